@@ -1,0 +1,16 @@
+package com.milevo.toastcambiz.activity.ai.camera.list
+
+import com.milevo.toastcambiz.api.model.AICameraList
+import com.milevo.toastcambiz.api.getShopService2
+import com.milevo.toastcamcore.net.API
+
+object CameraListRepository {
+    fun fetchCameras(
+        shopId: String,
+        callback: (List<AICameraList.Item>?) -> Unit
+    ) {
+        // Runs asynchronously; the result arrives through the callback.
+        getShopService2(API.instance).getAICameraList(shopId)
+            .enqueue(CameraListCallback(callback))
+    }
+}

@@ -1,0 +1,82 @@
+package com.milevo.toastcambiz.activity.ai.camera.select
+
+import com.milevo.toastcambiz.api.getAiFaceService
+import com.milevo.toastcamcore.net.API
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads and saves the cameras linked to a doorlock.
+ * Network calls run on the IO dispatcher; callbacks are delivered on the main thread.
+ */
+class AiCameraSelectRepositoryForDoorlock(
+    private val groupId: String,
+    private val doorlockId: String
+) : AiCameraSelectRepository {
+
+    override fun saveList(orgIds: List<String>, currentIds: List<String>, callback: (Boolean) -> Unit) {
+        GlobalScope.launch(Dispatchers.IO) {
+            var result = false
+
+            // Only ids present in exactly one of the two lists are sent; ids in both are left
+            // unchanged.
+            var deleteList = orgIds - currentIds
+
+            if (deleteList.isNotEmpty()) {
+                API.getAiFaceService().deleteDoorlockCameras(doorlockId, deleteList).c().a()?.let {
+                    result = it.isSuccessful
+                }
+            }
+
+            val addList = currentIds - orgIds
+
+            if (addList.isNotEmpty()) {
+                API.getAiFaceService().addDoorlockCameras(doorlockId, addList).c().a()?.let {
+                    // The result is true if either request succeeds, so a failed delete is masked
+                    // by a successful add. If both lists are empty, no request is sent and the
+                    // callback gets false.
+                    result = it.isSuccessful || result
+                }
+            }
+
+            withContext(Dispatchers.Main) {
+                callback(result)
+            }
+        }
+    }
+
+    override fun getList(callback: (List<AiCameraSelectItem>, selectedIds: List<String>) -> Unit) {
+        GlobalScope.launch(Dispatchers.Main) {
+
+            val deferredSelectedIds = async(Dispatchers.IO) {
+                val info = API.getAiFaceService().getDoorlockInfo(doorlockId).c().a()
+                // A missing response or config gives an empty selection, not an error.
+                info?.config?.cameraIds ?: emptyList()
+            }
+
+            // The camera request waits for this one because each item's selected flag needs these
+            // ids.
+            val selectedCameraIds = deferredSelectedIds.await()
+
+            val deferredCameras = async(Dispatchers.IO) {
+                API.getAiFaceService().getAiFaceCameras(groupId)
+                    .c()
+                    .a()
+                    ?.cameras
+                    ?.filter { cameraInfo ->
+                        // only cameras of AI type 2 can be linked to a doorlock
+                        cameraInfo.aiType == 2
+                    }?.map { cameraInfo ->
+                        CameraItemMapper.toSelectItem(cameraInfo, selectedCameraIds.contains(cameraInfo.id))
+                    } ?: emptyList()
+            }
+
+            val cameraItems = deferredCameras.await()
+
+            callback(cameraItems, selectedCameraIds)
+        }
+    }
+}

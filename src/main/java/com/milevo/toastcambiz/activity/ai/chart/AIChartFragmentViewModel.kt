@@ -1,0 +1,54 @@
+package com.milevo.toastcambiz.activity.ai.chart
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.m
+import androidx.lifecycle.u
+import com.milevo.toastcambiz.activity.ai.chart.model.AIChartItem
+import com.milevo.toastcambiz.api.model.AIChart
+import com.milevo.toastcambiz.api.model.buildChart
+
+class AIChartFragmentViewModel(app: Application) : AndroidViewModel(app), m {
+    val loading: u<Boolean> = u()
+    val chartData: u<AIChartItem> = u()
+    val pendingToggle: u<Boolean> = u()
+
+    init {
+        loading.n(false)
+    }
+
+    /**
+     * Loading stays true until the callback runs. A null response only clears loading and leaves
+     * chartData unchanged.
+     */
+    fun init(shopId: String, timestamp: Long, isWeekly: Boolean, isHourly: Boolean) {
+        loading.n(true)
+
+        val callback = { response: AIChart? ->
+            loading.n(false)
+
+            if (response != null) {
+                // Weekly charts use 30 and daily charts use 16.
+                val itemFactor = if (isWeekly) 30F else 16F
+                chartData.n(
+                    response.buildChart(itemFactor)
+                )
+            }
+
+            Unit
+        }
+
+        // The weekly fetch takes no hourly flag, so isHourly is ignored in weekly mode.
+        if (isWeekly) {
+            AIChartRepository.fetchPeopleArea(
+                shopId, timestamp,
+                callback
+            )
+        } else {
+            AIChartRepository.fetchPeopleAreaDetail(
+                shopId, timestamp, isHourly,
+                callback
+            )
+        }
+    }
+}

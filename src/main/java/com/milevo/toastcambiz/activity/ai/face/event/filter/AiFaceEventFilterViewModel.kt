@@ -1,0 +1,61 @@
+package com.milevo.toastcambiz.activity.ai.face.event.filter
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+class AiFaceEventFilterViewModel(application: Application) : AndroidViewModel(application), LifecycleObserver {
+    private val items: MutableLiveData<List<AiFaceEventCameraItem>> = MutableLiveData<List<AiFaceEventCameraItem>>().apply {
+        n(emptyList())
+    }
+    val itemsData: LiveData<List<AiFaceEventCameraItem>>
+        get() = items
+    val selectedAll: MutableLiveData<Boolean> = MutableLiveData()
+    val finished: MutableLiveData<Unit> = MutableLiveData()
+    private var shopId: String? = null
+
+    fun loadCameras(shopId: String?) {
+        this.shopId = shopId
+        AiFaceEventCameraRepository.instance.fetchCameras(shopId) {
+            items.n(it)
+            // A null list from a failed fetch gives false, while an empty list gives true because
+            // all() holds on no items.
+            selectedAll.n(it?.all { item -> item.selected } ?: false)
+        }
+    }
+
+    fun toggleSelection(item: AiFaceEventCameraItem) {
+        val newList = items.value!!.toMutableList()
+        val newItem = AiFaceEventCameraItem(item.id, item.label, !item.selected)
+        // indexOf uses data-class equality, so a stale copy with a different selected flag gives
+        // -1. The list is then emitted again without any change.
+        val index = newList.indexOf(item)
+        if (index != -1) {
+            newList.removeAt(index)
+            newList.add(index, newItem)
+        }
+        items.n(newList)
+        selectedAll.n(newList.all { it.selected })
+    }
+
+    fun toggleSelectAll() {
+        if (items.value != null) {
+            selectedAll.n(!selectedAll.value!!)
+            val isChecked = selectedAll.value!!
+            items.n(items.value!!.map { item ->
+                AiFaceEventCameraItem(item.id, item.label, isChecked)
+            })
+        }
+    }
+
+    fun confirmSelection() {
+        // Without a shopId nothing is saved and finished stays unset, so the screen stays open.
+        if (shopId != null && items.value != null) {
+            // Only selected ids are saved, and null ids are kept.
+            AiFaceEventCameraRepository.instance.setSelectedIds(items.value!!.filter { it.selected }.map { it.id })
+            finished.n(Unit)
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.milevo.toastcambiz.activity.ai.face.event.list
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.u
+import com.milevo.toastcambiz.activity.ai.face.event.filter.AiFaceEventCameraRepository
+import java.text.SimpleDateFormat
+import java.util.GregorianCalendar
+
+class AiFaceEventListViewModel(
+        application: Application
+) : AndroidViewModel(application), LifecycleObserver {
+
+    /**
+     * The weekday name follows the default locale.
+     */
+    private val dateFormat = SimpleDateFormat("yyyy.MM.dd(E)")
+    private val selectedDate = u<Long>()
+    private val title = u<String>()
+    private val emptyState = u<Boolean>().apply {
+        n(false)
+    }
+    private val datePickerRequest = u<Long>()
+    private val filterRequest = u<Unit>()
+
+    private var shopId: String? = null
+    /**
+     * Stays null until load() runs.
+     */
+    private var isShared: Boolean? = null
+
+    fun getDateFormat(): SimpleDateFormat {
+        return dateFormat
+    }
+
+    fun getEmptyState(): u<Boolean> {
+        return emptyState
+    }
+
+    fun getShopId(): String? {
+        return shopId
+    }
+
+    fun getDatePickerRequest(): u<Long> {
+        return datePickerRequest
+    }
+
+    fun getFilterRequest(): u<Unit> {
+        return filterRequest
+    }
+
+    fun getSelectedDate(): u<Long> {
+        return selectedDate
+    }
+
+    fun getTitle(): u<String> {
+        return title
+    }
+
+    fun isShared(): Boolean? {
+        return isShared
+    }
+
+    /**
+     * Keeps the ids passed in and moves the selected date back to the current time.
+     */
+    fun load(
+            shopId: String?,
+            title: String?,
+            isShared: Boolean) {
+        this.shopId = shopId
+        this.isShared = isShared
+
+        this.title.n(title)
+
+        selectedDate.n(System.currentTimeMillis())
+
+        // True while at least one id is selected
+        AiFaceEventCameraRepository.instance
+                .getSelectedIds { ids ->
+                    emptyState.n(!ids.isNullOrEmpty())
+                }
+    }
+
+    override fun onCleared() {
+        // The repository is a single shared instance, so its selected ids are cleared when this
+        // view model ends.
+        AiFaceEventCameraRepository.instance.clearSelectedIds()
+        super.onCleared()
+    }
+
+    fun requestDatePicker() {
+        datePickerRequest.n(selectedDate.e())
+    }
+
+    fun requestFilter() {
+        filterRequest.n(Unit)
+    }
+
+    // Moves one day ahead, but never past today
+    fun selectNextDay() {
+        // Start of tomorrow is today's midnight plus one day: from yesterday 10:00 the next step
+        // is today 10:00, but from today 10:00 it would be tomorrow 10:00, which is not before
+        // that limit, so nothing changes.
+        val calendar = GregorianCalendar.getInstance()
+        calendar.timeInMillis = System.currentTimeMillis()
+        calendar[GregorianCalendar.HOUR_OF_DAY] = 0
+        calendar[GregorianCalendar.MINUTE] = 0
+        calendar[GregorianCalendar.SECOND] = 0
+        calendar[GregorianCalendar.MILLISECOND] = 0
+
+        val todayTimeInMillis = calendar.timeInMillis
+        val fromTime = todayTimeInMillis + (86400000L)
+
+        val timeInMillis = fromTime
+
+        // Assumes load() has run first.
+        if (selectedDate.e()!! + 86400000L < timeInMillis) {
+            selectedDate.n(selectedDate.e()!! + 86400000L)
+        }
+    }
+
+    fun selectPreviousDay() {
+        // There is no lower bound, and fixed 86400000 ms steps shift the local time of day by an
+        // hour across a daylight-saving change.
+        selectedDate.n(selectedDate.e()!! - 86400000L)
+    }
+}

@@ -1,0 +1,52 @@
+package com.milevo.toastcambiz.activity.ai.face.event.player
+
+import com.milevo.toastcambiz.api.model.AIFaceEvent
+import com.milevo.toastcambiz.api.model.AIFaceEvents
+import com.milevo.toastcambiz.api.model.AIFaceEventsByPivot
+import com.milevo.toastcambiz.api.aiFaceService2
+import com.milevo.toastcamcore.net.API
+import com.milevo.toastcamcore.net.model.Camera
+import com.milevo.toastcamcore.net.prefixCameraService2
+import com.milevo.toastcamcore.net.service.getCameraInfoWithConfig
+import java.net.URLEncoder
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Only fetchEventsByPivot has to be implemented; the other calls have defaults.
+ */
+interface IAiFaceEventPlayerRepository {
+    /**
+     * The callback gets null on network failure, an empty body or a body without an event. For
+     * example, "a.b" is sent as "a%2eb".
+     */
+    fun fetchEvent(clientId: String, eventId: String, callback: (AIFaceEvents.Event?) -> Unit) {
+        // URLEncoder leaves dots as they are, so they are escaped by hand
+        API.instance.aiFaceService2.getEvent(clientId, URLEncoder.encode(eventId, "UTF-8").replace(".", "%2e")).enqueue(object : Callback<AIFaceEvent> {
+            override fun onFailure(call: Call<AIFaceEvent>, t: Throwable?) {
+                callback(null)
+            }
+
+            override fun onResponse(call: Call<AIFaceEvent>, response: Response<AIFaceEvent>) {
+                val body = response.body()
+                callback(body?.event)
+            }
+        })
+    }
+
+    fun fetchEventsByPivot(clientId: String, deviceId: String, pivot: String, callback: (AIFaceEventsByPivot) -> Unit)
+    /**
+     * The callback gets null when no camera info comes back. failedType is dropped, so callers
+     * cannot tell why.
+     */
+    fun loadCamera(deviceId: String, option: Boolean, callback: (Camera?) -> Unit) {
+        API.instance.prefixCameraService2.getCameraInfoWithConfig(deviceId, option, false) { cameras, failedType ->
+            if (cameras == null) {
+                callback(null)
+            } else {
+                callback(cameras)
+            }
+        }
+    }
+}

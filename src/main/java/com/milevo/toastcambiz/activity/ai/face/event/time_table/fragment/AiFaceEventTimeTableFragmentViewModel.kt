@@ -1,0 +1,53 @@
+package com.milevo.toastcambiz.activity.ai.face.event.time_table.fragment
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.m
+import androidx.lifecycle.u
+
+class AiFaceEventTimeTableFragmentViewModel(app: Application) : AndroidViewModel(app), m {
+    private val items = u<List<Any>>()
+    private val loading = u<Boolean>()
+    private val startTime = u<Long>()
+    private val selectedItem = u<AiFaceEventTimeTableItem>()
+
+    init {
+        items.n(emptyList())
+        loading.n(true)
+    }
+
+    fun getSelectedItem() = selectedItem
+
+    fun getItems(): LiveData<List<Any>> = items
+
+    fun getLoading() = loading
+
+    fun getStartTime() = startTime
+
+    fun init(shopId: String, startTime: Long, endTime: Long) {
+        loading.n(true)
+        this.startTime.n(startTime)
+
+        // The callback runs on failure too, with null, so the block below handles both outcomes.
+        AiFaceEventFetcher.fetchEvents(shopId, startTime, endTime, null) {
+            loading.n(false)
+
+            // One row per detected person, holding all of that person's events
+            items.n(it?.run {
+               // Null becomes an empty list. groupBy keeps event order and never makes an empty
+               // group, so events.first() in each item never throws. People with equal names keep
+               // that order after the stable sort.
+               this.groupBy {
+                   it.detectPerson
+               }.map {
+                   AiFaceEventTimeTableItem(it.key, it.value)
+               }.sortedWith(PersonNameComparator())
+            } ?: listOf())
+        }
+    }
+
+    fun selectItem(item: AiFaceEventTimeTableItem) {
+        selectedItem.n(item)
+    }
+}

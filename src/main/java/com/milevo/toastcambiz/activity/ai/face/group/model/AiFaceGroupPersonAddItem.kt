@@ -1,0 +1,13 @@
+package com.milevo.toastcambiz.activity.ai.face.group.model
+
+import androidx.annotation.Keep
+
+import com.milevo.toastcambiz.R
+import com.eltelin.bdapter.c.a
+
+/**
+ * Holds no fields, so two instances are equal only when they are the same object.
+ */
+@Keep
+@a(layout = R.layout.viewholder_ai_face_group_person_add_item)
+class AiFaceGroupPersonAddItem

@@ -1,0 +1,29 @@
+package com.milevo.toastcambiz.activity.ai.face.manage
+
+import android.content.res.Resources
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.s
+import com.milevo.toastcambiz.R
+
+class AiFaceManagePagerAdapter(
+    private val resources: Resources,
+    fm: FragmentManager
+) : s(fm, 1) { // 1: resume only the current fragment
+    /**
+     * Position 0 gives the person page, and every other position gives the group page.
+     */
+    override fun q(position: Int): Fragment =
+            if (position == 0) AiFaceManagePersonFragment() else AiFaceManageGroupFragment()
+
+    override fun e(position: Int): String {
+        return resources.getString(
+            if (position == 0) R.string.ai_face_mansge_title_people else R.string.ai_face_mansge_title_group
+        )
+    }
+
+    /**
+     * Fixed at two positions, 0 and 1, to match the two branches in q and e.
+     */
+    override fun c(): Int = 2
+}

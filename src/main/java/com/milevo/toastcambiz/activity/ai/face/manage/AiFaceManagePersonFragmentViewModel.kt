@@ -1,0 +1,95 @@
+package com.milevo.toastcambiz.activity.ai.face.manage
+
+import android.app.Application
+import android.view.View
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.milevo.toastcambiz.R
+import com.milevo.toastcambiz.activity.ai.face.manage.model.AiFacePersonItem
+import com.milevo.toastcambiz.activity.ai.face.manage.model.AiFacePersonLabelHeaderItem
+import com.milevo.toastcambiz.activity.ai.face.manage.model.AiFacePersonSortHeaderItem
+import com.milevo.toastcambiz.activity.ai.face.manage.model.toPersonItem
+import com.milevo.toastcambiz.activity.ai.face.manage.model.toPersonPoolItem
+
+class AiFaceManagePersonFragmentViewModel(app: Application) : AndroidViewModel(app),
+    LifecycleObserver {
+
+    /**
+     * Holds headers and person items together, so the element type is Any. It starts empty rather
+     * than null.
+     */
+    private val personList = MutableLiveData<List<Any>>().apply { value = emptyList() }
+    val personItems: LiveData<List<Any>> get() = personList
+
+    val loading = MutableLiveData<Boolean>().apply { value = false }
+    val reloadEvent = MutableLiveData<Unit>()
+    val personClicked = MutableLiveData<AiFacePersonItem>()
+    val sortMenuAnchor = MutableLiveData<View?>()
+    var sortType: SortType = SortType.NAME_ASC
+        private set
+
+    private var accountId: String? = null
+
+    fun triggerReload() {
+        reloadEvent.value = Unit
+    }
+
+    fun selectPerson(item: AiFacePersonItem) {
+        personClicked.value = item
+    }
+
+    fun openSortMenu(anchor: View) {
+        sortMenuAnchor.value = anchor
+    }
+
+    fun changeSortType(value: SortType) {
+        // Picking the current sort type again causes no refetch.
+        if (sortType == value) return
+        sortType = value
+        fetchList(false)
+    }
+
+    fun updateAccount(value: String?) {
+        accountId = value
+        // A null or blank id is still stored, but nothing is fetched.
+        if (!value.isNullOrBlank()) fetchList(false)
+    }
+
+    fun fetchList(isForce: Boolean) {
+        // Reset first, so a return on a missing or blank account leaves the spinner off.
+        loading.value = false
+        accountId?.takeUnless { it.isBlank() } ?: return
+
+        loading.value = true
+
+        val repo = AiFaceManagerRepository.instance
+        repo.getPersons(isForce, accountId!!) { persons, pair ->
+            val resources = getApplication<Application>().resources
+            val personItems: List<AiFacePersonItem> =
+                (persons ?: emptyList()).map { it.toPersonItem() }
+
+            val newList = mutableListOf<Any>()
+
+            // The pool header and pool item appear only for a positive count. For example, 3 gives
+            // a label ending in " 3", while null or 0 omits both.
+            pair.first?.takeIf { it > 0 }?.apply {
+                val label = "${resources.getString(R.string.ai_face_manage_pool)} $this"
+                newList.add(AiFacePersonLabelHeaderItem(label))
+                newList.add(pair.second.toPersonPoolItem())
+            }
+
+            val countLabel =
+                "${resources.getString(R.string.ai_face_mansge_person_registed)} ${personItems.size}"
+            val sortLabel = resources.getString(sortType.label)
+            newList.add(AiFacePersonSortHeaderItem(countLabel, sortLabel))
+
+            val listItems = sortType.sortItems(personItems)
+            newList.addAll(listItems)
+
+            this.personList.value = newList
+            loading.value = false
+        }
+    }
+}

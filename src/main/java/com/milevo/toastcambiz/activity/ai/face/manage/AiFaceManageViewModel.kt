@@ -1,0 +1,99 @@
+package com.milevo.toastcambiz.activity.ai.face.manage
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceAccountItem
+import com.milevo.toastcambiz.activity.ai.face.accounts.toAccountItem
+
+/**
+ * Holds the screen state as LiveData. The getters below return the mutable objects themselves, so
+ * observers can also write to them.
+ */
+class AiFaceManageViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
+
+    /* region Output livedata */
+    private val userIdAndEmail = MutableLiveData<Pair<String, String>>()
+    /**
+     * Starts as an empty list, so an observer that attaches before loading gets a list and never
+     * null.
+     */
+    private val accountItems: MutableLiveData<List<AiFaceAccountItem>> = MutableLiveData<List<AiFaceAccountItem>>().apply {
+        value = listOf()
+    }
+    private val selectedAccount = MutableLiveData<AiFaceAccountItem>()
+    private val emptyState = MutableLiveData<Boolean>()
+    private val reloadEvent = MutableLiveData<Unit>()
+    private val sortMenuVisible = MutableLiveData<Boolean>()
+    private val addGroupEvent = MutableLiveData<Unit>()
+    private val deleteEvent = MutableLiveData<Unit>()
+    /* endregion Output livedata */
+
+    /* region ViewModel */
+    override fun onCleared() {
+        AiFaceManagerRepository.instance.clear()
+
+        super.onCleared()
+    }
+    /* endregion ViewModel */
+
+    /* region Public methods */
+    fun loadAccounts(userId: String, userEmail: String) {
+        AiFaceManagerRepository.instance.fetchAccounts {
+            // A null or empty result only sets the empty flag. The previous account list and
+            // selection are left as they were.
+            if (it.isNullOrEmpty()) {
+                emptyState.value = true
+            } else {
+                val items = it.map {
+                    it.toAccountItem()
+                }
+                accountItems.value = items
+                // Falls back to the first account when no id matches userId. items[0] cannot fail
+                // here because the list is non-empty.
+                selectedAccount.value = items.firstOrNull { it.id == userId } ?: items[0]
+            }
+        }
+    }
+    /* endregion Public methods */
+
+    /* region Output functions */
+    fun getUserIdAndEmail(): MutableLiveData<Pair<String, String>> = userIdAndEmail
+
+    fun getAccountItems(): MutableLiveData<List<AiFaceAccountItem>> = accountItems
+
+    fun getSelectedAccount(): MutableLiveData<AiFaceAccountItem> = selectedAccount
+
+    fun getEmptyState(): MutableLiveData<Boolean> = emptyState
+
+    fun getReloadEvent(): MutableLiveData<Unit> = reloadEvent
+
+    fun getSortMenuVisible(): MutableLiveData<Boolean> = sortMenuVisible
+
+    fun getAddGroupEvent(): MutableLiveData<Unit> = addGroupEvent
+
+    fun getDeleteEvent(): MutableLiveData<Unit> = deleteEvent
+
+
+    /**
+     * Each call notifies active observers, even though the value is always Unit.
+     */
+    fun triggerReload() {
+        reloadEvent.value = Unit
+    }
+
+    fun openSortMenu() {
+        sortMenuVisible.value = true
+    }
+
+    fun requestAddGroup() {
+        addGroupEvent.value = Unit
+    }
+
+    fun requestDelete() {
+        deleteEvent.value = Unit
+    }
+    /* endregion Output functions */
+
+}

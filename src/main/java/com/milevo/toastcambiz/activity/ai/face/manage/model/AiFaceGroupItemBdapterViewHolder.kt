@@ -1,0 +1,50 @@
+package com.milevo.toastcambiz.activity.ai.face.manage.model
+
+import androidx.annotation.Keep
+import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManageGroupFragmentViewModel
+import com.milevo.toastcambiz.databinding.ViewholderAiFaceGroupItemBinding
+import com.eltelin.bdapter.BdapterViewHolder
+import com.eltelin.bdapter.c.d
+
+/**
+ * Each lifecycle callback narrows the holder to this class before forwarding it. Passing any other
+ * holder class throws ClassCastException.
+ */
+@Keep
+class AiFaceGroupItemBdapterViewHolder(private val binding: ViewholderAiFaceGroupItemBinding): BdapterViewHolder<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel>(binding) {
+
+    private val eventListener = d<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel, AiFaceGroupItemBdapterViewHolder>(
+    )
+
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel>): Boolean {
+        return eventListener.b(holder as AiFaceGroupItemBdapterViewHolder)
+    }
+
+    override fun onViewRecycled(holder: BdapterViewHolder<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel>) {
+        eventListener.e(holder as AiFaceGroupItemBdapterViewHolder)
+    }
+
+    override fun getBinding(): ViewholderAiFaceGroupItemBinding {
+        return binding
+    }
+
+    /**
+     * Bindings are flushed synchronously before eventListener.a is called. Anything it does to the
+     * views therefore sees the new item, not the previous one.
+     */
+    override fun onBindViewHolder(item: AiFaceGroupItem, holder: BdapterViewHolder<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
+        getBinding().item = item
+        getBinding().viewModel = viewModel
+        getBinding().executePendingBindings()
+
+        eventListener.a(item, holder as AiFaceGroupItemBdapterViewHolder, viewModel)
+    }
+
+    override fun onViewAttachedToWindow(item: AiFaceGroupItem, holder: BdapterViewHolder<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
+        eventListener.c(item, holder as AiFaceGroupItemBdapterViewHolder, viewModel)
+    }
+
+    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
+        eventListener.d(holder as AiFaceGroupItemBdapterViewHolder, viewModel)
+    }
+}

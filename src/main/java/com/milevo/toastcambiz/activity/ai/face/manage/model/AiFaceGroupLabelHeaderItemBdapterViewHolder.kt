@@ -1,0 +1,54 @@
+package com.milevo.toastcambiz.activity.ai.face.manage.model
+
+import androidx.annotation.Keep
+import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManageGroupFragmentViewModel
+import com.milevo.toastcambiz.databinding.ViewholderAiFaceGroupLabelHeaderItemBinding
+import com.eltelin.bdapter.BdapterViewHolder
+import com.eltelin.bdapter.c.d
+
+/**
+ * The holder is cast to this class in every callback, so a holder of another class passed in would
+ * throw ClassCastException.
+ */
+@Keep
+class AiFaceGroupLabelHeaderItemBdapterViewHolder(private val binding: ViewholderAiFaceGroupLabelHeaderItemBinding): BdapterViewHolder<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel>(binding) {
+
+    private val eventListener = d<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel, AiFaceGroupLabelHeaderItemBdapterViewHolder>(
+    )
+
+    /**
+     * Whatever eventListener.b returns is passed straight back as this method's result.
+     */
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel>): Boolean {
+        return eventListener.b(holder as AiFaceGroupLabelHeaderItemBdapterViewHolder)
+    }
+
+    override fun onViewRecycled(holder: BdapterViewHolder<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel>) {
+        eventListener.e(holder as AiFaceGroupLabelHeaderItemBdapterViewHolder)
+    }
+
+    override fun getBinding(): ViewholderAiFaceGroupLabelHeaderItemBinding {
+        return binding
+    }
+
+    /**
+     * item and viewModel are set first, and executePendingBindings pushes them to the views right
+     * away rather than on the next frame. eventListener.a then runs against views that already
+     * show this header.
+     */
+    override fun onBindViewHolder(item: AiFaceGroupLabelHeaderItem, holder: BdapterViewHolder<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
+        getBinding().item = item
+        getBinding().viewModel = viewModel
+        getBinding().executePendingBindings()
+
+        eventListener.a(item, holder as AiFaceGroupLabelHeaderItemBdapterViewHolder, viewModel)
+    }
+
+    override fun onViewAttachedToWindow(item: AiFaceGroupLabelHeaderItem, holder: BdapterViewHolder<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
+        eventListener.c(item, holder as AiFaceGroupLabelHeaderItemBdapterViewHolder, viewModel)
+    }
+
+    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
+        eventListener.d(holder as AiFaceGroupLabelHeaderItemBdapterViewHolder, viewModel)
+    }
+}

@@ -1,0 +1,69 @@
+package com.milevo.toastcambiz.activity.ai.face.manage.model
+
+import androidx.annotation.Keep
+import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManageGroupFragmentViewModel
+import com.milevo.toastcambiz.databinding.ViewholderAiFaceGroupSortHeaderItemBinding
+import com.eltelin.bdapter.BdapterViewHolder
+import com.eltelin.bdapter.c.d
+
+/**
+ * Kept so shrinking never strips or renames this class; every hook narrows the holder by cast.
+ */
+@Keep
+class AiFaceGroupSortHeaderItemBdapterViewHolder(override val binding: ViewholderAiFaceGroupSortHeaderItemBinding) :
+    BdapterViewHolder<AiFaceGroupSortHeaderItem, AiFaceManageGroupFragmentViewModel>(binding) {
+    /**
+     * Each holder instance gets its own listener, reused across rebinds.
+     */
+    private val eventListener = d<AiFaceGroupSortHeaderItemBdapterViewHolder, AiFaceGroupSortHeaderItem, AiFaceManageGroupFragmentViewModel>()
+
+    override fun onBindViewHolder(
+        item: AiFaceGroupSortHeaderItem,
+        holder: BdapterViewHolder<AiFaceGroupSortHeaderItem, AiFaceManageGroupFragmentViewModel>,
+        viewModel: AiFaceManageGroupFragmentViewModel
+    ) {
+        binding.item = item
+        binding.viewModel = viewModel
+        // Applies item and viewModel to the views now rather than on the next frame, so they are
+        // current before the listener call below.
+        binding.executePendingBindings()
+
+        // The cast throws ClassCastException if a holder of another type is passed in.
+        eventListener.a(
+            item,
+            holder as AiFaceGroupSortHeaderItemBdapterViewHolder,
+            viewModel
+        )
+    }
+
+    override fun onViewAttachedToWindow(
+        item: AiFaceGroupSortHeaderItem,
+        holder: BdapterViewHolder<AiFaceGroupSortHeaderItem, AiFaceManageGroupFragmentViewModel>,
+        viewModel: AiFaceManageGroupFragmentViewModel
+    ) {
+        eventListener.c(
+            item,
+            holder as AiFaceGroupSortHeaderItemBdapterViewHolder,
+            viewModel
+        )
+    }
+
+    override fun onViewDetachedFromWindow(
+        holder: BdapterViewHolder<AiFaceGroupSortHeaderItem, AiFaceManageGroupFragmentViewModel>,
+        viewModel: AiFaceManageGroupFragmentViewModel
+    ) {
+        eventListener.d(
+            holder as AiFaceGroupSortHeaderItemBdapterViewHolder,
+            viewModel
+        )
+    }
+
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceGroupSortHeaderItem, AiFaceManageGroupFragmentViewModel>): Boolean {
+        // The listener's answer is returned unchanged.
+        return eventListener.b(holder as AiFaceGroupSortHeaderItemBdapterViewHolder)
+    }
+
+    override fun onViewRecycled(holder: BdapterViewHolder<AiFaceGroupSortHeaderItem, AiFaceManageGroupFragmentViewModel>) {
+        eventListener.e(holder as AiFaceGroupSortHeaderItemBdapterViewHolder)
+    }
+}

@@ -1,0 +1,60 @@
+package com.milevo.toastcambiz.activity.ai.face.manage.model
+
+import androidx.annotation.Keep
+
+import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManagePersonFragmentViewModel
+import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonSortHeaderItemBinding
+import com.eltelin.bdapter.BdapterViewHolder
+import com.eltelin.bdapter.c.d
+
+@Keep
+class AiFacePersonSortHeaderItemBdapterViewHolder(
+    private val binding: ViewholderAiFacePersonSortHeaderItemBinding
+) : BdapterViewHolder<AiFacePersonSortHeaderItem, AiFaceManagePersonFragmentViewModel>(binding) {
+
+    /**
+     * One instance per holder; every lifecycle callback below forwards to it.
+     */
+    private val eventListener = d<AiFacePersonSortHeaderItem, AiFacePersonSortHeaderItemBdapterViewHolder, AiFaceManagePersonFragmentViewModel>()
+
+    override fun getBinding(): ViewholderAiFacePersonSortHeaderItemBinding = binding
+
+    override fun onBindViewHolder(
+        item: AiFacePersonSortHeaderItem,
+        holder: BdapterViewHolder<AiFacePersonSortHeaderItem, AiFaceManagePersonFragmentViewModel>,
+        extraData: AiFaceManagePersonFragmentViewModel?
+    ) {
+        binding.item = item
+        // extraData may be null, leaving the layout's viewModel variable null.
+        binding.viewModel = extraData
+        // Applies the item and view model now instead of on the next frame, so the row lays out
+        // with current content before the listener call below.
+        binding.executePendingBindings()
+
+        // Each callback casts holder to this class; a holder of any other type throws
+        // ClassCastException.
+        eventListener.a(item, holder as AiFacePersonSortHeaderItemBdapterViewHolder, extraData)
+    }
+
+    override fun onViewAttachedToWindow(
+        item: AiFacePersonSortHeaderItem,
+        holder: BdapterViewHolder<AiFacePersonSortHeaderItem, AiFaceManagePersonFragmentViewModel>,
+        extraData: AiFaceManagePersonFragmentViewModel?
+    ) {
+        eventListener.c(item, holder as AiFacePersonSortHeaderItemBdapterViewHolder, extraData)
+    }
+
+    override fun onViewDetachedFromWindow(
+        holder: BdapterViewHolder<AiFacePersonSortHeaderItem, AiFaceManagePersonFragmentViewModel>,
+        extraData: AiFaceManagePersonFragmentViewModel?
+    ) {
+        eventListener.d(holder as AiFacePersonSortHeaderItemBdapterViewHolder, extraData)
+    }
+
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonSortHeaderItem, AiFaceManagePersonFragmentViewModel>): Boolean = eventListener.b(holder as AiFacePersonSortHeaderItemBdapterViewHolder)
+
+    override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonSortHeaderItem, AiFaceManagePersonFragmentViewModel>) {
+        eventListener.e(holder as AiFacePersonSortHeaderItemBdapterViewHolder)
+    }
+
+}

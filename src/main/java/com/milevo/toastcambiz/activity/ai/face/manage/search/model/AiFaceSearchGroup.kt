@@ -1,0 +1,12 @@
+package com.milevo.toastcambiz.activity.ai.face.manage.search.model
+
+import android.text.SpannableString
+import androidx.annotation.Keep
+import com.milevo.toastcambiz.R
+
+/**
+ * Both fields may be null. The label is spannable so it can carry text spans.
+ */
+@com.eltelin.bdapter.c.a(layout = R.layout.viewholder_ai_face_search_group)
+@Keep
+data class AiFaceSearchGroup(val id: String?, val label: SpannableString?)

@@ -1,0 +1,13 @@
+package com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.model
+
+import com.milevo.toastcambiz.api.model.AIFaceSetting
+
+/**
+ * countAll is taken from facedetect alone, not summed.
+ */
+object AiFaceCameraCountMapper {
+    @JvmStatic
+    fun toCameraCountItem(param: AIFaceSetting.CameraCount) = AiFaceCameraCountItem(
+        countAll = param.facedetect
+    )
+}

@@ -1,0 +1,16 @@
+package com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.model
+
+import androidx.annotation.Keep
+
+import com.milevo.toastcambiz.R
+import com.eltelin.bdapter.support.ViewHolderLayout
+
+/**
+ * A data class: two items are equal only when both iaBetaTester and expirationDate match.
+ */
+@ViewHolderLayout(layout = R.layout.viewholder_ai_face_product_item)
+@Keep
+data class AiFaceProductItem(
+    val iaBetaTester: Boolean,
+    val expirationDate: Long
+)

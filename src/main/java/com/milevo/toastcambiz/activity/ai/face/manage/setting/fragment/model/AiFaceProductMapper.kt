@@ -1,0 +1,14 @@
+package com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.model
+
+import com.milevo.toastcambiz.api.model.AIFaceSetting
+
+/**
+ * isSubscribeAIFace comes from iaBetaTester, and subscribePeriod from expirationDate.
+ */
+object AiFaceProductMapper {
+    @JvmStatic
+    fun toProductItem(param: AIFaceSetting.Product) = AiFaceProductItem(
+        isSubscribeAIFace = param.iaBetaTester,
+        subscribePeriod = param.expirationDate
+    )
+}

@@ -1,0 +1,13 @@
+package com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.model
+
+import androidx.annotation.Keep
+
+import com.milevo.toastcambiz.R
+import com.eltelin.bdapter.support.ViewHolderLayout
+
+/**
+ * A header with no state. It is not a data class, so each instance equals only itself.
+ */
+@ViewHolderLayout(layout = R.layout.viewholder_ai_face_share_header)
+@Keep
+class AiFaceShareHeader

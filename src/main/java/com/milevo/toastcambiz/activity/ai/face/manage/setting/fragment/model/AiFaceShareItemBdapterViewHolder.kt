@@ -1,0 +1,47 @@
+package com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.model
+
+import androidx.annotation.Keep
+import com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.AiFaceSettingShareFragmentViewModel
+import com.milevo.toastcambiz.databinding.ViewholderAiFaceShareItemBinding
+import com.eltelin.bdapter.BdapterViewHolder
+
+@Keep
+class AiFaceShareItemBdapterViewHolder(
+    private val binding: ViewholderAiFaceShareItemBinding
+) : BdapterViewHolder<AiFaceShareItem, AiFaceSettingShareFragmentViewModel>(binding) {
+
+    /**
+     * One listener per holder. Each override casts its holder to this class and throws
+     * ClassCastException for any other holder type.
+     */
+    private val eventListener = com.eltelin.bdapter.c.d<AiFaceShareItem, AiFaceShareItemBdapterViewHolder, AiFaceSettingShareFragmentViewModel>()
+
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceShareItem, AiFaceSettingShareFragmentViewModel>): Boolean {
+        return eventListener.b(holder as AiFaceShareItemBdapterViewHolder)
+    }
+
+    override fun onViewRecycled(holder: BdapterViewHolder<AiFaceShareItem, AiFaceSettingShareFragmentViewModel>) {
+        eventListener.e(holder as AiFaceShareItemBdapterViewHolder)
+    }
+
+    override fun getBinding(): ViewholderAiFaceShareItemBinding = binding
+
+    override fun onBindViewHolder(item: AiFaceShareItem, holder: BdapterViewHolder<AiFaceShareItem, AiFaceSettingShareFragmentViewModel>, viewModel: AiFaceSettingShareFragmentViewModel) {
+        // Both variables must be set before executePendingBindings, which applies them now rather
+        // than at the next frame.
+        binding.item = item
+        binding.viewModel = viewModel
+        binding.executePendingBindings()
+        // This runs after the binding has been applied, so it sees views already filled with this
+        // item.
+        eventListener.a(item, holder as AiFaceShareItemBdapterViewHolder, viewModel)
+    }
+
+    override fun onViewAttachedToWindow(item: AiFaceShareItem, holder: BdapterViewHolder<AiFaceShareItem, AiFaceSettingShareFragmentViewModel>, viewModel: AiFaceSettingShareFragmentViewModel) {
+        eventListener.c(item, holder as AiFaceShareItemBdapterViewHolder, viewModel)
+    }
+
+    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceShareItem, AiFaceSettingShareFragmentViewModel>, viewModel: AiFaceSettingShareFragmentViewModel) {
+        eventListener.d(holder as AiFaceShareItemBdapterViewHolder, viewModel)
+    }
+}

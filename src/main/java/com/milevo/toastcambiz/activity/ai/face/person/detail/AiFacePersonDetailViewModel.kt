@@ -1,0 +1,103 @@
+package com.milevo.toastcambiz.activity.ai.face.person.detail
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceAccountItem
+import com.milevo.toastcambiz.activity.ai.face.person.detail.model.AiFacePersonGroupMapper
+import com.milevo.toastcambiz.api.model.AIFacePerson
+import java.text.SimpleDateFormat
+
+class AiFacePersonDetailViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
+    lateinit var account: AiFaceAccountItem
+    lateinit var personId: String
+
+    val dateFormat = SimpleDateFormat("yyyy.MM.dd")
+    /**
+     * Start values let the binding read 0 and false before any event arrives.
+     */
+    val scrollOffset = MutableLiveData<Int>().also { it.n(0) }
+    private val itemsData = MutableLiveData<List<Any>>().also { it.n(mutableListOf()) }
+    val items: LiveData<List<Any>>
+        get() = itemsData
+    val personLiveData = MutableLiveData<AIFacePerson>()
+    val thumbnailUrl = MutableLiveData<String?>()
+    val backPressedFlag = MutableLiveData<Boolean>().also { it.n(false) }
+    val personUpdated = MutableLiveData<Unit>()
+    val loadFailed = MutableLiveData<Boolean>()
+    val deleteDialog = MutableLiveData<Unit>()
+    val finishEvent = MutableLiveData<Unit>()
+    val renameDialog = MutableLiveData<Unit>()
+
+
+    private fun applyPerson(person: AIFacePerson) {
+        personLiveData.n(person)
+        thumbnailUrl.n(person.person.thumbnailUrl)
+        // Null groups become an empty list, so items is never null after a load.
+        itemsData.n(person.person.groups?.map { group ->
+            AiFacePersonGroupMapper.toGroupItem(group)
+        } ?: emptyList())
+    }
+
+    /**
+     * account and personId are lateinit, so renamePerson and deletePerson must run only after
+     * this.
+     */
+    fun load(account: AiFaceAccountItem, personId: String) {
+        this.personId = personId
+        this.account = account
+        AiFacePersonRepository.instance.getPerson(
+            account.id,
+            personId
+        ) { person: AIFacePerson? ->
+            person ?: let {
+                // True makes the activity finish, because no person could be loaded.
+                loadFailed.n(true)
+                return@getPerson
+            }
+            applyPerson(person)
+        }
+    }
+
+    fun requestDeleteDialog() {
+        deleteDialog.n(Unit)
+    }
+
+    fun requestRename() {
+        renameDialog.n(Unit)
+    }
+
+    fun renamePerson(newName: String) {
+        AiFacePersonRepository.instance.updatePersonProfile(
+            account?.id ?: return,
+            personLiveData.value?.person?.id ?: return,
+            newName
+        ) {
+            if (it != null) {
+                personUpdated.n(Unit)
+                personLiveData.n(it)
+            } else {
+                // False leaves the screen open after the toast.
+                loadFailed.n(false)
+            }
+        }
+    }
+
+    fun deletePerson() {
+        AiFacePersonRepository.instance.removeFaces(
+            account?.id ?: return,
+            personLiveData.value?.person?.id ?: return
+        ) {
+            if (it) {
+                // personUpdated goes out before finishEvent, so the result is set before the
+                // screen closes.
+                personUpdated.n(Unit)
+                finishEvent.n(Unit)
+            } else {
+                loadFailed.n(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.milevo.toastcambiz.activity.ai.face.person.detail.fragment
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.GregorianCalendar
+
+class AiFacePersonDetailEventViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
+    private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy.MM.dd (E)")
+    private val createdTime = System.currentTimeMillis()
+    private val currentDay = MutableLiveData<Long>()
+    private val isToday: LiveData<Boolean>
+    private val selectedDay = MutableLiveData<Long>()
+
+    init {
+        currentDay.value = createdTime
+        // Days are compared by formatted date, so time of day is ignored; the current time is read
+        // only when currentDay changes.
+        isToday = Transformations.map(currentDay) {
+            dateFormat.format(it) == dateFormat.format(System.currentTimeMillis())
+        }
+    }
+
+    fun getSelectedDay(): MutableLiveData<Long> {
+        return selectedDay
+    }
+
+    fun getDateFormat(): SimpleDateFormat {
+        return dateFormat
+    }
+
+    fun getCurrentDay(): MutableLiveData<Long> {
+        return currentDay
+    }
+
+    fun isTodayLiveData(): LiveData<Boolean> {
+        return isToday
+    }
+
+    fun selectCurrentDay() {
+        selectedDay.value = currentDay.value
+    }
+
+    fun moveToNextDay() {
+        val cal = GregorianCalendar.getInstance()
+        cal.timeInMillis = System.currentTimeMillis()
+        cal[Calendar.HOUR_OF_DAY] = 0
+        cal[Calendar.MINUTE] = 0
+        cal[Calendar.SECOND] = 0
+        cal[Calendar.MILLISECOND] = 0
+        // todayEnd is the next local midnight. A move is allowed only if the new time stays before
+        // it, e.g. today 15:00 + 24 h is tomorrow 15:00, which is refused.
+        val todayEnd = cal.timeInMillis + 1000 * 60 * 60 * 24
+        // Non-null because init sets currentDay.
+        val day = currentDay.value!!.toLong()
+        if (day + 1000 * 60 * 60 * 24 < todayEnd) {
+            currentDay.value = day + 1000 * 60 * 60 * 24
+        }
+    }
+
+    fun moveToPreviousDay() {
+        val day = currentDay.value!!.toLong()
+        // There is no lower bound, so going back is unlimited.
+        currentDay.value = day - 1000 * 60 * 60 * 24
+    }
+
+    fun resetDay() {
+        // This resets to construction time, not the current time, so after midnight it points at
+        // the earlier day.
+        currentDay.value = createdTime
+    }
+}

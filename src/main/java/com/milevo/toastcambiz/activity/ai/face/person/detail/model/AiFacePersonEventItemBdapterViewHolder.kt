@@ -1,0 +1,72 @@
+package com.milevo.toastcambiz.activity.ai.face.person.detail.model
+
+import androidx.annotation.Keep
+
+import com.milevo.toastcambiz.activity.ai.face.person.detail.fragment.AiFacePersonDetailEventListViewModel
+import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonEventItemBinding
+import com.eltelin.bdapter.BdapterViewHolder
+import com.eltelin.bdapter.support.ViewHolderEventListener
+
+@Keep
+class AiFacePersonEventItemBdapterViewHolder(
+    private val binding: ViewholderAiFacePersonEventItemBinding
+) : BdapterViewHolder<AiFacePersonEventItem, AiFacePersonDetailEventListViewModel>(binding) {
+
+    /**
+     * One listener per holder, created with it and never replaced.
+     */
+    private val eventListener = ViewHolderEventListener<AiFacePersonEventItem>()
+
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonEventItem, AiFacePersonDetailEventListViewModel>): Boolean {
+        // A holder of any other class makes this cast throw ClassCastException. The listener's
+        // boolean is passed back unchanged.
+        return eventListener.onFailedToRecycle(holder as AiFacePersonEventItemBdapterViewHolder)
+    }
+
+    override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonEventItem, AiFacePersonDetailEventListViewModel>) {
+        eventListener.onRecycled(holder as AiFacePersonEventItemBdapterViewHolder)
+    }
+
+    override fun getBinding(): ViewholderAiFacePersonEventItemBinding {
+        return binding
+    }
+
+    override fun onBindViewHolder(
+        item: AiFacePersonEventItem,
+        holder: BdapterViewHolder<AiFacePersonEventItem, AiFacePersonDetailEventListViewModel>,
+        viewModel: AiFacePersonDetailEventListViewModel
+    ) {
+        // Item and view model are set together before the flush, so the bound expressions see both
+        // in the same pass.
+        getBinding().setItem(item)
+        getBinding().setViewModel(viewModel)
+        // Forces the bindings to apply immediately, so the row shows this item's values before the
+        // listener's onBind is called.
+        getBinding().executePendingBindings()
+
+        eventListener.onBind(item, holder as AiFacePersonEventItemBdapterViewHolder, viewModel)
+    }
+
+    override fun onViewAttachedToWindow(
+        item: AiFacePersonEventItem,
+        holder: BdapterViewHolder<AiFacePersonEventItem, AiFacePersonDetailEventListViewModel>,
+        viewModel: AiFacePersonDetailEventListViewModel
+    ) {
+        eventListener.onAttached(
+            item,
+            holder as AiFacePersonEventItemBdapterViewHolder,
+            viewModel
+        )
+    }
+
+    override fun onViewDetachedFromWindow(
+        holder: BdapterViewHolder<AiFacePersonEventItem, AiFacePersonDetailEventListViewModel>,
+        viewModel: AiFacePersonDetailEventListViewModel
+    ) {
+        // Detach receives no item, only the holder and view model.
+        eventListener.onDetached(
+            holder as AiFacePersonEventItemBdapterViewHolder,
+            viewModel
+        )
+    }
+}

@@ -1,0 +1,72 @@
+package com.milevo.toastcambiz.activity.ai.face.person.detail.model
+
+import androidx.annotation.Keep
+
+import com.milevo.toastcambiz.activity.ai.face.person.detail.fragment.AiFacePersonDetailEventListViewModel
+import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonEventLoadingBinding
+import com.eltelin.bdapter.BdapterViewHolder
+import com.eltelin.bdapter.support.ViewHolderEventListener
+
+@Keep
+class AiFacePersonEventLoadingBdapterViewHolder(
+    private val binding: ViewholderAiFacePersonEventLoadingBinding
+) : BdapterViewHolder<AiFacePersonEventLoading, AiFacePersonDetailEventListViewModel>(binding) {
+
+    /**
+     * Created once per holder and never reassigned.
+     */
+    private val eventListener = ViewHolderEventListener<AiFacePersonEventLoading>()
+
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonEventLoading, AiFacePersonDetailEventListViewModel>): Boolean {
+        // The cast throws ClassCastException for a holder of any other class. The listener's
+        // result is returned as is.
+        return eventListener.onFailedToRecycle(holder as AiFacePersonEventLoadingBdapterViewHolder)
+    }
+
+    override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonEventLoading, AiFacePersonDetailEventListViewModel>) {
+        eventListener.onRecycled(holder as AiFacePersonEventLoadingBdapterViewHolder)
+    }
+
+    override fun getBinding(): ViewholderAiFacePersonEventLoadingBinding {
+        return binding
+    }
+
+    override fun onBindViewHolder(
+        item: AiFacePersonEventLoading,
+        holder: BdapterViewHolder<AiFacePersonEventLoading, AiFacePersonDetailEventListViewModel>,
+        viewModel: AiFacePersonDetailEventListViewModel
+    ) {
+        // Both variables are set before executePendingBindings, so the layout is evaluated once
+        // with item and view model present.
+        getBinding().setItem(item)
+        getBinding().setViewModel(viewModel)
+        // Without this flush the views would update on the next frame, after the listener's onBind
+        // below had already run.
+        getBinding().executePendingBindings()
+
+        eventListener.onBind(item, holder as AiFacePersonEventLoadingBdapterViewHolder, viewModel)
+    }
+
+    override fun onViewAttachedToWindow(
+        item: AiFacePersonEventLoading,
+        holder: BdapterViewHolder<AiFacePersonEventLoading, AiFacePersonDetailEventListViewModel>,
+        viewModel: AiFacePersonDetailEventListViewModel
+    ) {
+        eventListener.onAttached(
+            item,
+            holder as AiFacePersonEventLoadingBdapterViewHolder,
+            viewModel
+        )
+    }
+
+    override fun onViewDetachedFromWindow(
+        holder: BdapterViewHolder<AiFacePersonEventLoading, AiFacePersonDetailEventListViewModel>,
+        viewModel: AiFacePersonDetailEventListViewModel
+    ) {
+        // Detach carries no item, unlike bind and attach.
+        eventListener.onDetached(
+            holder as AiFacePersonEventLoadingBdapterViewHolder,
+            viewModel
+        )
+    }
+}

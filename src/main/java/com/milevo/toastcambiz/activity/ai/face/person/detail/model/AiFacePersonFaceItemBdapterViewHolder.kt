@@ -1,0 +1,71 @@
+package com.milevo.toastcambiz.activity.ai.face.person.detail.model
+
+import androidx.annotation.Keep
+
+import com.milevo.toastcambiz.activity.ai.face.person.detail.fragment.AiFacePersonDetailFaceViewModel
+import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonFaceItemBinding
+import com.eltelin.bdapter.BdapterViewHolder
+import com.eltelin.bdapter.support.ViewHolderEventListener
+
+@Keep
+class AiFacePersonFaceItemBdapterViewHolder(
+    private val binding: ViewholderAiFacePersonFaceItemBinding
+) : BdapterViewHolder<AiFacePersonFaceItem, AiFacePersonDetailFaceViewModel>(binding) {
+
+    /**
+     * One listener per holder, never replaced.
+     */
+    private val eventListener = ViewHolderEventListener<AiFacePersonFaceItem>()
+
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonFaceItem, AiFacePersonDetailFaceViewModel>): Boolean {
+        // Any holder of another class makes this cast throw ClassCastException. The listener's
+        // result passes through unchanged.
+        return eventListener.onFailedToRecycle(holder as AiFacePersonFaceItemBdapterViewHolder)
+    }
+
+    override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonFaceItem, AiFacePersonDetailFaceViewModel>) {
+        eventListener.onRecycled(holder as AiFacePersonFaceItemBdapterViewHolder)
+    }
+
+    override fun getBinding(): ViewholderAiFacePersonFaceItemBinding {
+        return binding
+    }
+
+    override fun onBindViewHolder(
+        item: AiFacePersonFaceItem,
+        holder: BdapterViewHolder<AiFacePersonFaceItem, AiFacePersonDetailFaceViewModel>,
+        viewModel: AiFacePersonDetailFaceViewModel
+    ) {
+        // The item is bound as an instance, so changes to selected or master appear in the views
+        // only after another bind.
+        getBinding().setItem(item)
+        getBinding().setViewModel(viewModel)
+        // Applies bindings immediately, so the views match this item before the listener's onBind
+        // runs.
+        getBinding().executePendingBindings()
+
+        eventListener.onBind(item, holder as AiFacePersonFaceItemBdapterViewHolder, viewModel)
+    }
+
+    override fun onViewAttachedToWindow(
+        item: AiFacePersonFaceItem,
+        holder: BdapterViewHolder<AiFacePersonFaceItem, AiFacePersonDetailFaceViewModel>,
+        viewModel: AiFacePersonDetailFaceViewModel
+    ) {
+        eventListener.onAttached(
+            item,
+            holder as AiFacePersonFaceItemBdapterViewHolder,
+            viewModel
+        )
+    }
+
+    override fun onViewDetachedFromWindow(
+        holder: BdapterViewHolder<AiFacePersonFaceItem, AiFacePersonDetailFaceViewModel>,
+        viewModel: AiFacePersonDetailFaceViewModel
+    ) {
+        eventListener.onDetached(
+            holder as AiFacePersonFaceItemBdapterViewHolder,
+            viewModel
+        )
+    }
+}

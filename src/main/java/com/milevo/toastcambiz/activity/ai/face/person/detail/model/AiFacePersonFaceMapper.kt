@@ -1,0 +1,14 @@
+package com.milevo.toastcambiz.activity.ai.face.person.detail.model
+
+import com.milevo.toastcambiz.api.model.AIFacePerson
+
+object AiFacePersonFaceMapper {
+    fun toFaceItem(face: AIFacePerson.Face, selectedId: String?): AiFacePersonFaceItem {
+        return AiFacePersonFaceItem(
+            id = face.id,
+            imagePath = face.imageUrl,
+            viewHeader = false,
+            selected = selectedId == face.id
+        )
+    }
+}

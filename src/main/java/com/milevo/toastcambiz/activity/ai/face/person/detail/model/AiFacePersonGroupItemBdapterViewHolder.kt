@@ -1,0 +1,69 @@
+package com.milevo.toastcambiz.activity.ai.face.person.detail.model
+
+import androidx.annotation.Keep
+
+import com.milevo.toastcambiz.activity.ai.face.person.detail.AiFacePersonDetailViewModel
+import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonGroupItemBinding
+import com.eltelin.bdapter.BdapterViewHolder
+import com.eltelin.bdapter.support.ViewHolderEventListener
+
+@Keep
+class AiFacePersonGroupItemBdapterViewHolder(
+    private val binding: ViewholderAiFacePersonGroupItemBinding
+) : BdapterViewHolder<AiFacePersonGroupItem, AiFacePersonDetailViewModel>(binding) {
+
+    /**
+     * Created once per holder and never reassigned.
+     */
+    private val eventListener = ViewHolderEventListener<AiFacePersonGroupItem>()
+
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonGroupItem, AiFacePersonDetailViewModel>): Boolean {
+        // The cast throws ClassCastException for any other holder class. The listener's answer is
+        // returned unchanged.
+        return eventListener.onFailedToRecycle(holder as AiFacePersonGroupItemBdapterViewHolder)
+    }
+
+    override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonGroupItem, AiFacePersonDetailViewModel>) {
+        eventListener.onRecycled(holder as AiFacePersonGroupItemBdapterViewHolder)
+    }
+
+    override fun getBinding(): ViewholderAiFacePersonGroupItemBinding {
+        return binding
+    }
+
+    override fun onBindViewHolder(
+        item: AiFacePersonGroupItem,
+        holder: BdapterViewHolder<AiFacePersonGroupItem, AiFacePersonDetailViewModel>,
+        viewModel: AiFacePersonDetailViewModel
+    ) {
+        // Item and view model are set before the flush, so one binding pass sees both.
+        getBinding().setItem(item)
+        getBinding().setViewModel(viewModel)
+        // Applies bindings now, so the title is shown before the listener's onBind runs.
+        getBinding().executePendingBindings()
+
+        eventListener.onBind(item, holder as AiFacePersonGroupItemBdapterViewHolder, viewModel)
+    }
+
+    override fun onViewAttachedToWindow(
+        item: AiFacePersonGroupItem,
+        holder: BdapterViewHolder<AiFacePersonGroupItem, AiFacePersonDetailViewModel>,
+        viewModel: AiFacePersonDetailViewModel
+    ) {
+        eventListener.onAttached(
+            item,
+            holder as AiFacePersonGroupItemBdapterViewHolder,
+            viewModel
+        )
+    }
+
+    override fun onViewDetachedFromWindow(
+        holder: BdapterViewHolder<AiFacePersonGroupItem, AiFacePersonDetailViewModel>,
+        viewModel: AiFacePersonDetailViewModel
+    ) {
+        eventListener.onDetached(
+            holder as AiFacePersonGroupItemBdapterViewHolder,
+            viewModel
+        )
+    }
+}

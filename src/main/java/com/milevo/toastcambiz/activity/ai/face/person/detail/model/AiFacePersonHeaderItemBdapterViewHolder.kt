@@ -1,0 +1,72 @@
+package com.milevo.toastcambiz.activity.ai.face.person.detail.model
+
+import androidx.annotation.Keep
+
+import com.milevo.toastcambiz.activity.ai.face.person.detail.fragment.AiFacePersonDetailFaceViewModel
+import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonHeaderItemBinding
+import com.eltelin.bdapter.BdapterViewHolder
+import com.eltelin.bdapter.c.d
+
+@Keep
+class AiFacePersonHeaderItemBdapterViewHolder(private val viewBinding: ViewholderAiFacePersonHeaderItemBinding) :
+    BdapterViewHolder<AiFacePersonHeaderItem, AiFacePersonDetailFaceViewModel>(viewBinding) {
+    /**
+     * One listener per holder; every callback below forwards to it.
+     */
+    private val eventListener: d<AiFacePersonHeaderItem, AiFacePersonDetailFaceViewModel> =
+        d()
+
+    /**
+     * This cast and the ones below assume the holder passed in is of this class; any other type
+     * throws ClassCastException.
+     */
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonHeaderItem, AiFacePersonDetailFaceViewModel>): Boolean {
+        return eventListener.b(
+            holder as AiFacePersonHeaderItemBdapterViewHolder
+        )
+    }
+
+    override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonHeaderItem, AiFacePersonDetailFaceViewModel>) {
+        eventListener.e(holder as AiFacePersonHeaderItemBdapterViewHolder)
+    }
+
+    override fun getBinding(): ViewholderAiFacePersonHeaderItemBinding {
+        return viewBinding
+    }
+
+    override fun onBindViewHolder(
+        item: AiFacePersonHeaderItem,
+        holder: BdapterViewHolder<AiFacePersonHeaderItem, AiFacePersonDetailFaceViewModel>,
+        viewModel: AiFacePersonDetailFaceViewModel
+    ) {
+        // Item and viewModel are set before executePendingBindings so the views show this item at
+        // once, before the listener is called.
+        getBinding().item = item
+        getBinding().viewModel = viewModel
+        getBinding().executePendingBindings()
+        eventListener.a(
+            item,
+            holder as AiFacePersonHeaderItemBdapterViewHolder,
+            viewModel
+        )
+    }
+
+    override fun onViewAttachedToWindow(
+        item: AiFacePersonHeaderItem,
+        holder: BdapterViewHolder<AiFacePersonHeaderItem, AiFacePersonDetailFaceViewModel>,
+        viewModel: AiFacePersonDetailFaceViewModel
+    ) {
+        eventListener.c(
+            item,
+            holder as AiFacePersonHeaderItemBdapterViewHolder,
+            viewModel
+        )
+    }
+
+    override fun onViewDetachedFromWindow(
+        holder: BdapterViewHolder<AiFacePersonHeaderItem, AiFacePersonDetailFaceViewModel>,
+        viewModel: AiFacePersonDetailFaceViewModel
+    ) {
+        eventListener.d(holder as AiFacePersonHeaderItemBdapterViewHolder, viewModel)
+    }
+}

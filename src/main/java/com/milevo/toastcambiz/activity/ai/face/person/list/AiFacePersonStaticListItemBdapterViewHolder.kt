@@ -1,0 +1,67 @@
+package com.milevo.toastcambiz.activity.ai.face.person.list
+
+import androidx.annotation.Keep
+
+import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonStaticListItemBinding
+import com.eltelin.bdapter.BdapterViewHolder
+import com.eltelin.bdapter.c.d
+
+@Keep
+class AiFacePersonStaticListItemBdapterViewHolder(private val viewBinding: ViewholderAiFacePersonStaticListItemBinding) :
+    BdapterViewHolder<AiFacePersonStaticListItem, AiFacePersonStaticListViewModel>(viewBinding) {
+    /**
+     * Each holder has its own listener, which all callbacks below forward to.
+     */
+    private val eventListener: d<AiFacePersonStaticListItem, AiFacePersonStaticListViewModel> =
+        d()
+
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonStaticListItem, AiFacePersonStaticListViewModel>): Boolean {
+        // This cast and the ones below throw ClassCastException if the holder is not of this
+        // class.
+        return eventListener.b(holder as AiFacePersonStaticListItemBdapterViewHolder)
+    }
+
+    override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonStaticListItem, AiFacePersonStaticListViewModel>) {
+        eventListener.e(holder as AiFacePersonStaticListItemBdapterViewHolder)
+    }
+
+    override fun getBinding(): ViewholderAiFacePersonStaticListItemBinding {
+        return viewBinding
+    }
+
+    override fun onBindViewHolder(
+        item: AiFacePersonStaticListItem,
+        holder: BdapterViewHolder<AiFacePersonStaticListItem, AiFacePersonStaticListViewModel>,
+        viewModel: AiFacePersonStaticListViewModel
+    ) {
+        getBinding().item = item
+        getBinding().viewModel = viewModel
+        // Pending bindings run right away so the row shows the new item before the listener is
+        // called.
+        getBinding().executePendingBindings()
+        eventListener.a(
+            item,
+            holder as AiFacePersonStaticListItemBdapterViewHolder,
+            viewModel
+        )
+    }
+
+    override fun onViewAttachedToWindow(
+        item: AiFacePersonStaticListItem,
+        holder: BdapterViewHolder<AiFacePersonStaticListItem, AiFacePersonStaticListViewModel>,
+        viewModel: AiFacePersonStaticListViewModel
+    ) {
+        eventListener.c(
+            item,
+            holder as AiFacePersonStaticListItemBdapterViewHolder,
+            viewModel
+        )
+    }
+
+    override fun onViewDetachedFromWindow(
+        holder: BdapterViewHolder<AiFacePersonStaticListItem, AiFacePersonStaticListViewModel>,
+        viewModel: AiFacePersonStaticListViewModel
+    ) {
+        eventListener.d(holder as AiFacePersonStaticListItemBdapterViewHolder, viewModel)
+    }
+}

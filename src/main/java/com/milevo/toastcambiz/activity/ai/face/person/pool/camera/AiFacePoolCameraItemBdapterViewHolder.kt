@@ -1,0 +1,35 @@
+package com.milevo.toastcambiz.activity.ai.face.person.pool.camera
+
+import androidx.annotation.Keep
+import com.milevo.toastcambiz.databinding.ViewholderAiFacePoolCameraItemBinding
+import com.eltelin.bdapter.BdapterViewHolder
+import com.eltelin.bdapter.c.d
+
+@Keep
+class AiFacePoolCameraItemBdapterViewHolder(
+    private val binding: ViewholderAiFacePoolCameraItemBinding
+) : BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>(binding) {
+    private val eventListener = d<AiFacePoolCameraItem, AiFacePoolCameraViewModel>()
+
+    override fun getBinding(): ViewholderAiFacePoolCameraItemBinding = binding
+
+    override fun onBindViewHolder(item: AiFacePoolCameraItem, viewHolder: BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>, viewModel: AiFacePoolCameraViewModel) {
+        getBinding().item = item
+        getBinding().viewModel = viewModel
+        // Applies the new item and viewModel at once, so a recycled row never shows the previous
+        // item's data for a frame.
+        getBinding().executePendingBindings()
+
+        // These casts assume every holder passed in is this class, and any other subtype would
+        // throw ClassCastException.
+        eventListener.a(item, viewHolder as AiFacePoolCameraItemBdapterViewHolder, viewModel)
+    }
+
+    override fun onFailedToRecycleView(viewHolder: BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>) = eventListener.b(viewHolder as AiFacePoolCameraItemBdapterViewHolder)
+
+    override fun onViewRecycled(viewHolder: BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>) = eventListener.e(viewHolder as AiFacePoolCameraItemBdapterViewHolder)
+
+    override fun onViewAttachedToWindow(item: AiFacePoolCameraItem, viewHolder: BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>, viewModel: AiFacePoolCameraViewModel) = eventListener.c(item, viewHolder as AiFacePoolCameraItemBdapterViewHolder, viewModel)
+
+    override fun onViewDetachedFromWindow(viewHolder: BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>, viewModel: AiFacePoolCameraViewModel) = eventListener.d(viewHolder as AiFacePoolCameraItemBdapterViewHolder, viewModel)
+}

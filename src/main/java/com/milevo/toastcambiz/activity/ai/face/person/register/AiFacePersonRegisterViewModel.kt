@@ -1,0 +1,105 @@
+package com.milevo.toastcambiz.activity.ai.face.person.register
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
+
+import com.milevo.toastcambiz.R
+import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManagerRepository
+import com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterPersonItem
+import com.milevo.toastcambiz.api.model.AIFacePerson
+
+class AiFacePersonRegisterViewModel(app: Application): AndroidViewModel(app), LifecycleObserver {
+
+    /**
+     * Set by init; addPerson asserts it is non-null.
+     */
+    var userId: String? = null
+        private set
+    /**
+     * Stays null until addPerson; the activity's submit handler asserts it.
+     */
+    var person: AIFacePerson? = null
+        private set
+    var personItem: AiFacePersonRegisterPersonItem? = null
+        private set
+    
+    val pageType = MutableLiveData<PageType>()
+    val titleRes = MutableLiveData<Int>().apply { n(R.string.ai_face_person_create_new) }
+    val message = MutableLiveData<String>().apply { n("") }
+    val submitEvent = MutableLiveData<Unit>()
+    val closeEvent = MutableLiveData<Unit>()
+
+    private fun showAddPage() {
+        
+        titleRes.n(R.string.ai_face_person_create_old)
+        pageType.n(PageType.ADD)
+    }
+
+    private fun showEditPage() {
+ 
+        titleRes.n(R.string.ai_face_person_create_new)
+        pageType.n(PageType.EDIT)
+    }
+
+    fun showAddLoading() {
+
+        pageType.n(PageType.ADD_LOADING)
+    }
+
+    fun addPerson(item: AIFacePerson) {
+
+        // Kept so the submit result can carry this person's id.
+        person = item
+
+        AiFaceManagerRepository.instance.addPerson(item, userId!!)
+
+        pageType.n(PageType.ADD_DONE)    
+    }
+    
+    fun close() {
+
+        closeEvent.n(Unit)
+    }
+
+    fun showEditDone() {
+
+        pageType.n(PageType.EDIT_DONE)    
+    }
+
+    /**
+     * Kept for the edit loading page that follows.
+     */
+    fun startEdit(item: AiFacePersonRegisterPersonItem) {
+
+        personItem = item
+
+        pageType.n(PageType.EDIT_LOADNG)
+    }
+
+    /**
+     * Picks the first page from the mode; the when must cover every Mode value.
+     */
+    fun init(mode: AiFacePersonRegisterActivity.Mode, userId: String?) {
+
+        this.userId = userId
+
+        when (mode) {
+
+            AiFacePersonRegisterActivity.Mode.ADD -> showAddPage()
+            AiFacePersonRegisterActivity.Mode.EDIT -> showEditPage()
+        }
+    }
+
+    fun clearMessage() {
+        
+        message.n("")
+    }
+    
+    fun submit() {
+        
+        submitEvent.n(Unit)
+    }
+}

@@ -1,0 +1,60 @@
+package com.milevo.toastcambiz.activity.ai.face.person.register.fragment
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManagerRepository
+import com.milevo.toastcambiz.activity.ai.face.person.register.AiFacePersonRegisterRemote
+import com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterGroupItem
+import com.milevo.toastcambiz.api.model.AIFacePerson
+
+class AiFacePersonRegisterAddDoneViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
+
+    val personLiveData = MutableLiveData<AIFacePerson>()
+    val groupLiveData = MutableLiveData<AiFacePersonRegisterGroupItem>()
+    val doneLiveData = MutableLiveData<Unit>()
+    val retryLiveData = MutableLiveData<Boolean>()
+    private var userId: String? = null
+    private var groupItems: List<AiFacePersonRegisterGroupItem>? = null
+
+    fun getGroupItems(): List<AiFacePersonRegisterGroupItem>? {
+        return groupItems
+    }
+
+    fun setGroupItems(groups: List<AiFacePersonRegisterGroupItem>?) {
+        groupItems = groups
+    }
+
+    /**
+     * This must run before onDoneClick, which relies on userId and the person set here.
+     */
+    fun startRegistration(userId: String, person: AIFacePerson) {
+        this.userId = userId
+        personLiveData.value = person
+        // If the manage data or its groups are null, the items become an empty list. This tells
+        // the fragment the fetch has finished.
+        AiFaceManagerRepository.fetchManage(false, userId) { manage ->
+            setGroupItems(manage?.groups?.map {
+                AiFacePersonRegisterGroupItem(id = it.id, name = it.name)
+            } ?: emptyList())
+        }
+    }
+
+    fun onDoneClick() {
+        // With no group chosen, registration is treated as successful and no server call is made.
+        if (groupLiveData.value != null) {
+            AiFacePersonRegisterRemote.addPersonToGroup(userId!!, personLiveData.value!!.person.id, groupLiveData.value!!.id) {
+                AiFaceManagerRepository.updateGroup(userId!!, it?.group)
+                // A null group means the add failed.
+                retryLiveData.value = it != null
+            }
+        } else {
+            retryLiveData.value = true
+        }
+    }
+
+    fun notifyDone() {
+        doneLiveData.value = Unit
+    }
+}

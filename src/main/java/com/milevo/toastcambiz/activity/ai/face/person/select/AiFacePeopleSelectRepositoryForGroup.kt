@@ -1,0 +1,48 @@
+package com.milevo.toastcambiz.activity.ai.face.person.select
+
+import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManagerRepository
+import com.milevo.toastcambiz.activity.ai.face.person.select.model.AiFacePersonSelectItem
+import com.milevo.toastcambiz.activity.ai.face.person.select.model.createSelectItem
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class AiFacePeopleSelectRepositoryForGroup(
+    private val entityId: String,
+    val groupId: String
+) : IAiFacePeopleSelectRepository {
+
+    override fun getTargetId(): String = entityId
+
+    override suspend fun fetchPersonItems(
+        targetImageMap: Map<String, String>
+    ): List<AiFacePersonSelectItem> = suspendCancellableCoroutine { cont ->
+        AiFaceManagerRepository.instance.getPersons(false, getTargetId()) { data, err ->
+            val list = data?.sortedBy { it.name }?.map { item ->
+                item.createSelectItem(
+                    targetImageMap,
+                    item.groupIds?.contains(groupId) == true
+                )
+            } ?: emptyList()
+            // On error, data is null and an empty list is returned without reporting err. A person
+            // with null groupIds counts as outside the group.
+            cont.resume(list)
+        }
+    }
+
+    override fun saveSelection(
+        selectedAdds: List<String>,
+        selectedRemoves: List<String>,
+        callback: (Boolean) -> Unit
+    ) {
+        // Adds and removes go in one call, and its result is passed to the callback unchanged.
+        AiFaceManagerRepository.instance.updateGroupMembership(
+            getTargetId(),
+            groupId,
+            null,
+            selectedAdds,
+            selectedRemoves
+        ) { result ->
+            callback(result)
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.milevo.toastcambiz.activity.ai.face.person.select
+
+import android.app.Application
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.milevo.toastcambiz.activity.ai.face.person.select.model.AiFacePersonSelectItem
+import com.milevo.toastcambiz.activity.ai.face.person.select.model.AiFacePersonSelectedItem
+import com.milevo.toastcambiz.activity.ai.face.person.select.model.toSelectedItem
+import java.text.SimpleDateFormat
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Also a LifecycleObserver: the keyword filter only runs while onStart/onPause have it registered.
+ */
+class AiFacePersonSelectViewModel(
+    application: Application,
+    private val repository: IAiFacePeopleSelectRepository,
+    private val savedStateHandle: SavedStateHandle
+) : AndroidViewModel(application), LifecycleObserver {
+
+    class ViewModelFactory(
+        private val activity: AppCompatActivity,
+        private val repository: IAiFacePeopleSelectRepository
+    ) : AbstractSavedStateViewModelFactory(activity, activity.intent.extras) {
+        override fun <T : ViewModel> create(
+            key: String,
+            modelClass: Class<T>,
+            handle: SavedStateHandle
+        ): T {
+            return AiFacePersonSelectViewModel(activity.application, repository, handle) as T
+        }
+    }
+
+    private val sdf = SimpleDateFormat("yyyy. MM.dd")
+
+    val title = MutableLiveData<String>().also {
+        // Throws if the launching intent carries no "title" extra.
+        it.value = savedStateHandle.get<String>("title")!!
+    }
+    val searchKeyword = MutableLiveData<String>()
+    val saveEnabled = MutableLiveData<Boolean>().also { it.value = true }
+    private val filteredItems = MutableLiveData<List<Any>>().also { it.value = emptyList() }
+    val filteredItemsLiveData: LiveData<List<Any>> get() = filteredItems
+    private val selectedItems = MutableLiveData<List<AiFacePersonSelectedItem>>().also { it.value = emptyList() }
+    val selectedItemsLiveData: LiveData<List<AiFacePersonSelectedItem>> get() = selectedItems
+    val changedPositions = MutableLiveData<List<Int>>()
+    val saveResult = MutableLiveData<Boolean>()
+
+    private var items: List<Any>? = null
+
+    fun fetchList() {
+        viewModelScope.launch {
+            val requestParams = repository.fetchRequestParams()
+            items = repository.fetchPersonItems(requestParams)
+            // Only AiFacePersonSelectItem entries with selected set start out in the selected
+            // list.
+            selectedItems.value = items
+                ?.filter { it is AiFacePersonSelectItem && it.selected }
+                ?.map { toSelectedItem(it as AiFacePersonSelectItem) }
+                ?: emptyList()
+            // Baseline for onSaveClick's diff; set only here, so saving before this load finishes
+            // throws.
+            orgSelectedIds = selectedItems.value?.map { it.id } ?: emptyList()
+            filteredItems.value = items
+            saveEnabled.value = false
+        }
+    }
+
+    fun toggleSelection(item: AiFacePersonSelectItem) {
+        val fullList = filteredItems.value?.toMutableList() ?: return
+
+        // Flips the shared instance, so items, filteredItems and onSaveClick all see the new
+        // state.
+        item.selected = !item.selected
+        // indexOf gives -1 when the item is not in the current filtered list.
+        changedPositions.value = listOf(fullList.indexOf(item))
+
+        val selectedList = (selectedItems.value?.toMutableList() ?: mutableListOf()).apply {
+            if (item.selected) {
+                // Newly selected people go to the front of the selected list.
+                add(0, toSelectedItem(item))
+            } else {
+                g.b.b.b.a.a(this, g.b.b.a.d<AiFacePersonSelectedItem> { i -> i?.id == item.id })
+            }
+        }
+        selectedItems.value = selectedList
+    }
+
+    private var filterJob: Job? = null
+    private val onFilterChanged = Observer<String> {
+        // Cancelling the pending job means only the last keyword typed within 200 ms is applied.
+        filterJob?.cancel()
+        filterJob = viewModelScope.launch {
+            // Debounce keyword changes before filtering
+            delay(200)
+            it?.let {
+                // A blank keyword restores every entry; a non-blank one keeps only matching person
+                // items, ignoring case.
+                if (it.isBlank()) {
+                    filteredItems.value = items
+                } else {
+                    filteredItems.value = items?.filter { i: Any -> i is AiFacePersonSelectItem && i.label.contains(it, true) }
+                }
+            }
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onStart() {
+        searchKeyword.observeForever(onFilterChanged)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPause() {
+        searchKeyword.removeObserver(onFilterChanged)
+    }
+
+    private lateinit var orgSelectedIds: List<String>
+
+    fun onSaveClick() {
+        // Example: baseline [a, b], now [b, c] gives added [c] and deleted [a].
+        val selectedIds = items?.filter { it is AiFacePersonSelectItem && it.selected }?.map { (it as AiFacePersonSelectItem).id } ?: emptyList()
+        val addedIds = selectedIds - orgSelectedIds
+        val deletedIds = orgSelectedIds - selectedIds
+
+        // Nothing changed: report success without calling the repository
+        if ((addedIds + deletedIds).isEmpty()) {
+            saveResult.value = true
+            return
+        }
+
+        repository.saveSelection(addedIds, deletedIds) {
+            saveResult.value = it
+        }
+    }
+
+    fun removeSelectedItem(selectedItem: AiFacePersonSelectedItem) {
+        // selectedItem must match an entry in items by id, or the cast of null throws.
+        toggleSelection(items?.firstOrNull { it is AiFacePersonSelectItem && it.id == selectedItem.id } as AiFacePersonSelectItem)
+    }
+
+    fun clearKeyword() {
+        searchKeyword.value = ""
+    }
+}

@@ -1,0 +1,65 @@
+package com.milevo.toastcambiz.activity.ai.setting.time
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.m
+import com.milevo.toastcambiz.R
+import com.milevo.toastcambiz.api.model.AIShopSetting
+
+class AIShpoTimeViewModel(app: Application) : AndroidViewModel(app), m {
+    val setting = MutableLiveData<AIShopSetting>()
+    val closeTime = MutableLiveData<Int>()
+    val openTime = MutableLiveData<Int>()
+    val errorMessage = MutableLiveData<Int>()
+    val saved = MutableLiveData<Unit>()
+
+    /**
+     * Open and close times must be set together. A schedule with only one of them is rejected
+     * unless 24-hour mode is on.
+     */
+    fun isScheduleValid(): Boolean {
+        return setting.value?.is24Hours() == true
+                || (setting.value?.getOpenTime() == null && setting.value?.getCloseTime() == null)
+                || (setting.value?.getOpenTime() != null && setting.value?.getCloseTime() != null)
+    }
+
+    fun set24HourMode(value: Boolean) {
+        setting.value!!.set24Hours(value)
+        setting.n(setting.value)
+    }
+
+    fun save() {
+        if (isScheduleValid()) {
+            saved.n(Unit)
+        } else {
+            errorMessage.n(R.string.msg_clip_make_err1)
+        }
+    }
+
+    fun publishTime(open: Boolean) {
+        if (open) {
+            // An unset time is published as 0, so the picker opens at midnight.
+            openTime.n(setting.value!!.getOpenTime() ?: 0)
+        } else {
+            closeTime.n(setting.value!!.getCloseTime() ?: 0)
+        }
+    }
+
+    fun setSetting(item: AIShopSetting) {
+        setting.n(item)
+    }
+
+    /**
+     * Changes the current setting in place, so setSetting must have run first.
+     */
+    fun updateTime(open: Boolean, time: Int) {
+        if (open) {
+            setting.value!!.setOpenTime(time)
+        } else {
+            setting.value!!.setCloseTime(time)
+        }
+        setting.n(setting.value)
+    }
+
+}

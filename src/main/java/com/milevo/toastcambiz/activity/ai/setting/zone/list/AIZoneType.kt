@@ -1,0 +1,12 @@
+package com.milevo.toastcambiz.activity.ai.setting.zone.list
+
+/**
+ * title is a fixed string per type, separate from the constant name. getTitle returns it.
+ */
+enum class AIZoneType(private val title: String) {
+    PEOPLE("PEOPLE_COUNT_ZONE"),
+    TABLE("TABLE_ZONE"),
+    FACE("FACE_ZONE");
+
+    fun getTitle(): String = title
+}

@@ -1,0 +1,21 @@
+package com.milevo.toastcambiz.activity.camera.list
+
+import com.milevo.toastcambiz.activity.camera.list.model.CameraListItem
+import com.milevo.toastcambiz.api.getEtcService2
+import com.milevo.toastcambiz.api.getShopService2
+import com.milevo.toastcamcore.net.API
+
+object CameraListRepository {
+
+    /**
+     * f is called once per fetch, with an empty list on failure.
+     */
+    fun fetch(shopId: String?, f: (List<CameraListItem>) -> Unit) {
+        // Without a shop id the list is not filtered by shop
+        (if (shopId == null) {
+            API.instance.getEtcService2().getCameras()
+        } else {
+            API.instance.getShopService2().getShopCameras(shopId)
+        }).enqueue(CameraListCallback(f))
+    }
+}

@@ -1,0 +1,27 @@
+package com.milevo.toastcambiz.activity.main.shop
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.milevo.toastcambiz.ViewIds
+
+class AttachStateListener(
+    private val scrollListener: CameraScrollListener,
+    private val firstFlag: Boolean,
+    private val secondFlag: Boolean
+) : RecyclerView.OnChildAttachStateChangeListener {
+    // Runs once: unregisters itself and refreshes the camera items after a short delay
+    override fun d(view: View) {
+        // Unregisters before scheduling, so later child attaches queue no more refreshes.
+        val fragment = scrollListener.fragment
+        (fragment.findCachedViewById(ViewIds.cameraRecyclerView) as RecyclerView).removeOnChildAttachStateChangeListener(this)
+        (fragment.findCachedViewById(ViewIds.cameraRecyclerView) as RecyclerView)
+            .postDelayed({
+                // The fragment may be hidden within the 200 ms, and then the refresh is skipped.
+                if (fragment.isVisible) {
+                    scrollListener.updateCameraItems(firstFlag, secondFlag)
+                }
+            }, 200)
+    }
+
+    override fun b(view: View) {}
+}

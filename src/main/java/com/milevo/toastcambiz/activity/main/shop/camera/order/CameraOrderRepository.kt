@@ -1,0 +1,45 @@
+package com.milevo.toastcambiz.activity.main.shop.camera.order
+
+import com.milevo.toastcambiz.activity.main.shop.camera.order.model.CameraOrderItem
+import com.milevo.toastcambiz.api.getShopService2
+import com.milevo.toastcambiz.api.model.CameraList
+import com.milevo.toastcamcore.net.API
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+object CameraOrderRepository {
+    fun loadItems(shopId: String, onLoaded: (list: List<CameraOrderItem>) -> Unit) {
+        val shopService = getShopService2(API.instance)
+        val shopCameraListCall = shopService.getShopCameraList(shopId)
+        shopCameraListCall.enqueue(object : Callback<CameraList> {
+            override fun onFailure(call: Call<CameraList>, t: Throwable) {
+                // A failure yields an empty list, indistinguishable from a shop with no cameras.
+                onLoaded(emptyList())
+            }
+
+            override fun onResponse(call: Call<CameraList>, response: Response<CameraList>) {
+                // An unsuccessful response has a null body, so it also yields an empty list.
+                onLoaded(response.body()?.cameras?.map { CameraOrderItem(it.camera) } ?: emptyList())
+            }
+        })
+    }
+
+    fun saveOrder(shopId: String, items: List<CameraOrderItem>, onSaved: (Boolean) -> Unit) {
+        val shopService = getShopService2(API.instance)
+        // Joins camera ids in list order, e.g. a, b, c gives "a,b,c". reduce throws on an empty
+        // list, so at least one item is required.
+        val newOrder = items.map { it.data.id }.reduce { acc, s -> "$acc,$s" }
+        val shopCameraOrderCall = shopService.updateShopOrder(shopId, newOrder)
+        shopCameraOrderCall.enqueue(object : Callback<String> {
+            override fun onFailure(call: Call<String>, t: Throwable) {
+                onSaved(false)
+            }
+
+            override fun onResponse(call: Call<String>, response: Response<String>) {
+                // Only the HTTP status decides success. The response body is ignored.
+                onSaved(response.isSuccessful)
+            }
+        })
+    }
+}

@@ -1,0 +1,59 @@
+package com.milevo.toastcambiz.activity.sensor.doorlock.aiface.model
+
+import androidx.annotation.Keep
+import com.milevo.toastcambiz.activity.sensor.doorlock.aiface.DoorlockAiFaceSettingViewModel
+import com.milevo.toastcambiz.databinding.ViewholderDoorlockAiFaceSettingGapItemBinding
+import com.eltelin.bdapter.BdapterViewHolder
+import com.eltelin.bdapter.c.d
+
+/**
+ * Binds a gap item to its generated binding and hands each lifecycle step to eventListener.
+ */
+@Keep
+class DoorlockAiFaceSettingGapItemBdapterViewHolder(
+    private val binding: ViewholderDoorlockAiFaceSettingGapItemBinding
+) : BdapterViewHolder<DoorlockAiFaceSettingGapItem, DoorlockAiFaceSettingViewModel>(binding) {
+
+    private val eventListener = d<DoorlockAiFaceSettingGapItem, DoorlockAiFaceSettingViewModel, DoorlockAiFaceSettingGapItemBdapterViewHolder>()
+
+    override fun getBinding() = binding
+
+    override fun onBindViewHolder(
+        item: DoorlockAiFaceSettingGapItem,
+        holder: BdapterViewHolder<DoorlockAiFaceSettingGapItem, DoorlockAiFaceSettingViewModel>,
+        viewModel: DoorlockAiFaceSettingViewModel
+    ) {
+        binding.item = item
+        binding.viewModel = viewModel
+        // Bindings are applied now rather than on the next frame, so the views already match this
+        // item before the listener call.
+        binding.executePendingBindings()
+        // The cast throws ClassCastException if the holder is not this class.
+        eventListener.a(item, holder as DoorlockAiFaceSettingGapItemBdapterViewHolder, viewModel)
+    }
+
+    override fun onViewAttachedToWindow(
+        item: DoorlockAiFaceSettingGapItem,
+        holder: BdapterViewHolder<DoorlockAiFaceSettingGapItem, DoorlockAiFaceSettingViewModel>,
+        viewModel: DoorlockAiFaceSettingViewModel
+    ) {
+        // The attach step gets the item, but detach and recycle get only the holder.
+        eventListener.c(item, holder as DoorlockAiFaceSettingGapItemBdapterViewHolder, viewModel)
+    }
+
+    override fun onViewDetachedFromWindow(
+        holder: BdapterViewHolder<DoorlockAiFaceSettingGapItem, DoorlockAiFaceSettingViewModel>,
+        viewModel: DoorlockAiFaceSettingViewModel
+    ) {
+        eventListener.d(holder as DoorlockAiFaceSettingGapItemBdapterViewHolder, viewModel)
+    }
+
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<DoorlockAiFaceSettingGapItem, DoorlockAiFaceSettingViewModel>): Boolean {
+        // The Boolean from eventListener is returned unchanged.
+        return eventListener.b(holder as DoorlockAiFaceSettingGapItemBdapterViewHolder)
+    }
+
+    override fun onViewRecycled(holder: BdapterViewHolder<DoorlockAiFaceSettingGapItem, DoorlockAiFaceSettingViewModel>) {
+        eventListener.e(holder as DoorlockAiFaceSettingGapItemBdapterViewHolder)
+    }
+}

@@ -1,0 +1,61 @@
+package com.milevo.toastcambiz.activity.sensor.doorlock.aiface.model
+
+import androidx.annotation.Keep
+import com.milevo.toastcambiz.activity.sensor.doorlock.aiface.DoorlockAiFaceSettingViewModel
+import com.milevo.toastcambiz.databinding.ViewholderDoorlockAiFaceSettingPersonAddItemBinding
+import com.eltelin.bdapter.BdapterViewHolder
+import com.eltelin.bdapter.c.d
+
+/**
+ * Binds the add-person item to its generated binding and hands each lifecycle step to
+ * eventListener.
+ */
+@Keep
+class DoorlockAiFaceSettingPersonAddItemBdapterViewHolder(
+    private val binding: ViewholderDoorlockAiFaceSettingPersonAddItemBinding
+) : BdapterViewHolder<DoorlockAiFaceSettingPersonAddItem, DoorlockAiFaceSettingViewModel>(binding) {
+
+    private val eventListener = d<DoorlockAiFaceSettingPersonAddItem, DoorlockAiFaceSettingViewModel, DoorlockAiFaceSettingPersonAddItemBdapterViewHolder>()
+
+    override fun getBinding() = binding
+
+    override fun onBindViewHolder(
+        item: DoorlockAiFaceSettingPersonAddItem,
+        holder: BdapterViewHolder<DoorlockAiFaceSettingPersonAddItem, DoorlockAiFaceSettingViewModel>,
+        viewModel: DoorlockAiFaceSettingViewModel
+    ) {
+        // The item holds no fields, so the layout reads any state it shows through viewModel.
+        binding.item = item
+        binding.viewModel = viewModel
+        // Bindings are applied now rather than on the next frame, so the views are current before
+        // the listener call.
+        binding.executePendingBindings()
+        // The cast throws ClassCastException if the holder is not this class.
+        eventListener.a(item, holder as DoorlockAiFaceSettingPersonAddItemBdapterViewHolder, viewModel)
+    }
+
+    override fun onViewAttachedToWindow(
+        item: DoorlockAiFaceSettingPersonAddItem,
+        holder: BdapterViewHolder<DoorlockAiFaceSettingPersonAddItem, DoorlockAiFaceSettingViewModel>,
+        viewModel: DoorlockAiFaceSettingViewModel
+    ) {
+        // The attach step gets the item, but detach and recycle get only the holder.
+        eventListener.c(item, holder as DoorlockAiFaceSettingPersonAddItemBdapterViewHolder, viewModel)
+    }
+
+    override fun onViewDetachedFromWindow(
+        holder: BdapterViewHolder<DoorlockAiFaceSettingPersonAddItem, DoorlockAiFaceSettingViewModel>,
+        viewModel: DoorlockAiFaceSettingViewModel
+    ) {
+        eventListener.d(holder as DoorlockAiFaceSettingPersonAddItemBdapterViewHolder, viewModel)
+    }
+
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<DoorlockAiFaceSettingPersonAddItem, DoorlockAiFaceSettingViewModel>): Boolean {
+        // The Boolean from eventListener is returned unchanged.
+        return eventListener.b(holder as DoorlockAiFaceSettingPersonAddItemBdapterViewHolder)
+    }
+
+    override fun onViewRecycled(holder: BdapterViewHolder<DoorlockAiFaceSettingPersonAddItem, DoorlockAiFaceSettingViewModel>) {
+        eventListener.e(holder as DoorlockAiFaceSettingPersonAddItemBdapterViewHolder)
+    }
+}

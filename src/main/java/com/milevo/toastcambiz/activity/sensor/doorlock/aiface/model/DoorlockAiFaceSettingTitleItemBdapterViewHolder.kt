@@ -1,0 +1,66 @@
+package com.milevo.toastcambiz.activity.sensor.doorlock.aiface.model
+
+import androidx.annotation.Keep
+import com.milevo.toastcambiz.activity.sensor.doorlock.aiface.DoorlockAiFaceSettingViewModel
+import com.milevo.toastcambiz.databinding.ViewholderDoorlockAiFaceSettingTitleItemBinding
+import com.eltelin.bdapter.BdapterViewHolder
+import com.eltelin.bdapter.c.d
+
+@Keep
+class DoorlockAiFaceSettingTitleItemBdapterViewHolder(
+    private val binding: ViewholderDoorlockAiFaceSettingTitleItemBinding
+) :
+    BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>(binding) {
+
+    /**
+     * Each holder has its own listener, and every lifecycle override below forwards to it.
+     */
+    private val eventListener = d<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingTitleItemBdapterViewHolder, DoorlockAiFaceSettingViewModel>()
+
+    override fun onFailedToRecycleView(
+        holder: BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>?
+    ): Boolean {
+        // The holder must be this class; a null or other holder fails the cast. The listener's
+        // result is returned unchanged.
+        return eventListener.b(holder as DoorlockAiFaceSettingTitleItemBdapterViewHolder)
+    }
+
+    override fun onViewRecycled(
+        holder: BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>?
+    ) {
+        eventListener.e(holder as DoorlockAiFaceSettingTitleItemBdapterViewHolder)
+    }
+
+    override fun getBinding(): ViewholderDoorlockAiFaceSettingTitleItemBinding {
+        return binding
+    }
+
+    override fun onBindViewHolder(
+        item: DoorlockAiFaceSettingTitleItem?,
+        holder: BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>?,
+        viewModel: DoorlockAiFaceSettingViewModel?
+    ) {
+        getBinding().item = item
+        getBinding().viewModel = viewModel
+        getBinding().executePendingBindings()
+        // Pending bindings are flushed first, so the views already show this item when the
+        // listener runs rather than on the next frame.
+        eventListener.a(item, holder as DoorlockAiFaceSettingTitleItemBdapterViewHolder, viewModel)
+    }
+
+    override fun onViewAttachedToWindow(
+        item: DoorlockAiFaceSettingTitleItem?,
+        holder: BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>?,
+        viewModel: DoorlockAiFaceSettingViewModel?
+    ) {
+        eventListener.c(item, holder as DoorlockAiFaceSettingTitleItemBdapterViewHolder, viewModel)
+    }
+
+    override fun onViewDetachedFromWindow(
+        holder: BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>?,
+        viewModel: DoorlockAiFaceSettingViewModel?
+    ) {
+        // Detach passes no item, only the holder and the view model.
+        eventListener.d(holder as DoorlockAiFaceSettingTitleItemBdapterViewHolder, viewModel)
+    }
+}

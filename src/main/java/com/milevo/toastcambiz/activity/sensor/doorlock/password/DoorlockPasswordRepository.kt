@@ -1,0 +1,216 @@
+package com.milevo.toastcambiz.activity.sensor.doorlock.password
+
+import androidx.annotation.Keep
+import com.milevo.toastcambiz.api.PasswordEnable
+import com.milevo.toastcambiz.api.PasswordLimitEnable
+import com.milevo.toastcambiz.api.doorLockService22
+import com.milevo.toastcambiz.api.doorLockService3
+import com.milevo.toastcamcore.net.API
+import io.reactivex.d
+import io.reactivex.disposables.Disposable
+import io.reactivex.k.b.a
+import io.reactivex.l.c
+import io.reactivex.l.e_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.util.concurrent.TimeUnit
+
+@Keep
+object DoorlockPasswordRepository {
+    /**
+     * Calls onSuccess only for a 2xx response with a non-null body. A non-2xx status, an empty
+     * body and a transport error all go to the same onFailure, with no detail passed on.
+     */
+    private class LimitOnCallback(
+        private val onSuccess: (String) -> Unit,
+        private val onFailure: () -> Unit
+    ) :
+        Callback<String?> {
+
+        override fun onFailure(call: Call<String?>, t: Throwable) {
+            onFailure.invoke()
+        }
+
+        override fun onResponse(call: Call<String?>, response: Response<String?>) {
+            return if (response.isSuccessful && response.body() != null) {
+                onSuccess(response.body()!!)
+            } else {
+                onFailure.invoke()
+            }
+        }
+    }
+
+    /**
+     * Same success and failure rules as LimitOnCallback.
+     */
+    private class LimitOffCallback(
+        private val onSuccess: (String) -> Unit,
+        private val onFailure: () -> Unit
+    ) :
+        Callback<String?> {
+
+        override fun onFailure(call: Call<String?>, t: Throwable) {
+            onFailure.invoke()
+        }
+
+        override fun onResponse(call: Call<String?>, response: Response<String?>) {
+            return if (response.isSuccessful && response.body() != null) {
+                onSuccess(response.body()!!)
+            } else {
+                onFailure.invoke()
+            }
+        }
+    }
+
+    private class LimitOnPlainCallback(
+        private val onSuccess: (String) -> Unit,
+        private val onFailure: () -> Unit
+    ) :
+        Callback<String?> {
+
+        override fun onFailure(call: Call<String?>, t: Throwable) {
+            onFailure.invoke()
+        }
+
+        override fun onResponse(call: Call<String?>, response: Response<String?>) {
+            return if (response.isSuccessful && response.body() != null) {
+                onSuccess(response.body()!!)
+            } else {
+                onFailure.invoke()
+            }
+        }
+    }
+
+    private class PassCallback(
+        private val onSuccess: (String) -> Unit,
+        private val onFailure: () -> Unit
+    ) :
+        Callback<String?> {
+
+        override fun onFailure(call: Call<String?>, t: Throwable) {
+            onFailure.invoke()
+        }
+
+        override fun onResponse(call: Call<String?>, response: Response<String?>) {
+            return if (response.isSuccessful && response.body() != null) {
+                onSuccess(response.body()!!)
+            } else {
+                onFailure.invoke()
+            }
+        }
+    }
+
+    /**
+     * Overwritten by each call to setDoorLockStatePolling.
+     */
+    var mySubscription: Disposable? = null
+
+    // Polls the door lock state once per second
+    fun setDoorLockStatePolling(lockId: String?, onSuccess: (String) -> Unit, onFailure: () -> Unit) {
+        // A null lock id reports failure at once and starts no polling.
+        if (lockId == null) {
+            onFailure()
+            return
+        }
+
+        mySubscription =
+            d.l(1L, TimeUnit.SECONDS, io.reactivex.o.a.a())
+                .u(  object : e_2<Long> {
+                    // False only when the tick value is exactly 33.
+                    override fun a(t: Long): Boolean {
+                        return t != 33L
+                    }
+                })
+                .m(io.reactivex.o.a.a())
+                .t(io.reactivex.o.a.a())
+                .f(object : io.reactivex.l.d<Long, d<String>> {
+                    override fun a(t: Long): d<String> {
+                        // A failed state request also reports onFailure here, so one error can
+                        // reach onFailure more than once.
+                        return API.doorLockService22.getDoorLockState(lockId).d(object : c<Throwable> {
+                            override fun a(t: Throwable) {
+                                onFailure()
+                            }
+                        })
+                    }
+                }).m(a.a())
+                .q(object : c<String> {
+                    override fun a(t: String) {
+                        onSuccess(t)
+                    }
+                }, object : c<Throwable> {
+                    override fun a(t: Throwable) {
+                        onFailure()
+                    }
+                }, object : io.reactivex.l.a {
+                    // This handler also calls onFailure, so callers see the polling ending the
+                    // same way as an error.
+                    override fun run() {
+                        onFailure()
+                    }
+                })
+    }
+
+    fun setDoorLockLimitOn(
+        shopId: String?,
+        lockId: String?,
+        startTime: Long?,
+        endTime: Long?,
+        onSuccess: (String) -> Unit,
+        onFailure: () -> Unit
+    ) {
+        // Any null argument reports failure at once without a network call. The times are passed
+        // as given, with no range check here.
+        if (shopId == null || lockId == null || startTime == null || endTime == null) {
+            onFailure()
+            return
+        }
+        API.doorLockService3.setPasswordLimitTime(
+            shopId,
+            lockId,
+            PasswordLimitEnable.of(true),
+            startTime,
+            endTime
+        ).enqueue(LimitOnCallback(onSuccess, onFailure))
+    }
+
+    /**
+     * Enables the limit without sending times, unlike setDoorLockLimitOn.
+     */
+    fun setDoorLockLimitOn_2(shopId: String?, lockId: String?, onSuccess: (String) -> Unit, onFailure: () -> Unit) {
+        if (shopId == null || lockId == null) {
+            onFailure()
+            return
+        }
+        API.doorLockService3.setPasswordLimit(
+            shopId,
+            lockId,
+            PasswordLimitEnable.of(true)
+        ).enqueue(LimitOnPlainCallback(onSuccess, onFailure))
+    }
+
+    fun setDoorLockLimitOff(shopId: String?, lockId: String?, onSuccess: (String) -> Unit, onFailure: () -> Unit) {
+        if (shopId == null || lockId == null) {
+            onFailure()
+            return
+        }
+        // Same endpoint as setDoorLockLimitOn_2, with the enable flag false.
+        API.doorLockService3.setPasswordLimit(
+            shopId,
+            lockId,
+            PasswordLimitEnable.of(false)
+        ).enqueue(LimitOffCallback(onSuccess, onFailure))
+    }
+
+    fun setDoorLockPass(shopId: String?, lockId: String?, lockPass: String?, onOff: Boolean?, onSuccess: (String) -> Unit, onFailure: () -> Unit) {
+        // Any null argument, including onOff, reports failure without a request.
+        if (shopId == null || lockId == null || lockPass == null || onOff == null) {
+            onFailure()
+            return
+        }
+
+        API.doorLockService3.setPassword(shopId, lockId, lockPass, PasswordEnable.of(onOff))
+            .enqueue(PassCallback(onSuccess, onFailure))
+    }
+}

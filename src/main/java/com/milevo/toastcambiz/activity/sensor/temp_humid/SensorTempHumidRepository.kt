@@ -1,0 +1,75 @@
+package com.milevo.toastcambiz.activity.sensor.temp_humid
+
+import androidx.annotation.Keep
+import com.milevo.toastcambiz.api.getSensorService2
+import com.milevo.toastcambiz.api.model.SensorInfo
+import com.milevo.toastcambiz.api.model.SensorLastEvent
+import com.milevo.toastcamcore.net.API
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Keeps this object from being removed or renamed by code shrinking.
+ */
+@Keep
+object SensorTempHumidRepository {
+
+    /**
+     * If either id is null, no request is made and neither callback runs.
+     */
+    fun getSensorDetail(shopId: String?, sensorId: String?, onSuccess: (SensorInfo)->Unit, onFailure: ()->Unit) {
+        if (shopId == null || sensorId == null)
+            return
+
+        val service = API.instance
+                .getSensorService2()
+
+        val call = service.getSensorDetail(
+                shopId, sensorId
+        )
+
+        call.b0(object : Callback<SensorInfo> {
+            override fun onFailure(call: Call<SensorInfo>, t: Throwable) {
+                onFailure.invoke()
+            }
+
+            override fun onResponse(call: Call<SensorInfo>, response: Response<SensorInfo>) {
+                // onSuccess runs only when both checks pass and the body is non-null. Otherwise
+                // onFailure runs, as it does for a transport failure.
+                if (response.f() && response.a() != null) {
+                    onSuccess(response.a()!!)
+                } else {
+                    onFailure.invoke()
+                }
+            }
+        })
+    }
+
+    /**
+     * shopId is only checked for null; the request sends sensorId alone.
+     */
+    fun getSensorLastEvent(shopId: String?, sensorId: String?, onSuccess: (SensorLastEvent)->Unit, onFailure: ()->Unit) {
+        if (shopId == null || sensorId == null)
+            return
+
+        val call = API.instance
+                .getSensorService2()
+                .getSensorLastEvent(sensorId)
+
+        call.b0(object : Callback<SensorLastEvent> {
+            override fun onFailure(call: Call<SensorLastEvent>, t: Throwable) {
+                onFailure.invoke()
+            }
+
+            override fun onResponse(call: Call<SensorLastEvent>, response: Response<SensorLastEvent>) {
+                if (response.f() && response.a() != null) {
+                    onSuccess(response.a()!!)
+                } else {
+                    onFailure.invoke()
+                }
+            }
+        })
+    }
+
+}

@@ -1,0 +1,64 @@
+@file:JvmName("APIKt")
+
+package com.milevo.toastcambiz.api
+
+import com.milevo.toastcambiz.api.shop.AIFaceService
+import com.milevo.toastcambiz.api.shop.AIService
+import com.milevo.toastcambiz.api.shop.AccessService
+import com.milevo.toastcambiz.api.shop.DIDService
+import com.milevo.toastcambiz.api.shop.DoorLockService
+import com.milevo.toastcambiz.api.shop.DoorLockService2
+import com.milevo.toastcambiz.api.shop.ETCService
+import com.milevo.toastcambiz.api.shop.GEOService
+import com.milevo.toastcambiz.api.shop.GroupService
+import com.milevo.toastcambiz.api.shop.PosService
+import com.milevo.toastcambiz.api.shop.SensorService
+import com.milevo.toastcambiz.api.shop.ShareShopService
+import com.milevo.toastcambiz.api.shop.ShopService
+import com.milevo.toastcambiz.api.service.StaffService
+import com.milevo.toastcamcore.net.API
+
+// Each service is created once and shared by every API receiver.
+val API.accessService: AccessService by lazy { API.Companion.createService(AccessService::class) }
+
+/**
+ * Each lazy initializer runs once, under the lazy lock by default, on the first access from any
+ * API value.
+ */
+val API.didService: DIDService by lazy { API.Companion.createService(DIDService::class) }
+
+val API.doorLockService: DoorLockService by lazy { API.Companion.createService(DoorLockService::class) }
+
+/**
+ * The base URL is read once, on first access. Later changes to the configured base URL do not
+ * reach this already built service.
+ */
+val API.doorLockService2: DoorLockService2 by lazy {
+    API.Companion.createServiceWithBaseUrl(DoorLockService2::class, API.Configuration.Companion.baseUrl() + "json/")
+}
+
+val API.geoService: GEOService by lazy { API.Companion.createService(GEOService::class) }
+
+val API.groupService: GroupService by lazy { API.Companion.createService(GroupService::class) }
+
+/**
+ * Requests go under "json/bizpos/" appended to the configured base URL, which is fixed at first
+ * access like the one above.
+ */
+val API.posService: PosService by lazy {
+    API.Companion.createServiceWithBaseUrl(PosService::class, API.Configuration.Companion.baseUrl() + "json/bizpos/")
+}
+
+val API.sensorService: SensorService by lazy { API.Companion.createService(SensorService::class) }
+
+val API.shareShopService: ShareShopService by lazy { API.Companion.createService(ShareShopService::class) }
+
+val API.shopService: ShopService by lazy { API.Companion.createService(ShopService::class) }
+
+val API.staffService: StaffService by lazy { API.Companion.createService(StaffService::class) }
+
+val API.aiService: AIService by lazy { API.Companion.createService(AIService::class) }
+
+val API.aiFaceService: AIFaceService by lazy { API.Companion.createService(AIFaceService::class) }
+
+val API.etcService: ETCService by lazy { API.Companion.createService(ETCService::class) }

@@ -1,0 +1,81 @@
+package com.milevo.toastcambiz.api.model
+
+import com.milevo.toastcambiz.activity.main.shop.model.ShopAIChart
+import com.milevo.toastcambiz.activity.main.shop.model.ShopAIFaceEventMapper
+import com.milevo.toastcambiz.activity.main.shop.model.ShopAIFaceEvents
+import com.milevo.toastcambiz.activity.main.shop.model.ShopAIFaceHeader
+import com.milevo.toastcambiz.activity.main.shop.model.ShopAIFaceSummary
+import com.milevo.toastcambiz.activity.main.shop.model.ShopAIHeader
+import com.milevo.toastcambiz.activity.main.shop.model.ShopAISummary
+
+/**
+ * 응답 → UI 모델 변환.
+ * 얼굴 인식 / 사람 수 대시보드 응답으로 화면에 표시할 item 리스트를 만들어준다.
+ */
+object ShopDashboardMapper {
+
+    fun buildFaceDetectItems(
+        detect: AIDashboard.FaceDetect,
+        listTitle: String,
+        isMainTab: Boolean,
+    ): List<Any> {
+        val items = mutableListOf<Any>()
+        // faceTime is the device clock at build time, not a value from the response.
+        val faceTime = System.currentTimeMillis()
+
+        // account must be non-null or this throws. Later uses of detect.account depend on the
+        // smart cast this !! creates.
+        items.add(
+            ShopAIFaceHeader(
+                isMainTab = isMainTab,
+                faceTime = faceTime,
+                hasConfigPermission = detect.hasConfigPermission,
+                userId = detect.account!!.userId,
+                account = detect.account.account,
+            )
+        )
+
+        items.add(
+            ShopAIFaceSummary(
+                registCount = detect.detectRegistCount,
+                unRegistCount = detect.detectUnRegistCount,
+                hasConfigPermission = detect.hasConfigPermission,
+                userId = detect.account.userId,
+            )
+        )
+
+        // A null events list becomes empty, so the events section is always added, possibly with
+        // no items.
+        val eventItems = (detect.events?.map(ShopAIFaceEventMapper::toShopItem) ?: emptyList()).toMutableList()
+
+        items.add(ShopAIFaceEvents(title = listTitle, items = eventItems))
+
+        return items
+    }
+
+    fun buildPeopleCountItems(count: AIDashboard.PeopleCount, isMainTab: Boolean): List<Any> {
+        val items = mutableListOf<Any>()
+
+        // If aiCountSummary is missing, header is null, and ShopAISummary below still receives
+        // null.
+        items.add(
+            ShopAIHeader(
+                isMainTab = isMainTab,
+                header = count.aiCountSummary?.updateDate,
+                hasConfigPermission = count.hasConfigPermission,
+            )
+        )
+
+        items.add(ShopAISummary(summary = count.aiCountSummary))
+
+        // The chart is added only when the "peopleArea" key is present. It is padded with one
+        // blank point at the end.
+        count.chart?.let { map ->
+            map["peopleArea"]?.let { chartData ->
+                items.add(ShopAIChart(ChartBuilder.buildChart(chartData, offset = 0f, addEmpty = true)))
+            }
+        }
+
+        return items
+    }
+}

@@ -1,0 +1,81 @@
+package com.milevo.toastcambiz.common;
+
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.TimePicker;
+
+import java.lang.reflect.Field;
+
+public class MinuteStepTimePickerDialog extends TimePickerDialog {
+    /**
+     * A callback interface to receive the time set dialog's result.
+     */
+    private final OnTimeSetListener onTimeSetListener;
+
+    private TimePicker timePicker;
+
+    public MinuteStepTimePickerDialog(Context context,
+                                      OnTimeSetListener callBack, int hourOfDay, int minuteOfHour,
+                                      boolean is24HourView) {
+        // A null listener is passed to the superclass, so results reach the caller only through
+        // the onClick override below.
+        super(context, THEME_HOLO_DARK, null, hourOfDay, minuteOfHour, is24HourView);
+        onTimeSetListener = callBack;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Looks up the platform's internal "timePicker" id by reflection. If that fails,
+        // timePicker stays null, and updateTime and onClick depend on it being set.
+        try {
+            Class<?> classForId = Class.forName("com.android.internal.R$id");
+            Field timePickerField = classForId.getField("timePicker");
+            timePicker = (TimePicker) findViewById(timePickerField.getInt(null));
+            timePicker.setOnTimeChangedListener(timeChangedListener);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private boolean ignoreTimeChange = false ;
+    /**
+     * Snaps minutes to 30-minute steps. A value one past a step jumps to the next step, and any
+     * other off-step value falls back. Examples: 1→30, 29→0, 31→0 (60 wraps), 59→30.
+     */
+    private OnTimeChangedListener timeChangedListener = new OnTimeChangedListener() {
+        public void onTimeChanged(TimePicker view, int hourOfDay, int minuteOfHour) {
+            if (ignoreTimeChange) {
+                return ;
+            }
+            int firstMinute = minuteOfHour % (60 / 2);
+            if (firstMinute != 0) {
+                int secondMinute = (minuteOfHour - firstMinute) + (minuteOfHour == (minuteOfHour - firstMinute) + 1 ? 30 : 0);
+                if (secondMinute == 60) {
+                    secondMinute = 0 ;
+                }
+
+                // setCurrentMinute fires this listener again, and the flag stops that nested call.
+                ignoreTimeChange = true;
+                view.setCurrentMinute(secondMinute);
+                ignoreTimeChange = false;
+            }
+        }
+    };
+
+    public void onClick(DialogInterface dialog, int which) {
+        if (which == BUTTON_NEGATIVE) {
+            cancel();
+        } else if (which == BUTTON_POSITIVE) {
+            if (onTimeSetListener != null) {
+                onTimeSetListener.onTimeSet(timePicker, timePicker.getCurrentHour(), timePicker.getCurrentMinute());
+            }
+        }
+    }
+
+    public void updateTime(int hourOfDay, int minuteOfHour) {
+        timePicker.setCurrentHour(hourOfDay);
+        timePicker.setCurrentMinute(minuteOfHour);
+    }
+}

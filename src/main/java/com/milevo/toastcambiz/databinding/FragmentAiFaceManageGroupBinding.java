@@ -1,0 +1,71 @@
+package com.milevo.toastcambiz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.milevo.toastcambiz.R;
+import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManageGroupFragmentViewModel;
+
+/**
+ * Base binding for fragment_ai_face_manage_group. It exposes the swipe layout and the view model;
+ * the subclass implements setViewModel and the binding logic.
+ */
+public abstract class FragmentAiFaceManageGroupBinding extends ViewDataBinding {
+    @Bindable
+    protected AiFaceManageGroupFragmentViewModel mViewModel;
+
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
+    /**
+     * _localFieldCount is the number of observed LiveData slots the subclass registers.
+     */
+    protected FragmentAiFaceManageGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, SwipeRefreshLayout swipeRefreshLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+
+    public abstract void setViewModel(@Nullable AiFaceManageGroupFragmentViewModel viewModel);
+    @Nullable
+    public AiFaceManageGroupFragmentViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static FragmentAiFaceManageGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Overloads without a component argument use the default component set on DataBindingUtil.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentAiFaceManageGroupBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static FragmentAiFaceManageGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        // Inflates with no parent and never attaches, so the caller must add the root itself.
+        return ViewDataBinding.<FragmentAiFaceManageGroupBinding>inflateInternal(inflater, R.layout.fragment_ai_face_manage_group, null, false, bindingComponent);
+    }
+    @NonNull
+    @Deprecated
+        public static FragmentAiFaceManageGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return ViewDataBinding.<FragmentAiFaceManageGroupBinding>inflateInternal(inflater, R.layout.fragment_ai_face_manage_group, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static FragmentAiFaceManageGroupBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static FragmentAiFaceManageGroupBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        // Binds an already inflated view of fragment_ai_face_manage_group.
+        return (FragmentAiFaceManageGroupBinding)bind(bindingComponent, view, R.layout.fragment_ai_face_manage_group);
+    }
+}

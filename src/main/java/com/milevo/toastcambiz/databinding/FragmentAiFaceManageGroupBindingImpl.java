@@ -1,0 +1,250 @@
+package com.milevo.toastcambiz.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.u;
+
+import com.milevo.toastcambiz.callback.RefreshListener;
+import com.eltelin.bdapter.b;
+
+/**
+ * Implements RefreshListener.Callback, so a pull-to-refresh on the swipe layout arrives in
+ * _internalCallbackOnRefresh.
+ */
+public class FragmentAiFaceManageGroupBindingImpl extends FragmentAiFaceManageGroupBinding implements RefreshListener.Callback {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final androidx.recyclerview.widget.RecyclerView mboundView1;
+    @Nullable
+    private final androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener mboundView1androidSwipeRefreshLayoutOnRefreshListener;
+
+    public FragmentAiFaceManageGroupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Two views are mapped: 0 is the root SwipeRefreshLayout and 1 the RecyclerView.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private FragmentAiFaceManageGroupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three observed slots: 0 for loading, 1 for changed item positions and 2 for items. They
+        // must match onFieldChange.
+        super(bindingComponent, root, 3
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
+            );
+        this.mboundView1 = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.swipeRefreshLayout.setTag(null);
+        setRootTag(root);
+        // listeners
+        mboundView1androidSwipeRefreshLayoutOnRefreshListener = new RefreshListener(this, 1);
+        // The listener exists before this call, so the first pass, which carries 0x10, can attach
+        // it.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x10 is set only here. It is the only bit that attaches the refresh listener.
+                mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 4 is the id of the viewModel variable
+        if (4 == variableId) {
+            setViewModel((com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManageGroupFragmentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManageGroupFragmentViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // 0x8 lies in both 0x19 and 0x1e, so a new view model re-reads every source.
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelLoading((u<Boolean>) object, fieldId);
+            case 1 :
+                return onChangeViewModelChangedItemPositions((u<java.util.List<java.lang.Integer>>) object, fieldId);
+            case 2 :
+                return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<java.lang.Object>>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelLoading(u<Boolean> ViewModelLoading, int fieldId) {
+        // 0: the observed value as a whole changed
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelChangedItemPositions(u<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    // 0x2 is only in 0x1e. A positions change re-runs b.a but not setRefreshing.
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelItems(androidx.lifecycle.LiveData<java.util.List<java.lang.Object>> ViewModelItems, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
+        boolean androidXLifecycleLiveDataValueGetJavaLangBooleanViewModelLoadingGet = false;
+        androidx.lifecycle.LiveData<java.util.List<java.lang.Integer>> viewModelChangedItemPositions = null;
+        androidx.lifecycle.LiveData<java.util.List<java.lang.Object>> viewModelItems = null;
+        com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManageGroupFragmentViewModel viewModel = mViewModel;
+        java.util.List<java.lang.Integer> viewModelChangedItemPositionsGet = null;
+        java.util.List<java.lang.Object> viewModelItemsGet = null;
+        java.lang.Boolean viewModelLoadingGet = null;
+
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+
+            // 0x19 covers loading, view model and invalidate-all.
+            if ((dirtyFlags & 0x19L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.getLoading()
+                        viewModelLoading = viewModel.getLoading();
+                    }
+                updateLiveDataRegistration(0, viewModelLoading);
+
+
+                    if (viewModelLoading != null) {
+                        // read viewModel.getLoading().getValue()
+                        viewModelLoadingGet = viewModelLoading.getValue();
+                    }
+
+
+                // read androidx.lifecycle.LiveData<java.lang.Boolean>.getValue()
+                androidXLifecycleLiveDataValueGetJavaLangBooleanViewModelLoadingGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingGet);
+            }
+            // 0x1e covers positions, items, view model and invalidate-all. Both values are read
+            // together so b.a gets them from the same pass.
+            if ((dirtyFlags & 0x1eL) != 0) {
+
+
+                    if (viewModel != null) {
+                        // read viewModel.getChangedItemPositions()
+                        viewModelChangedItemPositions = viewModel.getChangedItemPositions();
+                        // read viewModel.getItems()
+                        viewModelItems = viewModel.getItems();
+                    }
+                // Separate slots mean a change to either source reaches onFieldChange with its own
+                // id and bit.
+                updateLiveDataRegistration(1, viewModelChangedItemPositions);
+                updateLiveDataRegistration(2, viewModelItems);
+
+
+                    if (viewModelChangedItemPositions != null) {
+                        // read viewModel.getChangedItemPositions().getValue()
+                        viewModelChangedItemPositionsGet = viewModelChangedItemPositions.getValue();
+                    }
+                    if (viewModelItems != null) {
+                        // read viewModel.getItems().getValue()
+                        viewModelItemsGet = viewModelItems.getValue();
+                    }
+            }
+        }
+        if ((dirtyFlags & 0x1eL) != 0) {
+
+            b.a(this.mboundView1, viewModelItemsGet, viewModel, null, viewModelChangedItemPositionsGet);
+        }
+        // Attached only on invalidate-all. The callback reads mViewModel when it fires, so it
+        // follows later view model swaps without being re-set.
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            this.swipeRefreshLayout.setOnRefreshListener(mboundView1androidSwipeRefreshLayoutOnRefreshListener);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+
+            // A null loading value unboxes to false, which hides the refresh indicator.
+            this.swipeRefreshLayout.setRefreshing(androidXLifecycleLiveDataValueGetJavaLangBooleanViewModelLoadingGet);
+        }
+    }
+    /**
+     * Fires on a swipe; sourceId is not used. With no view model set, the swipe does nothing.
+     */
+    @Override
+    public final void _internalCallbackOnRefresh(int sourceId) {
+        // localize variables for thread safety
+        // viewModel
+        com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManageGroupFragmentViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+            viewModel.loadItems(true);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        0x1L: viewModel.getLoading()
+        0x2L: viewModel.getChangedItemPositions()
+        0x4L: viewModel.getItems()
+        0x8L: viewModel
+        0x10L: invalidate all
+    */
+}

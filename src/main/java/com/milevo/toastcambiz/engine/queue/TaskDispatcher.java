@@ -1,0 +1,1186 @@
+package com.milevo.toastcambiz.engine.queue;
+
+import com.milevo.toastcambiz.data.CameraGroupData;
+import com.milevo.toastcambiz.data.ContentData;
+import com.milevo.toastcambiz.data.ShopData;
+import com.milevo.toastcambiz.engine.dispatch.TaskHandler;
+import com.milevo.toastcambiz.task.params.CameraGroupParam;
+import com.milevo.toastcambiz.task.params.CameraListTaskParam;
+import com.milevo.toastcambiz.task.params.CameraTaskParam;
+import com.milevo.toastcambiz.task.params.NormalTaskParam;
+import com.milevo.toastcambiz.task.params.Noti5TaskParam;
+import com.milevo.toastcambiz.task.params.PosTaskParam;
+import com.milevo.toastcambiz.task.params.SetScheduleTaskParam;
+import com.milevo.toastcambiz.task.params.ShopListTaskParam;
+import com.milevo.toastcambiz.task.params.ShopTaskParam;
+import com.milevo.toastcambiz.task.params.ShopUserTaskParam;
+import com.milevo.toastcambiz.task.params.TaskParam;
+import com.milevo.toastcambiz.task.params.TimelineTaskParam;
+import com.milevo.toastcamcore.util.Logger2;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Singleton that puts task params on a queue served by a pool of daemon worker threads.
+ */
+public class TaskDispatcher
+{
+    private static volatile TaskDispatcher instance;
+    /**
+     * Unbounded LinkedBlockingQueue, so put in enqueue never waits for space. A backlog grows in
+     * memory instead of blocking callers.
+     */
+    private BlockingQueue<TaskParam> taskQueue = null;
+    private ExecutorService workerPool = null;
+    private TaskHandler taskContext = null;
+    private int poolSize = 1;
+
+	/**
+	 * Each construction starts a new thread pool. Package code that calls this directly gets
+	 * workers separate from the shared instance.
+	 */
+	TaskDispatcher() {
+		initPool();
+	}
+
+	
+	private void initPool() {
+		// Leaves one core free but never goes below one worker. For example, 4 cores gives 3
+		// workers, and 1 or 2 cores gives 1.
+		this.poolSize = Math.max(1, Runtime.getRuntime().availableProcessors() - 1);
+		this.taskQueue = new LinkedBlockingQueue<TaskParam>();
+		this.taskContext = new TaskHandler();
+        this.workerPool = Executors.newFixedThreadPool(
+                this.poolSize,
+                new ThreadFactory() {
+                    @Override
+                    public Thread newThread(Runnable r) {
+                    	final Thread t = Executors.defaultThreadFactory().newThread(r);
+                        // Daemon threads do not keep the JVM alive, so tasks still queued at exit
+                        // may never run.
+                        t.setDaemon(true);
+                        return t;
+                    }
+                });
+        // Submits exactly one TaskWorker per pool thread. Every worker gets the same queue and the
+        // same TaskHandler, so handler state is shared by all of them.
+        for (int i = 0; i < this.poolSize; i++) {
+            this.workerPool.submit(new TaskWorker(i, this.taskQueue, this.taskContext));
+        }
+    }
+	
+    public static TaskDispatcher getInstance() {
+        // Built on first use, and the worker threads start at that moment rather than when the
+        // class loads.
+        if(instance == null) {
+            instance = new TaskDispatcher();
+        }
+        return instance;
+    }
+    
+	/**
+	 * Every public method builds one param and ends here, and nothing waits for a result. On
+	 * interrupt the task is dropped and the interrupt flag is set again so the caller can still
+	 * see it. Any other failure is printed and the task is dropped without telling the caller.
+	 */
+	private void enqueue(TaskParam task) {
+		try {
+			instance.taskQueue.put(task);
+        } catch (InterruptedException e) {
+        	e.printStackTrace();
+            Thread.currentThread().interrupt();
+        } catch (Exception e2) {
+        	e2.printStackTrace();
+		}
+	}
+    
+	
+	public void updateCameraValue(final String id, final String name, final int type) {
+		// Uses CameraTaskParam 23, while updateCameraText uses 20. name goes to valString and type
+		// goes through setType.
+		CameraTaskParam task = new CameraTaskParam(23);
+		task.setId(id);
+		task.valString = name;
+		task.setType(type);
+		enqueue(task);
+	}
+
+	
+	public void sendValuePair(final String action, final String content) {
+		NormalTaskParam task = new NormalTaskParam(553);
+		task.valStr1 = action;
+		task.valStr2 = content;
+		enqueue(task);
+	}
+	
+	public void sendValuePairWithInt(final String action, final String content, final int index) {
+		NormalTaskParam task = new NormalTaskParam(303);
+		task.valStr1 = action;
+		task.valStr2 = content;
+		// index is sent as decimal text, so 7 becomes "7", and negative values keep their sign, so
+		// -1 becomes "-1".
+		task.valString = String.valueOf(index);
+		enqueue(task);
+	}	
+
+	public void updateCameraIndex(final int index, final String id) {
+		CameraTaskParam task = new CameraTaskParam(21);
+		task.setType(index);
+		task.setId(id);
+		enqueue(task);
+	}
+
+	public void sendSingleValue(final String action) {
+		NormalTaskParam task = new NormalTaskParam(550);
+		task.valStr1 = action;
+		enqueue(task);
+	}
+
+	/**
+	 * @param index
+	 *            0 for "date", 1 for "cameraId"; other values leave the value unset
+	 */
+	public void requestListByType(final int index) {
+		// The task is queued even for an index other than 0 or 1, with valString left unset.
+		TaskParam task = new NormalTaskParam(28);
+
+		switch (index) {
+		case 0:
+			task.valString = "date";
+			break;
+		case 1:
+			task.valString = "cameraId";
+			break;
+		}
+		
+		enqueue(task);
+	}
+	
+	public void sendValuePairB(final String action, final String content) {
+		NormalTaskParam task = new NormalTaskParam(552);
+		task.valStr1 = action;
+		task.valStr2 = content;
+		enqueue(task);
+	}
+
+	public void sendStringPair(final String action, final String content) {
+		TaskParam task = new NormalTaskParam(815);
+		task.valString = action;
+		task.valString2 = content;
+		enqueue(task);
+	}
+
+	public void sendTripleValue(final String action, final String content, final String content2) {
+		TaskParam task = new NormalTaskParam(2011);
+		task.valString = action;
+		task.valString2 = content;
+		task.valString3 = content2;
+		enqueue(task);
+	}
+	
+	public void requestDeviceRefresh() {
+		TaskParam task = new NormalTaskParam(802);
+		enqueue(task);
+	}
+	
+	public void sendSingleValueB(final String status) {
+		TaskParam task = new NormalTaskParam(2012);
+		task.valString = status;
+		enqueue(task);
+	}
+
+	public void setFlagValue(final String action, final boolean resum) {
+		NormalTaskParam task = new NormalTaskParam(706);
+		task.valStr1 = action;
+		task.bool1 = resum;
+		enqueue(task);
+	}
+	
+	public void sendValueC(final String query) {
+		TaskParam task = new NormalTaskParam(192);
+		task.valString = query;
+		enqueue(task);
+	}
+	
+	public void sendValueD(final String json) {
+		TaskParam task = new NormalTaskParam(789);
+		task.valString = json;
+		enqueue(task);
+	}
+	
+	public void requestSyncA() {
+		// A request that carries only its task number and no values. The same holds for the other
+		// requestSync methods and requestDeviceRefresh.
+		TaskParam task = new NormalTaskParam(66);
+		enqueue(task);
+	}
+
+	public void requestSyncB() {
+		TaskParam task = new NormalTaskParam(787);
+		enqueue(task);
+	}
+	
+	public void sendPairE(final String action, final String content) {
+		TaskParam task = new NormalTaskParam(2222);
+		task.valString = action;
+		task.valString2 = content;
+		enqueue(task);
+	}
+
+	public void sendTripleStrA(final String category, final String action, final String label) {
+		NormalTaskParam task = new NormalTaskParam(509);
+		task.valStr1 = category;
+		task.valStr2 = action;
+		task.valStr3 = label;
+		enqueue(task);
+	}
+	
+	public void requestSyncC() {
+		TaskParam task = new NormalTaskParam(13);
+		enqueue(task);
+	}
+	
+	public void sendTripleStrB(final String type, final String action, final String label) {
+		NormalTaskParam task = new NormalTaskParam(508);
+		task.valStr1 = type;
+		task.valStr2 = action;
+		task.valStr3 = label;
+		enqueue(task);
+	}
+
+	public void sendPairF(final String action, final String content) {
+		NormalTaskParam task = new NormalTaskParam(515);
+		// Stored in reverse of the argument order, content in valStr1 and action in valStr2. Keep
+		// this pairing when reordering.
+		task.valStr1 = content;
+		task.valStr2 = action;
+		enqueue(task);
+	}
+	
+	public void updateCameraGroup(CameraGroupData mCameraGroupData) {
+		CameraGroupParam task = new CameraGroupParam(166);
+		task.mCameraGroupData = mCameraGroupData;
+		enqueue(task);
+	}
+	
+	public void requestShopPosts(final String direction, final int page, final String pageSize, final String time, final String flag, final String id, final String eventNo, final boolean isOldest, final String source) {
+		ShopTaskParam task = new ShopTaskParam(608);
+		task.shopId = id;
+		task.date = direction;
+		task.next = page;
+		task.pageSize = pageSize;
+		task.posId = time;
+		task.eventTps = flag;
+		task.valString = eventNo;
+		// isOldest true sends "desc" and false sends "asc". page goes into next, direction into
+		// date and time into posId. The handler gets these fields as set, so moving an argument to
+		// another field changes what it receives.
+		task.valString2 = isOldest ? "desc" : "asc";
+		task.valString3 = source;
+		enqueue(task);
+	}
+	
+	public void updateShop(ShopData shopData) {
+		ShopTaskParam task = new ShopTaskParam(153);
+		task.mShop = shopData;
+		enqueue(task);
+	}
+
+	public void requestShopEvents(final String id, final String time, final String flag, final String eventNo, final boolean lastEvents) {
+		ShopTaskParam task = new ShopTaskParam(612);
+		task.shopId = id;
+		task.posId = time;
+		task.eventTps = flag;
+		task.valString = eventNo;
+		// lastEvents true sends "desc" and false sends "asc". valString3 is always the literal
+		// "last".
+		task.valString2 = lastEvents ? "desc" : "asc";
+		task.valString3 = "last";
+		enqueue(task);
+	}
+
+	public void sendPairG(final String videoId, final String name) {
+		NormalTaskParam task = new NormalTaskParam(93);
+		// videoId goes to valString, not valStr1, and name goes to valStr2.
+		task.valString = videoId;
+		task.valStr2 = name;
+		enqueue(task);
+	}	
+
+	public void sendValueE(final String msg) {
+		NormalTaskParam task = new NormalTaskParam(301);
+		task.valStr1 = msg;
+		enqueue(task);
+	}
+
+	public void sendTripleH(final String mName, final String pageObj, final String title) {
+		NormalTaskParam task = new NormalTaskParam(308);
+		// pageObj goes to valString, while mName and title go to valStr1 and valStr2.
+		task.valString = pageObj;
+		task.valStr1 = mName;
+		task.valStr2 = title;
+		enqueue(task);
+	}
+
+	public void sendValueF(final String contents) {
+		TaskParam task = new NormalTaskParam(2005);
+		task.valString = contents;
+		enqueue(task);
+	}	
+
+	public void sendTripleI(final String mName, final String pageObj, final String eventName) {
+		NormalTaskParam task = new NormalTaskParam(231);
+		// pageObj goes to valString, while mName and eventName go to valStr1 and valStr2.
+		task.valString = pageObj;
+		task.valStr1 = mName;
+		task.valStr2 = eventName;
+		enqueue(task);
+	}
+
+	public void enableNotifications() {
+		// Same as setNotifyEnabled(true).
+		setNotifyEnabled(true);
+	}
+
+	public void sendPairH(final String title, final String id) {
+		NormalTaskParam task = new NormalTaskParam(306);
+		// id goes to valStr1 and title to valStr2, the reverse of the argument order.
+		task.valStr1 = id;
+		task.valStr2 = title;
+		enqueue(task);
+	}
+
+	public void setNotifyEnabled(boolean result) {
+		TaskParam task = new NormalTaskParam(2001);
+		task.bool1 = result;
+		enqueue(task);
+	}
+
+	public void sendPairI(final String cameraId, final String value) {
+		NormalTaskParam task = new NormalTaskParam(350);
+		task.valStr1 = cameraId;
+		task.valStr2 = value;
+		enqueue(task);
+	}
+	
+	public void sendTripleQ(final String msg, final String msg2, final String msg3) {
+		NormalTaskParam task = new NormalTaskParam(732);
+		task.valStr1 = msg;
+		task.valStr2 = msg2;
+		task.valStr3 = msg3;
+		enqueue(task);
+	}
+
+	public void sendStringInt(final String id, final int type) {
+		NormalTaskParam task = new NormalTaskParam(59);
+		task.valStr1 = id;
+		task.valInt1 = type;
+		enqueue(task);
+	}
+
+	public void sendTripleK(final String action, final String category, final String name) {
+		NormalTaskParam task = new NormalTaskParam(205);
+		// action goes to valString, category to valStr1 and name to valStr2.
+		task.valString = action;
+		task.valStr1 = category;
+		task.valStr2 = name;
+		enqueue(task);
+	}
+
+	/**
+	 * Requests a camera list.
+	 */
+	public void requestCameraListA() {
+		// Carries only the task number. requestCameraListB differs only in using 156, and
+		// requestCameraListC uses a NormalTaskParam instead.
+		TaskParam task = new CameraListTaskParam(15);
+		enqueue(task);
+	}
+
+	public void sendQuadValue(final String category, final String action, final String cameraId, final String value) {
+		NormalTaskParam task = new NormalTaskParam(92);
+		task.valString = category;
+		task.valStr1 = cameraId;
+		task.valStr2 = value;
+		task.valStr3 = action;
+		// onoff is always true for this task, and action is stored last in valStr3, not next to
+		// category.
+		task.onoff = true;
+		enqueue(task);
+	}
+
+	/**
+	 * Requests a camera list.
+	 */
+	public void requestCameraListB() {
+		TaskParam task = new CameraListTaskParam(156);
+		enqueue(task);
+	}
+	
+	/**
+	 * Joins the values with commas and passes them on as the last argument of {@link #sendQuadValue}.
+	 */
+	public void sendQuadJoined(final String category, final String action, final String cameraId, final String[] value) {
+		// Joins with a comma and no escaping. ["a","b","c"] becomes "a,b,c", an empty array gives
+		// "", a null element is appended as "null", and a null array throws here. A comma inside a
+		// value cannot be told apart from a separator.
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < value.length; i++) {
+			sb.append(i == 0 ? "" : ",").append(value[i]);
+		}
+
+		sendQuadValue(category, action, cameraId, sb.toString());
+	}
+	
+	public void sendQuadB(final String category, final String action, final String cameraId, final String value) {
+		NormalTaskParam task = new NormalTaskParam(555);
+		task.valStr1 = category;
+		task.valStr2 = action;
+		task.valStr3 = cameraId;
+		// value goes to valString. The first three arguments fill valStr1 through valStr3 in
+		// order.
+		task.valString = value;
+		enqueue(task);
+	}
+
+	public void sendStringIntPair(final String type, final String where, final int pos) {
+		NormalTaskParam task = new NormalTaskParam(57);
+		task.valStr1 = type;
+		task.valStr2 = where;
+		task.valInt1 = pos;
+		enqueue(task);
+	}
+	
+	public void requestSyncD() {
+		TaskParam task = new NormalTaskParam(785);
+		enqueue(task);
+	}	
+	
+	public void sendPairBoolInt(final String category, final String action, final boolean cameraId, final int type) {
+		NormalTaskParam task = new NormalTaskParam(56);
+		task.valStr1 = category;
+		task.valStr2 = action;
+		// The boolean argument named cameraId is stored in onoff, and type is stored in valInt1.
+		task.onoff = cameraId;
+		task.valInt1 = type;
+		enqueue(task);
+	}
+	
+	public void sendPairJ(final String title, final String category) {
+		NormalTaskParam task = new NormalTaskParam(604);
+		// category goes to valStr1 and title to valStr2, the reverse of the argument order.
+		task.valStr1 = category;
+		task.valStr2 = title;
+		enqueue(task);
+	}	
+
+	public void sendTripleL(final String msg, final String msg2, final String msg3) {
+		TaskParam task = new NormalTaskParam(812);
+		task.valString = msg;
+		task.valString2 = msg2;
+		task.valString3 = msg3;
+		enqueue(task);
+	}
+
+	public void setShopFlag(final String id, final boolean read) {
+		TaskParam task = new ShopTaskParam(601);
+		// On a ShopTaskParam, the id is carried in valString rather than shopId, with read in
+		// bool1.
+		task.valString = id;
+		task.bool1 = read;
+		enqueue(task);
+	}
+
+	public void sendTripleM(final String title, final String action, final String label) {
+		TaskParam task = new NormalTaskParam(817);
+		task.valString = title;
+		task.valString2 = action;
+		task.valString3 = label;
+		enqueue(task);
+	}	
+
+	public void sendPosSettings(final String shopId, final String years, final String posId, final String weeks, final String monthDays, final boolean option) {
+		PosTaskParam task = new PosTaskParam(603);
+		task.shopId = shopId;
+		task.posId = posId;
+		task.eventTps = weeks;
+		task.valString = years;
+		task.valString2 = monthDays;
+		// option true sends "desc" and false sends "asc". years goes to valString and weeks to
+		// eventTps.
+		task.valString3 = option ? "desc" : "asc";
+		enqueue(task);
+	}	
+
+	public void sendPairBoolB(final String title, final String title2, final boolean result) {
+		NormalTaskParam task = new NormalTaskParam(806);
+		// title2 goes to valString and title to valString2, the reverse of the argument order.
+		task.valString = title2;
+		task.valString2 = title;
+		task.onoff = result;
+		enqueue(task);
+	}
+
+	public void addCamerasToGroup(CameraGroupData mCameraGroupData, String groupName, String addCameraIds) {
+		// groupName and addCameraIds are passed as given. addCameraIds is a single string, not a
+		// list.
+		CameraGroupParam task = new CameraGroupParam(162);
+		task.mCameraGroupData = mCameraGroupData;
+		task.groupName = groupName;
+		task.addCameraIds = addCameraIds;
+		enqueue(task);
+	}
+
+	public void requestTimeline(final String shopId, final ContentData camera, final int page, final long dayFrom, final long dayTo, final String timelapse, final String eventNo) {
+		TimelineTaskParam task = new TimelineTaskParam(602);
+		task.valString = shopId;
+		// camera must be non-null, or this throws on the caller's thread before the task is
+		// queued. The shopId argument goes to valString, while task.shopId comes from the camera,
+		// so the two can differ.
+		task.camId = camera.getIpcamId();
+		task.shopId = camera.getShopId();
+
+		task.scale = page;
+		task.start_t = dayFrom;
+		task.end_t = dayTo;
+		task.valString2 = timelapse;
+		task.valString3 = eventNo;
+		task.setCamera(camera);
+		// Logs on the calling thread before enqueueing, so the log line appears even if the task
+		// is later dropped.
+		Logger2.log(timelapse + " / " + task.toString());
+		
+		enqueue(task);
+	}
+
+	public void sendValueG(final String json) {
+		TaskParam task = new NormalTaskParam(788);
+		task.valString = json;
+		enqueue(task);
+	}
+
+	public void sendNotifySettings(final String title, final String type, final String start, final String end, final boolean result) {
+		TaskParam task = new NormalTaskParam(611);
+		task.valString = title;
+		task.valString2 = type;
+		task.valString3 = start;
+		task.valString4 = end;
+		task.bool1 = result;
+		enqueue(task);
+	}
+
+	/**
+	 * Requests the 24 hours before or after the given time.
+	 */
+	public void requestTimelineAround(final String shopId, final ContentData camera, final long time, final String flag, final String quality, final boolean isMinute) {
+		// camera must be non-null, because getIpcamId is called on the caller's thread and a null
+		// throws before anything is queued. scale is always 24 here, matching the window size.
+		TimelineTaskParam task = new TimelineTaskParam(606);
+		task.valString = shopId;
+		task.camId = camera.getIpcamId();
+		task.scale = 24;
+		task.centerTime = time;
+		if(isMinute) {
+			// Window of 24 h = 86,400,000 ms. With isMinute and time = 100,000,000, start_t =
+			// 13,600,000 and end_t = 100,000,000. Otherwise start_t = 100,000,000 and end_t =
+			// 186,400,000.
+			task.start_t = time - TimeUnit.HOURS.toMillis(24L);
+			task.end_t = time;
+		} else {
+			task.start_t = time;
+			task.end_t = time + TimeUnit.HOURS.toMillis(24L);
+		}
+		
+		task.valString2 = flag;
+		task.valString3 = quality;
+		task.bool1 = isMinute;
+		// Unlike requestTimeline, task.shopId is not copied from the camera. The shopId argument
+		// travels only in valString.
+		task.setCamera(camera);
+		
+		enqueue(task);
+	}
+
+	public void sendPairK(final String cameraId, final String index) {
+		NormalTaskParam task = new NormalTaskParam(511);
+		task.valStr1 = cameraId;
+		task.valStr2 = index;
+		enqueue(task);
+	}
+	
+	public void requestSyncE() {
+		TaskParam task = new NormalTaskParam(811);
+		enqueue(task);
+    }
+
+	public void sendValueH(final String errMsg) {
+		TaskParam task = new NormalTaskParam(790);
+		task.valString = errMsg;
+		enqueue(task);
+	}
+
+	/**
+	 * The four booleans map in argument order to onoff through onoff4, and the three strings to
+	 * valString, valStr1 and valStr2.
+	 */
+	public void sendSettings(final String errMsg, final String errMsg2, final String errMsg3, final boolean isEnabled, final boolean canScheduleShop, final boolean withSound, final boolean isRepeat) {
+		NormalTaskParam task = new NormalTaskParam(191);
+		task.valString = errMsg;
+		task.valStr1 = errMsg2;
+		task.valStr2 = errMsg3;
+		task.onoff = isEnabled;
+		task.onoff2 = canScheduleShop;
+		task.onoff3 = withSound;
+		task.onoff4 = isRepeat;
+		enqueue(task);
+	}
+
+	public void requestSyncF() {
+		TaskParam task = new NormalTaskParam(786);
+		enqueue(task);
+	}
+
+	public void setOnOffState(final boolean result) {
+		NormalTaskParam task = new NormalTaskParam(230);
+		task.onoff = result;
+		enqueue(task);
+	}
+
+	public void registerShop(ShopData mShopData) {
+		ShopTaskParam task = new ShopTaskParam(152);
+		task.mShop = mShopData;
+		enqueue(task);
+	}
+
+	
+	public void sendPairL(final String video, final String cameraId) {
+		NormalTaskParam task = new NormalTaskParam(738);
+		task.valStr1 = video;
+		task.valStr2 = cameraId;
+		enqueue(task);
+	}
+
+	public void sendStringIntStr(final String sourceName, final String category, final int index) {
+		NormalTaskParam task = new NormalTaskParam(302);
+		task.valStr1 = sourceName;
+		task.valStr2 = category;
+		// index is sent as decimal text in valString, next to the two strings in valStr1 and
+		// valStr2.
+		task.valString = String.valueOf(index);
+		enqueue(task);
+	}	
+	
+	public void updateShopUser(final String shopId, final String nickName, final String paycoId) {
+		ShopUserTaskParam task = new ShopUserTaskParam(502);
+		task.shopId = shopId;
+		task.nickName = nickName;
+		task.paycoId = paycoId;
+		enqueue(task);
+	}
+
+	public void sendQuadM(final String action, final String category, final String label, final String range) {
+		NormalTaskParam task = new NormalTaskParam(735);
+		// Mixes fields: category goes to valStr1, while label and range go to valString2 and
+		// valString3.
+		task.valString = action;
+		task.valStr1 = category;
+		task.valString2 = label;
+		task.valString3 = range;
+		enqueue(task);
+	}
+
+	public void sendValueI(final String eventIds) {
+		TaskParam task = new NormalTaskParam(791);
+		task.valString = eventIds;
+		enqueue(task);
+	}
+	
+	public void sendStringIntPairB(final String category, final String action, final int range) {
+		NormalTaskParam task = new NormalTaskParam(58);
+		task.valStr1 = category;
+		task.valStr2 = action;
+		task.valInt1 = range;
+		enqueue(task);
+	}
+
+	public void requestShopListDefault(final String page) {
+		// Goes to requestShopListTask, which builds ShopListTaskParam 195 with isDefault true. It
+		// does not go to requestShopList.
+		requestShopListTask(page, true);
+	}
+
+	public void sendPairBoolN(final String event, final String shopId, final boolean isUnChecked) {
+		NormalTaskParam task = new NormalTaskParam(807);
+		// shopId goes to valString and event to valString2, the reverse of the argument order.
+		task.valString = shopId;
+		task.valString2 = event;
+		task.onoff = isUnChecked;
+		enqueue(task);
+	}	
+
+	public void deleteCameraGroup(String groupId) {
+		CameraGroupParam task = new CameraGroupParam(165);
+		// Only groupId is set. No CameraGroupData is attached for a delete.
+		task.groupId = groupId;
+		enqueue(task);
+	}
+
+	/**
+	 * Requests a shop list.
+	 */
+	public void requestShopListTask(final String page, final boolean isDefault) {
+		// page is carried in valString here. The other two shop-list requests carry their string
+		// in shopId instead.
+		TaskParam task = new ShopListTaskParam(195);
+		task.valString = page;
+		// flag holds isDefault as passed.
+		task.flag = isDefault;
+		enqueue(task);
+	}
+
+	public void setSchedule(final String cameraId, final boolean isUnableToSchedule, final String stime, final String etime, final String repDay) {
+		SetScheduleTaskParam task = new SetScheduleTaskParam(61);
+		task.camId = cameraId;
+		// isUnableToSchedule is stored directly in onoff, with no inversion.
+		task.onoff = isUnableToSchedule;
+		task.stime = stime;
+		task.etime = etime;
+		task.repDay = repDay;
+		enqueue(task);
+	}
+
+	public void sendPairO(final String cameraId, final String type) {
+		NormalTaskParam task = new NormalTaskParam(41);
+		task.valString = cameraId;
+		task.valStr1 = type;
+		enqueue(task);
+	}
+
+	public void requestShopListAll(final String page) {
+		// Goes to requestShopList, which builds ShopListTaskParam 520 with flag true.
+		requestShopList(page, true);
+	}
+
+	public void sendPairP(final String cameraId, final String isScheduled) {
+		NormalTaskParam task = new NormalTaskParam(739);
+		task.valStr1 = cameraId;
+		task.valStr2 = isScheduled;
+		enqueue(task);
+	}
+
+	public void sendValueJ(final String token) {
+		NormalTaskParam task = new NormalTaskParam(98);
+		task.valStr1 = token;
+		enqueue(task);
+	}
+
+	/**
+	 * Requests a shop list.
+	 */
+	public void requestShopList(final String msg, final boolean success) {
+		ShopListTaskParam task = new ShopListTaskParam(520);
+		task.shopId = msg;
+		task.flag = success;
+		enqueue(task);
+	}
+	
+	public void sendPairQ(final String shopId, final String visits) {
+		NormalTaskParam task = new NormalTaskParam(736);
+		task.valStr1 = shopId;
+		task.valStr2 = visits;
+		enqueue(task);
+	}	
+	
+	public void sendValueK(final String query) {
+		TaskParam task = new NormalTaskParam(196);
+		task.valString = query;
+		enqueue(task);
+	}	
+	
+	public void requestShopListByShop(final String page) {
+		// Goes to requestShopListFiltered, which builds ShopListTaskParam 519 with flag true.
+		requestShopListFiltered(page, true);
+	}
+	
+	public void sendSettingsB(final String msg, final boolean setScheduledShop, final boolean isOn, final boolean flag, final boolean isDelete) {
+		// The four booleans map in argument order to onoff through onoff4, and msg goes to
+		// valString.
+		NormalTaskParam task = new NormalTaskParam(193);
+		task.valString = msg;
+		task.onoff = setScheduledShop;
+		task.onoff2 = isOn;
+		task.onoff3 = flag;
+		task.onoff4 = isDelete;
+		enqueue(task);
+	}	
+
+	public void sendValueL(final String disturb) {
+		TaskParam task = new NormalTaskParam(194);
+		task.valString = disturb;
+		enqueue(task);
+	}	
+
+	/**
+	 * Requests a shop list.
+	 */
+	public void requestShopListFiltered(final String msg, final boolean success) {
+		ShopListTaskParam task = new ShopListTaskParam(519);
+		task.shopId = msg;
+		task.flag = success;
+		enqueue(task);
+	}
+
+	public void sendPairR(final String camId, final String mId) {
+		NormalTaskParam task = new NormalTaskParam(501);
+		task.valStr1 = camId;
+		task.valStr2 = mId;
+		enqueue(task);
+	}
+	
+	public void deleteShop(ShopData mShopData) {
+		ShopTaskParam task = new ShopTaskParam(154);
+		task.mShop = mShopData;
+		enqueue(task);
+	}
+
+	public void setScheduleCamera(final String cameraId) {
+		SetScheduleTaskParam task = new SetScheduleTaskParam(512);
+		task.camId = cameraId;
+		enqueue(task);
+	}	
+
+	public void setScheduleCameraFull(final String camId, final boolean p, final boolean isalways, final String stime, final String etime, final String repDay) {
+		SetScheduleTaskParam task = new SetScheduleTaskParam(513);
+		task.camId = camId;
+		// Holds the booleans p and isalways as given, alongside the schedule strings.
+		task.onoff = p;
+		task.isalways = isalways;
+		task.stime = stime;
+		task.etime = etime;
+		task.repDay = repDay;
+		enqueue(task);
+	}
+
+	public void sendPairS(final String title, final String title2) {
+		TaskParam task = new NormalTaskParam(816);
+		task.valString = title;
+		task.valString2 = title2;
+		enqueue(task);
+	}
+
+	public void sendValueM(final String cameraId) {
+		NormalTaskParam task = new NormalTaskParam(506);
+		task.valStr1 = cameraId;
+		enqueue(task);
+	}	
+
+	public void sendStringIntBool(final String title, final int index, final boolean info) {
+		NormalTaskParam task = new NormalTaskParam(206);
+		task.valStr1 = title;
+		task.valInt1 = index;
+		task.onoff = info;
+		enqueue(task);
+	}	
+
+	public void updateShopUserId(final String shopId, final String paycoId, final String userId) {
+		ShopUserTaskParam task = new ShopUserTaskParam(503);
+		task.shopId = shopId;
+		task.paycoId = paycoId;
+		task.userId = userId;
+		enqueue(task);
+	}
+	
+	public void sendNormalValuesA(final String errMsg, final String errMsg2, final String videoId, final int level, final String navigatorData, final int posX) {
+		// The two ints go to valInt1 (level) and valInt2 (posX). navigatorData goes to valString3,
+		// not valStr3.
+		NormalTaskParam task = new NormalTaskParam(2002);
+		task.valString = errMsg;
+		task.valStr1 = errMsg2;
+		task.valStr2 = videoId;
+		task.valInt1 = level;
+		task.valString3 = navigatorData;
+		task.valInt2 = posX;
+		enqueue(task);
+	}
+	
+	public void sendNotifyFull(final String shopId, final boolean notifyAutoOn, final String notifySettingType, 
+			final long startAt, final long stopAt, final String repeatOn, 
+			final boolean secNotifyOn, final boolean inoutNotifyOn, final boolean aiFaceNotifyOn, 
+			final boolean posNotifyOn, final boolean airNotifyOn, final String posNotifyType, 
+			final boolean pushOn, final boolean plugNotifyOn) {
+		// Every flag and time is copied as given. startAt and stopAt are passed through with no
+		// range check.
+		Noti5TaskParam task = new Noti5TaskParam(771);
+		task.shopId = shopId;
+		task.notifyAutoOn = notifyAutoOn;
+		task.notifySettingType = notifySettingType;
+		task.startAt = startAt;
+		task.stopAt = stopAt;
+		task.repeatOn = repeatOn;
+		task.secNotifyOn = secNotifyOn;
+		task.inoutNotifyOn = inoutNotifyOn;
+		task.aiFaceNotifyOn = aiFaceNotifyOn;
+		task.posNotifyOn = posNotifyOn;
+		task.airNotifyOn = airNotifyOn;
+		task.posNotifyType = posNotifyType;
+		task.pushOn = pushOn;
+		task.plugNotifyOn = plugNotifyOn;
+		enqueue(task);
+	}
+
+	public void sendTripleN(final String event, final String shopId, final String isUnChecked) {
+		TaskParam task = new NormalTaskParam(2225);
+		task.valString = event;
+		task.valString2 = shopId;
+		task.valString3 = isUnChecked;
+		enqueue(task);
+	}
+	
+	public void sendNormalValuesB(final String title, final String detail, final String eventId, final int aiType, final String recogDate, final int destination) {
+		// aiType goes to valInt1 and destination to valInt2. recogDate goes to valString3.
+		NormalTaskParam task = new NormalTaskParam(2003);
+		task.valString = title;
+		task.valStr1 = detail;
+		task.valStr2 = eventId;
+		task.valInt1 = aiType;
+		task.valString3 = recogDate;
+		task.valInt2 = destination;
+		enqueue(task);
+	}
+
+	public void sendQuadN(final String title, final String shopId, final String languageCode, final String category) {
+		TaskParam task = new NormalTaskParam(775);
+		task.valString = title;
+		task.valString2 = shopId;
+		task.valString3 = languageCode;
+		task.valString4 = category;
+		enqueue(task);
+	}
+
+	public void requestCameraListC() {
+		TaskParam task = new NormalTaskParam(52);
+		enqueue(task);
+	}
+
+
+	public void sendValueN(final String url) {
+		NormalTaskParam task = new NormalTaskParam(770);
+		task.valStr1 = url;
+		enqueue(task);
+	}
+
+	public void sendSensorRangeNotify(final String sensorId, final boolean airNotifyOn, final String notifySettingType, final double minTemp, final double maxTemp, final double lastMinHumidity, final double lastMaxHumidity) {
+		// The thresholds are copied as given, with no check that min is at most max.
+		Noti5TaskParam task = new Noti5TaskParam(7750);
+		task.sensorId = sensorId;
+		task.airNotifyOn = airNotifyOn;
+		task.notifySettingType = notifySettingType;
+		task.minTemp = minTemp;
+		task.maxTemp = maxTemp;
+		task.minHum = lastMinHumidity;
+		task.maxHum = lastMaxHumidity;
+		enqueue(task);
+	}
+	
+	public void requestSyncG() {
+		TaskParam task = new NormalTaskParam(521);
+		enqueue(task);
+	}
+
+	
+	public void sendValueO(final String resultJson) {
+		NormalTaskParam task = new NormalTaskParam(774);
+		task.valStr1 = resultJson;
+		enqueue(task);
+	}	
+
+	public void sendPairT(final String title, final String title2) {
+		TaskParam task = new NormalTaskParam(779);
+		task.valString = title;
+		task.valString2 = title2;
+		enqueue(task);
+	}
+
+	public void requestSyncH() {
+		TaskParam task = new NormalTaskParam(53);
+		enqueue(task);
+	}
+
+	
+	public void sendSensorNotify(final String sensorId) {
+		Noti5TaskParam task = new Noti5TaskParam(7740);
+		task.sensorId = sensorId;
+		enqueue(task);
+	}
+	
+	public void sendQuadO(final String title, final String event, final String level, final String isMinute) {
+		TaskParam task = new NormalTaskParam(1775);
+		task.valString = title;
+		task.valString2 = event;
+		task.valString3 = level;
+		task.valString4 = isMinute;
+		enqueue(task);
+	}
+
+	public void sendStringIntStr2(final String title, final int errMsg, final String isRepeat) {
+		NormalTaskParam task = new NormalTaskParam(2006);
+		task.valString = title;
+		// The int errMsg goes to valInt1 and the string isRepeat to valStr1.
+		task.valInt1 = errMsg;
+		task.valStr1 = isRepeat;
+		enqueue(task);
+	}
+
+	public void sendStringFalse(final String errMsg) {
+		// Same as sendStringBool with false, so it builds task 778 with bool1 false.
+		sendStringBool(errMsg, false);
+	}
+
+	public void sendTripleO(final String title, final String title2, final String title3) {
+		TaskParam task = new NormalTaskParam(777);
+		task.valString = title;
+		task.valString2 = title2;
+		task.valString3 = title3;
+		enqueue(task);
+	}
+
+	public void sendPosUpdate(final String shopId, final String valString, final String valString2, final String valString3, final String valString4, final String posId, final String eventTps) {
+		// The four free strings map one to one to valString through valString4.
+		PosTaskParam task = new PosTaskParam(605);
+		task.shopId = shopId;
+		task.valString = valString;
+		task.valString2 = valString2;
+		task.valString3 = valString3;
+		task.valString4 = valString4;
+		task.posId = posId;
+		task.eventTps = eventTps;
+		enqueue(task);
+	}
+
+	public void sendStringBool(final String deviceId, final boolean checkPaycoIsAvailable) {
+		NormalTaskParam task = new NormalTaskParam(778);
+		task.valStr1 = deviceId;
+		task.bool1 = checkPaycoIsAvailable;
+		enqueue(task);
+	}
+	
+
+	public void sendQuadP(final String title, final String title2, final String title3, final String title4) {
+		TaskParam task = new NormalTaskParam(773);
+		task.valString = title;
+		task.valString2 = title2;
+		task.valString3 = title3;
+		task.valString4 = title4;
+		enqueue(task);
+	}
+
+	public void requestSyncI() {
+		TaskParam task = new NormalTaskParam(813);
+		enqueue(task);
+	}
+		
+
+	public void sendValueP(final String cameraId) {
+		NormalTaskParam task = new NormalTaskParam(1774);
+		task.valStr1 = cameraId;
+		enqueue(task);
+	}
+
+	public void setScheduleShop(final String eventName, final boolean isEnabled, final boolean canScheduleShop) {
+		SetScheduleTaskParam task = new SetScheduleTaskParam(609);
+		// eventName is stored in shopId. isEnabled goes to bool1 and canScheduleShop to bool2.
+		task.shopId = eventName;
+		task.bool1 = isEnabled;
+		task.bool2 = canScheduleShop;
+		enqueue(task);
+	}
+
+	public void updateCameraStringIndex(final String id, final int type) {
+		// Same as updateCameraText with an empty text.
+		updateCameraText(id, "", type);
+	}
+
+	public void sendValueQ(final String title) {
+		NormalTaskParam task = new NormalTaskParam(776);
+		task.valStr1 = title;
+		enqueue(task);
+	}
+
+	public void sendValueBool(final String event, final boolean flag) {
+		TaskParam task = new NormalTaskParam(2221);
+		task.valString = event;
+		task.bool1 = flag;
+		enqueue(task);
+	}
+
+	public void updateCameraText(final String id, final String text, final int type) {
+		CameraTaskParam task = new CameraTaskParam(20);
+		task.setId(id);
+		task.valString = text;
+		task.setType(type);
+		enqueue(task);
+	}
+	
+	public void sendValueR(final String title) {
+		NormalTaskParam task = new NormalTaskParam(772);
+		task.valStr1 = title;
+		enqueue(task);
+	}
+
+	public void sendQuadQ(final String title, final String title2, final String title3, final String title4) {
+		TaskParam task = new NormalTaskParam(2223);
+		task.valString = title;
+		task.valString2 = title2;
+		task.valString3 = title3;
+		task.valString4 = title4;
+		enqueue(task);
+	}
+
+	public void setCameraName(final String camName) {
+		CameraTaskParam task = new CameraTaskParam(22);
+		// The name is stored through setId. No other field is set.
+		task.setId(camName);
+		enqueue(task);
+	}
+
+	public void requestScheduleShop(final String cameraId) {
+		SetScheduleTaskParam task = new SetScheduleTaskParam(610);
+		// cameraId is stored in shopId.
+		task.shopId = cameraId;
+		enqueue(task);
+	}
+
+	public void sendTripleP(final String title, final String title2, final String title3, final boolean result) {
+		TaskParam task = new NormalTaskParam(2226);
+		task.valString = title;
+		task.valString2 = title2;
+		task.valString3 = title3;
+		task.bool1 = result;
+		enqueue(task);
+	}
+
+	public void updateCameraNameIndex(final String camName, final int index) {
+		// Same as updateCameraValue with an empty name, so it uses task 23, not 20.
+		updateCameraValue(camName, "", index);
+	}
+	
+	public void sendPairU(final String category, final String action) {
+		NormalTaskParam task = new NormalTaskParam(551);
+		task.valStr1 = category;
+		task.valStr2 = action;
+		enqueue(task);
+	}
+	
+	public void sendPairV(final String title, final String title4) {
+		NormalTaskParam task = new NormalTaskParam(97);
+		task.valStr1 = title;
+		task.valStr2 = title4;
+		enqueue(task);
+	}
+
+}

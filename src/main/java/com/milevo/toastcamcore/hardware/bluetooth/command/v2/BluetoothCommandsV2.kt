@@ -1,0 +1,187 @@
+package com.milevo.toastcamcore.hardware.bluetooth.command.v2
+
+import com.milevo.toastcamcore.hardware.bluetooth.BleProtocol
+import com.milevo.toastcamcore.hardware.bluetooth.command.BluetoothCommand
+import com.milevo.toastcamcore.hardware.bluetooth.command.CommandFactory
+import com.milevo.toastcamcore.hardware.bluetooth.command.escapeColon
+import com.milevo.toastcamcore.hardware.bluetooth.command.urlEncode
+import com.milevo.toastcamcore.hardware.wifi.WiFiAP
+
+object BluetoothCommandsV2 : CommandFactory {
+
+    /**
+     * Body-less frames are built once, and every call returns the same instance. 0x01 encodes to
+     * FF 55 02 00 01 01; with no body, the checksum is just the command byte.
+     */
+    private val initCommand = PacketEncoder.encodeFrame(0x01).let { BluetoothCommand(it, BleProtocol.V2) }
+    private val infoCommand = PacketEncoder.encodeFrame(0x03).let { BluetoothCommand(it, BleProtocol.V2) }
+    private val connectCommand = PacketEncoder.encodeFrame(0x05).let { BluetoothCommand(it, BleProtocol.V2) }
+    private val disconnectCommand = PacketEncoder.encodeFrame(0x07).let { BluetoothCommand(it, BleProtocol.V2) }
+    private val resetCommand = PacketEncoder.encodeFrame(0x0D).let { BluetoothCommand(it, BleProtocol.V2) }
+    private val factoryResetCommand = PacketEncoder.encodeFrame(0x99.toByte()).let { BluetoothCommand(it, BleProtocol.V2) }
+
+    fun getInitCommand(): BluetoothCommand = initCommand
+
+    private fun buildCredentialMap(
+        user: String,
+        password: String,
+        keyFlag: String?
+    ): Map<String, String?> {
+        // When keyFlag is null, "k" is left out rather than written as null.
+        return mutableMapOf<String, String?>().apply {
+            put("c", user)
+            put("l", password)
+            keyFlag?.let { put("k", it) }
+        }
+    }
+
+    private fun buildWifiMap(
+        ap: WiFiAP,
+        password: String,
+        index: Int?,
+        userName: String?,
+        userPassword: String?
+    ): Map<String, Any> {
+        return mutableMapOf<String, Any>().apply {
+            // Surrounding whitespace is trimmed before URL encoding.
+            put("s", ap.name.trim().urlEncode())
+            put("a", ap.type.value)
+            put("p", password.trim().urlEncode())
+            // EAP overrides the AP's own type only when all three user fields are present.
+            if (index != null && userName != null && userPassword != null) {
+                put("a", WiFiAP.Type.EAP.value)
+                put("eap", buildUserMap(index, userName, userPassword))
+            }
+            // Nulls are passed here, so this is always {"t": 1}.
+            put("adt", buildNetworkMap(null, null, null))
+        }
+    }
+
+    private fun buildNetworkMap(
+        ip: String?, subnet: String?, gateway: String?
+    ): Map<String, Any> {
+        return mutableMapOf<String, Any>().apply {
+            // If any one address is missing, all three are dropped and type 1 is sent. Only a full
+            // set gives type 2.
+            if (ip == null || subnet == null || gateway == null) {
+                put("t", 1)
+            } else {
+                put("t", 2)
+                put("ip", ip)
+                put("sn", subnet)
+                put("gw", gateway)
+            }
+        }
+    }
+
+    private fun buildUserMap(
+        index: Int,
+        userName: String,
+        userPassword: String
+    ): Map<String, Any> {
+        return mutableMapOf<String, Any>().apply {
+            put("pt", 0)
+            put("p1", 0)
+            put("p2", index)
+            put("ui", userName.trim().urlEncode())
+            put("up", userPassword.trim().urlEncode())
+            put("sc", "")
+            put("cc", "")
+        }
+    }
+
+    /**
+     * These return shared body-less frames: 0x05 here, 0x07 for status and 0x03 for reset.
+     */
+    override fun buildEmptyCommand(): BluetoothCommand {
+        return connectCommand
+    }
+
+    override fun buildStatusCommand(): BluetoothCommand {
+        return disconnectCommand
+    }
+
+    override fun buildResetCommand(): BluetoothCommand {
+        return infoCommand
+    }
+
+    override fun buildLoginCommand(
+        userName: String,
+        id: String,
+        password: String,
+        transport: String?,
+        ip: String?,
+        subnet: String?,
+        gateway: String?
+    ): BluetoothCommand {
+        return mutableMapOf<String, Any>().apply {
+            put("u", buildCredentialMap(id, password, transport))
+            put("n", 0x01)
+            put("e", mutableMapOf<String, Any>().apply {
+                put("adt", buildNetworkMap(ip, subnet, gateway))
+            })
+        }.let { PacketEncoder.encodeJsonFrame(0x09, it) }.let { BluetoothCommand(it, BleProtocol.V2) }
+    }
+
+    override fun buildSetupCommand(
+        userName: String,
+        id: String,
+        password: String,
+        transport: String?,
+        ssid: String?,
+        authType: String?,
+        encType: String?,
+        wlanPass: String?,
+        pt: Int?,
+        t: Int?
+    ): BluetoothCommand {
+        return mutableMapOf<String, Any>().apply {
+            put("u", buildCredentialMap(id, password, transport))
+            put("n", 0x04)
+            // "l" is sent only when authType is given. Its strings are colon-escaped, not
+            // URL-encoded. Nulls become empty strings, so every key is always present.
+            if (authType != null) {
+                put("l", mutableMapOf<String, Any>().apply {
+                    put("c", ssid?.escapeColon() ?: "")
+                    put("a", authType)
+                    put("u", encType?.escapeColon() ?: "")
+                    put("p", wlanPass?.escapeColon() ?: "")
+                    put("pt", pt ?: "")
+                    put("t", t ?: "")
+                })
+            }
+        }.let { PacketEncoder.encodeJsonFrame(0x09, it) }.let { BluetoothCommand(it, BleProtocol.V2) }
+    }
+
+    override fun buildWiFiApCommand(
+        ap: WiFiAP,
+        password: String,
+        userName: String,
+        userID: String,
+        userPassword: String,
+        connectionType: String,
+        index: Int?,
+        id: String,
+        bundleId: String
+    ): BluetoothCommand {
+        // id and bundleId fill the EAP user name and password, so the EAP section appears exactly
+        // when index is non-null.
+        return mutableMapOf<String, Any>().apply {
+            put("u", buildCredentialMap(userID, userPassword, null))
+            put("n", 0x02)
+            put("w", buildWifiMap(ap, password, index, id, bundleId))
+        }.let { PacketEncoder.encodeJsonFrame(0x0B, it) }.let { BluetoothCommand(it, BleProtocol.V2) }
+    }
+
+    override fun buildWiFiApCommandAlt(
+        ap: WiFiAP, password: String, userName: String, userID: String, userPassword: String, connectionType: String, index: Int?, id: String, bundleId: String
+    ): BluetoothCommand {
+        // The body matches buildWiFiApCommand, except that connectionType fills "k" and the frame
+        // is sent as command 0x09 instead of 0x0B.
+        return mutableMapOf<String, Any>().apply {
+            put("u", buildCredentialMap(userID, userPassword, connectionType))
+            put("n", 0x02)
+            put("w", buildWifiMap(ap, password, index, id, bundleId))
+        }.let { PacketEncoder.encodeJsonFrame(0x09, it) }.let { BluetoothCommand(it, BleProtocol.V2) }
+    }
+}

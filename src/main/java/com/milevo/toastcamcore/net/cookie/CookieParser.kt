@@ -1,0 +1,29 @@
+package com.milevo.toastcamcore.net.cookie
+
+import java.net.HttpCookie
+import okhttp3.Cookie
+
+class CookieParser{
+    companion object{
+        @JvmStatic
+        fun parse(cookie: String): Cookie? {
+            var result: Cookie? = null;
+
+            // When the string holds several cookies, only the last one kept is returned.
+            for(fetch in HttpCookie.parse(cookie)) {
+                if (fetch.domain.startsWith(".")) continue
+                
+                val consumer: Cookie.Builder = Cookie.Builder()
+
+                consumer.name(fetch.name)
+                // The name match ignores case, and this value is stored wrapped in double quotes.
+                consumer.value(if (fetch.name.equals("TOASTCAM_SES", true)) "\"${fetch.value}\"" else fetch.value)
+                consumer.b(fetch.domain)
+                consumer.path(fetch.path)
+                result = consumer.build()
+            }
+
+            return result
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.milevo.toastcamcore.net.model
+
+import androidx.annotation.Keep
+import com.fasterxml.jackson.annotation.JsonProperty
+
+@Keep
+data class CameraConfig(
+    val cameraSchedule: CameraSchedule?,
+    val usageTotTime: Long?,
+    val cas: Int?,
+    val streamStatusLastUpdateDate: Long?,
+    val usageRate: Int?,
+    val usageTime: Int?,
+    val rotation: String?,
+    val name: String?,
+    val language: String?,
+    val timezone: String?,
+    val ssid: String?,
+    val wifiAuthMethod: String?,
+    val wifiPassword: String?,
+    val firmwareVersion: String?,
+    val cameraStatus: String?,
+    val ledLight: String?,
+    val nightvision: String?,
+    val nvThreshold: String?,
+    val mic: String?,
+    val micVolume: String?,
+    val motionDetect: String?,
+    val audioDetect: String?,
+    val motionDetectSensitivity: String?,
+    val audioDetectSensitivity: String?,
+    val resolution: String?,
+    val controlStatus: String?,
+    @param:JsonProperty("eventStatus") val streamStatusConfig: String?,
+    val streamStatus: String?,
+    val secureMode: String?,
+    val securePassword: String?,
+    val secureEncryptPassword: String?,
+    val recStopInHome: String?,
+    val live: String?,
+    val alertSound: String?,
+    val access: String?,
+    val netmode: String?,
+    val sharpness: String?,
+    val deNoise: String?,
+    val saturation: String?,
+    val exposureRatio: String?,
+    val exposureMode: String?,
+    val backlight: String?,
+    val whiteBalance: String?,
+    val localExposure: String?,
+    val brightness: String?,
+    val ifMin: String?,
+    val contrast: String?,
+    val framerate: String?,
+    val hue: String?,
+    val wdrMode: String?,
+    val bitrateAvg: String?,
+    val gopSize: String?,
+    val bitrate: String?,
+    val ifMax: String?,
+    val bfMin: String?,
+    val bfMax: String?,
+    val pfMin: String?,
+    val pfMax: String?,
+    val bcUUID: String?,
+    val bcMajorId: Int?,
+    val bcMinorId: Int?,
+    val isLanSupport: Int?,
+    val isSensorSupport: Int?,
+    val isBridgeModeSupport: Boolean?,
+    val isBridgeModeEnabled: Boolean?,
+    val notifyOn: String?,
+    val recorderType: String?,
+    val hasSensor: Boolean?
+) {
+    // Kept for the same reason as the outer class, since Jackson builds it from the nested
+    // cameraSchedule object.
+    @Keep
+    data class CameraSchedule(
+        val scheduleOn: String?,
+        val startAt: String?,
+        val stopAt: String?,
+        val repeatOn: String?
+    )
+}

@@ -1,0 +1,34 @@
+package com.milevo.toastcamui.install.fragment.adapter
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import com.milevo.toastcamui.DrawableIds
+import com.milevo.toastcamui.ViewIds
+import com.milevo.toastcamui.util.GlideHelper
+
+/**
+ * ViewHolder for the [DeviceAdapter].
+ */
+class DeviceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+    /**
+     * Binding of the message view by the [item].
+     */
+    fun bind(item: DeviceItem) {
+        // The title shows either the label or the device name with its prefixes stripped, as set
+        // by DeviceItem.name.
+        itemView.findViewById<TextView>(ViewIds.tv_title).text = item.name
+
+        itemView.findViewById<TextView>(ViewIds.tv_message).text = item.message(itemView.context)
+        // A Glide load starts only when thumbUrl is non-null. With no url, this method leaves the
+        // image view unchanged.
+        item.thumbUrl?.let {
+            val thumbnail = itemView.findViewById<ImageView>(ViewIds.iv_thumbnail)
+            GlideHelper.getRequestManager(thumbnail)
+                .m().W(DrawableIds.default_thumbnail).X0(it).C0(thumbnail)
+
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.milevo.toastcamui.player
+
+import androidx.lifecycle.Observer
+import com.nhn.toastcamplayer.OnPlayerListener
+import com.milevo.toastcamui.R
+import com.milevo.toastcamui.player.view.ToastCamVideoView
+
+internal class InitViewModelLambda4(private val viewModel: PlayerFragmentViewModel, private val fragment: PlayerFragment) :
+        Observer<Boolean> {
+    /**
+     * 재생 여부 변화에 따라 플레이어의 마지막 상태를 보고 재생을 시작하거나 일시정지한다.
+     */
+    override fun onChanged(playing: Boolean) {
+        fragment.hideHandler.refreshHide()
+
+        val player = fragment.requireView().findViewById<ToastCamVideoView>(R.id.videoView)
+
+        if (playing) {
+            with(player.lastPlayState) {
+                // Only STOP and START act; any other last state leaves the player untouched.
+                when(this) {
+                    OnPlayerListener.State.STOP -> {
+                        // After a stop with a pending play request the source is rebuilt via
+                        // restart; otherwise playback resumes.
+                        if (viewModel.playRequested.value == true) {
+                            player.restart { fragment.startPlaySource(true) }
+                        } else {
+                            player.start()
+                        }
+                    }
+                    // A player still in START is sent its source again.
+                    OnPlayerListener.State.START -> {
+                        fragment.startPlaySource(true)
+                    }
+                    else -> {}
+                }
+            }
+        } else {
+            player.pause()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.milevo.toastcamui.player
+
+import androidx.lifecycle.Observer
+import com.milevo.toastcamcore.net.model.Camera
+import com.milevo.toastcamui.R
+import com.milevo.toastcamui.player.view.ToastCamVideoView
+
+internal class InitViewModelLambda7(private val fragment: PlayerFragment) : Observer<Camera>{
+    override fun onChanged(camera: Camera?) {
+        val lowerPlayer = fragment.requireView().findViewById<ToastCamVideoView>(R.id.videoView)
+        // Playback stops before the cloud intent is requested, even if none is ever started.
+        lowerPlayer.stop()
+
+        // Results come back to the fragment under request code 1024.
+        PlayerFragment.createCloudIntent
+                .invoke(fragment.requireContext(), camera) { fragment.startActivityForResult(it, 1024) }
+    }
+}

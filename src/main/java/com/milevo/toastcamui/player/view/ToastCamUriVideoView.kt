@@ -1,0 +1,333 @@
+package com.milevo.toastcamui.player.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.TypedArray
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import com.nhn.toastcamplayer.BasePlayer
+import com.nhn.toastcamplayer.OnPlayerListener
+import com.nhn.toastcamplayer.PlayerControls
+import com.nhn.toastcamplayer.PlayerView
+import com.nhn.toastcamplayer.ToastCamUri
+import com.nhn.toastcamplayer.aop.AopPlayer
+import com.nhn.toastcamplayer.rtmps.RtmpsPlayer
+import com.nhn.toastcamplayer.rtmps.render.RenderTarget
+import com.nhn.toastcamplayer.rtmps.render.scaler.ScaleTouchListener
+import com.milevo.toastcamcore.util.Logger2
+import com.milevo.toastcamui.LayoutIds
+import com.milevo.toastcamui.ToastCamArrayIds
+import com.milevo.toastcamui.ViewIds
+import java.util.LinkedList
+import java.util.Queue
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+
+class ToastCamUriVideoView(context: Context, attributeSet: AttributeSet)
+    : FrameLayout(context, attributeSet), PlayerControls, PlayerView, OnPlayerListener {
+
+    /**
+     * This runs before the property initializers below, so type is set before anything can touch
+     * the lazy player.
+     */
+    init {
+        initAttributes(attributeSet, 0)
+    }
+
+    // region property
+
+    override var mute: Boolean = false
+        set(value) {
+            field = value
+            // Reading player here creates it on first use, which depends on type already being
+            // set.
+            player.mute = mute
+        }
+
+    var pinchZoom = true
+        set(value) {
+            field = value
+            // Only the current render view loses its listener; later views from addRenderView also
+            // get none while this is false.
+            if (!value) findViewById<FrameLayout>(ViewIds.ly_render).getChildAt(0)?.setOnTouchListener(null)
+        }
+
+    var useProgressBar = true
+        set(value) {
+            field = value
+            if (!value) findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+        }
+
+    var onPlayerListener: OnPlayerListener? = null
+    private var scaleTouchListener: ScaleTouchListener? = null
+
+    private val player: BasePlayer by lazy {
+        when (type) {
+            TYPE.HTTPS -> AopPlayer(this, this)
+            TYPE.RTMPS -> RtmpsPlayer(this, this)
+        }
+    }
+
+    enum class TYPE(private val value: Int) {
+        HTTPS(0), RTMPS(1);
+
+        fun getValue(): Int = value
+
+        companion object {
+            /**
+             * Unknown attribute values fall back to HTTPS.
+             */
+            fun fromValue(value: Int): TYPE {
+                for (e in values()) if (e.getValue() == value) return e
+                return HTTPS
+            }
+        }
+    }
+
+    private lateinit var type: TYPE
+
+    private val loading = AtomicBoolean(false)
+
+    private val pendingActions: Queue<() -> Unit> = LinkedList()
+
+    // endregion property
+
+    // region matrix
+
+    private val onFitChangedListener: (isFit: Boolean, matrix: Matrix) -> Unit =
+        { isFit, matrix ->
+            onPlayerListener?.onMatrixChanged(isFit, matrix)
+        }
+
+    // endregion matrix
+
+    // region public
+
+    fun start(uri: Uri?) {
+        // While the last state is PAUSE, keep the player paused instead of loading.
+        if (getLastPlayState() == OnPlayerListener.State.PAUSE) {
+            player.pause()
+        } else if (null != uri) {
+            loading.set(true)
+
+            if (loading.get()) {
+                // Loading runs on a new thread, and mute is applied again just before starting.
+                Thread {
+                    player.mute = mute
+                    player.start2(ToastCamUri(privateScheme = ToastCamUri.defaultPrivateScheme(), data = uri))
+                }.start()
+            }
+        }
+    }
+
+    // endregion public
+
+    override var brightness: Float = 1f
+        set(brightness) {
+            // The player is updated only when the value changes.
+            if (field != brightness) {
+                field = brightness
+                player.brightness = brightness
+            }
+        }
+
+    override var speed = 1.0f
+
+    private fun initAttributes(attributeSet: AttributeSet, defStyle: Int) {
+        val inflater: LayoutInflater = LayoutInflater.from(context)
+        inflater.inflate(LayoutIds.uri_video_view, this, true)
+
+        val a: TypedArray = context.obtainStyledAttributes(attributeSet,
+                ToastCamArrayIds.uriVideoView, defStyle, 0)
+
+        type = TYPE.fromValue(a.getInt(ToastCamArrayIds.uriVideoView_type, 0))
+    }
+
+    /**
+     * When not attached, the action is queued and a one-shot layout listener later posts an empty
+     * action, which drains the queue in order. Queued actions always run before any newly posted
+     * one.
+     */
+    override fun runOnUiThread(action: () -> Unit) {
+        if (isAttachedToWindow) {
+            post {
+                // Run pending actions.
+                while (pendingActions.isNotEmpty()) pendingActions.poll()?.invoke()
+
+                action.invoke()
+            }
+        } else {
+            try {
+                viewTreeObserver.addOnGlobalLayoutListener(object: ViewTreeObserver.
+                        OnGlobalLayoutListener {
+                    override fun onGlobalLayout() {
+                        runOnUiThread {
+                            // Do nothing, to run pending actions.
+                        }
+
+                        viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                    }
+                })
+            } catch (e: Throwable) {
+                Logger2.log("viewTreeObserver.addOnGlobalLayoutListener: $e")
+            }
+
+            pendingActions.offer(action)
+        }
+    }
+
+    private val _lastPlayState = AtomicReference(OnPlayerListener.State.STOP)
+
+    fun getLastPlayState(): OnPlayerListener.State = _lastPlayState.get()
+
+    override fun isPlaying(): Boolean = player.isPlaying()
+
+    override fun pause() = player.pause()
+
+    override fun getCurrentPosition(): Long = player.getCurrentPosition()
+
+    override fun getDuration(): Long = player.getDuration()
+
+    override fun prepare() {
+        // The flag is cleared first, so repeated calls stop the player only once. This stop runs
+        // on the calling thread.
+        if (loading.get()) {
+            loading.set(false)
+            player.stop()
+        }
+    }
+
+    override fun stop(callback: (() -> Unit)?) {
+        if (loading.get()) {
+            loading.set(false)
+            // Unlike prepare, stop runs on a new thread; the callback is skipped when nothing was
+            // loading.
+            Thread { player.stop(callback) }.start()
+        }
+    }
+
+    override fun seekTo(value: Long) = player.seekTo(value)
+
+    override fun addRenderView(renderTarget: RenderTarget) {
+        val v = renderTarget.getView()
+
+        runOnUiThread {
+            v.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER)
+
+            if (pinchZoom) {
+                // This cast requires render targets to be TextureViews whenever pinchZoom is on.
+                scaleTouchListener = ScaleTouchListener(v as TextureView, onClickListener,
+                        onFitChangedListener, onZoomListener)
+                v.setOnTouchListener(scaleTouchListener)
+            }
+
+            // Remove any previous render views before adding the new one.
+            while (findViewById<FrameLayout>(ViewIds.ly_render).childCount != 0) {
+                findViewById<FrameLayout>(ViewIds.ly_render).getChildAt(0).setOnTouchListener(null)
+                findViewById<FrameLayout>(ViewIds.ly_render).removeViewAt(0)
+            }
+
+            findViewById<FrameLayout>(ViewIds.ly_render).addView(v)
+        }
+    }
+
+    override fun removeRenderView(renderTarget: RenderTarget?) {
+        val childView = renderTarget?.getView()
+        runOnUiThread {
+            findViewById<FrameLayout>(ViewIds.ly_render).removeView(childView)
+        }
+    }
+
+    @Deprecated("This is not working, use start(uri:Uri?).")
+    override fun start2(uri: ToastCamUri) {
+        // Not supported; playback is started through start(uri).
+    }
+
+    private val onZoomListener: (scale: Float) -> Unit = {
+        onPlayerListener?.onVolumeChanged(it)
+    }
+
+    private val onClickListener: (isFullScreen: Boolean, x: Float, y: Float) -> Unit =
+        { isFullScreen, _, _ ->
+            if (isFullScreen) {
+                onPlayerListener?.onStopped()
+            } else {
+                onPlayerListener?.onFinished()
+            }
+        }
+
+    @SuppressLint("HandlerLeak")
+    private val progressHandler = UriProgressHandler(this)
+
+    override fun onPlayTime(timestamp: Long, isLive: Boolean) {
+        runOnUiThread {
+            onPlayerListener?.onPlayTime(timestamp, isLive)
+        }
+    }
+
+    override fun getBitmap(): Bitmap = player.getBitmap()
+
+    private fun updatePlaybackViews() {
+        when (getLastPlayState()) {
+            OnPlayerListener.State.LOADING -> {
+                if (useProgressBar)
+                    findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.VISIBLE
+                // Any running fade-in is cancelled so the render layer stays hidden while loading.
+                findViewById<FrameLayout>(ViewIds.ly_render).animate().cancel()
+                findViewById<FrameLayout>(ViewIds.ly_render).alpha = 0f
+            }
+            OnPlayerListener.State.PLAY -> {
+                if (useProgressBar)
+                    findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+                findViewById<FrameLayout>(ViewIds.ly_render).animate().alpha(1f).withLayer()
+            }
+            OnPlayerListener.State.PAUSE, OnPlayerListener.State.STOP -> {
+                if (useProgressBar)
+                    findViewById<ProgressBar>(ViewIds.progressBar).visibility =
+                            View.GONE
+            } else -> { /* Do nothing. */ }
+        }
+    }
+
+    override fun onChangeState(state: OnPlayerListener.State) {
+        // Repeated states are dropped. The state is stored at once, so getLastPlayState reflects
+        // it before the UI work runs.
+        if (getLastPlayState() != state) {
+            _lastPlayState.set(state)
+
+            runOnUiThread {
+                onPlayerListener?.onChangeState(state)
+                // Progress updates restart only on PLAY; every other state leaves them stopped.
+                progressHandler.removeUpdates()
+
+                if (state == OnPlayerListener.State.PLAY) progressHandler.sendUpdateNow()
+
+                updatePlaybackViews()
+            }
+        }
+    }
+
+    override fun onError(error: OnPlayerListener.Error) {
+        // The STOP state is reported before the error, and both reach the listener in that order
+        // on the UI thread.
+        onChangeState(OnPlayerListener.State.STOP)
+
+        runOnUiThread {
+            onPlayerListener?.onError(error)
+        }
+    }
+
+    override val hasBrightness: Boolean = true
+
+}

@@ -1,0 +1,7 @@
+package com.pridalio.android.logger.filter;
+
+public class NormalLogFilter extends LogTypeFilter {
+    public NormalLogFilter(boolean enable) {
+        super("NormalLogFilter", "NORMAL", enable);
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalio.android.logger.filter;
+
+public class SessionLogFilter extends LogTypeFilter {
+    public SessionLogFilter(boolean enable) {
+        super("SessionLogFilter", "SESSION", enable);
+    }
+}

@@ -1,0 +1,28 @@
+package com.pridalio.android.paycoid.widget;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+import android.webkit.WebView;
+
+import com.pridalio.android.paycoid.LangType;
+import com.pridalio.android.paycoid.StringIds;
+
+public class JsAlertDialog extends JsDialog {
+    JsAlertDialog(WebView view, String message, LangType langType, JsResult jsResult) {
+        super(view, message, langType, jsResult);
+    }
+
+    @Override
+    public AlertDialog createDialog(Context context, String message, LangType langType) {
+        String string = getLocalizedString(StringIds.okLabel);
+        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        builder.setMessageText(message);
+        return builder.setPositiveButton(string, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialogInterface, int i) {
+                JsAlertDialog.this.confirm();
+            }
+        }).setCancelable(false).create();
+    }
+}

@@ -1,0 +1,49 @@
+package com.pridalio.android.paycoid.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pridalio.android.paycoid.LayoutIds;
+import com.pridalio.android.paycoid.ViewIds;
+
+public class PaycoIdTextLogoutView extends RelativeLayout {
+    private RelativeLayout checkLayout;
+    private TextView idTextView;
+    private CheckClickListener lis;
+
+    public interface CheckClickListener {
+        void onCheckClick();
+    }
+
+    public PaycoIdTextLogoutView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        if (!isInEditMode()) {
+            initView(attributeSet);
+        }
+    }
+
+    private void initView(AttributeSet attributeSet) {
+        View inflate = inflate(getContext(), LayoutIds.textLogoutView, this);
+        this.idTextView = (TextView) inflate.findViewById(ViewIds.logoutIdText);
+        this.checkLayout = (RelativeLayout) inflate.findViewById(ViewIds.logoutCheckLayout);
+        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(ViewIds.logoutLayout);
+        this.checkLayout.setOnClickListener(new OnClickListener() {
+            public void onClick(View view) {
+                if (PaycoIdTextLogoutView.this.lis != null) {
+                    PaycoIdTextLogoutView.this.lis.onCheckClick();
+                }
+            }
+        });
+    }
+
+    public void setCheckClickListener(CheckClickListener checkClickListener) {
+        this.lis = checkClickListener;
+    }
+
+    public void setIdText(String str) {
+        this.idTextView.setText(str);
+    }
+}
