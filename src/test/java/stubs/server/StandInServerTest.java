@@ -1,0 +1,109 @@
+package stubs.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** The sign-in and main-screen calls of the SDK and the app, over HTTP against the stand-in. */
+public class StandInServerTest {
+    private static final String REDIRECT = "payco://login";
+    private final HttpClient http = HttpClient.newHttpClient();
+    private String base;
+    private String cookie = "";
+
+    @Before
+    public void start() throws Exception {
+        base = StandInServer.start("stubs/seed.json");
+    }
+
+    @After
+    public void stop() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void signInThenAppLoginShowsTheSeededShops() throws Exception {
+        HttpResponse<String> page = send("GET", "/oauth2.0/authorize?response_type=code&viewType=mobile_app&client_id=c&redirect_uri="
+                + enc(REDIRECT), null);
+        assertTrue(page.body().contains("name=\"password\""));
+        String location = signIn("shop1234").headers().firstValue("Location").orElse("");
+        assertTrue(location, location.startsWith(REDIRECT + "?code="));
+        String code = location.substring(location.indexOf('=') + 1);
+
+        String tokenPath = "/oauth2.0/token?grant_type=authorization_code&id_yn=Y&client_id=c&client_secret=s&code=" + code;
+        String token = json(send("POST", tokenPath, null)).path("access_token").asText();
+        assertFalse(token.isEmpty());
+        assertFalse("a code is used once", json(send("POST", tokenPath, null)).has("access_token"));
+        assertEquals("0", json(send("POST", "/payco/member/getTokenByOtherToken.json",
+                "{\"access_token\":\"" + token + "\"}")).path("returnCode").asText());
+
+        assertEquals(401, send("GET", "/json/biz/v2/users/me", null).statusCode());
+        HttpResponse<String> login = send("GET", "/json/biz/handyLogin/cookie?deviceType=phone&accessToken=" + token, null);
+        assertEquals("ok", json(login).path("code").asText());
+        cookie = String.join("; ", login.headers().allValues("Set-Cookie")).replace("; Path=/", "");
+        assertTrue(cookie, cookie.contains("TOASTCAM_SES="));
+
+        JsonNode device = json(send("POST", "/json/biz/deviceToken/register", "deviceToken=t&version=1.0&deviceType=phone"));
+        assertEquals("1.0", device.path("aosMinimumVersion").asText());
+        JsonNode me = json(send("GET", "/json/biz/v2/users/me", null));
+        assertEquals("own***@example.com", me.path("maskingId").asText());
+        assertFalse(me.has("password"));
+        JsonNode shops = json(send("GET", "/json/biz/app/dashboard/shops", null)).path("shops");
+        assertEquals("Riverside Cafe", shops.path(0).path("shopName").asText());
+        assertEquals("Hilltop Bakery", shops.path(1).path("shopName").asText());
+
+        JsonNode controllers = json(send("GET", "/json/biz/dashboard/v5/shops/S100", null)).path("shop").path("controllerList");
+        assertFalse("cloud recording is unpaid", controllers.path(0).path("cameraInfo").path("cloud").asBoolean());
+        StandInServer.setPaid("cloudRecording:C101", true);
+        controllers = json(send("GET", "/json/biz/dashboard/v5/shops/S100", null)).path("shop").path("controllerList");
+        assertTrue(controllers.path(0).path("cameraInfo").path("cloud").asBoolean());
+
+        send("PUT", "/json/biz/v2/shop/S200", "shopName=Hilltop+Bakery+2");
+        shops = json(send("GET", "/json/biz/app/dashboard/shops", null)).path("shops");
+        assertEquals("Hilltop Bakery 2", shops.path(1).path("shopName").asText());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheFormAgainWithAnError() throws Exception {
+        HttpResponse<String> reply = signIn("wrong");
+        assertEquals(200, reply.statusCode());
+        assertTrue(reply.body().contains("incorrect"));
+        assertTrue(reply.body().contains("name=\"password\""));
+    }
+
+    private HttpResponse<String> signIn(String password) throws Exception {
+        return send("POST", "/oauth2.0/authorize", "redirect_uri=" + enc(REDIRECT) + "&id=" + enc("owner@example.com")
+                + "&password=" + password);
+    }
+
+    private HttpResponse<String> send(String method, String path, String body) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(base + path))
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
+        if (body != null) {
+            request.header("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+        }
+        if (!cookie.isEmpty()) request.header("Cookie", cookie);
+        return http.send(request.build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    private static JsonNode json(HttpResponse<String> reply) throws Exception {
+        return Store.JSON.readTree(reply.body());
+    }
+
+    private static String enc(String text) {
+        return URLEncoder.encode(text, StandardCharsets.UTF_8);
+    }
+}
