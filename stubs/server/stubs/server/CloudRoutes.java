@@ -63,6 +63,18 @@ final class CloudRoutes {
             return Reply.json(ok().put("status", off.isEmpty())
                     .put("msg", off.isEmpty() ? "" : "Disconnected: " + String.join(", ", off)));
         });
+        // POS (json/bizpos/): the shop's POS list and its sales summary.
+        server.route("GET", "json/bizpos/shop/{id}/posList", (store, req) -> {
+            ArrayNode list = Store.JSON.createArrayNode();
+            for (ObjectNode pos : store.where("pos", "shopId", req.param("id"))) {
+                list.add(pos.deepCopy().put("posId", pos.path("id").asText()));
+            }
+            return Reply.json(ok().set("posLit", list));
+        });
+        server.route("GET", "json/bizpos/shop/{id}/sales/summary", (store, req) -> {
+            List<ObjectNode> pos = store.where("pos", "shopId", req.param("id"));
+            return Reply.json(pos.isEmpty() ? fail("NO_POS") : ok().set("summary", pos.get(0).path("summary")));
+        });
         server.route("GET", API + "notices/{id}", (store, req) -> {
             ObjectNode notice = store.find("notices", req.param("id"));
             return notice == null ? Reply.json(fail("NOT_FOUND")).status(404) : Reply.json(notice);
