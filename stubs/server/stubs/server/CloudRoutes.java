@@ -67,7 +67,7 @@ final class CloudRoutes {
         server.route("GET", "json/bizpos/shop/{id}/posList", (store, req) -> {
             ArrayNode list = Store.JSON.createArrayNode();
             for (ObjectNode pos : store.where("pos", "shopId", req.param("id"))) {
-                list.add(pos.deepCopy().put("posId", pos.path("id").asText()));
+                list.add(view(store, "pos", pos));
             }
             return Reply.json(ok().set("posLit", list));
         });
@@ -155,22 +155,25 @@ final class CloudRoutes {
         events.sort(Comparator.comparingLong((ObjectNode e) -> e.path("regDate").asLong()).reversed());
         ArrayNode warnings = Store.JSON.createArrayNode();
         for (ObjectNode e : events.subList(0, Math.min(limit, events.size()))) {
-            warnings.add(e.deepCopy().put("eventId", e.path("id").asText()));
+            warnings.add(view(store, "events", e));
         }
         long count = events.stream().filter(e -> e.path("regDate").asLong() >= since).count();
         return Reply.json(ok().put("eventCount", count).set("warningEvents", warnings));
     }
 
+    /** An item as the app reads it: its fields, its id also as "shopId", "cameraId", "posId", ... */
+    static ObjectNode view(Store store, String collection, ObjectNode item) {
+        ObjectNode view = collection.equals("cameras") ? camera(store, item) : item.deepCopy();
+        return view.put((collection.equals("pos") ? "pos" : collection.replaceAll("s$", "")) + "Id", item.path("id").asText());
+    }
+
     /** A shop as MainShop.Item and MainShopDetail.Shop read it. */
     private static ObjectNode shop(Store store, ObjectNode shop) {
-        ObjectNode view = shop.deepCopy();
-        view.put("shopId", shop.path("id").asText());
-        view.put("posExists", !store.where("pos", "shopId", shop.path("id").asText()).isEmpty());
-        return view;
+        return view(store, "shops", shop).put("posExists", !store.where("pos", "shopId", shop.path("id").asText()).isEmpty());
     }
 
     /** A camera as Shop.Camera reads it; cloud recording only where a test paid for it. */
-    private static ObjectNode camera(Store store, ObjectNode camera) {
+    static ObjectNode camera(Store store, ObjectNode camera) {
         boolean paid = store.isPaid("cloudRecording") || store.isPaid("cloudRecording:" + camera.path("id").asText());
         ObjectNode view = camera.deepCopy().put("cloud", paid).put("recordType", paid ? "cvr" : "live");
         long end = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;

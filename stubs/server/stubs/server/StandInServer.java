@@ -31,8 +31,9 @@ import java.util.concurrent.Executors;
 /**
  * Routes are (method, path pattern) pairs, a pattern segment "{name}" taking one path segment.
  * A request no route takes is answered generically: a write (PUT, POST, DELETE) is kept in the
- * store under its path and merged into, added to or removed from the collection item its path
- * names; a read answers what was last written to that path, else {"code":"ok"}.
+ * store under its path and merged into ("shop/{id}", "shop/{id}/worktime"), added to (a POST to
+ * "v2/shop") or removed from ("DELETE shop/{id}") the collection item its path names; a read
+ * answers the item its path ends at, else what was last written to that path, else {"code":"ok"}.
  */
 public final class StandInServer {
 
@@ -229,37 +230,38 @@ public final class StandInServer {
 
     private Reply generic(Req req, String[] segments) {
         ObjectNode reply = Store.JSON.createObjectNode().put("code", "ok");
-        // The last (collection, id) pair in the path names the item written; a path ending in a
+        // The last (collection, id) pair in the path names the item; a POST to a path ending in a
         // collection name adds to it.
         String collection = null, id = null;
+        int after = 0;
         for (int i = 0; i < segments.length; i++) {
             String c = COLLECTIONS.get(segments[i].toLowerCase());
             if (c == null) continue;
             if (i + 1 < segments.length && store.find(c, segments[i + 1]) != null) {
                 collection = c;
                 id = segments[i + 1];
+                after = segments.length - i - 2;
             } else if (i + 1 == segments.length && req.method.equals("POST")) {
                 collection = c;
                 id = null;
             }
         }
-        boolean endsAtItem = id != null && segments[segments.length - 1].equals(id);
         switch (req.method) {
             case "GET":
+                if (id != null && after == 0) return Reply.json(CloudRoutes.view(store, collection, store.find(collection, id)).setAll(reply));
                 ObjectNode doc = store.doc(req.path);
                 if (doc != null) return Reply.json(doc.deepCopy().setAll(reply));
                 System.err.println("stand-in server: no route for GET /" + req.path + ", answered {\"code\":\"ok\"}");
                 return Reply.json(reply);
             case "DELETE":
-                if (endsAtItem) store.remove(collection, id);
+                if (id != null && after == 0) store.remove(collection, id);
                 break;
             default:
                 if (collection != null && id == null) {
                     reply.put("id", store.add(collection, req.body.deepCopy()).path("id").asText());
-                } else if (id != null) {
-                    synchronized (store) {
-                        store.find(collection, id).setAll(req.body.deepCopy());
-                    }
+                } else if (id != null && after <= 1) {
+                    // The item itself or one setting of it ("shop/{id}/worktime"): its fields change.
+                    store.merge(store.find(collection, id), req.body.deepCopy());
                 }
         }
         ObjectNode written = req.body.deepCopy();

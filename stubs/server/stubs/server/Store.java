@@ -86,6 +86,22 @@ public final class Store {
         return false;
     }
 
+    /** Sets the fields on the item; a text value for a field that holds a number or a boolean keeps that type. */
+    public synchronized void merge(ObjectNode item, ObjectNode fields) {
+        fields.fields().forEachRemaining(f -> {
+            JsonNode old = item.get(f.getKey()), value = f.getValue();
+            if (value.isTextual() && old != null && (old.isNumber() || old.isBoolean())) {
+                try {
+                    JsonNode typed = JSON.readTree(value.asText());
+                    if (typed != null && (typed.isNumber() || typed.isBoolean())) value = typed;
+                } catch (IOException e) {
+                    // not a number or boolean: kept as text
+                }
+            }
+            item.set(f.getKey(), value);
+        });
+    }
+
     public synchronized void setPaid(String flag, boolean on) {
         paid.put(flag, on);
     }

@@ -74,6 +74,10 @@ public class StandInServerTest {
         send("PUT", "/json/biz/v2/shop/S200", "shopName=Hilltop+Bakery+2");
         shops = json(send("GET", "/json/biz/app/dashboard/shops", null)).path("shops");
         assertEquals("Hilltop Bakery 2", shops.path(1).path("shopName").asText());
+        send("PUT", "/json/biz/shop/S200/worktime", "workTime=600&open24Hours=false");
+        JsonNode shop = json(send("GET", "/json/biz/v2/shop/S200", null));
+        assertEquals(600, shop.path("workTime").intValue());
+        assertTrue(shop.path("open24Hours").isBoolean());
     }
 
     @Test
