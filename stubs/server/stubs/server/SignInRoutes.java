@@ -56,19 +56,31 @@ final class SignInRoutes {
                         .append(html(req.param(name))).append("\">\n");
             }
         }
-        String page = "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Sign in</title></head><body>\n"
-                + "<h1>Sign in</h1>\n"
+        String title = "app_join".equals(req.param("viewType")) ? "Sign up" : "Sign in";
+        String page = "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>\n"
+                + "<h1>" + title + "</h1>\n"
                 + (error == null ? "" : "<p id=\"error\">" + html(error) + "</p>\n")
                 + "<form method=\"post\" action=\"/oauth2.0/authorize\">\n" + hidden
                 + "<input type=\"text\" name=\"id\" value=\"" + html(req.param("id") == null ? "" : req.param("id")) + "\">\n"
                 + "<input type=\"password\" name=\"password\">\n"
-                + "<button type=\"submit\">Sign in</button>\n</form>\n</body></html>\n";
+                + "<button type=\"submit\">" + title + "</button>\n</form>\n</body></html>\n";
         return Reply.text("text/html;charset=UTF-8", page);
     }
 
-    /** Right id and password: back to redirect_uri with a one-time code; else the form again. */
+    /**
+     * Right id and password: back to redirect_uri with a one-time code; else the form again. The
+     * join page (viewType app_join) first adds a user whose id is new.
+     */
     private static Reply signIn(Store store, Req req) {
-        ObjectNode user = store.find("users", req.param("id"));
+        String id = req.param("id");
+        synchronized (store) {
+            if ("app_join".equals(req.param("viewType")) && id != null && !id.isEmpty()
+                    && !String.valueOf(req.param("password")).isEmpty() && store.find("users", id) == null) {
+                store.add("users", obj().put("id", id).put("password", req.param("password")).put("userId", id)
+                        .put("maskingId", id).put("country", "kr").put("lbsAgreed", "ok").put("policyAgree", "ok"));
+            }
+        }
+        ObjectNode user = store.find("users", id);
         if (user == null || !user.path("password").asText().equals(req.param("password"))) {
             return loginPage(req, "The ID or password is incorrect.");
         }

@@ -281,9 +281,9 @@ public final class StandInServer {
         path = URLDecoder.decode(path.replace("+", "%2B"), StandardCharsets.UTF_8);
         Map<String, String> query = form(ex.getRequestURI().getRawQuery());
         String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
-        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         ObjectNode body;
-        if (text.startsWith("{") && !type.contains("form-urlencoded")) {
+        // A JSON object whatever the Content-Type says: the app's interceptor marks every request as a form.
+        if (text.startsWith("{")) {
             body = (ObjectNode) Store.JSON.readTree(text);
         } else {
             body = textFields(form(text));
