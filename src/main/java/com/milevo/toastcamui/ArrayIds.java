@@ -11,4 +11,6 @@ public final class ArrayIds {
     public static final int arraySecond = 2130903050;
     public static final int arrayThird = 2130903051;
     public static final int arrayFourth = 2130903052;
+
+    public static final int wifi_security_types = R.array.wifi_security_types;
 }
