@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import com.milevo.toastcamcore.util.CryptoHelpers
-import g.c.a.b.b.d
+import sdk.auth.core.account.idp.IdentityProvider
 import java.util.Locale
 
 /**
@@ -12,6 +12,8 @@ import java.util.Locale
  * memory only and reset with the process.
  */
 object UserConfig {
+  @JvmField val instance = this
+
   /**
    * These Int values are what "homeAutoPlay" stores, so renumbering them changes the meaning of
    * saved settings.
@@ -90,8 +92,8 @@ object UserConfig {
     return decryptValue(realLoginId)
   }
 
-  fun getLoginIdp(context: Context): d {
-    return d.a(getPreferences(context).getString("loginIDP", "")!!)
+  fun getLoginIdp(context: Context): IdentityProvider {
+    return IdentityProvider.from(getPreferences(context).getString("loginIDP", "")!!)
   }
 
   fun getPaycoClientId(context: Context): String? {
@@ -133,8 +135,8 @@ object UserConfig {
     putPreference(context, encryptValue("loginID"), encryptValue(value))
   }
 
-  fun setLoginIdp(context: Context, value: d) {
-    putPreference(context, "loginIDP", value.c())
+  fun setLoginIdp(context: Context, value: IdentityProvider) {
+    putPreference(context, "loginIDP", value.key)
   }
 
   fun setPaycoClientId(context: Context, value: String) {

@@ -15,14 +15,27 @@ import retrofit2.converter.jackson.JacksonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
 object API {
+    @JvmField val instance: API = this
+    @JvmField val Companion: API = this
+    @JvmStatic fun getInstance(): API = this
+
     /** API 설정 */
     object Configuration {
+        @JvmField val instance = this
+
+        /** With the system property `app.server` (e.g. `http://127.0.0.1:8123`) set, it replaces the URL's scheme and host. */
+        @JvmStatic fun server(url: String): String =
+            System.getProperty("app.server")?.let { it.trimEnd('/') + URI(url).rawPath } ?: url
+
         var serviceName: String = "portal"
             private set
 
         var apiPath: String = "json/biz/"
             private set
-        val domain by lazy { "https://$serviceName.camera.example/" }
+        val domain by lazy { server("https://$serviceName.camera.example/") }
+
+        /** Root of the install, static and web pages. */
+        val domain2 by lazy { server("https://www.camera.example/") }
 
         val baseUrl by lazy { "$domain$apiPath" }
 

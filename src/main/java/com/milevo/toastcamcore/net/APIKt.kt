@@ -1,3 +1,5 @@
+@file:JvmName("APIKt")
+
 package com.milevo.toastcamcore.net
 
 import com.milevo.toastcamcore.net.service.AccountService

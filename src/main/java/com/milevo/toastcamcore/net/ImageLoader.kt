@@ -36,7 +36,7 @@ object ImageLoader{
     /**
      * Runs on an OkHttp worker thread. Every outcome is handed to postResult.
      */
-    private class Callback(private val url: String, private val callback: ((Bitmap?) -> Unit)): com.milevo.toastcamcore.net.Callback {
+    private class Callback(private val url: String, private val callback: ((Bitmap?) -> Unit)): okhttp3.Callback {
         override fun onResponse(call: Call, response: Response) {
             val responseValue = response.body
             if (responseValue != null) {

@@ -5,12 +5,13 @@ import androidx.annotation.Keep
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import com.milevo.toastcamcore.access.store.AccessLog
 import com.milevo.toastcamcore.access.store.AccessLogDAO
 
 @Keep
 @Database(
     entities = [
-        AccessLogEntity::class
+        AccessLog::class
     ],
     version = 3
 )

@@ -3,11 +3,10 @@ package com.milevo.toastcamcore.access.store;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.b;
-import androidx.room.c;
-import androidx.room.h_2;
-
-import f.o.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,61 +16,61 @@ import java.util.List;
  */
 final public class AccessLogDaoImpl implements AccessLogDAO {
   private final RoomDatabase database;
-  private final c insertionAdapter;
-  private final b deletionAdapter;
+  private final EntityInsertionAdapter<AccessLog> insertionAdapter;
+  private final EntityDeletionOrUpdateAdapter<AccessLog> deletionAdapter;
 
   public AccessLogDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapter = new c<AccessLog>(__db) {
-      public String d() {
-        // The column order here fixes the placeholder positions bound in g below. OR ABORT makes a
+    this.insertionAdapter = new EntityInsertionAdapter<AccessLog>(__db) {
+      public String createQuery() {
+        // The column order here fixes the placeholder positions bound in bind below. OR ABORT makes a
         // constraint conflict raise an error rather than replace or skip the row.
         return "INSERT OR ABORT INTO `access_log`(`id`,`isEnter`,`time`,`shopId`,`type`,`beaconUUID`,`isSubTrigger`) VALUES (?,?,?,?,?,?,?)";
       }
 
-      public void g(f_2 stmt, AccessLog value) {
+      public void bind(SupportSQLiteStatement stmt, AccessLog value) {
         if (value.getId() == null) {
-          stmt.x0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.V(1, (long)value.getId().intValue());
+          stmt.bindLong(1, (long)value.getId().intValue());
         }
 
         // Booleans are stored as 1 or 0, and getAll reads any nonzero value back as true.
-        stmt.V(2, value.isEnter() ? 1L : 0L);
-        stmt.V(3, value.getTime());
+        stmt.bindLong(2, value.isEnter() ? 1L : 0L);
+        stmt.bindLong(3, value.getTime());
         if (value.getShopId() == null) {
-          stmt.x0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.y(4, value.getShopId());
+          stmt.bindString(4, value.getShopId());
         }
 
         if (value.getType() == null) {
-          stmt.x0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.y(5, value.getType());
+          stmt.bindString(5, value.getType());
         }
 
         if (value.getBeaconUUID() == null) {
-          stmt.x0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.y(6, value.getBeaconUUID());
+          stmt.bindString(6, value.getBeaconUUID());
         }
 
-        stmt.V(7, value.isSubTrigger() ? 1L : 0L);
+        stmt.bindLong(7, value.isSubTrigger() ? 1L : 0L);
       }
     };
-    this.deletionAdapter = new b<AccessLog>(__db) {
-      public String d() {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<AccessLog>(__db) {
+      public String createQuery() {
         // Rows match on id alone, and other fields are ignored. A log whose id matches no row
         // deletes nothing.
         return "DELETE FROM `access_log` WHERE `id` = ?";
       }
 
-      public void g(f_2 stmt, AccessLog value) {
+      public void bind(SupportSQLiteStatement stmt, AccessLog value) {
         if (value.getId() == null) {
-          stmt.x0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.V(1, (long)value.getId().intValue());
+          stmt.bindLong(1, (long)value.getId().intValue());
         }
       }
     };
@@ -85,7 +84,7 @@ final public class AccessLogDaoImpl implements AccessLogDAO {
     this.database.beginTransaction();
 
     try {
-      this.insertionAdapter.h(logs);
+      this.insertionAdapter.insert(logs);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -97,7 +96,7 @@ final public class AccessLogDaoImpl implements AccessLogDAO {
     this.database.beginTransaction();
 
     try {
-      this.deletionAdapter.h(logs);
+      this.deletionAdapter.handleMultiple(logs);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -107,7 +106,7 @@ final public class AccessLogDaoImpl implements AccessLogDAO {
 
   public List<AccessLog> getAll() {
     // Returns the oldest entries first. An empty table gives an empty list.
-    h_2 _statement = h_2.c("SELECT * FROM access_log ORDER BY time ASC", 0);
+    RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM access_log ORDER BY time ASC", 0);
     Cursor _cursor = this.database.query(_statement);
 
     List __result;
@@ -157,7 +156,7 @@ final public class AccessLogDaoImpl implements AccessLogDAO {
     } finally {
       // Runs even when a column lookup throws, so the cursor and statement are always released.
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
 
     return (List)__result;

@@ -14,7 +14,7 @@ import com.milevo.toastcamcore.hardware.bluetooth.command.v1.parseResponse
 import com.milevo.toastcamcore.hardware.bluetooth.command.v2.toResponse
 import com.milevo.toastcamcore.hardware.bluetooth.device.BluetoothDevice
 import com.milevo.toastcamcore.hardware.bluetooth.device.CommandParser
-import com.milevo.toastcamcore.hardware.bluetooth.model.v1.ConnectionStates
+import com.milevo.toastcamcore.hardware.bluetooth.model.v1.getNotReady
 import com.milevo.toastcamcore.util.Logger2
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
@@ -100,7 +100,7 @@ class BluetoothClient {
       super.onDescriptorRead(gatt, descriptor, status)
       Logger2.verbose("onDescriptorRead : $status")
       if (gatt != null && descriptor != null) {
-        descriptor.characteristic.getDescriptor(BleConstants.getClientConfigUuid())
+        descriptor.characteristic.getDescriptor(CLIENT_CONFIG_UUID)
           .apply {
             value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
             gatt.writeDescriptor(this)
@@ -204,7 +204,7 @@ class BluetoothClient {
 
             val command: BluetoothCommand? = commandParser.get()?.parse(response)
             // Only encrypted commands returned by the parser are queued here.
-            if (command != null && command.isEncrypted()) {
+            if (command != null && command.encrypted) {
               sendCommand(command)
             }
 
@@ -254,12 +254,12 @@ class BluetoothClient {
         return
       } else if (readBuffer.size() != 0) {
         val respString: String = if (readBuffer.size() == 0) {
-          ConnectionStates.getNotReady()
+          getNotReady()
         } else {
           readBuffer.toString()
         }
 
-        val response = parseResponse(respString)
+        val response = respString.parseResponse()
         readBuffer.reset()
 
         val command: BluetoothCommand? = commandParser.get()?.parse(response)
@@ -337,7 +337,7 @@ class BluetoothClient {
             gatt.readDescriptor(
               characteristic.let {
                 findToastCameraService.getCharacteristic(it.uuid)
-                  .getDescriptor(BleConstants.getClientConfigUuid())
+                  .getDescriptor(CLIENT_CONFIG_UUID)
               })
           } else {
             connectedDevice.bleProtocol = BleProtocol.V1
@@ -412,9 +412,9 @@ class BluetoothClient {
   ) {
     command?.let {
       commendQueue.offer(command)
-      Logger2.verbose("sendCommend : ${commendQueue.size} : ${command.getProtocol() == BleProtocol.V2} : ${gatt != null} : ${characteristic != null}")
+      Logger2.verbose("sendCommend : ${commendQueue.size} : ${command.protocol == BleProtocol.V2} : ${gatt != null} : ${characteristic != null}")
       // V1 commands only wait in the queue; the read and write callbacks drain them.
-      if (command.getProtocol() == BleProtocol.V2) {
+      if (command.protocol == BleProtocol.V2) {
         val gatt = gatt
         val characteristic = characteristic
         if (gatt != null && characteristic != null) {
@@ -442,7 +442,7 @@ class BluetoothClient {
         Logger2.debug("flushCommend : ${it::class.java}")
         it.log()
       }
-      commendQueue.poll().getData2().let {
+      commendQueue.poll().data.let {
         characteristic.value = it
       }
 

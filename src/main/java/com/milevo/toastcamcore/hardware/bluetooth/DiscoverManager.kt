@@ -175,11 +175,12 @@ object DiscoverManager {
         // Keeps at most one scanner alive by stopping the previous one first.
         stopScan(context)
         // The scanner class needs a public no-argument constructor.
-        scanner = scannerClass.newInstance()
+        val created = scannerClass.newInstance()
+        scanner = created
 
         // Without an adapter the scanner is created but never started.
         getAdapter2(context)?.let {
-            scanner!!.startScan(it, function)
+            created.startScan(it, function)
         }
     }
 

@@ -18,7 +18,7 @@ class CookieParser{
                 consumer.name(fetch.name)
                 // The name match ignores case, and this value is stored wrapped in double quotes.
                 consumer.value(if (fetch.name.equals("TOASTCAM_SES", true)) "\"${fetch.value}\"" else fetch.value)
-                consumer.b(fetch.domain)
+                consumer.domain(fetch.domain)
                 consumer.path(fetch.path)
                 result = consumer.build()
             }

@@ -38,7 +38,7 @@ object CookieStore{
                     // JSON failure below leaves the list empty.
                     clear(false)
 
-                    val json = CryptoHelpers.instance.decrypt(key, value)
+                    val json = CryptoHelpers.decrypt(key, value)
                     val array = JSONObject(json).getJSONArray(SHARED_KEY)
 
                     for(i in 0 until array.length()){
@@ -66,7 +66,7 @@ object CookieStore{
             // An empty list removes the key instead of storing an empty array.
             if (array.length() > 0) {
                 val json = JSONObject(mapOf(SHARED_KEY to array)).toString()
-                editor.putString(SHARED_KEY, CryptoHelpers.instance.encrypt(key, json))
+                editor.putString(SHARED_KEY, CryptoHelpers.encrypt(key, json))
             }
             else { editor.remove(SHARED_KEY) }
 

@@ -6,9 +6,13 @@ import okhttp3.HttpUrl
 
 class CookieStoreJar: CookieJar {
     /**
-     * Response cookies are ignored; only CookieStore.addCookie adds cookies.
+     * Keeps each cookie the server sets, in place of one of the same name, with its domain written out so
+     * that it reads back the same after a restart.
      */
-    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) = Unit
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) = cookies.forEach { c ->
+        CookieStore.cookieList.removeAll { it.name.equals(c.name, true) }
+        CookieStore.addCookie(Cookie.Builder().name(c.name).value(c.value).domain(c.domain).path(c.path).build())
+    }
 
     /**
      * Returns a new list of only the cookies that match this url.

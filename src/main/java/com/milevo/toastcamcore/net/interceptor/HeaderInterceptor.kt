@@ -13,8 +13,8 @@ class HeaderInterceptor: Interceptor{
         val request = chain.request() //Request
         val builder = request.newBuilder()
 
-        builder.a("Accept-Language", "${locale.language}-${locale.country}")
-        builder.a("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+        builder.header("Accept-Language", "${locale.language}-${locale.country}")
+        builder.header("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
         builder.method(request.method, request.body)
 
         return chain.proceed(builder.build())

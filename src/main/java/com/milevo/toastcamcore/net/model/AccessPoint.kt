@@ -142,7 +142,7 @@ data class AccessPoint(
          * This is computed once at construction from triggerId, which defaults to targetId.
          * Changing the var fields later does not affect it.
          */
-        val isSubTrigger: Boolean = GeofenceHelper.isSubTrigger(triggerId)
+        val isSubTrigger: Boolean = isSubTrigger(triggerId)
 
         // 2 for a sub trigger, 3 otherwise
         val triggerType: Int
@@ -250,7 +250,7 @@ class GeofenceCreator : Parcelable.Creator<AccessPoint.Geofence> {
             inOutStatus = source.readString(),
             distance = source.readFloat(),
             targetId = source.readString(),
-            position = source.readString()
+            position = source.readString()!!
         )
     }
 
@@ -264,7 +264,7 @@ class BeaconCreator : Parcelable.Creator<AccessPoint.Beacon> {
         return AccessPoint.Beacon(
             beaconInOutStatus = source.readString(),
             cameraId = source.readString(),
-            beaconId = source.readString(),
+            beaconId = source.readString()!!,
             targetId = source.readString()
         )
     }

@@ -1,13 +1,11 @@
 package com.milevo.toastcamcore.net.model
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import kotlinx.android.parcel.Parcelize
-
 @Keep
-@Parcelize
 data class CameraError(
     private val controlStatus: String?,
     private val recordType: String?,
@@ -45,6 +43,22 @@ data class CameraError(
                 else -> Type.NONE
             }
             else -> Type.DISCONNECTED
+        }
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        listOf(controlStatus, recordType, recorderType, streamStatus, streamStatusConfig).forEach(dest::writeString)
+        dest.writeValue(saveEndDate)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<CameraError> {
+            override fun createFromParcel(p: Parcel) = CameraError(p.readString(), p.readString(), p.readString(),
+                p.readString(), p.readString(), p.readValue(Long::class.java.classLoader) as Long?)
+            override fun newArray(size: Int): Array<CameraError?> = arrayOfNulls(size)
         }
     }
 

@@ -46,7 +46,7 @@ data class Controllers(
          * A null controllerType is treated as a camera here, although cameraList would exclude
          * that item.
          */
-        val type: DeviceType by lazy { DeviceType.fromValue(controllerType ?: DeviceType.CAMERA.value) }
+        val type: DeviceType by lazy { DeviceType.from(controllerType ?: DeviceType.CAMERA.value) }
 
         val thumbnailPath: String? by lazy {
             _thumbnailPath?.run {

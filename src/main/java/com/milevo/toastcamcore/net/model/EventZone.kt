@@ -21,25 +21,20 @@ data class EventZone(
     val modifyDate: Long?
 ) : Parcelable, FilterableEvent{
 
-    override fun getZoneID(): String? {
-        return id
-    }
+    override val zoneID: String?
+        get() = id
 
-    override fun getZoneUID(): String? {
-        return uid
-    }
+    override val zoneUID: String?
+        get() = uid
 
-    override fun getName(): String? {
-        return labelName
-    }
+    override val name: String?
+        get() = labelName
 
-    override fun getColor(): String? {
-        return _color
-    }
+    override val color: String?
+        get() = _color
 
-    override fun getStatus(): Boolean {
-        return true
-    }
+    override val status: Boolean
+        get() = true
 
     override fun describeContents(): Int {
         return 0

@@ -3,18 +3,18 @@ package com.milevo.toastcamcore.net.model
 import androidx.annotation.Keep
 
 /**
- * All properties are non-null, so implementers must supply a value for each.
+ * Implementers supply each value; the server may leave the texts out.
  */
 @Keep
 interface FilterableEvent {
 
-    val name: String
+    val name: String?
 
-    val zoneID: String
+    val zoneID: String?
 
-    val color: String
+    val color: String?
 
-    val zoneUID: String
+    val zoneUID: String?
 
     val status: Boolean
 

@@ -28,8 +28,8 @@ fun distanceToTrigger(trigger: AccessPoint.Trigger, location: Location): Float {
 /**
  * 지오펜스 요청의 ID가 서브 트리거용인지 확인합니다.
  */
-fun isSubTrigger(geofenceRequestId: String): Boolean =
-    geofenceRequestId.contains("SUB_TRIGGER")
+fun isSubTrigger(geofenceRequestId: String?): Boolean =
+    geofenceRequestId?.contains("SUB_TRIGGER") == true
 
 /**
  * Trigger를 Geofence 로 변환합니다.
@@ -39,10 +39,10 @@ fun toGeofenceBuilder(trigger: AccessPoint.Trigger): Geofence {
         .apply {
             // The trigger ID becomes the request ID that isSubTrigger later searches for
             // SUB_TRIGGER.
-            setRequestId(trigger.triggerId)
+            setRequestId(trigger.triggerId!!)
             setCircularRegion(trigger.latLng.lat, trigger.latLng.lng, trigger.distance)
             setExpirationDuration(Geofence.NEVER_EXPIRE)
-            e(trigger.triggerType)
+            setTransitionTypes(trigger.triggerType)
         }
         .build()
 }

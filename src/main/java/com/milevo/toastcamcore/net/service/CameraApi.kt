@@ -15,7 +15,7 @@ import com.milevo.toastcamcore.net.model.EventsGroup
 import com.milevo.toastcamcore.net.model.MediaExtraInfo
 import com.milevo.toastcamcore.net.model.Timeline
 import com.milevo.toastcamcore.net.model.Zone
-import io.reactivex.h_2
+import io.reactivex.Single
 
 import retrofit2.Call
 import retrofit2.http.DELETE
@@ -69,7 +69,7 @@ interface CameraApi {
     fun setSecurePassword(@Path("id") cameraId: String, @Field("securePassword") password: String): Call<String>
 
     @POST("cameras/{id}/stopExtraStream")
-    fun stopExtraStream(@Path("id") cameraId: String): h_2<Empty>
+    fun stopExtraStream(@Path("id") cameraId: String): Single<Empty>
 
     @FormUrlEncoded
     @POST("cameras/{id}/startExtraStream")
@@ -78,7 +78,7 @@ interface CameraApi {
         @Field("broadcastId") broadcastId: String,
         @Field("streamKey") streamKey: String,
         @Field("streamUrl") streamUrl: String
-    ): h_2<Empty>
+    ): Single<Empty>
 
     @FormUrlEncoded
     @POST("cameras/{id}/secure")

@@ -6,7 +6,7 @@ import com.milevo.toastcamcore.net.model.YouTubeLiveBroadcasts
 import com.milevo.toastcamcore.net.model.YouTubeLiveStream
 import com.milevo.toastcamcore.net.model.YouTubeLiveStreamRequestBody
 import com.milevo.toastcamcore.net.model.YouTubeLiveStreams
-import io.reactivex.h_2
+import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -24,17 +24,17 @@ interface YouTubeLiveService {
      * If streamId is null, Retrofit drops the parameter from the URL.
      */
     @POST("youtube/v3/liveBroadcasts/bind")
-    fun bindLiveBroadcast(@Header("Authorization") auth: String, @Query("key") clientId: String, @Query("id") boreacastId: String, @Query("streamId") streamId: String? = null, @Query("part") part: String = "snippet"): h_2<YouTubeLiveBroadcast>
+    fun bindLiveBroadcast(@Header("Authorization") auth: String, @Query("key") clientId: String, @Query("id") boreacastId: String, @Query("streamId") streamId: String? = null, @Query("part") part: String = "snippet"): Single<YouTubeLiveBroadcast>
 
     /**
      * auth is sent verbatim, so it must already carry its scheme, e.g. "Bearer <token>". The key
      * parameter takes clientId.
      */
     @GET("youtube/v3/liveStreams")
-    fun getLiveStreams(@Header("Authorization") auth: String, @Query("key") clientId: String, @Query("id") streamId: String, @Query("part") part: String = "snippet,cdn,status"): h_2<YouTubeLiveStreams>
+    fun getLiveStreams(@Header("Authorization") auth: String, @Query("key") clientId: String, @Query("id") streamId: String, @Query("part") part: String = "snippet,cdn,status"): Single<YouTubeLiveStreams>
 
     @POST("youtube/v3/liveStreams")
-    fun createLiveStream(@Header("Authorization") auth: String, @Query("key") clientId: String, @Body body: YouTubeLiveStreamRequestBody, @Query("part") part: String = "snippet,cdn"): h_2<YouTubeLiveStream>
+    fun createLiveStream(@Header("Authorization") auth: String, @Query("key") clientId: String, @Body body: YouTubeLiveStreamRequestBody, @Query("part") part: String = "snippet,cdn"): Single<YouTubeLiveStream>
 
     /**
      * broadcastStatus defaults to "live"; pass another status for other transitions.
@@ -53,5 +53,5 @@ interface YouTubeLiveService {
     fun getCompletedBroadcasts(@Header("Authorization") auth: String, @Query("key") clientId: String, @Query("maxResults") size: Int = 50, @Query("broadcastStatus") broadcastStatus: String = "all", @Query("broadcastType") broadcastType: String = "all", @Query("part") part: String = "snippet,contentDetails,status", @Query("pageToken") pageToken: String? = null): Call<YouTubeLiveBroadcasts>
 
     @POST("youtube/v3/liveBroadcasts")
-    fun createLiveBroadcast(@Header("Authorization") auth: String, @Query("key") clientId: String, @Body body: YouTubeLiveBroadcastRequestBody, @Query("part") part: String = "snippet,status,contentDetails"): h_2<YouTubeLiveBroadcast>
+    fun createLiveBroadcast(@Header("Authorization") auth: String, @Query("key") clientId: String, @Body body: YouTubeLiveBroadcastRequestBody, @Query("part") part: String = "snippet,status,contentDetails"): Single<YouTubeLiveBroadcast>
 }

@@ -29,10 +29,10 @@ open class BluetoothCommand(
 
     fun log() {
         if (rawData != null) {
-            Logger2.log("${rawData.toHexString()} :: ${String(rawData)}")
+            Logger2.debug("${rawData.toHexString()} :: ${String(rawData)}")
         } else {
             for (key in params.keys) {
-                Logger2.log("$key : ${params[key]}")
+                Logger2.debug("$key : ${params[key]}")
             }
         }
     }

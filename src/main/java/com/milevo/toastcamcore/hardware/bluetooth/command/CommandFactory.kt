@@ -4,7 +4,8 @@ import com.milevo.toastcamcore.hardware.wifi.WiFiAP
 
 /**
  * One implementation per BleProtocol, chosen by CommandFactoryProvider; every builder returns a
- * command ready to send.
+ * command ready to send. Country and language go as given (callers upper-case them); the install
+ * key is left out when null.
  */
 interface CommandFactory {
 
@@ -12,14 +13,14 @@ interface CommandFactory {
 
     fun buildWiFiApCommand(
         wifiAp: WiFiAP,
-        clientId: String,
-        deviceId: String,
-        appVersion: String,
-        languageCode: String,
-        encKey: String,
-        power: Int?,
-        channel: String,
-        countryCode: String
+        password: String,
+        serialNo: String,
+        countryCode: String,
+        language: String,
+        installKey: String?,
+        eapCertification: Int?,
+        eapId: String?,
+        eapPassword: String?
     ) : BluetoothCommand
 
     /**
@@ -27,37 +28,37 @@ interface CommandFactory {
      */
     fun buildWiFiApCommandAlt(
         wifiAp: WiFiAP,
-        clientId: String,
-        deviceId: String,
-        appVersion: String,
-        languageCode: String,
-        encKey: String,
-        power: Int?,
-        channel: String,
-        countryCode: String
+        password: String,
+        serialNo: String,
+        countryCode: String,
+        language: String,
+        installKey: String?,
+        eapCertification: Int?,
+        eapId: String?,
+        eapPassword: String?
     ): BluetoothCommand
 
     fun buildLoginCommand(
-        clientId: String,
-        password: String,
-        toastAuth: String,
-        appVersion: String,
-        encKey: String,
-        languageCode: String,
-        deviceId: String
+        serialNo: String,
+        countryCode: String,
+        language: String,
+        installKey: String,
+        staticIP: String?,
+        subNetMask: String?,
+        gateway: String?
     ) : BluetoothCommand
 
     fun buildSetupCommand(
-        clientId: String,
-        appVersion: String,
-        languageCode: String,
-        deviceId: String,
-        alias: String,
-        timeZone: String,
-        localeCode: String,
-        serial: String,
-        streamBitRate: Int?,
-        logLevel: Int?
+        serialNo: String,
+        countryCode: String,
+        language: String,
+        installKey: String,
+        provider: String?,
+        apn: String?,
+        name: String?,
+        password: String?,
+        auth: Int?,
+        ipType: Int?
     ) : BluetoothCommand
 
     fun buildStatusCommand(): BluetoothCommand

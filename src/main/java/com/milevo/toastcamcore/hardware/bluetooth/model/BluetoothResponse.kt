@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 @Keep
 abstract class BluetoothResponse {
-    protected abstract val resultLazy: String
+    protected abstract val resultLazy: String?
     /**
      * Case-insensitive, so "OK" and "ok" both give true. Computed once, on first access.
      */

@@ -2,8 +2,8 @@ package com.milevo.toastcamcore.hardware.bluetooth.command.v1
 
 import androidx.annotation.Keep
 import com.milevo.toastcamcore.hardware.bluetooth.model.BluetoothResponse
-import com.milevo.toastcamcore.hardware.bluetooth.model.ConStatusTable
-import com.milevo.toastcamcore.hardware.bluetooth.model.Identifier
+import com.milevo.toastcamcore.hardware.bluetooth.model.TagAnnotation
+import com.milevo.toastcamcore.hardware.bluetooth.model.responses
 import com.milevo.toastcamcore.hardware.bluetooth.model.v1.ChangelResultModel
 import com.milevo.toastcamcore.hardware.bluetooth.model.v1.InstallResultModel
 import com.milevo.toastcamcore.hardware.bluetooth.model.v1.LanModel
@@ -18,7 +18,7 @@ private val modelMap = mapOf(
         getIdentifier(ChangelResultModel::class.java) to ChangelResultModel::class.java)
 
 private fun getIdentifier(clazz: Class<out BluetoothResponse>) =
-        (clazz.annotations.firstOrNull { it is Identifier } as Identifier).value
+        (clazz.annotations.firstOrNull { it is TagAnnotation } as TagAnnotation).value
 
 /**
  * Returns a parsed model, the ConStatusTable value stored for the whole string, or the string
@@ -35,5 +35,5 @@ fun String.parseResponse(): Any {
     } catch (e: Exception) {
         // Unparsable payloads fall back to the status lookup below
     }
-    return ConStatusTable.getResponses()[this] ?: this
+    return responses[this] ?: this
 }

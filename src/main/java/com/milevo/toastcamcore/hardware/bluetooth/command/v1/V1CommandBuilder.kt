@@ -1,17 +1,17 @@
 package com.milevo.toastcamcore.hardware.bluetooth.command.v1
 
 import com.milevo.toastcamcore.hardware.bluetooth.command.BluetoothCommand
-import com.milevo.toastcamcore.hardware.bluetooth.command.CHAR_SET_UTF8
+import com.milevo.toastcamcore.hardware.bluetooth.command.Utf8Charset
 import com.milevo.toastcamcore.hardware.bluetooth.command.CommandFactory
 import com.milevo.toastcamcore.hardware.bluetooth.command.escapeColon
 import com.milevo.toastcamcore.hardware.bluetooth.command.urlEncode
 import com.milevo.toastcamcore.hardware.wifi.WiFiAP
 
 object V1CommandBuilder : CommandFactory {
-    private val conStatus = BluetoothCommand("CON_STATUS".toByteArray(CHAR_SET_UTF8))
+    private val conStatus = BluetoothCommand("CON_STATUS".toByteArray(Utf8Charset))
     private val soundStart = BluetoothCommand("f", "SOUNDSTART")
-    private val conStatusQuery = BluetoothCommand("CON_STATUS".toByteArray(CHAR_SET_UTF8))
-    private val conInfoQuery = BluetoothCommand("CON_INFO".toByteArray(CHAR_SET_UTF8))
+    private val conStatusQuery = BluetoothCommand("CON_STATUS".toByteArray(Utf8Charset))
+    private val conInfoQuery = BluetoothCommand("CON_INFO".toByteArray(Utf8Charset))
     /**
      * The fixed commands are single shared objects returned on every call. Changing their params
      * changes them for every later caller.
@@ -22,7 +22,7 @@ object V1CommandBuilder : CommandFactory {
             params["f"] = "WL"
         }
     }
-    private val wifiRestore = BluetoothCommand("WIFI_RESTORE".toByteArray(CHAR_SET_UTF8))
+    private val wifiRestore = BluetoothCommand("WIFI_RESTORE".toByteArray(Utf8Charset))
 
     private fun buildSetCommand(function: String,
                                 wifiAp: WiFiAP,
@@ -44,11 +44,11 @@ object V1CommandBuilder : CommandFactory {
                                     userId: String,
                                     security: String,
                                     encryption: String,
-                                    password: String,
+                                    password: String?,
                                     channel: Int?,
                                     ip: String?,
                                     gateway: String?): BluetoothCommand {
-        return buildSetCommand("RII", wifiAp, mac, userId, security, encryption, password, channel, ip, gateway)
+        return buildSetCommand("RII", wifiAp, mac, userId, security, encryption, password.orEmpty(), channel, ip, gateway)
     }
 
     override fun buildEmptyCommand(): BluetoothCommand {
@@ -71,10 +71,11 @@ object V1CommandBuilder : CommandFactory {
     override fun buildLoginCommand(carrier: String,
                                    mdn: String,
                                    dns: String,
+                                   dns1: String,
                                    ip: String?,
                                    netmask: String?,
                                    gateway: String?): BluetoothCommand {
-        return IpSetCommand(carrier, mdn, dns, ip, netmask, gateway)
+        return IpSetCommand(carrier, mdn, dns, dns1, ip, netmask, gateway)
     }
 
     override fun buildStatusCommand(): BluetoothCommand {
@@ -86,13 +87,13 @@ object V1CommandBuilder : CommandFactory {
                                        userId: String,
                                        security: String,
                                        encryption: String,
-                                       password: String,
+                                       password: String?,
                                        channel: Int?,
                                        ip: String?,
                                        gateway: String?): BluetoothCommand {
         // Differs from buildWiFiApCommand only in the function code, "II" instead of "RII". The
         // payload fields are the same.
-        return buildSetCommand("II", wifiAp, mac, userId, security, encryption, password, channel, ip, gateway)
+        return buildSetCommand("II", wifiAp, mac, userId, security, encryption, password.orEmpty(), channel, ip, gateway)
     }
 
     override fun buildResetCommand(): BluetoothCommand {
@@ -122,18 +123,18 @@ object V1CommandBuilder : CommandFactory {
             // header is shared.
             params["x"] = "3"
             params["argument"] = "::" +
-                    ":${escapeColon(name)}" +
-                    ":${type.toUpperCase()}" +
-                    ":${mode.toUpperCase()}" +
-                    ":${escapeColon(ipv4)}"
+                    ":${name.escapeColon()}" +
+                    ":${type.uppercase()}" +
+                    ":${mode.uppercase()}" +
+                    ":${ipv4.escapeColon()}"
             // Without an id no lte field is sent. With one, each missing value becomes an empty
             // field, so there are always six fields. For example, password "pw" and id "me" with
             // the rest null give "pw:me::::".
             if (!id.isNullOrBlank()) {
-                params["lte"] = "${password?.let(::escapeColon) ?: ""}" +
+                params["lte"] = "${password?.escapeColon() ?: ""}" +
                         ":$id" +
-                        ":${security?.let(::escapeColon) ?: ""}" +
-                        ":${tftpPath?.let(::escapeColon) ?: ""}" +
+                        ":${security?.escapeColon() ?: ""}" +
+                        ":${tftpPath?.escapeColon() ?: ""}" +
                         ":${port ?: ""}" +
                         ":${protocol ?: ""}"
             }
@@ -153,10 +154,10 @@ object V1CommandBuilder : CommandFactory {
             params["v"] = "1"
             params["x"] = "1"
             params["argument"] = "::" +
-                    ":${escapeColon(name)}" +
-                    ":${type.toUpperCase()}" +
-                    ":${mode.toUpperCase()}" +
-                    ":${escapeColon(dns1)}"
+                    ":${name.escapeColon()}" +
+                    ":${type.uppercase()}" +
+                    ":${mode.uppercase()}" +
+                    ":${dns1.escapeColon()}"
 
             // The ip field goes out only when all three values are present, so partial settings
             // are dropped. The values are joined without escaping.
@@ -185,21 +186,21 @@ object V1CommandBuilder : CommandFactory {
             // There are seven fields joined by ':'. The password is not trimmed, so its leading
             // and trailing spaces are kept. Security is trimmed before it is uppercased, but
             // encryption is only uppercased.
-            params["argument"] = "${urlEncode(wifiAp.name.trim())}:" +
-                    "${wifiAp.type.code()}:" +
-                    urlEncode(deviceId.trim()) + ":" +
-                    escapeColon(userId.trim()) + ":" +
-                    "${security.trim().toUpperCase()}:" +
-                    "${encryption.toUpperCase()}:" +
-                    escapeColon(password)
+            params["argument"] = "${wifiAp.name.trim().urlEncode()}:" +
+                    "${wifiAp.type.value}:" +
+                    deviceId.trim().urlEncode() + ":" +
+                    userId.trim().escapeColon() + ":" +
+                    "${security.trim().uppercase()}:" +
+                    "${encryption.uppercase()}:" +
+                    password.escapeColon()
 
             // Extra network settings are sent only when both addresses are given
             if (!ip.isNullOrBlank() && !gateway.isNullOrBlank()) {
                 // Layout is two leading zeros, then the channel, ip and gateway, then two trailing
                 // empty fields.
                 val connection = "0:0:$channel" +
-                        ":${urlEncode(ip.trim())}" +
-                        ":${urlEncode(gateway.trim())}" +
+                        ":${ip.trim().urlEncode()}" +
+                        ":${gateway.trim().urlEncode()}" +
                         "::"
                 params["e"] = connection
             }

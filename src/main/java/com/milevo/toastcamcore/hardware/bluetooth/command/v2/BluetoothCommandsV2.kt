@@ -109,7 +109,7 @@ object BluetoothCommandsV2 : CommandFactory {
         userName: String,
         id: String,
         password: String,
-        transport: String?,
+        transport: String,
         ip: String?,
         subnet: String?,
         gateway: String?
@@ -127,7 +127,7 @@ object BluetoothCommandsV2 : CommandFactory {
         userName: String,
         id: String,
         password: String,
-        transport: String?,
+        transport: String,
         ssid: String?,
         authType: String?,
         encType: String?,
@@ -159,10 +159,10 @@ object BluetoothCommandsV2 : CommandFactory {
         userName: String,
         userID: String,
         userPassword: String,
-        connectionType: String,
+        connectionType: String?,
         index: Int?,
-        id: String,
-        bundleId: String
+        id: String?,
+        bundleId: String?
     ): BluetoothCommand {
         // id and bundleId fill the EAP user name and password, so the EAP section appears exactly
         // when index is non-null.
@@ -174,7 +174,7 @@ object BluetoothCommandsV2 : CommandFactory {
     }
 
     override fun buildWiFiApCommandAlt(
-        ap: WiFiAP, password: String, userName: String, userID: String, userPassword: String, connectionType: String, index: Int?, id: String, bundleId: String
+        ap: WiFiAP, password: String, userName: String, userID: String, userPassword: String, connectionType: String?, index: Int?, id: String?, bundleId: String?
     ): BluetoothCommand {
         // The body matches buildWiFiApCommand, except that connectionType fills "k" and the frame
         // is sent as command 0x09 instead of 0x0B.

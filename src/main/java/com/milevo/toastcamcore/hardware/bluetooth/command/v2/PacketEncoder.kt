@@ -1,6 +1,6 @@
 package com.milevo.toastcamcore.hardware.bluetooth.command.v2
 
-import com.milevo.toastcamcore.hardware.bluetooth.command.getCharset
+import com.milevo.toastcamcore.hardware.bluetooth.command.Utf8Charset
 import com.milevo.toastcamcore.util.JacksonHelper
 import com.milevo.toastcamcore.util.Logger2
 
@@ -11,7 +11,7 @@ object PacketEncoder {
             // Only the keys are logged, the values carry credentials
             Logger2.debug(it.keys.toString())
 
-            JacksonHelper.ObjectMapper.writeValueAsString(it).toByteArray(getCharset())
+            JacksonHelper.ObjectMapper.writeValueAsString(it).toByteArray(Utf8Charset)
         }.let {
             encodeFrame(cmd, it)
         }

@@ -7,77 +7,77 @@ package com.milevo.toastcamcore.hardware.bluetooth.model.v1
  * match on the base name alone misses those variants.
  */
 private const val notReady = "NOTREADY"
-private const val conIdle = "CON_IDLE"
-private const val conIdleEth = "CON_IDLE:ETH"
-private const val conIdleLte = "CON_IDLE:LTE"
-private const val conWifiIng = "CON_WIFI_ING"
-private const val conWifiIngEth = "CON_WIFI_ING:ETH"
-private const val conWifiIngLte = "CON_WIFI_ING:LTE"
-private const val conLteIng = "CON_LTE_ING"
-private const val conLteIngLte = "CON_LTE_ING:LTE"
-private const val conLteOkLte = "CON_LTE_OK:LTE"
-private const val conEthIng = "CON_ETH_ING"
-private const val conEthIngEth = "CON_ETH_ING:ETH"
-private const val conEthIngLte = "CON_ETH_ING:LTE"
-private const val conWifiOk = "CON_WIFI_OK"
-private const val conWifiError = "CON_WIFI_ERROR"
-private const val conWifiErrorEth = "CON_WIFI_ERROR:ETH"
-private const val conRegIng = "CON_REG_ING"
-private const val conRegIngEth = "CON_REG_ING:ETH"
-private const val conRegIngLte = "CON_REG_ING:LTE"
-private const val resetOk = "RESET_OK"
-private const val conComplete = "CON_COMPLETE"
-private const val conCompleteEth = "CON_COMPLETE:ETH"
-private const val conCompleteLte = "CON_COMPLETE:LTE"
-private const val conError = "CON_ERROR"
-private const val conErrorLte = "CON_ERROR:LTE"
+const val ConIdle = "CON_IDLE"
+const val ConIdleEth = "CON_IDLE:ETH"
+const val ConIdleLte = "CON_IDLE:LTE"
+const val ConWifiIng = "CON_WIFI_ING"
+const val ConWifiIngEth = "CON_WIFI_ING:ETH"
+const val ConWifiIngLte = "CON_WIFI_ING:LTE"
+const val ConLteIng = "CON_LTE_ING"
+const val ConLteIngLte = "CON_LTE_ING:LTE"
+const val ConLteOkLte = "CON_LTE_OK:LTE"
+const val ConEthIng = "CON_ETH_ING"
+const val ConEthIngEth = "CON_ETH_ING:ETH"
+const val ConEthIngLte = "CON_ETH_ING:LTE"
+const val ConWifiOk = "CON_WIFI_OK"
+const val ConWifiError = "CON_WIFI_ERROR"
+const val ConWifiErrorEth = "CON_WIFI_ERROR:ETH"
+const val ConRegIng = "CON_REG_ING"
+const val ConRegIngEth = "CON_REG_ING:ETH"
+const val ConRegIngLte = "CON_REG_ING:LTE"
+const val ResetOk = "RESET_OK"
+const val ConComplete = "CON_COMPLETE"
+const val ConCompleteEth = "CON_COMPLETE:ETH"
+const val ConCompleteLte = "CON_COMPLETE:LTE"
+const val ConError = "CON_ERROR"
+const val ConErrorLte = "CON_ERROR:LTE"
 
-fun getConComplete() = conComplete
+fun getConComplete() = ConComplete
 
-fun getConCompleteEth() = conCompleteEth
+fun getConCompleteEth() = ConCompleteEth
 
-fun getConCompleteLte() = conCompleteLte
+fun getConCompleteLte() = ConCompleteLte
 
-fun getConError() = conError
+fun getConError() = ConError
 
-fun getConErrorLte() = conErrorLte
+fun getConErrorLte() = ConErrorLte
 
-fun getConEthIng() = conEthIng
+fun getConEthIng() = ConEthIng
 
-fun getConEthIngEth() = conEthIngEth
+fun getConEthIngEth() = ConEthIngEth
 
-fun getConEthIngLte() = conEthIngLte
+fun getConEthIngLte() = ConEthIngLte
 
-fun getConLteIng() = conLteIng
+fun getConLteIng() = ConLteIng
 
-fun getConLteIngLte() = conLteIngLte
+fun getConLteIngLte() = ConLteIngLte
 
-fun getConLteOkLte() = conLteOkLte
+fun getConLteOkLte() = ConLteOkLte
 
-fun getConIdle() = conIdle
+fun getConIdle() = ConIdle
 
-fun getConIdleEth() = conIdleEth
+fun getConIdleEth() = ConIdleEth
 
-fun getConIdleLte() = conIdleLte
+fun getConIdleLte() = ConIdleLte
 
 fun getNotReady() = notReady
 
-fun getResetOk() = resetOk
+fun getResetOk() = ResetOk
 
-fun getConRegIng() = conRegIng
+fun getConRegIng() = ConRegIng
 
-fun getConRegIngEth() = conRegIngEth
+fun getConRegIngEth() = ConRegIngEth
 
-fun getConRegIngLte() = conRegIngLte
+fun getConRegIngLte() = ConRegIngLte
 
-fun getConWifiOk() = conWifiOk
+fun getConWifiOk() = ConWifiOk
 
-fun getConWifiIng() = conWifiIng
+fun getConWifiIng() = ConWifiIng
 
-fun getConWifiIngEth() = conWifiIngEth
+fun getConWifiIngEth() = ConWifiIngEth
 
-fun getConWifiIngLte() = conWifiIngLte
+fun getConWifiIngLte() = ConWifiIngLte
 
-fun getConWifiError() = conWifiError
+fun getConWifiError() = ConWifiError
 
-fun getConWifiErrorEth() = conWifiErrorEth
+fun getConWifiErrorEth() = ConWifiErrorEth

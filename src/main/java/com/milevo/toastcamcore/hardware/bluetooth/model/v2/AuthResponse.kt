@@ -4,9 +4,10 @@ import androidx.annotation.Keep
 
 import com.milevo.toastcamcore.hardware.bluetooth.BleProtocol
 import com.milevo.toastcamcore.hardware.bluetooth.command.BluetoothCommand
-import com.milevo.toastcamcore.hardware.bluetooth.command.CHAR_SET_UTF8
+import com.milevo.toastcamcore.hardware.bluetooth.command.Utf8Charset
 import com.milevo.toastcamcore.hardware.bluetooth.command.v2.PacketEncoder
-import com.milevo.toastcamcore.hardware.bluetooth.model.AesCipher
+import com.milevo.toastcamcore.hardware.bluetooth.model.decrypt
+import com.milevo.toastcamcore.hardware.bluetooth.model.encrypt
 import java.util.Arrays
 
 @CommandCode(0x21.toByte())
@@ -30,11 +31,11 @@ class AuthResponse(
             for (i in 0 until macAddress.length) {
                 aesKey[i] = (aesKey[i] + seed).toByte()
             }
-            val outBuff = AesCipher.encrypt(cipherBody, iv, aesKey)
+            val outBuff = decrypt(cipherBody, iv, aesKey)
 
-            val byte16 = outBuff.toString(CHAR_SET_UTF8)
+            val byte16 = outBuff.toString(Utf8Charset)
             "$byte16:${(byte16.toInt() + 1)}".toByteArray().let { output ->
-                return AesCipher.decrypt(output, iv, aesKey).let {
+                return encrypt(output, iv, aesKey).let {
                     val packet = ByteArray(2 + it.size)
                     packet[1] = seed
                     System.arraycopy(it, 0, packet, 2, it.size)

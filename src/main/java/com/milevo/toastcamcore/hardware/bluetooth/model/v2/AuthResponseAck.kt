@@ -11,7 +11,7 @@ import com.milevo.toastcamcore.hardware.bluetooth.command.v2.PacketEncoder
 class AuthResponseAck(errorCode: Byte) : ErrorCodeResponse(errorCode) {
 
     fun getNextStpe(): BluetoothCommand {
-        return PacketEncoder.encodeJsonFrame(0x05).let {
+        return PacketEncoder.encodeFrame(0x05).let {
             BluetoothCommand(it, BleProtocol.V2, true)
         }
     }

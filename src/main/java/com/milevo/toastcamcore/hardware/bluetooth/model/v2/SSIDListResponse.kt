@@ -13,7 +13,7 @@ class SSIDListResponse(
 ) : ErrorCodeResponse(errorCode) {
     val aps: List<WiFiAP> by lazy {
         resultLazy
-            .let { JacksonHelper.getInstance().fromJson(it, Aps::class.java).wl }
+            .let { JacksonHelper.ObjectMapper.readValue(it, Aps::class.java).wl }
             ?.map { ApItemMapper.convert(it) }
             .orEmpty()
     }
