@@ -35,7 +35,7 @@ public class AuditLogger {
     private AuditLogger(Context context) {
         client = createClient(context);
 
-        appId = com.pridalio.android.device.AppInfo.getAppId(context);
+        appId = com.pridalio.android.device.AppInfo.getPackageName(context);
         appName = com.pridalio.android.device.AppInfo.getAppName(context);
         appVersion = com.pridalio.android.device.AppInfo.getVersionName(context);
         deviceId = SdkIdentifiers.getInstance().getDeviceId(context);

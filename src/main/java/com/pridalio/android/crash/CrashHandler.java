@@ -2,7 +2,7 @@ package com.pridalio.android.crash;
 
 import android.util.Log;
 
-import com.pridalio.android.Logger2;
+import com.pridalio.android.paycoid.log.Logger;
 
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -45,7 +45,7 @@ public abstract class CrashHandler {
 
         @Override
         public void uncaughtException(Thread thread, Throwable throwable) {
-            Logger2.info(TAG, "uncaughtException: {\n"
+            Logger.info(TAG, "uncaughtException: {\n"
                     + "Thread: " + thread + "\n"
                     + "Throwable: " + throwable + "\n"
                     + "StackTrace: " + Log.getStackTraceString(throwable) + "\n"

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Base64;
 
 import com.pridalio.android.logger.LogLevel;
-import com.pridalio.android.util.Preconditions;
+import com.pridalio.android.paycoid.util.Preconditions;
 
 import java.util.Map;
 

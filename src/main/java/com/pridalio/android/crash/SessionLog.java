@@ -2,7 +2,7 @@ package com.pridalio.android.crash;
 
 import com.pridalio.android.logger.Log;
 import com.pridalio.android.logger.LogLevel;
-import com.pridalio.android.util.Preconditions;
+import com.pridalio.android.paycoid.util.Preconditions;
 
 public class SessionLog extends Log {
 

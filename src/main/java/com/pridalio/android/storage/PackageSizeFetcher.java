@@ -7,7 +7,7 @@ import android.content.pm.PackageStats;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import stubs.content.pm.PackageStatsObserver;
+import android.content.pm.IPackageStatsObserver;
 
 public class PackageSizeFetcher {
     /**
@@ -20,12 +20,12 @@ public class PackageSizeFetcher {
     public static PackageStats getPackageStats(Context context, String packageName) {
         final PackageManager packageManager = context.getPackageManager();
         try {
-            Method getPackageSizeInfo = packageManager.getClass().getMethod("getPackageSizeInfo", String.class, PackageStatsObserver.class);
+            Method getPackageSizeInfo = packageManager.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
 
             final PackageStats[] results = new PackageStats[1];
             final Object lock = new Object();
 
-            getPackageSizeInfo.invoke(packageManager, packageName, new PackageStatsObserver.Stub() {
+            getPackageSizeInfo.invoke(packageManager, packageName, new IPackageStatsObserver.Stub() {
                 @Override
                 public void onGetStatsCompleted(PackageStats pStats, boolean succeed) {
                     synchronized (lock) {

@@ -18,6 +18,7 @@ public class SettingsUrlBuilder {
         } else {
             settingUrl = "https://setting.logs.example";
         }
+        settingUrl = System.getProperty("app.server", settingUrl);
         return buildUrl(settingUrl, appInfo, type);
     }
 

@@ -7,7 +7,7 @@ import com.pridalio.android.logger.AppInfo;
 import com.pridalio.android.logger.api.SettingsClient;
 import com.pridalio.android.logger.api.SettingsException;
 import com.pridalio.android.logger.api.SettingsResponse;
-import com.pridalio.android.util.Preconditions;
+import com.pridalio.android.paycoid.util.Preconditions;
 
 import org.json.JSONException;
 
@@ -18,7 +18,7 @@ public class ConsoleSettings extends BaseSettings {
     }
 
     private boolean fetchSettings(AppInfo appInfo, ServiceZone zone, String type) {
-        Preconditions.checkWorkerThread(ConsoleSettings.class.getCanonicalName()
+        Preconditions.checkNotMainThread(ConsoleSettings.class.getCanonicalName()
                 + "#getSettingsFromConsole() method should be called from the worker thread");
         try {
             SettingsResponse response = SettingsClient.requestSettings(appInfo, zone, type);

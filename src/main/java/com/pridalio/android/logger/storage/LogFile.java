@@ -44,11 +44,21 @@ class LogFile extends File {
 
     /**
      * The file is written before the cache changes, so a failed write leaves the cache as it was.
+     * An appended file not read yet is read first, so the cache holds its earlier logs too.
      */
     void appendLogs(List<LogData> batch, boolean allowAppending) throws IOException {
+        List<LogData> cached = mCachedLogs;
+        if (cached == null && allowAppending && exists()) {
+            try {
+                cached = readLogs();
+            } catch (ClassNotFoundException e) {
+                throw new IOException(e);
+            }
+        }
         writeLogs(batch, allowAppending);
-        if (mCachedLogs == null) mCachedLogs = new ArrayList<LogData>();
-        mCachedLogs.addAll(batch);
+        if (cached == null) cached = new ArrayList<LogData>();
+        cached.addAll(batch);
+        mCachedLogs = cached;
     }
 
     private void writeLogs(List<LogData> logs, boolean allowAppending) throws IOException {

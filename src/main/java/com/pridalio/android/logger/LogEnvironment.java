@@ -1,0 +1,5 @@
+package com.pridalio.android.logger;
+
+public enum LogEnvironment {
+    PRODUCTION
+}

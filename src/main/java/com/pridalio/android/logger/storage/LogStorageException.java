@@ -1,0 +1,7 @@
+package com.pridalio.android.logger.storage;
+
+public class LogStorageException extends Exception {
+    public LogStorageException(Throwable cause) {
+        super(cause);
+    }
+}
