@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Turns taps and long presses on RecyclerView children into OnItemClickListener calls, ahead of
  * the child's own click handling.
  */
-public class ItemClickTouchListener implements RecyclerView.s {
+public class ItemClickTouchListener implements RecyclerView.OnItemTouchListener {
     private GestureDetector gestureDetector;
     private OnItemClickListener listener;
 
@@ -46,7 +46,7 @@ public class ItemClickTouchListener implements RecyclerView.s {
     }
 
     @Override
-    public boolean c(RecyclerView rv, MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         // Touches during a scroll or fling pass through. Stopping a fling therefore never counts
         // as a tap.
         if (rv.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) return false;
@@ -96,10 +96,10 @@ public class ItemClickTouchListener implements RecyclerView.s {
     }
 
     @Override
-    public void a(RecyclerView rv, MotionEvent e) {}
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {}
 
     @Override
-    public void e(boolean disallowIntercept) {}
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {}
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * O1 always returns false here. An IndexOutOfBoundsException from the superclass Z0 is swallowed,
- * so Z0 never throws it.
+ * supportsPredictiveItemAnimations always returns false here. An IndexOutOfBoundsException from the
+ * superclass onLayoutChildren is swallowed, so onLayoutChildren never throws it.
  */
 public class NpaLinearLayoutManager extends LinearLayoutManager {
 	public NpaLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
@@ -16,15 +16,15 @@ public class NpaLinearLayoutManager extends LinearLayoutManager {
 	}
 	
 	@Override
-	public boolean O1() {
+	public boolean supportsPredictiveItemAnimations() {
 		return false;
 	}
 	
 	@Override
-	public void Z0(RecyclerView.v recycler, RecyclerView.a0 state) {
+	public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
 		// Index errors during layout are ignored
 		try{
-			super.Z0(recycler, state);
+			super.onLayoutChildren(recycler, state);
 		}catch(IndexOutOfBoundsException e){}
 	}
 	

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public class RecyclerViewUtils {
-	public static RecyclerView.l applyDefaultAnimator(RecyclerView recyclerView) {
-		g_2 defaultItemAnimator = new g_2();
+	public static RecyclerView.ItemAnimator applyDefaultAnimator(RecyclerView recyclerView) {
+		DefaultItemAnimator defaultItemAnimator = new DefaultItemAnimator();
 		recyclerView.setItemAnimator(defaultItemAnimator);
 		return defaultItemAnimator;
 	}
@@ -23,7 +23,7 @@ public class RecyclerViewUtils {
 		// The existing manager must be a LinearLayoutManager, or the cast throws. With no manager,
 		// the position stays 0.
 		if (recyclerView.getLayoutManager() != null) {
-			firstVisibleItemPos = ((LinearLayoutManager) recyclerView.getLayoutManager()).Y1();
+			firstVisibleItemPos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 		}
 		
 		NpaLinearLayoutManager layoutManager = new NpaLinearLayoutManager(context, orientation, reverseLayout);
