@@ -23,7 +23,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.common.BaseActivity;
 import com.milevo.toastcambiz.data.ContentData;
-import com.milevo.toastcambiz.queue.TaskDispatcher;
+import com.milevo.toastcambiz.engine.queue.TaskDispatcher;
 import com.milevo.toastcambiz.task.params.CameraListTaskParam;
 import com.milevo.toastcambiz.task.params.TaskParam;
 import com.milevo.toastcamcore.config.UserConfig;

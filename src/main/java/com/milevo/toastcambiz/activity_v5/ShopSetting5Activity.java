@@ -37,7 +37,7 @@ import com.milevo.toastcambiz.clip.ClipEntry;
 import com.milevo.toastcambiz.common.BaseActivity;
 import com.milevo.toastcambiz.data.ContentData;
 import com.milevo.toastcambiz.data.ShopData;
-import com.milevo.toastcambiz.queue.TaskDispatcher;
+import com.milevo.toastcambiz.engine.queue.TaskDispatcher;
 import com.milevo.toastcambiz.task.params.CameraListTaskParam;
 import com.milevo.toastcambiz.task.params.TaskParam;
 import com.milevo.toastcamcore.config.UserConfig;

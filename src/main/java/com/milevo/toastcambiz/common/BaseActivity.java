@@ -51,7 +51,7 @@ import com.milevo.toastcambiz.activity_v5.EnterSetting5Activity;
 import com.milevo.toastcambiz.data.ContentData;
 import com.milevo.toastcambiz.data.ShopData;
 import com.milevo.toastcambiz.data_v5.ShopPayload;
-import com.milevo.toastcambiz.queue.TaskDispatcher;
+import com.milevo.toastcambiz.engine.queue.TaskDispatcher;
 import com.milevo.toastcambiz.task.params.TaskParam;
 import com.milevo.toastcamcore.net.ImageLoader;
 import com.milevo.toastcamcore.net.interceptor.CookieStore;

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.milevo.toastcambiz.R;
-import com.milevo.toastcambiz.queue.TaskDispatcher;
+import com.milevo.toastcambiz.engine.queue.TaskDispatcher;
 import com.milevo.toastcambiz.task.params.TaskParam;
 import com.milevo.toastcamcore.net.API;
 import com.milevo.toastcamcore.net.APIKt;

@@ -20,7 +20,7 @@ import android.widget.RemoteViews;
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.activity.main.MainActivity;
 import com.milevo.toastcambiz.activity_v2.IntroActivity;
-import com.milevo.toastcambiz.queue.TaskDispatcher;
+import com.milevo.toastcambiz.engine.queue.TaskDispatcher;
 import com.milevo.toastcambiz.task.params.ApiErrParam;
 import com.milevo.toastcambiz.task.params.TaskParam;
 import com.milevo.toastcamcore.config.UserConfig;

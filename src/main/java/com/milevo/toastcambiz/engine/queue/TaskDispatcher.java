@@ -3,7 +3,7 @@ package com.milevo.toastcambiz.engine.queue;
 import com.milevo.toastcambiz.data.CameraGroupData;
 import com.milevo.toastcambiz.data.ContentData;
 import com.milevo.toastcambiz.data.ShopData;
-import com.milevo.toastcambiz.engine.dispatch.TaskHandler;
+import com.milevo.toastcambiz.queue.TaskWorker;
 import com.milevo.toastcambiz.task.params.CameraGroupParam;
 import com.milevo.toastcambiz.task.params.CameraListTaskParam;
 import com.milevo.toastcambiz.task.params.CameraTaskParam;
@@ -37,7 +37,7 @@ public class TaskDispatcher
      */
     private BlockingQueue<TaskParam> taskQueue = null;
     private ExecutorService workerPool = null;
-    private TaskHandler taskContext = null;
+    private com.milevo.toastcambiz.dispatch.TaskDispatcher taskContext = null;
     private int poolSize = 1;
 
 	/**
@@ -54,7 +54,7 @@ public class TaskDispatcher
 		// workers, and 1 or 2 cores gives 1.
 		this.poolSize = Math.max(1, Runtime.getRuntime().availableProcessors() - 1);
 		this.taskQueue = new LinkedBlockingQueue<TaskParam>();
-		this.taskContext = new TaskHandler();
+		this.taskContext = new com.milevo.toastcambiz.dispatch.TaskDispatcher();
         this.workerPool = Executors.newFixedThreadPool(
                 this.poolSize,
                 new ThreadFactory() {
@@ -68,7 +68,7 @@ public class TaskDispatcher
                     }
                 });
         // Submits exactly one TaskWorker per pool thread. Every worker gets the same queue and the
-        // same TaskHandler, so handler state is shared by all of them.
+        // same dispatch.TaskDispatcher, so handler state is shared by all of them.
         for (int i = 0; i < this.poolSize; i++) {
             this.workerPool.submit(new TaskWorker(i, this.taskQueue, this.taskContext));
         }
