@@ -122,11 +122,11 @@ public class ActivityAgencyBindingImpl extends ActivityAgencyBinding implements 
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the agency source registered in executeBindings.
-                return onChangeViewModelAgency((androidx.lifecycle.u<com.milevo.toastcambiz.api.model.Agency>) object, fieldId);
+                return onChangeViewModelAgency((androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.api.model.Agency>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelAgency(androidx.lifecycle.u<com.milevo.toastcambiz.api.model.Agency> ViewModelAgency, int fieldId) {
+    private boolean onChangeViewModelAgency(androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.api.model.Agency> ViewModelAgency, int fieldId) {
         // Only fieldId 0 marks the agency dirty. Any other id returns false and leaves the flags
         // unchanged.
         if (fieldId == 0) {
@@ -149,7 +149,7 @@ public class ActivityAgencyBindingImpl extends ActivityAgencyBinding implements 
         }
         com.milevo.toastcambiz.activity.setting.agency.AgencyViewModel viewModel = mViewModel;
         java.lang.String viewModelAgencyPhoneNumber = null;
-        androidx.lifecycle.u<com.milevo.toastcambiz.api.model.Agency> viewModelAgency = null;
+        androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.api.model.Agency> viewModelAgency = null;
         boolean agencyPhoneNumberEmptyViewModel24View8View0 = false;
         boolean agencyEmailEmptyViewModel24View8View0 = false;
         java.lang.String agencyName = null;

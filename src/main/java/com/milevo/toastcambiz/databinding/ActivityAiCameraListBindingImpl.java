@@ -106,13 +106,13 @@ public class ActivityAiCameraListBindingImpl extends ActivityAiCameraListBinding
         // Any other slot returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelChangedItemPositions((androidx.lifecycle.u<java.util.List<java.lang.Integer>>) object, fieldId);
+                return onChangeViewModelChangedItemPositions((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>>) object, fieldId);
             case 1 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<com.milevo.toastcambiz.activity.ai.camera.list.model.AICameraListItem>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelChangedItemPositions(androidx.lifecycle.u<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
+    private boolean onChangeViewModelChangedItemPositions(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -139,7 +139,7 @@ public class ActivityAiCameraListBindingImpl extends ActivityAiCameraListBinding
             mDirtyFlags = 0;
         }
         com.milevo.toastcambiz.activity.ai.camera.list.AICameraListViewModel viewModel = mViewModel;
-        androidx.lifecycle.u<java.util.List<java.lang.Integer>> viewModelChangedItemPositions = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> viewModelChangedItemPositions = null;
         androidx.lifecycle.LiveData<java.util.List<com.milevo.toastcambiz.activity.ai.camera.list.model.AICameraListItem>> viewModelItems = null;
         java.util.List<java.lang.Integer> viewModelChangedItemPositionsGetValue = null;
         java.util.List<com.milevo.toastcambiz.activity.ai.camera.list.model.AICameraListItem> viewModelItemsGetValue = null;

@@ -104,15 +104,15 @@ public class ActivityAiCameraModeBindingImpl extends ActivityAiCameraModeBinding
             case 0 :
                 // The case numbers are the slot ids passed to updateLiveDataRegistration in
                 // executeBindings.
-                return onChangeViewModelLoading((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelShopId((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelShopId((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<java.lang.Object>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.u<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the view dirty. Any other id returns
         // false, and no rebind is requested.
         if (fieldId == 0) {
@@ -123,7 +123,7 @@ public class ActivityAiCameraModeBindingImpl extends ActivityAiCameraModeBinding
         }
         return false;
     }
-    private boolean onChangeViewModelShopId(androidx.lifecycle.u<java.lang.String> ViewModelShopId, int fieldId) {
+    private boolean onChangeViewModelShopId(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelShopId, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -97,13 +97,13 @@ public class ActivityAiCameraSelectBindingImpl extends ActivityAiCameraSelectBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelChangedItemsPosition((androidx.lifecycle.u<java.util.List<java.lang.Integer>>) object, fieldId);
+                return onChangeViewModelChangedItemsPosition((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>>) object, fieldId);
             case 1 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<java.lang.Object>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelChangedItemsPosition(androidx.lifecycle.u<java.util.List<java.lang.Integer>> ViewModelChangedItemsPosition, int fieldId) {
+    private boolean onChangeViewModelChangedItemsPosition(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> ViewModelChangedItemsPosition, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

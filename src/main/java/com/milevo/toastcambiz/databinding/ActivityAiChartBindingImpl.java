@@ -18,7 +18,7 @@ import com.milevo.toastcambiz.activity.ai.chart.AIChartViewModel;
 import com.milevo.toastcambiz.api.model.AICountSummary;
 import com.milevo.toastcambiz.callback.ClickListener;
 
-import compat.content.res.util.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.text.SimpleDateFormat;
 
@@ -165,19 +165,19 @@ public class ActivityAiChartBindingImpl extends ActivityAiChartBinding implement
         // localFieldId. For example, slot 3 (dateString) sets 0x8.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsEndDay((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsEndDay((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelIsToday((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsToday((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelAiCountSummary((androidx.lifecycle.u<com.milevo.toastcambiz.api.model.AICountSummary>) object, fieldId);
+                return onChangeViewModelAiCountSummary((androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.api.model.AICountSummary>) object, fieldId);
             case 3 :
-                return onChangeViewModelDateString((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelDateString((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelIsWeekly((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsWeekly((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsEndDay(androidx.lifecycle.u<java.lang.Boolean> ViewModelIsEndDay, int fieldId) {
+    private boolean onChangeViewModelIsEndDay(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsEndDay, int fieldId) {
         // fieldId 0 stands for the whole value changing. Returning true requests a rebind; other
         // ids are ignored.
         if (fieldId == 0) {
@@ -188,7 +188,7 @@ public class ActivityAiChartBindingImpl extends ActivityAiChartBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelIsToday(androidx.lifecycle.u<java.lang.Boolean> ViewModelIsToday, int fieldId) {
+    private boolean onChangeViewModelIsToday(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsToday, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -197,7 +197,7 @@ public class ActivityAiChartBindingImpl extends ActivityAiChartBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelAiCountSummary(androidx.lifecycle.u<com.milevo.toastcambiz.api.model.AICountSummary> ViewModelAiCountSummary, int fieldId) {
+    private boolean onChangeViewModelAiCountSummary(androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.api.model.AICountSummary> ViewModelAiCountSummary, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -206,7 +206,7 @@ public class ActivityAiChartBindingImpl extends ActivityAiChartBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelDateString(androidx.lifecycle.u<java.lang.String> ViewModelDateString, int fieldId) {
+    private boolean onChangeViewModelDateString(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDateString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -215,7 +215,7 @@ public class ActivityAiChartBindingImpl extends ActivityAiChartBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelIsWeekly(androidx.lifecycle.u<java.lang.Boolean> ViewModelIsWeekly, int fieldId) {
+    private boolean onChangeViewModelIsWeekly(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsWeekly, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -264,8 +264,8 @@ public class ActivityAiChartBindingImpl extends ActivityAiChartBinding implement
                 Context context = ivPrev.getContext();
                 // At the end day the previous arrow shows the disabled artwork and prevEnabled
                 // makes it unclickable.
-                prevDrawable = isEndDay ? DrawableResources.getDrawable(context, R.drawable.btn_date_arrow_normal_dis)
-                        : DrawableResources.getDrawable(context, R.drawable.btn_date_arrow_normal);
+                prevDrawable = isEndDay ? AppCompatResources.getDrawable(context, R.drawable.btn_date_arrow_normal_dis)
+                        : AppCompatResources.getDrawable(context, R.drawable.btn_date_arrow_normal);
                 prevEnabled = !isEndDay;
             } else {
                 // Defaults for a skipped branch. The matching setters below are skipped too, so
@@ -280,8 +280,8 @@ public class ActivityAiChartBindingImpl extends ActivityAiChartBinding implement
                 boolean isToday = ViewDataBinding.safeUnbox(viewModelIsToday != null ? (Boolean) viewModelIsToday.getValue() : null);
                 dirtyFlags |= isToday ? 0x10000L : 0x8000L;
                 nextEnabled = !isToday;
-                nextDrawable = isToday ? DrawableResources.getDrawable(ivNext.getContext(), R.drawable.btn_date_arrow_normal_dis)
-                        : DrawableResources.getDrawable(ivNext.getContext(), R.drawable.btn_date_arrow_normal);
+                nextDrawable = isToday ? AppCompatResources.getDrawable(ivNext.getContext(), R.drawable.btn_date_arrow_normal_dis)
+                        : AppCompatResources.getDrawable(ivNext.getContext(), R.drawable.btn_date_arrow_normal);
             } else {
                 nextDrawable = null;
                 nextEnabled = false;

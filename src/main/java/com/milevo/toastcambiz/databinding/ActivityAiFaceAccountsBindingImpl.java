@@ -114,13 +114,13 @@ public class ActivityAiFaceAccountsBindingImpl extends ActivityAiFaceAccountsBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCurrentAccount((androidx.lifecycle.u<com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceAccountItem>) object, fieldId);
+                return onChangeViewModelCurrentAccount((androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceAccountItem>) object, fieldId);
             case 1 :
-                return onChangeViewModelItems((androidx.lifecycle.u<java.util.List<com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceAccountItem>>) object, fieldId);
+                return onChangeViewModelItems((androidx.lifecycle.MutableLiveData<java.util.List<com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceAccountItem>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentAccount(androidx.lifecycle.u<com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceAccountItem> ViewModelCurrentAccount, int fieldId) {
+    private boolean onChangeViewModelCurrentAccount(androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceAccountItem> ViewModelCurrentAccount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public class ActivityAiFaceAccountsBindingImpl extends ActivityAiFaceAccountsBin
         }
         return false;
     }
-    private boolean onChangeViewModelItems(androidx.lifecycle.u<java.util.List<com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceAccountItem>> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(androidx.lifecycle.MutableLiveData<java.util.List<com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceAccountItem>> ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

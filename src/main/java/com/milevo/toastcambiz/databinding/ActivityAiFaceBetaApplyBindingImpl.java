@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcambiz.BR;
 import com.milevo.toastcambiz.R;
@@ -137,13 +137,13 @@ public class ActivityAiFaceBetaApplyBindingImpl extends ActivityAiFaceBetaApplyB
         // localFieldId is the slot given to updateLiveDataRegistration: 0 for loading, 1 for done.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((u<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelDone((u<Boolean>) object, fieldId);
+                return onChangeViewModelDone((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(u<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         // Only whole-object notifications (BR._all) dirty the binding. Other field ids return
         // false and cause no rebind.
         if (fieldId == BR._all) {
@@ -154,7 +154,7 @@ public class ActivityAiFaceBetaApplyBindingImpl extends ActivityAiFaceBetaApplyB
         }
         return false;
     }
-    private boolean onChangeViewModelDone(u<Boolean> ViewModelDone, int fieldId) {
+    private boolean onChangeViewModelDone(MutableLiveData<Boolean> ViewModelDone, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -10,7 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcambiz.BR;
 import com.milevo.toastcambiz.R;
@@ -131,7 +131,7 @@ public class ActivityAiFaceEventFilterBindingImpl extends ActivityAiFaceEventFil
             case 0 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<com.milevo.toastcambiz.activity.ai.face.event.filter.AiFaceEventCameraItem>>) object, fieldId);
             case 1 :
-                return onChangeViewModelSelectedAll((u<Boolean>) object, fieldId);
+                return onChangeViewModelSelectedAll((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -145,7 +145,7 @@ public class ActivityAiFaceEventFilterBindingImpl extends ActivityAiFaceEventFil
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedAll(u<Boolean> ViewModelSelectedAll, int fieldId) {
+    private boolean onChangeViewModelSelectedAll(MutableLiveData<Boolean> ViewModelSelectedAll, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

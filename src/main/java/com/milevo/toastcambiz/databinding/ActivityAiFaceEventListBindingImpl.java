@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.callback.ClickListener;
@@ -134,15 +134,15 @@ public class ActivityAiFaceEventListBindingImpl extends ActivityAiFaceEventListB
         // three, matching the count given to super.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelHasCameraFilter((u<Boolean>) object, fieldId);
+                return onChangeViewModelHasCameraFilter((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelTitle((u<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelTimestamp((u<Long>) object, fieldId);
+                return onChangeViewModelTimestamp((MutableLiveData<Long>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelHasCameraFilter(u<Boolean> ViewModelHasCameraFilter, int fieldId) {
+    private boolean onChangeViewModelHasCameraFilter(MutableLiveData<Boolean> ViewModelHasCameraFilter, int fieldId) {
         // fieldId 0 means the LiveData value itself changed. Returning true requests a rebind of
         // the views under bit 0.
         if (fieldId == 0) {
@@ -153,7 +153,7 @@ public class ActivityAiFaceEventListBindingImpl extends ActivityAiFaceEventListB
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(u<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -162,7 +162,7 @@ public class ActivityAiFaceEventListBindingImpl extends ActivityAiFaceEventListB
         }
         return false;
     }
-    private boolean onChangeViewModelTimestamp(u<Long> ViewModelTimestamp, int fieldId) {
+    private boolean onChangeViewModelTimestamp(MutableLiveData<Long> ViewModelTimestamp, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

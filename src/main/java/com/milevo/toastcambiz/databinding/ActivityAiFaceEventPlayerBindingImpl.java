@@ -166,35 +166,35 @@ public class ActivityAiFaceEventPlayerBindingImpl extends ActivityAiFaceEventPla
         // isLandscape, whose dirty bit is 1 << 7 = 0x80.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCamera((androidx.lifecycle.u<com.milevo.toastcamcore.net.model.Camera>) object, fieldId);
+                return onChangeViewModelCamera((androidx.lifecycle.MutableLiveData<com.milevo.toastcamcore.net.model.Camera>) object, fieldId);
             case 1 :
-                return onChangeViewModelTitle((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelIsPlay((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsPlay((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelDateAlpha((androidx.lifecycle.u<java.lang.Float>) object, fieldId);
+                return onChangeViewModelDateAlpha((androidx.lifecycle.MutableLiveData<java.lang.Float>) object, fieldId);
             case 4 :
-                return onChangeViewModelHasError((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasError((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelRemainTimeText((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelRemainTimeText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelProgress((androidx.lifecycle.u<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelProgress((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 7 :
-                return onChangeViewModelIsLandscape((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsLandscape((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 8 :
-                return onChangeViewModelDatePopup((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelDatePopup((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeViewModelToastCamUri((androidx.lifecycle.u<com.nhn.toastcamplayer.ToastCamUri>) object, fieldId);
+                return onChangeViewModelToastCamUri((androidx.lifecycle.MutableLiveData<com.nhn.toastcamplayer.ToastCamUri>) object, fieldId);
             case 10 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<java.lang.Object>>) object, fieldId);
             case 11 :
-                return onChangeViewModelEventItem((androidx.lifecycle.u<com.milevo.toastcambiz.activity.ai.face.event.player.AiFaceEventPlayerItem>) object, fieldId);
+                return onChangeViewModelEventItem((androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.activity.ai.face.event.player.AiFaceEventPlayerItem>) object, fieldId);
             case 12 :
-                return onChangeViewModelCurrentTime((androidx.lifecycle.u<java.lang.Long>) object, fieldId);
+                return onChangeViewModelCurrentTime((androidx.lifecycle.MutableLiveData<java.lang.Long>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCamera(androidx.lifecycle.u<com.milevo.toastcamcore.net.model.Camera> ViewModelCamera, int fieldId) {
+    private boolean onChangeViewModelCamera(androidx.lifecycle.MutableLiveData<com.milevo.toastcamcore.net.model.Camera> ViewModelCamera, int fieldId) {
         // LiveData changes arrive with field id 0. Any other id returns false and requests no
         // rebind.
         if (fieldId == 0) {
@@ -205,7 +205,7 @@ public class ActivityAiFaceEventPlayerBindingImpl extends ActivityAiFaceEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.u<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -214,7 +214,7 @@ public class ActivityAiFaceEventPlayerBindingImpl extends ActivityAiFaceEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelIsPlay(androidx.lifecycle.u<java.lang.Boolean> ViewModelIsPlay, int fieldId) {
+    private boolean onChangeViewModelIsPlay(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsPlay, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -223,7 +223,7 @@ public class ActivityAiFaceEventPlayerBindingImpl extends ActivityAiFaceEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelDateAlpha(androidx.lifecycle.u<java.lang.Float> ViewModelDateAlpha, int fieldId) {
+    private boolean onChangeViewModelDateAlpha(androidx.lifecycle.MutableLiveData<java.lang.Float> ViewModelDateAlpha, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -232,7 +232,7 @@ public class ActivityAiFaceEventPlayerBindingImpl extends ActivityAiFaceEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelHasError(androidx.lifecycle.u<java.lang.Boolean> ViewModelHasError, int fieldId) {
+    private boolean onChangeViewModelHasError(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -241,7 +241,7 @@ public class ActivityAiFaceEventPlayerBindingImpl extends ActivityAiFaceEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelRemainTimeText(androidx.lifecycle.u<java.lang.String> ViewModelRemainTimeText, int fieldId) {
+    private boolean onChangeViewModelRemainTimeText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelRemainTimeText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -250,7 +250,7 @@ public class ActivityAiFaceEventPlayerBindingImpl extends ActivityAiFaceEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelProgress(androidx.lifecycle.u<java.lang.Integer> ViewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -259,7 +259,7 @@ public class ActivityAiFaceEventPlayerBindingImpl extends ActivityAiFaceEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelIsLandscape(androidx.lifecycle.u<java.lang.Boolean> ViewModelIsLandscape, int fieldId) {
+    private boolean onChangeViewModelIsLandscape(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsLandscape, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -268,7 +268,7 @@ public class ActivityAiFaceEventPlayerBindingImpl extends ActivityAiFaceEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelDatePopup(androidx.lifecycle.u<java.lang.String> ViewModelDatePopup, int fieldId) {
+    private boolean onChangeViewModelDatePopup(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDatePopup, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -277,7 +277,7 @@ public class ActivityAiFaceEventPlayerBindingImpl extends ActivityAiFaceEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelToastCamUri(androidx.lifecycle.u<com.nhn.toastcamplayer.ToastCamUri> ViewModelToastCamUri, int fieldId) {
+    private boolean onChangeViewModelToastCamUri(androidx.lifecycle.MutableLiveData<com.nhn.toastcamplayer.ToastCamUri> ViewModelToastCamUri, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -295,7 +295,7 @@ public class ActivityAiFaceEventPlayerBindingImpl extends ActivityAiFaceEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelEventItem(androidx.lifecycle.u<com.milevo.toastcambiz.activity.ai.face.event.player.AiFaceEventPlayerItem> ViewModelEventItem, int fieldId) {
+    private boolean onChangeViewModelEventItem(androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.activity.ai.face.event.player.AiFaceEventPlayerItem> ViewModelEventItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -304,7 +304,7 @@ public class ActivityAiFaceEventPlayerBindingImpl extends ActivityAiFaceEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentTime(androidx.lifecycle.u<java.lang.Long> ViewModelCurrentTime, int fieldId) {
+    private boolean onChangeViewModelCurrentTime(androidx.lifecycle.MutableLiveData<java.lang.Long> ViewModelCurrentTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.callback.ClickListener;
 
-import f.a.k.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the event time table screen: the selected-date text, the next-day arrow state, and the
@@ -138,7 +138,7 @@ public class ActivityAiFaceEventTimeTableBindingImpl extends ActivityAiFaceEvent
             case 0 :
                 return onChangeViewModelIsToday((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelTimestamp((androidx.lifecycle.u<java.lang.Long>) object, fieldId);
+                return onChangeViewModelTimestamp((androidx.lifecycle.MutableLiveData<java.lang.Long>) object, fieldId);
         }
         return false;
     }
@@ -153,7 +153,7 @@ public class ActivityAiFaceEventTimeTableBindingImpl extends ActivityAiFaceEvent
         }
         return false;
     }
-    private boolean onChangeViewModelTimestamp(androidx.lifecycle.u<java.lang.Long> ViewModelTimestamp, int fieldId) {
+    private boolean onChangeViewModelTimestamp(androidx.lifecycle.MutableLiveData<java.lang.Long> ViewModelTimestamp, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -173,7 +173,7 @@ public class ActivityAiFaceEventTimeTableBindingImpl extends ActivityAiFaceEvent
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsToday = null;
-        androidx.lifecycle.u<java.lang.Long> viewModelTimestamp = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Long> viewModelTimestamp = null;
         java.lang.String viewModelSelectedDateText = null;
         java.lang.Boolean viewModelIsTodayBoxed = null;
         boolean viewModelIsTodayGetValue = false;
@@ -241,7 +241,7 @@ public class ActivityAiFaceEventTimeTableBindingImpl extends ActivityAiFaceEvent
 
                 viewModelIsTodayNot = !viewModelIsTodayGetValue;
                 // read viewModel.isToday() ? btn_date_arrow_normal_dis : btn_date_arrow_normal
-                viewModelIsTodayDrawable = a.d(viewModelIsTodayGetValue ? ivNext.getContext() : ivNext.getContext(), viewModelIsTodayGetValue ? R.drawable.btn_date_arrow_normal_dis : R.drawable.btn_date_arrow_normal);
+                viewModelIsTodayDrawable = AppCompatResources.getDrawable(viewModelIsTodayGetValue ? ivNext.getContext() : ivNext.getContext(), viewModelIsTodayGetValue ? R.drawable.btn_date_arrow_normal_dis : R.drawable.btn_date_arrow_normal);
                 if((dirtyFlags & 0xdL) != 0) {
                     if(viewModelIsTodayNot) {
                             dirtyFlags |= 0x20L;

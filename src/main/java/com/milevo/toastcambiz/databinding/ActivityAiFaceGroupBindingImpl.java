@@ -59,7 +59,7 @@ public class ActivityAiFaceGroupBindingImpl extends ActivityAiFaceGroupBinding i
             // viewModel
             com.milevo.toastcambiz.activity.ai.face.group.AiFaceGroupViewModel viewModel = mViewModel;
             // viewModel.editedGroupName
-            androidx.lifecycle.u<java.lang.String> viewModelEditedGroupName = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEditedGroupName = null;
             // viewModel != null
             viewModelBoolean = (viewModel) != (null);
             // Text typed before a view model is set, or while editedGroupName is null, is dropped.
@@ -74,7 +74,7 @@ public class ActivityAiFaceGroupBindingImpl extends ActivityAiFaceGroupBinding i
                 }
                 if (viewModelEditedGroupName != null) {
                     // set viewModel.editedGroupName
-                    viewModelEditedGroupName.n(callbackArg_0);
+                    viewModelEditedGroupName.setValue(callbackArg_0);
                 }
             }
         }
@@ -165,19 +165,19 @@ public class ActivityAiFaceGroupBindingImpl extends ActivityAiFaceGroupBinding i
         // differ from the fields they watch.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelGroupName((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelGroupName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelGroup((androidx.lifecycle.u<com.milevo.toastcambiz.api.model.AIFaceGroup.Group>) object, fieldId);
+                return onChangeViewModelGroup((androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.api.model.AIFaceGroup.Group>) object, fieldId);
             case 2 :
-                return onChangeViewModelTitle((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelHasEditButton((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasEditButton((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<java.lang.Object>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelGroupName(androidx.lifecycle.u<java.lang.String> ViewModelGroupName, int fieldId) {
+    private boolean onChangeViewModelGroupName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelGroupName, int fieldId) {
         // Only field id 0, meaning the whole value changed, sets a bit. Other ids return false and
         // cause no rebind.
         if (fieldId == 0) {
@@ -188,7 +188,7 @@ public class ActivityAiFaceGroupBindingImpl extends ActivityAiFaceGroupBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelGroup(androidx.lifecycle.u<com.milevo.toastcambiz.api.model.AIFaceGroup.Group> ViewModelGroup, int fieldId) {
+    private boolean onChangeViewModelGroup(androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.api.model.AIFaceGroup.Group> ViewModelGroup, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -197,7 +197,7 @@ public class ActivityAiFaceGroupBindingImpl extends ActivityAiFaceGroupBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.u<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -206,7 +206,7 @@ public class ActivityAiFaceGroupBindingImpl extends ActivityAiFaceGroupBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelHasEditButton(androidx.lifecycle.u<java.lang.Boolean> ViewModelHasEditButton, int fieldId) {
+    private boolean onChangeViewModelHasEditButton(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasEditButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -236,17 +236,17 @@ public class ActivityAiFaceGroupBindingImpl extends ActivityAiFaceGroupBinding i
         }
         java.lang.String viewModelEditedGroupNameGetValue = null;
         int viewModelGroupConfigVisibility = 0;
-        androidx.lifecycle.u<com.milevo.toastcambiz.api.model.AIFaceGroup.Group> viewModelGroup = null;
+        androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.api.model.AIFaceGroup.Group> viewModelGroup = null;
         boolean viewModelGroupHasConfigPermission = false;
-        androidx.lifecycle.u<java.lang.String> viewModelEditedGroupName = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEditedGroupName = null;
         java.lang.String viewModelDisplayedGroupNameGetValue = null;
         int viewModelHasEditButtonVisibility = 0;
-        androidx.lifecycle.u<java.lang.String> viewModelDisplayedGroupName = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDisplayedGroupName = null;
         int viewModelGroupNameVisibility = 0;
         androidx.lifecycle.LiveData<java.util.List<java.lang.Object>> viewModelItems = null;
         // Read once, so the whole pass and the list adapter see the same view model.
         com.milevo.toastcambiz.activity.ai.face.group.AiFaceGroupViewModel viewModel = mViewModel;
-        androidx.lifecycle.u<java.lang.Boolean> viewModelHasEditButton = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHasEditButton = null;
         java.util.List<java.lang.Object> viewModelItemsGetValue = null;
         com.milevo.toastcambiz.api.model.AIFaceGroup.Group viewModelGroupGetValue = null;
         java.lang.Boolean viewModelHasEditButtonGetValue = null;
@@ -395,7 +395,7 @@ public class ActivityAiFaceGroupBindingImpl extends ActivityAiFaceGroupBinding i
 
             // The items list is null when there is no view model or no value yet, and it is passed
             // to b.a as is.
-            com.eltelin.bdapter.b.a(this.mboundView7, viewModelItemsGetValue, viewModel, null, null);
+            com.eltelin.bdapter.BdapterBindingAdapters.bindBdapter(this.mboundView7, viewModelItemsGetValue, viewModel, null, null);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 

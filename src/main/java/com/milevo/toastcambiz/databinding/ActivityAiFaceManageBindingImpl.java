@@ -142,13 +142,13 @@ public class ActivityAiFaceManageBindingImpl extends ActivityAiFaceManageBinding
         // Runs when a registered LiveData emits. Returning true schedules a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCurrentAccount((androidx.lifecycle.u<com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceAccountItem>) object, fieldId);
+                return onChangeViewModelCurrentAccount((androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceAccountItem>) object, fieldId);
             case 1 :
-                return onChangeViewModelReceivedAccount((androidx.lifecycle.u<java.util.List<com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceAccountItem>>) object, fieldId);
+                return onChangeViewModelReceivedAccount((androidx.lifecycle.MutableLiveData<java.util.List<com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceAccountItem>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentAccount(androidx.lifecycle.u<com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceAccountItem> ViewModelCurrentAccount, int fieldId) {
+    private boolean onChangeViewModelCurrentAccount(androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceAccountItem> ViewModelCurrentAccount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -157,7 +157,7 @@ public class ActivityAiFaceManageBindingImpl extends ActivityAiFaceManageBinding
         }
         return false;
     }
-    private boolean onChangeViewModelReceivedAccount(androidx.lifecycle.u<java.util.List<com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceAccountItem>> ViewModelReceivedAccount, int fieldId) {
+    private boolean onChangeViewModelReceivedAccount(androidx.lifecycle.MutableLiveData<java.util.List<com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceAccountItem>> ViewModelReceivedAccount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

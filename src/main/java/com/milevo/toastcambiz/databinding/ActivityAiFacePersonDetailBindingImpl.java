@@ -15,11 +15,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.request.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.milevo.toastcambiz.R;
@@ -29,7 +29,7 @@ import com.milevo.toastcambiz.callback.ClickListener;
 import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
 import com.eltelin.bdapter.BdapterBindingAdapters;
 
-import f.a.k.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -183,17 +183,17 @@ public class ActivityAiFacePersonDetailBindingImpl extends ActivityAiFacePersonD
         // Returning true tells the base class a rebind is needed. Unknown ids return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPerson((u<AIFacePerson>) object, fieldId);
+                return onChangeViewModelPerson((MutableLiveData<AIFacePerson>) object, fieldId);
             case 1 :
                 return onChangeViewModelGroups((LiveData<List<Object>>) object, fieldId);
             case 2 :
-                return onChangeViewModelThumbnailUrl((u<String>) object, fieldId);
+                return onChangeViewModelThumbnailUrl((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelDeletedMode((u<Boolean>) object, fieldId);
+                return onChangeViewModelDeletedMode((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPerson(u<AIFacePerson> ViewModelPerson, int fieldId) {
+    private boolean onChangeViewModelPerson(MutableLiveData<AIFacePerson> ViewModelPerson, int fieldId) {
         // Only fieldId 0, a change of the LiveData value itself, marks the person dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -212,7 +212,7 @@ public class ActivityAiFacePersonDetailBindingImpl extends ActivityAiFacePersonD
         }
         return false;
     }
-    private boolean onChangeViewModelThumbnailUrl(u<String> ViewModelThumbnailUrl, int fieldId) {
+    private boolean onChangeViewModelThumbnailUrl(MutableLiveData<String> ViewModelThumbnailUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -221,7 +221,7 @@ public class ActivityAiFacePersonDetailBindingImpl extends ActivityAiFacePersonD
         }
         return false;
     }
-    private boolean onChangeViewModelDeletedMode(u<Boolean> ViewModelDeletedMode, int fieldId) {
+    private boolean onChangeViewModelDeletedMode(MutableLiveData<Boolean> ViewModelDeletedMode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -433,7 +433,7 @@ public class ActivityAiFacePersonDetailBindingImpl extends ActivityAiFacePersonD
         if ((dirtyFlags & 0x34L) != 0) {
             // Runs on a thumbnail, model or full-rebind change. The URL is null when no view model
             // or value is set.
-            ImageViewBindingAdapter2.loadImageUrl(this.mboundView2, viewModelThumbnailUrlValue, a.d(mboundView2.getContext(), R.drawable.ic_people_thumbnail), f_2.q0());
+            ImageViewBindingAdapter2.loadImageUrl(this.mboundView2, viewModelThumbnailUrlValue, AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.ic_people_thumbnail), RequestOptions.circleCropTransform());
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // The view model is passed along with the list. The list is null when the view model,

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.activity.ai.face.person.register.AiFacePersonRegisterViewModel;
@@ -114,11 +114,11 @@ public class ActivityAiFacePersonRegisterBindingImpl extends ActivityAiFacePerso
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((u<Integer>) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(u<Integer> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData<Integer> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

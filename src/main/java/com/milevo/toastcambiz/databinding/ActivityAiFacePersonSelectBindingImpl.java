@@ -67,7 +67,7 @@ public class ActivityAiFacePersonSelectBindingImpl extends ActivityAiFacePersonS
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.filter
-            androidx.lifecycle.u<java.lang.String> viewModelFilter = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFilter = null;
             // viewModel.filter != null
             boolean viewModelFilterJavaLangObjectNull = false;
 
@@ -82,7 +82,7 @@ public class ActivityAiFacePersonSelectBindingImpl extends ActivityAiFacePersonS
                 viewModelFilterJavaLangObjectNull = (viewModelFilter) != (null);
                 if (viewModelFilterJavaLangObjectNull) {
 
-                    viewModelFilter.n(((java.lang.String) wViewModelFilterGetValue));
+                    viewModelFilter.setValue(((java.lang.String) wViewModelFilterGetValue));
                 }
             }
         }
@@ -191,15 +191,15 @@ public class ActivityAiFacePersonSelectBindingImpl extends ActivityAiFacePersonS
             case 0 :
                 return onChangeViewModelSelectedItemsSelected((androidx.lifecycle.LiveData<java.util.List<com.milevo.toastcambiz.activity.ai.face.person.select.model.AiFacePersonSelectedItem>>) object, fieldId);
             case 1 :
-                return onChangeViewModelTitle((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<java.lang.Object>>) object, fieldId);
             case 3 :
-                return onChangeViewModelLoading((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelFilter((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelFilter((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelChangedItemsPosition((androidx.lifecycle.u<java.util.List<java.lang.Integer>>) object, fieldId);
+                return onChangeViewModelChangedItemsPosition((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>>) object, fieldId);
         }
         return false;
     }
@@ -214,7 +214,7 @@ public class ActivityAiFacePersonSelectBindingImpl extends ActivityAiFacePersonS
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.u<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -232,7 +232,7 @@ public class ActivityAiFacePersonSelectBindingImpl extends ActivityAiFacePersonS
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.u<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -241,7 +241,7 @@ public class ActivityAiFacePersonSelectBindingImpl extends ActivityAiFacePersonS
         }
         return false;
     }
-    private boolean onChangeViewModelFilter(androidx.lifecycle.u<java.lang.String> ViewModelFilter, int fieldId) {
+    private boolean onChangeViewModelFilter(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelFilter, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -250,7 +250,7 @@ public class ActivityAiFacePersonSelectBindingImpl extends ActivityAiFacePersonS
         }
         return false;
     }
-    private boolean onChangeViewModelChangedItemsPosition(androidx.lifecycle.u<java.util.List<java.lang.Integer>> ViewModelChangedItemsPosition, int fieldId) {
+    private boolean onChangeViewModelChangedItemsPosition(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> ViewModelChangedItemsPosition, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -291,9 +291,9 @@ public class ActivityAiFacePersonSelectBindingImpl extends ActivityAiFacePersonS
         java.util.List<com.milevo.toastcambiz.activity.ai.face.person.select.model.AiFacePersonSelectedItem> viewModelSelectedItemsSelectedGetValue = null;
         androidx.lifecycle.LiveData<java.util.List<com.milevo.toastcambiz.activity.ai.face.person.select.model.AiFacePersonSelectedItem>> viewModelSelectedItemsSelected = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
-        androidx.lifecycle.u<java.util.List<java.lang.Integer>> viewModelChangedItemsPosition = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> viewModelChangedItemsPosition = null;
         androidx.lifecycle.LiveData<java.util.List<java.lang.Object>> viewModelItems = null;
-        androidx.lifecycle.u<java.lang.String> viewModelFilter = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFilter = null;
 
         // 0xff covers all six field bits plus the view-model and full-rebind bits.
         if ((dirtyFlags & 0xffL) != 0) {

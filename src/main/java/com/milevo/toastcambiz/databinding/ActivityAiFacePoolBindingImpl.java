@@ -159,16 +159,16 @@ public class ActivityAiFacePoolBindingImpl extends ActivityAiFacePoolBinding imp
         // change and schedules no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTimestamp((androidx.lifecycle.u<java.lang.Long>) object, fieldId);
+                return onChangeViewModelTimestamp((androidx.lifecycle.MutableLiveData<java.lang.Long>) object, fieldId);
             case 1 :
-                return onChangeViewModelSelectedCamera((androidx.lifecycle.u<com.milevo.toastcambiz.activity.ai.face.person.pool.camera.AiFacePoolCameraItem>) object, fieldId);
+                return onChangeViewModelSelectedCamera((androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.activity.ai.face.person.pool.camera.AiFacePoolCameraItem>) object, fieldId);
             case 2 :
-                return onChangeViewModelItems((androidx.lifecycle.u<java.util.List<com.milevo.toastcambiz.activity.ai.face.person.pool.AiFaceSelectedItem>>) object, fieldId);
+                return onChangeViewModelItems((androidx.lifecycle.MutableLiveData<java.util.List<com.milevo.toastcambiz.activity.ai.face.person.pool.AiFaceSelectedItem>>) object, fieldId);
         }
         return false;
     }
     // field id 0 means the whole observed object changed
-    private boolean onChangeViewModelTimestamp(androidx.lifecycle.u<java.lang.Long> ViewModelTimestamp, int fieldId) {
+    private boolean onChangeViewModelTimestamp(androidx.lifecycle.MutableLiveData<java.lang.Long> ViewModelTimestamp, int fieldId) {
         // Any other fieldId is ignored and returns false, so only a whole-value change marks bit
         // 0x1.
         if (fieldId == 0) {
@@ -179,7 +179,7 @@ public class ActivityAiFacePoolBindingImpl extends ActivityAiFacePoolBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedCamera(androidx.lifecycle.u<com.milevo.toastcambiz.activity.ai.face.person.pool.camera.AiFacePoolCameraItem> ViewModelSelectedCamera, int fieldId) {
+    private boolean onChangeViewModelSelectedCamera(androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.activity.ai.face.person.pool.camera.AiFacePoolCameraItem> ViewModelSelectedCamera, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -188,7 +188,7 @@ public class ActivityAiFacePoolBindingImpl extends ActivityAiFacePoolBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelItems(androidx.lifecycle.u<java.util.List<com.milevo.toastcambiz.activity.ai.face.person.pool.AiFaceSelectedItem>> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(androidx.lifecycle.MutableLiveData<java.util.List<com.milevo.toastcambiz.activity.ai.face.person.pool.AiFaceSelectedItem>> ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

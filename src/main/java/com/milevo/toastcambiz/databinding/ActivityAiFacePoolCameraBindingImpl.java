@@ -111,14 +111,14 @@ public class ActivityAiFacePoolCameraBindingImpl extends ActivityAiFacePoolCamer
         // Unknown slots report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<com.milevo.toastcambiz.activity.ai.face.person.pool.camera.AiFacePoolCameraItem>>) object, fieldId);
         }
         return false;
     }
     // field id 0 means the whole observed object changed
-    private boolean onChangeViewModelTitle(androidx.lifecycle.u<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -50,7 +50,7 @@ public class ActivityAiFaceSearchBindingImpl extends ActivityAiFaceSearchBinding
             // viewModel
             com.milevo.toastcambiz.activity.ai.face.manage.search.AiFaceSearchViewModel viewModel = mViewModel;
             // viewModel.query
-            androidx.lifecycle.u<java.lang.String> viewModelQuery = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelQuery = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -59,7 +59,7 @@ public class ActivityAiFaceSearchBindingImpl extends ActivityAiFaceSearchBinding
                 viewModelQuery = viewModel.getQuery();
 
                 if (viewModelQuery != null) {
-                    viewModelQuery.n((java.lang.String) (callbackArg_0));
+                    viewModelQuery.setValue((java.lang.String) (callbackArg_0));
                 }
             }
         }
@@ -145,13 +145,13 @@ public class ActivityAiFaceSearchBindingImpl extends ActivityAiFaceSearchBinding
         // localFieldId is the registration slot: 0 for query, 1 for items.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelQuery((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelQuery((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<java.lang.Object>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelQuery(androidx.lifecycle.u<java.lang.String> ViewModelQuery, int fieldId) {
+    private boolean onChangeViewModelQuery(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelQuery, int fieldId) {
         // Only fieldId 0, a change of the LiveData value, marks a rebind. Other ids return false
         // and trigger nothing.
         switch (fieldId) {
@@ -195,7 +195,7 @@ public class ActivityAiFaceSearchBindingImpl extends ActivityAiFaceSearchBinding
         // viewModel.items
         androidx.lifecycle.LiveData<java.util.List<java.lang.Object>> viewModelItems = null;
         // viewModel.query
-        androidx.lifecycle.u<java.lang.String> viewModelQuery = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelQuery = null;
         // viewModel.items.getValue()
         java.util.List<java.lang.Object> viewModelItemsGetValue = null;
         // viewModel.query.getValue()
@@ -216,7 +216,7 @@ public class ActivityAiFaceSearchBindingImpl extends ActivityAiFaceSearchBinding
 
                 if (viewModelQuery != null) {
                     // read viewModel.query.getValue()
-                    viewModelQueryGetValue = viewModelQuery.e();
+                    viewModelQueryGetValue = viewModelQuery.getValue();
                 }
 
                 // A null value counts as non-empty. So null shows the clear button, "" hides it,
@@ -247,7 +247,7 @@ public class ActivityAiFaceSearchBindingImpl extends ActivityAiFaceSearchBinding
 
                 if (viewModelItems != null) {
                     // read viewModel.items.getValue()
-                    viewModelItemsGetValue = viewModelItems.e();
+                    viewModelItemsGetValue = viewModelItems.getValue();
                 }
             }
         }

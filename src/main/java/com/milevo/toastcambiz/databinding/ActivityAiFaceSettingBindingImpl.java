@@ -105,13 +105,13 @@ public class ActivityAiFaceSettingBindingImpl extends ActivityAiFaceSettingBindi
         // localFieldId is the registration slot: 0 for hasWarning, 1 for ignoredWarning.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelHasWarning((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasWarning((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelIgnoredWarning((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIgnoredWarning((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelHasWarning(androidx.lifecycle.u<java.lang.Boolean> ViewModelHasWarning, int fieldId) {
+    private boolean onChangeViewModelHasWarning(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasWarning, int fieldId) {
         // Only fieldId 0, a value change, marks a rebind.
         switch (fieldId) {
             case 0: {
@@ -123,7 +123,7 @@ public class ActivityAiFaceSettingBindingImpl extends ActivityAiFaceSettingBindi
         }
         return false;
     }
-    private boolean onChangeViewModelIgnoredWarning(androidx.lifecycle.u<java.lang.Boolean> ViewModelIgnoredWarning, int fieldId) {
+    private boolean onChangeViewModelIgnoredWarning(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIgnoredWarning, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -146,7 +146,7 @@ public class ActivityAiFaceSettingBindingImpl extends ActivityAiFaceSettingBindi
         }
         // localize variables for thread safety
         // viewModelIgnoredWarning
-        androidx.lifecycle.u<java.lang.Boolean> viewModelIgnoredWarning = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIgnoredWarning = null;
         // viewModel.hasWarning && !viewModel.ignoredWarning
         boolean viewModelHasWarningAndViewModelIgnoredWarningViewModelHasWarningAndViewModelIgnoredWarning = false;
         // safeUnbox(viewModel.hasWarning.getValue())
@@ -160,7 +160,7 @@ public class ActivityAiFaceSettingBindingImpl extends ActivityAiFaceSettingBindi
         // viewModel.hasWarning.getValue()
         java.lang.Boolean viewModelHasWarningGetValue = null;
         // viewModel.hasWarning
-        androidx.lifecycle.u<java.lang.Boolean> viewModelHasWarning = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHasWarning = null;
 
         // Any of the four bits re-reads hasWarning. An ignoredWarning change (0x2) needs it too,
         // because the panel depends on both.
@@ -174,7 +174,7 @@ public class ActivityAiFaceSettingBindingImpl extends ActivityAiFaceSettingBindi
 
             if (viewModelHasWarning != null) {
                 // read viewModel.hasWarning.getValue()
-                viewModelHasWarningGetValue = viewModelHasWarning.e();
+                viewModelHasWarningGetValue = viewModelHasWarning.getValue();
             }
 
             // read androidx.databinding.ViewDataBinding.safeUnbox(viewModelHasWarningGetValue)
@@ -199,7 +199,7 @@ public class ActivityAiFaceSettingBindingImpl extends ActivityAiFaceSettingBindi
 
             if (viewModelIgnoredWarning != null) {
                 // read viewModel.ignoredWarning.getValue()
-                viewModelIgnoredWarningGetValue = viewModelIgnoredWarning.e();
+                viewModelIgnoredWarningGetValue = viewModelIgnoredWarning.getValue();
             }
 
             // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModelIgnoredWarningGetValue)

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.api.model.AIShopSetting;
@@ -67,7 +67,7 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
             // replacing the view model needs no re-attach. With no view model, or a null shop size
             // holder, the edit is not written back.
             com.milevo.toastcambiz.activity.ai.setting.AISettingViewModel viewModel = mViewModel;
-            u<java.lang.String> viewModelShopSizeText = null;
+            MutableLiveData<java.lang.String> viewModelShopSizeText = null;
             boolean viewModelShopSizeTextJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull = false;
 
@@ -79,7 +79,7 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
                 viewModelShopSizeTextJavaLangObjectNull = (viewModelShopSizeText) != (null);
                 if (viewModelShopSizeTextJavaLangObjectNull) {
 
-                    viewModelShopSizeText.n(((java.lang.String) (shopSizeViewGetText)));
+                    viewModelShopSizeText.setValue(((java.lang.String) (shopSizeViewGetText)));
                 }
             }
         }
@@ -91,7 +91,7 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
             String employeeCountViewGetText = TextViewBindingAdapter.getTextString(employeeCountView);
             // Same rule as the shop size listener: a null view model or holder drops the edit.
             com.milevo.toastcambiz.activity.ai.setting.AISettingViewModel viewModel = mViewModel;
-            u<java.lang.String> viewModelEmployeeCountText = null;
+            MutableLiveData<java.lang.String> viewModelEmployeeCountText = null;
             boolean viewModelEmployeeCountTextJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull = false;
 
@@ -103,7 +103,7 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
                 viewModelEmployeeCountTextJavaLangObjectNull = (viewModelEmployeeCountText) != (null);
                 if (viewModelEmployeeCountTextJavaLangObjectNull) {
 
-                    viewModelEmployeeCountText.n(((java.lang.String) (employeeCountViewGetText)));
+                    viewModelEmployeeCountText.setValue(((java.lang.String) (employeeCountViewGetText)));
                 }
             }
         }
@@ -115,7 +115,7 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
             String maxTableCountViewGetText = TextViewBindingAdapter.getTextString(maxTableCountView);
             // Same rule as the shop size listener: a null view model or holder drops the edit.
             com.milevo.toastcambiz.activity.ai.setting.AISettingViewModel viewModel = mViewModel;
-            u<java.lang.String> viewModelMaxTableCountText = null;
+            MutableLiveData<java.lang.String> viewModelMaxTableCountText = null;
             boolean viewModelMaxTableCountTextJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull = false;
 
@@ -127,7 +127,7 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
                 viewModelMaxTableCountTextJavaLangObjectNull = (viewModelMaxTableCountText) != (null);
                 if (viewModelMaxTableCountTextJavaLangObjectNull) {
 
-                    viewModelMaxTableCountText.n(((java.lang.String) (maxTableCountViewGetText)));
+                    viewModelMaxTableCountText.setValue(((java.lang.String) (maxTableCountViewGetText)));
                 }
             }
         }
@@ -139,7 +139,7 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
             String maxPeopleCountViewGetText = TextViewBindingAdapter.getTextString(maxPeopleCountView);
             // Same rule as the shop size listener: a null view model or holder drops the edit.
             com.milevo.toastcambiz.activity.ai.setting.AISettingViewModel viewModel = mViewModel;
-            u<java.lang.String> viewModelMaxPeopleCountText = null;
+            MutableLiveData<java.lang.String> viewModelMaxPeopleCountText = null;
             boolean viewModelMaxPeopleCountTextJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull = false;
 
@@ -151,7 +151,7 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
                 viewModelMaxPeopleCountTextJavaLangObjectNull = (viewModelMaxPeopleCountText) != (null);
                 if (viewModelMaxPeopleCountTextJavaLangObjectNull) {
 
-                    viewModelMaxPeopleCountText.n(((java.lang.String) (maxPeopleCountViewGetText)));
+                    viewModelMaxPeopleCountText.setValue(((java.lang.String) (maxPeopleCountViewGetText)));
                 }
             }
         }
@@ -256,21 +256,21 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
         // info, 3 max people, 4 shop size, 5 employee count. Unknown slots report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelItem((u<com.milevo.toastcambiz.api.model.AIShopSetting>) object, fieldId);
+                return onChangeViewModelItem((MutableLiveData<com.milevo.toastcambiz.api.model.AIShopSetting>) object, fieldId);
             case 1 :
-                return onChangeViewModelMaxTableCount((u<java.lang.String>) object, fieldId);
+                return onChangeViewModelMaxTableCount((MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelTimeInfo((u<java.lang.String>) object, fieldId);
+                return onChangeViewModelTimeInfo((MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelMaxPeopleCount((u<java.lang.String>) object, fieldId);
+                return onChangeViewModelMaxPeopleCount((MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelShopSize((u<java.lang.String>) object, fieldId);
+                return onChangeViewModelShopSize((MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelEmployeeCount((u<java.lang.String>) object, fieldId);
+                return onChangeViewModelEmployeeCount((MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelItem(u<com.milevo.toastcambiz.api.model.AIShopSetting> ViewModelItem, int fieldId) {
+    private boolean onChangeViewModelItem(MutableLiveData<com.milevo.toastcambiz.api.model.AIShopSetting> ViewModelItem, int fieldId) {
         // fieldId 0 is a change to the whole observed object. Any other field id is ignored and
         // returns false, so no rebind is requested.
         if (fieldId == 0) {
@@ -281,7 +281,7 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelMaxTableCount(u<java.lang.String> ViewModelMaxTableCountText, int fieldId) {
+    private boolean onChangeViewModelMaxTableCount(MutableLiveData<java.lang.String> ViewModelMaxTableCountText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -290,7 +290,7 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelTimeInfo(u<java.lang.String> ViewModelTimeInfo, int fieldId) {
+    private boolean onChangeViewModelTimeInfo(MutableLiveData<java.lang.String> ViewModelTimeInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -299,7 +299,7 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelMaxPeopleCount(u<java.lang.String> ViewModelMaxPeopleCountText, int fieldId) {
+    private boolean onChangeViewModelMaxPeopleCount(MutableLiveData<java.lang.String> ViewModelMaxPeopleCountText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -308,7 +308,7 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelShopSize(u<java.lang.String> ViewModelShopSizeText, int fieldId) {
+    private boolean onChangeViewModelShopSize(MutableLiveData<java.lang.String> ViewModelShopSizeText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -317,7 +317,7 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelEmployeeCount(u<java.lang.String> ViewModelEmployeeCountText, int fieldId) {
+    private boolean onChangeViewModelEmployeeCount(MutableLiveData<java.lang.String> ViewModelEmployeeCountText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -343,16 +343,16 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
         AIShopSetting viewModelItemGetValue = null;
         java.util.List viewModelItemGetPeopleCountAiCameras = null;
         int viewModelItemGetPeopleCountAiCamerasSize = 0;
-        u<AIShopSetting> viewModelItem = null;
-        u<java.lang.String> viewModelMaxTableCountText = null;
-        u<java.lang.String> viewModelTimeInfo = null;
+        MutableLiveData<AIShopSetting> viewModelItem = null;
+        MutableLiveData<java.lang.String> viewModelMaxTableCountText = null;
+        MutableLiveData<java.lang.String> viewModelTimeInfo = null;
         java.lang.String viewModelTimeInfoGetValue = null;
-        u<java.lang.String> viewModelMaxPeopleCountText = null;
+        MutableLiveData<java.lang.String> viewModelMaxPeopleCountText = null;
         java.lang.String viewModelMaxPeopleCountTextGetValue = null;
         int viewModelTimeInfoColor = 0;
-        u<java.lang.String> viewModelShopSizeText = null;
+        MutableLiveData<java.lang.String> viewModelShopSizeText = null;
         java.lang.String viewModelShopSizeTextGetValue = null;
-        u<java.lang.String> viewModelEmployeeCountText = null;
+        MutableLiveData<java.lang.String> viewModelEmployeeCountText = null;
         java.lang.String viewModelEmployeeCountTextGetValue = null;
         boolean viewModelTimeInfoJavaLangObjectNull = false;
 
@@ -368,7 +368,7 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
                 updateLiveDataRegistration(0, viewModelItem);
 
                     if (viewModelItem != null) {
-                        viewModelItemGetValue = viewModelItem.e();
+                        viewModelItemGetValue = viewModelItem.getValue();
                     }
                     if (viewModelItemGetValue != null) {
                         // read viewModel.getItem().getValue().getPeopleCountAiCameras()
@@ -402,7 +402,7 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
                         updateLiveDataRegistration(1, viewModelMaxTableCountText);
 
                         if (viewModelMaxTableCountText != null) {
-                            viewModelMaxTableCountTextGetValue = viewModelMaxTableCountText.e();
+                            viewModelMaxTableCountTextGetValue = viewModelMaxTableCountText.getValue();
                         }
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
@@ -415,7 +415,7 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
                         updateLiveDataRegistration(2, viewModelTimeInfo);
 
                         if (viewModelTimeInfo != null) {
-                            viewModelTimeInfoGetValue = viewModelTimeInfo.e();
+                            viewModelTimeInfoGetValue = viewModelTimeInfo.getValue();
                         }
 
                         // Emptiness is decided on the raw value, before the placeholder is
@@ -456,7 +456,7 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
                 updateLiveDataRegistration(3, viewModelMaxPeopleCountText);
 
                 if (viewModelMaxPeopleCountText != null) {
-                    viewModelMaxPeopleCountTextGetValue = viewModelMaxPeopleCountText.e();
+                    viewModelMaxPeopleCountTextGetValue = viewModelMaxPeopleCountText.getValue();
                 }
         }
         if ((dirtyFlags & 0xd0L) != 0) {
@@ -467,7 +467,7 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
                 updateLiveDataRegistration(4, viewModelShopSizeText);
 
                 if (viewModelShopSizeText != null) {
-                    viewModelShopSizeTextGetValue = viewModelShopSizeText.e();
+                    viewModelShopSizeTextGetValue = viewModelShopSizeText.getValue();
                 }
         }
         if ((dirtyFlags & 0xe0L) != 0) {
@@ -478,7 +478,7 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
                 updateLiveDataRegistration(5, viewModelEmployeeCountText);
 
                 if (viewModelEmployeeCountText != null) {
-                    viewModelEmployeeCountTextGetValue = viewModelEmployeeCountText.e();
+                    viewModelEmployeeCountTextGetValue = viewModelEmployeeCountText.getValue();
                 }
         }
         if ((dirtyFlags & 0xc4L) != 0) {

@@ -131,11 +131,11 @@ public class ActivityAiShopTimeBindingImpl extends ActivityAiShopTimeBinding imp
             case 0 :
                 // Local field 0 is the setting registered through updateLiveDataRegistration(0,
                 // ...). No other slot is used.
-                return onChangeViewModelItem((androidx.lifecycle.u<com.milevo.toastcambiz.api.model.AIShopSetting>) object, fieldId);
+                return onChangeViewModelItem((androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.api.model.AIShopSetting>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelItem(androidx.lifecycle.u<com.milevo.toastcambiz.api.model.AIShopSetting> ViewModelItem, int fieldId) {
+    private boolean onChangeViewModelItem(androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.api.model.AIShopSetting> ViewModelItem, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks the setting dirty. Any other field id is ignored and reports
             // no change.

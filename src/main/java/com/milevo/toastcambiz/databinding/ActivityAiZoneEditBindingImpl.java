@@ -10,7 +10,7 @@ import com.milevo.toastcambiz.callback.ClickListener;
 import com.milevo.toastcamui.adapter.BindingAdapters;
 import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
 
-import support.compat.content.res.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the AI zone edit layout to an AIZoneEditViewModel. Eight observed view model values feed
@@ -176,25 +176,25 @@ public class ActivityAiZoneEditBindingImpl extends ActivityAiZoneEditBinding imp
         // changedItemPositions. Any other slot returns false and schedules nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTipMessage((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelTipMessage((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelIsAreaEditable((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsAreaEditable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelTips((androidx.lifecycle.u<java.util.List<com.milevo.toastcambiz.activity.ai.setting.zone.edit.model.AIZoneTip>>) object, fieldId);
+                return onChangeViewModelTips((androidx.lifecycle.MutableLiveData<java.util.List<com.milevo.toastcambiz.activity.ai.setting.zone.edit.model.AIZoneTip>>) object, fieldId);
             case 3 :
-                return onChangeViewModelThumbnailPath((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelThumbnailPath((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelCurrentPosition((androidx.lifecycle.u<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelCurrentPosition((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onChangeViewModelTipPosition((androidx.lifecycle.u<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelTipPosition((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 6 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<com.milevo.toastcambiz.activity.ai.setting.zone.edit.model.AIZoneEditCamera>>) object, fieldId);
             case 7 :
-                return onChangeViewModelChangedItemPositions((androidx.lifecycle.u<java.util.List<java.lang.Integer>>) object, fieldId);
+                return onChangeViewModelChangedItemPositions((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTipMessage(androidx.lifecycle.u<java.lang.String> ViewModelTipMessage, int fieldId) {
+    private boolean onChangeViewModelTipMessage(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTipMessage, int fieldId) {
         // Only fieldId 0, a change of the whole value, sets the flag; the handlers below follow
         // the same rule. Other field ids return false and cause no rebind.
         if (fieldId == 0) {
@@ -205,7 +205,7 @@ public class ActivityAiZoneEditBindingImpl extends ActivityAiZoneEditBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelIsAreaEditable(androidx.lifecycle.u<java.lang.Boolean> ViewModelIsAreaEditable, int fieldId) {
+    private boolean onChangeViewModelIsAreaEditable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsAreaEditable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -214,7 +214,7 @@ public class ActivityAiZoneEditBindingImpl extends ActivityAiZoneEditBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelTips(androidx.lifecycle.u<java.util.List<com.milevo.toastcambiz.activity.ai.setting.zone.edit.model.AIZoneTip>> ViewModelTips, int fieldId) {
+    private boolean onChangeViewModelTips(androidx.lifecycle.MutableLiveData<java.util.List<com.milevo.toastcambiz.activity.ai.setting.zone.edit.model.AIZoneTip>> ViewModelTips, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -223,7 +223,7 @@ public class ActivityAiZoneEditBindingImpl extends ActivityAiZoneEditBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelThumbnailPath(androidx.lifecycle.u<java.lang.String> ViewModelThumbnailPath, int fieldId) {
+    private boolean onChangeViewModelThumbnailPath(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelThumbnailPath, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -232,7 +232,7 @@ public class ActivityAiZoneEditBindingImpl extends ActivityAiZoneEditBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentPosition(androidx.lifecycle.u<java.lang.Integer> ViewModelCurrentPosition, int fieldId) {
+    private boolean onChangeViewModelCurrentPosition(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCurrentPosition, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -241,7 +241,7 @@ public class ActivityAiZoneEditBindingImpl extends ActivityAiZoneEditBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelTipPosition(androidx.lifecycle.u<java.lang.Integer> ViewModelTipPosition, int fieldId) {
+    private boolean onChangeViewModelTipPosition(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelTipPosition, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -259,7 +259,7 @@ public class ActivityAiZoneEditBindingImpl extends ActivityAiZoneEditBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelChangedItemPositions(androidx.lifecycle.u<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
+    private boolean onChangeViewModelChangedItemPositions(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -286,19 +286,19 @@ public class ActivityAiZoneEditBindingImpl extends ActivityAiZoneEditBinding imp
         float previousAlpha = 0;
         float nextAlpha = 0;
         com.milevo.toastcambiz.activity.ai.setting.zone.edit.AIZoneEditViewModel viewModel = mViewModel;
-        androidx.lifecycle.u<java.lang.String> ViewModelTipMessage = null;
-        androidx.lifecycle.u<java.lang.Boolean> ViewModelIsAreaEditable = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTipMessage = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsAreaEditable = null;
         java.lang.Boolean ViewModelIsAreaEditableGet = null;
-        androidx.lifecycle.u<java.util.List<com.milevo.toastcambiz.activity.ai.setting.zone.edit.model.AIZoneTip>> ViewModelTips = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<com.milevo.toastcambiz.activity.ai.setting.zone.edit.model.AIZoneTip>> ViewModelTips = null;
         java.util.List<com.milevo.toastcambiz.activity.ai.setting.zone.edit.model.AIZoneTip> ViewModelTipsGet = null;
-        androidx.lifecycle.u<java.lang.Integer> ViewModelTipPosition = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelTipPosition = null;
         java.lang.Integer ViewModelTipPositionGet = null;
-        androidx.lifecycle.u<java.lang.String> ViewModelThumbnailPath = null;
-        androidx.lifecycle.u<java.lang.Integer> ViewModelCurrentPosition = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelThumbnailPath = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCurrentPosition = null;
         java.lang.Integer ViewModelCurrentPositionGet = null;
         androidx.lifecycle.LiveData<java.util.List<com.milevo.toastcambiz.activity.ai.setting.zone.edit.model.AIZoneEditCamera>> ViewModelItems = null;
         java.util.List<com.milevo.toastcambiz.activity.ai.setting.zone.edit.model.AIZoneEditCamera> ViewModelItemsGet = null;
-        androidx.lifecycle.u<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions = null;
         java.util.List<java.lang.Integer> ViewModelChangedItemPositionsGet = null;
 
         // 0x3ff covers flags 0–9. Each block below tests its own flag together with 0x300, meaning
@@ -493,7 +493,7 @@ public class ActivityAiZoneEditBindingImpl extends ActivityAiZoneEditBinding imp
 
                 // The cam_main_thumbnail drawable is passed along with the path, and a null path
                 // is passed through unchanged.
-                ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, ViewModelThumbnailPathGet, CompatResources.getDrawable(this.mboundView1.getContext(),R.drawable.cam_main_thumbnail), null);
+                ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, ViewModelThumbnailPathGet, AppCompatResources.getDrawable(this.mboundView1.getContext(),R.drawable.cam_main_thumbnail), null);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             // View.setAlpha exists from API 11 on; on older builds the alpha keeps its layout

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.callback.ClickListener;
@@ -111,13 +111,13 @@ public class ActivityAiZoneListBindingImpl extends ActivityAiZoneListBinding imp
             case 0 :
                 // Local field 0 is the title and 1 the items, matching the registration indexes
                 // used in executeBindings.
-                return onChangeViewModelTitle((u)object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData)object, fieldId);
             case 1 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<com.milevo.toastcambiz.activity.ai.setting.zone.list.model.AIZoneItem>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(u<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
         // Only fieldId 0 marks the title dirty. Any other id is ignored and returns false, so no
         // rebind follows.
         switch (fieldId) {

@@ -4,12 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.callback.ClickListener;
 
-import f.a.k.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the camera event list screen: the date text, day navigation, refresh and filter buttons,
@@ -134,19 +134,19 @@ public class ActivityCameraEventListBindingImpl extends ActivityCameraEventListB
         // no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTimestamp((u)object, fieldId);
+                return onChangeViewModelTimestamp((MutableLiveData)object, fieldId);
             case 1 :
-                return onChangeViewModelHasEventZone((u)object, fieldId);
+                return onChangeViewModelHasEventZone((MutableLiveData)object, fieldId);
             case 2 :
-                return onChangeViewModelFilterSetIsEmpty((u)object, fieldId);
+                return onChangeViewModelFilterSetIsEmpty((MutableLiveData)object, fieldId);
             case 3 :
-                return onChangeViewModelHasFilter((u)object, fieldId);
+                return onChangeViewModelHasFilter((MutableLiveData)object, fieldId);
             case 4 :
-                return onChangeViewModelItems((u<java.util.List<java.lang.Integer>>)object, fieldId);
+                return onChangeViewModelItems((MutableLiveData<java.util.List<java.lang.Integer>>)object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTimestamp(u<Long> ViewModelTimestamp, int fieldId) {
+    private boolean onChangeViewModelTimestamp(MutableLiveData<Long> ViewModelTimestamp, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -157,7 +157,7 @@ public class ActivityCameraEventListBindingImpl extends ActivityCameraEventListB
         }
         return false;
     }
-    private boolean onChangeViewModelHasEventZone(u<Boolean> ViewModelHasEventZone, int fieldId) {
+    private boolean onChangeViewModelHasEventZone(MutableLiveData<Boolean> ViewModelHasEventZone, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -168,7 +168,7 @@ public class ActivityCameraEventListBindingImpl extends ActivityCameraEventListB
         }
         return false;
     }
-    private boolean onChangeViewModelFilterSetIsEmpty(u<Boolean> ViewModelFilterSetIsEmpty, int fieldId) {
+    private boolean onChangeViewModelFilterSetIsEmpty(MutableLiveData<Boolean> ViewModelFilterSetIsEmpty, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -179,7 +179,7 @@ public class ActivityCameraEventListBindingImpl extends ActivityCameraEventListB
         }
         return false;
     }
-    private boolean onChangeViewModelHasFilter(u<Boolean> ViewModelHasFilter, int fieldId) {
+    private boolean onChangeViewModelHasFilter(MutableLiveData<Boolean> ViewModelHasFilter, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -190,7 +190,7 @@ public class ActivityCameraEventListBindingImpl extends ActivityCameraEventListB
         }
         return false;
     }
-    private boolean onChangeViewModelItems(u<java.util.List<java.lang.Integer>> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(MutableLiveData<java.util.List<java.lang.Integer>> ViewModelItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -323,7 +323,7 @@ public class ActivityCameraEventListBindingImpl extends ActivityCameraEventListB
                             : null;
                         // The icon follows filterSetIsEmpty, not hasFilter: an empty filter set
                         // shows the off icon and a non-empty one shows the on icon.
-                        androidxDatabindingAdapterImageViewDrawableBtFilterAndroidContentContextViewModelHasFilterGetValueBooleanFalse0 = a.d(this.btFilter.getContext(),
+                        androidxDatabindingAdapterImageViewDrawableBtFilterAndroidContentContextViewModelHasFilterGetValueBooleanFalse0 = AppCompatResources.getDrawable(this.btFilter.getContext(),
                             safeUnboxViewModelFilterSetIsEmptyGetValue
                                     ? R.drawable.tcui_ic_event_list_filter_off
                                     : R.drawable.tcui_ic_event_list_filter_on);

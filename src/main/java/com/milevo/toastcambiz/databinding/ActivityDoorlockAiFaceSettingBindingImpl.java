@@ -95,14 +95,14 @@ public class ActivityDoorlockAiFaceSettingBindingImpl extends ActivityDoorlockAi
     // The cases follow the slots used in updateLiveDataRegistration.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelChangedItemsPosition((androidx.lifecycle.u<java.util.List<java.lang.Integer>>) object, fieldId);
+        return onChangeViewModelChangedItemsPosition((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>>) object, fieldId);
       case 1 :
         return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<java.lang.Object>>) object, fieldId);
     }
     return false;
   }
   private boolean onChangeViewModelChangedItemsPosition(
-      androidx.lifecycle.u<java.util.List<java.lang.Integer>> ViewModelChangedItemsPosition,
+      androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> ViewModelChangedItemsPosition,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -170,7 +170,7 @@ public class ActivityDoorlockAiFaceSettingBindingImpl extends ActivityDoorlockAi
 
       // Items, view model and changed positions are passed together. The fourth argument is always
       // null, and the list arguments are null when the view model or value is missing.
-      com.eltelin.bdapter.b.a(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxViewModelItems, viewModel, null, androidxDatabindingViewDataBindingSafeUnboxViewModelChangedItemsPosition);
+      com.eltelin.bdapter.BdapterBindingAdapters.bindBdapter(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxViewModelItems, viewModel, null, androidxDatabindingViewDataBindingSafeUnboxViewModelChangedItemsPosition);
     }
   }
   // callback impls

@@ -19,13 +19,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.activity.sensor.doorlock.password.DoorlockPasswordViewModel;
 import com.milevo.toastcambiz.callback.ClickListener;
 
-import f.a.k.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the doorlock password screen to a DoorlockPasswordViewModel. Its eight click targets are
@@ -223,17 +223,17 @@ public class ActivityDoorlockPasswordBindingImpl extends ActivityDoorlockPasswor
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelToggleLimitOnoff((u<Boolean>) object, fieldId);
+                return onChangeViewModelToggleLimitOnoff((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelToggleOnoff((u<Boolean>) object, fieldId);
+                return onChangeViewModelToggleOnoff((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelVisibleDateView((u<Boolean>) object, fieldId);
+                return onChangeViewModelVisibleDateView((MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelVisibleLoadingView((u<Boolean>) object, fieldId);
+                return onChangeViewModelVisibleLoadingView((MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelEndTimeString((u<java.lang.String>) object, fieldId);
+                return onChangeViewModelEndTimeString((MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelStartTimeString((u<java.lang.String>) object, fieldId);
+                return onChangeViewModelStartTimeString((MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -241,7 +241,7 @@ public class ActivityDoorlockPasswordBindingImpl extends ActivityDoorlockPasswor
      * Each handler marks its bit only when fieldId is 0, meaning the whole value changed. Any
      * other fieldId returns false and schedules nothing.
      */
-    private boolean onChangeViewModelToggleLimitOnoff(u<Boolean> ViewModelToggleLimitOnoff, int fieldId) {
+    private boolean onChangeViewModelToggleLimitOnoff(MutableLiveData<Boolean> ViewModelToggleLimitOnoff, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -250,7 +250,7 @@ public class ActivityDoorlockPasswordBindingImpl extends ActivityDoorlockPasswor
         }
         return false;
     }
-    private boolean onChangeViewModelToggleOnoff(u<Boolean> ViewModelToggleOnoff, int fieldId) {
+    private boolean onChangeViewModelToggleOnoff(MutableLiveData<Boolean> ViewModelToggleOnoff, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -259,7 +259,7 @@ public class ActivityDoorlockPasswordBindingImpl extends ActivityDoorlockPasswor
         }
         return false;
     }
-    private boolean onChangeViewModelVisibleDateView(u<Boolean> ViewModelVisibleDateView, int fieldId) {
+    private boolean onChangeViewModelVisibleDateView(MutableLiveData<Boolean> ViewModelVisibleDateView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -268,7 +268,7 @@ public class ActivityDoorlockPasswordBindingImpl extends ActivityDoorlockPasswor
         }
         return false;
     }
-    private boolean onChangeViewModelVisibleLoadingView(u<Boolean> ViewModelVisibleLoadingView, int fieldId) {
+    private boolean onChangeViewModelVisibleLoadingView(MutableLiveData<Boolean> ViewModelVisibleLoadingView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -277,7 +277,7 @@ public class ActivityDoorlockPasswordBindingImpl extends ActivityDoorlockPasswor
         }
         return false;
     }
-    private boolean onChangeViewModelEndTimeString(u<java.lang.String> ViewModelEndTimeString, int fieldId) {
+    private boolean onChangeViewModelEndTimeString(MutableLiveData<java.lang.String> ViewModelEndTimeString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -286,7 +286,7 @@ public class ActivityDoorlockPasswordBindingImpl extends ActivityDoorlockPasswor
         }
         return false;
     }
-    private boolean onChangeViewModelStartTimeString(u<java.lang.String> ViewModelStartTimeString, int fieldId) {
+    private boolean onChangeViewModelStartTimeString(MutableLiveData<java.lang.String> ViewModelStartTimeString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -369,8 +369,8 @@ public class ActivityDoorlockPasswordBindingImpl extends ActivityDoorlockPasswor
 
 
                     viewModelToggleLimitOnoffDrawable = ((viewModelToggleLimitOnoffSafeUnbox)
-                        ? (a.d(this.ivLimitOnoff.getContext(), R.drawable.btn_alarm_on))
-                        : (a.d(this.ivLimitOnoff.getContext(), R.drawable.btn_alarm_off)));
+                        ? (AppCompatResources.getDrawable(this.ivLimitOnoff.getContext(), R.drawable.btn_alarm_on))
+                        : (AppCompatResources.getDrawable(this.ivLimitOnoff.getContext(), R.drawable.btn_alarm_off)));
             }
             // getPasswordOnData on bit 0x2 drives both the ivMainOnoff drawable and the visibility
             // of mboundView4.
@@ -402,8 +402,8 @@ public class ActivityDoorlockPasswordBindingImpl extends ActivityDoorlockPasswor
 
 
                     viewModelToggleOnoffDrawable = ((viewModelToggleOnoffSafeUnbox)
-                        ? (a.d(this.ivMainOnoff.getContext(), R.drawable.btn_alarm_on))
-                        : (a.d(this.ivMainOnoff.getContext(), R.drawable.btn_alarm_off)));
+                        ? (AppCompatResources.getDrawable(this.ivMainOnoff.getContext(), R.drawable.btn_alarm_on))
+                        : (AppCompatResources.getDrawable(this.ivMainOnoff.getContext(), R.drawable.btn_alarm_off)));
                     // mboundView4 is GONE, not just invisible, while the password value is false
                     // or unset.
                     viewModelToggleOnoffVisibility = ((viewModelToggleOnoffSafeUnbox) ? (View.VISIBLE) : (View.GONE));

@@ -104,13 +104,13 @@ public class ActivityIothubListBindingImpl extends ActivityIothubListBinding imp
             case 0 :
                 // localFieldId is the first argument given to updateLiveDataRegistration in
                 // executeBindings.
-                return onChangeViewModelNoItems((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelNoItems((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<java.lang.Object>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelNoItems(androidx.lifecycle.u<java.lang.Boolean> ViewModelNoItems, int fieldId) {
+    private boolean onChangeViewModelNoItems(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelNoItems, int fieldId) {
         // fieldId 0 means the observed value itself changed. Any other id returns false and
         // schedules no rebind.
         if (fieldId == 0) {
@@ -141,7 +141,7 @@ public class ActivityIothubListBindingImpl extends ActivityIothubListBinding imp
             mDirtyFlags = 0;
         }
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelNoItemsE = false;
-        androidx.lifecycle.u<java.lang.Boolean> viewModelNoItems = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelNoItems = null;
         int viewModelNoItemsViewGoneViewVisible = 0;
         com.milevo.toastcambiz.activity.iothub.list.IotHubListViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<java.util.List<java.lang.Object>> viewModelItems = null;

@@ -202,31 +202,31 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         // isReady, 10 shopPagers. Method names do not always match these getters.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCurrrentShopItem((androidx.lifecycle.u<com.milevo.toastcambiz.api.model.MainShop.Item>) object, fieldId);
+                return onChangeViewModelCurrrentShopItem((androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.api.model.MainShop.Item>) object, fieldId);
             case 1 :
-                return onChangeViewModelPagerScrollPosition((androidx.lifecycle.u<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelPagerScrollPosition((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelEventCountAndAnimation((androidx.lifecycle.u<kotlin.Pair<java.lang.String, java.lang.Boolean>>) object, fieldId);
+                return onChangeViewModelEventCountAndAnimation((androidx.lifecycle.MutableLiveData<kotlin.Pair<java.lang.String, java.lang.Boolean>>) object, fieldId);
             case 3 :
-                return onChangeViewModelTitle((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelWarningEvent((androidx.lifecycle.u<com.milevo.toastcambiz.api.model.ShopEvent>) object, fieldId);
+                return onChangeViewModelWarningEvent((androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.api.model.ShopEvent>) object, fieldId);
             case 5 :
-                return onChangeViewModelIsShopMode((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsShopMode((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelIsShopMode1((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsShopMode1((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewModelControllerStatusMessage((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelControllerStatusMessage((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeViewModelIsLogoVisible((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsLogoVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 9 :
-                return onChangeViewModelGroupEmpty((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelGroupEmpty((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 10 :
-                return onChangeViewModelPagerItems((androidx.lifecycle.u<java.util.List<com.milevo.toastcambiz.activity.main.shop.model.ShopPager>>) object, fieldId);
+                return onChangeViewModelPagerItems((androidx.lifecycle.MutableLiveData<java.util.List<com.milevo.toastcambiz.activity.main.shop.model.ShopPager>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCurrrentShopItem(androidx.lifecycle.u<com.milevo.toastcambiz.api.model.MainShop.Item> ViewModelCurrrentShopItem, int fieldId) {
+    private boolean onChangeViewModelCurrrentShopItem(androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.api.model.MainShop.Item> ViewModelCurrrentShopItem, int fieldId) {
         // fieldId 0 means the LiveData value itself changed. Returning true asks the binding to
         // schedule a rebind.
         if (fieldId == 0) {
@@ -237,7 +237,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelPagerScrollPosition(androidx.lifecycle.u<java.lang.Integer> ViewModelPagerScrollPosition, int fieldId) {
+    private boolean onChangeViewModelPagerScrollPosition(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPagerScrollPosition, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -246,7 +246,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelEventCountAndAnimation(androidx.lifecycle.u<kotlin.Pair<java.lang.String, java.lang.Boolean>> ViewModelEventCountAndAnimation, int fieldId) {
+    private boolean onChangeViewModelEventCountAndAnimation(androidx.lifecycle.MutableLiveData<kotlin.Pair<java.lang.String, java.lang.Boolean>> ViewModelEventCountAndAnimation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -255,7 +255,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.u<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -264,7 +264,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelWarningEvent(androidx.lifecycle.u<com.milevo.toastcambiz.api.model.ShopEvent> ViewModelWarningEvent, int fieldId) {
+    private boolean onChangeViewModelWarningEvent(androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.api.model.ShopEvent> ViewModelWarningEvent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -273,7 +273,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelIsShopMode(androidx.lifecycle.u<java.lang.Boolean> ViewModelIsShopMode, int fieldId) {
+    private boolean onChangeViewModelIsShopMode(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsShopMode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -282,7 +282,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelIsShopMode1(androidx.lifecycle.u<java.lang.Boolean> ViewModelIsShopMode1, int fieldId) {
+    private boolean onChangeViewModelIsShopMode1(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsShopMode1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -291,7 +291,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelControllerStatusMessage(androidx.lifecycle.u<java.lang.String> ViewModelControllerStatusMessage, int fieldId) {
+    private boolean onChangeViewModelControllerStatusMessage(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelControllerStatusMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -300,7 +300,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelIsLogoVisible(androidx.lifecycle.u<java.lang.Boolean> ViewModelIsLogoVisible, int fieldId) {
+    private boolean onChangeViewModelIsLogoVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsLogoVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -309,7 +309,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelGroupEmpty(androidx.lifecycle.u<java.lang.Boolean> ViewModelGroupEmpty, int fieldId) {
+    private boolean onChangeViewModelGroupEmpty(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelGroupEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -318,7 +318,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelPagerItems(androidx.lifecycle.u<java.util.List<com.milevo.toastcambiz.activity.main.shop.model.ShopPager>> ViewModelPagerItems, int fieldId) {
+    private boolean onChangeViewModelPagerItems(androidx.lifecycle.MutableLiveData<java.util.List<com.milevo.toastcambiz.activity.main.shop.model.ShopPager>> ViewModelPagerItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;

@@ -8,7 +8,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcambiz.activity.main.group.GroupSearchViewModel;
 import com.milevo.toastcambiz.callback.ClickListener;
@@ -47,7 +47,7 @@ public class ActivityMainGroupSearchBindingImpl extends ActivityMainGroupSearchB
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etSearch);
             // localize variables for thread safety
             // viewModel.query
-            u<java.lang.String> viewModelFilterQuery = null;
+            MutableLiveData<java.lang.String> viewModelFilterQuery = null;
             // viewModel
             GroupSearchViewModel viewModel = mViewModel;
             // viewModel != null
@@ -65,7 +65,7 @@ public class ActivityMainGroupSearchBindingImpl extends ActivityMainGroupSearchB
                 viewModelFilterQueryJavaLangObjectNull = (viewModelFilterQuery) != (null);
                 if (viewModelFilterQueryJavaLangObjectNull) {
 
-                    viewModelFilterQuery.n(((java.lang.String) (callbackArg_0)));
+                    viewModelFilterQuery.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -156,13 +156,13 @@ public class ActivityMainGroupSearchBindingImpl extends ActivityMainGroupSearchB
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFilterQuery((u<java.lang.String>) object, fieldId);
+                return onChangeViewModelFilterQuery((MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewModelItems((LiveData<java.util.List<Object>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelFilterQuery(u<java.lang.String> ViewModelFilterQuery, int fieldId) {
+    private boolean onChangeViewModelFilterQuery(MutableLiveData<java.lang.String> ViewModelFilterQuery, int fieldId) {
         // Only fieldId 0 (the value itself changed) marks the binding dirty. Returning true asks
         // for a rebind.
         if (fieldId == 0) {

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.nhn.toastcamplayer.ToastCamUri;
 import com.milevo.toastcambiz.R;
@@ -33,7 +33,7 @@ import com.milevo.toastcamcore.net.model.Camera;
 import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
 import com.milevo.toastcamui.player.view.ToastCamVideoView;
 
-import support.compat.content.res.CompatDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.text.SimpleDateFormat;
 
@@ -245,27 +245,27 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCamera((u<Camera>) object, fieldId);
+                return onChangeViewModelCamera((MutableLiveData<Camera>) object, fieldId);
             case 1 :
-                return onChangeViewModelIsPlay((u<Boolean>) object, fieldId);
+                return onChangeViewModelIsPlay((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelLoading((u<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelDetailItem((u<SensorEventDetailItem>) object, fieldId);
+                return onChangeViewModelDetailItem((MutableLiveData<SensorEventDetailItem>) object, fieldId);
             case 4 :
-                return onChangeViewModelHasError((u<Boolean>) object, fieldId);
+                return onChangeViewModelHasError((MutableLiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelRemainTimeText((u<String>) object, fieldId);
+                return onChangeViewModelRemainTimeText((MutableLiveData<String>) object, fieldId);
             case 6 :
-                return onChangeViewModelProgress((u<Integer>) object, fieldId);
+                return onChangeViewModelProgress((MutableLiveData<Integer>) object, fieldId);
             case 7 :
-                return onChangeViewModelIsLandscape((u<Boolean>) object, fieldId);
+                return onChangeViewModelIsLandscape((MutableLiveData<Boolean>) object, fieldId);
             case 8 :
-                return onChangeViewModelToastCamUri((u<ToastCamUri>) object, fieldId);
+                return onChangeViewModelToastCamUri((MutableLiveData<ToastCamUri>) object, fieldId);
             case 9 :
-                return onChangeViewModelEventItem((u<EventDetail>) object, fieldId);
+                return onChangeViewModelEventItem((MutableLiveData<EventDetail>) object, fieldId);
             case 10 :
-                return onChangeViewModelCurrentTime((u<Long>) object, fieldId);
+                return onChangeViewModelCurrentTime((MutableLiveData<Long>) object, fieldId);
         }
         return false;
     }
@@ -273,7 +273,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
      * Only fieldId 0 sets the bit. Any other id returns false, meaning no rebind is needed. The
      * other onChange methods follow the same rule.
      */
-    private boolean onChangeViewModelCamera(u<Camera> ViewModelCamera, int fieldId) {
+    private boolean onChangeViewModelCamera(MutableLiveData<Camera> ViewModelCamera, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -282,7 +282,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelIsPlay(u<Boolean> ViewModelIsPlay, int fieldId) {
+    private boolean onChangeViewModelIsPlay(MutableLiveData<Boolean> ViewModelIsPlay, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -291,7 +291,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(u<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -300,7 +300,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelDetailItem(u<SensorEventDetailItem> ViewModelDetailItem, int fieldId) {
+    private boolean onChangeViewModelDetailItem(MutableLiveData<SensorEventDetailItem> ViewModelDetailItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -309,7 +309,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelHasError(u<Boolean> ViewModelHasError, int fieldId) {
+    private boolean onChangeViewModelHasError(MutableLiveData<Boolean> ViewModelHasError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -318,7 +318,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelRemainTimeText(u<String> ViewModelRemainTimeText, int fieldId) {
+    private boolean onChangeViewModelRemainTimeText(MutableLiveData<String> ViewModelRemainTimeText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -327,7 +327,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelProgress(u<Integer> ViewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(MutableLiveData<Integer> ViewModelProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -336,7 +336,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelIsLandscape(u<Boolean> ViewModelIsLandscape, int fieldId) {
+    private boolean onChangeViewModelIsLandscape(MutableLiveData<Boolean> ViewModelIsLandscape, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -345,7 +345,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelToastCamUri(u<ToastCamUri> ViewModelToastCamUri, int fieldId) {
+    private boolean onChangeViewModelToastCamUri(MutableLiveData<ToastCamUri> ViewModelToastCamUri, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -354,7 +354,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelEventItem(u<EventDetail> ViewModelEventItem, int fieldId) {
+    private boolean onChangeViewModelEventItem(MutableLiveData<EventDetail> ViewModelEventItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -363,7 +363,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentTime(u<Long> ViewModelCurrentTime, int fieldId) {
+    private boolean onChangeViewModelCurrentTime(MutableLiveData<Long> ViewModelCurrentTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -540,7 +540,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
                     dirtyFlags = playFlags | drawableFlag;
                 }
                 // read viewModel.IsPlay ? @drawable/ic_clip_n_timelaps_pause : @drawable/ic_clip_n_timelaps_play
-                controlDrawable = CompatDrawables.getDrawable(btControll.getContext(),
+                controlDrawable = AppCompatResources.getDrawable(btControll.getContext(),
                         isPlay ? R.drawable.ic_clip_n_timelaps_pause : R.drawable.ic_clip_n_timelaps_play);
                 Context context;
                 int drawableRes;
@@ -551,7 +551,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
                     context = btLandscapeControll.getContext();
                     drawableRes = R.drawable.ic_clip_n_timelaps_play;
                 }
-                landscapeControlDrawable = CompatDrawables.getDrawable(context, drawableRes);
+                landscapeControlDrawable = AppCompatResources.getDrawable(context, drawableRes);
             } else {
                 landscapeControlDrawable = null;
                 controlDrawable = null;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcambiz.R;
 
@@ -187,23 +187,23 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
         // e.g. 5 (title) sets 0x20.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEnableOld((u<Boolean>) object, fieldId);
+                return onChangeViewModelEnableOld((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelRangeText((u<String>) object, fieldId);
+                return onChangeViewModelRangeText((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelRangeNow((u<String>) object, fieldId);
+                return onChangeViewModelRangeNow((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelLastEventTime((u<android.text.Spanned>) object, fieldId);
+                return onChangeViewModelLastEventTime((MutableLiveData<android.text.Spanned>) object, fieldId);
             case 4 :
-                return onChangeViewModelLastEventText((u<android.text.Spanned>) object, fieldId);
+                return onChangeViewModelLastEventText((MutableLiveData<android.text.Spanned>) object, fieldId);
             case 5 :
-                return onChangeViewModelTitle((u<String>) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData<String>) object, fieldId);
             case 6 :
-                return onChangeViewModelEnableNew((u<Boolean>) object, fieldId);
+                return onChangeViewModelEnableNew((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelEnableOld(u<Boolean> ViewModelEnableOld, int fieldId) {
+    private boolean onChangeViewModelEnableOld(MutableLiveData<Boolean> ViewModelEnableOld, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 counts as a change. It marks this field dirty and returns true so a
             // rebind is scheduled. Other fieldIds return false.
@@ -216,7 +216,7 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
         }
         return false;
     }
-    private boolean onChangeViewModelRangeText(u<String> ViewModelRangeText, int fieldId) {
+    private boolean onChangeViewModelRangeText(MutableLiveData<String> ViewModelRangeText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -227,7 +227,7 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
         }
         return false;
     }
-    private boolean onChangeViewModelRangeNow(u<String> ViewModelRangeNow, int fieldId) {
+    private boolean onChangeViewModelRangeNow(MutableLiveData<String> ViewModelRangeNow, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -238,7 +238,7 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
         }
         return false;
     }
-    private boolean onChangeViewModelLastEventTime(u<android.text.Spanned> ViewModelLastEventTime, int fieldId) {
+    private boolean onChangeViewModelLastEventTime(MutableLiveData<android.text.Spanned> ViewModelLastEventTime, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -249,7 +249,7 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
         }
         return false;
     }
-    private boolean onChangeViewModelLastEventText(u<android.text.Spanned> ViewModelLastEventText, int fieldId) {
+    private boolean onChangeViewModelLastEventText(MutableLiveData<android.text.Spanned> ViewModelLastEventText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -260,7 +260,7 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(u<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -271,7 +271,7 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
         }
         return false;
     }
-    private boolean onChangeViewModelEnableNew(u<Boolean> ViewModelEnableNew, int fieldId) {
+    private boolean onChangeViewModelEnableNew(MutableLiveData<Boolean> ViewModelEnableNew, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -293,20 +293,20 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
             mDirtyFlags = 0;
         }
         com.milevo.toastcambiz.activity.sensor.temp_humid.SensorTempHumidViewModel viewModel = mViewModel;
-        androidx.lifecycle.u<java.lang.Boolean> viewModelEnableOld = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelEnableOld = null;
         boolean viewModelEnableOldGet = false;
-        androidx.lifecycle.u<java.lang.String> viewModelRangeNow = null;
-        androidx.lifecycle.u<android.text.Spanned> viewModelLastEventTime = null;
-        androidx.lifecycle.u<java.lang.String> viewModelRangeText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelRangeNow = null;
+        androidx.lifecycle.MutableLiveData<android.text.Spanned> viewModelLastEventTime = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelRangeText = null;
         android.text.Spanned viewModelLastEventTimeGet = null;
         java.lang.String viewModelTitleGet = null;
         java.lang.String viewModelRangeNowGet = null;
-        androidx.lifecycle.u<java.lang.Boolean> viewModelEnableNew = null;
-        androidx.lifecycle.u<android.text.Spanned> viewModelLastEventText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelEnableNew = null;
+        androidx.lifecycle.MutableLiveData<android.text.Spanned> viewModelLastEventText = null;
         boolean viewModelEnableNewGet = false;
         java.lang.String viewModelRangeTextGet = null;
         android.text.Spanned viewModelLastEventTextGet = null;
-        androidx.lifecycle.u<java.lang.String> viewModelTitle = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
 
         // 0x1ff covers all nine flags, bits 0 to 8.
         if ((dirtyFlags & 0x1ffL) != 0) {
@@ -329,7 +329,7 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
 
                     if (viewModelEnableOld != null) {
                         // read viewModel.enableOld.getValue()
-                        viewModelEnableOldGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEnableOld.e());
+                        viewModelEnableOldGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEnableOld.getValue());
                     }
             }
             if ((dirtyFlags & 0x182L) != 0) {
@@ -344,7 +344,7 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
 
                     if (viewModelRangeText != null) {
                         // read viewModel.rangeText.getValue()
-                        viewModelRangeTextGet = viewModelRangeText.e();
+                        viewModelRangeTextGet = viewModelRangeText.getValue();
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
@@ -359,7 +359,7 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
 
                     if (viewModelRangeNow != null) {
                         // read viewModel.rangeNow.getValue()
-                        viewModelRangeNowGet = viewModelRangeNow.e();
+                        viewModelRangeNowGet = viewModelRangeNow.getValue();
                     }
             }
             if ((dirtyFlags & 0x188L) != 0) {
@@ -374,7 +374,7 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
 
                     if (viewModelLastEventTime != null) {
                         // read viewModel.lastEventTime.getValue()
-                        viewModelLastEventTimeGet = viewModelLastEventTime.e();
+                        viewModelLastEventTimeGet = viewModelLastEventTime.getValue();
                     }
             }
             if ((dirtyFlags & 0x190L) != 0) {
@@ -389,7 +389,7 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
 
                     if (viewModelLastEventText != null) {
                         // read viewModel.lastEventText.getValue()
-                        viewModelLastEventTextGet = viewModelLastEventText.e();
+                        viewModelLastEventTextGet = viewModelLastEventText.getValue();
                     }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
@@ -404,7 +404,7 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
 
                     if (viewModelTitle != null) {
                         // read viewModel.title.getValue()
-                        viewModelTitleGet = viewModelTitle.e();
+                        viewModelTitleGet = viewModelTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
@@ -419,7 +419,7 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
 
                     if (viewModelEnableNew != null) {
                         // read viewModel.enableNew.getValue()
-                        viewModelEnableNewGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEnableNew.e());
+                        viewModelEnableNewGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEnableNew.getValue());
                     }
             }
         }

@@ -110,11 +110,11 @@ public class ActivityShopEventFilterBindingImpl extends ActivityShopEventFilterB
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelChangedItemPositions((androidx.lifecycle.u<java.util.List<java.lang.Integer>>) object, fieldId);
+                return onChangeViewModelChangedItemPositions((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>>) object, fieldId);
             case 1 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<java.lang.Object>>) object, fieldId);
             case 2 :
-                return onChangeViewModelSelectedAll((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelSelectedAll((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -122,7 +122,7 @@ public class ActivityShopEventFilterBindingImpl extends ActivityShopEventFilterB
      * Only fieldId 0, a change of the whole value, marks the field dirty; any other id returns
      * false.
      */
-    private boolean onChangeViewModelChangedItemPositions(androidx.lifecycle.u<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
+    private boolean onChangeViewModelChangedItemPositions(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
         switch (fieldId) {
             // 0: change of all properties
             case 0: {
@@ -145,7 +145,7 @@ public class ActivityShopEventFilterBindingImpl extends ActivityShopEventFilterB
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedAll(androidx.lifecycle.u<java.lang.Boolean> ViewModelSelectedAll, int fieldId) {
+    private boolean onChangeViewModelSelectedAll(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSelectedAll, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -172,8 +172,8 @@ public class ActivityShopEventFilterBindingImpl extends ActivityShopEventFilterB
         java.util.List<java.lang.Object> viewModelItemsGet = null;
         boolean viewModelSelectedAllGet = false;
         android.graphics.drawable.Drawable mboundView2AndroidDrawableTcuiIcEventFilterCheckboxMboundView2AndroidDrawableTcuiIcEventFilterCheckboxNoneMboundView2AndroidDrawableTcuiIcEventFilterCheckboxMboundView2Int = null;
-        androidx.lifecycle.u<java.lang.Boolean> viewModelSelectedAll = null;
-        androidx.lifecycle.u<java.util.List<java.lang.Integer>> viewModelChangedItemPositions = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSelectedAll = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> viewModelChangedItemPositions = null;
 
         // 0x1f covers flags 0 to 4; bits 0x20 and 0x40 are added only to the local copy further
         // down.

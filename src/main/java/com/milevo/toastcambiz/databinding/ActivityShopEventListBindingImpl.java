@@ -19,7 +19,7 @@ import com.milevo.toastcambiz.callback.ClickListener;
 import com.milevo.toastcamui.adapter.BindingAdapters;
 import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
 
-import support.compat.content.res.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -154,21 +154,21 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsToday((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsToday((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelTimestamp((androidx.lifecycle.u<java.lang.Long>) object, fieldId);
+                return onChangeViewModelTimestamp((androidx.lifecycle.MutableLiveData<java.lang.Long>) object, fieldId);
             case 2 :
-                return onChangeViewModelChangedItemPosition((androidx.lifecycle.u<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelChangedItemPosition((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelFilterSetIsEmpty((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelFilterSetIsEmpty((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelItems((androidx.lifecycle.u<java.util.List<java.lang.Object>>) object, fieldId);
+                return onChangeViewModelItems((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldId);
             case 5 :
-                return onChangeViewModelLoading((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsToday(androidx.lifecycle.u<java.lang.Boolean> ViewModelIsToday, int fieldId) {
+    private boolean onChangeViewModelIsToday(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsToday, int fieldId) {
         // Only whole-value notifications (BR._all) mark the field dirty. Any other field id leaves
         // the binding untouched.
         if (fieldId != BR._all) {
@@ -179,7 +179,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
         }
         return true;
     }
-    private boolean onChangeViewModelTimestamp(androidx.lifecycle.u<java.lang.Long> ViewModelTimestamp, int fieldId) {
+    private boolean onChangeViewModelTimestamp(androidx.lifecycle.MutableLiveData<java.lang.Long> ViewModelTimestamp, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -188,7 +188,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
         }
         return true;
     }
-    private boolean onChangeViewModelChangedItemPosition(androidx.lifecycle.u<java.lang.Integer> ViewModelChangedItemPosition, int fieldId) {
+    private boolean onChangeViewModelChangedItemPosition(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelChangedItemPosition, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -197,7 +197,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
         }
         return true;
     }
-    private boolean onChangeViewModelFilterSetIsEmpty(androidx.lifecycle.u<java.lang.Boolean> ViewModelFilterSetIsEmpty, int fieldId) {
+    private boolean onChangeViewModelFilterSetIsEmpty(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelFilterSetIsEmpty, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -206,7 +206,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
         }
         return true;
     }
-    private boolean onChangeViewModelItems(androidx.lifecycle.u<java.util.List<java.lang.Object>> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> ViewModelItems, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -215,7 +215,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
         }
         return true;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.u<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -265,7 +265,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
 
                 // safeUnbox turns a null view model, LiveData or value into false, which gives
                 // alpha 1.0 and a clickable control.
-                boolean viewModelIsTodayValue = ViewDataBinding.safeUnbox(viewModelIsToday != null ? (Boolean) viewModelIsToday.e() : null);
+                boolean viewModelIsTodayValue = ViewDataBinding.safeUnbox(viewModelIsToday != null ? (Boolean) viewModelIsToday.getValue() : null);
                 viewModelIsTodayClickable = !viewModelIsTodayValue;
 
                 if((dirtyFlags & 0xc1L) != 0) {
@@ -294,7 +294,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
                 updateLiveDataRegistration(1, viewModelTimestamp);
 
                 if (viewModelTimestamp != null) {
-                    viewModelTimestampValue = (Long) viewModelTimestamp.e();
+                    viewModelTimestampValue = (Long) viewModelTimestamp.getValue();
                 }
                 else {
                     viewModelTimestampValue = null;
@@ -323,7 +323,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
                 updateLiveDataRegistration(2, viewModelChangedItemPositionData);
 
                 // A null view model, LiveData or value unboxes to position 0.
-                viewModelChangedItemPosition = ViewDataBinding.safeUnbox(viewModelChangedItemPositionData != null ? (Integer) viewModelChangedItemPositionData.e() : null);
+                viewModelChangedItemPosition = ViewDataBinding.safeUnbox(viewModelChangedItemPositionData != null ? (Integer) viewModelChangedItemPositionData.getValue() : null);
             }
             else {
                 viewModelChangedItemPosition = 0;
@@ -336,7 +336,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
                 }
                 updateLiveDataRegistration(3, viewModelFilterSetIsEmpty);
 
-                boolean viewModelFilterSetIsEmptyValue = ViewDataBinding.safeUnbox(viewModelFilterSetIsEmpty != null ? (Boolean) viewModelFilterSetIsEmpty.e() : null);
+                boolean viewModelFilterSetIsEmptyValue = ViewDataBinding.safeUnbox(viewModelFilterSetIsEmpty != null ? (Boolean) viewModelFilterSetIsEmpty.getValue() : null);
 
                 if((dirtyFlags & 0xc8L) != 0) {
                     if(viewModelFilterSetIsEmptyValue) {
@@ -356,7 +356,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
                 // it.
                 Context context = mboundView2.getContext();
                 int iconResId = ((viewModelFilterSetIsEmptyValue) ? (R.drawable.ic_shopevent_filter_off) : (R.drawable.ic_shopevent_filter_on));
-                viewModelFilterIcon = DrawableResources.getDrawable(context, iconResId);
+                viewModelFilterIcon = AppCompatResources.getDrawable(context, iconResId);
             }
             else {
                 viewModelFilterTintColor = null;
@@ -373,7 +373,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
                 updateLiveDataRegistration(4, viewModelItems);
 
                 if (viewModelItems != null) {
-                    viewModelItemsValue = (List) viewModelItems.e();
+                    viewModelItemsValue = (List) viewModelItems.getValue();
                 }
                 else {
                     viewModelItemsValue = null;
@@ -393,7 +393,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
                 }
                 updateLiveDataRegistration(5, viewModelLoading);
 
-                viewModelLoadingValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.e() : null);
+                viewModelLoadingValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
                 if((dirtyFlags & 0xe0L) != 0) {
                     if(viewModelLoadingValue) {
                             dirtyFlags |= 0x800L;
@@ -453,7 +453,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
             updateLiveDataRegistration(4, viewModelItems);
 
             if (viewModelItems != null) {
-                viewModelItemsValue = (List) viewModelItems.e();
+                viewModelItemsValue = (List) viewModelItems.getValue();
             }
             // A null list counts as not empty, so the empty text stays hidden and the list stays
             // visible.

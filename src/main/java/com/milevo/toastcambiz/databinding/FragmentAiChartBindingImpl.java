@@ -138,17 +138,17 @@ public class FragmentAiChartBindingImpl extends FragmentAiChartBinding {
         // isWeekly, 3 isHourly. Returning true requests a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelItem((androidx.lifecycle.u<com.milevo.toastcambiz.activity.ai.chart.model.AIChartItem>) object, fieldId);
+                return onChangeViewModelItem((androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.activity.ai.chart.model.AIChartItem>) object, fieldId);
             case 2 :
-                return onChangeActivityViewModelIsWeekly((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeActivityViewModelIsWeekly((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeActivityViewModelIsHourly((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeActivityViewModelIsHourly((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.u<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // Only BR._all marks the field dirty; any other field id is ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -158,7 +158,7 @@ public class FragmentAiChartBindingImpl extends FragmentAiChartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelItem(androidx.lifecycle.u<com.milevo.toastcambiz.activity.ai.chart.model.AIChartItem> ViewModelItem, int fieldId) {
+    private boolean onChangeViewModelItem(androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.activity.ai.chart.model.AIChartItem> ViewModelItem, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class FragmentAiChartBindingImpl extends FragmentAiChartBinding {
         }
         return false;
     }
-    private boolean onChangeActivityViewModelIsWeekly(androidx.lifecycle.u<java.lang.Boolean> ActivityViewModelIsWeekly, int fieldId) {
+    private boolean onChangeActivityViewModelIsWeekly(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ActivityViewModelIsWeekly, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -176,7 +176,7 @@ public class FragmentAiChartBindingImpl extends FragmentAiChartBinding {
         }
         return false;
     }
-    private boolean onChangeActivityViewModelIsHourly(androidx.lifecycle.u<java.lang.Boolean> ActivityViewModelIsHourly, int fieldId) {
+    private boolean onChangeActivityViewModelIsHourly(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ActivityViewModelIsHourly, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.milevo.toastcambiz.BR;
 import com.milevo.toastcambiz.activity.ai.face.event.list.fragment.AiFaceEventListFragmentViewModel;
-import com.eltelin.bdapter.b;
+import com.eltelin.bdapter.BdapterBindingAdapters;
 
 import java.util.List;
 
@@ -100,15 +100,15 @@ public class FragmentAiFaceEventListBindingImpl extends FragmentAiFaceEventListB
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelChangedItemsPosition((androidx.lifecycle.u<java.util.List<java.lang.Integer>>) object, fieldId);
+                return onChangeViewModelChangedItemsPosition((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>>) object, fieldId);
             case 2 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<java.lang.Object>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.u<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class FragmentAiFaceEventListBindingImpl extends FragmentAiFaceEventListB
         }
         return false;
     }
-    private boolean onChangeViewModelChangedItemsPosition(androidx.lifecycle.u<java.util.List<java.lang.Integer>> ViewModelChangedItemsPosition, int fieldId) {
+    private boolean onChangeViewModelChangedItemsPosition(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> ViewModelChangedItemsPosition, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -223,7 +223,7 @@ public class FragmentAiFaceEventListBindingImpl extends FragmentAiFaceEventListB
         if ((dirtyFlags & 0x1eL) != 0) {
             // Items and changed positions are passed together; both are null when there is no view
             // model.
-            b.a(this.mboundView2, viewModelItemsGetValue, viewModel, null, viewModelChangedItemsPositionGetValue);
+            BdapterBindingAdapters.bindBdapter(this.mboundView2, viewModelItemsGetValue, viewModel, null, viewModelChangedItemsPositionGetValue);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

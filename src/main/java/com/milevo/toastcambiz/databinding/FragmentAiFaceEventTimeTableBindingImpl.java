@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcambiz.activity.ai.face.event.time_table.fragment.AiFaceEventTimeTableFragmentViewModel;
-import com.eltelin.bdapter.b;
+import com.eltelin.bdapter.BdapterBindingAdapters;
 
 import java.util.List;
 
@@ -111,13 +111,13 @@ public class FragmentAiFaceEventTimeTableBindingImpl extends FragmentAiFaceEvent
             case 0 :
                 // The case numbers are the slot ids passed to updateLiveDataRegistration. Any id
                 // without a case is ignored.
-                return onChangeViewModelLoading((u<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<java.lang.Object>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(u<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         // 0: the observed value as a whole changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -306,7 +306,7 @@ public class FragmentAiFaceEventTimeTableBindingImpl extends FragmentAiFaceEvent
 
             // Runs only when items, the view model or everything changed. A loading change alone
             // does not call it.
-            b.a(this.recyclerView, viewModelItemsDataGet, viewModel, null, null);
+            BdapterBindingAdapters.bindBdapter(this.recyclerView, viewModelItemsDataGet, viewModel, null, null);
         }
     }
     // dirty flag

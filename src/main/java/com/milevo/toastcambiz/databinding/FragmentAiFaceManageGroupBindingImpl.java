@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcambiz.callback.RefreshListener;
-import com.eltelin.bdapter.b;
+import com.eltelin.bdapter.BdapterBindingAdapters;
 
 /**
  * Implements RefreshListener.Callback, so a pull-to-refresh on the swipe layout arrives in
@@ -99,15 +99,15 @@ public class FragmentAiFaceManageGroupBindingImpl extends FragmentAiFaceManageGr
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((u<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelChangedItemPositions((u<java.util.List<java.lang.Integer>>) object, fieldId);
+                return onChangeViewModelChangedItemPositions((MutableLiveData<java.util.List<java.lang.Integer>>) object, fieldId);
             case 2 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<java.lang.Object>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(u<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         // 0: the observed value as a whole changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -117,7 +117,7 @@ public class FragmentAiFaceManageGroupBindingImpl extends FragmentAiFaceManageGr
         }
         return false;
     }
-    private boolean onChangeViewModelChangedItemPositions(u<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
+    private boolean onChangeViewModelChangedItemPositions(MutableLiveData<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // 0x2 is only in 0x1e. A positions change re-runs b.a but not setRefreshing.
@@ -204,7 +204,7 @@ public class FragmentAiFaceManageGroupBindingImpl extends FragmentAiFaceManageGr
         }
         if ((dirtyFlags & 0x1eL) != 0) {
 
-            b.a(this.mboundView1, viewModelItemsGet, viewModel, null, viewModelChangedItemPositionsGet);
+            BdapterBindingAdapters.bindBdapter(this.mboundView1, viewModelItemsGet, viewModel, null, viewModelChangedItemPositionsGet);
         }
         // Attached only on invalidate-all. The callback reads mViewModel when it fires, so it
         // follows later view model swaps without being re-set.

@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcambiz.callback.RefreshListener;
-import com.eltelin.bdapter.b;
+import com.eltelin.bdapter.BdapterBindingAdapters;
 
 /**
  * Implements RefreshListener.Callback, so a pull-to-refresh on the swipe layout arrives in
@@ -98,13 +98,13 @@ public class FragmentAiFaceManagePersonBindingImpl extends FragmentAiFaceManageP
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((u<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<java.lang.Object>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(u<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         // 0: the observed value as a whole changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -182,7 +182,7 @@ public class FragmentAiFaceManagePersonBindingImpl extends FragmentAiFaceManageP
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            b.a(this.mboundView1, viewModelItemsGet, viewModel, null, null);
+            BdapterBindingAdapters.bindBdapter(this.mboundView1, viewModelItemsGet, viewModel, null, null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

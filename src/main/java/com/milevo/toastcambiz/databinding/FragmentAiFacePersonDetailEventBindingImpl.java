@@ -132,7 +132,7 @@ public class FragmentAiFacePersonDetailEventBindingImpl extends FragmentAiFacePe
                 // is the timestamp holder registered with id 1.
                 return onChangeViewModelIsToday((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelTimestamp((androidx.lifecycle.u<java.lang.Long>) object, fieldId);
+                return onChangeViewModelTimestamp((androidx.lifecycle.MutableLiveData<java.lang.Long>) object, fieldId);
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class FragmentAiFacePersonDetailEventBindingImpl extends FragmentAiFacePe
         }
         return false;
     }
-    private boolean onChangeViewModelTimestamp(androidx.lifecycle.u<java.lang.Long> ViewModelTimestamp, int fieldId) {
+    private boolean onChangeViewModelTimestamp(androidx.lifecycle.MutableLiveData<java.lang.Long> ViewModelTimestamp, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public class FragmentAiFacePersonDetailEventBindingImpl extends FragmentAiFacePe
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsToday = null;
         boolean notViewModelIsToday = false;
         java.lang.String viewModelDateFormatFormatViewModelTimestampGetValue = null;
-        androidx.lifecycle.u<java.lang.Long> viewModelTimestamp = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Long> viewModelTimestamp = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelIsTodayGetValueInt0Int8HavingIvNextColorN_col_6Int11HavingIvNextColorN_col_8 = 0;
         java.text.SimpleDateFormat viewModelDateFormat = null;
 

@@ -122,17 +122,17 @@ public class FragmentAiFacePersonDetailFaceBindingImpl extends FragmentAiFacePer
         // and schedules nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDeleteItems((androidx.lifecycle.u<java.util.List<java.lang.String>>) object, fieldId);
+                return onChangeViewModelDeleteItems((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>>) object, fieldId);
             case 1 :
-                return onChangeViewModelChangedItemPositions((androidx.lifecycle.u<java.util.List<java.lang.Integer>>) object, fieldId);
+                return onChangeViewModelChangedItemPositions((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>>) object, fieldId);
             case 2 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<java.lang.Object>>) object, fieldId);
             case 3 :
-                return onChangeViewModelDeletedMode((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelDeletedMode((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDeleteItems(androidx.lifecycle.u<java.util.List<java.lang.String>> ViewModelDeleteItems, int fieldId) {
+    private boolean onChangeViewModelDeleteItems(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>> ViewModelDeleteItems, int fieldId) {
         // Only fieldId 0, a change of the whole value, dirties the field. Returning true lets the
         // base class schedule a rebind. The three handlers below follow the same rule with bits
         // 0x2, 0x4 and 0x8.
@@ -144,7 +144,7 @@ public class FragmentAiFacePersonDetailFaceBindingImpl extends FragmentAiFacePer
         }
         return true;
     }
-    private boolean onChangeViewModelChangedItemPositions(androidx.lifecycle.u<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
+    private boolean onChangeViewModelChangedItemPositions(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -162,7 +162,7 @@ public class FragmentAiFacePersonDetailFaceBindingImpl extends FragmentAiFacePer
         }
         return true;
     }
-    private boolean onChangeViewModelDeletedMode(androidx.lifecycle.u<java.lang.Boolean> ViewModelDeletedMode, int fieldId) {
+    private boolean onChangeViewModelDeletedMode(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelDeletedMode, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -186,11 +186,11 @@ public class FragmentAiFacePersonDetailFaceBindingImpl extends FragmentAiFacePer
         java.util.List<java.lang.Object> viewModelItemsObservableArrayList = null;
         androidx.lifecycle.LiveData<java.util.List<java.lang.String>> viewModelDeleteItems = null;
         java.lang.String stringBuilderMsgButtonRemoveviewModelDeleteItemsObservableArrayListSize = null;
-        androidx.lifecycle.u<java.util.List<java.lang.Integer>> viewModelChangedItemPositions = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> viewModelChangedItemPositions = null;
         com.milevo.toastcambiz.activity.ai.face.person.detail.fragment.AiFacePersonDetailFaceViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<java.util.List<java.lang.Object>> viewModelItems = null;
         java.lang.String stringBuilderMsgButtonRemoveviewModelDeleteItemsObservableArrayList = null;
-        androidx.lifecycle.u<java.lang.Boolean> viewModelDeletedMode = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelDeletedMode = null;
         int viewModelDeletedModeViewVISIBLEViewGONE = 0;
         java.lang.Boolean viewModelDeletedModeGetValue = null;
         int viewModelDeletedModeDimenRes = 0;

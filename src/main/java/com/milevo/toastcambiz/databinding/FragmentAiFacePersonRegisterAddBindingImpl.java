@@ -42,7 +42,7 @@ public class FragmentAiFacePersonRegisterAddBindingImpl extends FragmentAiFacePe
             // activityViewModel
             com.milevo.toastcambiz.activity.ai.face.person.register.AiFacePersonRegisterViewModel activityViewModel = mActivityViewModel;
             // activityViewModel.addName
-            androidx.lifecycle.u<java.lang.String> activityViewModelAddName = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> activityViewModelAddName = null;
             // activityViewModel != null
             boolean activityViewModelJavaLangObjectNull = false;
             // activityViewModel.addName != null
@@ -66,7 +66,7 @@ public class FragmentAiFacePersonRegisterAddBindingImpl extends FragmentAiFacePe
 
 
 
-                    activityViewModelAddName.n(((java.lang.String) callbackArg_0));
+                    activityViewModelAddName.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -168,13 +168,13 @@ public class FragmentAiFacePersonRegisterAddBindingImpl extends FragmentAiFacePe
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeActivityViewModelAddName((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeActivityViewModelAddName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterAddItem>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeActivityViewModelAddName(androidx.lifecycle.u<java.lang.String> ActivityViewModelAddName, int fieldId) {
+    private boolean onChangeActivityViewModelAddName(androidx.lifecycle.MutableLiveData<java.lang.String> ActivityViewModelAddName, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -136,13 +136,13 @@ public class FragmentAiFacePersonRegisterAddDoneBindingImpl extends FragmentAiFa
             case 0 :
                 // localFieldId matches the id given to updateLiveDataRegistration: 0 is person and
                 // 1 is group.
-                return onChangeViewModelPerson((androidx.lifecycle.u<com.milevo.toastcambiz.api.model.AIFacePerson>) object, fieldId);
+                return onChangeViewModelPerson((androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.api.model.AIFacePerson>) object, fieldId);
             case 1 :
-                return onChangeViewModelGroup((androidx.lifecycle.u<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterGroupItem>) object, fieldId);
+                return onChangeViewModelGroup((androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterGroupItem>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPerson(androidx.lifecycle.u<com.milevo.toastcambiz.api.model.AIFacePerson> ViewModelPerson, int fieldId) {
+    private boolean onChangeViewModelPerson(androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.api.model.AIFacePerson> ViewModelPerson, int fieldId) {
         switch (fieldId) {
             // Field id 0 is the LiveData value itself. Any other id is ignored and returns false,
             // so no rebind is scheduled.
@@ -155,7 +155,7 @@ public class FragmentAiFacePersonRegisterAddDoneBindingImpl extends FragmentAiFa
         }
         return false;
     }
-    private boolean onChangeViewModelGroup(androidx.lifecycle.u<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterGroupItem> ViewModelGroup, int fieldId) {
+    private boolean onChangeViewModelGroup(androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterGroupItem> ViewModelGroup, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -285,7 +285,7 @@ public class FragmentAiFacePersonRegisterAddDoneBindingImpl extends FragmentAiFa
         if ((dirtyFlags & 0x19L) != 0) {
 
             // The ic_people_thumbnail drawable is passed as the fallback image to loadImageUrl.
-            ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, viewModelPersonPersonThumbnailUrl, AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_people_thumbnail), com.bumptech.glide.request.f_2.q0());
+            ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, viewModelPersonPersonThumbnailUrl, AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_people_thumbnail), com.bumptech.glide.request.RequestOptions.circleCropTransform());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, viewModelPersonPersonName);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

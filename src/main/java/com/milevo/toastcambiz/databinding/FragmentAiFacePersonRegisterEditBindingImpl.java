@@ -37,7 +37,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
             java.lang.String filterText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(filterEdit);
             // localize variables for thread safety
             // viewModel.getFilter()
-            androidx.lifecycle.u<java.lang.String> viewModelFilter = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFilter = null;
             // viewModel
             com.milevo.toastcambiz.activity.ai.face.person.register.fragment.AiFacePersonRegisterEditViewModel viewModel = mViewModel;
             // viewModel != null
@@ -59,7 +59,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
 
 
 
-                    viewModelFilter.n(((java.lang.String) (filterText)));
+                    viewModelFilter.setValue(((java.lang.String) (filterText)));
                 }
             }
         }
@@ -175,11 +175,11 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
             case 0 :
                 // Each handler only sets its own dirty bit for fieldId 0. Returning true asks the
                 // base class to schedule a rebind.
-                return onChangeViewModelFilter((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelFilter((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelChangedItemPositions((androidx.lifecycle.u<java.util.List<java.lang.Integer>>) object, fieldId);
+                return onChangeViewModelChangedItemPositions((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>>) object, fieldId);
             case 2 :
-                return onChangeViewModelSelectedPerson((androidx.lifecycle.u<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterPersonItem>) object, fieldId);
+                return onChangeViewModelSelectedPerson((androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterPersonItem>) object, fieldId);
             case 3 :
                 return onChangeViewModelImgs((androidx.lifecycle.LiveData<java.util.List<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterEditItem>>) object, fieldId);
             case 4 :
@@ -187,7 +187,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
         }
         return false;
     }
-    private boolean onChangeViewModelFilter(androidx.lifecycle.u<java.lang.String> ViewModelFilter, int fieldId) {
+    private boolean onChangeViewModelFilter(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelFilter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -196,7 +196,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
         }
         return false;
     }
-    private boolean onChangeViewModelChangedItemPositions(androidx.lifecycle.u<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
+    private boolean onChangeViewModelChangedItemPositions(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -205,7 +205,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedPerson(androidx.lifecycle.u<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterPersonItem> ViewModelSelectedPerson, int fieldId) {
+    private boolean onChangeViewModelSelectedPerson(androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterPersonItem> ViewModelSelectedPerson, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -250,10 +250,10 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
         java.util.List<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterEditItem> viewModelImgsGetValue = null;
         java.util.List<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterPersonItem> viewModelPersonsGetValue = null;
         // viewModel.getFilter()
-        androidx.lifecycle.u<java.lang.String> viewModelFilter = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFilter = null;
         int viewModelFilterViewEmptyLengthViewGONEViewVISIBLE = 0;
         // viewModel.getChangedItemPositions()
-        androidx.lifecycle.u<java.util.List<java.lang.Integer>> viewModelChangedItemPositions = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> viewModelChangedItemPositions = null;
         java.lang.String viewModelFilterGetValue = null;
         // viewModel.getSelectedPerson().getValue()
         com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterPersonItem viewModelSelectedPersonGetValue = null;
@@ -264,7 +264,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
         // viewModel.getImgs()
         androidx.lifecycle.LiveData<java.util.List<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterEditItem>> viewModelImgs = null;
         // viewModel.getSelectedPerson()
-        androidx.lifecycle.u<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterPersonItem> viewModelSelectedPerson = null;
+        androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterPersonItem> viewModelSelectedPerson = null;
 
         // 0xdf is every data bit plus 0x40 and 0x80, leaving out only 0x20.
         if ((dirtyFlags & 0xdfL) != 0) {
@@ -285,7 +285,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
 
                     if (viewModelFilter != null) {
                         // read viewModel.getFilter().getValue()
-                        viewModelFilterGetValue = viewModelFilter.e();
+                        viewModelFilterGetValue = viewModelFilter.getValue();
                     }
 
 
@@ -326,11 +326,11 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
 
                 if (viewModelChangedItemPositions != null) {
                     // read viewModel.getChangedItemPositions().getValue()
-                    viewModelChangedItemPositionsGetValue = viewModelChangedItemPositions.e();
+                    viewModelChangedItemPositionsGetValue = viewModelChangedItemPositions.getValue();
                 }
                 if (viewModelPersons != null) {
                     // read viewModel.getPersons().getValue()
-                    viewModelPersonsGetValue = viewModelPersons.e();
+                    viewModelPersonsGetValue = viewModelPersons.getValue();
                 }
             }
 
@@ -349,7 +349,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
 
                         if (viewModelSelectedPerson != null) {
                             // read viewModel.getSelectedPerson().getValue()
-                            viewModelSelectedPersonGetValue = viewModelSelectedPerson.e();
+                            viewModelSelectedPersonGetValue = viewModelSelectedPerson.getValue();
                         }
 
 
@@ -381,7 +381,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
 
                     if (viewModelImgs != null) {
                         // read viewModel.getImgs().getValue()
-                        viewModelImgsGetValue = viewModelImgs.e();
+                        viewModelImgsGetValue = viewModelImgs.getValue();
                     }
                 }
 
@@ -460,7 +460,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
                 // viewModel.getSelectedPerson().getValue()
                 com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterPersonItem viewModelSelectedPersonGetValue = null;
                 // viewModel.getSelectedPerson()
-                androidx.lifecycle.u<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterPersonItem> viewModelSelectedPerson = null;
+                androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterPersonItem> viewModelSelectedPerson = null;
                 // viewModel.getSelectedPerson() != null
                 boolean viewModelSelectedPersonJavaLangObjectNull = false;
 
@@ -481,7 +481,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
                     viewModelSelectedPersonJavaLangObjectNull = (viewModelSelectedPerson) != (null);
                     if (viewModelSelectedPersonJavaLangObjectNull) {
                         // read viewModel.getSelectedPerson().getValue()
-                        viewModelSelectedPersonGetValue = viewModelSelectedPerson.e();
+                        viewModelSelectedPersonGetValue = viewModelSelectedPerson.getValue();
 
 
                         activityViewModel.selectPerson(viewModelSelectedPersonGetValue);

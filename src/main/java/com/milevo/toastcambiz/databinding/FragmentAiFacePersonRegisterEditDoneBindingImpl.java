@@ -167,7 +167,7 @@ public class FragmentAiFacePersonRegisterEditDoneBindingImpl extends FragmentAiF
             // which may be null.
             com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.thumbnailView, activityViewModelGetSelectedPersonThumbnailName,
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbnailView.getContext(), R.drawable.ic_people_thumbnail),
-                    com.bumptech.glide.request.RequestOptions.q0());
+                    com.bumptech.glide.request.RequestOptions.circleCropTransform());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, activityViewModelGetSelectedPersonName);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -112,15 +112,15 @@ public class FragmentAiFacePoolBindingImpl extends FragmentAiFacePoolBinding imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelChangedItemPositions((androidx.lifecycle.u<java.util.List<java.lang.Integer>>) object, fieldId);
+                return onChangeViewModelChangedItemPositions((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>>) object, fieldId);
             case 2 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<java.lang.Object>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.u<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // fieldId 0 means the observed value changed. Any other id returns false, which requests
         // no rebind.
         if (fieldId == 0) {
@@ -131,7 +131,7 @@ public class FragmentAiFacePoolBindingImpl extends FragmentAiFacePoolBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelChangedItemPositions(androidx.lifecycle.u<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
+    private boolean onChangeViewModelChangedItemPositions(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -159,9 +159,9 @@ public class FragmentAiFacePoolBindingImpl extends FragmentAiFacePoolBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.u<java.lang.Boolean> viewModelLoading = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLoading = null;
         boolean booleanIsFalseViewModelLoadingGetValue = false;
-        androidx.lifecycle.u<java.util.List<java.lang.Integer>> viewModelChangedItemPositions = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> viewModelChangedItemPositions = null;
         java.util.List<java.lang.Object> viewModelItemsGetValue = null;
         androidx.lifecycle.LiveData<java.util.List<java.lang.Object>> viewModelItems = null;
         java.lang.Boolean viewModelLoadingGetValue = null;
@@ -294,7 +294,7 @@ public class FragmentAiFacePoolBindingImpl extends FragmentAiFacePoolBinding imp
 
             // Reruns on any 0x36 change. The items list, the positions list and viewModel may each
             // be null here.
-            com.eltelin.bdapter.b.a(this.recyclerView, viewModelItemsGetValue, viewModel, null, viewModelChangedItemPositionsGetValue);
+            com.eltelin.bdapter.BdapterBindingAdapters.bindBdapter(this.recyclerView, viewModelItemsGetValue, viewModel, null, viewModelChangedItemPositionsGetValue);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 

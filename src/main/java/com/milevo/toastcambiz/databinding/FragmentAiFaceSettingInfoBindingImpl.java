@@ -140,7 +140,7 @@ public class FragmentAiFaceSettingInfoBindingImpl extends FragmentAiFaceSettingI
 
             // The list and the view model may each be null here. The last two arguments are always
             // null.
-            com.eltelin.bdapter.b.a(this.mboundView0, viewModelItemsGetValue, viewModel, null, null);
+            com.eltelin.bdapter.BdapterBindingAdapters.bindBdapter(this.mboundView0, viewModelItemsGetValue, viewModel, null, null);
         }
     }
     // dirty flag

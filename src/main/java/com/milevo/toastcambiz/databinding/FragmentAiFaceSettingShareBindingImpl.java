@@ -163,7 +163,7 @@ public class FragmentAiFaceSettingShareBindingImpl extends FragmentAiFaceSetting
         if ((dirtyFlags & 0xbL) != 0) {
 
             // The list is null when there is no view model or the LiveData holds no value yet.
-            com.eltelin.bdapter.b.a(this.mboundView1, viewModelItemsGet, viewModel_, null, null);
+            com.eltelin.bdapter.BdapterBindingAdapters.bindBdapter(this.mboundView1, viewModelItemsGet, viewModel_, null, null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

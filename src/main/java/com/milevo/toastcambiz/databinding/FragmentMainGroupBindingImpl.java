@@ -110,17 +110,17 @@ public class FragmentMainGroupBindingImpl extends FragmentMainGroupBinding imple
         // The two numbers must stay paired.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelChangedItemPosition((androidx.lifecycle.u<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelChangedItemPosition((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelScrollPosition((androidx.lifecycle.u<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelScrollPosition((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<com.milevo.toastcambiz.activity.main.group.model.Depth>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.u<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public class FragmentMainGroupBindingImpl extends FragmentMainGroupBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelChangedItemPosition(androidx.lifecycle.u<java.lang.Integer> ViewModelChangedItemPosition, int fieldId) {
+    private boolean onChangeViewModelChangedItemPosition(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelChangedItemPosition, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public class FragmentMainGroupBindingImpl extends FragmentMainGroupBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelScrollPosition(androidx.lifecycle.u<java.lang.Integer> ViewModelScrollPosition, int fieldId) {
+    private boolean onChangeViewModelScrollPosition(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelScrollPosition, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -125,13 +125,13 @@ public class FragmentMainNavigationBindingImpl extends FragmentMainNavigationBin
             case 0 :
                 // localFieldId matches the slot given to updateLiveDataRegistration. Unknown slots
                 // report no change.
-                return onChangeViewModelUserId((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelUserId((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelItems((androidx.lifecycle.u<java.util.List<java.lang.Object>>) object, fieldId);
+                return onChangeViewModelItems((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelUserId(androidx.lifecycle.u<java.lang.String> androidxLifecycleNUserIdLifecycleOwnerViewModelUserId, int fieldId) {
+    private boolean onChangeViewModelUserId(androidx.lifecycle.MutableLiveData<java.lang.String> androidxLifecycleNUserIdLifecycleOwnerViewModelUserId, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, dirties the binding.
         if (fieldId == 0) {
             synchronized(this) {
@@ -141,7 +141,7 @@ public class FragmentMainNavigationBindingImpl extends FragmentMainNavigationBin
         }
         return false;
     }
-    private boolean onChangeViewModelItems(androidx.lifecycle.u<java.util.List<java.lang.Object>> androidxLifecycleNItemsLifecycleOwnerViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> androidxLifecycleNItemsLifecycleOwnerViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -116,11 +116,11 @@ public class FragmentMainShopBindingImpl extends FragmentMainShopBinding impleme
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.u<java.lang.Boolean> androidxLifecycleNLoadingLifecycleOwnerViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> androidxLifecycleNLoadingLifecycleOwnerViewModelLoading, int fieldId) {
         // Only fieldId 0 dirties the binding.
         if (fieldId == 0) {
             synchronized(this) {

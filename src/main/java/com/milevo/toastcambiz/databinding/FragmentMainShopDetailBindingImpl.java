@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcambiz.R;
 
@@ -99,17 +99,17 @@ public class FragmentMainShopDetailBindingImpl extends FragmentMainShopDetailBin
         // Unknown ids report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((u<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelChangedItemPosition((u<Integer>) object, fieldId);
+                return onChangeViewModelChangedItemPosition((MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelChangedItemPositions((u<java.util.List<java.lang.Integer>>) object, fieldId);
+                return onChangeViewModelChangedItemPositions((MutableLiveData<java.util.List<java.lang.Integer>>) object, fieldId);
             case 3 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<java.lang.Object>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(u<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the bit. Any other id returns false
         // and schedules no rebind.
         if (fieldId == 0) {
@@ -120,7 +120,7 @@ public class FragmentMainShopDetailBindingImpl extends FragmentMainShopDetailBin
         }
         return false;
     }
-    private boolean onChangeViewModelChangedItemPosition(u<Integer> ViewModelChangedItemPosition, int fieldId) {
+    private boolean onChangeViewModelChangedItemPosition(MutableLiveData<Integer> ViewModelChangedItemPosition, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -129,7 +129,7 @@ public class FragmentMainShopDetailBindingImpl extends FragmentMainShopDetailBin
         }
         return false;
     }
-    private boolean onChangeViewModelChangedItemPositions(u<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
+    private boolean onChangeViewModelChangedItemPositions(MutableLiveData<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -161,12 +161,12 @@ public class FragmentMainShopDetailBindingImpl extends FragmentMainShopDetailBin
         boolean viewModelLoadingGetValue = false;
         java.lang.Integer viewModelChangedItemPositionGetValue = null;
         java.util.List<java.lang.Object> viewModelItemsGetValue = null;
-        androidx.lifecycle.u<java.util.List<java.lang.Integer>> viewModelChangedItemPositions = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> viewModelChangedItemPositions = null;
         androidx.lifecycle.LiveData<java.util.List<java.lang.Object>> viewModelItems = null;
         java.util.List<java.lang.Integer> viewModelChangedItemPositionsGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
         com.milevo.toastcambiz.activity.main.shop.ShopDetailViewModel viewModel = mViewModel;
-        androidx.lifecycle.u<java.lang.Integer> viewModelChangedItemPosition = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelChangedItemPosition = null;
 
         // 0x31 is the loading bit, the view model bit or full invalidation. Each block below
         // follows the same pattern for its own bit.

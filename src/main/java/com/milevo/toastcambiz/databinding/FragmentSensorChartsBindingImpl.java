@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcambiz.R;
 
@@ -108,21 +108,21 @@ public class FragmentSensorChartsBindingImpl extends FragmentSensorChartsBinding
         // Case numbers match the first argument of updateLiveDataRegistration in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelXAxis((u<com.milevo.toastcambiz.widget.Chart.MinMaxAxis>) object, fieldId);
+                return onChangeViewModelXAxis((MutableLiveData<com.milevo.toastcambiz.widget.Chart.MinMaxAxis>) object, fieldId);
             case 1 :
-                return onChangeViewModelXAxisLabel((u<java.lang.String>) object, fieldId);
+                return onChangeViewModelXAxisLabel((MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelTempData((u<java.util.List<java.lang.String>>) object, fieldId);
+                return onChangeViewModelTempData((MutableLiveData<java.util.List<java.lang.String>>) object, fieldId);
             case 3 :
-                return onChangeViewModelHumidYAxis((u<com.milevo.toastcambiz.widget.Chart.MinMaxAxis>) object, fieldId);
+                return onChangeViewModelHumidYAxis((MutableLiveData<com.milevo.toastcambiz.widget.Chart.MinMaxAxis>) object, fieldId);
             case 4 :
-                return onChangeViewModelTempYAxis((u<com.milevo.toastcambiz.widget.Chart.MinMaxAxis>) object, fieldId);
+                return onChangeViewModelTempYAxis((MutableLiveData<com.milevo.toastcambiz.widget.Chart.MinMaxAxis>) object, fieldId);
             case 5 :
-                return onChangeViewModelHumidData((u<java.util.List<java.lang.String>>) object, fieldId);
+                return onChangeViewModelHumidData((MutableLiveData<java.util.List<java.lang.String>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelXAxis(u<com.milevo.toastcambiz.widget.Chart.MinMaxAxis> ViewModelXAxis, int fieldId) {
+    private boolean onChangeViewModelXAxis(MutableLiveData<com.milevo.toastcambiz.widget.Chart.MinMaxAxis> ViewModelXAxis, int fieldId) {
         // Only a whole-value change (fieldId 0) marks the bit. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -132,7 +132,7 @@ public class FragmentSensorChartsBindingImpl extends FragmentSensorChartsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelXAxisLabel(u<java.lang.String> ViewModelXAxisLabel, int fieldId) {
+    private boolean onChangeViewModelXAxisLabel(MutableLiveData<java.lang.String> ViewModelXAxisLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -141,7 +141,7 @@ public class FragmentSensorChartsBindingImpl extends FragmentSensorChartsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelTempData(u<java.util.List<java.lang.String>> ViewModelTempData, int fieldId) {
+    private boolean onChangeViewModelTempData(MutableLiveData<java.util.List<java.lang.String>> ViewModelTempData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -150,7 +150,7 @@ public class FragmentSensorChartsBindingImpl extends FragmentSensorChartsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelHumidYAxis(u<com.milevo.toastcambiz.widget.Chart.MinMaxAxis> ViewModelHumidYAxis, int fieldId) {
+    private boolean onChangeViewModelHumidYAxis(MutableLiveData<com.milevo.toastcambiz.widget.Chart.MinMaxAxis> ViewModelHumidYAxis, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -159,7 +159,7 @@ public class FragmentSensorChartsBindingImpl extends FragmentSensorChartsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelTempYAxis(u<com.milevo.toastcambiz.widget.Chart.MinMaxAxis> ViewModelTempYAxis, int fieldId) {
+    private boolean onChangeViewModelTempYAxis(MutableLiveData<com.milevo.toastcambiz.widget.Chart.MinMaxAxis> ViewModelTempYAxis, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -168,7 +168,7 @@ public class FragmentSensorChartsBindingImpl extends FragmentSensorChartsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelHumidData(u<java.util.List<java.lang.String>> ViewModelHumidData, int fieldId) {
+    private boolean onChangeViewModelHumidData(MutableLiveData<java.util.List<java.lang.String>> ViewModelHumidData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -187,18 +187,18 @@ public class FragmentSensorChartsBindingImpl extends FragmentSensorChartsBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.u<com.milevo.toastcambiz.widget.Chart.MinMaxAxis> viewModelXAxis = null;
+        androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.widget.Chart.MinMaxAxis> viewModelXAxis = null;
         com.milevo.toastcambiz.widget.Chart.MinMaxAxis viewModelXAxisGetValue = null;
         java.util.List<java.lang.String> viewModelTempDataGetValue = null;
         java.util.List<java.lang.String> viewModelHumidDataGetValue = null;
-        androidx.lifecycle.u<com.milevo.toastcambiz.widget.Chart.MinMaxAxis> viewModelHumidYAxis = null;
+        androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.widget.Chart.MinMaxAxis> viewModelHumidYAxis = null;
         com.milevo.toastcambiz.widget.Chart.MinMaxAxis viewModelTempYAxisGetValue = null;
-        androidx.lifecycle.u<com.milevo.toastcambiz.widget.Chart.MinMaxAxis> viewModelTempYAxis = null;
+        androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.widget.Chart.MinMaxAxis> viewModelTempYAxis = null;
         java.lang.String viewModelXAxisLabelValue = null;
-        androidx.lifecycle.u<java.lang.String> viewModelXAxisLabel = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelXAxisLabel = null;
         com.milevo.toastcambiz.widget.Chart.MinMaxAxis viewModelHumidYAxisGetValue = null;
-        androidx.lifecycle.u<java.util.List<java.lang.String>> viewModelTempData = null;
-        androidx.lifecycle.u<java.util.List<java.lang.String>> viewModelHumidData = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>> viewModelTempData = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>> viewModelHumidData = null;
         com.milevo.toastcambiz.activity.sensor.temp_humid.SensorDataViewModel viewModel = mViewModel;
 
         // 0xff covers all eight bits, so this only skips the reads when nothing is dirty.

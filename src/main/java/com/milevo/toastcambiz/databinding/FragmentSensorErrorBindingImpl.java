@@ -184,33 +184,33 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLastEventState((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelLastEventState((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelErrorTitle((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelErrorTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelSettingVisible((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelSettingVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelLastEventTime((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelLastEventTime((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelLastEventText((androidx.lifecycle.u<android.text.Spanned>) object, fieldId);
+                return onChangeViewModelLastEventText((androidx.lifecycle.MutableLiveData<android.text.Spanned>) object, fieldId);
             case 5 :
-                return onChangeViewModelErrorImage((androidx.lifecycle.u<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelErrorImage((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 6 :
-                return onChangeViewModelSettingImage((androidx.lifecycle.u<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelSettingImage((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 7 :
-                return onChangeViewModelTitle((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeViewModelErrorMessage2((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelErrorMessage2((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeViewModelErrorMessage1((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelErrorMessage1((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 10 :
-                return onChangeViewModelStateVisible((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelStateVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 11 :
-                return onChangeViewModelIsLoading((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLastEventState(androidx.lifecycle.u<java.lang.String> ViewModelLastEventState, int fieldId) {
+    private boolean onChangeViewModelLastEventState(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelLastEventState, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the field dirty. Any other id returns
         // false and causes no rebind. The same rule holds in each handler below.
         if (fieldId == 0) {
@@ -221,7 +221,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelErrorTitle(androidx.lifecycle.u<java.lang.String> ViewModelErrorTitle, int fieldId) {
+    private boolean onChangeViewModelErrorTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelErrorTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -230,7 +230,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelSettingVisible(androidx.lifecycle.u<java.lang.Boolean> ViewModelSettingVisible, int fieldId) {
+    private boolean onChangeViewModelSettingVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSettingVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -239,7 +239,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelLastEventTime(androidx.lifecycle.u<java.lang.String> ViewModelLastEventTime, int fieldId) {
+    private boolean onChangeViewModelLastEventTime(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelLastEventTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -248,7 +248,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelLastEventText(androidx.lifecycle.u<android.text.Spanned> ViewModelLastEventText, int fieldId) {
+    private boolean onChangeViewModelLastEventText(androidx.lifecycle.MutableLiveData<android.text.Spanned> ViewModelLastEventText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -257,7 +257,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelErrorImage(androidx.lifecycle.u<java.lang.Integer> ViewModelErrorImage, int fieldId) {
+    private boolean onChangeViewModelErrorImage(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelErrorImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -266,7 +266,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelSettingImage(androidx.lifecycle.u<java.lang.Integer> ViewModelSettingImage, int fieldId) {
+    private boolean onChangeViewModelSettingImage(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelSettingImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -275,7 +275,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.u<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -284,7 +284,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelErrorMessage2(androidx.lifecycle.u<java.lang.String> ViewModelErrorMessage2, int fieldId) {
+    private boolean onChangeViewModelErrorMessage2(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelErrorMessage2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -293,7 +293,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelErrorMessage1(androidx.lifecycle.u<java.lang.String> ViewModelErrorMessage1, int fieldId) {
+    private boolean onChangeViewModelErrorMessage1(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelErrorMessage1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -302,7 +302,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelStateVisible(androidx.lifecycle.u<java.lang.Boolean> ViewModelStateVisible, int fieldId) {
+    private boolean onChangeViewModelStateVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelStateVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -311,7 +311,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.u<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -351,7 +351,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                 // 0x1000 | 0x1, so lastEventState is read again when it changes, when the model
                 // changes or when everything is invalidated.
                 if ((dirtyFlags & 0x3001L) != 0) {
-                        androidx.lifecycle.u<java.lang.String> viewModelLastEventState = null;
+                        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLastEventState = null;
                         if (viewModel != null) {
                             // read viewModel.lastEventState
                             viewModelLastEventState = viewModel.getLastEventState();
@@ -365,7 +365,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                         }
                 }
                 if ((dirtyFlags & 0x3002L) != 0) {
-                        androidx.lifecycle.u<java.lang.String> viewModelErrorTitle = null;
+                        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelErrorTitle = null;
                         if (viewModel != null) {
                             // read viewModel.errorTitle
                             viewModelErrorTitle = viewModel.getErrorTitle();
@@ -377,7 +377,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                         }
                 }
                 if ((dirtyFlags & 0x3004L) != 0) {
-                        androidx.lifecycle.u<java.lang.Boolean> viewModelSettingVisible = null;
+                        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSettingVisible = null;
                         if (viewModel != null) {
                             // read viewModel.settingVisible
                             viewModelSettingVisible = viewModel.getSettingVisible();
@@ -396,7 +396,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                     viewModelSettingVisibleGetValueMboundView3AndroidViewViewGONEMboundView3AndroidViewViewVISIBLE = ((viewModelSettingVisibleGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 if ((dirtyFlags & 0x3008L) != 0) {
-                        androidx.lifecycle.u<java.lang.String> viewModelLastEventTime = null;
+                        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLastEventTime = null;
                         if (viewModel != null) {
                             // read viewModel.lastEventTime
                             viewModelLastEventTime = viewModel.getLastEventTime();
@@ -408,7 +408,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                         }
                 }
                 if ((dirtyFlags & 0x3010L) != 0) {
-                        androidx.lifecycle.u<android.text.Spanned> viewModelLastEventText = null;
+                        androidx.lifecycle.MutableLiveData<android.text.Spanned> viewModelLastEventText = null;
                         if (viewModel != null) {
                             // read viewModel.lastEventText
                             viewModelLastEventText = viewModel.getLastEventText();
@@ -420,7 +420,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                         }
                 }
                 if ((dirtyFlags & 0x3020L) != 0) {
-                        androidx.lifecycle.u<java.lang.Integer> viewModelErrorImage = null;
+                        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelErrorImage = null;
                         if (viewModel != null) {
                             // read viewModel.errorImage
                             viewModelErrorImage = viewModel.getErrorImage();
@@ -430,7 +430,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                         viewModelErrorImageGetValue = safeUnbox(viewModelErrorImage != null ? viewModelErrorImage.getValue() : null);
                 }
                 if ((dirtyFlags & 0x3040L) != 0) {
-                        androidx.lifecycle.u<java.lang.Integer> viewModelSettingImage = null;
+                        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelSettingImage = null;
                         if (viewModel != null) {
                             // read viewModel.settingImage
                             viewModelSettingImage = viewModel.getSettingImage();
@@ -440,7 +440,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                         viewModelSettingImageGetValue = safeUnbox(viewModelSettingImage != null ? viewModelSettingImage.getValue() : null);
                 }
                 if ((dirtyFlags & 0x3080L) != 0) {
-                        androidx.lifecycle.u<java.lang.String> viewModelTitle = null;
+                        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
                         if (viewModel != null) {
                             // read viewModel.title
                             viewModelTitle = viewModel.getTitle();
@@ -452,7 +452,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                         }
                 }
                 if ((dirtyFlags & 0x3100L) != 0) {
-                        androidx.lifecycle.u<java.lang.String> viewModelErrorMessage2 = null;
+                        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelErrorMessage2 = null;
                         if (viewModel != null) {
                             // read viewModel.errorMessage2
                             viewModelErrorMessage2 = viewModel.getErrorMessage2();
@@ -464,7 +464,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                         }
                 }
                 if ((dirtyFlags & 0x3200L) != 0) {
-                        androidx.lifecycle.u<java.lang.String> viewModelErrorMessage1 = null;
+                        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelErrorMessage1 = null;
                         if (viewModel != null) {
                             // read viewModel.errorMessage1
                             viewModelErrorMessage1 = viewModel.getErrorMessage1();
@@ -476,7 +476,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                         }
                 }
                 if ((dirtyFlags & 0x3400L) != 0) {
-                        androidx.lifecycle.u<java.lang.Boolean> viewModelStateVisible = null;
+                        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelStateVisible = null;
                         if (viewModel != null) {
                             // read viewModel.stateVisible
                             viewModelStateVisible = viewModel.getStateVisible();
@@ -495,7 +495,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                     viewModelStateVisibleGetValueMboundView4AndroidViewViewGONEMboundView4AndroidViewViewVISIBLE = ((viewModelStateVisibleGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 if ((dirtyFlags & 0x3800L) != 0) {
-                        androidx.lifecycle.u<java.lang.Boolean> viewModelIsLoading = null;
+                        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsLoading = null;
                         if (viewModel != null) {
                             // read viewModel.isLoading
                             viewModelIsLoading = viewModel.isLoading();

@@ -12,7 +12,7 @@ import com.milevo.toastcambiz.callback.ClickListener;
 import com.milevo.toastcamcore.net.model.CameraError;
 import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
 
-import f.a.k.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one camera of a group: the thumbnail, an error text shown while the camera is off, and a
@@ -187,7 +187,7 @@ public class IncludeMainGroupCameraBindingImpl extends IncludeMainGroupCameraBin
         if ((dirtyFlags & 0x5L) != 0) {
             // Runs on every item change; with a null item the URL passed is null.
             ImageViewBindingAdapter2.loadImageUrl(this.ivThumbnail, itemThumbnail,
-                    a.d(this.ivThumbnail.getContext(), R.drawable.cam_main_thumbnail), null);
+                    AppCompatResources.getDrawable(this.ivThumbnail.getContext(), R.drawable.cam_main_thumbnail), null);
             TextViewBindingAdapter.setText(this.boundTextView, itemErrorMessageString);
             this.boundTextView.setVisibility(itemIsOnViewGONEViewVISIBLE);
         }

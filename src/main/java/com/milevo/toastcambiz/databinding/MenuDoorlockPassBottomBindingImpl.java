@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcambiz.R;
 
@@ -114,13 +114,13 @@ public class MenuDoorlockPassBottomBindingImpl extends MenuDoorlockPassBottomBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCheckConfEnable((u<Boolean>) object, fieldId);
+                return onChangeViewModelCheckConfEnable((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelItems((LiveData<List<Object>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCheckConfEnable(u<Boolean> ViewModelCheckConfEnable, int fieldId) {
+    private boolean onChangeViewModelCheckConfEnable(MutableLiveData<Boolean> ViewModelCheckConfEnable, int fieldId) {
         // field id 0 stands for all properties
         if (fieldId == 0) {
             synchronized(this) {
@@ -152,7 +152,7 @@ public class MenuDoorlockPassBottomBindingImpl extends MenuDoorlockPassBottomBin
         }
         com.milevo.toastcambiz.activity.sensor.doorlock.password.DoorLockPickerDialogViewModel viewModel = mViewModel;
         java.lang.Boolean viewModelCheckConfEnableGetValue = null;
-        androidx.lifecycle.u<java.lang.Boolean> viewModelCheckConfEnable1 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelCheckConfEnable1 = null;
         androidx.lifecycle.LiveData<java.util.List<java.lang.Object>> viewModelItems1 = null;
         boolean viewModelCheckConfEnableGetValueBoolean = false;
         java.util.List<java.lang.Object> viewModelItemsGetValue1 = null;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcambiz.R;
 
@@ -119,11 +119,11 @@ public class ViewholderAiCameraModeItemBindingImpl extends ViewholderAiCameraMod
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelShopId((u<String>) object, fieldId);
+                return onChangeViewModelShopId((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelShopId(u<String> ViewModelShopId, int fieldId) {
+    private boolean onChangeViewModelShopId(MutableLiveData<String> ViewModelShopId, int fieldId) {
         // field id 0 stands for all properties
         if (fieldId == 0) {
             synchronized(this) {

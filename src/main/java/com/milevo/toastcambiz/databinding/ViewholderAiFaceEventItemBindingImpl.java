@@ -6,7 +6,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.bumptech.glide.request.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.activity.ai.face.event.list.fragment.AiFaceEventItem;
 import com.milevo.toastcambiz.activity.ai.face.event.list.fragment.AiFaceEventListFragmentViewModel;
@@ -160,7 +160,7 @@ public class ViewholderAiFaceEventItemBindingImpl extends ViewholderAiFaceEventI
         if ((dirtyFlags & 0x5L) != 0) {
 
             TextViewBindingAdapter.setText(this.mboundView1, javaLangStringMItemDetectTime);
-            ImageViewBindingAdapter2.loadImageUrl(this.mboundView2, ItemPersonThumbnail, AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_people_thumbnail), f_2.q0());
+            ImageViewBindingAdapter2.loadImageUrl(this.mboundView2, ItemPersonThumbnail, AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_people_thumbnail), RequestOptions.circleCropTransform());
             TextViewBindingAdapter.setText(this.mboundView3, ItemPersonName);
             GroupsBindingAdapter.bindGroups(this.mboundView4, itemGroups);
         }

@@ -323,7 +323,7 @@ public class ViewholderAiFaceEventPlayerItemBindingImpl extends ViewholderAiFace
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, colorDrawableViewColorF0f0f0ColorDrawableViewColorFfffffff);
             com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, personThumbnail, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ic_people_thumbnail),
-                        RequestOptions.q0());
+                        RequestOptions.circleCropTransform());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemGetShopName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, itemTime);
         }

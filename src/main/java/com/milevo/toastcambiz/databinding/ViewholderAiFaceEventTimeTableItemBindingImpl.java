@@ -123,11 +123,11 @@ public class ViewholderAiFaceEventTimeTableItemBindingImpl extends ViewholderAiF
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelStartTime((androidx.lifecycle.u<java.lang.Long>) object, fieldId);
+                return onChangeViewModelStartTime((androidx.lifecycle.MutableLiveData<java.lang.Long>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelStartTime(androidx.lifecycle.u<java.lang.Long> ViewModelStartTime, int fieldId) {
+    private boolean onChangeViewModelStartTime(androidx.lifecycle.MutableLiveData<java.lang.Long> ViewModelStartTime, int fieldId) {
         // field id 0 stands for a change of the whole value
         if (fieldId != 0) {
             return false;
@@ -198,7 +198,7 @@ public class ViewholderAiFaceEventTimeTableItemBindingImpl extends ViewholderAiF
         if ((dirtyFlags & 0xaL) != 0) {
 
             com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, ItemPersonThumbnail, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ic_people_thumbnail),
-                        RequestOptions.q0());
+                        RequestOptions.circleCropTransform());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, ItemPersonName);
             com.milevo.toastcambiz.binding.TimeTableBindings.bindItems(this.timetable, ItemTimes);
         }

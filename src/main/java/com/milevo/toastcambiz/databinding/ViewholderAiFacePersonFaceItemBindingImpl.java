@@ -21,7 +21,7 @@ import com.milevo.toastcambiz.callback.ClickListener;
 import com.milevo.toastcambiz.callback.LongClickListener;
 import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
 
-import support.compat.content.res.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a face tile: image, master label, selection background, selected label and check box. A
@@ -133,11 +133,11 @@ public class ViewholderAiFacePersonFaceItemBindingImpl extends ViewholderAiFaceP
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the deletedMode LiveData registered in executeBindings.
-                return onChangeViewModelDeletedMode((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelDeletedMode((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDeletedMode(androidx.lifecycle.u<java.lang.Boolean> ViewModelDeletedMode, int fieldId) {
+    private boolean onChangeViewModelDeletedMode(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelDeletedMode, int fieldId) {
         // Only fieldId 0 sets the deletedMode flag 0x1. Any other id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -204,9 +204,9 @@ public class ViewholderAiFacePersonFaceItemBindingImpl extends ViewholderAiFaceP
             }
 
                 // read item.selected ? @drawable/bg_ai_face_pool_selected : @drawable/bg_ai_face_pool
-                itemBackground = itemSelected ? CompatResources.getDrawable(mboundView3.getContext(), R.drawable.bg_ai_face_pool_selected) : CompatResources.getDrawable(mboundView3.getContext(), R.drawable.bg_ai_face_pool);
+                itemBackground = itemSelected ? AppCompatResources.getDrawable(mboundView3.getContext(), R.drawable.bg_ai_face_pool_selected) : AppCompatResources.getDrawable(mboundView3.getContext(), R.drawable.bg_ai_face_pool);
                 // read item.selected ? @drawable/btn_select_on : @drawable/btn_select_uncheck
-                itemCheckDrawable = CompatResources.getDrawable(mboundView5.getContext(), itemSelected ? R.drawable.btn_select_on : R.drawable.btn_select_uncheck);
+                itemCheckDrawable = AppCompatResources.getDrawable(mboundView5.getContext(), itemSelected ? R.drawable.btn_select_on : R.drawable.btn_select_uncheck);
                 // the master face is not clickable
                 itemClickable = !itemMaster;
                 // read item.master ? View.VISIBLE : View.GONE

@@ -171,7 +171,7 @@ public class ViewholderAiFacePersonItemBindingImpl extends ViewholderAiFacePerso
 
             // The placeholder drawable is looked up with the image view's own context on every
             // pass that reloads the image.
-            ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, menuItemThumbnail, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ic_people_thumbnail), RequestOptions.q0());
+            ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, menuItemThumbnail, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ic_people_thumbnail), RequestOptions.circleCropTransform());
             TextViewBindingAdapter.setText(this.mboundView2, itemLabel);
         }
     }

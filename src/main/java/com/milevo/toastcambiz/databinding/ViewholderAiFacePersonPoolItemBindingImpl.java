@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.milevo.toastcambiz.R;
-import com.milevo.toastcambiz.generated.callback.OnClickListener;
+import com.milevo.toastcambiz.callback.ClickListener;
 
 /**
  * Shows up to three thumbnails for a pool item and sends a tap on the whole row to the view model.
  */
-public class ViewholderAiFacePersonPoolItemBindingImpl extends ViewholderAiFacePersonPoolItemBinding implements OnClickListener.Callback {
+public class ViewholderAiFacePersonPoolItemBindingImpl extends ViewholderAiFacePersonPoolItemBinding implements ClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,7 +49,7 @@ public class ViewholderAiFacePersonPoolItemBindingImpl extends ViewholderAiFaceP
 
         setRootTag(root);
         // listeners
-        mCallback147 = new com.milevo.toastcambiz.generated.callback.OnClickListener(this, 1);
+        mCallback147 = new com.milevo.toastcambiz.callback.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -149,13 +149,13 @@ public class ViewholderAiFacePersonPoolItemBindingImpl extends ViewholderAiFaceP
             // same RequestOptions. thumb1 to thumb3 go to views 1 to 3 in order.
             com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, itemThumb1,
                 androidx.core.content.ContextCompat.getDrawable(mboundView1.getContext(), R.drawable.ic_people_thumbnail),
-                com.bumptech.glide.request.RequestOptions.q0());
+                com.bumptech.glide.request.RequestOptions.circleCropTransform());
             com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView2, itemThumb2,
                 androidx.core.content.ContextCompat.getDrawable(mboundView2.getContext(), R.drawable.ic_people_thumbnail),
-                com.bumptech.glide.request.RequestOptions.q0());
+                com.bumptech.glide.request.RequestOptions.circleCropTransform());
             com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView3, itemThumb3,
                 androidx.core.content.ContextCompat.getDrawable(mboundView3.getContext(), R.drawable.ic_people_thumbnail),
-                com.bumptech.glide.request.RequestOptions.q0());
+                com.bumptech.glide.request.RequestOptions.circleCropTransform());
         }
     }
     // Listener Stub Implementations

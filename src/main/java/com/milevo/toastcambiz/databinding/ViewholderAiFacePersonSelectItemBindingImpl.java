@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.request.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.callback.ClickListener;
 import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
 
-import compat.app.content.res.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a select row: check image, thumbnail, label, groups view, and a background that marks
@@ -172,7 +172,7 @@ public class ViewholderAiFacePersonSelectItemBindingImpl extends ViewholderAiFac
                 }
 
                 // read item.selected ? @drawable/btn_checkbox_checked : @drawable/btn_checkbox_normal
-                cbAndroidDrawableBtnCheckboxNormalCbAndroidDrawableBtnCheckboxChecked = itemSelected ? DrawableResources.getDrawable(this.cb.getContext(), R.drawable.btn_checkbox_checked) : DrawableResources.getDrawable(this.cb.getContext(), R.drawable.btn_checkbox_normal);
+                cbAndroidDrawableBtnCheckboxNormalCbAndroidDrawableBtnCheckboxChecked = itemSelected ? AppCompatResources.getDrawable(this.cb.getContext(), R.drawable.btn_checkbox_checked) : AppCompatResources.getDrawable(this.cb.getContext(), R.drawable.btn_checkbox_normal);
                 // read item.searched ? @color/color_fff9b9 : @android:color/white
                 drawableColorFfffffMboundView0DrawableColorAndroidColorWhite = itemSearched ? getColorFromResource(mboundView0, R.color.color_fff9b9) : getColorFromResource(mboundView0, android.R.color.white);
         }
@@ -180,7 +180,7 @@ public class ViewholderAiFacePersonSelectItemBindingImpl extends ViewholderAiFac
             // This uses the drawable resolved above: btn_checkbox_checked when selected,
             // btn_checkbox_normal otherwise.
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.cb, cbAndroidDrawableBtnCheckboxNormalCbAndroidDrawableBtnCheckboxChecked);
-            ImageViewBindingAdapter2.loadImageUrl(this.ivThumb, itemThumbnail, DrawableResources.getDrawable(this.ivThumb.getContext(), R.drawable.ic_people_thumbnail), f_2.q0());
+            ImageViewBindingAdapter2.loadImageUrl(this.ivThumb, itemThumbnail, AppCompatResources.getDrawable(this.ivThumb.getContext(), R.drawable.ic_people_thumbnail), RequestOptions.circleCropTransform());
             // The color (color_fff9b9 when searched, white otherwise) is wrapped as a drawable and
             // replaces any background the layout set.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(drawableColorFfffffMboundView0DrawableColorAndroidColorWhite));

@@ -1,5 +1,6 @@
 package com.milevo.toastcambiz.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.text.SpannableString;
 import android.view.View;
 
@@ -151,8 +152,8 @@ public class ViewholderAiFaceSearchPersonAtGroupBindingImpl extends ViewholderAi
         if ((dirtyFlags & 0x5L) != 0) {
             // Passes the ic_people_thumbnail drawable on every bind.
             com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.ivThumb, itemThumbnail,
-                    f.a.k.a.a.d(ivThumb.getContext(), R.drawable.ic_people_thumbnail),
-                    com.bumptech.glide.request.f_2.q0());
+                    AppCompatResources.getDrawable(ivThumb.getContext(), R.drawable.ic_people_thumbnail),
+                    com.bumptech.glide.request.RequestOptions.circleCropTransform());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGroup, itemGroupName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPerson, itemPersonName);
         }

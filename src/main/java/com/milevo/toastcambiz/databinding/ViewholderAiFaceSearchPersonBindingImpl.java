@@ -1,5 +1,6 @@
 package com.milevo.toastcambiz.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.text.SpannableString;
 import android.view.View;
 
@@ -147,8 +148,8 @@ public class ViewholderAiFaceSearchPersonBindingImpl extends ViewholderAiFaceSea
         }
         if ((dirtyFlags & 0x5L) != 0) {
             com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, itemThumbnail,
-                    f.a.k.a.a.d(mboundView1.getContext(), R.drawable.ic_people_thumbnail),
-                    com.bumptech.glide.request.f_2.q0());
+                    AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_people_thumbnail),
+                    com.bumptech.glide.request.RequestOptions.circleCropTransform());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemLabel);
         }
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.request.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.callback.ClickListener;
 
@@ -159,7 +159,7 @@ public class ViewholderDoorlockAiFaceSettingPersonItemBindingImpl extends Viewho
             // The placeholder drawable is looked up from ivThumb's context on every bind. A null
             // thumbnail URL is passed through as is.
             com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.ivThumb, itemThumbnail, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivThumb.getContext(), R.drawable.ic_people_thumbnail)
-                , f_2.q0());
+                , RequestOptions.circleCropTransform());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemLabel);
             com.milevo.toastcambiz.widget.GroupsBindingAdapter.bindGroups(this.mboundView3, itemGroups);
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.activity.ai.chart.model.AIChartItem;
@@ -146,13 +146,13 @@ public class ViewholderMainShopAiChartBindingImpl extends ViewholderMainShopAiCh
         // Ids match the updateLiveDataRegistration calls: 0 is loading, 1 is isHourly.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((u<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelIsHourly((u<Boolean>) object, fieldId);
+                return onChangeViewModelIsHourly((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(u<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         // Only field id 0 marks the row dirty; any other id returns false and triggers no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -162,7 +162,7 @@ public class ViewholderMainShopAiChartBindingImpl extends ViewholderMainShopAiCh
         }
         return false;
     }
-    private boolean onChangeViewModelIsHourly(u<Boolean> ViewModelIsHourly, int fieldId) {
+    private boolean onChangeViewModelIsHourly(MutableLiveData<Boolean> ViewModelIsHourly, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.milevo.toastcambiz.R;
 
-import f.a.k.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for a single ImageView pager dot. Only item drives what is drawn; viewModel is stored
@@ -134,7 +134,7 @@ public class ViewholderMainShopPagerBindingImpl extends ViewholderMainShopPagerB
 
 
                 // read item.selected ? @drawable/bg_board_page_dot_on : @drawable/bg_board_page_dot_off
-                ivDotAndroidDrawableBgBoardPageDotOffAndroidDrawableBgBoardPageDotOn = itemSelected ? a.d(mboundView0.getContext(), R.drawable.bg_board_page_dot_on) : a.d(mboundView0.getContext(), R.drawable.bg_board_page_dot_off);
+                ivDotAndroidDrawableBgBoardPageDotOffAndroidDrawableBgBoardPageDotOn = itemSelected ? AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.bg_board_page_dot_on) : AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.bg_board_page_dot_off);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
