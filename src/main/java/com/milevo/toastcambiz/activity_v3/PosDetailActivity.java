@@ -2099,7 +2099,7 @@ public class PosDetailActivity extends PosSalesActivity {
                                     return;
                                 }
                                 // 필터에 맞지 않으면 그 시간부터 다시 검색한다.
-                                if (eventFilterActive && !isEventInFilter(AppStateManager.getInstance().convertEventTypes(eventGroup.getString("eventTps")))) {
+                                if (eventFilterActive && !isEventInFilter(AppStateManager.getInstance().convertCategoryIds(eventGroup.getString("eventTps")))) {
                                     lastEventTime = eventGroup.getLong("startTime");
                                     eventSearching = false;
                                     searchNextEvent();

@@ -2221,7 +2221,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 						// trailing empty strings: "3,7,".split(",") gives ["3", "7"].
 						for (int i = 0; i < selectedList.size(); ++i) {
 							if (((EventFilter5Data) selectedList.get(i)).isSelect()) {
-								filterBuffer.append(((EventFilter5Data) selectedList.get(i)).getZoneIdAlias());
+								filterBuffer.append(((EventFilter5Data) selectedList.get(i)).getZoneId());
 								filterBuffer.append(",");
 							} else {
 								allSelected = false;

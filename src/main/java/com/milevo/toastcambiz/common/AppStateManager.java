@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.data.ContentData;
 import com.milevo.toastcambiz.data.ShopData;
-import com.milevo.toastcambiz.data_v5.ContentGroup;
+import com.milevo.toastcambiz.data_v5.ShopPayload;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class AppStateManager {
     private boolean showSearch;
     private boolean showTabs;
 
-    public ArrayList<ContentGroup> contentGroups;
+    public ArrayList<ShopPayload> contentGroups;
     private int homeViewType;
     private String userData;
     private int selectedPosition;
@@ -138,7 +138,7 @@ public class AppStateManager {
     }
 
     /**
-     * Maps each comma-separated id through ContentGroup.convertCategoryId and keeps only the first
+     * Maps each comma-separated id through ShopPayload.convertCategoryId and keeps only the first
      * "-1" result. For example, mapped values 5, -1, -1 give "5,-1". Any non-numeric part,
      * including an empty input, makes parseInt throw, and the input is returned unchanged.
      */
@@ -150,7 +150,7 @@ public class AppStateManager {
 
             for(int i = 0; i < categories.size(); ++i) {
                 int cat = Integer.parseInt((String) categories.get(i));
-                String catName = String.valueOf(ContentGroup.convertCategoryId(cat));
+                String catName = String.valueOf(ShopPayload.convertCategoryId(cat));
                 // Appends unless this is a "-1" and one is already present.
                 if(!catName.equalsIgnoreCase("-1") || !result.contains("-1")) {
                     result = result + catName + ",";
@@ -239,7 +239,7 @@ public class AppStateManager {
     /**
      * The group is added even when its content list is null or the loop fails partway.
      */
-    public void addContentGroup(ContentGroup group) {
+    public void addContentGroup(ShopPayload group) {
         if(this.contentGroups == null) {
             this.contentGroups = new ArrayList();
         }
@@ -252,8 +252,8 @@ public class AppStateManager {
         try {
             // Maps each content URL to this group's title. A URL that also appears in a later
             // group ends up with the later title.
-            for(int i = 0; i < group.getContentList().getCount(); ++i) {
-                this.putExtraValue(((ContentData) group.getContentList().getItems().get(i)).getContentUrl(), group.getTitle());
+            for(int i = 0; i < group.getContentList().size(); ++i) {
+                this.putExtraValue(group.getContentList().get(i).getMediaStreamUrl(), group.getTitle());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -274,7 +274,7 @@ public class AppStateManager {
 
             for(int i = 0; i < this.pendingContents.size(); ++i) {
                 ContentData item = this.pendingContents.get(i);
-                if(item.getContentUrl().contains(contentUrl)) {
+                if(item.getMediaStreamUrl().contains(contentUrl)) {
                     return item;
                 }
             }
@@ -320,7 +320,7 @@ public class AppStateManager {
 
             for(int i = 0; i < this.latestContents.size(); ++i) {
                 ContentData item = this.latestContents.get(i);
-                if(item.getContentUrl().contains(contentUrl)) {
+                if(item.getMediaStreamUrl().contains(contentUrl)) {
                     return item;
                 }
             }
@@ -584,7 +584,7 @@ public class AppStateManager {
         this.saveInfoSettings(this.getContext());
     }
 
-    public ArrayList<ContentGroup> getContentGroups() {
+    public ArrayList<ShopPayload> getContentGroups() {
         return this.contentGroups;
     }
 
@@ -595,7 +595,7 @@ public class AppStateManager {
     /**
      * Returns null when the list is missing, empty, or the index is past its end.
      */
-    public ContentGroup getContentGroupAt(int index) {
+    public ShopPayload getContentGroupAt(int index) {
         return this.contentGroups != null && this.contentGroups.size() > 0 && index < this.contentGroups.size()?this.contentGroups.get(index):null;
     }
 
@@ -603,7 +603,7 @@ public class AppStateManager {
         this.itemCount = count;
     }
 
-    public ContentGroup findContentGroup(String groupTitle) {
+    public ShopPayload findContentGroup(String groupTitle) {
         if(this.contentGroups != null && this.contentGroups.size() > 0) {
             for(int i = 0; i < this.contentGroups.size(); ++i) {
                 if(groupTitle.equalsIgnoreCase(this.contentGroups.get(i).getTitle())) {

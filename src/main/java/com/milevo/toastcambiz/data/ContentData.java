@@ -220,7 +220,7 @@ public class ContentData implements Serializable {
         try {
             if (mFindColorByZoneId.size() == 0) {
                 for (int i = 0; i < mZoneArray.size(); i++) {
-                    mFindColorByZoneId.put(mZoneArray.get(i).getZoneIdAlias(), mZoneArray.get(i).getZoneColor());
+                    mFindColorByZoneId.put(mZoneArray.get(i).getZoneId(), mZoneArray.get(i).getZoneColor());
                 }
             }
         } catch (Exception e) {
@@ -235,7 +235,7 @@ public class ContentData implements Serializable {
         try {
             if (mFindDeletedZoneIdByZoneId.size() == 0) {
                 for (int i = 0; i < mZoneArray.size(); i++) {
-                    mFindDeletedZoneIdByZoneId.put(mZoneArray.get(i).getZoneIdAlias(), mZoneArray.get(i).getZoneIdAlias());
+                    mFindDeletedZoneIdByZoneId.put(mZoneArray.get(i).getZoneId(), mZoneArray.get(i).getZoneId());
                 }
             }
         } catch (Exception e) {
@@ -250,7 +250,7 @@ public class ContentData implements Serializable {
         try {
             if (mFindDeletedZoneIndexByZoneId.size() == 0) {
                 for (int i = 0; i < mZoneArray.size(); i++) {
-                    mFindDeletedZoneIndexByZoneId.put(mZoneArray.get(i).getZoneIdAlias(), mZoneArray.get(i).getZoneIndex());
+                    mFindDeletedZoneIndexByZoneId.put(mZoneArray.get(i).getZoneId(), mZoneArray.get(i).getZoneIndex());
                 }
             }
         } catch (Exception e) {

@@ -89,6 +89,35 @@ public class ShopPayload implements Parcelable {
 		this.shop = shopdata;
 	}
 
+	public ShopData getShopData() {
+		return shop;
+	}
+
+	/**
+	 * Groups are looked up by shop id.
+	 */
+	public String getTitle() {
+		return shopId;
+	}
+
+	public long getCreatedTime() {
+		return regDate;
+	}
+
+	/**
+	 * The shop's cameras, or null while the shop is not loaded.
+	 */
+	public java.util.ArrayList<com.milevo.toastcambiz.data.ContentData> getContentList() {
+		return shop == null ? null : shop.getContents();
+	}
+
+	/**
+	 * Event type codes are used as filter categories as they are.
+	 */
+	public static int convertCategoryId(int typeId) {
+		return typeId;
+	}
+
 
 	@Override
 	public int describeContents () {
