@@ -581,8 +581,8 @@ public class CameraGroupSettingActivity extends BaseActivity {
         try {
 
             // task error
-            if (param.getStatus() == 41) {
-                switch (param.getApiCode()) {
+            if (param.getType() == 41) {
+                switch (param.getFuntinType()) {
                     case 162: {
                         showMessage(getResources().getString(R.string.msg_add_cam_group_complete_fail));
                         break;
@@ -599,7 +599,7 @@ public class CameraGroupSettingActivity extends BaseActivity {
                 return;
             }
 
-            switch (param.getApiCode()) {
+            switch (param.getFuntinType()) {
                 // 카메라그룹 설정 등록 task
                 case 162: {
                     try {

@@ -97,8 +97,8 @@ public class SettingTimezoneActivity extends BaseActivity {
 		try {
 			// Result code 41 ends handling for every task type. A message is shown only for task
 			// 66.
-			if (rp.getResultCode() == 41) {
-				if (rp.getTaskType() == 66) {
+			if (rp.getType() == 41) {
+				if (rp.getFuntinType() == 66) {
 
 					if (GpsSettings.getNetworkType() == 0){
 						showMessage(getResources().getString(R.string.msg_check_network));
@@ -109,7 +109,7 @@ public class SettingTimezoneActivity extends BaseActivity {
 				return;
 			}
 
-			if (rp.getTaskType() == 66) {
+			if (rp.getFuntinType() == 66) {
 				showProgress(false);
 
 				// An empty or blank body is treated like a failed request. The message depends on

@@ -455,11 +455,11 @@ abstract public class ShopShareActivity extends BaseActivity
             try
             {
                 // 41: request failed
-                if(param.getStatus() == 41)
+                if(param.getType() == 41)
                 {
                     // For failed requests, only the listed actions react; any other action is
                     // ignored.
-                    switch(param.getAction())
+                    switch(param.getFuntinType())
                     {
                     // A failed list or shop-info load resets the count to 0, which shows the
                     // no-send label.
@@ -481,7 +481,7 @@ abstract public class ShopShareActivity extends BaseActivity
                 }
                 else
                 {
-                    switch(param.getAction())
+                    switch(param.getFuntinType())
                     {
                     // sharing list
                     case 192:

@@ -379,9 +379,9 @@ public class MessageAccessDialog extends BaseActivity {
         try {
             if (taskParam != null) {
 
-                if (taskParam.getEventType() == 41) {
+                if (taskParam.getType() == 41) {
 
-                    if (taskParam.getTaskId() == 350) {
+                    if (taskParam.getFuntinType() == 350) {
                         accessData.getUserInfo().setEnterStatus("");
                         updateButtonState();
                     }
@@ -389,7 +389,7 @@ public class MessageAccessDialog extends BaseActivity {
                     return;
                 }
 
-                switch (taskParam.getTaskId()) {
+                switch (taskParam.getFuntinType()) {
 
                     case 350: { // 접근 데이터
                         try {

@@ -107,8 +107,8 @@ public class AllListSensorActivity extends BaseActivity {
     public void onMessageEvent(TaskParam taskParam) {
         if (taskParam != null) {
             try {
-                if (taskParam.getResultType() == 41) {
-                    switch (taskParam.getTaskType()) {
+                if (taskParam.getType() == 41) {
+                    switch (taskParam.getFuntinType()) {
 
                         case 195:
                         case 519:
@@ -124,7 +124,7 @@ public class AllListSensorActivity extends BaseActivity {
                 }
                 else {
 
-                    switch (taskParam.getTaskType()) {
+                    switch (taskParam.getFuntinType()) {
 
                         case 195:
                         case 519:

@@ -155,8 +155,8 @@ public class CameraSelect5Dialog  extends BaseActivity {
     public void onMessageEvent(TaskParam taskParam) {
         if (taskParam != null) {
             try {
-                if (taskParam.getResultType() == 41) {
-                    switch (taskParam.getTaskType()) {
+                if (taskParam.getType() == 41) {
+                    switch (taskParam.getFuntinType()) {
 
                         case 739:
                             showProgress(false);
@@ -167,7 +167,7 @@ public class CameraSelect5Dialog  extends BaseActivity {
                 }
                 else {
 
-                    switch (taskParam.getTaskType()) {
+                    switch (taskParam.getFuntinType()) {
 
                         case 739:
                             // Responses of four characters or fewer are ignored here.

@@ -382,8 +382,8 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 				return;
 			}
 			// Task type 41 only resets the progress and the event list
-			if(data.getTaskType() == 41){
-				switch(data.getRequestCode()){
+			if(data.getType() == 41){
+				switch(data.getFuntinType()){
 				case 2002:
 					findViewById(R.id.view_item1).setVisibility(View.GONE);
 					findViewById(R.id.view_item2).setVisibility(View.GONE);
@@ -398,7 +398,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 				}
 				return;
 			}
-			switch(data.getRequestCode()){
+			switch(data.getFuntinType()){
 			case 806:
 				showProgress(false);
 				try{

@@ -395,8 +395,8 @@ public class PlugControlActivity extends SensorErrorActivity {
         try {
 
             // result code 41: only the event list reacts, by showing itself empty
-            if (result.getResultCode() == 41) {
-                if (result.getRequestCode() == 2002) {
+            if (result.getType() == 41) {
+                if (result.getFuntinType() == 2002) {
                     findViewById(R.id.view_item1).setVisibility(View.GONE);
                     findViewById(R.id.view_item2).setVisibility(View.GONE);
                     findViewById(R.id.view_item3).setVisibility(View.GONE);
@@ -405,7 +405,7 @@ public class PlugControlActivity extends SensorErrorActivity {
                 return;
             }
 
-            switch (result.getRequestCode()) {
+            switch (result.getFuntinType()) {
 
                 // plug control result
                 case 807:

@@ -196,8 +196,8 @@ public class SensorEventListFragment extends Fragment {
             try {
                 // Every result code 41 returns here. Only a 2011 response whose valString equals
                 // the camera id, "_", the day key and "_0" switches this page to the empty state.
-                if (taskParam.getResultCode() == 41) {
-                    if(taskParam.getCommand()==2011){
+                if (taskParam.getType() == 41) {
+                    if(taskParam.getFuntinType()==2011){
                         String tempView = hostActivity.camera.getCameraId() + "_" + dayFormat.format(dayMillis) +"_0";
                         if (tempView.equalsIgnoreCase(taskParam.valString)) {
                             swipeRefresh.setRefreshing(false);
@@ -207,7 +207,7 @@ public class SensorEventListFragment extends Fragment {
                         }
                     }
                     return;
-                } else if (taskParam.getCommand() == 2011) {
+                } else if (taskParam.getFuntinType() == 2011) {
                     // Applies only responses for this fragment's day (valString3) and the host's
                     // camera (valString). Responses for other days are ignored.
                     if (dayFormat.format(dayMillis).equalsIgnoreCase(taskParam.valString3) && getHostActivity().camera.getCameraId().equalsIgnoreCase(taskParam.valString)) {

@@ -442,7 +442,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 				// For type 41, codes 2011 and 2012 end loading with a retry toast. Every type 41
 				// message returns here, whatever its code.
 				if (event.getType() == 41) {
-					switch (event.getCode()) {
+					switch (event.getFuntinType()) {
 						case 2011:
 							showLoading(false);
 							showToast(getString(R.string.tcui_msg_loading_wait_retry));
@@ -457,7 +457,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 
 				// Only a code 2012 message with a body longer than 4 characters, whose valString
 				// matches this sensor id, is handled. Replies for other sensors are ignored.
-				if (event.getCode()==2012 && event.jsonString.length() > 4) {
+				if (event.getFuntinType()==2012 && event.jsonString.length() > 4) {
 
 					if (!event.valString.equalsIgnoreCase(sensorItem.getSensorId())) return;
 

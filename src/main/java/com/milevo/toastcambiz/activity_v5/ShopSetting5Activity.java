@@ -625,9 +625,9 @@ public class ShopSetting5Activity extends BaseActivity
         try {
             // A result code of 41 sends every task id down this failure branch. Ids without a case
             // here are dropped silently.
-            boolean bResult = taskParam.getResultCode() == 41;
+            boolean bResult = taskParam.getType() == 41;
             if (bResult) {
-                switch (taskParam.getTaskId()) {
+                switch (taskParam.getFuntinType()) {
                     case 153:
                         showToast(getResources().getString(R.string.msg_add_shop_complete2_fail));
                         break;
@@ -656,7 +656,7 @@ public class ShopSetting5Activity extends BaseActivity
                 return;
             }
 
-            switch (taskParam.getTaskId()) {
+            switch (taskParam.getFuntinType()) {
                 case 153:
                     try {
                         showProgress(false);

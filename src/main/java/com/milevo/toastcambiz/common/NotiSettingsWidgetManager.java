@@ -816,10 +816,10 @@ public class NotiSettingsWidgetManager {
 
 		// A b() of 41 marks an API error result. Only op codes 154, 520, 778 and 2003 are handled
 		// on that path; results with any other b() are dispatched by op code below.
-		int op_code = tp.a();
+		int op_code = tp.getFuntinType();
 
 		// API error results
-		if (tp.b() == 41) {
+		if (tp.getType() == 41) {
 			if (tp instanceof ApiErrParam) {
 				ApiErrParam errParam = (ApiErrParam) tp;
 
