@@ -15,50 +15,50 @@ import com.milevo.toastcambiz.api.shop.PosService
 import com.milevo.toastcambiz.api.shop.SensorService
 import com.milevo.toastcambiz.api.shop.ShareShopService
 import com.milevo.toastcambiz.api.shop.ShopService
-import com.milevo.toastcambiz.api.service.StaffService
 import com.milevo.toastcamcore.net.API
 
 // Each service is created once and shared by every API receiver.
-val API.accessService: AccessService by lazy { API.Companion.createService(AccessService::class) }
+val API.accessService: AccessService by lazy { API.createService(AccessService::class) }
 
 /**
  * Each lazy initializer runs once, under the lazy lock by default, on the first access from any
  * API value.
  */
-val API.didService: DIDService by lazy { API.Companion.createService(DIDService::class) }
+val API.didService: DIDService by lazy { API.createService(DIDService::class) }
 
-val API.doorLockService: DoorLockService by lazy { API.Companion.createService(DoorLockService::class) }
+val API.doorLockService: DoorLockService by lazy { API.createService(DoorLockService::class) }
 
 /**
  * The base URL is read once, on first access. Later changes to the configured base URL do not
  * reach this already built service.
  */
 val API.doorLockService2: DoorLockService2 by lazy {
-    API.Companion.createServiceWithBaseUrl(DoorLockService2::class, API.Configuration.Companion.baseUrl() + "json/")
+    API.createServiceWithUrl(DoorLockService2::class, API.Configuration.domain + "json/")
 }
 
-val API.geoService: GEOService by lazy { API.Companion.createService(GEOService::class) }
+val API.geoService: GEOService by lazy { API.createService(GEOService::class) }
 
-val API.groupService: GroupService by lazy { API.Companion.createService(GroupService::class) }
+val API.groupService: GroupService by lazy { API.createService(GroupService::class) }
 
 /**
  * Requests go under "json/bizpos/" appended to the configured base URL, which is fixed at first
  * access like the one above.
  */
 val API.posService: PosService by lazy {
-    API.Companion.createServiceWithBaseUrl(PosService::class, API.Configuration.Companion.baseUrl() + "json/bizpos/")
+    API.createServiceWithUrl(PosService::class, API.Configuration.domain + "json/bizpos/")
 }
 
-val API.sensorService: SensorService by lazy { API.Companion.createService(SensorService::class) }
+val API.sensorService: SensorService by lazy { API.createService(SensorService::class) }
 
-val API.shareShopService: ShareShopService by lazy { API.Companion.createService(ShareShopService::class) }
+val API.shareShopService: ShareShopService by lazy { API.createService(ShareShopService::class) }
 
-val API.shopService: ShopService by lazy { API.Companion.createService(ShopService::class) }
+val API.shopService: ShopService by lazy { API.createService(ShopService::class) }
 
-val API.staffService: StaffService by lazy { API.Companion.createService(StaffService::class) }
+// The staff endpoints are in ShopService.
+val API.staffService: ShopService get() = shopService
 
-val API.aiService: AIService by lazy { API.Companion.createService(AIService::class) }
+val API.aiService: AIService by lazy { API.createService(AIService::class) }
 
-val API.aiFaceService: AIFaceService by lazy { API.Companion.createService(AIFaceService::class) }
+val API.aiFaceService: AIFaceService by lazy { API.createService(AIFaceService::class) }
 
-val API.etcService: ETCService by lazy { API.Companion.createService(ETCService::class) }
+val API.etcService: ETCService by lazy { API.createService(ETCService::class) }

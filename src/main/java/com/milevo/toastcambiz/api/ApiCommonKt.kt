@@ -8,4 +8,4 @@ import com.milevo.toastcamcore.net.API
 /**
  * Built on first access and then shared by every API receiver.
  */
-val API.aiZoneService: AIZoneService by lazy { API.Companion.createService(AIZoneService::class) }
+val API.aiZoneService: AIZoneService by lazy { API.createService(AIZoneService::class) }

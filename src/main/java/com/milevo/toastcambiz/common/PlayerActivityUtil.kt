@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import com.milevo.toastcambiz.api.getShopService2
+import com.milevo.toastcambiz.api.shopService
 import com.milevo.toastcambiz.api.model.MainShopDetail
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamui.player.PlayerActivity
@@ -39,7 +39,7 @@ object PlayerActivityUtil {
             callback(null, null)
             return
         }
-        getShopService2(API.instance).getShop(shopId)
+        API.shopService.getShop(shopId)
             .enqueue(object : Callback<MainShopDetail> {
                 override fun onResponse(
                     call: Call<MainShopDetail>,

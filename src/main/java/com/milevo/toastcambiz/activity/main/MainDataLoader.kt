@@ -2,14 +2,14 @@ package com.milevo.toastcambiz.activity.main
 
 import android.content.Context
 import com.milevo.toastcambiz.api.model.MainShop
-import com.milevo.toastcambiz.api.shopService2
+import com.milevo.toastcambiz.api.shopService
 import com.milevo.toastcambiz.common.AppStateManager
 import com.milevo.toastcambiz.data_v5.ShopPayload
 import com.milevo.toastcambiz.util.parser.parseContentList2
 import com.milevo.toastcamcore.net.API
-import com.milevo.toastcamcore.net.cameraService2
+import com.milevo.toastcamcore.net.cameraService
 import com.milevo.toastcamcore.net.model.User
-import com.milevo.toastcamcore.net.userService2
+import com.milevo.toastcamcore.net.userService
 import org.json.JSONArray
 import retrofit2.Call
 import retrofit2.Callback
@@ -20,7 +20,7 @@ import retrofit2.Response
  */
 fun loadShopList(context: Context) {
     // shop 목록에 대한 정보
-    API.instance.shopService2
+    API.shopService
         .getShopList()
         .enqueue(object : Callback<MainShop> {
             override fun onResponse(call: Call<MainShop>, response: Response<MainShop>) {
@@ -54,7 +54,7 @@ fun List<MainShop.Item>.saveShopItems() {
 }
 
 fun loadContentData(context: Context) {
-    API.instance.cameraService2.getContentList().enqueue(object : Callback<String> {
+    API.cameraService.getContentList().enqueue(object : Callback<String> {
         override fun onFailure(call: Call<String>, t: Throwable) {
         }
 
@@ -71,7 +71,7 @@ fun loadContentData(context: Context) {
 }
 
 fun loadLbsAgreement(context: Context) {
-    API.instance.userService2.getUserInfo()
+    API.userService.getUserInfo()
         .enqueue(object : Callback<User> {
             override fun onFailure(call: Call<User>, t: Throwable) {
             }

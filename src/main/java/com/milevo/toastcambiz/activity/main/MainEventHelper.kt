@@ -5,22 +5,22 @@ import android.content.SharedPreferences
 import com.milevo.toastcambiz.api.NotifyConfigType
 import com.milevo.toastcambiz.api.model.ShopControllerStatus
 import com.milevo.toastcambiz.api.model.ShopNotityStatus
-import com.milevo.toastcambiz.api.shopService2
+import com.milevo.toastcambiz.api.shopService
 import com.milevo.toastcambiz.common.AppStateManager
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.model.Notice
-import com.milevo.toastcamcore.net.noticeService2
+import com.milevo.toastcamcore.net.noticeService
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 object MainEventHelper {
     fun fetchNotice(noticeId: String, success: (Notice?) -> Unit, failure: () -> Unit) {
-        API.instance.noticeService2.getNotice(noticeId).enqueue(NoticeCallback(success, failure))
+        API.noticeService.getNotice(noticeId).enqueue(NoticeCallback(success, failure))
     }
 
     fun fetchShopNotify(shopId: String, success: (ShopNotityStatus) -> Unit, failure: () -> Unit) {
-        API.instance.shopService2.getShopNotify(shopId, NotifyConfigType.ICON)
+        API.shopService.getShopNotify(shopId, NotifyConfigType.ICON)
             .enqueue(ShopNotifyCallback(success, failure))
     }
 
@@ -53,7 +53,7 @@ object MainEventHelper {
     }
 
     fun fetchSensorStatus(shopId: String, success: (String?) -> Unit, failure: () -> Unit) {
-        API.instance.shopService2.getControllerStatus(shopId)
+        API.shopService.getControllerStatus(shopId)
             .enqueue(ControllerStatusCallback(success, failure))
     }
 

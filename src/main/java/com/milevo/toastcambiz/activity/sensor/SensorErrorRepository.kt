@@ -1,7 +1,7 @@
 package com.milevo.toastcambiz.activity.sensor
 
 import androidx.annotation.Keep
-import com.milevo.toastcambiz.api.getSensorService
+import com.milevo.toastcambiz.api.sensorService
 import com.milevo.toastcambiz.api.model.SensorInfo
 import com.milevo.toastcambiz.api.model.SensorLastEvent
 import com.milevo.toastcamcore.net.API
@@ -19,7 +19,7 @@ object SensorErrorRepository {
         shopId ?: return
         sensorId ?: return
 
-        val service = API.instance.getSensorService()
+        val service = API.sensorService
         service.getSensorInfo(shopId, sensorId)
             .enqueue(SensorInfoCallback(onSuccess, onFailure))
     }
@@ -33,7 +33,7 @@ object SensorErrorRepository {
         shopId ?: return
         sensorId ?: return
 
-        val service = API.instance.getSensorService()
+        val service = API.sensorService
         // Only sensorId is sent; shopId is checked above but not passed.
         service.getSensorLastEvent(sensorId)
             .enqueue(SensorLastEventCallback(onSuccess, onFailure))

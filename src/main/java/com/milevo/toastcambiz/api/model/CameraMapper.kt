@@ -48,18 +48,18 @@ object CameraMapper {
         // isShared must be non-null. Shared cameras get sourceType 3 and no auto record. A null
         // regDate becomes Date(0), the epoch, and a null saveEndDate becomes 0.
         return ContentData(
-            id = camera.id,
-            name = camera.labelName,
-            thumbnailUrl = camera.thumbnailPath,
-            status = camera.streamStatus.value,
-            indOnOff = camera.controlStatus.value,
-            indOnOffConfig = camera.streamStatusConfig.value,
-            indCheckedConfig = false,
-            sourceType = if (camera.isShared!!) 3 else 1,
-            hasUseAutoRecord = !camera.isShared,
-            serviceType = camera.serviceType,
-            recordDuration = camera.saveEndDate ?: 0L,
-            recordDate = Date(camera.regDate ?: 0L),
+            camera.id,
+            camera.labelName,
+            camera.thumbnailPath,
+            camera.streamStatus.value,
+            camera.controlStatus.value,
+            camera.streamStatusConfig.value,
+            false,
+            if (camera.isShared!!) 3 else 1,
+            !camera.isShared,
+            camera.serviceType,
+            camera.saveEndDate ?: 0L,
+            Date(camera.regDate ?: 0L),
         )
     }
 }

@@ -14,5 +14,5 @@ interface DoorLockService2 {
      * adapter.
      */
     @GET("doorlock/{id}")
-    fun getDoorlockObservable(@Path("id") doorLockId: String): io.reactivex.d<String>
+    fun getDoorlockObservable(@Path("id") doorLockId: String): io.reactivex.Observable<String>
 }

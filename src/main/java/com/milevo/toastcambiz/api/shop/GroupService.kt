@@ -17,11 +17,11 @@ interface GroupService {
     fun getMyGroups(): Call<String>
 
     /**
-     * Same path as getMyGroups, but parsed into a list of Group and wrapped in h_2 rather than a
+     * Same path as getMyGroups, but parsed into a list of Group and wrapped in Single rather than a
      * raw String Call.
      */
     @GET("group/myGroups")
-    fun getAll(): io.reactivex.h_2<List<Group>>
+    fun getAll(): io.reactivex.Single<List<Group>>
 
     @DELETE("group/myGroups/{id}")
     fun deleteMyGroup(@Path("id") shardId: String): Call<String>
@@ -39,10 +39,10 @@ interface GroupService {
     @GET("group/share/sharedGroups")
     fun getSharedGroups(): Call<String>
     /**
-     * Typed h_2 counterpart of getSharedGroups on the same path.
+     * Typed Single counterpart of getSharedGroups on the same path.
      */
     @GET("group/share/sharedGroups")
-    fun observeSharedGroups(): io.reactivex.h_2<List<Group>>
+    fun observeSharedGroups(): io.reactivex.Single<List<Group>>
 
     /**
      * Rejecting a group share is a DELETE here, while rejecting a shop share in ShareShopService

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.activity.ai.setting.AISettingActivity
-import com.milevo.toastcambiz.api.getAiService2
+import com.milevo.toastcambiz.api.aiService
 import com.milevo.toastcambiz.api.model.AIPeopleAreaChart
 import com.milevo.toastcambiz.api.model.AIPeopleAreaCount
 import com.milevo.toastcambiz.api.model.ChartBuilder
@@ -196,7 +196,7 @@ class AICameraPlayerActivity : PlayerActivity() {
         }
 
         val call: Call<AIPeopleAreaChart> =
-            getAiService2(API.instance).getPeopleAreaChart(cameraId!!,
+            API.aiService.getPeopleAreaChart(cameraId!!,
                 lastChartTimestamp, if (isDaily) "IN_DAY" else "IN_HOUR", if (isDaily) 60 else 5)
         chartRequest = call
         call.enqueue(object : Callback<AIPeopleAreaChart> {
@@ -251,7 +251,7 @@ class AICameraPlayerActivity : PlayerActivity() {
         }
 
         val call: Call<AIPeopleAreaCount> =
-            getAiService2(API.instance).getPeopleAreaCount(cameraId!!,
+            API.aiService.getPeopleAreaCount(cameraId!!,
                 lastPeopleCountTimestamp)
         peopleCountRequest = call
         call.enqueue(object : Callback<AIPeopleAreaCount> {

@@ -1,6 +1,6 @@
 package com.milevo.toastcambiz.activity.ai.chart
 
-import com.milevo.toastcambiz.api.getAiService2
+import com.milevo.toastcambiz.api.aiService
 import com.milevo.toastcambiz.api.model.AIChart
 import com.milevo.toastcambiz.api.model.AICountSummary
 import com.milevo.toastcambiz.api.model.AIPeopleAreaChart
@@ -16,7 +16,7 @@ import retrofit2.Response
  */
 object AIChartRepository {
     fun fetchPeopleArea(shopId: String, timestamp: Long, callback: (charts: AIChart?) -> Unit) {
-        getAiService2(API.instance).getPeopleArea(shopId, timestamp)
+        API.aiService.getPeopleArea(shopId, timestamp)
             .enqueue(object : Callback<AIPeopleAreaChart> {
                 override fun onResponse(
                     call: Call<AIPeopleAreaChart>,
@@ -37,7 +37,7 @@ object AIChartRepository {
         isWeekMode: Boolean,
         callback: (charts: AIChart?) -> Unit
     ) {
-        getAiService2(API.instance).getPeopleAreaDetail(
+        API.aiService.getPeopleAreaDetail(
             shopId,
             timestamp,
             if (isWeekMode) 60 else 10
@@ -57,7 +57,7 @@ object AIChartRepository {
     }
 
     fun fetchCountSummary(shopId: String, callback: (summary: AICountSummary?) -> Unit) {
-        getAiService2(API.instance).getCountSummary(shopId)
+        API.aiService.getCountSummary(shopId)
             .enqueue(object : Callback<AIShowRecent> {
                 override fun onFailure(call: Call<AIShowRecent>, t: Throwable) {
                     callback(null)

@@ -1,6 +1,6 @@
 package com.milevo.toastcambiz.activity.ai.setting
 
-import com.milevo.toastcambiz.api.aiService2
+import com.milevo.toastcambiz.api.aiService
 import com.milevo.toastcambiz.api.model.AIShopSetting
 import com.milevo.toastcamcore.net.API
 
@@ -10,7 +10,7 @@ import com.milevo.toastcamcore.net.API
  */
 object ShopSettingApi {
     fun fetchShopSetting(shopId: String, callback: (AIShopSetting?) -> Unit) {
-        API.aiService2
+        API.aiService
             .getShopSetting(shopId)
             .enqueue(ShopSettingFetchCallback(callback))
     }
@@ -28,7 +28,7 @@ object ShopSettingApi {
     ) {
         // Blank or non-numeric text is passed as null. "" and "1a" give null and "12" gives 12,
         // but " 12 " also gives null because toIntOrNull does not trim.
-        API.aiService2
+        API.aiService
             .setShopSetting(
                 userId = shopId,
                 is24Hours = is24Hours,
@@ -46,7 +46,7 @@ object ShopSettingApi {
      * Only the hours fields and the shop id are passed here, and no count fields.
      */
     fun updateBusinessHours(shopId: String, setting: AIShopSetting, callback: (AIShopSetting?) -> Unit) {
-        API.aiService2
+        API.aiService
             .setShopSetting(
                 userId = shopId,
                 is24Hours = setting.is24Hours,

@@ -1,8 +1,8 @@
 package com.milevo.toastcambiz.activity.camera.list
 
 import com.milevo.toastcambiz.activity.camera.list.model.CameraListItem
-import com.milevo.toastcambiz.api.getEtcService2
-import com.milevo.toastcambiz.api.getShopService2
+import com.milevo.toastcambiz.api.etcService
+import com.milevo.toastcambiz.api.shopService
 import com.milevo.toastcamcore.net.API
 
 object CameraListRepository {
@@ -13,9 +13,9 @@ object CameraListRepository {
     fun fetch(shopId: String?, f: (List<CameraListItem>) -> Unit) {
         // Without a shop id the list is not filtered by shop
         (if (shopId == null) {
-            API.instance.getEtcService2().getCameras()
+            API.etcService.getCameras()
         } else {
-            API.instance.getShopService2().getShopCameras(shopId)
+            API.shopService.getShopCameras(shopId)
         }).enqueue(CameraListCallback(f))
     }
 }

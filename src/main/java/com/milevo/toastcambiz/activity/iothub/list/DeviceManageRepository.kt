@@ -1,7 +1,7 @@
 package com.milevo.toastcambiz.activity.iothub.list
 
 import com.milevo.toastcamcore.net.API
-import com.milevo.toastcamcore.net.deviceService2
+import com.milevo.toastcamcore.net.deviceService
 
 object DeviceManageRepository {
     /**
@@ -9,6 +9,6 @@ object DeviceManageRepository {
      * may be empty.
      */
     fun loadItems(callback: (List<Any>?) -> Unit) {
-        API.deviceService2.getDeviceManage().enqueue(DeviceManageCallback(callback))
+        API.deviceService.getDeviceManage().enqueue(DeviceManageCallback(callback))
     }
 }

@@ -1,7 +1,7 @@
 package com.milevo.toastcambiz.activity.iothub.setting
 
 import com.milevo.toastcamcore.net.API
-import com.milevo.toastcamcore.net.getDeviceService2
+import com.milevo.toastcamcore.net.deviceService
 import com.milevo.toastcamcore.net.model.DeviceConfig
 
 import retrofit2.Call
@@ -11,7 +11,7 @@ import retrofit2.Response
 object DeviceConfigRepository {
 
     fun fetchDeviceConfig(deviceId: String, callback: (deviceConfig: DeviceConfig?) -> Unit) {
-        getDeviceService2(API.sharedInstance).getDeviceConfig(deviceId)
+        API.deviceService.getDeviceConfig(deviceId)
             .enqueue(object : Callback<DeviceConfig> {
                 override fun onResponse(
                     call: Call<DeviceConfig>,

@@ -9,19 +9,19 @@ import com.milevo.toastcambiz.activity.iothub.setting.model.IotHubSettingItemDiv
 import com.milevo.toastcambiz.activity.iothub.setting.model.IotHubSettingItemHeader
 import com.milevo.toastcambiz.activity.iothub.setting.model.IotHubSettingItemSensor
 import com.milevo.toastcambiz.activity.iothub.setting.model.IotHubSettingItemSwitch
-import com.milevo.toastcambiz.api.getShopService2
+import com.milevo.toastcambiz.api.shopService
 import com.milevo.toastcambiz.api.model.MainShopDetail
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.DeviceType
 import com.milevo.toastcamcore.net.OnOff
-import com.milevo.toastcamcore.net.getDeviceService2
+import com.milevo.toastcamcore.net.deviceService
 import com.milevo.toastcamcore.net.model.DeviceConfig
 import com.milevo.toastcamcore.net.model.DeviceManage
 
 object IotHubSettingRepository {
 
     fun deleteDevice(deviceId: String, function: (isSuccess: Boolean, msg: String?) -> Unit) {
-        API.instance.getDeviceService2()
+        API.deviceService
                 .deleteDevice(
                         deviceType = DeviceType.IOT_HUB,
                         deviceId = deviceId
@@ -30,7 +30,7 @@ object IotHubSettingRepository {
     }
 
     fun unlinkDevice(deviceId: String, function: (isSuccess: Boolean) -> Unit) {
-        API.instance.getDeviceService2()
+        API.deviceService
                 .upgradeDeviceFirmware(
                         deviceType = DeviceType.IOT_HUB,
                         deviceId = deviceId
@@ -55,7 +55,7 @@ object IotHubSettingRepository {
             function: (config: DeviceConfig.Config?, items: List<Any>?) -> Unit
     ) {
         // The callback gets (null, null) on a network failure or when the body has no config.
-        API.instance.getDeviceService2()
+        API.deviceService
                 .getDeviceConfig(deviceId = deviceId)
                 .enqueue(DeviceConfigCallback(function, res, isActive))
     }
@@ -64,7 +64,7 @@ object IotHubSettingRepository {
             shopId: String,
             function: (shop: MainShopDetail?) -> Unit
     ) {
-        API.instance.getShopService2()
+        API.shopService
                 .getShop(shopId = shopId)
                 .enqueue(MainShopDetailCallback(function))
     }
@@ -75,7 +75,7 @@ object IotHubSettingRepository {
             value: OnOff,
             function: (isSuccess: Boolean) -> Unit
     ) {
-        API.instance.getDeviceService2()
+        API.deviceService
                 .updateDeviceConfig(
                         deviceType = DeviceType.IOT_HUB,
                         deviceId = deviceId,

@@ -3,7 +3,7 @@ package com.milevo.toastcambiz.activity.main.group
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.annotation.Keep
-import com.milevo.toastcambiz.api.groupService2
+import com.milevo.toastcambiz.api.groupService
 import com.milevo.toastcambiz.api.model.Group
 import com.milevo.toastcamcore.net.API
 import io.reactivex.h_2
@@ -109,8 +109,8 @@ object GroupRepository {
         // so every fetch also replaces both caches.
         h_2
             .h(
-                API.instance.run { groupService2.getAll() },
-                API.instance.run { groupService2.getShared() }) { mine, shared ->
+                API.run { groupService2.getAll() },
+                API.run { groupService2.getShared() }) { mine, shared ->
                 groupMerge(context, mine, shared)
             }
             .g(io.reactivex.o.a.b())

@@ -6,8 +6,8 @@ import android.content.SharedPreferences
 import androidx.annotation.Keep
 
 import com.milevo.toastcambiz.api.YesNo
-import com.milevo.toastcambiz.api.getPosService
-import com.milevo.toastcambiz.api.getShopService
+import com.milevo.toastcambiz.api.posService
+import com.milevo.toastcambiz.api.shopService
 import com.milevo.toastcambiz.api.model.AIDashboard
 import com.milevo.toastcambiz.api.model.MainShopAIInfo
 import com.milevo.toastcambiz.api.model.MainShopDetail
@@ -15,8 +15,8 @@ import com.milevo.toastcambiz.api.model.MainShopEvent
 import com.milevo.toastcambiz.api.model.POSList
 import com.milevo.toastcambiz.api.model.PosSummary
 import com.milevo.toastcamcore.net.API
-import com.milevo.toastcamcore.net.getCameraService
-import com.milevo.toastcamcore.net.getSharedCameraService
+import com.milevo.toastcamcore.net.cameraService
+import com.milevo.toastcamcore.net.sharedCameraService
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamcore.net.model.CameraToken
 
@@ -47,7 +47,7 @@ object ShopDetailRepository {
      * error, goes to onFailure.
      */
     fun getShopDetail(shopId: String, eventLimit: Int, onSuccess:(MainShopDetail) -> Unit, onFailure:() -> Unit){
-        getShopService(API.instance).getShopDetail(shopId).enqueue(object :
+        API.shopService.getShopDetail(shopId).enqueue(object :
             Callback<MainShopDetail> {
             override fun onFailure(call: Call<MainShopDetail>, t: Throwable) {
                 onFailure()
@@ -66,7 +66,7 @@ object ShopDetailRepository {
     }
 
     fun getShopEvent(shopId: String, timestamp: Long, onSuccess:(MainShopEvent) -> Unit, onFailure:() -> Unit){
-        getShopService(API.instance).getBoardShopEvent(shopId, timestamp).enqueue(object: Callback<MainShopEvent>{
+        API.shopService.getBoardShopEvent(shopId, timestamp).enqueue(object: Callback<MainShopEvent>{
             override fun onFailure(call: Call<MainShopEvent>, t: Throwable) {
                 onFailure()
             }
@@ -86,7 +86,7 @@ object ShopDetailRepository {
     }
 
     fun setNotityStatus(shopId: String, current: String, onSuccess:() -> Unit, onFailure:() -> Unit){
-        getShopService(API.instance).updateNotifyIcon(shopId, current).enqueue(object :
+        API.shopService.updateNotifyIcon(shopId, current).enqueue(object :
             Callback<String> {
             override fun onFailure(call: Call<String>, t: Throwable) {
                 onFailure()
@@ -106,7 +106,7 @@ object ShopDetailRepository {
     }
 
     fun getPosData(shopId: String, onSuccess:(PosSummary) -> Unit, onFailure:() -> Unit){
-        getPosService(API.instance).getPosSummary(shopId).enqueue(object :
+        API.posService.getPosSummary(shopId).enqueue(object :
             Callback<PosSummary> {
             override fun onFailure(call: Call<PosSummary>, t: Throwable) {
                 onFailure()
@@ -131,7 +131,7 @@ object ShopDetailRepository {
      * list with no camera ID all call onFailure.
      */
     fun getPosCamera(shopId: String, onSuccess:(String?) -> Unit, onFailure:() -> Unit){
-        getPosService(API.instance).getPosCamera(shopId, YesNo.fromBoolean(true)).enqueue(object :
+        API.posService.getPosCamera(shopId, YesNo.fromBoolean(true)).enqueue(object :
             Callback<POSList> {
             override fun onFailure(call: Call<POSList>, t: Throwable) {
                 onFailure()
@@ -157,7 +157,7 @@ object ShopDetailRepository {
     fun getCameraUrl(isShared: Boolean, cameraId: String, onSuccess: (String) -> Unit, onFailure: () -> Unit){
         if (mediaStreamUrlMap.contains(cameraId).not()) {
             if(isShared){
-                getSharedCameraService(API.instance).getSharedCameraStream(cameraId)
+                API.sharedCameraService.getSharedCameraStream(cameraId)
                     .enqueue(object : Callback<Camera> {
                         override fun onFailure(call: Call<Camera>, t: Throwable) {
                             onFailure()
@@ -176,7 +176,7 @@ object ShopDetailRepository {
                         }
                     })
             } else{
-                getCameraService(API.instance).getCameraStream(cameraId)
+                API.cameraService.getCameraStream(cameraId)
                     .enqueue(object : Callback<Camera> {
                         override fun onFailure(call: Call<Camera>, t: Throwable) {
                             onFailure()
@@ -195,7 +195,7 @@ object ShopDetailRepository {
             }
         } else {
             if(isShared){
-                getSharedCameraService(API.instance).getSharedCameraToken(cameraId)
+                API.sharedCameraService.getSharedCameraToken(cameraId)
                     .enqueue(object : Callback<CameraToken> {
                         override fun onFailure(call: Call<CameraToken?>, t: Throwable) {
                             onFailure();
@@ -213,7 +213,7 @@ object ShopDetailRepository {
                         }
                     })
             }else {
-                getCameraService(API.instance).getCameraToken(cameraId)
+                API.cameraService.getCameraToken(cameraId)
                     .enqueue(object : Callback<CameraToken> {
                         override fun onFailure(call: Call<CameraToken?>, t: Throwable) {
                             onFailure();
@@ -238,7 +238,7 @@ object ShopDetailRepository {
         val type = if (isHourly) "IN_HOUR" else "IN_DAY"
         val interval = if(isHourly) 5 else 60
 
-        getShopService(API.instance).getShopAiDash(shopId, 5,  interval, type)
+        API.shopService.getShopAiDash(shopId, 5,  interval, type)
             .enqueue(object : Callback<MainShopAIInfo>{
                 override fun onFailure(call: Call<MainShopAIInfo>, t: Throwable) {
                     callback(null)
@@ -254,7 +254,7 @@ object ShopDetailRepository {
     }
 
     fun getAIFaceInfo(shopId: String, callback: (AIDashboard.FaceDetect?) -> Unit){
-        getShopService(API.instance).getAiFaceDetect(shopId).enqueue(object : Callback<AIDashboard.FaceDetect> {
+        API.shopService.getAiFaceDetect(shopId).enqueue(object : Callback<AIDashboard.FaceDetect> {
             override fun onFailure(call: Call<AIDashboard.FaceDetect>, t: Throwable) {
                 callback(null)
             }

@@ -2,7 +2,7 @@ package com.milevo.toastcambiz.activity.main.shop
 
 import android.content.Context
 import com.milevo.toastcambiz.activity.main.MainDataLoader
-import com.milevo.toastcambiz.api.getShopService2
+import com.milevo.toastcambiz.api.shopService
 import com.milevo.toastcambiz.api.model.MainShop
 import com.milevo.toastcambiz.common.AppStateManager
 import com.milevo.toastcamcore.net.API
@@ -15,7 +15,7 @@ import retrofit2.Response
  */
 object ShopRepository {
     fun fetchShops(context: Context, onSuccess: (List<MainShop.Item>) -> Unit, onError: () -> Unit) {
-        getShopService2(API.instance).getMainShops().enqueue(object : Callback<MainShop> {
+        API.shopService.getMainShops().enqueue(object : Callback<MainShop> {
             // Network failures and unsuccessful responses both end in onError, with no detail.
             override fun onFailure(call: Call<MainShop>, t: Throwable) {
                 onError()

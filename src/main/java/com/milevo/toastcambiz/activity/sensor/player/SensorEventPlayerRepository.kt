@@ -1,9 +1,9 @@
 package com.milevo.toastcambiz.activity.sensor.player
 
-import com.milevo.toastcambiz.api.getSensorService2
+import com.milevo.toastcambiz.api.sensorService
 import com.milevo.toastcambiz.api.model.EventDetail
 import com.milevo.toastcamcore.net.API
-import com.milevo.toastcamcore.net.getPrefixCameraService2
+import com.milevo.toastcamcore.net.prefixCameraService
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamcore.net.service.getCameraInfoWithConfig
 
@@ -15,7 +15,7 @@ object SensorEventPlayerRepository {
         callback: (EventDetail?) -> Unit) {
         // Runs asynchronously; callback gets null on network failure and also on an unsuccessful
         // HTTP response.
-        getSensorService2(API.instance)
+        API.sensorService
             .getEventDetail(accesstoken, camId, eventId)
             .enqueue(EventDetailCallback(callback))
     }
@@ -29,7 +29,7 @@ object SensorEventPlayerRepository {
         callback: (EventDetail?) -> Unit) {
         // includeEventTime true asks for "next", false for "previous"; eventTime goes out as a
         // decimal string, so 1500 becomes "1500".
-        getSensorService2(API.instance).getAdjacentEventDetail(
+        API.sensorService.getAdjacentEventDetail(
             accesstoken,
             camId,
             eventTime.toString(),
@@ -50,7 +50,7 @@ object SensorEventPlayerRepository {
         callback: (Camera?) -> Unit
     ) {
         // Only the camera is forwarded, null included; the second result value is dropped.
-        getCameraInfoWithConfig(getPrefixCameraService2(API.instance), camId, needConfig, false) { cam, _ ->
+        getCameraInfoWithConfig(API.prefixCameraService, camId, needConfig, false) { cam, _ ->
             if(cam == null) {
                 callback(null)
             } else {

@@ -1,7 +1,7 @@
 package com.milevo.toastcambiz.activity.sensor.temp_humid
 
 import androidx.annotation.Keep
-import com.milevo.toastcambiz.api.getSensorService2
+import com.milevo.toastcambiz.api.sensorService
 import com.milevo.toastcambiz.api.model.TempHumid
 import com.milevo.toastcamcore.net.API
 
@@ -17,7 +17,7 @@ object SensorDataRepository {
         // for the other fetches.
         if(shopId != null && sensorId != null && startTime != null && endTime != null) {
             // The request is enqueued, so the result arrives later through the callback.
-            getSensorService2(API.instance).getTempHumidDayData(shopId, sensorId, startTime, endTime)
+            API.sensorService.getTempHumidDayData(shopId, sensorId, startTime, endTime)
                 .enqueue(DayDataCallback(onSuccess, onFailure))
         }
     }
@@ -29,7 +29,7 @@ object SensorDataRepository {
         onSuccess: (TempHumid) -> Unit, onFailure: () -> Unit
     ) {
         if (shopId != null && sensorId != null && year != null) {
-            getSensorService2(API.instance).getTempHumidMonthData(shopId, sensorId, year)
+            API.sensorService.getTempHumidMonthData(shopId, sensorId, year)
                 .enqueue(MonthDataCallback(onSuccess, onFailure))
         }
     }
@@ -42,7 +42,7 @@ object SensorDataRepository {
         onFailure: () -> Unit
     ) {
         if (shopId != null && sensorId != null && date != null) {
-            getSensorService2(API.instance).getTempHumidTimeData(shopId, sensorId, date)
+            API.sensorService.getTempHumidTimeData(shopId, sensorId, date)
                 .enqueue(TimeDataCallback(onSuccess, onFailure))
         }
     }

@@ -1,7 +1,7 @@
 package com.milevo.toastcambiz.activity.sensor.temp_humid
 
 import androidx.annotation.Keep
-import com.milevo.toastcambiz.api.getSensorService2
+import com.milevo.toastcambiz.api.sensorService
 import com.milevo.toastcambiz.api.model.SensorInfo
 import com.milevo.toastcambiz.api.model.SensorLastEvent
 import com.milevo.toastcamcore.net.API
@@ -22,8 +22,8 @@ object SensorTempHumidRepository {
         if (shopId == null || sensorId == null)
             return
 
-        val service = API.instance
-                .getSensorService2()
+        val service = API
+                .sensorService
 
         val call = service.getSensorDetail(
                 shopId, sensorId
@@ -53,8 +53,8 @@ object SensorTempHumidRepository {
         if (shopId == null || sensorId == null)
             return
 
-        val call = API.instance
-                .getSensorService2()
+        val call = API
+                .sensorService
                 .getSensorLastEvent(sensorId)
 
         call.b0(object : Callback<SensorLastEvent> {

@@ -1,6 +1,6 @@
 package com.milevo.toastcambiz.activity.setting.agency
 
-import com.milevo.toastcambiz.api.getEtcService2
+import com.milevo.toastcambiz.api.etcService
 import com.milevo.toastcambiz.api.model.Agency
 import com.milevo.toastcamcore.net.API
 import retrofit2.Call
@@ -11,7 +11,7 @@ object AgencyRepository {
     fun fetchAgency(onSuccess: (Agency) -> Unit, onError: () -> Unit) {
         // enqueue is asynchronous. On Android, Retrofit delivers the callback on the main thread,
         // which lets callers set LiveData.value.
-        getEtcService2(API.instance).getAgency().enqueue(
+        API.etcService.getAgency().enqueue(
             AgencyCallback(onSuccess, onError)
         )
     }

@@ -1,7 +1,7 @@
 package com.milevo.toastcambiz.activity.setting.cloud
 
 import com.milevo.toastcamcore.net.API
-import com.milevo.toastcamcore.net.getCameraService2
+import com.milevo.toastcamcore.net.cameraService
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamcore.net.model.CameraAging
 import com.milevo.toastcamcore.net.model.CameraSaveEndDateInfo
@@ -15,21 +15,21 @@ object CloudRepository {
 
     fun fetchCamera(cameraId: String, onSuccess: (Camera) -> Unit, onError: () -> Unit) {
         API.run {
-            getCameraService2().getCamera(cameraId)
+            cameraService.getCamera(cameraId)
                     .enqueue(CameraCallback(onSuccess, onError))
         }
     }
 
     fun fetchCloudInfo(cameraId: String, onSuccess: (CameraSaveEndDateInfo) -> Unit, onError: () -> Unit) {
         API.run {
-            getCameraService2().getCameraSaveEndDate(cameraId)
+            cameraService.getCameraSaveEndDate(cameraId)
                     .enqueue(CloudInfoCallback(onSuccess, onError))
         }
     }
 
     fun fetchAging(cameraId: String, onSuccess: (CameraAging) -> Unit, onError: () -> Unit) {
         API.run {
-            getCameraService2().getCameraAging(cameraId)
+            cameraService.getCameraAging(cameraId)
                     .enqueue(AgingCallback(onSuccess, onError))
         }
     }

@@ -1,7 +1,7 @@
 package com.milevo.toastcambiz.activity.shop.event
 
 import android.content.Context
-import com.milevo.toastcambiz.api.getSensorService2
+import com.milevo.toastcambiz.api.sensorService
 import com.milevo.toastcambiz.api.model.ShopFilter
 import com.milevo.toastcamcore.net.API
 
@@ -14,7 +14,7 @@ object ShopEventFilterStore {
 
     fun fetchFilter(context: Context, shopId: String, excludeHidden: Boolean, callback: (List<ShopFilter.Item>?) -> Unit) {
 
-        getSensorService2(API.instance).filter.enqueue(ShopFilterCallback(context, shopId, excludeHidden, callback))
+        API.sensorService.filter.enqueue(ShopFilterCallback(context, shopId, excludeHidden, callback))
     }
 
     fun loadHiddenEventIds(context: Context, shopId: String): Set<String> {

@@ -1,7 +1,7 @@
 package com.milevo.toastcambiz.activity.shop.event
 
 import com.milevo.toastcambiz.activity.shop.event.model.ShopEventHeader
-import com.milevo.toastcambiz.api.getShopService2
+import com.milevo.toastcambiz.api.shopService
 import com.milevo.toastcambiz.api.model.ShopEventList
 import com.milevo.toastcamcore.net.API
 import java.text.SimpleDateFormat
@@ -21,7 +21,7 @@ object ShopEventRepository {
 
         currentRequest?.cancel()
 
-        val service = getShopService2(API.instance)
+        val service = API.shopService
         // The empty check comes first because reduce throws on an empty list. For example,
         // ["a","b"] becomes "a,b".
         val eventTypesArg = if (selectedEventTypes.isEmpty()) null else selectedEventTypes.reduce { acc, s -> "$acc,$s" }

@@ -1,7 +1,7 @@
 package com.milevo.toastcambiz.activity.ai.camera.list
 
 import com.milevo.toastcambiz.api.model.AICameraList
-import com.milevo.toastcambiz.api.getShopService2
+import com.milevo.toastcambiz.api.shopService
 import com.milevo.toastcamcore.net.API
 
 object CameraListRepository {
@@ -10,7 +10,7 @@ object CameraListRepository {
         callback: (List<AICameraList.Item>?) -> Unit
     ) {
         // Runs asynchronously; the result arrives through the callback.
-        getShopService2(API.instance).getAICameraList(shopId)
+        API.shopService.getAICameraList(shopId)
             .enqueue(CameraListCallback(callback))
     }
 }

@@ -1,11 +1,11 @@
 package com.milevo.toastcambiz.activity.ai.camera.mode
 
 import com.milevo.toastcamcore.net.API
-import com.milevo.toastcamcore.net.getCameraConfigService2
-import com.milevo.toastcamcore.net.getUserService2
+import com.milevo.toastcamcore.net.cameraConfigService
+import com.milevo.toastcamcore.net.userService
 import com.milevo.toastcamcore.net.model.Empty
 import com.milevo.toastcamcore.net.model.User
-import com.milevo.toastcambiz.api.getAiFaceService2
+import com.milevo.toastcambiz.api.aiFaceService
 import com.milevo.toastcambiz.api.model.AIFaceCameras
 import retrofit2.Call
 import retrofit2.Callback
@@ -102,7 +102,7 @@ object AiCameraRepository {
     }
 
     fun fetchUserFlags(callback: (Pair<Boolean, Boolean>?) -> Unit) {
-        getUserService2(API.instance)
+        API.userService
             .getUser()
             .enqueue(UserFlagsCallback(callback))
     }
@@ -110,19 +110,19 @@ object AiCameraRepository {
     fun fetchCameras(callback: (List<AIFaceCameras.Camera>?) -> Unit) {
         // The unfiltered list may hold cameras without a shop id, so it uses the null-tolerant
         // comparator.
-        getAiFaceService2(API.instance)
+        API.aiFaceService
             .getCameras()
             .enqueue(SafeCameraListCallback(callback))
     }
 
     fun fetchCamerasByShop(shopId: String, callback: (List<AIFaceCameras.Camera>?) -> Unit) {
-        getAiFaceService2(API.instance)
+        API.aiFaceService
             .getCamerasByShop(shopId)
             .enqueue(CameraListCallback(callback))
     }
 
     fun updateAiType(id: String, type: Int, callback: (Boolean) -> Unit) {
-        getCameraConfigService2(API.instance)
+        API.cameraConfigService
             .updateAiType(id, type)
             .enqueue(AiTypeUpdateCallback(callback))
     }

@@ -1,6 +1,6 @@
 package com.milevo.toastcambiz.activity.ai.camera.select
 
-import com.milevo.toastcambiz.api.getAiFaceService
+import com.milevo.toastcambiz.api.aiFaceService
 import com.milevo.toastcamcore.net.API
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -26,7 +26,7 @@ class AiCameraSelectRepositoryForDoorlock(
             var deleteList = orgIds - currentIds
 
             if (deleteList.isNotEmpty()) {
-                API.getAiFaceService().deleteDoorlockCameras(doorlockId, deleteList).c().a()?.let {
+                API.aiFaceService.deleteDoorlockCameras(doorlockId, deleteList).c().a()?.let {
                     result = it.isSuccessful
                 }
             }
@@ -34,7 +34,7 @@ class AiCameraSelectRepositoryForDoorlock(
             val addList = currentIds - orgIds
 
             if (addList.isNotEmpty()) {
-                API.getAiFaceService().addDoorlockCameras(doorlockId, addList).c().a()?.let {
+                API.aiFaceService.addDoorlockCameras(doorlockId, addList).c().a()?.let {
                     // The result is true if either request succeeds, so a failed delete is masked
                     // by a successful add. If both lists are empty, no request is sent and the
                     // callback gets false.
@@ -52,7 +52,7 @@ class AiCameraSelectRepositoryForDoorlock(
         GlobalScope.launch(Dispatchers.Main) {
 
             val deferredSelectedIds = async(Dispatchers.IO) {
-                val info = API.getAiFaceService().getDoorlockInfo(doorlockId).c().a()
+                val info = API.aiFaceService.getDoorlockInfo(doorlockId).c().a()
                 // A missing response or config gives an empty selection, not an error.
                 info?.config?.cameraIds ?: emptyList()
             }
@@ -62,7 +62,7 @@ class AiCameraSelectRepositoryForDoorlock(
             val selectedCameraIds = deferredSelectedIds.await()
 
             val deferredCameras = async(Dispatchers.IO) {
-                API.getAiFaceService().getAiFaceCameras(groupId)
+                API.aiFaceService.getAiFaceCameras(groupId)
                     .c()
                     .a()
                     ?.cameras

@@ -1,6 +1,6 @@
 package com.milevo.toastcambiz.activity.ai.face.betaservice
 
-import com.milevo.toastcambiz.api.getAiFaceService2
+import com.milevo.toastcambiz.api.aiFaceService
 import com.milevo.toastcambiz.api.model.AIFaceSetting
 import com.milevo.toastcamcore.net.API
 import retrofit2.Call
@@ -9,7 +9,7 @@ import retrofit2.Response
 
 object AiFaceSettingRequester {
     fun requestAiFaceSetting(userId: String, callback: (AIFaceSetting?) -> Unit) {
-        getAiFaceService2(API).getAiFaceSetting(userId).enqueue(
+        API.aiFaceService.getAiFaceSetting(userId).enqueue(
             AiFaceSettingCallback(callback)
         )
     }

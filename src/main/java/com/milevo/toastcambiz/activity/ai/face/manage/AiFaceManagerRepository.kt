@@ -1,6 +1,6 @@
 package com.milevo.toastcambiz.activity.ai.face.manage
 
-import com.milevo.toastcambiz.api.aiFaceService2
+import com.milevo.toastcambiz.api.aiFaceService
 import com.milevo.toastcambiz.api.model.AIFaceAccounts
 import com.milevo.toastcambiz.api.model.AIFaceGroup
 import com.milevo.toastcambiz.api.model.AIFaceManage
@@ -55,7 +55,7 @@ object AiFaceManagerRepository {
                 callback(cache[userId])
                 mutex.unlock()
             } else {
-                API.instance.aiFaceService2.getFaceManage(userId)
+                API.aiFaceService.getFaceManage(userId)
                     .enqueue(object : Callback<AIFaceManage> {
                         override fun onResponse(client: Call<AIFaceManage>, response: Response<AIFaceManage>) {
                             // A missing body leaves any earlier cache entry in place, so the
@@ -146,7 +146,7 @@ object AiFaceManagerRepository {
     }
 
     fun fetchAccounts(callback: (List<AIFaceAccounts.Item>?) -> Unit) {
-        API.instance.aiFaceService2.getFaceAccounts()
+        API.aiFaceService.getFaceAccounts()
             .enqueue(object : Callback<AIFaceAccounts> {
                 override fun onResponse(client: Call<AIFaceAccounts>, response: Response<AIFaceAccounts>) {
                     // Accounts are never cached. Failure and an empty body both give null.
@@ -373,7 +373,7 @@ object AiFaceManagerRepository {
         groupId: String,
         callback: (Boolean) -> Unit
     ) {
-        API.instance
+        API
             .aiFaceService2
             .deleteFaceGroups(
                 userId,
@@ -418,7 +418,7 @@ object AiFaceManagerRepository {
         personIds: List<String>? = null,
         callback: (String?) -> Unit
     ) {
-        API.instance
+        API
             .aiFaceService2
             .createFaceGroup(
                 userId,
@@ -447,7 +447,7 @@ object AiFaceManagerRepository {
         removePersonIds: List<String>? = null,
         callback: (Boolean) -> Unit
     ) {
-        API.instance
+        API
             .aiFaceService2
             .updateFaceGroup(
                 userId,

@@ -2,7 +2,7 @@ package com.milevo.toastcambiz.activity.sensor.doorlock.aiface
 
 import com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceAccountItem
 import com.milevo.toastcambiz.activity.ai.face.accounts.toAccountItem
-import com.milevo.toastcambiz.api.getAiFaceService2
+import com.milevo.toastcambiz.api.aiFaceService
 import com.milevo.toastcambiz.api.model.AIFaceAccounts
 import com.milevo.toastcambiz.api.model.AIFaceDoorlockInfo
 import com.milevo.toastcamcore.net.API
@@ -17,15 +17,15 @@ import retrofit2.Response
 internal class DoorlockAiFaceRepository(private val deviceId: String) {
 
     fun updateEnabled(isChecked: Boolean, callback: (success: Boolean?) -> Unit) {
-        getAiFaceService2(API.instance).setAiFaceDoorlockEnabled(deviceId, isChecked).enqueue(EnableCallback(callback = callback))
+        API.aiFaceService.setAiFaceDoorlockEnabled(deviceId, isChecked).enqueue(EnableCallback(callback = callback))
     }
 
     fun loadDoorlockInfo(callback: (info: AIFaceDoorlockInfo?) -> Unit) {
-        getAiFaceService2(API.instance).getAiFaceDoorlockInfo(deviceId).enqueue(DoorlockInfoCallback(callback = callback))
+        API.aiFaceService.getAiFaceDoorlockInfo(deviceId).enqueue(DoorlockInfoCallback(callback = callback))
     }
 
     fun loadAccount(callback: (account: AiFaceAccountItem?) -> Unit) {
-        getAiFaceService2(API.instance).getAiFaceAccounts().enqueue(AiFaceAccountCallback(callback = callback))
+        API.aiFaceService.getAiFaceAccounts().enqueue(AiFaceAccountCallback(callback = callback))
     }
 
     private class AiFaceAccountCallback(private val callback: (model: AiFaceAccountItem?) -> Unit) :

@@ -3,8 +3,8 @@ package com.milevo.toastcambiz.activity.sensor.doorlock.password
 import androidx.annotation.Keep
 import com.milevo.toastcambiz.api.PasswordEnable
 import com.milevo.toastcambiz.api.PasswordLimitEnable
-import com.milevo.toastcambiz.api.doorLockService22
-import com.milevo.toastcambiz.api.doorLockService3
+import com.milevo.toastcambiz.api.doorLockService2
+import com.milevo.toastcambiz.api.doorLockService
 import com.milevo.toastcamcore.net.API
 import io.reactivex.d
 import io.reactivex.disposables.Disposable
@@ -128,7 +128,7 @@ object DoorlockPasswordRepository {
                     override fun a(t: Long): d<String> {
                         // A failed state request also reports onFailure here, so one error can
                         // reach onFailure more than once.
-                        return API.doorLockService22.getDoorLockState(lockId).d(object : c<Throwable> {
+                        return API.doorLockService2.getDoorLockState(lockId).d(object : c<Throwable> {
                             override fun a(t: Throwable) {
                                 onFailure()
                             }
@@ -166,7 +166,7 @@ object DoorlockPasswordRepository {
             onFailure()
             return
         }
-        API.doorLockService3.setPasswordLimitTime(
+        API.doorLockService.setPasswordLimitTime(
             shopId,
             lockId,
             PasswordLimitEnable.of(true),
@@ -183,7 +183,7 @@ object DoorlockPasswordRepository {
             onFailure()
             return
         }
-        API.doorLockService3.setPasswordLimit(
+        API.doorLockService.setPasswordLimit(
             shopId,
             lockId,
             PasswordLimitEnable.of(true)
@@ -196,7 +196,7 @@ object DoorlockPasswordRepository {
             return
         }
         // Same endpoint as setDoorLockLimitOn_2, with the enable flag false.
-        API.doorLockService3.setPasswordLimit(
+        API.doorLockService.setPasswordLimit(
             shopId,
             lockId,
             PasswordLimitEnable.of(false)
@@ -210,7 +210,7 @@ object DoorlockPasswordRepository {
             return
         }
 
-        API.doorLockService3.setPassword(shopId, lockId, lockPass, PasswordEnable.of(onOff))
+        API.doorLockService.setPassword(shopId, lockId, lockPass, PasswordEnable.of(onOff))
             .enqueue(PassCallback(onSuccess, onFailure))
     }
 }

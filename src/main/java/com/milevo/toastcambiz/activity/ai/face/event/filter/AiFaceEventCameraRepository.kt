@@ -1,6 +1,6 @@
 package com.milevo.toastcambiz.activity.ai.face.event.filter
 
-import com.milevo.toastcambiz.api.getAiFaceService2
+import com.milevo.toastcambiz.api.aiFaceService
 import com.milevo.toastcambiz.api.model.AIFaceCameras
 import com.milevo.toastcamcore.net.API
 import retrofit2.Call
@@ -48,7 +48,7 @@ class AiFaceEventCameraRepository private constructor() {
     }
 
     fun fetchCameras(shopId: String?, callback: (List<AiFaceEventCameraItem>?) -> Unit) {
-        getAiFaceService2(API.instance).getAiFaceCameras(shopId).enqueue(CameraListCallback(shopId, callback))
+        API.aiFaceService.getAiFaceCameras(shopId).enqueue(CameraListCallback(shopId, callback))
     }
 
     fun getSelectedIds(callback: (List<String?>) -> Unit) {

@@ -3,10 +3,10 @@ package com.milevo.toastcambiz.activity.ai.face.event.player
 import com.milevo.toastcambiz.api.model.AIFaceEvent
 import com.milevo.toastcambiz.api.model.AIFaceEvents
 import com.milevo.toastcambiz.api.model.AIFaceEventsByPivot
-import com.milevo.toastcambiz.api.aiFaceService2
+import com.milevo.toastcambiz.api.aiFaceService
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.model.Camera
-import com.milevo.toastcamcore.net.prefixCameraService2
+import com.milevo.toastcamcore.net.prefixCameraService
 import com.milevo.toastcamcore.net.service.getCameraInfoWithConfig
 import java.net.URLEncoder
 import retrofit2.Call
@@ -23,7 +23,7 @@ interface IAiFaceEventPlayerRepository {
      */
     fun fetchEvent(clientId: String, eventId: String, callback: (AIFaceEvents.Event?) -> Unit) {
         // URLEncoder leaves dots as they are, so they are escaped by hand
-        API.instance.aiFaceService2.getEvent(clientId, URLEncoder.encode(eventId, "UTF-8").replace(".", "%2e")).enqueue(object : Callback<AIFaceEvent> {
+        API.aiFaceService.getEvent(clientId, URLEncoder.encode(eventId, "UTF-8").replace(".", "%2e")).enqueue(object : Callback<AIFaceEvent> {
             override fun onFailure(call: Call<AIFaceEvent>, t: Throwable?) {
                 callback(null)
             }
@@ -41,7 +41,7 @@ interface IAiFaceEventPlayerRepository {
      * cannot tell why.
      */
     fun loadCamera(deviceId: String, option: Boolean, callback: (Camera?) -> Unit) {
-        API.instance.prefixCameraService2.getCameraInfoWithConfig(deviceId, option, false) { cameras, failedType ->
+        API.prefixCameraService.getCameraInfoWithConfig(deviceId, option, false) { cameras, failedType ->
             if (cameras == null) {
                 callback(null)
             } else {

@@ -1,6 +1,6 @@
 package com.milevo.toastcambiz.activity.ai.face.manage.setting
 
-import com.milevo.toastcambiz.api.getAiFaceService2
+import com.milevo.toastcambiz.api.aiFaceService
 import com.milevo.toastcambiz.api.model.AIFaceSetting
 import com.milevo.toastcambiz.api.model.AIFaceShare
 import com.milevo.toastcamcore.net.API
@@ -12,13 +12,13 @@ import java.net.URLEncoder
 
 object AiFaceSettingApi {
     fun fetchSettings(callback: (setting: AIFaceSetting?) -> Unit) {
-        val service = getAiFaceService2(API.instance)
+        val service = API.aiFaceService
         service.getSetting()
             .enqueue(SettingCallback(callback))
     }
 
     fun fetchShareInfo(callback: (share: AIFaceShare?) -> Unit) {
-        val service = getAiFaceService2(API.instance)
+        val service = API.aiFaceService
         service.getShare()
             .enqueue(ShareInfoCallback(callback))
     }
@@ -27,7 +27,7 @@ object AiFaceSettingApi {
      * The callback receives true only when the response body reports success.
      */
     fun removeShare(shareId: String, callback: (success: Boolean) -> Unit) {
-        val service = getAiFaceService2(API.instance)
+        val service = API.aiFaceService
         // URLEncoder leaves dots as they are, so they are encoded by hand
         val formattedShareId = URLEncoder.encode(shareId, "UTF-8").replace(".", "%2e")
         service.deleteShare(formattedShareId)

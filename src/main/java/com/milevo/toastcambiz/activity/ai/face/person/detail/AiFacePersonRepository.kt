@@ -3,8 +3,7 @@ package com.milevo.toastcambiz.activity.ai.face.person.detail
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.model.Empty
 import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManagerRepository
-import com.milevo.toastcambiz.api.AiFaceService
-import com.milevo.toastcambiz.api.getAiFaceService2
+import com.milevo.toastcambiz.api.aiFaceService
 import com.milevo.toastcambiz.api.model.AIFacePerson
 import retrofit2.Call
 import retrofit2.Callback
@@ -20,8 +19,8 @@ object AiFacePersonRepository {
         faceId: String,
         onResult: (Boolean) -> Unit,
     ) {
-        API.instance
-            .getAiFaceService2()
+        API
+            .aiFaceService
             .removeFaces(groupId, listOf(faceId))
             .enqueue(RemoveFacesCallback(groupId, faceId, onResult))
     }
@@ -37,7 +36,7 @@ object AiFacePersonRepository {
         onResult: (AIFacePerson?) -> Unit,
     ) {
         AiFaceService.AiFaceApi.updatePerson(
-            API.instance.getAiFaceService2(),
+            API.aiFaceService,
             groupId,
             personName,
             faces = faces,
@@ -49,8 +48,8 @@ object AiFacePersonRepository {
         personId: String,
         onResult: (AIFacePerson?) -> Unit,
     ) {
-        API.instance
-            .getAiFaceService2()
+        API
+            .aiFaceService
             .getPerson(groupId, personId)
             .enqueue(GetPersonCallback(onResult))
     }
@@ -62,7 +61,7 @@ object AiFacePersonRepository {
         onResult: (Boolean) -> Unit,
     ) {
         AiFaceService.AiFaceApi.updatePerson(
-            API.instance.getAiFaceService2(),
+            API.aiFaceService,
             groupId,
             personId,
             name = newName,
@@ -76,7 +75,7 @@ object AiFacePersonRepository {
         onResult: (AIFacePerson?) -> Unit,
     ) {
         AiFaceService.AiFaceApi.updatePerson(
-            API.instance.getAiFaceService2(),
+            API.aiFaceService,
             groupId,
             personId,
             face_id = profileFaceId,

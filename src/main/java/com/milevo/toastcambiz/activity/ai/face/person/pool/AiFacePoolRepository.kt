@@ -1,6 +1,6 @@
 package com.milevo.toastcambiz.activity.ai.face.person.pool
 
-import com.milevo.toastcambiz.api.getAiFaceService
+import com.milevo.toastcambiz.api.aiFaceService
 import com.milevo.toastcambiz.api.model.AIFaceCameras
 import com.milevo.toastcambiz.api.model.AIFacePoolImages
 import com.milevo.toastcamcore.net.API
@@ -17,7 +17,7 @@ object AiFacePoolRepository {
         userId: String,
         result: (List<AIFaceCameras.Camera>?) -> Unit
     ) {
-        val aiFaceService = getAiFaceService(API.instance)
+        val aiFaceService = API.aiFaceService
         val call = aiFaceService.getAiFaceCameras(userId)
         // The call is asynchronous. On Android, Retrofit delivers the result on the main thread by
         // default.
@@ -38,7 +38,7 @@ object AiFacePoolRepository {
             listOf(cameraId)
         }
 
-        val aiFaceService = getAiFaceService(API.instance)
+        val aiFaceService = API.aiFaceService
         val call = aiFaceService.getAiFacePoolImages(userId, timestamp, cameraIds, modelId)
         call.enqueue(ImagesCallback(result))
     }

@@ -2,7 +2,7 @@ package com.milevo.toastcambiz.activity.ai.face.person.register
 
 import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManagerRepository
 import com.milevo.toastcambiz.api.aiface.AiFaceRequests
-import com.milevo.toastcambiz.api.getAiFaceService2
+import com.milevo.toastcambiz.api.aiFaceService
 import com.milevo.toastcambiz.api.model.AIFaceGroup
 import com.milevo.toastcambiz.api.model.AIFacePerson
 import com.milevo.toastcamcore.net.API
@@ -73,7 +73,7 @@ object AiFacePersonRegisterRemote {
     ) {
         // editGroup is an extension declared inside AiFaceRequests; the other arguments keep their defaults
         with(AiFaceRequests) {
-            getAiFaceService2(API).editGroup(userId, groupId, personIds = listOf(personId))
+            API.aiFaceService.editGroup(userId, groupId, personIds = listOf(personId))
         }.enqueue(AddToGroupCallback(userId, callback))
     }
 
@@ -86,7 +86,7 @@ object AiFacePersonRegisterRemote {
         // editPerson is also an extension inside AiFaceRequests. Only the group list is passed;
         // the other arguments keep their defaults.
         with(AiFaceRequests) {
-            getAiFaceService2(API).editPerson(userId, personId, groupIds = groupIds)
+            API.aiFaceService.editPerson(userId, personId, groupIds = groupIds)
         }.enqueue(PersonSuccessCallback(callback))
     }
 
@@ -95,7 +95,7 @@ object AiFacePersonRegisterRemote {
      * list throws IndexOutOfBoundsException.
      */
     fun registerPerson(userId: String, name: String, groupIds: List<String>, callback: (AIFacePerson?) -> Unit) {
-        getAiFaceService2(API).createPerson(userId, name, groupIds, groupIds[0])
+        API.aiFaceService.createPerson(userId, name, groupIds, groupIds[0])
             .enqueue(PersonCallback(callback))
     }
 }

@@ -3,7 +3,7 @@ package com.milevo.toastcambiz.activity.ai.face.person.select
 import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManagerRepository
 import com.milevo.toastcambiz.activity.ai.face.person.select.model.AiFacePersonSelectItem
 import com.milevo.toastcambiz.activity.ai.face.person.select.model.createSelectItem
-import com.milevo.toastcambiz.api.getAiFaceService
+import com.milevo.toastcambiz.api.aiFaceService
 import com.milevo.toastcambiz.api.model.AIFaceDoorlockInfo
 import com.milevo.toastcamcore.net.API
 import kotlin.coroutines.resume
@@ -26,7 +26,7 @@ class AiFacePeopleSelectRepositoryForDoorlock(
     override suspend fun fetchPersonItems(
         targetImageMap: Map<String, String>
     ): List<AiFacePersonSelectItem> = suspendCancellableCoroutine { cont ->
-        getAiFaceService(API.instance).getDoorlockInfo(doorlockId).enqueue(object : Callback<AIFaceDoorlockInfo> {
+        API.aiFaceService.getDoorlockInfo(doorlockId).enqueue(object : Callback<AIFaceDoorlockInfo> {
             override fun onFailure(call: Call<AIFaceDoorlockInfo>, t: Throwable) {
                 // A network failure resumes with an empty list, so callers cannot tell it apart
                 // from a door lock with no persons.
@@ -68,12 +68,12 @@ class AiFacePeopleSelectRepositoryForDoorlock(
                 // The result is true if either request reports success; with both lists empty it
                 // stays false.
                 result =
-                    (getAiFaceService(API.instance).addDoorlockPersons(doorlockId, selectedAdds).execute().body()?.isSuccessful == true) || result
+                    (API.aiFaceService.addDoorlockPersons(doorlockId, selectedAdds).execute().body()?.isSuccessful == true) || result
             }
 
             if (selectedRemoves.isNotEmpty()) {
                 result =
-                    (getAiFaceService(API.instance).removeDoorlockPersons(doorlockId, selectedRemoves).execute().body()?.isSuccessful == true) || result
+                    (API.aiFaceService.removeDoorlockPersons(doorlockId, selectedRemoves).execute().body()?.isSuccessful == true) || result
             }
 
             // The callback always runs on the main thread.

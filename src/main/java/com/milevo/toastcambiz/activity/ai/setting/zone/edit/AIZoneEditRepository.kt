@@ -7,13 +7,13 @@ import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.activity.ai.setting.zone.edit.model.AIZoneTip
 import com.milevo.toastcambiz.activity.ai.setting.zone.edit.widget.AreaView
 import com.milevo.toastcambiz.activity.ai.setting.zone.list.AIZoneType
-import com.milevo.toastcambiz.api.aiService2
-import com.milevo.toastcambiz.api.aiZoneService2
+import com.milevo.toastcambiz.api.aiService
+import com.milevo.toastcambiz.api.aiZoneService
 import com.milevo.toastcambiz.api.model.AIZone
 import com.milevo.toastcambiz.api.model.AIZoneId
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.model.Empty
-import com.milevo.toastcamcore.net.prefixCameraService2
+import com.milevo.toastcamcore.net.prefixCameraService
 import com.milevo.toastcamcore.net.service.getCameraInfoWithConfig
 import retrofit2.Call
 import retrofit2.Callback
@@ -26,12 +26,12 @@ object AIZoneEditRepository {
          * This is a getter, not a stored value, so each access reads API.cam5JService again.
          */
         val AI_SERVICE
-            get() = API.cam5JService.aiService2
+            get() = API.aiService
     }
 
     fun fetchCameraUri(cameraId: String, callback: (ToastCamUri?) -> Unit) {
         // Only the camera is used and cameraConfig is ignored. A null camera yields null.
-        API.cam5JService.prefixCameraService2.getCameraInfoWithConfig(cameraId, false, false, callback = { camera, cameraConfig ->
+        API.prefixCameraService.getCameraInfoWithConfig(cameraId, false, false, callback = { camera, cameraConfig ->
             if (camera == null) {
                 callback(null)
             } else {
@@ -46,7 +46,7 @@ object AIZoneEditRepository {
         if (cameraId == null || cameraId.isBlank()) {
             callback(null)
         } else {
-            API.cam5JService.aiZoneService2.getZones(cameraId, type.title).enqueue(object : Callback<AIZone> {
+            API.aiZoneService.getZones(cameraId, type.title).enqueue(object : Callback<AIZone> {
                 override fun onFailure(call: Call<AIZone>, t: Throwable) {
                     callback(null)
                 }

@@ -1,7 +1,7 @@
 package com.milevo.toastcambiz.activity.main.shop.camera.order
 
 import com.milevo.toastcambiz.activity.main.shop.camera.order.model.CameraOrderItem
-import com.milevo.toastcambiz.api.getShopService2
+import com.milevo.toastcambiz.api.shopService
 import com.milevo.toastcambiz.api.model.CameraList
 import com.milevo.toastcamcore.net.API
 import retrofit2.Call
@@ -10,7 +10,7 @@ import retrofit2.Response
 
 object CameraOrderRepository {
     fun loadItems(shopId: String, onLoaded: (list: List<CameraOrderItem>) -> Unit) {
-        val shopService = getShopService2(API.instance)
+        val shopService = API.shopService
         val shopCameraListCall = shopService.getShopCameraList(shopId)
         shopCameraListCall.enqueue(object : Callback<CameraList> {
             override fun onFailure(call: Call<CameraList>, t: Throwable) {
@@ -26,7 +26,7 @@ object CameraOrderRepository {
     }
 
     fun saveOrder(shopId: String, items: List<CameraOrderItem>, onSaved: (Boolean) -> Unit) {
-        val shopService = getShopService2(API.instance)
+        val shopService = API.shopService
         // Joins camera ids in list order, e.g. a, b, c gives "a,b,c". reduce throws on an empty
         // list, so at least one item is required.
         val newOrder = items.map { it.data.id }.reduce { acc, s -> "$acc,$s" }

@@ -1,6 +1,6 @@
 package com.milevo.toastcambiz.activity.ai.face.event.list.fragment
 
-import com.milevo.toastcambiz.api.getAiFaceService
+import com.milevo.toastcambiz.api.aiFaceService
 import com.milevo.toastcambiz.api.model.AIFaceEventGroups
 import com.milevo.toastcambiz.api.model.AIFaceEvents
 import com.milevo.toastcamcore.net.API
@@ -19,7 +19,7 @@ object AiFaceEventRepository {
         selectedIds: List<String>,
         onResult: (List<AIFaceEvents.Event>?) -> Unit
     ) {
-        getAiFaceService(API.instance).getEvents(shopId, timestamp, selectedIds).enqueue(EventsCallback(onResult))
+        API.aiFaceService.getEvents(shopId, timestamp, selectedIds).enqueue(EventsCallback(onResult))
     }
 
     fun fetchEventGroups(
@@ -28,7 +28,7 @@ object AiFaceEventRepository {
         selectedIds: List<String>,
         onResult: (List<AIFaceEventGroups.Group>?) -> Unit
     ) {
-        getAiFaceService(API.instance).getEventGroups(shopId, timestamp, selectedIds).enqueue(GroupsCallback(onResult))
+        API.aiFaceService.getEventGroups(shopId, timestamp, selectedIds).enqueue(GroupsCallback(onResult))
     }
 
     class EventsCallback(private val onResult: (List<AIFaceEvents.Event>?) -> Unit) : Callback<AIFaceEvents> {

@@ -1,12 +1,12 @@
 package com.milevo.toastcambiz.activity.ai.face.event.time_table.fragment
 
-import com.milevo.toastcambiz.api.getAiFaceService2
+import com.milevo.toastcambiz.api.aiFaceService
 import com.milevo.toastcambiz.api.model.AIFaceEvents
 import com.milevo.toastcamcore.net.API
 
 object AiFaceEventFetcher {
     fun fetchEvents(shopId: String, startDate: Long, endDate: Long, personId: List<String>?, callback: (List<AIFaceEvents.Event>?) -> Unit) {
         // Returns at once. The callback runs later, once, with null on failure.
-        getAiFaceService2(API.instance).getEvents(shopId, startDate, endDate, personId).enqueue(AiFaceEventFetcherCallback(callback))
+        API.aiFaceService.getEvents(shopId, startDate, endDate, personId).enqueue(AiFaceEventFetcherCallback(callback))
     }
 }

@@ -1,6 +1,6 @@
 package com.milevo.toastcambiz.activity.ai.face.person.detail.fragment
 
-import com.milevo.toastcambiz.api.getAiFaceService2
+import com.milevo.toastcambiz.api.aiFaceService
 import com.milevo.toastcambiz.api.model.AIFaceEvents
 import com.milevo.toastcamcore.net.API
 import retrofit2.Call
@@ -18,7 +18,7 @@ object AiFaceEventsRepository {
         timestamp: Long,
         callback: (List<AIFaceEvents.Event>?) -> Unit,
     ) {
-        getAiFaceService2(API.instance)
+        API.aiFaceService
             .getEvents(accountId, personId, timestamp)
             .enqueue(AiFaceEventsCallback(callback))
     }
