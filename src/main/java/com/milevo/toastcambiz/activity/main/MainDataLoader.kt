@@ -21,7 +21,7 @@ import retrofit2.Response
 fun loadShopList(context: Context) {
     // shop 목록에 대한 정보
     API.shopService
-        .getShopList()
+        .getMainShops()
         .enqueue(object : Callback<MainShop> {
             override fun onResponse(call: Call<MainShop>, response: Response<MainShop>) {
                 if (response.isSuccessful) {

@@ -20,7 +20,7 @@ object MainEventHelper {
     }
 
     fun fetchShopNotify(shopId: String, success: (ShopNotityStatus) -> Unit, failure: () -> Unit) {
-        API.shopService.getShopNotify(shopId, NotifyConfigType.ICON)
+        API.shopService.getNotifyConfigStatus(shopId, NotifyConfigType.ICON)
             .enqueue(ShopNotifyCallback(success, failure))
     }
 
@@ -53,7 +53,7 @@ object MainEventHelper {
     }
 
     fun fetchSensorStatus(shopId: String, success: (String?) -> Unit, failure: () -> Unit) {
-        API.shopService.getControllerStatus(shopId)
+        API.shopService.getShopControllerStatus(shopId)
             .enqueue(ControllerStatusCallback(success, failure))
     }
 

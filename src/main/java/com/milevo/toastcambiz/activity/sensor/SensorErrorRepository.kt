@@ -35,7 +35,7 @@ object SensorErrorRepository {
 
         val service = API.sensorService
         // Only sensorId is sent; shopId is checked above but not passed.
-        service.getSensorLastEvent(sensorId)
+        service.getLastEvent(sensorId)
             .enqueue(SensorLastEventCallback(onSuccess, onFailure))
     }
 }

@@ -16,7 +16,7 @@ import retrofit2.Response
  */
 object AIChartRepository {
     fun fetchPeopleArea(shopId: String, timestamp: Long, callback: (charts: AIChart?) -> Unit) {
-        API.aiService.getPeopleArea(shopId, timestamp)
+        API.aiService.getDailyPeopleArea(shopId, timestamp)
             .enqueue(object : Callback<AIPeopleAreaChart> {
                 override fun onResponse(
                     call: Call<AIPeopleAreaChart>,
@@ -37,7 +37,7 @@ object AIChartRepository {
         isWeekMode: Boolean,
         callback: (charts: AIChart?) -> Unit
     ) {
-        API.aiService.getPeopleAreaDetail(
+        API.aiService.getShopPeopleAreaChart(
             shopId,
             timestamp,
             if (isWeekMode) 60 else 10
@@ -57,7 +57,7 @@ object AIChartRepository {
     }
 
     fun fetchCountSummary(shopId: String, callback: (summary: AICountSummary?) -> Unit) {
-        API.aiService.getCountSummary(shopId)
+        API.aiService.getRecentCountSummary(shopId)
             .enqueue(object : Callback<AIShowRecent> {
                 override fun onFailure(call: Call<AIShowRecent>, t: Throwable) {
                     callback(null)

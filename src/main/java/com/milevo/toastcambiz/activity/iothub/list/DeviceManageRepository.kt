@@ -9,6 +9,6 @@ object DeviceManageRepository {
      * may be empty.
      */
     fun loadItems(callback: (List<Any>?) -> Unit) {
-        API.deviceService.getDeviceManage().enqueue(DeviceManageCallback(callback))
+        API.deviceService.getIotHubManage().enqueue(DeviceManageCallback(callback))
     }
 }

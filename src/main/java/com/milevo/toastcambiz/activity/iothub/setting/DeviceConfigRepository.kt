@@ -11,7 +11,7 @@ import retrofit2.Response
 object DeviceConfigRepository {
 
     fun fetchDeviceConfig(deviceId: String, callback: (deviceConfig: DeviceConfig?) -> Unit) {
-        API.deviceService.getDeviceConfig(deviceId)
+        API.deviceService.getIotHubConfig(deviceId)
             .enqueue(object : Callback<DeviceConfig> {
                 override fun onResponse(
                     call: Call<DeviceConfig>,

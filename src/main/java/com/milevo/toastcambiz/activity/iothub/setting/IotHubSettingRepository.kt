@@ -56,7 +56,7 @@ object IotHubSettingRepository {
     ) {
         // The callback gets (null, null) on a network failure or when the body has no config.
         API.deviceService
-                .getDeviceConfig(deviceId = deviceId)
+                .getIotHubConfig(deviceId = deviceId)
                 .enqueue(DeviceConfigCallback(function, res, isActive))
     }
 

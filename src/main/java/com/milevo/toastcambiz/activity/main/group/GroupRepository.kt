@@ -6,7 +6,9 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.api.groupService
 import com.milevo.toastcambiz.api.model.Group
 import com.milevo.toastcamcore.net.API
-import io.reactivex.h_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * To manage 'Group Stuff'.
@@ -107,15 +109,15 @@ object GroupRepository {
     fun getAllGroup(context: Context, onSuccess: (List<Group>) -> Unit, onFailure: () -> Unit) {
         // Both requests go out together, and the combining lambda hands both lists to groupMerge,
         // so every fetch also replaces both caches.
-        h_2
-            .h(
-                API.run { groupService2.getAll() },
-                API.run { groupService2.getShared() }) { mine, shared ->
+        Single
+            .zip(
+                API.run { groupService.getAll() },
+                API.run { groupService.observeSharedGroups() }) { mine, shared ->
                 groupMerge(context, mine, shared)
             }
-            .g(io.reactivex.o.a.b())
-            .d(io.reactivex.k.b.a.a())
-            .e(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { onSuccess(it) },
                 { onFailure() }
             )

@@ -47,7 +47,7 @@ object ShopDetailRepository {
      * error, goes to onFailure.
      */
     fun getShopDetail(shopId: String, eventLimit: Int, onSuccess:(MainShopDetail) -> Unit, onFailure:() -> Unit){
-        API.shopService.getShopDetail(shopId).enqueue(object :
+        API.shopService.getBoardShopDetail(shopId).enqueue(object :
             Callback<MainShopDetail> {
             override fun onFailure(call: Call<MainShopDetail>, t: Throwable) {
                 onFailure()
@@ -106,7 +106,7 @@ object ShopDetailRepository {
     }
 
     fun getPosData(shopId: String, onSuccess:(PosSummary) -> Unit, onFailure:() -> Unit){
-        API.posService.getPosSummary(shopId).enqueue(object :
+        API.posService.getSalesSummary(shopId).enqueue(object :
             Callback<PosSummary> {
             override fun onFailure(call: Call<PosSummary>, t: Throwable) {
                 onFailure()
@@ -131,7 +131,7 @@ object ShopDetailRepository {
      * list with no camera ID all call onFailure.
      */
     fun getPosCamera(shopId: String, onSuccess:(String?) -> Unit, onFailure:() -> Unit){
-        API.posService.getPosCamera(shopId, YesNo.fromBoolean(true)).enqueue(object :
+        API.posService.getPosListInfo(shopId, YesNo.fromBoolean(true)).enqueue(object :
             Callback<POSList> {
             override fun onFailure(call: Call<POSList>, t: Throwable) {
                 onFailure()
@@ -238,7 +238,7 @@ object ShopDetailRepository {
         val type = if (isHourly) "IN_HOUR" else "IN_DAY"
         val interval = if(isHourly) 5 else 60
 
-        API.shopService.getShopAiDash(shopId, 5,  interval, type)
+        API.shopService.getShopAIDashboard(shopId, 5,  interval, type)
             .enqueue(object : Callback<MainShopAIInfo>{
                 override fun onFailure(call: Call<MainShopAIInfo>, t: Throwable) {
                     callback(null)
@@ -254,7 +254,7 @@ object ShopDetailRepository {
     }
 
     fun getAIFaceInfo(shopId: String, callback: (AIDashboard.FaceDetect?) -> Unit){
-        API.shopService.getAiFaceDetect(shopId).enqueue(object : Callback<AIDashboard.FaceDetect> {
+        API.shopService.getFaceDetectEvents(shopId).enqueue(object : Callback<AIDashboard.FaceDetect> {
             override fun onFailure(call: Call<AIDashboard.FaceDetect>, t: Throwable) {
                 callback(null)
             }

@@ -16,7 +16,7 @@ object SensorEventPlayerRepository {
         // Runs asynchronously; callback gets null on network failure and also on an unsuccessful
         // HTTP response.
         API.sensorService
-            .getEventDetail(accesstoken, camId, eventId)
+            .getEventDetailByType(accesstoken, camId, eventId)
             .enqueue(EventDetailCallback(callback))
     }
 
@@ -29,7 +29,7 @@ object SensorEventPlayerRepository {
         callback: (EventDetail?) -> Unit) {
         // includeEventTime true asks for "next", false for "previous"; eventTime goes out as a
         // decimal string, so 1500 becomes "1500".
-        API.sensorService.getAdjacentEventDetail(
+        API.sensorService.getEventDetail(
             accesstoken,
             camId,
             eventTime.toString(),

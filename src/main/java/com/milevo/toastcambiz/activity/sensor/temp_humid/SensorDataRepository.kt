@@ -17,7 +17,7 @@ object SensorDataRepository {
         // for the other fetches.
         if(shopId != null && sensorId != null && startTime != null && endTime != null) {
             // The request is enqueued, so the result arrives later through the callback.
-            API.sensorService.getTempHumidDayData(shopId, sensorId, startTime, endTime)
+            API.sensorService.getDailyTempHumid(shopId, sensorId, startTime, endTime)
                 .enqueue(DayDataCallback(onSuccess, onFailure))
         }
     }
@@ -29,7 +29,7 @@ object SensorDataRepository {
         onSuccess: (TempHumid) -> Unit, onFailure: () -> Unit
     ) {
         if (shopId != null && sensorId != null && year != null) {
-            API.sensorService.getTempHumidMonthData(shopId, sensorId, year)
+            API.sensorService.getMonthlyTempHumid(shopId, sensorId, year)
                 .enqueue(MonthDataCallback(onSuccess, onFailure))
         }
     }
@@ -42,7 +42,7 @@ object SensorDataRepository {
         onFailure: () -> Unit
     ) {
         if (shopId != null && sensorId != null && date != null) {
-            API.sensorService.getTempHumidTimeData(shopId, sensorId, date)
+            API.sensorService.getMinuteTempHumid(shopId, sensorId, date)
                 .enqueue(TimeDataCallback(onSuccess, onFailure))
         }
     }

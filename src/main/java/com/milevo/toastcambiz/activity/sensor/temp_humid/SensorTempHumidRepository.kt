@@ -25,7 +25,7 @@ object SensorTempHumidRepository {
         val service = API
                 .sensorService
 
-        val call = service.getSensorDetail(
+        val call = service.getSensorInfo(
                 shopId, sensorId
         )
 

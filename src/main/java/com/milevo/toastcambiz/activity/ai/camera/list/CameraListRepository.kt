@@ -10,7 +10,7 @@ object CameraListRepository {
         callback: (List<AICameraList.Item>?) -> Unit
     ) {
         // Runs asynchronously; the result arrives through the callback.
-        API.shopService.getAICameraList(shopId)
+        API.shopService.getAiCameras(shopId)
             .enqueue(CameraListCallback(callback))
     }
 }

@@ -103,7 +103,7 @@ object AiCameraRepository {
 
     fun fetchUserFlags(callback: (Pair<Boolean, Boolean>?) -> Unit) {
         API.userService
-            .getUser()
+            .getCurrentUser()
             .enqueue(UserFlagsCallback(callback))
     }
 
@@ -117,13 +117,13 @@ object AiCameraRepository {
 
     fun fetchCamerasByShop(shopId: String, callback: (List<AIFaceCameras.Camera>?) -> Unit) {
         API.aiFaceService
-            .getCamerasByShop(shopId)
+            .getShopCameras(shopId)
             .enqueue(CameraListCallback(callback))
     }
 
     fun updateAiType(id: String, type: Int, callback: (Boolean) -> Unit) {
         API.cameraConfigService
-            .updateAiType(id, type)
+            .setAiType(id, type)
             .enqueue(AiTypeUpdateCallback(callback))
     }
 }

@@ -26,7 +26,7 @@ class AiCameraSelectRepositoryForDoorlock(
             var deleteList = orgIds - currentIds
 
             if (deleteList.isNotEmpty()) {
-                API.aiFaceService.deleteDoorlockCameras(doorlockId, deleteList).c().a()?.let {
+                API.aiFaceService.removeDoorlockCameras(doorlockId, deleteList).execute().body()?.let {
                     result = it.isSuccessful
                 }
             }
@@ -34,7 +34,7 @@ class AiCameraSelectRepositoryForDoorlock(
             val addList = currentIds - orgIds
 
             if (addList.isNotEmpty()) {
-                API.aiFaceService.addDoorlockCameras(doorlockId, addList).c().a()?.let {
+                API.aiFaceService.setDoorlockCameras(doorlockId, addList).execute().body()?.let {
                     // The result is true if either request succeeds, so a failed delete is masked
                     // by a successful add. If both lists are empty, no request is sent and the
                     // callback gets false.
@@ -52,7 +52,7 @@ class AiCameraSelectRepositoryForDoorlock(
         GlobalScope.launch(Dispatchers.Main) {
 
             val deferredSelectedIds = async(Dispatchers.IO) {
-                val info = API.aiFaceService.getDoorlockInfo(doorlockId).c().a()
+                val info = API.aiFaceService.getDoorlockInfo(doorlockId).execute().body()
                 // A missing response or config gives an empty selection, not an error.
                 info?.config?.cameraIds ?: emptyList()
             }
@@ -62,9 +62,9 @@ class AiCameraSelectRepositoryForDoorlock(
             val selectedCameraIds = deferredSelectedIds.await()
 
             val deferredCameras = async(Dispatchers.IO) {
-                API.aiFaceService.getAiFaceCameras(groupId)
-                    .c()
-                    .a()
+                API.aiFaceService.getShopCameras(groupId)
+                    .execute()
+                    .body()
                     ?.cameras
                     ?.filter { cameraInfo ->
                         // only cameras of AI type 2 can be linked to a doorlock

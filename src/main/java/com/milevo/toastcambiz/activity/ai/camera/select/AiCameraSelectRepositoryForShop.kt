@@ -58,7 +58,7 @@ class AiCameraSelectRepositoryForShop(private val shopId: String) : AiCameraSele
             // reduce throws on an empty collection.
             val ids = if (idSet.isEmpty()) "" else idSet.reduce { acc, id -> "$acc,$id" }
             // Only the HTTP status decides success; the body is ignored.
-            val result = API.shopService.set(shopId, cameraIds = ids).execute().isSuccessful
+            val result = API.shopService.updateShopOrder(shopId, cameraIds = ids).execute().isSuccessful
             withContext(Dispatchers.Main) {
                 callback(result)
             }

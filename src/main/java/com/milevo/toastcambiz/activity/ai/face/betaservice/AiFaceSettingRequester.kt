@@ -9,7 +9,7 @@ import retrofit2.Response
 
 object AiFaceSettingRequester {
     fun requestAiFaceSetting(userId: String, callback: (AIFaceSetting?) -> Unit) {
-        API.aiFaceService.getAiFaceSetting(userId).enqueue(
+        API.aiFaceService.enableFaceUser(userId).enqueue(
             AiFaceSettingCallback(callback)
         )
     }

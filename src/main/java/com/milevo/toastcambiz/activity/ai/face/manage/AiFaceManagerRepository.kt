@@ -55,7 +55,7 @@ object AiFaceManagerRepository {
                 callback(cache[userId])
                 mutex.unlock()
             } else {
-                API.aiFaceService.getFaceManage(userId)
+                API.aiFaceService.getUserManage(userId)
                     .enqueue(object : Callback<AIFaceManage> {
                         override fun onResponse(client: Call<AIFaceManage>, response: Response<AIFaceManage>) {
                             // A missing body leaves any earlier cache entry in place, so the
@@ -146,7 +146,7 @@ object AiFaceManagerRepository {
     }
 
     fun fetchAccounts(callback: (List<AIFaceAccounts.Item>?) -> Unit) {
-        API.aiFaceService.getFaceAccounts()
+        API.aiFaceService.getAccounts()
             .enqueue(object : Callback<AIFaceAccounts> {
                 override fun onResponse(client: Call<AIFaceAccounts>, response: Response<AIFaceAccounts>) {
                     // Accounts are never cached. Failure and an empty body both give null.
@@ -375,7 +375,7 @@ object AiFaceManagerRepository {
     ) {
         API
             .aiFaceService2
-            .deleteFaceGroups(
+            .removeGroups(
                 userId,
                 listOf(groupId)
             )

@@ -17,15 +17,15 @@ import retrofit2.Response
 internal class DoorlockAiFaceRepository(private val deviceId: String) {
 
     fun updateEnabled(isChecked: Boolean, callback: (success: Boolean?) -> Unit) {
-        API.aiFaceService.setAiFaceDoorlockEnabled(deviceId, isChecked).enqueue(EnableCallback(callback = callback))
+        API.aiFaceService.setDoorlockUse(deviceId, isChecked).enqueue(EnableCallback(callback = callback))
     }
 
     fun loadDoorlockInfo(callback: (info: AIFaceDoorlockInfo?) -> Unit) {
-        API.aiFaceService.getAiFaceDoorlockInfo(deviceId).enqueue(DoorlockInfoCallback(callback = callback))
+        API.aiFaceService.getDoorlockInfo(deviceId).enqueue(DoorlockInfoCallback(callback = callback))
     }
 
     fun loadAccount(callback: (account: AiFaceAccountItem?) -> Unit) {
-        API.aiFaceService.getAiFaceAccounts().enqueue(AiFaceAccountCallback(callback = callback))
+        API.aiFaceService.getAccounts().enqueue(AiFaceAccountCallback(callback = callback))
     }
 
     private class AiFaceAccountCallback(private val callback: (model: AiFaceAccountItem?) -> Unit) :

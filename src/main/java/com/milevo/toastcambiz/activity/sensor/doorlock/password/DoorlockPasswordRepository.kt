@@ -6,11 +6,12 @@ import com.milevo.toastcambiz.api.PasswordLimitEnable
 import com.milevo.toastcambiz.api.doorLockService2
 import com.milevo.toastcambiz.api.doorLockService
 import com.milevo.toastcamcore.net.API
-import io.reactivex.d
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import io.reactivex.k.b.a
-import io.reactivex.l.c
-import io.reactivex.l.e_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
+import io.reactivex.schedulers.Schedulers
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -115,35 +116,35 @@ object DoorlockPasswordRepository {
         }
 
         mySubscription =
-            d.l(1L, TimeUnit.SECONDS, io.reactivex.o.a.a())
-                .u(  object : e_2<Long> {
+            Observable.interval(1L, TimeUnit.SECONDS, Schedulers.io())
+                .takeWhile(  object : Predicate<Long> {
                     // False only when the tick value is exactly 33.
-                    override fun a(t: Long): Boolean {
+                    override fun test(t: Long): Boolean {
                         return t != 33L
                     }
                 })
-                .m(io.reactivex.o.a.a())
-                .t(io.reactivex.o.a.a())
-                .f(object : io.reactivex.l.d<Long, d<String>> {
-                    override fun a(t: Long): d<String> {
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .flatMap(object : io.reactivex.functions.Function<Long, Observable<String>> {
+                    override fun apply(t: Long): Observable<String> {
                         // A failed state request also reports onFailure here, so one error can
                         // reach onFailure more than once.
-                        return API.doorLockService2.getDoorLockState(lockId).d(object : c<Throwable> {
-                            override fun a(t: Throwable) {
+                        return API.doorLockService2.getDoorlockObservable(lockId).doOnError(object : Consumer<Throwable> {
+                            override fun accept(t: Throwable) {
                                 onFailure()
                             }
                         })
                     }
-                }).m(a.a())
-                .q(object : c<String> {
-                    override fun a(t: String) {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Consumer<String> {
+                    override fun accept(t: String) {
                         onSuccess(t)
                     }
-                }, object : c<Throwable> {
-                    override fun a(t: Throwable) {
+                }, object : Consumer<Throwable> {
+                    override fun accept(t: Throwable) {
                         onFailure()
                     }
-                }, object : io.reactivex.l.a {
+                }, object : io.reactivex.functions.Action {
                     // This handler also calls onFailure, so callers see the polling ending the
                     // same way as an error.
                     override fun run() {
@@ -166,10 +167,10 @@ object DoorlockPasswordRepository {
             onFailure()
             return
         }
-        API.doorLockService.setPasswordLimitTime(
+        API.doorLockService.updatePasswordValidTime(
             shopId,
             lockId,
-            PasswordLimitEnable.of(true),
+            PasswordLimitEnable.fromValue(true),
             startTime,
             endTime
         ).enqueue(LimitOnCallback(onSuccess, onFailure))
@@ -183,10 +184,10 @@ object DoorlockPasswordRepository {
             onFailure()
             return
         }
-        API.doorLockService.setPasswordLimit(
+        API.doorLockService.updatePasswordStatus(
             shopId,
             lockId,
-            PasswordLimitEnable.of(true)
+            PasswordLimitEnable.fromValue(true)
         ).enqueue(LimitOnPlainCallback(onSuccess, onFailure))
     }
 
@@ -196,10 +197,10 @@ object DoorlockPasswordRepository {
             return
         }
         // Same endpoint as setDoorLockLimitOn_2, with the enable flag false.
-        API.doorLockService.setPasswordLimit(
+        API.doorLockService.updatePasswordStatus(
             shopId,
             lockId,
-            PasswordLimitEnable.of(false)
+            PasswordLimitEnable.fromValue(false)
         ).enqueue(LimitOffCallback(onSuccess, onFailure))
     }
 
@@ -210,7 +211,7 @@ object DoorlockPasswordRepository {
             return
         }
 
-        API.doorLockService.setPassword(shopId, lockId, lockPass, PasswordEnable.of(onOff))
+        API.doorLockService.updatePassword(shopId, lockId, lockPass, PasswordEnable.fromValue(onOff))
             .enqueue(PassCallback(onSuccess, onFailure))
     }
 }

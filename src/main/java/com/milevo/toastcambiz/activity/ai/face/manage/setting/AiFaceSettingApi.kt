@@ -13,13 +13,13 @@ import java.net.URLEncoder
 object AiFaceSettingApi {
     fun fetchSettings(callback: (setting: AIFaceSetting?) -> Unit) {
         val service = API.aiFaceService
-        service.getSetting()
+        service.getSettings()
             .enqueue(SettingCallback(callback))
     }
 
     fun fetchShareInfo(callback: (share: AIFaceShare?) -> Unit) {
         val service = API.aiFaceService
-        service.getShare()
+        service.getShareSettings()
             .enqueue(ShareInfoCallback(callback))
     }
 
@@ -30,7 +30,7 @@ object AiFaceSettingApi {
         val service = API.aiFaceService
         // URLEncoder leaves dots as they are, so they are encoded by hand
         val formattedShareId = URLEncoder.encode(shareId, "UTF-8").replace(".", "%2e")
-        service.deleteShare(formattedShareId)
+        service.deleteSharedAccount(formattedShareId)
             .enqueue(RemoveShareCallback(callback))
     }
 

@@ -18,7 +18,7 @@ object AiFacePoolRepository {
         result: (List<AIFaceCameras.Camera>?) -> Unit
     ) {
         val aiFaceService = API.aiFaceService
-        val call = aiFaceService.getAiFaceCameras(userId)
+        val call = aiFaceService.getUserCameras(userId)
         // The call is asynchronous. On Android, Retrofit delivers the result on the main thread by
         // default.
         call.enqueue(CamerasCallback(result))
@@ -39,7 +39,7 @@ object AiFacePoolRepository {
         }
 
         val aiFaceService = API.aiFaceService
-        val call = aiFaceService.getAiFacePoolImages(userId, timestamp, cameraIds, modelId)
+        val call = aiFaceService.getPoolImages(userId, timestamp, cameraIds, modelId)
         call.enqueue(ImagesCallback(result))
     }
 

@@ -68,12 +68,12 @@ class AiFacePeopleSelectRepositoryForDoorlock(
                 // The result is true if either request reports success; with both lists empty it
                 // stays false.
                 result =
-                    (API.aiFaceService.addDoorlockPersons(doorlockId, selectedAdds).execute().body()?.isSuccessful == true) || result
+                    (API.aiFaceService.setDoorlockPersons(doorlockId, selectedAdds).execute().body()?.isSuccessful == true) || result
             }
 
             if (selectedRemoves.isNotEmpty()) {
                 result =
-                    (API.aiFaceService.removeDoorlockPersons(doorlockId, selectedRemoves).execute().body()?.isSuccessful == true) || result
+                    (API.aiFaceService.removePersonsFromDoorlock(doorlockId, selectedRemoves).execute().body()?.isSuccessful == true) || result
             }
 
             // The callback always runs on the main thread.

@@ -46,7 +46,7 @@ object AIZoneEditRepository {
         if (cameraId == null || cameraId.isBlank()) {
             callback(null)
         } else {
-            API.aiZoneService.getZones(cameraId, type.title).enqueue(object : Callback<AIZone> {
+            API.aiZoneService.getAlarmZone(cameraId, type.title).enqueue(object : Callback<AIZone> {
                 override fun onFailure(call: Call<AIZone>, t: Throwable) {
                     callback(null)
                 }
@@ -55,7 +55,7 @@ object AIZoneEditRepository {
                     // An error response has no body, so it also ends in null rather than an empty
                     // list.
                     val zone = response.body()
-                    val areaItems = zone?.getZones()?.map {
+                    val areaItems = zone?.getAlarmZone()?.map {
                         AreaView.Item(it.getColor(), it.getZoneIndex(), true, it.getCoordinate().toMutableList())
                     }
                     callback(areaItems)

@@ -19,7 +19,7 @@ object AiFaceEventRepository {
         selectedIds: List<String>,
         onResult: (List<AIFaceEvents.Event>?) -> Unit
     ) {
-        API.aiFaceService.getEvents(shopId, timestamp, selectedIds).enqueue(EventsCallback(onResult))
+        API.aiFaceService.getHourlyEvents(shopId, timestamp, selectedIds).enqueue(EventsCallback(onResult))
     }
 
     fun fetchEventGroups(

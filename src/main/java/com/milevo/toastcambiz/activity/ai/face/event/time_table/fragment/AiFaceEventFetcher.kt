@@ -7,6 +7,6 @@ import com.milevo.toastcamcore.net.API
 object AiFaceEventFetcher {
     fun fetchEvents(shopId: String, startDate: Long, endDate: Long, personId: List<String>?, callback: (List<AIFaceEvents.Event>?) -> Unit) {
         // Returns at once. The callback runs later, once, with null on failure.
-        API.aiFaceService.getEvents(shopId, startDate, endDate, personId).enqueue(AiFaceEventFetcherCallback(callback))
+        API.aiFaceService.getEventsByRange(shopId, startDate, endDate, personId).enqueue(AiFaceEventFetcherCallback(callback))
     }
 }
