@@ -43,7 +43,7 @@ import com.milevo.toastcamcore.util.ServiceUtils
 import com.milevo.toastcamui.display.DensityCache
 import com.milevo.toastcamui.player.floating.FloatingService
 import com.milevo.toastcamui.util.MessageHelper
-import com.pridalio.android.logger.g_2
+import com.pridalio.android.logger.ToastLogger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -144,8 +144,8 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
             R.string.navigation_drawer_open,
             R.string.navigation_drawer_close
         ).apply {
-            drawerLayout.a(this)
-            this.i()
+            drawerLayout.addDrawerListener(this)
+            this.syncState()
         }
 
         // The insets are applied once, as top padding of the title area and the top frame
@@ -202,16 +202,16 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
         if (isStatisticsEnable) {
             controllerStatusJob = lifecycleScope.launch {
                 delay(delayed)
-                viewModel.sensorStatus.n(null)
+                viewModel.sensorStatus.setValue(null)
             }
         }
     }
 
     private fun setFragment(fragment: Fragment, isForce: Boolean = false) {
-        val transaction = supportFragmentManager.i()
+        val transaction = supportFragmentManager.beginTransaction()
         try {
-            transaction.p(fragmentContainer.id, fragment)
-            transaction.h()
+            transaction.replace(fragmentContainer.id, fragment)
+            transaction.commit()
         } catch (ex: Throwable) {
             Logger2.error("setFragment: $ex")
         }
@@ -257,7 +257,7 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
         val binding = DataBindingUtil.setContentView<ActivityMainBinding>(this, R.layout.activity_main)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        binding.lifecycleOwner!!.lifecycle.a(viewModel)
+        binding.lifecycleOwner!!.lifecycle.addObserver(viewModel)
 
         if (! AppManager.getInstance().isCameraOptionA) {
             viewModel.fetchNotice(AppManager.getInstance().myNoticeId)
@@ -266,7 +266,7 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
         viewModel.messageText.observe(this, Observer { invaildateEventCount(it ?: return@Observer) })
         viewModel.eventCountState.observe(
             this, Observer {
-                drawerLayout.h()
+                drawerLayout.closeDrawers()
                 // This reads the activity's own intent. It only yields a fragment on the first
                 // emission after a launch, because resolveFragment clears it.
                 val fragment = resolveFragment(intent)
@@ -300,10 +300,10 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
                 it ?: return@Observer
 
                 val alertDialog = AlertDialog.Builder(this)
-                alertDialog.g(it)
-                alertDialog.n(R.string.msg_button_ok, null)
-                alertDialog.d(false)
-                alertDialog.v()
+                alertDialog.setMessage(it)
+                alertDialog.setValue(R.string.msg_button_ok, null)
+                alertDialog.setCancelable(false)
+                alertDialog.show()
             }
         )
         viewModel.noticeData.observe(
@@ -324,7 +324,7 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
             this,
             Observer {
                 it ?: return@Observer
-                viewModel.oldOsWarningEvent.n(null)
+                viewModel.oldOsWarningEvent.setValue(null)
 
                 startActivity(Intent(this, NoticeDialog::class.java).apply {
                     putExtra("notice_type", "low_version_notice")
@@ -361,19 +361,19 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
     }
 
     override fun onBackPressed() {
-        if (drawerLayout.C(Gravity.START)) {
-            drawerLayout.h()
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawers()
             return
         }
 
         val quitMsg = AlertDialog.Builder(this)
-        quitMsg.g(R.string.msg_exit)
-        quitMsg.d(false)
+        quitMsg.setMessage(R.string.msg_exit)
+        quitMsg.setCancelable(false)
         // Only the Yes button runs the default back handling. No and the non-cancelable dialog
         // keep the activity open.
-        quitMsg.n(R.string.msg_button_yes) { _, _ -> superOnBackPressed() }
-        quitMsg.i(R.string.msg_button_no, null)
-        quitMsg.v()
+        quitMsg.setPositiveButton(R.string.msg_button_yes) { _, _ -> superOnBackPressed() }
+        quitMsg.setNegativeButton(R.string.msg_button_no, null)
+        quitMsg.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -396,8 +396,8 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
         setupViews()
 
         UserConfig.let {
-            g_2.b("username", it.getLoginId(this))
-            g_2.b("usersid", it.getUserId(this))
+            ToastLogger.setUserField("username", it.getLoginId(this))
+            ToastLogger.setUserField("usersid", it.getUserId(this))
         }
     }
 
@@ -440,7 +440,7 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
     override fun onStop() {
         // A zero delay makes the pending job run at once instead of waiting for the full interval.
         invalidateControllerStatusMessage(true, 0L)
-        drawerLayout.h()
+        drawerLayout.closeDrawers()
         super.onStop()
     }
 

@@ -1,5 +1,6 @@
 package com.milevo.toastcambiz.api.model
 
+import org.ocpsoft.prettytime.PrettyTime
 import androidx.annotation.Keep
 import java.util.Date
 
@@ -28,11 +29,11 @@ data class ShopEvent(
         /**
          * Created once and shared by every event rather than built per instance.
          */
-        private val PRETTY_TIME = j.a.a.c()
+        private val PRETTY_TIME = PrettyTime()
     }
 
     // Falls back to the current time when the event has no play start time
-    val prettyTime = PRETTY_TIME.d(Date(playStartTime ?: System.currentTimeMillis()))
+    val prettyTime = PRETTY_TIME.format(Date(playStartTime ?: System.currentTimeMillis()))
 
     /**
      * Exact, case-sensitive match; a null or any other status leaves both this and isGas false.

@@ -271,8 +271,8 @@ class AICameraPlayerActivity : PlayerActivity() {
                 // If there is no body or no thumbnail path, the placeholder is shown instead of
                 // the previous image.
                 response.body()?.thumbnailPath?.let {
-                    GlideHelper.getRequestManager(ivAIThumb).m().X0(it).X(thumbPlaceHolder).j(thumbPlaceHolder)
-                        .C0(ivAIThumb)
+                    GlideHelper.getRequestManager(ivAIThumb).asDrawable().load(it).placeholder(thumbPlaceHolder).error(thumbPlaceHolder)
+                        .into(ivAIThumb)
                 } ?: run {
                     ivAIThumb.setImageDrawable(thumbPlaceHolder)
                 }
@@ -451,7 +451,7 @@ class AICameraPlayerActivity : PlayerActivity() {
         viewModel.pendingFlag.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 if (t == true) {
-                    viewModel.pendingFlag.n(false)
+                    viewModel.pendingFlag.setValue(false)
                 }
             }
         })

@@ -88,7 +88,7 @@ class AIChartActivity : AppCompatActivity(), LifecycleOwner {
 
                 // The adapter is cleared before its timestamps are replaced. It is set again only
                 // when currentTimestamp arrives.
-                findViewById<ViewPager>(ViewIds.viewPager).J(pageListener)
+                findViewById<ViewPager>(ViewIds.viewPager).removeOnPageChangeListener(pageListener)
                 findViewById<ViewPager>(ViewIds.viewPager).adapter = null
 
                 pagerAdapter.setTimestamps((0..numPages).map { value ->
@@ -105,10 +105,10 @@ class AIChartActivity : AppCompatActivity(), LifecycleOwner {
 
                 // The adapter, current item and listener are set in this order each time a
                 // timestamp arrives.
-                findViewById<ViewPager>(ViewIds.viewPager).J(pageListener)
+                findViewById<ViewPager>(ViewIds.viewPager).removeOnPageChangeListener(pageListener)
                 findViewById<ViewPager>(ViewIds.viewPager).adapter = pagerAdapter
                 findViewById<ViewPager>(ViewIds.viewPager).currentItem = pagerAdapter.indexOfTimestamp(t)
-                findViewById<ViewPager>(ViewIds.viewPager).c(pageListener)
+                findViewById<ViewPager>(ViewIds.viewPager).addOnPageChangeListener(pageListener)
             }
         })
 

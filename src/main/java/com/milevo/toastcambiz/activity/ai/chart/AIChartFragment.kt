@@ -74,7 +74,7 @@ class AIChartFragment : Fragment() {
             override fun onChanged(t: Boolean?) {
                 if (t == null) return
 
-                activityViewModel.isHourly.n(t)
+                activityViewModel.isHourly.setValue(t)
             }
         })
     }

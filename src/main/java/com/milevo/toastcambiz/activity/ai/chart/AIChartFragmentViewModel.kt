@@ -2,8 +2,8 @@ package com.milevo.toastcambiz.activity.ai.chart
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.m
-import androidx.lifecycle.u
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
 import com.milevo.toastcambiz.activity.ai.chart.model.AIChartItem
 import com.milevo.toastcambiz.api.model.AIChart
 import com.milevo.toastcambiz.api.model.buildChart
@@ -14,7 +14,7 @@ class AIChartFragmentViewModel(app: Application) : AndroidViewModel(app), m {
     val pendingToggle: u<Boolean> = u()
 
     init {
-        loading.n(false)
+        loading.setValue(false)
     }
 
     /**
@@ -22,15 +22,15 @@ class AIChartFragmentViewModel(app: Application) : AndroidViewModel(app), m {
      * chartData unchanged.
      */
     fun init(shopId: String, timestamp: Long, isWeekly: Boolean, isHourly: Boolean) {
-        loading.n(true)
+        loading.setValue(true)
 
         val callback = { response: AIChart? ->
-            loading.n(false)
+            loading.setValue(false)
 
             if (response != null) {
                 // Weekly charts use 30 and daily charts use 16.
                 val itemFactor = if (isWeekly) 30F else 16F
-                chartData.n(
+                chartData.setValue(
                     response.buildChart(itemFactor)
                 )
             }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.m
+import androidx.lifecycle.LifecycleObserver
 import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.activity.iothub.setting.model.IotHubSettingItem
 import com.milevo.toastcambiz.activity.iothub.setting.model.IotHubSettingItemButton

@@ -59,7 +59,7 @@ class NavigationFragment : Fragment() {
         val binding = FragmentMainNavigationBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        binding.lifecycleOwner!!.lifecycle.a(viewModel)
+        binding.lifecycleOwner!!.lifecycle.addObserver(viewModel)
 
         // 메뉴 항목 로드
         viewModel.loadMenu(
@@ -80,7 +80,7 @@ class NavigationFragment : Fragment() {
                 // Only a non-null value opens the account settings screen; a null delivered here
                 // is ignored.
                 if (unit != null) {
-                    viewModel.settingsEvent.n(null)
+                    viewModel.settingsEvent.setValue(null)
                     openSettingAccount()
                 }
             }

@@ -23,7 +23,7 @@ class NavigationViewModel(application: Application) : AndroidViewModel(applicati
     val specialItemEvent = MutableLiveData<NavigationItem>()
 
     fun emitSettingsEvent() {
-        settingsEvent.n(Unit)
+        settingsEvent.setValue(Unit)
     }
 
     /**
@@ -35,15 +35,15 @@ class NavigationViewModel(application: Application) : AndroidViewModel(applicati
             is NavigationItem -> {
                 when (item.icon) {
                     R.drawable.ic_side_group, R.drawable.ic_side_dashboard -> {
-                        specialItemEvent.n(item)
+                        specialItemEvent.setValue(item)
                     }
                     else -> {
-                        clickEvent.n(item)
+                        clickEvent.setValue(item)
                     }
                 }
             }
             else -> {
-                clickEvent.n(item)
+                clickEvent.setValue(item)
             }
         }
     }
@@ -53,7 +53,7 @@ class NavigationViewModel(application: Application) : AndroidViewModel(applicati
      * @param isShowFooter POS 메뉴 표시 여부
      */
     fun loadMenu(userId: String, isShowFooter: Boolean) {
-        this.userId.n(userId)
+        this.userId.setValue(userId)
 
         // Holds both NavigationItem and NavigationDivider entries, hence List<Any>. Each call
         // rebuilds the whole menu.
@@ -106,6 +106,6 @@ class NavigationViewModel(application: Application) : AndroidViewModel(applicati
         drawMenus.add(NavigationItem(null, R.string.draw_menus5_array_14))
 
         // Published once, after the full list is built, so observers never see a partial menu.
-        menuItems.n(drawMenus)
+        menuItems.setValue(drawMenus)
     }
 }

@@ -52,7 +52,7 @@ class CameraScrollListener internal constructor(private val fragment: ShopDetail
         initAdapterAndLayoutManager()
 
         visibleRange = gridLayoutManager!!.let { layoutManager ->
-            layoutManager.d2()..layoutManager.h2()
+            layoutManager.findFirstVisibleItemPosition()..layoutManager.findLastVisibleItemPosition()
         }
 
         with(adapter!!) {

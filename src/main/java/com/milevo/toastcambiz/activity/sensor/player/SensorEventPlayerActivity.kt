@@ -78,7 +78,7 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
         )
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        binding.lifecycleOwner!!.lifecycle.a(viewModel)
+        binding.lifecycleOwner!!.lifecycle.addObserver(viewModel)
     }
 
     private fun initUI() {
@@ -92,18 +92,18 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                 when (state) {
                     OnPlayerListener.State.LOADING,
                     OnPlayerListener.State.PLAY -> {
-                        viewModel.isError.n(false)
+                        viewModel.isError.setValue(false)
                         // Each LOADING or PLAY state restarts the 3 s window in which the controls
                         // are shown.
                         onLandscapeHideHandler.schedulePostponedHide()
-                        viewModel.isPlaying.n(true)
+                        viewModel.isPlaying.setValue(true)
                     }
                     OnPlayerListener.State.COMPLETED,
                     OnPlayerListener.State.STOPPED -> {
                         // Shows the controls without scheduling a hide, so they stay visible after
                         // playback ends.
                         onLandscapeHideHandler.updateControlsVisibility(false)
-                        viewModel.isPlaying.n(false)
+                        viewModel.isPlaying.setValue(false)
                     }
                     else -> {
                     }
@@ -115,7 +115,7 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
             }
 
             override fun onError(error: OnPlayerListener.Error) {
-                viewModel.isError.n(true)
+                viewModel.isError.setValue(true)
             }
         }
 
@@ -168,7 +168,7 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                     OnPlayerListener.State.COMPLETED -> {
                         // Sets eventDetail to its own current value. Any other state ignores the
                         // toggle.
-                        viewModel.eventDetail.n(viewModel.eventDetail.value)
+                        viewModel.eventDetail.setValue(viewModel.eventDetail.value)
                     }
                     else -> {
                     }
@@ -292,7 +292,7 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
         super.onConfigurationChanged(newConfig)
         // Updating isLandscape drives the fullscreen flag and control visibility through the
         // observer in initViewModel.
-        viewModel.isLandscape.n(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
+        viewModel.isLandscape.setValue(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -46,14 +46,14 @@ class SensorTempHumidActivity : SensorErrorActivity(), LifecycleOwner {
                 .setContentView<ActivitySensorTempHumidBinding>(this, R.layout.activity_sensor_temp_humid)
         dataBinding.viewModel = viewModel
         dataBinding.lifecycleOwner = this
-        dataBinding.lifecycleOwner!!.lifecycle.a(viewModel)
+        dataBinding.lifecycleOwner!!.lifecycle.addObserver(viewModel)
 
         shopId = intent.getStringExtra("shop_id")
         // Without a "shop_date" extra this is the current time, which later becomes the picker's
         // minimum date, so only today stays selectable.
         shopDate = intent.getLongExtra("shop_date", System.currentTimeMillis())
         viewModel.initValue(shopId, shopDate, intent.getStringExtra("_id"), intent.getStringExtra("_name")+resources.getString(R.string.msg_sensor_type_temp1))
-        viewModel.sensorDetail.h(this, object : Observer<SensorInfo.SensorInfoValue> {
+        viewModel.sensorDetail.observe(this, object : Observer<SensorInfo.SensorInfoValue> {
             override fun onChanged(sensorInfo: SensorInfo.SensorInfoValue?) {
                 // Each change shows a new SensorTHFragment in the container; the delivered value
                 // itself is not used.
@@ -61,7 +61,7 @@ class SensorTempHumidActivity : SensorErrorActivity(), LifecycleOwner {
             }
         })
 
-        viewModel.sensorInfo.h(this, object : Observer<SensorInfo.SensorInfoValue> {
+        viewModel.sensorInfo.observe(this, object : Observer<SensorInfo.SensorInfoValue> {
             override fun onChanged(sensorInfo: SensorInfo.SensorInfoValue?) {
                 // A null value opens no detail screen.
                 if (sensorInfo == null) return
@@ -77,13 +77,13 @@ class SensorTempHumidActivity : SensorErrorActivity(), LifecycleOwner {
             }
         })
 
-        viewModel.shareEvent.h(this, object : Observer<Unit> {
+        viewModel.shareEvent.observe(this, object : Observer<Unit> {
             override fun onChanged(unit: Unit?) {
                 if (unit != null) {
                     val calendar = GregorianCalendar.getInstance()
                     // The picker opens on the view model's current time, or on today when that is
                     // null.
-                    calendar.timeInMillis = viewModel.currentTime.e() ?: System.currentTimeMillis()
+                    calendar.timeInMillis = viewModel.currentTime.value ?: System.currentTimeMillis()
                     val datePickerDialog = DatePickerDialog(this@SensorTempHumidActivity,
                             object : DatePickerDialog.OnDateSetListener {
                                 override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
@@ -96,8 +96,8 @@ class SensorTempHumidActivity : SensorErrorActivity(), LifecycleOwner {
                                     calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                                     // currentTime and eventTime always receive the same
                                     // millisecond value.
-                                    viewModel.currentTime.n(calendar.timeInMillis)
-                                    viewModel.eventTime.n(calendar.timeInMillis)
+                                    viewModel.currentTime.setValue(calendar.timeInMillis)
+                                    viewModel.eventTime.setValue(calendar.timeInMillis)
                                 }
                             },
                             calendar.get(Calendar.YEAR),
@@ -118,7 +118,7 @@ class SensorTempHumidActivity : SensorErrorActivity(), LifecycleOwner {
             }
         })
 
-        viewModel.reloadEvent.h(this, object : Observer<Unit> {
+        viewModel.reloadEvent.observe(this, object : Observer<Unit> {
             override fun onChanged(unit: Unit?) {
                 if (null != unit) {
                     Toast.makeText(this@SensorTempHumidActivity, R.string.tcui_msg_loading_wait_retry, Toast.LENGTH_SHORT).show()
@@ -128,7 +128,7 @@ class SensorTempHumidActivity : SensorErrorActivity(), LifecycleOwner {
             }
         })
 
-        viewModel.closeEvent.h(this, object : Observer<Unit> {
+        viewModel.closeEvent.observe(this, object : Observer<Unit> {
             override fun onChanged(unit: Unit?) {
                 if (unit != null) {
                     finish()
@@ -142,10 +142,10 @@ class SensorTempHumidActivity : SensorErrorActivity(), LifecycleOwner {
      */
     private fun showFragment(fragment: Fragment, isForce: Boolean = false) {
         val fm = supportFragmentManager
-        val ft = fm.i()
+        val ft = fm.beginTransaction()
         val layout = findViewById<FrameLayout>(ViewIds.fragment_container)
-        ft.p(layout.id, fragment)
-        ft.h()
+        ft.replace(layout.id, fragment)
+        ft.commit()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -29,7 +29,7 @@ object SensorTempHumidRepository {
                 shopId, sensorId
         )
 
-        call.b0(object : Callback<SensorInfo> {
+        call.enqueue(object : Callback<SensorInfo> {
             override fun onFailure(call: Call<SensorInfo>, t: Throwable) {
                 onFailure.invoke()
             }
@@ -37,8 +37,8 @@ object SensorTempHumidRepository {
             override fun onResponse(call: Call<SensorInfo>, response: Response<SensorInfo>) {
                 // onSuccess runs only when both checks pass and the body is non-null. Otherwise
                 // onFailure runs, as it does for a transport failure.
-                if (response.f() && response.a() != null) {
-                    onSuccess(response.a()!!)
+                if (response.isSuccessful && response.body() != null) {
+                    onSuccess(response.body()!!)
                 } else {
                     onFailure.invoke()
                 }
@@ -57,14 +57,14 @@ object SensorTempHumidRepository {
                 .sensorService
                 .getSensorLastEvent(sensorId)
 
-        call.b0(object : Callback<SensorLastEvent> {
+        call.enqueue(object : Callback<SensorLastEvent> {
             override fun onFailure(call: Call<SensorLastEvent>, t: Throwable) {
                 onFailure.invoke()
             }
 
             override fun onResponse(call: Call<SensorLastEvent>, response: Response<SensorLastEvent>) {
-                if (response.f() && response.a() != null) {
-                    onSuccess(response.a()!!)
+                if (response.isSuccessful && response.body() != null) {
+                    onSuccess(response.body()!!)
                 } else {
                     onFailure.invoke()
                 }

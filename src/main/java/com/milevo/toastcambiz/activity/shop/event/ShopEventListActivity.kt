@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import androidx.lifecycle.m
+import androidx.lifecycle.LifecycleObserver
 import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.activity.sensor.player.SensorEventPlayerActivity
 import com.milevo.toastcambiz.activity.sensor.player.model.SensorEventPlayerItem
@@ -45,7 +45,7 @@ class ShopEventListActivity : AppCompatActivity(), m {
         DataBindingUtil.setContentView<ActivityShopEventListBinding>(this, R.layout.activity_shop_event_list).apply {
             viewModel = this@ShopEventListActivity.viewModel
             lifecycleOwner = this@ShopEventListActivity
-            lifecycleOwner!!.lifecycle.a(this@ShopEventListActivity.viewModel)
+            lifecycleOwner!!.lifecycle.addObserver(this@ShopEventListActivity.viewModel)
         }
     }
 
@@ -106,7 +106,7 @@ class ShopEventListActivity : AppCompatActivity(), m {
             provider.set(Calendar.MONTH, month)
             provider.set(Calendar.DAY_OF_MONTH, day)
 
-            viewModel.timestamp.n(provider.timeInMillis)
+            viewModel.timestamp.setValue(provider.timeInMillis)
         }, provider.get(Calendar.YEAR), provider.get(Calendar.MONTH), provider.get(Calendar.DAY_OF_MONTH))
             .apply {
                 // Disallow selecting future date

@@ -57,7 +57,7 @@ class AiCameraSelectActivity : AppCompatActivity(), LifecycleOwner {
             this.viewModel = this@AiCameraSelectActivity.viewModel
             this.lifecycleOwner = this@AiCameraSelectActivity
             // lifecycleOwner was assigned just above, so the !! cannot fail.
-            this.lifecycleOwner!!.lifecycle.a(this@AiCameraSelectActivity.viewModel)
+            this.lifecycleOwner!!.lifecycle.addObserver(this@AiCameraSelectActivity.viewModel)
         }
     }
 

@@ -2,8 +2,8 @@ package com.milevo.toastcambiz.activity.ai.face.accounts
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.m
-import androidx.lifecycle.u
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
 
 class AiFaceAccountsViewModel(app: Application) : AndroidViewModel(app), m {
     /**
@@ -18,6 +18,6 @@ class AiFaceAccountsViewModel(app: Application) : AndroidViewModel(app), m {
      * The activity observes selectedItem to return this item and close.
      */
     fun selectItem(item: AiFaceAccountItem) {
-        selectedItem.n(item)
+        selectedItem.setValue(item)
     }
 }

@@ -45,9 +45,9 @@ class AiFaceManageAccountsActivity : AppCompatActivity(), LifecycleOwner {
         binding.lifecycleOwner = this
 
         // Relies on lifecycleOwner having been set just above. Otherwise the !! throws.
-        binding.lifecycleOwner!!.lifecycle.a(viewModel)
+        binding.lifecycleOwner!!.lifecycle.addObserver(viewModel)
 
-        viewModel.selectedItem.h(this, object: Observer<AiFaceAccountItem?> {
+        viewModel.selectedItem.observe(this, object: Observer<AiFaceAccountItem?> {
             override fun onChanged(item: AiFaceAccountItem?) {
                 // Null selections are ignored. Only a real item ends the activity with RESULT_OK.
                 item?.let {
@@ -62,7 +62,7 @@ class AiFaceManageAccountsActivity : AppCompatActivity(), LifecycleOwner {
         // throws on an empty list.
         val currentItem: AiFaceAccountItem? = items!!.get(intent.getIntExtra(INTENT_EXTRA_POSITION, 0))
 
-        viewModel.items.n(items)
-        viewModel.currentItem.n(currentItem)
+        viewModel.items.setValue(items)
+        viewModel.currentItem.setValue(currentItem)
     }
 }

@@ -31,7 +31,7 @@ class AiFaceManageActivity : AppCompatActivity(), LifecycleOwner {
             // arrives.
             if (t != null) {
                 setupPager()
-                viewModel.currentAccount.m(this)
+                viewModel.currentAccount.removeObserver(this)
             }
         }
     }
@@ -59,7 +59,7 @@ class AiFaceManageActivity : AppCompatActivity(), LifecycleOwner {
         val binding = DataBindingUtil.setContentView<ActivityAiFaceManageBinding>(this, R.layout.activity_ai_face_manage)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        binding.lifecycleOwner!!.lifecycle.a(viewModel)
+        binding.lifecycleOwner!!.lifecycle.addObserver(viewModel)
 
         // Only an explicit true opens the info screen. False and null are ignored.
         viewModel.emptyState.observe(this, { isEmpty ->
@@ -122,14 +122,14 @@ class AiFaceManageActivity : AppCompatActivity(), LifecycleOwner {
         } else {
             findViewById<ViewPager>(ViewIds.viewPager).currentItem = 0
         }
-        viewModel.userIdAndEmail.n(groupId to personId)
+        viewModel.userIdAndEmail.setValue(groupId to personId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == ACTION_SELECT_ACCOUNT) {
             if (resultCode == Activity.RESULT_OK) {
                 // A null data intent or a missing extra passes null on here.
-                viewModel.currentAccount.n(data?.getParcelableExtra("extraSelectedAccount"))
+                viewModel.currentAccount.setValue(data?.getParcelableExtra("extraSelectedAccount"))
             }
         } else if (requestCode == ACTION_ADD_GROUP_DONE) {
             if (resultCode == Activity.RESULT_OK) {

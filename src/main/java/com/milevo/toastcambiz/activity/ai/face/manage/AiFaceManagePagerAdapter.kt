@@ -3,7 +3,7 @@ package com.milevo.toastcambiz.activity.ai.face.manage
 import android.content.res.Resources
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s
+import androidx.fragment.app.FragmentPagerAdapter
 import com.milevo.toastcambiz.R
 
 class AiFaceManagePagerAdapter(

@@ -23,7 +23,7 @@ class AIShpoTimeActivity : AppCompatActivity(), LifecycleOwner {
         val binding = DataBindingUtil.setContentView<ActivityAiShopTimeBinding>(this, R.layout.activity_ai_shop_time)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        binding.lifecycleOwner!!.lifecycle.a(viewModel)
+        binding.lifecycleOwner!!.lifecycle.addObserver(viewModel)
     }
 
     private fun observeViewModel() {

@@ -3,7 +3,7 @@ package com.milevo.toastcambiz.activity.ai.setting.time
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.m
+import androidx.lifecycle.LifecycleObserver
 import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.api.model.AIShopSetting
 
@@ -26,28 +26,28 @@ class AIShpoTimeViewModel(app: Application) : AndroidViewModel(app), m {
 
     fun set24HourMode(value: Boolean) {
         setting.value!!.set24Hours(value)
-        setting.n(setting.value)
+        setting.setValue(setting.value)
     }
 
     fun save() {
         if (isScheduleValid()) {
-            saved.n(Unit)
+            saved.setValue(Unit)
         } else {
-            errorMessage.n(R.string.msg_clip_make_err1)
+            errorMessage.setValue(R.string.msg_clip_make_err1)
         }
     }
 
     fun publishTime(open: Boolean) {
         if (open) {
             // An unset time is published as 0, so the picker opens at midnight.
-            openTime.n(setting.value!!.getOpenTime() ?: 0)
+            openTime.setValue(setting.value!!.getOpenTime() ?: 0)
         } else {
-            closeTime.n(setting.value!!.getCloseTime() ?: 0)
+            closeTime.setValue(setting.value!!.getCloseTime() ?: 0)
         }
     }
 
     fun setSetting(item: AIShopSetting) {
-        setting.n(item)
+        setting.setValue(item)
     }
 
     /**
@@ -59,7 +59,7 @@ class AIShpoTimeViewModel(app: Application) : AndroidViewModel(app), m {
         } else {
             setting.value!!.setCloseTime(time)
         }
-        setting.n(setting.value)
+        setting.setValue(setting.value)
     }
 
 }

@@ -1,5 +1,6 @@
 package com.milevo.toastcambiz.activity.main.shop.model
 
+import org.ocpsoft.prettytime.PrettyTime
 import android.os.Parcelable
 
 import androidx.annotation.Keep
@@ -37,7 +38,7 @@ class ShopAIFaceEvents(
                 event.eventId
         @IgnoredOnParcel
         val detectTimeText =
-                prettyTime.d(
+                prettyTime.format(
                         Date(
                                 event.detectDate
                         )
@@ -60,7 +61,7 @@ class ShopAIFaceEvents(
                         ?.get(0)?.name // 그룹이 있을 경우 0번째 그룹 이름을 보여줌
 
         companion object {
-            private val prettyTime = j.a.a.c()
+            private val prettyTime = PrettyTime()
         }
     }
 

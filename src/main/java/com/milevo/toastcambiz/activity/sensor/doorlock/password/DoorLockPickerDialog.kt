@@ -81,7 +81,7 @@ class DoorLockPickerDialog: BottomSheetDialogFragment() {
         binding.viewModel = viewModel
         // Without a lifecycle owner, bound LiveData values would not refresh the views.
         binding.lifecycleOwner = this
-        binding.lifecycleOwner!!.lifecycle.a(viewModel)
+        binding.lifecycleOwner!!.lifecycle.addObserver(viewModel)
 
         val recyclerView = binding.root.findViewById<RecyclerView>(R.id.recyclerView)
         val itemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)

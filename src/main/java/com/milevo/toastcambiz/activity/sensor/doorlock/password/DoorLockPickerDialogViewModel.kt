@@ -30,7 +30,7 @@ class DoorLockPickerDialogViewModel(app: Application) : AndroidViewModel(app), L
     private var pickerType = MutableLiveData<Int>()
 
     init {
-        _items.n(mutableListOf())
+        _items.setValue(mutableListOf())
     }
 
     val items: LiveData<List<Any>>
@@ -51,10 +51,10 @@ class DoorLockPickerDialogViewModel(app: Application) : AndroidViewModel(app), L
      */
     val pickerListener = SingleDateAndTimePicker.m { displayed, selectedDate ->
         if (pickerType.value != null && (pickerType.value == 0)) {
-            startTime.n(selectedDate.time)
+            startTime.setValue(selectedDate.time)
             updateStartItem()
         } else {
-            endTime.n(selectedDate.time)
+            endTime.setValue(selectedDate.time)
             updateEndItem()
         }
         validate()
@@ -69,7 +69,7 @@ class DoorLockPickerDialogViewModel(app: Application) : AndroidViewModel(app), L
         val endTimeMsg = dtYYMDHM.format(
             endTime.value)
         tempItems[1] = TitleMsgArrowItem(R.string.msg_clip_make_end, endTimeMsg)
-        _items.n(tempItems)
+        _items.setValue(tempItems)
     }
 
     private fun updateStartItem() {
@@ -77,15 +77,15 @@ class DoorLockPickerDialogViewModel(app: Application) : AndroidViewModel(app), L
         val startTimeMsg = dtYYMDHM.format(
             startTime.value)
         tempItems[0] = TitleMsgArrowItem(R.string.msg_clip_make_start, startTimeMsg)
-        _items.n(tempItems)
+        _items.setValue(tempItems)
     }
 
     fun fireDismiss() {
-        dismissEvent.n(Unit)
+        dismissEvent.setValue(Unit)
     }
 
     fun fireConfirm() {
-        confirmEvent.n(Unit)
+        confirmEvent.setValue(Unit)
     }
 
     fun onDateItemClick(item: DateTimePickerItem?) {
@@ -109,8 +109,8 @@ class DoorLockPickerDialogViewModel(app: Application) : AndroidViewModel(app), L
             // puts the new one under the start title.
             tempItems.removeAt(2) //把舊的風車 & DateList 拔掉
             tempItems.add(1, DateTimePickerItem(startTime.value ?: System.currentTimeMillis()))
-            _items.n(tempItems)
-            pickerType.n(0)
+            _items.setValue(tempItems)
+            pickerType.setValue(0)
         } else if (item.index == 1) { //類型不同，更換選擇器內容
             current = pickerType.value
             if (current != null) {
@@ -123,8 +123,8 @@ class DoorLockPickerDialogViewModel(app: Application) : AndroidViewModel(app), L
             // the new one under the end title.
             tempItems.removeAt(1)
             tempItems.add(DateTimePickerItem(endTime.value ?: System.currentTimeMillis()))
-            _items.n(tempItems)
-            pickerType.n(1)
+            _items.setValue(tempItems)
+            pickerType.setValue(1)
         }
     }
 
@@ -142,8 +142,8 @@ class DoorLockPickerDialogViewModel(app: Application) : AndroidViewModel(app), L
             val tempItems = _items.value!!.toMutableList()
             tempItems.removeAt(2) //把舊的風車 & DateList 拔掉
             tempItems.add(1, DateTimePickerItem(startTime.value ?: System.currentTimeMillis()))
-            _items.n(tempItems)
-            pickerType.n(0)
+            _items.setValue(tempItems)
+            pickerType.setValue(0)
         } else if (item.title == R.string.msg_clip_make_end) { //類型不同，更換選擇器內容
             current = pickerType.value
             if (current != null) {
@@ -154,8 +154,8 @@ class DoorLockPickerDialogViewModel(app: Application) : AndroidViewModel(app), L
             val tempItems = _items.value!!.toMutableList()
             tempItems.removeAt(1)
             tempItems.add(DateTimePickerItem(endTime.value ?: System.currentTimeMillis()))
-            _items.n(tempItems)
-            pickerType.n(1)
+            _items.setValue(tempItems)
+            pickerType.setValue(1)
         }
     }
 
@@ -169,26 +169,26 @@ class DoorLockPickerDialogViewModel(app: Application) : AndroidViewModel(app), L
         // is still in the future. Example: start 1000 with end 1000 fails. End 2000 passes only
         // while now is before 2000.
         if (startTime.value == null || endTime.value == null) {
-            validState.n(false)
+            validState.setValue(false)
         } else if ((startTime.value == 0L) || (endTime.value == 0L)) {
-            validState.n(false)
+            validState.setValue(false)
         } else if (endTime.value!! <= startTime.value!!) {
             //結束時間比起始時間早，不合法
-            validState.n(false)
+            validState.setValue(false)
         } else if (endTime.value!! <= System.currentTimeMillis()) {
             //結束時間比現在早，不合法
-            validState.n(false)
+            validState.setValue(false)
         } else {
             //時間合法，可確認
-            validState.n(true)
+            validState.setValue(true)
         }
     }
 
     fun setTimes(start: Long?, end: Long?) {
         // Null or non-positive input becomes now, so start and end often match and would fail
         // validate. validState is set false directly below.
-        startTime.n(if (start == null || (start <= 0)) System.currentTimeMillis() else start)
-        endTime.n(if (end == null || (end <= 0)) System.currentTimeMillis() else end)
+        startTime.setValue(if (start == null || (start <= 0)) System.currentTimeMillis() else start)
+        endTime.setValue(if (end == null || (end <= 0)) System.currentTimeMillis() else end)
 
         // This appends to the current list, so the list must be empty, as init leaves it, to
         // produce the three-item layout.
@@ -201,9 +201,9 @@ class DoorLockPickerDialogViewModel(app: Application) : AndroidViewModel(app), L
             endTime.value)
         tempItems.add(TitleMsgArrowItem(R.string.msg_clip_make_end, endTimeMsg))
 
-        _items.n(tempItems)
-        pickerType.n(0)
-        validState.n(false)
+        _items.setValue(tempItems)
+        pickerType.setValue(0)
+        validState.setValue(false)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

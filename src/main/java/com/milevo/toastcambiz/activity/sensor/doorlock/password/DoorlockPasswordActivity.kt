@@ -41,7 +41,7 @@ class DoorlockPasswordActivity : AppCompatActivity(), LifecycleOwner {
         // start updating with this activity.
         viewDataBinding.setViewModel(this.viewModel)
         viewDataBinding.lifecycleOwner = this
-        viewDataBinding.getLifecycleOwner()!!.lifecycle.a(this.viewModel)
+        viewDataBinding.getLifecycleOwner()!!.lifecycle.addObserver(this.viewModel)
 
         // Keys must match those written in createIntent. Absent extras arrive as null strings,
         // false flags and 0 for both limit times.

@@ -37,7 +37,7 @@ class AiFaceEvenFilterActivity : AppCompatActivity() {
             .apply {
                 viewModel = this@AiFaceEvenFilterActivity.viewModel
                 lifecycleOwner = this@AiFaceEvenFilterActivity
-                lifecycleOwner!!.lifecycle.a(this@AiFaceEvenFilterActivity.viewModel)
+                lifecycleOwner!!.lifecycle.addObserver(this@AiFaceEvenFilterActivity.viewModel)
             }
     }
 

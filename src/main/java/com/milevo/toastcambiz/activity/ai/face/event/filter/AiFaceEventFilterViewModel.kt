@@ -19,10 +19,10 @@ class AiFaceEventFilterViewModel(application: Application) : AndroidViewModel(ap
     fun loadCameras(shopId: String?) {
         this.shopId = shopId
         AiFaceEventCameraRepository.instance.fetchCameras(shopId) {
-            items.n(it)
+            items.setValue(it)
             // A null list from a failed fetch gives false, while an empty list gives true because
             // all() holds on no items.
-            selectedAll.n(it?.all { item -> item.selected } ?: false)
+            selectedAll.setValue(it?.all { item -> item.selected } ?: false)
         }
     }
 
@@ -36,15 +36,15 @@ class AiFaceEventFilterViewModel(application: Application) : AndroidViewModel(ap
             newList.removeAt(index)
             newList.add(index, newItem)
         }
-        items.n(newList)
-        selectedAll.n(newList.all { it.selected })
+        items.setValue(newList)
+        selectedAll.setValue(newList.all { it.selected })
     }
 
     fun toggleSelectAll() {
         if (items.value != null) {
-            selectedAll.n(!selectedAll.value!!)
+            selectedAll.setValue(!selectedAll.value!!)
             val isChecked = selectedAll.value!!
-            items.n(items.value!!.map { item ->
+            items.setValue(items.value!!.map { item ->
                 AiFaceEventCameraItem(item.id, item.label, isChecked)
             })
         }
@@ -55,7 +55,7 @@ class AiFaceEventFilterViewModel(application: Application) : AndroidViewModel(ap
         if (shopId != null && items.value != null) {
             // Only selected ids are saved, and null ids are kept.
             AiFaceEventCameraRepository.instance.setSelectedIds(items.value!!.filter { it.selected }.map { it.id })
-            finished.n(Unit)
+            finished.setValue(Unit)
         }
     }
 }

@@ -46,9 +46,9 @@ class AiFaceEventListActivity : AppCompatActivity(), LifecycleOwner {
      * Runs for every selected date, so each date builds a fresh list fragment.
      */
     private fun commitFragment(fragment: Fragment) {
-        val transaction = supportFragmentManager.i()
-        transaction.p(fragment_container.id, fragment)
-        transaction.h()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(fragment_container.id, fragment)
+        transaction.commit()
     }
 
     fun initDataBinding() {
@@ -57,7 +57,7 @@ class AiFaceEventListActivity : AppCompatActivity(), LifecycleOwner {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         // lifecycleOwner was set on the line above, so the non-null assertion cannot fail.
-        binding.lifecycleOwner!!.lifecycle.a(viewModel)
+        binding.lifecycleOwner!!.lifecycle.addObserver(viewModel)
     }
 
     /**
@@ -117,7 +117,7 @@ class AiFaceEventListActivity : AppCompatActivity(), LifecycleOwner {
                         calendar[GregorianCalendar.YEAR] = year
                         calendar[GregorianCalendar.MONTH] = month
                         calendar[GregorianCalendar.DAY_OF_MONTH] = dayOfMonth
-                        viewModel.getSelectedDate().n(calendar.timeInMillis)
+                        viewModel.getSelectedDate().setValue(calendar.timeInMillis)
                     }
                 },
                 calendar[GregorianCalendar.YEAR],

@@ -3,7 +3,7 @@ package com.milevo.toastcambiz.activity.ai.face.event.list
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import com.milevo.toastcambiz.activity.ai.face.event.filter.AiFaceEventCameraRepository
 import java.text.SimpleDateFormat
 import java.util.GregorianCalendar
@@ -72,14 +72,14 @@ class AiFaceEventListViewModel(
         this.shopId = shopId
         this.isShared = isShared
 
-        this.title.n(title)
+        this.title.setValue(title)
 
-        selectedDate.n(System.currentTimeMillis())
+        selectedDate.setValue(System.currentTimeMillis())
 
         // True while at least one id is selected
         AiFaceEventCameraRepository.instance
                 .getSelectedIds { ids ->
-                    emptyState.n(!ids.isNullOrEmpty())
+                    emptyState.setValue(!ids.isNullOrEmpty())
                 }
     }
 
@@ -91,11 +91,11 @@ class AiFaceEventListViewModel(
     }
 
     fun requestDatePicker() {
-        datePickerRequest.n(selectedDate.e())
+        datePickerRequest.setValue(selectedDate.value)
     }
 
     fun requestFilter() {
-        filterRequest.n(Unit)
+        filterRequest.setValue(Unit)
     }
 
     // Moves one day ahead, but never past today
@@ -116,14 +116,14 @@ class AiFaceEventListViewModel(
         val timeInMillis = fromTime
 
         // Assumes load() has run first.
-        if (selectedDate.e()!! + 86400000L < timeInMillis) {
-            selectedDate.n(selectedDate.e()!! + 86400000L)
+        if (selectedDate.value!! + 86400000L < timeInMillis) {
+            selectedDate.setValue(selectedDate.value!! + 86400000L)
         }
     }
 
     fun selectPreviousDay() {
         // There is no lower bound, and fixed 86400000 ms steps shift the local time of day by an
         // hour across a daylight-saving change.
-        selectedDate.n(selectedDate.e()!! - 86400000L)
+        selectedDate.setValue(selectedDate.value!! - 86400000L)
     }
 }

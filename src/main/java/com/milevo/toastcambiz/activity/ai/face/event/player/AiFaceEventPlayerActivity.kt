@@ -211,8 +211,8 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                 recyclerView.adapter?.let { adapter ->
                     val itemCount = adapter.itemCount
                     val firstVisibleItemPosition =
-                        linearLayoutManager.d2()
-                    val lastVisibleItemPosition = linearLayoutManager.h2()
+                        linearLayoutManager.findFirstVisibleItemPosition()
+                    val lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
 
                     val visibleItemCount = lastVisibleItemPosition - firstVisibleItemPosition
                     // With first=2 and last=6 the span is 4, and 2-4<0 so "next" is requested.
@@ -228,7 +228,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
             }
 
             private fun refreshDateLabel(linearLayoutManager: LinearLayoutManager) {
-                val centerIndex = linearLayoutManager.Y1()
+                val centerIndex = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
                 viewModel.updateDateLabel(centerIndex)
             }
         })
@@ -244,14 +244,14 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
             override fun onStateChanged(state: OnPlayerListener.State) {
                 when (state) {
                     OnPlayerListener.State.LOADING, OnPlayerListener.State.PLAY -> {
-                        viewModel.cameraError.n(false)
+                        viewModel.cameraError.setValue(false)
                         onLandscapeHideHandler.start()
-                        viewModel.loadingVisible.n(true)
+                        viewModel.loadingVisible.setValue(true)
                     }
 
                     OnPlayerListener.State.FINISHED, OnPlayerListener.State.STOP -> {
                         onLandscapeHideHandler.updateLandscapeControls(false)
-                        viewModel.loadingVisible.n(false)
+                        viewModel.loadingVisible.setValue(false)
                     }
 
                     else -> {}
@@ -263,7 +263,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
             }
 
             override fun onError(error: OnPlayerListener.Error) {
-                viewModel.cameraError.n(true)
+                viewModel.cameraError.setValue(true)
             }
         })
         videoView.setOnClickListener { onLandscapeHideHandler.toggle() }
@@ -282,7 +282,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
         ).apply {
             this.viewModel = viewModel
             lifecycleOwner = this@AiFaceEventPlayerActivity
-        }.lifecycleOwner!!.lifecycle.a(viewModel)
+        }.lifecycleOwner!!.lifecycle.addObserver(viewModel)
     }
 
     private fun initViewModel() {
@@ -314,7 +314,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
 
                     OnPlayerListener.State.FINISHED -> videoView.start()
 
-                    OnPlayerListener.State.STOP -> viewModel.selectedItem.n(
+                    OnPlayerListener.State.STOP -> viewModel.selectedItem.setValue(
                         viewModel.selectedItem.value
                     )
 
@@ -447,7 +447,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        viewModel.dateVisible.n(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
+        viewModel.dateVisible.setValue(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
     }
 
     override fun onStop() {

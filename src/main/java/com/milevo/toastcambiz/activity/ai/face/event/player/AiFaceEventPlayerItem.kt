@@ -27,6 +27,6 @@ data class AiFaceEventPlayerItem(
 ) {
     // events from the last two hours show a relative time, older ones a clock time
     val time: String = (if (System.currentTimeMillis() - 2 * 1000 * 60 * 60 < detectDate)
-        AiFaceEventPlayerMapper.relativeFormatter.d(Date(detectDate)) else
+        AiFaceEventPlayerMapper.relativeFormatter.format(Date(detectDate)) else
         AiFaceEventPlayerMapper.timeFormat.format(Date(detectDate)))
 }

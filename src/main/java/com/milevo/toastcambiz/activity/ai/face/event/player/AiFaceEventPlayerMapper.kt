@@ -1,7 +1,7 @@
 package com.milevo.toastcambiz.activity.ai.face.event.player
 
 import com.milevo.toastcambiz.api.model.AIFaceEvents
-import j.a.a.c
+import org.ocpsoft.prettytime.PrettyTime
 import java.text.SimpleDateFormat
 
 /**

@@ -54,7 +54,7 @@ class AiFacePersonDetailActivity: AppCompatActivity(), LifecycleOwner {
      */
     override fun onBackPressed() {
         if (viewModel.backPressedFlag.value == true) {
-            viewModel.backPressedFlag.n(false)
+            viewModel.backPressedFlag.setValue(false)
             return
         }
         super.onBackPressed()
@@ -74,18 +74,18 @@ class AiFacePersonDetailActivity: AppCompatActivity(), LifecycleOwner {
             R.layout.activity_ai_face_person_detail).apply {
             viewModel = this@AiFacePersonDetailActivity.viewModel
             lifecycleOwner = this@AiFacePersonDetailActivity
-            lifecycleOwner!!.lifecycle.a(this@AiFacePersonDetailActivity.viewModel)
+            lifecycleOwner!!.lifecycle.addObserver(this@AiFacePersonDetailActivity.viewModel)
         }
     }
 
     private fun initUI() {
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
         supportActionBar?.s(false)
-        findViewById<AppBarLayout>(ViewIds.appBarLayout).b(object : AppBarLayout.e_2 {
-            override fun a(layout: AppBarLayout?, verticalOffset: Int) {
+        findViewById<AppBarLayout>(ViewIds.appBarLayout).addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+            override fun onOffsetChanged(layout: AppBarLayout?, verticalOffset: Int) {
                 layout ?: return
                 // Sum of the two values, e.g. a range of 300 and an offset of -120 gives 180.
-                viewModel.scrollOffset.n(layout.totalScrollRange + verticalOffset)
+                viewModel.scrollOffset.setValue(layout.totalScrollRange + verticalOffset)
             }
         })
     }
@@ -142,20 +142,20 @@ class AiFacePersonDetailActivity: AppCompatActivity(), LifecycleOwner {
             findViewById<TabLayout>(ViewIds.tabLayout),
             viewPager2
         ) { tab, position ->
-            tab.q(viewPagerAdapter.getTabTitle(position))
+            tab.setText(viewPagerAdapter.getTabTitle(position))
         }.a()
     }
 
     private fun showDeleteDialog() {
         val builder = AlertDialog.Builder(this)
-        builder.r(R.string.ai_face_person_delete_title)
-        builder.g(R.string.ai_face_person_delete_msg)
+        builder.setTitle(R.string.ai_face_person_delete_title)
+        builder.setMessage(R.string.ai_face_person_delete_msg)
         // Only the remove button deletes; cancel passes a null listener and does nothing else.
-        builder.n(R.string.msg_button_remove, DialogInterface.OnClickListener { di, which ->
+        builder.setPositiveButton(R.string.msg_button_remove, DialogInterface.OnClickListener { di, which ->
             viewModel.deletePerson()
         })
-        builder.i(R.string.msg_button_cancel, null)
-        builder.v()
+        builder.setNegativeButton(R.string.msg_button_cancel, null)
+        builder.show()
     }
 
     private fun showRenameDialog() {
@@ -166,7 +166,7 @@ class AiFacePersonDetailActivity: AppCompatActivity(), LifecycleOwner {
         rename.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(20))
 
         val dialog = AlertDialog.Builder(this)
-        dialog.r(R.string.msg_sensor_name_edit)
+        dialog.setTitle(R.string.msg_sensor_name_edit)
         dialog.setView(
             rename,
             DensityCache.dpToPx(16f, resources).toInt(),
@@ -175,7 +175,7 @@ class AiFacePersonDetailActivity: AppCompatActivity(), LifecycleOwner {
             0
         )
 
-        dialog.n(R.string.msg_button_save, DialogInterface.OnClickListener { dialog, which ->
+        dialog.setPositiveButton(R.string.msg_button_save, DialogInterface.OnClickListener { dialog, which ->
             if ((rename.text?.length ?: 0) > 0) {
                 viewModel.renamePerson(rename.text.toString())
             } else {
@@ -186,7 +186,7 @@ class AiFacePersonDetailActivity: AppCompatActivity(), LifecycleOwner {
             }
         })
 
-        dialog.i(R.string.msg_button_cancel, null)
-        dialog.v()
+        dialog.setNegativeButton(R.string.msg_button_cancel, null)
+        dialog.show()
     }
 }

@@ -18,13 +18,13 @@ class AiFacePersonDetailViewModel(app: Application) : AndroidViewModel(app), Lif
     /**
      * Start values let the binding read 0 and false before any event arrives.
      */
-    val scrollOffset = MutableLiveData<Int>().also { it.n(0) }
-    private val itemsData = MutableLiveData<List<Any>>().also { it.n(mutableListOf()) }
+    val scrollOffset = MutableLiveData<Int>().also { it.setValue(0) }
+    private val itemsData = MutableLiveData<List<Any>>().also { it.setValue(mutableListOf()) }
     val items: LiveData<List<Any>>
         get() = itemsData
     val personLiveData = MutableLiveData<AIFacePerson>()
     val thumbnailUrl = MutableLiveData<String?>()
-    val backPressedFlag = MutableLiveData<Boolean>().also { it.n(false) }
+    val backPressedFlag = MutableLiveData<Boolean>().also { it.setValue(false) }
     val personUpdated = MutableLiveData<Unit>()
     val loadFailed = MutableLiveData<Boolean>()
     val deleteDialog = MutableLiveData<Unit>()
@@ -33,10 +33,10 @@ class AiFacePersonDetailViewModel(app: Application) : AndroidViewModel(app), Lif
 
 
     private fun applyPerson(person: AIFacePerson) {
-        personLiveData.n(person)
-        thumbnailUrl.n(person.person.thumbnailUrl)
+        personLiveData.setValue(person)
+        thumbnailUrl.setValue(person.person.thumbnailUrl)
         // Null groups become an empty list, so items is never null after a load.
-        itemsData.n(person.person.groups?.map { group ->
+        itemsData.setValue(person.person.groups?.map { group ->
             AiFacePersonGroupMapper.toGroupItem(group)
         } ?: emptyList())
     }
@@ -54,7 +54,7 @@ class AiFacePersonDetailViewModel(app: Application) : AndroidViewModel(app), Lif
         ) { person: AIFacePerson? ->
             person ?: let {
                 // True makes the activity finish, because no person could be loaded.
-                loadFailed.n(true)
+                loadFailed.setValue(true)
                 return@getPerson
             }
             applyPerson(person)
@@ -62,11 +62,11 @@ class AiFacePersonDetailViewModel(app: Application) : AndroidViewModel(app), Lif
     }
 
     fun requestDeleteDialog() {
-        deleteDialog.n(Unit)
+        deleteDialog.setValue(Unit)
     }
 
     fun requestRename() {
-        renameDialog.n(Unit)
+        renameDialog.setValue(Unit)
     }
 
     fun renamePerson(newName: String) {
@@ -76,11 +76,11 @@ class AiFacePersonDetailViewModel(app: Application) : AndroidViewModel(app), Lif
             newName
         ) {
             if (it != null) {
-                personUpdated.n(Unit)
-                personLiveData.n(it)
+                personUpdated.setValue(Unit)
+                personLiveData.setValue(it)
             } else {
                 // False leaves the screen open after the toast.
-                loadFailed.n(false)
+                loadFailed.setValue(false)
             }
         }
     }
@@ -93,10 +93,10 @@ class AiFacePersonDetailViewModel(app: Application) : AndroidViewModel(app), Lif
             if (it) {
                 // personUpdated goes out before finishEvent, so the result is set before the
                 // screen closes.
-                personUpdated.n(Unit)
-                finishEvent.n(Unit)
+                personUpdated.setValue(Unit)
+                finishEvent.setValue(Unit)
             } else {
-                loadFailed.n(false)
+                loadFailed.setValue(false)
             }
         }
     }

@@ -51,7 +51,7 @@ class AiFacePersonStaticListActivity : AppCompatActivity(), LifecycleOwner {
         // Must be set before the next line, which reads it back with !!; it also lets layout
         // LiveData follow this activity.
         binding.lifecycleOwner = this
-        binding.lifecycleOwner!!.lifecycle.a(viewModel)
+        binding.lifecycleOwner!!.lifecycle.addObserver(viewModel)
     }
 
     private fun initViewModel() {

@@ -33,11 +33,11 @@ class AiFacePersonStaticListViewModel(
                 AiFacePersonListItemMapper.toPersonItem(it)
             }
 
-            items.n(persons)
+            items.setValue(persons)
         }
     }
 
     fun selectItem(item: AiFacePersonStaticListItem) {
-        clickedItem.n(item)
+        clickedItem.setValue(item)
     }
 }

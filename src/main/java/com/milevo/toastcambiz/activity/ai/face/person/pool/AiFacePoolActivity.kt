@@ -70,7 +70,7 @@ class AiFacePoolActivity : AppCompatActivity(){
         override fun onPageSelected(currentPosition: Int) {
             // Each page id is the start timestamp of its day, so swiping a page moves the view
             // model's timestamp.
-            viewModel.timestamp.n(pagerAdapter.getIdAt(currentPosition))
+            viewModel.timestamp.setValue(pagerAdapter.getIdAt(currentPosition))
         }
     }
 
@@ -102,9 +102,9 @@ class AiFacePoolActivity : AppCompatActivity(){
                     // A successful capture with no camera extra clears the current camera. A
                     // cancelled capture leaves it unchanged.
                     if(data != null && data.hasExtra(EXTRA_CURRENT_CAMERA)){
-                        viewModel.currentCamera.n(data.getParcelableExtra(EXTRA_CURRENT_CAMERA))
+                        viewModel.currentCamera.setValue(data.getParcelableExtra(EXTRA_CURRENT_CAMERA))
                     }else{
-                        viewModel.currentCamera.n(null)
+                        viewModel.currentCamera.setValue(null)
                     }
                 }
             }
@@ -251,9 +251,9 @@ class AiFacePoolActivity : AppCompatActivity(){
                 // only the date changes.
                 calendar.set(Calendar.MONTH, month)
                 calendar.set(Calendar.DAY_OF_MONTH, day)
-                viewModel.timestamp.n(calendar.timeInMillis)
+                viewModel.timestamp.setValue(calendar.timeInMillis)
                 // Setting selectedDate as well moves the pager to the chosen day.
-                viewModel.selectedDate.n(calendar.timeInMillis)
+                viewModel.selectedDate.setValue(calendar.timeInMillis)
             },
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
@@ -325,7 +325,7 @@ class AiFacePoolActivity : AppCompatActivity(){
                 viewModel.filter.value.apply {
                     // A null filter is treated as both entries enabled.
                     showFilterMenu(anchor, this?:Pair(true, true)) {filterState ->
-                        viewModel.filter.n(filterState)
+                        viewModel.filter.setValue(filterState)
                     }
                 }
             }

@@ -80,7 +80,7 @@ class AiFacePersonRegisterActivity : AppCompatActivity(), LifecycleOwner {
         // this activity is active.
         binding.lifecycleOwner = this
         
-        binding.lifecycleOwner!!.lifecycle.a(viewModel)    
+        binding.lifecycleOwner!!.lifecycle.addObserver(viewModel)    
     }
 
     private fun initViewModel() {
@@ -139,7 +139,7 @@ class AiFacePersonRegisterActivity : AppCompatActivity(), LifecycleOwner {
 
         fragment?.let {
 
-            supportFragmentManager.i().apply {
+            supportFragmentManager.beginTransaction().apply {
 
                 p(R.id.view_content_area, it)
                 i()                

@@ -34,19 +34,19 @@ class AiFacePersonRegisterViewModel(app: Application): AndroidViewModel(app), Li
 
     private fun showAddPage() {
         
-        titleRes.n(R.string.ai_face_person_create_old)
-        pageType.n(PageType.ADD)
+        titleRes.setValue(R.string.ai_face_person_create_old)
+        pageType.setValue(PageType.ADD)
     }
 
     private fun showEditPage() {
  
-        titleRes.n(R.string.ai_face_person_create_new)
-        pageType.n(PageType.EDIT)
+        titleRes.setValue(R.string.ai_face_person_create_new)
+        pageType.setValue(PageType.EDIT)
     }
 
     fun showAddLoading() {
 
-        pageType.n(PageType.ADD_LOADING)
+        pageType.setValue(PageType.ADD_LOADING)
     }
 
     fun addPerson(item: AIFacePerson) {
@@ -56,17 +56,17 @@ class AiFacePersonRegisterViewModel(app: Application): AndroidViewModel(app), Li
 
         AiFaceManagerRepository.instance.addPerson(item, userId!!)
 
-        pageType.n(PageType.ADD_DONE)    
+        pageType.setValue(PageType.ADD_DONE)    
     }
     
     fun close() {
 
-        closeEvent.n(Unit)
+        closeEvent.setValue(Unit)
     }
 
     fun showEditDone() {
 
-        pageType.n(PageType.EDIT_DONE)    
+        pageType.setValue(PageType.EDIT_DONE)    
     }
 
     /**
@@ -76,7 +76,7 @@ class AiFacePersonRegisterViewModel(app: Application): AndroidViewModel(app), Li
 
         personItem = item
 
-        pageType.n(PageType.EDIT_LOADNG)
+        pageType.setValue(PageType.EDIT_LOADNG)
     }
 
     /**
@@ -95,11 +95,11 @@ class AiFacePersonRegisterViewModel(app: Application): AndroidViewModel(app), Li
 
     fun clearMessage() {
         
-        message.n("")
+        message.setValue("")
     }
     
     fun submit() {
         
-        submitEvent.n(Unit)
+        submitEvent.setValue(Unit)
     }
 }

@@ -92,7 +92,7 @@ class AiFacePersonSelectViewModel(
                 // Newly selected people go to the front of the selected list.
                 add(0, toSelectedItem(item))
             } else {
-                g.b.b.b.a.a(this, g.b.b.a.d<AiFacePersonSelectedItem> { i -> i?.id == item.id })
+                removeAll { i -> i?.id == item.id }
             }
         }
         selectedItems.value = selectedList

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.nhn.toastcamplayer.OnPlayerListener
 import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.activity.ai.setting.zone.edit.widget.AreaView
@@ -25,7 +25,7 @@ import com.milevo.toastcambiz.activity.ai.setting.zone.list.AIZoneType
 import com.milevo.toastcambiz.activity.ai.setting.zone.list.model.AIZoneItem
 import com.milevo.toastcambiz.databinding.ActivityAiZoneEditBinding
 import com.milevo.toastcamui.player.view.ToastCamVideoView
-import f.q.o
+import androidx.transition.TransitionManager
 
 class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
 
@@ -103,7 +103,7 @@ class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
         ).run {
             this.viewModel = this@AIZoneEditActivity.viewModel
             this.lifecycleOwner = this@AIZoneEditActivity
-            lifecycleOwner!!.lifecycle.a(this@AIZoneEditActivity.viewModel)
+            lifecycleOwner!!.lifecycle.addObserver(this@AIZoneEditActivity.viewModel)
         }
     }
 
@@ -115,7 +115,7 @@ class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
         findViewById<RecyclerView>(R.id.rv_tip).addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                viewModel.showTip((recyclerView.layoutManager as LinearLayoutManager).Y1())
+                viewModel.showTip((recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
             }
         })
 
@@ -225,7 +225,7 @@ class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
      * camera list and the tip card.
      */
     private fun switchPanel(target: Int) {
-        o.a(findViewById(R.id.ly_root))
+        TransitionManager.beginDelayedTransition(findViewById(R.id.ly_root))
         findViewById<Button>(R.id.bt_done).visibility = if (findViewById<Button>(R.id.bt_done).id == target) View.VISIBLE else View.GONE
         findViewById<CardView>(R.id.ly_tip).visibility = if (findViewById<CardView>(R.id.ly_tip).id == target) View.VISIBLE else View.GONE
         findViewById<ConstraintLayout>(R.id.ly_toolbar).visibility = if (findViewById<ConstraintLayout>(R.id.ly_toolbar).id == target) View.VISIBLE else View.GONE

@@ -116,8 +116,8 @@ class AiFaceEventTimeTableFragment : Fragment() {
             override fun k(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                 val layoutManager = parent.layoutManager
                 if (layoutManager is LinearLayoutManager) {
-                    val firstPosition = layoutManager.d2()
-                    val lastPosition = layoutManager.h2()
+                    val firstPosition = layoutManager.findFirstVisibleItemPosition()
+                    val lastPosition = layoutManager.findLastVisibleItemPosition()
 
                     drawDividers(c, layoutManager, firstPosition, lastPosition)
                     drawCurrentTimeLine(c, firstPosition, lastPosition)
@@ -134,7 +134,7 @@ class AiFaceEventTimeTableFragment : Fragment() {
                 // Each visible child gets a line along its top edge only; the bottom edge is left
                 // to the next row.
                 for (i in firstPosition..lastPosition) {
-                    val child = layoutManager.D(i)
+                    val child = layoutManager.findViewByPosition(i)
                     if (child != null) {
                         c.drawLine(
                             child.left.toFloat(),
@@ -147,7 +147,7 @@ class AiFaceEventTimeTableFragment : Fragment() {
                 }
 
                 // 마지막 아이템까지만 그림
-                val lastChild: View? = layoutManager.D(lastPosition)
+                val lastChild: View? = layoutManager.findViewByPosition(lastPosition)
                 // One extra line under the last child closes off the final row.
                 if (lastChild != null) {
                     c.drawLine(

@@ -3,8 +3,8 @@ package com.milevo.toastcambiz.activity.ai.face.event.time_table.fragment
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.m
-import androidx.lifecycle.u
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
 
 class AiFaceEventTimeTableFragmentViewModel(app: Application) : AndroidViewModel(app), m {
     private val items = u<List<Any>>()
@@ -13,8 +13,8 @@ class AiFaceEventTimeTableFragmentViewModel(app: Application) : AndroidViewModel
     private val selectedItem = u<AiFaceEventTimeTableItem>()
 
     init {
-        items.n(emptyList())
-        loading.n(true)
+        items.setValue(emptyList())
+        loading.setValue(true)
     }
 
     fun getSelectedItem() = selectedItem
@@ -26,15 +26,15 @@ class AiFaceEventTimeTableFragmentViewModel(app: Application) : AndroidViewModel
     fun getStartTime() = startTime
 
     fun init(shopId: String, startTime: Long, endTime: Long) {
-        loading.n(true)
-        this.startTime.n(startTime)
+        loading.setValue(true)
+        this.startTime.setValue(startTime)
 
         // The callback runs on failure too, with null, so the block below handles both outcomes.
         AiFaceEventFetcher.fetchEvents(shopId, startTime, endTime, null) {
-            loading.n(false)
+            loading.setValue(false)
 
             // One row per detected person, holding all of that person's events
-            items.n(it?.run {
+            items.setValue(it?.run {
                // Null becomes an empty list. groupBy keeps event order and never makes an empty
                // group, so events.first() in each item never throws. People with equal names keep
                // that order after the stable sort.
@@ -48,6 +48,6 @@ class AiFaceEventTimeTableFragmentViewModel(app: Application) : AndroidViewModel
     }
 
     fun selectItem(item: AiFaceEventTimeTableItem) {
-        selectedItem.n(item)
+        selectedItem.setValue(item)
     }
 }

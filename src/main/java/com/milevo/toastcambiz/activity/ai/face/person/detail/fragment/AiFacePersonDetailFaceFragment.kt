@@ -82,7 +82,7 @@ class AiFacePersonDetailFaceFragment : Fragment() {
             if (selectMode == activityViewModel.backPressedFlag.value) {
                 return@observe
             }
-            activityViewModel.backPressedFlag.n(selectMode)
+            activityViewModel.backPressedFlag.setValue(selectMode)
             requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter?.notifyDataSetChanged()
             if (selectMode) {
                 // reposition the control layout for the current appbar size
@@ -94,12 +94,12 @@ class AiFacePersonDetailFaceFragment : Fragment() {
 
         viewModel.masterChanged.observe(this, {
             if (it != null) {
-                activityViewModel.masterChanged.n(it)
+                activityViewModel.masterChanged.setValue(it)
             }
         })
 
         viewModel.masterFaceUrl.observe(this, Observer { url ->
-            url?.let { activityViewModel.thumbnailUrl2.n(url) }
+            url?.let { activityViewModel.thumbnailUrl2.setValue(url) }
         })
 
         activityViewModel.backPressedFlag.observe(requireActivity(), { selectMode ->

@@ -25,10 +25,10 @@ class AiFacePoolCameraViewModel(app: Application) : AndroidViewModel(app), Lifec
             // The title is taken before the "all cameras" entry is inserted, so it is a real
             // camera's label or the fallback string. For example, if camera "B" is current among
             // "A" and "B", the title is "B".
-            title.n(list.find { it.selected }?.label ?: getApplication<Application>().getString(R.string.ai_face_person_create_all_camera))
+            title.setValue(list.find { it.selected }?.label ?: getApplication<Application>().getString(R.string.ai_face_person_create_all_camera))
             // Inserted after sorting so the "all cameras" entry always stays first.
             list.add(0, allCamera)
-            mutableCameras.n(list)
+            mutableCameras.setValue(list)
         }
     }
 
@@ -36,6 +36,6 @@ class AiFacePoolCameraViewModel(app: Application) : AndroidViewModel(app), Lifec
         // Tapping the already selected entry does nothing, so the screen stays open.
         if (item.selected) return
 
-        selectedCamera.n(item)
+        selectedCamera.setValue(item)
     }
 }

@@ -62,7 +62,7 @@ class AiFacePoolFragment : Fragment() {
                 // Runs on every scroll callback; with no adapter the count is null and nothing is
                 // fetched.
                 if (recyclerView.adapter?.itemCount?.let {
-                        gridLayoutManager.h2() >= it - gridLayoutManager.K()
+                        gridLayoutManager.findLastVisibleItemPosition() >= it - gridLayoutManager.spanCount
                     } == true) {
                     viewModel.fetchList(false)
                 }
@@ -90,7 +90,7 @@ class AiFacePoolFragment : Fragment() {
         // activityViewModel의 selectable 변화 관찰
         activityViewModel.selectable.observe(requireActivity()) { selectable ->
             if (viewModel.selectable.value != selectable) {
-                viewModel.selectable.n(selectable)
+                viewModel.selectable.setValue(selectable)
                 viewModel.selectAll()
             }
         }
@@ -104,7 +104,7 @@ class AiFacePoolFragment : Fragment() {
         // viewModel의 부분 관찰자들 (Observer)을 설정
         viewModel.itemLongClickEvent.observe(this) {
             it?.let {
-                activityViewModel.selectable.n(true)
+                activityViewModel.selectable.setValue(true)
             }
         }
 
@@ -118,7 +118,7 @@ class AiFacePoolFragment : Fragment() {
                         // This id is sent back through removedItemId, whose observer above calls
                         // deselectItem, so a selection refused because of the limit is undone in
                         // this list.
-                        activityViewModel.removedItemId.n(item.id)
+                        activityViewModel.removedItemId.setValue(item.id)
                     }
                 } else {
                     activityViewModel.deselectPoolItem(item)
@@ -133,7 +133,7 @@ class AiFacePoolFragment : Fragment() {
                     setupRecyclerView()
                     // Removing the observer after the first non-null list means setupRecyclerView
                     // runs once; a null list keeps waiting.
-                    viewModel.visibleItemsLiveData.m(this)
+                    viewModel.visibleItemsLiveData.removeObserver(this)
                 }
             }
         })
