@@ -15,7 +15,8 @@ import com.milevo.toastcamcore.net.model.DeviceConfig
 import com.milevo.toastcamui.setting.SettingTab
 import com.milevo.toastcamui.util.MessageHelper
 
-import kotlinx.android.synthetic.main.activity_iothub_setting.*
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 
 class IotHubSettingActivity : AppCompatActivity(), LifecycleOwner {
     private val viewModel: IotHubSettingActivityViewModel by viewModels()
@@ -81,6 +82,7 @@ class IotHubSettingActivity : AppCompatActivity(), LifecycleOwner {
             return
         }
 
+        val viewPager = findViewById<ViewPager>(R.id.viewPager)
         viewPager.adapter = IotHubSettingPagerAdapter(
             config,
             isMyShop,
@@ -90,6 +92,6 @@ class IotHubSettingActivity : AppCompatActivity(), LifecycleOwner {
         )
 
         // Called after the adapter is set, so the tabs are built from its pages.
-        tabLayout.setupWithViewPager(viewPager)
+        findViewById<TabLayout>(R.id.ly_tab).setupWithViewPager(viewPager)
     }
 }

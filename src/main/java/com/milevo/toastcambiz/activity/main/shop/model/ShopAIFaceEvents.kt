@@ -1,6 +1,7 @@
 package com.milevo.toastcambiz.activity.main.shop.model
 
 import org.ocpsoft.prettytime.PrettyTime
+import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
@@ -11,9 +12,6 @@ import com.milevo.toastcambiz.activity.main.shop.viewholder.ShopAIFaceEventsView
 import com.milevo.toastcambiz.api.model.AIFaceEvents
 import com.milevo.toastcamui.adapter.DataBindingItemModel
 
-import kotlinx.android.parcel.IgnoredOnParcel
-import kotlinx.android.parcel.Parcelize
-
 import java.util.Date
 
 @DataBindingItemModel(ShopAIFaceEventsViewHolder::class)
@@ -23,7 +21,6 @@ class ShopAIFaceEvents(
     val items: List<Any>
 ) {
 
-    @Parcelize
     @DataBindingItemModel(ShopAIFaceEventsItemViewHolder::class)
     @Keep
     data class Item(
@@ -33,35 +30,40 @@ class ShopAIFaceEvents(
          * Body properties are not written to the parcel. They are recomputed from event when the
          * item is rebuilt, so event alone must hold everything needed.
          */
-        @IgnoredOnParcel
         val id =
                 event.eventId
-        @IgnoredOnParcel
         val detectTimeText =
                 prettyTime.format(
                         Date(
                                 event.detectDate
                         )
                 )
-        @IgnoredOnParcel
         val personId =
                 event.detectPerson.id
-        @IgnoredOnParcel
         val name =
                 event.detectPerson.name
-        @IgnoredOnParcel
         val masterImageUrl =
                 event.detectPerson.masterImageUrl
         /**
          * Null when groups is null or empty, as well as when the first group's name is null.
          */
-        @IgnoredOnParcel
         val groupName =
                 event.detectPerson.groups.takeIf { it?.isNotEmpty() == true }
                         ?.get(0)?.name // 그룹이 있을 경우 0번째 그룹 이름을 보여줌
 
+        override fun writeToParcel(dest: Parcel, flags: Int) = event.writeToParcel(dest, flags)
+
+        override fun describeContents() = 0
+
         companion object {
             private val prettyTime = PrettyTime()
+
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<Item> {
+                override fun createFromParcel(parcel: Parcel) = Item(AIFaceEvents.Event.createFromParcel(parcel))
+
+                override fun newArray(size: Int) = arrayOfNulls<Item>(size)
+            }
         }
     }
 

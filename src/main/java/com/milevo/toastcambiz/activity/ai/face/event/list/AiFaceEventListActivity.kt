@@ -17,7 +17,6 @@ import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.activity.ai.face.event.filter.AiFaceEvenFilterActivity
 import com.milevo.toastcambiz.activity.ai.face.event.list.fragment.AiFaceEventListFragment
 import com.milevo.toastcambiz.databinding.ActivityAiFaceEventListBinding
-import kotlinx.android.synthetic.main.activity_ai_face_event_list.*
 import java.util.GregorianCalendar
 
 /**
@@ -47,7 +46,7 @@ class AiFaceEventListActivity : AppCompatActivity(), LifecycleOwner {
      */
     private fun commitFragment(fragment: Fragment) {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.replace(fragment_container.id, fragment)
+        transaction.replace(R.id.fragment_container, fragment)
         transaction.commit()
     }
 

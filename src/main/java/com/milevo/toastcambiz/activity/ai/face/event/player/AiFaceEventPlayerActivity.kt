@@ -35,7 +35,8 @@ import com.milevo.toastcamui.player.util.CVRSecureManager
 import com.milevo.toastcamui.display.AutoRotationObserver
 import com.milevo.toastcamui.util.MessageHelper
 import java.util.TimeZone
-import kotlinx.android.synthetic.main.activity_ai_face_event_player.*
+import android.view.ViewGroup
+import com.milevo.toastcamui.player.view.ToastCamVideoView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -87,6 +88,17 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
     private val item by lazy { intent.getParcelableExtra<AIFaceEvents.Event>("item") }
     private var orientationListener: OrientationEventListener? = null
     private lateinit var orientationObserver: ContentObserver
+
+    private val videoView get() = findViewById<ToastCamVideoView>(R.id.videoView)
+    private val videoLayout get() = findViewById<ViewGroup>(R.id.videoLayout)
+    private val recyclerView get() = findViewById<RecyclerView>(R.id.recyclerView)
+    private val tv_landscape_current_time get() = findViewById<View>(R.id.tv_landscape_current_time)
+    private val bt_landscape_scale get() = findViewById<View>(R.id.bt_landscape_scale)
+    private val seekbar_landscape_bg get() = findViewById<View>(R.id.seekbar_landscape_bg)
+    private val seekbar_landscape get() = findViewById<View>(R.id.seekbar_landscape)
+    private val bt_landscape_controll get() = findViewById<View>(R.id.bt_landscape_controll)
+    private val tv_landscape_duration get() = findViewById<View>(R.id.tv_landscape_duration)
+    private val tv_landscape_time get() = findViewById<View>(R.id.tv_landscape_time)
 
     private val viewModel: AiFaceEventPlayerViewModel by viewModels {
         object : ViewModelProvider.Factory {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -15,7 +16,8 @@ import com.milevo.toastcambiz.activity.ai.face.person.select.model.AiFacePersonS
 import com.milevo.toastcambiz.databinding.ActivityAiFacePersonSelectBinding
 import com.milevo.toastcamui.display.dpToPx
 import com.milevo.toastcamui.util.MessageHelper
-import kotlinx.android.synthetic.main.activity_ai_face_person_select.*
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 internal class AiFacePersonSelectActivity : AppCompatActivity() {
 
@@ -57,6 +59,10 @@ internal class AiFacePersonSelectActivity : AppCompatActivity() {
     }
 
     private var firstLayout = true
+
+    private val recyclerView get() = findViewById<RecyclerView>(R.id.recyclerView)
+    private val mainLayout get() = findViewById<ConstraintLayout>(R.id.mainLayout)
+    private val ly_detail get() = findViewById<View>(R.id.ly_detail)
 
     private fun animateListVisibility(isListViewShow: Boolean) {
         // Runs on the first call, and afterwards only when the list's alpha differs from the

@@ -10,7 +10,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.milevo.toastcambiz.activity.ai.face.person.detail.AiFacePersonDetailViewModel
 import com.milevo.toastcambiz.databinding.FragmentAiFacePersonDetailEventBinding
-import kotlinx.android.synthetic.main.fragment_ai_face_person_detail_event.*
+import androidx.viewpager2.widget.ViewPager2
+import com.milevo.toastcambiz.R
 import java.util.Calendar
 import java.util.GregorianCalendar
 
@@ -72,7 +73,7 @@ class AiFacePersonDetailEventFragment : Fragment() {
 
         viewModel.timestamp.observe(this, {
             // A new adapter replaces the old one, discarding the pages built for the previous day.
-            viewPager.adapter = AiFacePersonEventListAdapter(it, requireActivity())
+            requireView().findViewById<ViewPager2>(R.id.viewPager).adapter = AiFacePersonEventListAdapter(it, requireActivity())
 
         })
     }
