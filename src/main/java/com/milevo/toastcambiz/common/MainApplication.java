@@ -225,7 +225,7 @@ public class MainApplication extends MultiDexApplication {
         });
 
         CameraNetworkSettingFragment.Companion.setWifiChangeIntentFactory((activity, connectType, channelId, serialNo, deviceType, callback) -> {
-            callback.invoke(DeviceWifiChangeActivity.createIntent(activity, GenerationType.V2, connectType, channelId, serialNo, deviceType));
+            callback.invoke(DeviceWifiChangeActivity.createIntent(activity, GenerationType.V2, deviceType, channelId, serialNo, connectType));
             return null;
         });
 

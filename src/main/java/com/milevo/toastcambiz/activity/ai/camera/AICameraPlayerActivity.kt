@@ -456,15 +456,16 @@ class AICameraPlayerActivity : PlayerActivity() {
             }
         })
 
-        // Each non-null id opens the settings screen for that camera.
+        // Each non-null id opens the AI settings screen of the shop the player was started for.
         viewModel.settingCameraId.observe(this, object : Observer<String?> {
             override fun onChanged(cameraId: String?) {
-                if (cameraId == null) {
+                val shopId = intent.getStringExtra("shopId")
+                if (cameraId == null || shopId == null) {
                     return;
                 }
 
                 startActivity(AISettingActivity.createIntent(this@AICameraPlayerActivity,
-                    cameraId))
+                    shopId))
             }
         })
     }
