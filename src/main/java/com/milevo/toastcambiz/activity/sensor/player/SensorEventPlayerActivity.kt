@@ -27,8 +27,6 @@ import com.milevo.toastcamui.auth.AuthManager
 import com.milevo.toastcamui.player.util.CVRSecureManager
 import com.milevo.toastcamui.util.MessageHelper
 import java.util.TimeZone
-import android.view.ViewGroup
-import com.milevo.toastcamui.player.view.ToastCamVideoView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -72,20 +70,21 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
 
     private val onLandscapeHideHandler = LandscapeHideHandler()
 
-    private val video_view get() = findViewById<ToastCamVideoView>(R.id.video_view)
-    private val layout_anim get() = findViewById<ViewGroup>(R.id.layout_anim)
-    private val bt_landscape_prev get() = findViewById<View>(R.id.bt_landscape_prev)
-    private val bt_landscape_next get() = findViewById<View>(R.id.bt_landscape_next)
-    private val tv_landscape_current_time get() = findViewById<View>(R.id.tv_landscape_current_time)
-    private val bt_landscape_scale get() = findViewById<View>(R.id.bt_landscape_scale)
-    private val seekbar_landscape_bg get() = findViewById<View>(R.id.seekbar_landscape_bg)
-    private val seekbar_landscape get() = findViewById<View>(R.id.seekbar_landscape)
-    private val bt_landscape_controll get() = findViewById<View>(R.id.bt_landscape_controll)
-    private val tv_landscape_duration get() = findViewById<View>(R.id.tv_landscape_duration)
-    private val tv_landscape_time get() = findViewById<View>(R.id.tv_landscape_time)
+    private lateinit var binding: ActivitySensorEventPlayerBinding
+    private val video_view get() = binding.videoView
+    private val layout_anim get() = binding.lyLandscape
+    private val bt_landscape_prev get() = binding.btLandscapePrev
+    private val bt_landscape_next get() = binding.btLandscapeNext
+    private val tv_landscape_current_time get() = binding.tvLandscapeCurrentTime
+    private val bt_landscape_scale get() = binding.btLandscapeScale
+    private val seekbar_landscape_bg get() = binding.seekbarLandscapeBg
+    private val seekbar_landscape get() = binding.seekbarLandscape
+    private val bt_landscape_controll get() = binding.btLandscapeControll
+    private val tv_landscape_duration get() = binding.tvLandscapeDuration
+    private val tv_landscape_time get() = binding.tvLandscapeTime
 
     private fun initDataBinding() {
-        val binding = DataBindingUtil.setContentView<ActivitySensorEventPlayerBinding>(
+        binding = DataBindingUtil.setContentView<ActivitySensorEventPlayerBinding>(
             this,
             R.layout.activity_sensor_event_player
         )

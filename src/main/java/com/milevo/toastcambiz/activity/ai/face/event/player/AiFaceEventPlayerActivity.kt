@@ -35,8 +35,6 @@ import com.milevo.toastcamui.player.util.CVRSecureManager
 import com.milevo.toastcamui.display.AutoRotationObserver
 import com.milevo.toastcamui.util.MessageHelper
 import java.util.TimeZone
-import android.view.ViewGroup
-import com.milevo.toastcamui.player.view.ToastCamVideoView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -89,16 +87,17 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
     private var orientationListener: OrientationEventListener? = null
     private lateinit var orientationObserver: ContentObserver
 
-    private val videoView get() = findViewById<ToastCamVideoView>(R.id.videoView)
-    private val videoLayout get() = findViewById<ViewGroup>(R.id.videoLayout)
-    private val recyclerView get() = findViewById<RecyclerView>(R.id.recyclerView)
-    private val tv_landscape_current_time get() = findViewById<View>(R.id.tv_landscape_current_time)
-    private val bt_landscape_scale get() = findViewById<View>(R.id.bt_landscape_scale)
-    private val seekbar_landscape_bg get() = findViewById<View>(R.id.seekbar_landscape_bg)
-    private val seekbar_landscape get() = findViewById<View>(R.id.seekbar_landscape)
-    private val bt_landscape_controll get() = findViewById<View>(R.id.bt_landscape_controll)
-    private val tv_landscape_duration get() = findViewById<View>(R.id.tv_landscape_duration)
-    private val tv_landscape_time get() = findViewById<View>(R.id.tv_landscape_time)
+    private lateinit var binding: ActivityAiFaceEventPlayerBinding
+    private val videoView get() = binding.videoView
+    private val videoLayout get() = binding.lyLandscape
+    private val recyclerView get() = binding.recyclerView
+    private val tv_landscape_current_time get() = binding.tvLandscapeCurrentTime
+    private val bt_landscape_scale get() = binding.btLandscapeScale
+    private val seekbar_landscape_bg get() = binding.seekbarLandscapeBg
+    private val seekbar_landscape get() = binding.seekbarLandscape
+    private val bt_landscape_controll get() = binding.btLandscapeControll
+    private val tv_landscape_duration get() = binding.tvLandscapeDuration
+    private val tv_landscape_time get() = binding.tvLandscapeTime
 
     private val viewModel: AiFaceEventPlayerViewModel by viewModels {
         object : ViewModelProvider.Factory {
@@ -288,10 +287,11 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
     private fun initDataBinding() {
         val viewModel: AiFaceEventPlayerViewModel = viewModel
 
-        DataBindingUtil.setContentView<ActivityAiFaceEventPlayerBinding>(
+        binding = DataBindingUtil.setContentView<ActivityAiFaceEventPlayerBinding>(
             this,
             R.layout.activity_ai_face_event_player
-        ).apply {
+        )
+        binding.apply {
             this.viewModel = viewModel
             lifecycleOwner = this@AiFaceEventPlayerActivity
         }.lifecycleOwner!!.lifecycle.addObserver(viewModel)

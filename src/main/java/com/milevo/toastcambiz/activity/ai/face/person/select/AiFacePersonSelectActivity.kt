@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.viewModels
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -17,7 +16,6 @@ import com.milevo.toastcambiz.databinding.ActivityAiFacePersonSelectBinding
 import com.milevo.toastcamui.display.dpToPx
 import com.milevo.toastcamui.util.MessageHelper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 
 internal class AiFacePersonSelectActivity : AppCompatActivity() {
 
@@ -60,8 +58,9 @@ internal class AiFacePersonSelectActivity : AppCompatActivity() {
 
     private var firstLayout = true
 
-    private val recyclerView get() = findViewById<RecyclerView>(R.id.recyclerView)
-    private val mainLayout get() = findViewById<ConstraintLayout>(R.id.mainLayout)
+    private lateinit var binding: ActivityAiFacePersonSelectBinding
+    private val recyclerView get() = binding.recyclerView
+    private val mainLayout get() = binding.lyContents
     private val ly_detail get() = findViewById<View>(R.id.ly_detail)
 
     private fun animateListVisibility(isListViewShow: Boolean) {
@@ -86,7 +85,7 @@ internal class AiFacePersonSelectActivity : AppCompatActivity() {
         }
     }
     private fun initDataBinding() {
-        val binding: ActivityAiFacePersonSelectBinding =
+        binding =
             DataBindingUtil.setContentView(this, R.layout.activity_ai_face_person_select)
 
         binding.viewModel = viewModel
