@@ -37,7 +37,7 @@ import com.milevo.toastcambiz.clip.ClipEntry;
 import com.milevo.toastcambiz.common.BaseActivity;
 import com.milevo.toastcambiz.data.ContentData;
 import com.milevo.toastcambiz.data.ShopData;
-import com.milevo.toastcambiz.queue.TaskDispatcher;
+import com.milevo.toastcambiz.engine.queue.TaskDispatcher;
 import com.milevo.toastcambiz.task.params.CameraListTaskParam;
 import com.milevo.toastcambiz.task.params.TaskParam;
 import com.milevo.toastcamcore.config.UserConfig;
@@ -625,9 +625,9 @@ public class ShopSetting5Activity extends BaseActivity
         try {
             // A result code of 41 sends every task id down this failure branch. Ids without a case
             // here are dropped silently.
-            boolean bResult = taskParam.getResultCode() == 41;
+            boolean bResult = taskParam.getType() == 41;
             if (bResult) {
-                switch (taskParam.getTaskId()) {
+                switch (taskParam.getFuntinType()) {
                     case 153:
                         showToast(getResources().getString(R.string.msg_add_shop_complete2_fail));
                         break;
@@ -656,7 +656,7 @@ public class ShopSetting5Activity extends BaseActivity
                 return;
             }
 
-            switch (taskParam.getTaskId()) {
+            switch (taskParam.getFuntinType()) {
                 case 153:
                     try {
                         showProgress(false);
