@@ -8,6 +8,7 @@
 package stubs.server;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import stubs.server.StandInServer.Reply;
@@ -41,7 +42,10 @@ final class SignInRoutes {
         server.route("GET", "{appKey}/{type}/logsconf", (store, req) -> Reply.json(
                 obj().set("result", store.settings("logger").deepCopy())));
         server.route("POST", "{version}/log", (store, req) -> {
-            store.add("logs", req.body.deepCopy());
+            // LogSender posts an array of logs.
+            for (JsonNode log : req.json instanceof ArrayNode ? req.json : Store.JSON.createArrayNode().add(req.body)) {
+                store.add("logs", (ObjectNode) log.deepCopy());
+            }
             return Reply.json(obj().set("header", obj().put("isSuccessful", true)
                     .put("resultCode", 0).put("resultMessage", "SUCCESS")));
         });

@@ -41,14 +41,17 @@ public final class StandInServer {
     public static final class Req {
         public final String method, path;
         public final Map<String, String> query, cookies, headers = new HashMap<>();
-        /** Form fields as text, or the JSON body's members. */
+        /** The JSON body (object or array), or null. */
+        public final JsonNode json;
+        /** Form fields as text, or the JSON object body's members. */
         public final ObjectNode body;
         final Map<String, String> vars = new HashMap<>();
 
-        Req(String method, String path, Map<String, String> query, ObjectNode body, Map<String, String> cookies) {
+        Req(String method, String path, Map<String, String> query, JsonNode json, ObjectNode body, Map<String, String> cookies) {
             this.method = method;
             this.path = path;
             this.query = query;
+            this.json = json;
             this.body = body;
             this.cookies = cookies;
         }
@@ -281,13 +284,9 @@ public final class StandInServer {
         path = URLDecoder.decode(path.replace("+", "%2B"), StandardCharsets.UTF_8);
         Map<String, String> query = form(ex.getRequestURI().getRawQuery());
         String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
-        ObjectNode body;
-        // A JSON object whatever the Content-Type says: the app's interceptor marks every request as a form.
-        if (text.startsWith("{")) {
-            body = (ObjectNode) Store.JSON.readTree(text);
-        } else {
-            body = textFields(form(text));
-        }
+        // JSON whatever the Content-Type says: the app's interceptor marks every request as a form.
+        JsonNode json = text.startsWith("{") || text.startsWith("[") ? Store.JSON.readTree(text) : null;
+        ObjectNode body = json instanceof ObjectNode ? (ObjectNode) json : textFields(form(json == null ? text : ""));
         Map<String, String> cookies = new HashMap<>();
         String cookie = ex.getRequestHeaders().getFirst("Cookie");
         if (cookie != null) {
@@ -296,7 +295,7 @@ public final class StandInServer {
                 if (eq > 0) cookies.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim().replace("\"", ""));
             }
         }
-        Req req = new Req(ex.getRequestMethod(), path, query, body, cookies);
+        Req req = new Req(ex.getRequestMethod(), path, query, json, body, cookies);
         ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), v.get(0)));
         return req;
     }
