@@ -135,7 +135,7 @@ public final class StandInServer {
 
     /**
      * Starts the server in-process with the seed file, on the port of the previous start when it
-     * is free (the app keeps its base URL once built), and points "app.server" at it.
+     * is free (the app keeps its base URL once built), and points "app.server" at it until stop().
      */
     public static synchronized String start(String seed) throws IOException {
         stop();
@@ -153,6 +153,7 @@ public final class StandInServer {
 
     public static synchronized void stop() {
         if (running != null) {
+            if (running.baseUrl().equals(System.getProperty("app.server"))) System.clearProperty("app.server");
             running.http.stop(0);
             running.pool.shutdownNow();
             running = null;

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.milevo.toastcamcore.net.model.LoginResult;
+import com.milevo.toastcamcore.net.model.User;
+import com.milevo.toastcamcore.util.JacksonHelper;
 
 import java.net.URI;
 import java.net.URLEncoder;
@@ -52,15 +55,16 @@ public class StandInServerTest {
 
         assertEquals(401, send("GET", "/json/biz/v2/users/me", null).statusCode());
         HttpResponse<String> login = send("GET", "/json/biz/handyLogin/cookie?deviceType=phone&accessToken=" + token, null);
-        assertEquals("ok", json(login).path("code").asText());
+        assertTrue(parse(login, LoginResult.class).getPolicyAgree());
         cookie = String.join("; ", login.headers().allValues("Set-Cookie")).replace("; Path=/", "");
         assertTrue(cookie, cookie.contains("TOASTCAM_SES="));
 
         JsonNode device = json(send("POST", "/json/biz/deviceToken/register", "deviceToken=t&version=1.0&deviceType=phone"));
         assertEquals("1.0", device.path("aosMinimumVersion").asText());
-        JsonNode me = json(send("GET", "/json/biz/v2/users/me", null));
-        assertEquals("own***@example.com", me.path("maskingId").asText());
-        assertFalse(me.has("password"));
+        HttpResponse<String> me = send("GET", "/json/biz/v2/users/me", null);
+        assertTrue(parse(me, User.class).isSuccessful());
+        assertEquals("own***@example.com", parse(me, User.class).getMaskingId());
+        assertFalse(me.body().contains("password"));
         JsonNode shops = json(send("GET", "/json/biz/app/dashboard/shops", null)).path("shops");
         assertEquals("Riverside Cafe", shops.path(0).path("shopName").asText());
         assertEquals("Hilltop Bakery", shops.path(1).path("shopName").asText());
@@ -101,6 +105,11 @@ public class StandInServerTest {
         }
         if (!cookie.isEmpty()) request.header("Cookie", cookie);
         return http.send(request.build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    /** As the app reads a reply: its mapper and DTO. */
+    private static <T> T parse(HttpResponse<String> reply, Class<T> type) throws Exception {
+        return JacksonHelper.Companion.getObjectMapper().readValue(reply.body(), type);
     }
 
     private static JsonNode json(HttpResponse<String> reply) throws Exception {
