@@ -40,7 +40,7 @@ public final class StandInServer {
     /** One request: path without the leading slash, query and body parameters, cookies. */
     public static final class Req {
         public final String method, path;
-        public final Map<String, String> query, cookies, headers = new HashMap<>();
+        public final Map<String, String> query, cookies;
         /** The JSON body (object or array), or null. */
         public final JsonNode json;
         /** Form fields as text, or the JSON object body's members. */
@@ -296,9 +296,7 @@ public final class StandInServer {
                 if (eq > 0) cookies.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim().replace("\"", ""));
             }
         }
-        Req req = new Req(ex.getRequestMethod(), path, query, json, body, cookies);
-        ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), v.get(0)));
-        return req;
+        return new Req(ex.getRequestMethod(), path, query, json, body, cookies);
     }
 
     /** Parses "a=1&b=2" (URL-encoded) into an ordered map; null or "" gives an empty map. */
