@@ -63,6 +63,17 @@ final class CloudRoutes {
             return Reply.json(ok().put("status", off.isEmpty())
                     .put("msg", off.isEmpty() ? "" : "Disconnected: " + String.join(", ", off)));
         });
+        // The shop's sensor notification icon: 1 on, 2 off; a PUT sends the current state to flip it.
+        server.route("GET", API + "shop/{id}/notifyConfig2/icon", (store, req) -> {
+            int icon = store.find("shops", req.param("id")).path("notifyIcon").asInt(1);
+            return Reply.json(ok().put("type", "icon").put("notifyIcon", icon).put("pushOn", icon == 1 ? "on" : "off"));
+        });
+        server.route("PUT", API + "shop/{id}/notifyConfig2/icon", (store, req) -> {
+            synchronized (store) {
+                store.find("shops", req.param("id")).put("notifyIcon", "on".equals(req.param("currentPushOn")) ? 2 : 1);
+            }
+            return Reply.json(ok());
+        });
         // POS (json/bizpos/): the shop's POS list and its sales summary.
         server.route("GET", "json/bizpos/shop/{id}/posList", (store, req) -> {
             ArrayNode list = Store.JSON.createArrayNode();
