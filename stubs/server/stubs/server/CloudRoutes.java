@@ -63,6 +63,9 @@ final class CloudRoutes {
             return Reply.json(ok().put("status", off.isEmpty())
                     .put("msg", off.isEmpty() ? "" : "Disconnected: " + String.join(", ", off)));
         });
+        // Camera groups, the user's own and those shared with them: plain arrays.
+        server.route("GET", API + "group/myGroups", (store, req) -> groups(store, false));
+        server.route("GET", API + "group/share/sharedGroups", (store, req) -> groups(store, true));
         // The shop's sensor notification icon: 1 on, 2 off; a PUT sends the current state to flip it.
         server.route("GET", API + "shop/{id}/notifyConfig2/icon", (store, req) -> {
             int icon = store.find("shops", req.param("id")).path("notifyIcon").asInt(1);
@@ -189,6 +192,14 @@ final class CloudRoutes {
         ObjectNode view = camera.deepCopy().put("cloud", paid).put("recordType", paid ? "cvr" : "live");
         long end = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
         return paid ? view.put("saveEndDate", end).put("serviceEndDate", end) : view.putNull("saveEndDate").putNull("serviceEndDate");
+    }
+
+    private static Reply groups(Store store, boolean shared) {
+        ArrayNode groups = Store.JSON.createArrayNode();
+        for (JsonNode group : store.list("groups")) {
+            if (group.path("shared").asBoolean() == shared) groups.add(group);
+        }
+        return Reply.json(groups);
     }
 
     /** The shop's cameras, then its IoT hubs. */
