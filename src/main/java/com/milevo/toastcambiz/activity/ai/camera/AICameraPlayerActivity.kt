@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.activity.ai.setting.AISettingActivity
-import com.milevo.toastcambiz.api.getAiService2
+import com.milevo.toastcambiz.api.aiService
 import com.milevo.toastcambiz.api.model.AIPeopleAreaChart
 import com.milevo.toastcambiz.api.model.AIPeopleAreaCount
 import com.milevo.toastcambiz.api.model.ChartBuilder
@@ -196,7 +196,7 @@ class AICameraPlayerActivity : PlayerActivity() {
         }
 
         val call: Call<AIPeopleAreaChart> =
-            getAiService2(API.instance).getPeopleAreaChart(cameraId!!,
+            API.aiService.getPeopleAreaChart(cameraId!!,
                 lastChartTimestamp, if (isDaily) "IN_DAY" else "IN_HOUR", if (isDaily) 60 else 5)
         chartRequest = call
         call.enqueue(object : Callback<AIPeopleAreaChart> {
@@ -251,7 +251,7 @@ class AICameraPlayerActivity : PlayerActivity() {
         }
 
         val call: Call<AIPeopleAreaCount> =
-            getAiService2(API.instance).getPeopleAreaCount(cameraId!!,
+            API.aiService.getPeopleAreaCount(cameraId!!,
                 lastPeopleCountTimestamp)
         peopleCountRequest = call
         call.enqueue(object : Callback<AIPeopleAreaCount> {
@@ -271,8 +271,8 @@ class AICameraPlayerActivity : PlayerActivity() {
                 // If there is no body or no thumbnail path, the placeholder is shown instead of
                 // the previous image.
                 response.body()?.thumbnailPath?.let {
-                    GlideHelper.getRequestManager(ivAIThumb).m().X0(it).X(thumbPlaceHolder).j(thumbPlaceHolder)
-                        .C0(ivAIThumb)
+                    GlideHelper.getRequestManager(ivAIThumb).asDrawable().load(it).placeholder(thumbPlaceHolder).error(thumbPlaceHolder)
+                        .into(ivAIThumb)
                 } ?: run {
                     ivAIThumb.setImageDrawable(thumbPlaceHolder)
                 }
@@ -451,20 +451,21 @@ class AICameraPlayerActivity : PlayerActivity() {
         viewModel.pendingFlag.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 if (t == true) {
-                    viewModel.pendingFlag.n(false)
+                    viewModel.pendingFlag.setValue(false)
                 }
             }
         })
 
-        // Each non-null id opens the settings screen for that camera.
+        // Each non-null id opens the AI settings screen of the shop the player was started for.
         viewModel.settingCameraId.observe(this, object : Observer<String?> {
             override fun onChanged(cameraId: String?) {
-                if (cameraId == null) {
+                val shopId = intent.getStringExtra("shopId")
+                if (cameraId == null || shopId == null) {
                     return;
                 }
 
                 startActivity(AISettingActivity.createIntent(this@AICameraPlayerActivity,
-                    cameraId))
+                    shopId))
             }
         })
     }

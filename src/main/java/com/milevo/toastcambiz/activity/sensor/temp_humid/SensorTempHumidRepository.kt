@@ -1,7 +1,7 @@
 package com.milevo.toastcambiz.activity.sensor.temp_humid
 
 import androidx.annotation.Keep
-import com.milevo.toastcambiz.api.getSensorService2
+import com.milevo.toastcambiz.api.sensorService
 import com.milevo.toastcambiz.api.model.SensorInfo
 import com.milevo.toastcambiz.api.model.SensorLastEvent
 import com.milevo.toastcamcore.net.API
@@ -22,14 +22,14 @@ object SensorTempHumidRepository {
         if (shopId == null || sensorId == null)
             return
 
-        val service = API.instance
-                .getSensorService2()
+        val service = API
+                .sensorService
 
-        val call = service.getSensorDetail(
+        val call = service.getSensorInfo(
                 shopId, sensorId
         )
 
-        call.b0(object : Callback<SensorInfo> {
+        call.enqueue(object : Callback<SensorInfo> {
             override fun onFailure(call: Call<SensorInfo>, t: Throwable) {
                 onFailure.invoke()
             }
@@ -37,8 +37,8 @@ object SensorTempHumidRepository {
             override fun onResponse(call: Call<SensorInfo>, response: Response<SensorInfo>) {
                 // onSuccess runs only when both checks pass and the body is non-null. Otherwise
                 // onFailure runs, as it does for a transport failure.
-                if (response.f() && response.a() != null) {
-                    onSuccess(response.a()!!)
+                if (response.isSuccessful && response.body() != null) {
+                    onSuccess(response.body()!!)
                 } else {
                     onFailure.invoke()
                 }
@@ -53,18 +53,18 @@ object SensorTempHumidRepository {
         if (shopId == null || sensorId == null)
             return
 
-        val call = API.instance
-                .getSensorService2()
+        val call = API
+                .sensorService
                 .getSensorLastEvent(sensorId)
 
-        call.b0(object : Callback<SensorLastEvent> {
+        call.enqueue(object : Callback<SensorLastEvent> {
             override fun onFailure(call: Call<SensorLastEvent>, t: Throwable) {
                 onFailure.invoke()
             }
 
             override fun onResponse(call: Call<SensorLastEvent>, response: Response<SensorLastEvent>) {
-                if (response.f() && response.a() != null) {
-                    onSuccess(response.a()!!)
+                if (response.isSuccessful && response.body() != null) {
+                    onSuccess(response.body()!!)
                 } else {
                     onFailure.invoke()
                 }

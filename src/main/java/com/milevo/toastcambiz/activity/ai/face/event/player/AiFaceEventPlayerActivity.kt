@@ -35,7 +35,6 @@ import com.milevo.toastcamui.player.util.CVRSecureManager
 import com.milevo.toastcamui.display.AutoRotationObserver
 import com.milevo.toastcamui.util.MessageHelper
 import java.util.TimeZone
-import kotlinx.android.synthetic.main.activity_ai_face_event_player.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -87,6 +86,18 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
     private val item by lazy { intent.getParcelableExtra<AIFaceEvents.Event>("item") }
     private var orientationListener: OrientationEventListener? = null
     private lateinit var orientationObserver: ContentObserver
+
+    private lateinit var binding: ActivityAiFaceEventPlayerBinding
+    private val videoView get() = binding.videoView
+    private val videoLayout get() = binding.lyLandscape
+    private val recyclerView get() = binding.recyclerView
+    private val tv_landscape_current_time get() = binding.tvLandscapeCurrentTime
+    private val bt_landscape_scale get() = binding.btLandscapeScale
+    private val seekbar_landscape_bg get() = binding.seekbarLandscapeBg
+    private val seekbar_landscape get() = binding.seekbarLandscape
+    private val bt_landscape_controll get() = binding.btLandscapeControll
+    private val tv_landscape_duration get() = binding.tvLandscapeDuration
+    private val tv_landscape_time get() = binding.tvLandscapeTime
 
     private val viewModel: AiFaceEventPlayerViewModel by viewModels {
         object : ViewModelProvider.Factory {
@@ -211,8 +222,8 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                 recyclerView.adapter?.let { adapter ->
                     val itemCount = adapter.itemCount
                     val firstVisibleItemPosition =
-                        linearLayoutManager.d2()
-                    val lastVisibleItemPosition = linearLayoutManager.h2()
+                        linearLayoutManager.findFirstVisibleItemPosition()
+                    val lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
 
                     val visibleItemCount = lastVisibleItemPosition - firstVisibleItemPosition
                     // With first=2 and last=6 the span is 4, and 2-4<0 so "next" is requested.
@@ -228,7 +239,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
             }
 
             private fun refreshDateLabel(linearLayoutManager: LinearLayoutManager) {
-                val centerIndex = linearLayoutManager.Y1()
+                val centerIndex = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
                 viewModel.updateDateLabel(centerIndex)
             }
         })
@@ -244,14 +255,14 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
             override fun onStateChanged(state: OnPlayerListener.State) {
                 when (state) {
                     OnPlayerListener.State.LOADING, OnPlayerListener.State.PLAY -> {
-                        viewModel.cameraError.n(false)
+                        viewModel.cameraError.setValue(false)
                         onLandscapeHideHandler.start()
-                        viewModel.loadingVisible.n(true)
+                        viewModel.loadingVisible.setValue(true)
                     }
 
                     OnPlayerListener.State.FINISHED, OnPlayerListener.State.STOP -> {
                         onLandscapeHideHandler.updateLandscapeControls(false)
-                        viewModel.loadingVisible.n(false)
+                        viewModel.loadingVisible.setValue(false)
                     }
 
                     else -> {}
@@ -263,7 +274,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
             }
 
             override fun onError(error: OnPlayerListener.Error) {
-                viewModel.cameraError.n(true)
+                viewModel.cameraError.setValue(true)
             }
         })
         videoView.setOnClickListener { onLandscapeHideHandler.toggle() }
@@ -276,13 +287,14 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
     private fun initDataBinding() {
         val viewModel: AiFaceEventPlayerViewModel = viewModel
 
-        DataBindingUtil.setContentView<ActivityAiFaceEventPlayerBinding>(
+        binding = DataBindingUtil.setContentView<ActivityAiFaceEventPlayerBinding>(
             this,
             R.layout.activity_ai_face_event_player
-        ).apply {
+        )
+        binding.apply {
             this.viewModel = viewModel
             lifecycleOwner = this@AiFaceEventPlayerActivity
-        }.lifecycleOwner!!.lifecycle.a(viewModel)
+        }.lifecycleOwner!!.lifecycle.addObserver(viewModel)
     }
 
     private fun initViewModel() {
@@ -314,7 +326,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
 
                     OnPlayerListener.State.FINISHED -> videoView.start()
 
-                    OnPlayerListener.State.STOP -> viewModel.selectedItem.n(
+                    OnPlayerListener.State.STOP -> viewModel.selectedItem.setValue(
                         viewModel.selectedItem.value
                     )
 
@@ -447,7 +459,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        viewModel.dateVisible.n(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
+        viewModel.dateVisible.setValue(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
     }
 
     override fun onStop() {
