@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewBindingAdapter2")
+
 package com.milevo.toastcamui.binding
 
 import android.app.Activity
@@ -49,8 +51,8 @@ fun ImageView.loadImageUrl(imageUrl: String?, emptyImg: Drawable?, requestOption
     setTag(ViewIds.imageUrlTagId, imageUrl)
     try {
         // A null requestOptions falls back to a new default RequestOptions().
-        GlideHelper.getRequestManager(this).m().X0(imageUrl).a(requestOptions ?: RequestOptions())
-            .X(emptyImg).j(emptyImg).C0(this)
+        GlideHelper.getRequestManager(this).asDrawable().load(imageUrl).apply(requestOptions ?: RequestOptions())
+            .error(emptyImg).placeholder(emptyImg).into(this)
 
     } catch (e: Exception) {
         // This clears the tag as well, so the same url can be retried on the next bind.

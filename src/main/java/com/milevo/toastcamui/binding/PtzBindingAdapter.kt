@@ -1,3 +1,5 @@
+@file:JvmName("PtzBindingAdapter")
+
 package com.milevo.toastcamui.binding
 
 import android.view.MotionEvent

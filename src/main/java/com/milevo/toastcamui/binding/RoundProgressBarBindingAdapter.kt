@@ -1,3 +1,5 @@
+@file:JvmName("RoundProgressBarBindingAdapter")
+
 package com.milevo.toastcamui.binding
 
 import androidx.databinding.BindingAdapter
@@ -8,5 +10,5 @@ import com.milevo.toastcamui.widget.RoundProgressBar
  */
 @BindingAdapter("binding:progress")
 fun bindProgress(progressBar: RoundProgressBar, progress: Float) {
-    progressBar.setProgress(progress)
+    progressBar.progress = progress
 }

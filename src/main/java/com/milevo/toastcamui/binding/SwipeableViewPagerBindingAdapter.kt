@@ -1,3 +1,5 @@
+@file:JvmName("SwipeableViewPagerBindingAdapter")
+
 package com.milevo.toastcamui.binding
 
 import androidx.databinding.BindingAdapter
@@ -8,5 +10,5 @@ import com.milevo.toastcamui.widget.SwipeableViewPager
  */
 @BindingAdapter("binding:swipeable")
 fun bindSwipeable(viewPager: SwipeableViewPager, swipeable: Boolean) {
-    viewPager.setSwipeable(swipeable)
+    viewPager.swipeable = swipeable
 }

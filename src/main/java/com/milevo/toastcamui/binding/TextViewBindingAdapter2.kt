@@ -1,3 +1,5 @@
+@file:JvmName("TextViewBindingAdapter2")
+
 package com.milevo.toastcamui.binding
 
 import android.graphics.Color

@@ -1,3 +1,5 @@
+@file:JvmName("TimelineViewBindingAdapter")
+
 package com.milevo.toastcamui.binding
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("ToastCamUriVideoViewBindingAdapter")
+
 package com.milevo.toastcamui.binding
 
 import android.net.Uri

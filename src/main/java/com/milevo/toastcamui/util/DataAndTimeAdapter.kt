@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.milevo.toastcamui.LayoutIds
 import com.milevo.toastcamui.ToastCamResourceIds
 import com.milevo.toastcamui.ViewIds
@@ -56,8 +56,8 @@ class DataAndTimeAdapter(
         // Index of the item in the middle of the visible range; near the start the middle slot is shifted.
         private val centerPosition get() : Int {
             val layoutManager = requireLinearLayoutManager()
-            val firstPosition = layoutManager.Y1()
-            val lastPosition = layoutManager.e2()
+            val firstPosition = layoutManager.findFirstVisibleItemPosition()
+            val lastPosition = layoutManager.findLastVisibleItemPosition()
             return when {
                 firstPosition == 0 && lastPosition == 2 -> 0
                 firstPosition == 0 && lastPosition == 3 -> 1
@@ -71,7 +71,7 @@ class DataAndTimeAdapter(
 
         fun scrollToIndex(i: Int) {
             recyclerView.stopScroll()
-            requireLinearLayoutManager().H2(i, 0)
+            requireLinearLayoutManager().scrollToPositionWithOffset(i, 0)
         }
 
         /**
@@ -227,7 +227,7 @@ class DataAndTimeAdapter(
         val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val root = inflater.inflate(LayoutIds.dateAndTime, parent, false)
         (root.rootView as RecyclerView).also {
-            q().b(it)
+            LinearSnapHelper().attachToRecyclerView(it)
             it.addOnScrollListener(scrollListener)
         }
 

@@ -16,7 +16,7 @@ public final class GlideHelper {
     public static GlideRequestManager getRequestManager(View view) {
         return (GlideRequestManager)Glide.with(view);
     }
-    public static GlideRequestManager getRequestManager(androidx.fragment.app.d fragment) {
+    public static GlideRequestManager getRequestManager(androidx.fragment.app.Fragment fragment) {
         return (GlideRequestManager)Glide.with(fragment);
     }
 }

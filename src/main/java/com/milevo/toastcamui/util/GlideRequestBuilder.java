@@ -26,10 +26,10 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> q0(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+    public GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
         // The result of super is discarded and this builder is returned, so chaining stays on this
         // instance.
-        super.q0(requestListener);
+        super.listener(requestListener);
         return this;
     }
 
@@ -42,7 +42,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * Public name for the inherited d(); the cast narrows its result.
      */
     public GlideRequestBuilder<TranscodeType> applyPreset() {
-        return (GlideRequestBuilder<TranscodeType>)super.d();
+        return (GlideRequestBuilder<TranscodeType>)super.fitCenter();
     }
 
     @Override
@@ -66,14 +66,14 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> j(Drawable strategy) {
-        return (GlideRequestBuilder<TranscodeType>)super.j(strategy);
+    public GlideRequestBuilder<TranscodeType> placeholder(Drawable strategy) {
+        return (GlideRequestBuilder<TranscodeType>)super.placeholder(strategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> G0(Object model) {
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
         // The result of super is discarded; this builder is returned.
-        super.G0(model);
+        super.load(model);
         return this;
     }
 
@@ -81,23 +81,23 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * Passes the String to the inherited H0 and returns this builder, not H0's result.
      */
     public GlideRequestBuilder<TranscodeType> loadString(String url) {
-        super.H0(url);
+        super.load(url);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> Q() {
-        return (GlideRequestBuilder<TranscodeType>)super.Q();
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder<TranscodeType>)super.centerCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> R() {
-        return (GlideRequestBuilder<TranscodeType>)super.R();
+    public GlideRequestBuilder<TranscodeType> centerInside() {
+        return (GlideRequestBuilder<TranscodeType>)super.centerInside();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> S() {
-        return (GlideRequestBuilder<TranscodeType>)super.S();
+    public GlideRequestBuilder<TranscodeType> circleCrop() {
+        return (GlideRequestBuilder<TranscodeType>)super.circleCrop();
     }
 
     @Override
@@ -106,13 +106,13 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> W(int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>)super.W(resourceId);
+    public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>)super.placeholder(resourceId);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> X(Drawable errorDrawable) {
-        return (GlideRequestBuilder<TranscodeType>)super.X(errorDrawable);
+    public GlideRequestBuilder<TranscodeType> error(Drawable errorDrawable) {
+        return (GlideRequestBuilder<TranscodeType>)super.error(errorDrawable);
     }
 
     @Override
@@ -136,18 +136,18 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> h0(boolean isCacheable) {
-        return (GlideRequestBuilder<TranscodeType>)super.h0(isCacheable);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean isCacheable) {
+        return (GlideRequestBuilder<TranscodeType>)super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> l0(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>)super.l0(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>)super.transform(transformation);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> p0(boolean skipInMemory) {
-        return (GlideRequestBuilder<TranscodeType>)super.p0(skipInMemory);
+    public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean skipInMemory) {
+        return (GlideRequestBuilder<TranscodeType>)super.onlyRetrieveFromCache(skipInMemory);
     }
 
 }

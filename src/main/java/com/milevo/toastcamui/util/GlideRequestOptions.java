@@ -25,31 +25,31 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public GlideRequestOptions j(Drawable strategy) {
-        return (GlideRequestOptions)super.j(strategy);
+    public GlideRequestOptions placeholder(Drawable strategy) {
+        return (GlideRequestOptions)super.placeholder(strategy);
     }
 
     @Override
-    public GlideRequestOptions P() {
+    public GlideRequestOptions lock() {
         // Unlike the other overrides, the result of super is discarded and this instance is always
         // returned.
-        super.P();
+        super.lock();
         return this;
     }
 
     @Override
-    public GlideRequestOptions Q() {
-        return (GlideRequestOptions)super.Q();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions)super.centerCrop();
     }
 
     @Override
-    public GlideRequestOptions R() {
-        return (GlideRequestOptions)super.R();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions)super.centerInside();
     }
 
     @Override
-    public GlideRequestOptions S() {
-        return (GlideRequestOptions)super.S();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions)super.circleCrop();
     }
 
     @Override
@@ -58,13 +58,13 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public GlideRequestOptions W(int resourceId) {
-        return (GlideRequestOptions)super.W(resourceId);
+    public GlideRequestOptions placeholder(int resourceId) {
+        return (GlideRequestOptions)super.placeholder(resourceId);
     }
 
     @Override
-    public GlideRequestOptions X(Drawable errorDrawable) {
-        return (GlideRequestOptions)super.X(errorDrawable);
+    public GlideRequestOptions error(Drawable errorDrawable) {
+        return (GlideRequestOptions)super.error(errorDrawable);
     }
 
     @Override
@@ -88,18 +88,18 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public GlideRequestOptions h0(boolean isCacheable) {
-        return (GlideRequestOptions)super.h0(isCacheable);
+    public GlideRequestOptions skipMemoryCache(boolean isCacheable) {
+        return (GlideRequestOptions)super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public GlideRequestOptions l0(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions)super.l0(transformation);
+    public GlideRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions)super.transform(transformation);
     }
 
     @Override
-    public GlideRequestOptions p0(boolean skipInMemory) {
-        return (GlideRequestOptions)super.p0(skipInMemory);
+    public GlideRequestOptions onlyRetrieveFromCache(boolean skipInMemory) {
+        return (GlideRequestOptions)super.onlyRetrieveFromCache(skipInMemory);
     }
 
     /**
@@ -112,13 +112,13 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public GlideRequestOptions b() {
-        return (GlideRequestOptions)super.b();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions)super.autoClone();
     }
 
     @Override
-    public GlideRequestOptions d() {
-        return (GlideRequestOptions)super.d();
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions)super.fitCenter();
     }
 
     /**

@@ -46,7 +46,7 @@ object MessageHelper {
 		}
 		val dialog = BottomSheetDialog(context)
 		dialog.setContentView(view)
-		BottomSheetBehavior.from(view.parent as View).e0(context.resources.displayMetrics.heightPixels)
+		BottomSheetBehavior.from(view.parent as View).setPeekHeight(context.resources.displayMetrics.heightPixels)
 
 		val adapter = object : ListAdapter<BottomSheetItem, ItemViewHolder>(BottomSheetDiffCallback()) {
 			override fun getItemViewType(position: Int): Int {
@@ -129,11 +129,11 @@ object MessageHelper {
 	 * references.
 	 */
 	private class BottomSheetDiffCallback : DiffUtil.ItemCallback<BottomSheetItem>() {
-		override fun b(oldItem: BottomSheetItem, newItem: BottomSheetItem): Boolean {
+		override fun areItemsTheSame(oldItem: BottomSheetItem, newItem: BottomSheetItem): Boolean {
 			return oldItem === newItem
 		}
 
-		override fun a(oldItem: BottomSheetItem, newItem: BottomSheetItem): Boolean {
+		override fun areContentsTheSame(oldItem: BottomSheetItem, newItem: BottomSheetItem): Boolean {
 			return oldItem == newItem
 		}
 	}
@@ -179,7 +179,7 @@ object MessageHelper {
 		dialogView.findViewById<RecyclerView>(R.id.date_time_list).adapter = adapter
 		val dialog = BottomSheetDialog(context)
 		dialog.setContentView(dialogView)
-		BottomSheetBehavior.from(dialogView.parent as View).e0(context.resources.displayMetrics.heightPixels)
+		BottomSheetBehavior.from(dialogView.parent as View).setPeekHeight(context.resources.displayMetrics.heightPixels)
 		dialog.show()
 		// Cancel closes the sheet without calling onTimePicked.
 		dialogView.findViewById<View>(R.id.btn_cancel).setOnClickListener(CancelClickListener(dialog))
@@ -195,7 +195,7 @@ object MessageHelper {
 	private class ConfirmClickListener(private val onTimePicked: (Long) -> Unit, private val adapter: DataAndTimeAdapter, private val dialog: BottomSheetDialog) : View.OnClickListener {
 		override fun onClick(v: View?) {
 			// The value is read from the adapter when Confirm is clicked, then the sheet closes.
-			onTimePicked(adapter.getCurrentTimeMillis())
+			onTimePicked(adapter.currentTime)
 			dialog.cancel()
 		}
 	}

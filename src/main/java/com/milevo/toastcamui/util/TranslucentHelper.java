@@ -77,13 +77,13 @@ public class TranslucentHelper {
     public static void setupSwipeBack(final Activity activity, SwipeBackLayout layout) {
         layout.setSwipeFromEdge(false);
         layout.setDirectionMode(4);
-        layout.setSwipeBackListener(new SwipeBackLayout.c() {
+        layout.setSwipeBackListener(new SwipeBackLayout.OnSwipeBackListener() {
             @Override
-            public void a(View swipeView, float mDragFraction, float mDragScrollPercent) {
+            public void onViewPositionChanged(View swipeView, float mDragFraction, float mDragScrollPercent) {
                 TranslucentHelper.makeTranslucent(activity);
             }
             @Override
-            public void b(View swipeBackView, boolean swipeBackFinish) {
+            public void onViewSwipeFinished(View swipeBackView, boolean swipeBackFinish) {
                 if (swipeBackFinish) {
                     activity.finish();
                     // Zero for both resources means no transition animation on finish.

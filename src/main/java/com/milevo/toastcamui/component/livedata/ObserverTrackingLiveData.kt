@@ -2,17 +2,17 @@ package com.milevo.toastcamui.component.livedata
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 새로 설정된 값을 등록된 각 Observer 에 한 번씩만 전달하는 LiveData
  */
-open class ObserverTrackingLiveData<T> : s<T>() {
+open class ObserverTrackingLiveData<T> : MutableLiveData<T>() {
 
     /**
      * This holds the wrappers, not the observers passed in, so removal has to search them.
      */
-    private val observers = f.d.b<PendingObserver<T>>()
+    private val observers = androidx.collection.ArraySet<PendingObserver<T>>()
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val pendingObserver = PendingObserver(observer)
@@ -20,18 +20,18 @@ open class ObserverTrackingLiveData<T> : s<T>() {
         super.observe(owner, pendingObserver)
     }
 
-    override fun i(observer: Observer<in T>) {
+    override fun observeForever(observer: Observer<in T>) {
         val pendingObserver = PendingObserver(observer)
         observers.add(pendingObserver)
-        super.i(pendingObserver)
+        super.observeForever(pendingObserver)
     }
 
-    override fun m(observer: Observer<in T>) {
+    override fun removeObserver(observer: Observer<in T>) {
 
         // The argument may be a wrapper itself, so that case is tried first. Otherwise only the
         // first wrapper around it is removed.
-        if (observers.remove(observer)) {
-            super.m(observer)
+        if ((observers as MutableSet<Any?>).remove(observer)) {
+            super.removeObserver(observer)
             return
         }
 
@@ -40,7 +40,7 @@ open class ObserverTrackingLiveData<T> : s<T>() {
             val pendingObserver = iterator.next()
             if (pendingObserver.observer == observer) {
                 iterator.remove()
-                super.m(pendingObserver)
+                super.removeObserver(pendingObserver)
                 break
             }
         }
@@ -49,7 +49,7 @@ open class ObserverTrackingLiveData<T> : s<T>() {
     /**
      * Every wrapper is flagged before delivery so each forwards this value once.
      */
-    override fun n(value: T?) {
+    override fun setValue(value: T?) {
 
         // 새 값을 각 Observer 가 한 번씩 받도록 표시한다
 
@@ -59,7 +59,7 @@ open class ObserverTrackingLiveData<T> : s<T>() {
             pendingObserver.markPending()
         }
 
-        super.n(value)
+        super.setValue(value)
     }
 
     private class PendingObserver<T>(val observer: Observer<in T>) : Observer<T> {
