@@ -20,7 +20,7 @@ import android.widget.RemoteViews;
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.activity.main.MainActivity;
 import com.milevo.toastcambiz.activity_v2.IntroActivity;
-import com.milevo.toastcambiz.queue.TaskDispatcher;
+import com.milevo.toastcambiz.engine.queue.TaskDispatcher;
 import com.milevo.toastcambiz.task.params.ApiErrParam;
 import com.milevo.toastcambiz.task.params.TaskParam;
 import com.milevo.toastcamcore.config.UserConfig;
@@ -816,10 +816,10 @@ public class NotiSettingsWidgetManager {
 
 		// A b() of 41 marks an API error result. Only op codes 154, 520, 778 and 2003 are handled
 		// on that path; results with any other b() are dispatched by op code below.
-		int op_code = tp.a();
+		int op_code = tp.getFuntinType();
 
 		// API error results
-		if (tp.b() == 41) {
+		if (tp.getType() == 41) {
 			if (tp instanceof ApiErrParam) {
 				ApiErrParam errParam = (ApiErrParam) tp;
 
