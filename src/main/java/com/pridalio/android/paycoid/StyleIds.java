@@ -9,14 +9,7 @@ public final class StyleIds {
     public static final int MODE_THREE = 3;
 
     // 스타일 속성 리소스 ID
-    public static final int[] STYLEABLE_ATTRS = new int[] {
-        2130969268
-    };
+    public static final int[] STYLEABLE_ATTRS = R.styleable.PaycoIdButtonView;
     
-    public static final int[] STYLEABLE_COLORS = new int[] {
-        2130968707,
-        2130968708,
-        2130969029,
-        2130969151
-    };
+    public static final int[] STYLEABLE_COLORS = R.styleable.PaycoIdTitleMenuView;
 }

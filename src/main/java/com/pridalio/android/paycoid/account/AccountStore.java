@@ -210,9 +210,9 @@ public class AccountStore {
                     }
                 }
 
-                // The stored value goes through StringEncryptor.encrypt on read, the reverse of
-                // the decrypt applied in setUserData.
-                userData = StringEncryptor.encrypt(AuthState.getInstance().getAccountManager().getUserData(account, key));
+                // The stored value is decrypted on read, the reverse of the encrypt applied in
+                // setUserData.
+                userData = StringEncryptor.decrypt(AuthState.getInstance().getAccountManager().getUserData(account, key));
                 count++;
             }
         } catch (Exception e) {
@@ -373,9 +373,9 @@ public class AccountStore {
                 Logger.error(logTag, "setUserDataInfo() fail:retry count=" + i);
             }
 
-            // The given value is stored through StringEncryptor.decrypt; the read-back below
-            // applies encrypt before comparing.
-            accountManager.setUserData(account, key, StringEncryptor.decrypt(value));
+            // The given value is stored encrypted; the read-back below decrypts it before
+            // comparing.
+            accountManager.setUserData(account, key, StringEncryptor.encrypt(value));
 
             try {
                 Thread.sleep(50);
@@ -383,7 +383,7 @@ public class AccountStore {
                 Logger.errorWithException(logTag, e.getMessage(), e);
             }
 
-            String temp = StringEncryptor.encrypt(AuthState.getInstance().getAccountManager().getUserData(account, key));
+            String temp = StringEncryptor.decrypt(AuthState.getInstance().getAccountManager().getUserData(account, key));
 
             if (temp.equals(value)) {
                 break;

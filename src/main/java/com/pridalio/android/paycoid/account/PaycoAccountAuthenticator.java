@@ -35,7 +35,7 @@ public class PaycoAccountAuthenticator extends AbstractAccountAuthenticator {
 
         // Nothing is added here; the returned intent makes the system show AuthenticatorActivity.
         final Intent intent = new Intent(context, AuthenticatorActivity.class);
-        intent.putExtra(AccountManager.KEY_AUTHTOKEN_TYPE, authTokenType);
+        intent.putExtra(AccountManager.KEY_AUTHTOKEN, authTokenType);
         // Passing the response lets AccountAuthenticatorActivity report the outcome back to
         // AccountManager.
         intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response);

@@ -10,7 +10,7 @@ import com.pridalio.android.paycoid.api.MemberApi;
 import com.pridalio.android.paycoid.api.OAuthClient;
 import com.pridalio.android.paycoid.ui.BaseFragment;
 import com.pridalio.android.paycoid.http.OnResponseListener;
-import com.pridalio.android.paycoid.http.response.result.ApiResult;
+import com.pridalio.android.paycoid.http.result.ApiResult;
 import com.pridalio.android.paycoid.log.Logger;
 import com.pridalio.android.paycoid.model.provider.ThirdPartyInfo;
 import com.pridalio.android.paycoid.model.user.TokenResponse;
@@ -306,7 +306,7 @@ public class AuthFragment extends BaseFragment {
                             TokenResponse tokenResponse = new TokenResponse(
                                     paycoIdResult.getData());
                             if (tokenResponse.isSuccess()) {
-                                checkAccountAndFinish(tokenResponse.getToken().getValue(), failResultCode,
+                                checkAccountAndFinish(tokenResponse.getToken().getAccessToken(), failResultCode,
                                         resultCode, langType);
                             } else {
                                 JsonLogger.logJson(TAG, paycoIdResult.getData(),

@@ -20,11 +20,10 @@ import com.pridalio.android.paycoid.ViewIds;
 import com.pridalio.android.paycoid.account.AccountStore;
 import com.pridalio.android.paycoid.api.MemberApi;
 import com.pridalio.android.paycoid.http.OnResponseListener;
-import com.pridalio.android.paycoid.http.entity.response.ApiResponse;
+import com.pridalio.android.paycoid.http.result.ApiResult;
 import com.pridalio.android.paycoid.log.Logger;
 import com.pridalio.android.paycoid.model.provider.ThirdPartyInfo;
 import com.pridalio.android.paycoid.model.user.AccessToken;
-import com.pridalio.android.paycoid.model.user.ApiResult;
 import com.pridalio.android.paycoid.model.user.SimpleToken;
 import com.pridalio.android.paycoid.model.user.TokenResponse;
 import com.pridalio.android.paycoid.storage.ThirdPartyStore;
@@ -220,7 +219,7 @@ public class AuthSimpleFragment extends AuthFragment {
 
             requestThirdPartyInfo(new OnResponseListener<JSONObject>() {
                 @Override
-                public void onResponse(ApiResponse<JSONObject> apiResult) {
+                public void onResponse(ApiResult<JSONObject> apiResult) {
                     try {
                         ThirdPartyInfo result = new ThirdPartyInfo(apiResult.getData());
                         // "Y" maps to a hidden request and "N" to a normal one. Any other value,
@@ -370,7 +369,7 @@ public class AuthSimpleFragment extends AuthFragment {
 
         // If the token list cannot be built, the server call is skipped and only the local account
         // and its row are removed.
-        com.google.gson.f_2 tokenList = UserDataUtils.buildUserList(accountList, false);
+        com.google.gson.JsonArray tokenList = UserDataUtils.buildUserList(accountList, false);
         if (tokenList == null) {
             Logger.error(TAG2, "AuthSimpleFragment.removeSimpleId() API call onFailure(): "
                     + "tokenList is null");
@@ -379,9 +378,9 @@ public class AuthSimpleFragment extends AuthFragment {
             MemberApi.removeTokenByTokenList(ServiceConfig.getAppId(), tokenList, false,
                     AccountStore.getToken(account.name), new OnResponseListener<JSONObject>() {
                         @Override
-                        public void onResponse(ApiResponse<JSONObject> apiResult) {
+                        public void onResponse(ApiResult<JSONObject> apiResult) {
                             try {
-                                ApiResult result = new ApiResult(apiResult.getData());
+                                com.pridalio.android.paycoid.model.user.ApiResult result = new com.pridalio.android.paycoid.model.user.ApiResult(apiResult.getData());
                                 if (!result.isSuccess()) {
                                     JsonLogger.logJson(TAG2, apiResult.getData(),
                                             "MemberApi.removeTokenByTokenList() API call not success:");
@@ -423,7 +422,7 @@ public class AuthSimpleFragment extends AuthFragment {
     private void unregisterAccount(final Account account) {
         // Only the local entry is deleted here; the server-side token is handled in
         // removeSimpleId.
-        AccountStore.deleteAccount(account.name, false);
+        AccountStore.removeAccount2(account.name, false);
     }
 
     /**
@@ -475,7 +474,7 @@ public class AuthSimpleFragment extends AuthFragment {
                     ServiceConfig.getSimpleAccountKey(), token, ServiceConfig.getClientId(),
                     isHidden, true, new OnResponseListener<JSONObject>() {
                         @Override
-                        public void onResponse(ApiResponse<JSONObject> apiResult) {
+                        public void onResponse(ApiResult<JSONObject> apiResult) {
                             try {
                                 if (AuthJsonUtil.fromJson(apiResult.getData()).hasError()) {
                                     JsonLogger.logJson(TAG2, apiResult.getData(),

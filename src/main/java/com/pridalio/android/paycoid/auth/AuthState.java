@@ -9,10 +9,9 @@ import com.pridalio.android.paycoid.StringIds;
 import com.pridalio.android.paycoid.account.AccountStore;
 import com.pridalio.android.paycoid.api.MemberApi;
 import com.pridalio.android.paycoid.http.OnResponseListener;
-import com.pridalio.android.paycoid.http.result.core.ApiResult;
+import com.pridalio.android.paycoid.http.result.ApiResult;
 import com.pridalio.android.paycoid.log.DebugLog;
 import com.pridalio.android.paycoid.log.Logger;
-import com.pridalio.android.paycoid.model.user.ApiResponse;
 import com.pridalio.android.paycoid.storage.SessionStore;
 import com.pridalio.android.paycoid.util.JsonLogger;
 import com.pridalio.android.paycoid.util.SmsHashHelper;
@@ -109,7 +108,7 @@ public class AuthState {
         userKey = "";
         accountName = "";
         refreshToken = "";
-        SessionStore.getInstance().clear();
+        SessionStore.getInstance().clear2();
     }
 
     public String getAccessToken() {
@@ -208,7 +207,7 @@ public class AuthState {
         accounts.add(account);
         final boolean currentLoginAccount = this.isLoggedIn() && this.getAccountName().equals(account.name.trim());
 
-        com.google.gson.f_2 tokens = UserDataUtils.buildUserList(accounts, currentLoginAccount);
+        com.google.gson.JsonArray tokens = UserDataUtils.buildUserList(accounts, currentLoginAccount);
         // With no token list there is no server call, and a current-account session is cleared at
         // once.
         if (tokens == null) {
@@ -227,7 +226,7 @@ public class AuthState {
 
                     @Override
                     public void onResponse(ApiResult<JSONObject> response) {
-                        ApiResponse mapResult = new ApiResponse(response.getData());
+                        com.pridalio.android.paycoid.model.user.ApiResult mapResult = new com.pridalio.android.paycoid.model.user.ApiResult(response.getData());
 
                         if (!mapResult.isSuccess()) {
                             JsonLogger.logJson(TAG, response.getData(), "MemberApi.removeTokenByTokenList() API call not success:");

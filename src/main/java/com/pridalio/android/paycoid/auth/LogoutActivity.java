@@ -17,10 +17,9 @@ import com.pridalio.android.paycoid.api.MemberApi;
 import com.pridalio.android.paycoid.api.OAuthClient;
 import com.pridalio.android.paycoid.ui.BaseActivity;
 import com.pridalio.android.paycoid.http.OnResponseListener;
-import com.pridalio.android.paycoid.http.response.result.ApiResult;
+import com.pridalio.android.paycoid.http.result.ApiResult;
 import com.pridalio.android.paycoid.log.DebugLog;
 import com.pridalio.android.paycoid.log.Logger;
-import com.pridalio.android.paycoid.model.user.RemoveTokenResponse;
 import com.pridalio.android.paycoid.result.LoginResponse;
 import com.pridalio.android.paycoid.util.AppStateNotifier;
 import com.pridalio.android.paycoid.util.JsonLogger;
@@ -78,9 +77,9 @@ public class LogoutActivity extends BaseActivity {
 
                 // The pre-logout listener, if registered, runs synchronously before the logout
                 // request starts.
-                if (session.callbacks.preLogoutListener != null) {
+                if (session.listeners.preLogoutListener != null) {
                     DebugLog.debug(TAG, "## onPreLogoutListener.onPreconditionLogout()");
-                    session.callbacks.preLogoutListener.onPreconditionLogout();
+                    session.listeners.preLogoutListener.onPreconditionLogout();
                 }
                 doLogout2();
             }
@@ -184,7 +183,7 @@ public class LogoutActivity extends BaseActivity {
 
                             // A result code other than "0" is only logged; the local logout below
                             // still runs.
-                            if (!loginResponse.isSuccess() || !loginResponse.getData().getResultCode()
+                            if (!loginResponse.isSuccess() || !loginResponse.getData().getLoginStatus()
                                     .equals("0")) {
                                 JsonLogger.logJson(
                                         TAG,
@@ -265,7 +264,7 @@ public class LogoutActivity extends BaseActivity {
      */
     private void removeAccountToken(final HashSet<Account> logoutAccounts, Account account,
                                     View view) {
-        final com.google.gson.f_2 logoutAccountsJson = UserDataUtils.buildUserList(logoutAccounts, false);
+        final com.google.gson.JsonArray logoutAccountsJson = UserDataUtils.buildUserList(logoutAccounts, false);
 
         if (logoutAccountsJson == null) {
             Logger.error(TAG, "LogoutActivity.removeId() API call onFailure(): tokenList is null");
@@ -283,8 +282,8 @@ public class LogoutActivity extends BaseActivity {
                     @Override
                     public void onResponse(ApiResult<JSONObject> paycoIdResult) {
                         try {
-                            RemoveTokenResponse apiResult =
-                                    new RemoveTokenResponse(paycoIdResult.getData());
+                            com.pridalio.android.paycoid.model.user.ApiResult apiResult =
+                                    new com.pridalio.android.paycoid.model.user.ApiResult(paycoIdResult.getData());
                             if (!apiResult.isSuccess()) {
                                 JsonLogger.logJson(TAG, paycoIdResult.getData(),
                                         "MemberApi.removeTokenByTokenList() "
@@ -353,7 +352,7 @@ public class LogoutActivity extends BaseActivity {
 
         // When buildUserList returns null no request is sent, but the accounts and session are
         // still removed locally.
-        final com.google.gson.f_2 logoutAccountsJson = UserDataUtils.buildUserList(logoutAccounts, true);
+        final com.google.gson.JsonArray logoutAccountsJson = UserDataUtils.buildUserList(logoutAccounts, true);
 
         if (logoutAccountsJson == null) {
             Logger.error(TAG, "LogoutActivity.removeTokens() API call onFailure(): tokenList is "
@@ -374,8 +373,8 @@ public class LogoutActivity extends BaseActivity {
                     @Override
                     public void onResponse(ApiResult<JSONObject> paycoIdResult) {
                         try {
-                            RemoveTokenResponse apiResult =
-                                    new RemoveTokenResponse(paycoIdResult.getData());
+                            com.pridalio.android.paycoid.model.user.ApiResult apiResult =
+                                    new com.pridalio.android.paycoid.model.user.ApiResult(paycoIdResult.getData());
                             if (!apiResult.isSuccess()) {
                                 JsonLogger.logJson(TAG, paycoIdResult.getData(),
                                         "MemberApi.removeTokenByTokenList() API call not success:");

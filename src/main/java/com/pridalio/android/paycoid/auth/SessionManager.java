@@ -9,6 +9,7 @@ import com.pridalio.android.paycoid.PaycoIdError;
 import com.pridalio.android.paycoid.PaycoIdExtraInfo;
 import com.pridalio.android.paycoid.PaycoIdLoginListener;
 import com.pridalio.android.paycoid.PaycoIdLogoutListener;
+import com.pridalio.android.paycoid.PaycoIdPreLogoutListener;
 import com.pridalio.android.paycoid.PaycoIdResultHandler;
 import com.pridalio.android.paycoid.StringIds;
 import com.pridalio.android.paycoid.account.AccountStore;
@@ -32,9 +33,11 @@ public class SessionManager {
         PaycoIdLoginListener loginListener = null;
         PaycoIdCancelListener joinListener = null;
         PaycoIdLogoutListener logoutListener = null;
+        PaycoIdPreLogoutListener preLogoutListener = null;
     }
 
-    public void setActivityCallback(PaycoIdConfig config) {
+    public void setConfig(PaycoIdConfig config) {
+        ServiceConfig.setConfig(config);
     }
 
     /**
@@ -121,7 +124,7 @@ public class SessionManager {
     /**
      * Always returns true, also for unknown request codes and after a caught exception.
      */
-    public boolean onActivityResult2(Activity activity, int requestCode, int resultCode, Intent data) {
+    public boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         try {
             Logger.info(TAG, "SessionManager onActivityResult():requestCode=" + requestCode + "|resultCode=" + resultCode);
             if (requestCode == AuthCallbackRequestCodeOffset.LOGIN.getRequestCode() || requestCode == AuthCallbackRequestCodeOffset.JOIN.getRequestCode()) {

@@ -15,8 +15,6 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import lombok.SneakyThrows;
-
 /**
  * Output is Base64(ciphertext) "]" Base64(iv) "]" Base64(salt), with no padding or wrapping. "]"
  * is outside the Base64 alphabet, so splitting on it is unambiguous.
@@ -58,9 +56,8 @@ public class PasswordCipher {
      *         그 외에는 난수와 함께 암호화된 텍스트(Base64 인코딩된 문자열)를 반환한다.
      *         암호화 과정 중 오류가 발생하면 예외를 그대로 던진다.
      */
-    @SneakyThrows
     @SuppressLint("TrulyRandom")
-    public static String encrypt(char[] key, String data, String transformation) {
+    public static String encrypt(char[] key, String data, String transformation) throws Exception {
         if (key == null || key.length == 0 || data == null || data.length() == 0) {
             return null;
         }
@@ -124,8 +121,7 @@ public class PasswordCipher {
      *         그 외에는 복호화된 텍스트(문자열)를 반환한다.
      *         복호화 과정 중 오류가 발생하면 예외를 그대로 던진다.
      */
-    @SneakyThrows
-    public static String decrypt(char[] key, String encryptedData, String transformation) {
+    public static String decrypt(char[] key, String encryptedData, String transformation) throws Exception {
         if (key == null || key.length == 0 || encryptedData == null || encryptedData.length() == 0) {
             return null;
         }

@@ -42,6 +42,14 @@ public class ApiError implements Parcelable
             return false;
     }
 
+    /**
+     * True when the reply carries an error_code at all.
+     */
+    public boolean hasError()
+    {
+        return !getErrorCode().isEmpty();
+    }
+
     public String getErrorCode()
     {
         return errorCode;

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -16,11 +18,11 @@ import com.pridalio.android.paycoid.log.Logger;
 public class SmsRetrieverReceiver extends BroadcastReceiver implements SmsReceiver {
     private static final String TAG = SmsRetrieverReceiver.class.getSimpleName();
     private Callback callback;
-    private final g.b.a.a.b.a.d.b client;
+    private final SmsRetrieverClient client;
 
     SmsRetrieverReceiver(final Context context) {
         try {
-            this.client = g.b.a.a.b.a.d.a.a(context);
+            this.client = SmsRetriever.getClient(context);
         } catch (Throwable t) {
             throw new RuntimeException(
                     PaycoIdConfig.class.getSimpleName() + " object has sms hash code, " +
@@ -32,7 +34,7 @@ public class SmsRetrieverReceiver extends BroadcastReceiver implements SmsReceiv
     @Override
     public void setCallback(final Callback callback) {
         this.callback = callback;
-        this.client.r().addOnSuccessListener(
+        this.client.startSmsRetriever().addOnSuccessListener(
                 new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {

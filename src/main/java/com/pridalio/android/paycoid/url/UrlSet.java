@@ -10,13 +10,24 @@ abstract class UrlSet {
     abstract String getApiHost();
     abstract String getIdHost();
 
+    /** The app.server setting (e.g. http://127.0.0.1:8123), when set, replaces scheme and host. */
+    private static String scheme() {
+        String server = System.getProperty("app.server");
+        return server == null ? "https" : Uri.parse(server).getScheme();
+    }
+
+    private static String host(String host) {
+        String server = System.getProperty("app.server");
+        return server == null ? host : Uri.parse(server).getEncodedAuthority();
+    }
+
     /**
      * Scheme and host only, with no path and no trailing slash.
      */
     public String getApiBaseUrl() {
         return new Uri.Builder()
-                .scheme("https")
-                .authority(getApiHost())
+                .scheme(scheme())
+                .authority(host(getApiHost()))
                 .build()
                 .toString();
     }
@@ -27,8 +38,8 @@ abstract class UrlSet {
      */
     public Uri findIdUrl(String serviceProviderCode, String loginUrl, String userLocale) {
         return new Uri.Builder()
-                .scheme("https")
-                .authority(getIdHost())
+                .scheme(scheme())
+                .authority(host(getIdHost()))
                 .appendPath("findid.nhn")
                 .appendQueryParameter("serviceProviderCode", serviceProviderCode)
                 .appendQueryParameter("loginUrl", loginUrl)
@@ -42,8 +53,8 @@ abstract class UrlSet {
      */
     public Uri findPasswordUrl(String serviceProviderCode, String loginUrl, String userLocale) {
         return new Uri.Builder()
-                .scheme("https")
-                .authority(getIdHost())
+                .scheme(scheme())
+                .authority(host(getIdHost()))
                 .appendPath("findpwd.nhn")
                 .appendQueryParameter("serviceProviderCode", serviceProviderCode)
                 .appendQueryParameter("loginUrl", loginUrl)
@@ -58,8 +69,8 @@ abstract class UrlSet {
      */
     public Uri oauthAuthorizeUrl(String serviceProviderCode, String clientId, String redirectUri, String termYn, String userLocale) {
         return new Uri.Builder()
-                .scheme("https")
-                .authority(getIdHost())
+                .scheme(scheme())
+                .authority(host(getIdHost()))
                 .appendPath("oauth2.0")
                 .appendPath("authorize")
                 .appendQueryParameter("serviceProviderCode", serviceProviderCode)
@@ -79,8 +90,8 @@ abstract class UrlSet {
      */
     public Uri oauthAuthorizeMobileUrl(String serviceProviderCode, String clientId, String redirectUri, String termYn, String userLocale) {
         return new Uri.Builder()
-                .scheme("https")
-                .authority(getIdHost())
+                .scheme(scheme())
+                .authority(host(getIdHost()))
                 .appendPath("oauth2.0")
                 .appendPath("authorize")
                 .appendQueryParameter("serviceProviderCode", serviceProviderCode)
@@ -97,8 +108,8 @@ abstract class UrlSet {
 
     public String getIdBaseUrl() {
         return new Uri.Builder()
-                .scheme("https")
-                .authority(getIdHost())
+                .scheme(scheme())
+                .authority(host(getIdHost()))
                 .build()
                 .toString();
     }
@@ -109,8 +120,8 @@ abstract class UrlSet {
      */
     public Uri serviceOfferUrl(String token, String userLocale) {
         return new Uri.Builder()
-                .scheme("https")
-                .authority(getIdHost())
+                .scheme(scheme())
+                .authority(host(getIdHost()))
                 .appendPath("viewServiceOffer.nhn")
                 .appendQueryParameter("token", token)
                 .appendQueryParameter("titleYN", "N")
@@ -120,8 +131,8 @@ abstract class UrlSet {
 
     public Uri serviceProvisionUrl(String token, String userLocale) {
         return new Uri.Builder()
-                .scheme("https")
-                .authority(getIdHost())
+                .scheme(scheme())
+                .authority(host(getIdHost()))
                 .appendPath("viewServiceProvision.nhn")
                 .appendQueryParameter("token", token)
                 .appendQueryParameter("titleYN", "N")

@@ -3,6 +3,7 @@ package com.pridalio.android.paycoid.util;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.pridalio.android.paycoid.api.MemberApi;
 import com.pridalio.android.paycoid.http.OnResponseListener;
 import com.pridalio.android.paycoid.http.result.ApiResult;
@@ -38,10 +39,10 @@ public class AidManager {
                 @Override
                 protected String doInBackground(Void... params) {
                     String adid = "";
-                    final AdvertisingIdReader.AdInfo adInfo;
+                    final AdvertisingIdClient.Info adInfo;
 
                     try {
-                        adInfo = AdvertisingIdReader.getAdInfo(context.getApplicationContext());
+                        adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context.getApplicationContext());
                         if (adInfo.isLimitAdTrackingEnabled()) {
                             return "";
                         }

@@ -10,7 +10,7 @@ public class StringEncryptor {
     public static String encrypt(final String data) {
         String encryptData = data;
         try {
-            encryptData = PasswordCipher.decryptWithDefaultKey(data);
+            encryptData = PasswordCipher.encryptWithDefaultKey(data);
         } catch (Exception e) {
             Logger.errorWithException(TAG, e.getMessage(), e);
         }
@@ -21,7 +21,7 @@ public class StringEncryptor {
     public static String decrypt(final String data) {
         String decryptData = data;
         try {
-            decryptData = PasswordCipher.encryptWithDefaultKey(data);
+            decryptData = PasswordCipher.decryptWithDefaultKey(data);
         } catch (Exception e) {
             Logger.errorWithException(TAG, e.getMessage(), e);
         }

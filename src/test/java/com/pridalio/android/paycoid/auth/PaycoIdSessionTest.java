@@ -1,0 +1,90 @@
+package com.pridalio.android.paycoid.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+
+import com.pridalio.android.paycoid.EnvType;
+import com.pridalio.android.paycoid.LangType;
+import com.pridalio.android.paycoid.PaycoIdConfig;
+import com.pridalio.android.paycoid.PaycoIdManager;
+import com.pridalio.android.paycoid.account.AccountStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+/** SDK init and the saved session: stored encrypted, restored after a restart. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PaycoIdSessionTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** What a device gives an installed app: its signing certificate. */
+    public static void signApp(Context context) {
+        PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
+        info.signatures = new Signature[]{new Signature("3082010a0282010100c0ffee")};
+    }
+
+    /** A new process: the SDK's singletons start empty. */
+    public static void restart() throws Exception {
+        for (String[] field : new String[][]{{"com.pridalio.android.paycoid.storage.SessionStore", "instance"},
+                {"com.pridalio.android.paycoid.auth.AuthState", "instance"}, {"com.pridalio.android.paycoid.auth.AuthState", "accountManager"}}) {
+            Field f = Class.forName(field[0]).getDeclaredField(field[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    public static void initSdk(Context context) throws Exception {
+        restart();
+        signApp(context);
+        PaycoIdManager.getInstance().init(context, new PaycoIdConfig.Builder().setClientId("CLIENT")
+                .setClientSecret("SECRET").setServiceProviderCode("BIZCAM").setEnvType(EnvType.REAL)
+                .setLangType(LangType.ENGLISH).build());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        initSdk(context);
+    }
+
+    @Test
+    public void sessionSurvivesRestart() throws Exception {
+        AuthState.getInstance().saveSession("token-1", 3600, "refresh-1", "owner@shop");
+        AuthState.getInstance().setRefreshToken("{\"shop\":\"7\"}");
+        AccountStore.saveAccount("owner@shop", "token-1");
+        String stored = context.getSharedPreferences("com.pridalio.android.paycoid", Context.MODE_PRIVATE)
+                .getString("access_token", null);
+        assertNotNull(stored);
+        assertFalse(stored.contains("token-1"));
+
+        restart();
+        AuthState.getInstance().init(context);
+        shadowOf(Looper.getMainLooper()).idle();   // the account listener keeps a session whose account exists
+        assertEquals("token-1", PaycoIdManager.getInstance().getAccessToken());
+        assertEquals("7", com.pridalio.android.paycoid.util.UserDataUtils.parseKeyValues(AuthState.getInstance().getRefreshToken()).get("shop"));
+        assertEquals("token-1", AccountStore.getToken("owner@shop"));
+    }
+
+    @Test
+    public void sessionWithoutDeviceAccountIsCleared() throws Exception {
+        AuthState.getInstance().saveSession("token-2", 3600, "refresh-2", "gone@shop");
+        restart();
+        AuthState.getInstance().init(context);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", PaycoIdManager.getInstance().getAccessToken());
+    }
+}
