@@ -335,7 +335,7 @@ public class IntroActivity extends BaseActivity {
     }
 
     private void requestUserInfo() {
-        APIKt.getUserService2(API.INSTANCE).getUserInfo().enqueue(userInfoCallback);
+        APIKt.getUserService2(API.INSTANCE).getCurrentUserRaw().enqueue(userInfoCallback);
     }
 
     private void loginByToken(String loginToken) {
@@ -457,7 +457,7 @@ public class IntroActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            APIKt.getUserService2(API.INSTANCE).registerDevice(serial, deviceInfo.toString(), PhoneTablet.fromValue(getResources().getBoolean(R.bool.isPhone)))
+            APIKt.getUserService2(API.INSTANCE).registerDeviceToken(serial, deviceInfo.toString(), PhoneTablet.fromValue(getResources().getBoolean(R.bool.isPhone)))
                     .enqueue(deviceCallback);
         } else {
             onLoginError();

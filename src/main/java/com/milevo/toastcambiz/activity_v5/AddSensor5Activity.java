@@ -354,7 +354,7 @@ public class AddSensor5Activity extends BaseActivity {
         showProgress(true);
         deviceAdapter.clear();
 
-        APIKt.getControllerService2(API.INSTANCE).getControllers(shopId).enqueue(new Callback<Controllers>() {
+        APIKt.getControllerService2(API.INSTANCE).getSensorSupport(shopId).enqueue(new Callback<Controllers>() {
             @Override
             public void onFailure(Call<Controllers> call, Throwable t) {
                 showErrorState(1, "", false);

@@ -433,7 +433,7 @@ public class DoorlockAdd5Activity extends BaseActivity {
 	private void loadControllers() {
 		showProgress(true);
 		deviceAdapter.clear();
-		APIKt.getDoorLockService3(API.INSTANCE).getControllers(shopId).enqueue(new Callback<Controllers>() {
+		APIKt.getControllerService2(API.INSTANCE).getSensorSupport(shopId).enqueue(new Callback<Controllers>() {
 			@Override
 			public void onFailure(Call<Controllers> btrCall, Throwable arg1) {
 				showErrorStep(1, "", false);
