@@ -39,7 +39,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import retrofit2.q;
 
 /**
  * Settings screen for the account, playback toggles and camera product info. onCreate builds no
@@ -340,22 +339,22 @@ public abstract class AccountSettingActivity extends BaseActivity {
 
             final String pushVersion = buf.toString();
 
-            APIKt.getUserService(API.getInstance()).registerDevice(
+            APIKt.getUserService(API.INSTANCE).registerDeviceToken(
                     token,
                     pushVersion,
                     PhoneTablet.fromValue(getResources().getBoolean(R.bool.isPhone))
-            ).b0(new retrofit2.d<String>() {
-                // Callback a receives a Throwable. It retries by requesting the push token again.
+            ).enqueue(new retrofit2.Callback<String>() {
+                // onFailure receives a Throwable. It retries by requesting the push token again.
                 @Override
-                public void a(retrofit2.b<String> call, Throwable t) {
+                public void onFailure(retrofit2.Call<String> call, Throwable t) {
                     requestPushToken();
                 }
 
-                // Callback b receives the response. Only when f() is true does the flow move on to
-                // resetSession.
+                // onResponse receives the response. Only when isSuccessful() is true does the flow
+                // move on to resetSession.
                 @Override
-                public void b(retrofit2.b<String> call, q<String> response) {
-                    if (response.f())
+                public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+                    if (response.isSuccessful())
                         resetSession();
                     else
                         requestPushToken();

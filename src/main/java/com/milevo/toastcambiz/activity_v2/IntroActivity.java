@@ -72,11 +72,11 @@ public class IntroActivity extends BaseActivity {
     private final Callback<String> deviceCallback = new Callback<String>() {
         @Override
         public void onResponse(Call<String> call, Response<String> response) {
-            // A missing response.a(), or one of 3 characters or fewer after trimming, is handled
+            // A missing response.body(), or one of 3 characters or fewer after trimming, is handled
             // as a failure, which ends in onLoginError.
             if((!response.isSuccessful()) ||
-                    (response.a() == null) ||
-                    (response.a().trim().length() <= 3)){
+                    (response.body() == null) ||
+                    (response.body().trim().length() <= 3)){
                 onFailure(call, null);
                 return;
             }
@@ -85,7 +85,7 @@ public class IntroActivity extends BaseActivity {
 
             JSONObject json;
             try {
-                json = new JSONObject(response.a().trim());
+                json = new JSONObject(response.body().trim());
             } catch (JSONException e) {
                 onFailure(call, null);
                 return;
@@ -106,7 +106,7 @@ public class IntroActivity extends BaseActivity {
                 // The key is searched in the raw text before reading it. Both version keys must be
                 // present: if aosLastVersion is absent, getString throws, the exception is
                 // swallowed, and mustUpdate stays false.
-                if(response.a().contains("aosMinimumVersion")) {
+                if(response.body().contains("aosMinimumVersion")) {
                     try {
                         String serverVersionNeed = json.getString("aosMinimumVersion").trim();
                         String serverVersionLast = json.getString("aosLastVersion").trim();
@@ -137,7 +137,7 @@ public class IntroActivity extends BaseActivity {
                     }
                 }
                 // The optional-update check runs only when no mandatory update was found.
-                if((!mustUpdate) && (response.a().contains("aosLastVersion"))) {
+                if((!mustUpdate) && (response.body().contains("aosLastVersion"))) {
                     try {
                         String serverVersion = json.getString("aosLastVersion").trim();
                         counter = String.format(getResources().getString(R.string.dialog_action_show_version), getAppVersion(), serverVersion);
@@ -179,7 +179,7 @@ public class IntroActivity extends BaseActivity {
                     if(canUpdate) {
                         // The quotes make the match hit the key, not the text noticeId inside a
                         // value. A changed id is stored and marked unchecked.
-                        if(response.a().contains("\"noticeId\"")) {
+                        if(response.body().contains("\"noticeId\"")) {
                             String server = json.getString("noticeId").trim();
                             if(!appData.getNoticeId().equalsIgnoreCase(server)) {
                                 appData.setNoticeId(json.getString("noticeId").trim());
@@ -202,7 +202,7 @@ public class IntroActivity extends BaseActivity {
                         }).setCancelable(false).show();
                         return;
                     }
-                    if(response.a().contains("\"noticeId\"")) {
+                    if(response.body().contains("\"noticeId\"")) {
                         String server = json.getString("noticeId").trim();
                         if(!appData.getNoticeId().equalsIgnoreCase(server)) {
                             appData.setNoticeId(json.getString("noticeId").trim());
@@ -228,8 +228,8 @@ public class IntroActivity extends BaseActivity {
         public void onResponse(Call<String> call, Response<String> response) {
 
             if((!response.isSuccessful()) ||
-                    (response.a() == null) ||
-                    (response.a().trim().length() <= 3)){
+                    (response.body() == null) ||
+                    (response.body().trim().length() <= 3)){
                 onFailure(call, null);
                 return;
             }
@@ -239,9 +239,9 @@ public class IntroActivity extends BaseActivity {
             JSONObject json;
             // A trimmed response of exactly 4 characters passes the check above but skips this
             // block, so no further step runs.
-            if(response.a().trim().length() > 4) {
+            if(response.body().trim().length() > 4) {
                 try {
-                    json = new JSONObject(response.a().trim());
+                    json = new JSONObject(response.body().trim());
                 } catch (JSONException e) {
                     onLoginError();
                     return;
@@ -335,7 +335,7 @@ public class IntroActivity extends BaseActivity {
     }
 
     private void requestUserInfo() {
-        APIKt.getUserService2(API.INSTANCE).getCurrentUserRaw().enqueue(userInfoCallback);
+        APIKt.getUserService(API.INSTANCE).getCurrentUserRaw().enqueue(userInfoCallback);
     }
 
     private void loginByToken(String loginToken) {
@@ -457,7 +457,7 @@ public class IntroActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            APIKt.getUserService2(API.INSTANCE).registerDeviceToken(serial, deviceInfo.toString(), PhoneTablet.fromValue(getResources().getBoolean(R.bool.isPhone)))
+            APIKt.getUserService(API.INSTANCE).registerDeviceToken(serial, deviceInfo.toString(), PhoneTablet.fromValue(getResources().getBoolean(R.bool.isPhone)))
                     .enqueue(deviceCallback);
         } else {
             onLoginError();

@@ -537,7 +537,7 @@ public class SecurityPassDialog extends BaseActivity {
 		applyViewTypeLayout();
 		
 		if (ownercamera) {
-			APIKt.getCameraService2(API.instance)
+			APIKt.getCameraService(API.INSTANCE)
 					.getCamera(id).enqueue(new retrofit2.Callback<String>() {
 				@Override
 				public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
@@ -654,7 +654,7 @@ public class SecurityPassDialog extends BaseActivity {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						APIKt.getCameraConfigService2(API.instance)
+						APIKt.getCameraConfigService(API.INSTANCE)
 								.getCameraConfig(id).enqueue(new retrofit2.Callback<CameraConfig>() {
 							@Override
 							public void onResponse(retrofit2.Call<CameraConfig> call, retrofit2.Response<CameraConfig> response) {
@@ -687,7 +687,7 @@ public class SecurityPassDialog extends BaseActivity {
 				}
 			});
 		} else {
-			APIKt.getSharedCameraService2(API.instance)
+			APIKt.getSharedCameraService(API.INSTANCE)
 					.getSharedCamera(id).enqueue(new retrofit2.Callback<String>() {
 				@Override
 				public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {

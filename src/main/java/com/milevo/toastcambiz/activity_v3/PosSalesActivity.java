@@ -402,7 +402,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 	private void fetchCameraInfo(boolean ownCamera, String cameraId) {
 		if (ownCamera) {
 			Logger2.info("CameraService : getCameraInfoForString");
-			APIKt.getCameraService2(API.instance).getCameraRaw(cameraId).enqueue(new Callback<String>() {
+			APIKt.getCameraService(API.INSTANCE).getCameraRaw(cameraId).enqueue(new Callback<String>() {
 
 				@Override
 				public void onFailure(Call<String> call, Throwable throwable) {
@@ -571,7 +571,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 			// Parses exactly as the owner branch does. Keep the two branches in step when a field
 			// changes.
 			Logger2.info("SharedCameraService : getCameraInfo");
-			APIKt.getSharedCameraService2(API.instance).getSharedCameraString(cameraId).enqueue(new Callback<String>() {
+			APIKt.getSharedCameraService(API.INSTANCE).getSharedCameraString(cameraId).enqueue(new Callback<String>() {
 
 				@Override
 				public void onFailure(Call<String> call, Throwable throwable) {

@@ -354,7 +354,7 @@ public class AddSensor5Activity extends BaseActivity {
         showProgress(true);
         deviceAdapter.clear();
 
-        APIKt.getControllerService2(API.INSTANCE).getSensorSupport(shopId).enqueue(new Callback<Controllers>() {
+        APIKt.getControllerService(API.INSTANCE).getSensorSupport(shopId).enqueue(new Callback<Controllers>() {
             @Override
             public void onFailure(Call<Controllers> call, Throwable t) {
                 showErrorState(1, "", false);
@@ -998,7 +998,7 @@ public class AddSensor5Activity extends BaseActivity {
             return;
         }
 
-        com.milevo.toastcambiz.api.APIKt.getSensorService2(API.INSTANCE).getSensorInfo(shopId, sensorId)
+        com.milevo.toastcambiz.api.APIKt.getSensorService(API.INSTANCE).getSensorInfo(shopId, sensorId)
                 .enqueue(new Callback<SensorInfo>() {
                     private void retryPoll() {
                         pollSensorInfo();

@@ -705,7 +705,7 @@ public class AddUserActivity extends BaseActivity {
     private void requestAddUserApi(String orig, String msisdn) {
         showProgress(true);
 
-        Call<Empty> call = APIKt.getAiFaceService2(API.INSTANCE).setSharedAccount(orig, msisdn);
+        Call<Empty> call = APIKt.getAiFaceService(API.INSTANCE).setSharedAccount(orig, msisdn);
 
         call.enqueue(new Callback<Empty>() {
             @Override

@@ -433,7 +433,7 @@ public class DoorlockAdd5Activity extends BaseActivity {
 	private void loadControllers() {
 		showProgress(true);
 		deviceAdapter.clear();
-		APIKt.getControllerService2(API.INSTANCE).getSensorSupport(shopId).enqueue(new Callback<Controllers>() {
+		APIKt.getControllerService(API.INSTANCE).getSensorSupport(shopId).enqueue(new Callback<Controllers>() {
 			@Override
 			public void onFailure(Call<Controllers> btrCall, Throwable arg1) {
 				showErrorStep(1, "", false);
@@ -1305,7 +1305,7 @@ public class DoorlockAdd5Activity extends BaseActivity {
 		// The request chain stops only when the activity is finishing or destroyed. Until then,
 		// failures and unsuccessful bodies retry immediately with no count limit.
 		if (!isFinishing() && !isDestroyed()) {
-			com.milevo.toastcambiz.api.APIKt.getSensorService2(API.INSTANCE).getSensorInfo(shopId, sensorId).enqueue(new Callback<SensorInfo>() {
+			com.milevo.toastcambiz.api.APIKt.getSensorService(API.INSTANCE).getSensorInfo(shopId, sensorId).enqueue(new Callback<SensorInfo>() {
 				private void retry()
 				{
 					requestSensorInfo();

@@ -977,7 +977,7 @@ public class EnterSetting5Activity extends BaseActivity {
      * both success and failure.
      */
     private void fetchShopInfo() {
-        APIKt.getShopService2(API.instance).getShop(shopId).enqueue(new Callback<ShopV2>() {
+        APIKt.getShopService(API.INSTANCE).getShop(shopId).enqueue(new Callback<ShopV2>() {
 
             @Override
             public void onResponse(

@@ -506,7 +506,7 @@ public class SensorDetail5Activity extends BaseActivity {
     }
 
     private void requestRemoveSensor(String serialNo, String sensorId, String sensorType, String controllerId, String controllerType, DialogInterface dialog, int which) {
-        APIKt.getInstallService2(API.Companion).updateSensorInstallStatus(serialNo, sensorId, sensorType, controllerId, controllerType, "REMOVE_OK")
+        APIKt.getInstallService(API.INSTANCE).updateSensorInstallStatus(serialNo, sensorId, sensorType, controllerId, controllerType, "REMOVE_OK")
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {

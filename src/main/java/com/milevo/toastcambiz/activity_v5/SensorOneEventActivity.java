@@ -414,7 +414,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 
 		// The pager is built only after the shop detail arrives, so shopId and cameras are filled
 		// before any event can be played. A failed or empty reply closes the screen.
-		APIKt.getShopService2(API.INSTANCE).getBoardShopDetail(shopData.getShopId()).enqueue(new Callback<MainShopDetail>() {
+		APIKt.getShopService(API.INSTANCE).getBoardShopDetail(shopData.getShopId()).enqueue(new Callback<MainShopDetail>() {
 			@Override
 			public void onResponse(Call<MainShopDetail> call, Response<MainShopDetail> response) {
 				if (response.isSuccessful() && response.body() != null) {
@@ -724,7 +724,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 					// dialog with cam_owner false. Owned cameras use the camera config service and
 					// pass cam_owner true.
 					if(targetCam.isShared()) {
-						com.milevo.toastcamcore.net.APIKt.getSharedCameraService2(API.INSTANCE).getShareConfig(targetCam.getId()).enqueue(new Callback<String>() {
+						com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).getShareConfig(targetCam.getId()).enqueue(new Callback<String>() {
 							@Override public void onResponse(Call<String> call, Response<String> response) {
 								if (response.isSuccessful() && response.body() != null) {
 									try {
@@ -756,7 +756,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 							}
 						});
 					} else {
-						com.milevo.toastcamcore.net.APIKt.getCameraConfigService2(API.INSTANCE).getCameraConfig(targetCam.getId()).enqueue(new Callback<String>() {
+						com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).getCameraConfig(targetCam.getId()).enqueue(new Callback<String>() {
 							@Override public void onResponse(Call<String> call, Response<String> response) {
 								if (response.isSuccessful() && response.body() != null) {
 									try {

@@ -1098,7 +1098,7 @@ public class ShopSetting5Activity extends BaseActivity
     private void loadCameraList() {
         // Retrofit on Android delivers these callbacks on the main thread. A failure leaves the
         // list as it was.
-        APIKt.getControllerService(API.Companion).getAll().enqueue(new Callback<Controllers>() {
+        APIKt.getControllerService(API.INSTANCE).getAll().enqueue(new Callback<Controllers>() {
             @Override
             public void onResponse(Call<Controllers> call, Response<Controllers> response) {
                 ShopSetting5Activity.this.populateCameraList(response.body());
@@ -2096,7 +2096,7 @@ public class ShopSetting5Activity extends BaseActivity
             // Staff are fetched on every entry to the alarm tab because the auto radio depends on
             // hasShareUsers. On failure the previous value is kept. The config reload is requested
             // either way, and its handler hides the progress shown here.
-            com.milevo.toastcambiz.api.APIKt.getShopService(API.Companion)
+            com.milevo.toastcambiz.api.APIKt.getShopService(API.INSTANCE)
                     .getStaffs(shopData.getShopId())
                     .enqueue(new Callback<ShopStaff>() {
                         @Override

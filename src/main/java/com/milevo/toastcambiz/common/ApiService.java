@@ -64,7 +64,7 @@ public class ApiService {
 
     /**
      * Wraps the two callbacks into one Retrofit Callback. Every outcome is logged first. On a
-     * response, the branch on response.f() picks the log level. additionalCallback then sees the
+     * response, the branch on response.isSuccessful() picks the log level. additionalCallback then sees the
      * outcome before onSuccess or onError does. Every caller in this class passes null for
      * additionalCallback.
      */
@@ -72,11 +72,11 @@ public class ApiService {
         return new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (response.f()) {
-                    Logger2.info("[" + response.b() + "] " + call.e().i() + "\n" + response.a());
+                if (response.isSuccessful()) {
+                    Logger2.info("[" + response.code() + "] " + call.request().url() + "\n" + response.body());
                 }
                 else {
-                    Logger2.error("[" + response.b() + "] " + call.e().i() + "\n" + response.a());
+                    Logger2.error("[" + response.code() + "] " + call.request().url() + "\n" + response.body());
                 }
                 // additionalCallback runs before onSuccess and onError, so anything it changes is
                 // already visible to them.
@@ -88,8 +88,8 @@ public class ApiService {
                 // pass onError. When onSuccess is null, a response reaches only the log and
                 // additionalCallback.
                 if (onSuccess != null) {
-                    if (response.f()) {
-                        onSuccess.onSuccess(response.a());
+                    if (response.isSuccessful()) {
+                        onSuccess.onSuccess(response.body());
                     }
                     else {
                         // On this path the throwable is null; on the failure path the response is
@@ -102,7 +102,7 @@ public class ApiService {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Logger2.error(call.e().i() + " : " + t.getLocalizedMessage() + t.getLocalizedMessage());
+                Logger2.error(call.request().url() + " : " + t.getLocalizedMessage() + t.getLocalizedMessage());
                 if (additionalCallback != null) {
                     additionalCallback.onFailure(call, t);
                 }
@@ -122,105 +122,105 @@ public class ApiService {
     public void getAccessManager(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : getManager()");
-        APIKt.getAccessService2(API.instance).getAccessManager().enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).getAccessManager().enqueue(createCallback(onSuccess, onError, null));
     }
     public void setAccessEnterTime(String _userId, String _enterTime, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : setEnterTime()");
-        APIKt.getAccessService2(API.instance).updateAccessInouts(_userId, _enterTime).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).updateAccessInouts(_userId, _enterTime).enqueue(createCallback(onSuccess, onError, null));
     }
     public void resendAccessPush(String shopId, String userId, String staffId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : resendPush()");
-        APIKt.getAccessService2(API.instance).resendPush(shopId, userId, staffId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).resendPush(shopId, userId, staffId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getAccessHistory(String userId, String staffId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : getHistory()");
-        APIKt.getAccessService2(API.instance).getAccessStaffs(userId, staffId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).getAccessStaffs(userId, staffId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getAccessWeeklyHistory(String userId, String staffId, String time, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : getHistory()");
 
-        APIKt.getAccessService2(API.instance).getUserAccessRecords(userId, "weekly", staffId, time).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).getUserAccessRecords(userId, "weekly", staffId, time).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getAccessMonthlyHistory(String userId, String staffId, String time, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : getHistory()");
 
-        APIKt.getAccessService2(API.instance).getUserAccessRecords(userId, "monthly", staffId, time).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).getUserAccessRecords(userId, "monthly", staffId, time).enqueue(createCallback(onSuccess, onError, null));
     }
     public void exportAccessEmail(String userId, String staffId, String email, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : exportEmail()");
-        APIKt.getAccessService2(API.instance).sendStaffExcelByEmail(userId, staffId, email).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).sendStaffExcelByEmail(userId, staffId, email).enqueue(createCallback(onSuccess, onError, null));
     }
     public void resendAccessMessage(String userId, String staffId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : resendMessage()");
-        APIKt.getAccessService2(API.instance).resendMessage(userId, staffId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).resendMessage(userId, staffId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getAccessSummary(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : getSummary()");
-        APIKt.getAccessService2(API.instance).getAccessSummary().enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).getAccessSummary().enqueue(createCallback(onSuccess, onError, null));
     }
     public void addAccessStaff(String shopId, String userId, String staffNum, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : addStaff()");
-        APIKt.getAccessService2(API.instance).addShopAccess(shopId, userId, staffNum).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).addShopAccess(shopId, userId, staffNum).enqueue(createCallback(onSuccess, onError, null));
     }
     public void removeAccessStaff(String shopId, String userId, String staffNum, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : removeStaff()");
-        APIKt.getAccessService2(API.instance).deleteShopAccess(userId, shopId, staffNum).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).deleteShopAccess(userId, shopId, staffNum).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getAccessNotifyStatus(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : getNotifyStatus()");
-        APIKt.getAccessService2(API.instance).getNotifyConfig(userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).getNotifyConfig(userId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getAllAccessStaff(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : getAllStaff()");
-        APIKt.getAccessService2(API.instance).getAccessSources(shopId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).getAccessSources(shopId).enqueue(createCallback(onSuccess, onError, null));
     }
 
     public void createAlarmZone2(String cameraId, String zoneId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : createAlarmZone()");
-        com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).createAlarmZone(cameraId, zoneId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).createAlarmZone(cameraId, zoneId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setCameraAlarmZoneArea(String cameraId, String alarmZone, String mode, boolean status, String area, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : setAlarmZoneArea()");
-        com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).updateAlarmZone(cameraId, alarmZone, mode, area, OnOff.fromValue(status)).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).updateAlarmZone(cameraId, alarmZone, mode, area, OnOff.fromValue(status)).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setCvrPassword(String cameraId, String password, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : setCVRPassword()");
-        com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).setSecurePassword(cameraId, password).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).setSecurePassword(cameraId, password).enqueue(createCallback(onSuccess, onError, null));
     }
     public void confirmCvrPassword(String cameraId, String password, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : confirmCVRPassword()");
-        com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).enableSecure(cameraId, password).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).enableSecure(cameraId, password).enqueue(createCallback(onSuccess, onError, null));
     }
     public void invalidateCvrPassword(String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : invalidateCVRPassword()");
-        com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).deleteSecurePassword(cameraId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).deleteSecurePassword(cameraId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setCameraOrderV2(String jsonArray, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : setOrderV2");
-        com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).updateSortedCameras(jsonArray).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).updateSortedCameras(jsonArray).enqueue(createCallback(onSuccess, onError, null));
     }
     public void deleteCameraAlarmZone(String cameraId, String alarmZone, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : deleteAlarmZone()");
-        com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).deleteAlarmZone(cameraId, alarmZone).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).deleteAlarmZone(cameraId, alarmZone).enqueue(createCallback(onSuccess, onError, null));
     }
     /**
      * Type 3 goes to the shared-camera service. Every other value, including unknown ones, goes to
@@ -232,12 +232,12 @@ public class ApiService {
         if (type == 3)
         {
             Logger2.debug("SharedCameraService : getAlarmZoneList()");
-            com.milevo.toastcamcore.net.APIKt.getSharedCameraService2(API.instance).getShareAlarmZones(cameraId, userId).enqueue(createCallback(onSuccess, onError, null));
+            com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).getShareAlarmZones(cameraId, userId).enqueue(createCallback(onSuccess, onError, null));
         }
         else
         {
             Logger2.debug("CameraService : getAlarmZoneList()");
-            com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).getAlarmZones(cameraId, userId).enqueue(createCallback(onSuccess, onError, null));
+            com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getAlarmZones(cameraId, userId).enqueue(createCallback(onSuccess, onError, null));
         }
     }
     /**
@@ -249,59 +249,59 @@ public class ApiService {
         if (type == 3)
         {
             Logger2.debug("SharedCameraService : getCVRToken");
-            com.milevo.toastcamcore.net.APIKt.getSharedCameraService2(API.instance).getShareTokenString(cameraId).enqueue(createCallback(onSuccess, onError, null));
+            com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).getShareTokenString(cameraId).enqueue(createCallback(onSuccess, onError, null));
         }
         else
         {
             Logger2.debug("CameraService : getCVRToken");
-            com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).getCameraTokenRaw(cameraId).enqueue(createCallback(onSuccess, onError, null));
+            com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getCameraTokenRaw(cameraId).enqueue(createCallback(onSuccess, onError, null));
         }
     }
     public void getAllShopCameras(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getAllCamera");
-        APIKt.getShopService2(API.instance).getShopCameras().enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getShopCameras().enqueue(createCallback(onSuccess, onError, null));
     }
     public void setAllCameraNotify(String userId, boolean isOn, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraNotifyService : setAllNotify()");
-        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService2(API.instance).setNotifyOn(userId, OnOff.fromValue(isOn).toString()).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).setNotifyOn(userId, OnOff.fromValue(isOn).toString()).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getAllCameraNotify(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraNotifyService : getAllNotify()");
-        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService2(API.instance).getNotifyConfigRaw(userId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).getNotifyConfigRaw(userId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setSecurityNotifyTime2(String cameraId, boolean isOn, String days, String from, String to, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraNotifyService : setSecurityNotifyTime()");
-        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService2(API.instance).setPrimeSchedule(cameraId, OnOff.fromValue(isOn), from, to, days).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).setPrimeSchedule(cameraId, OnOff.fromValue(isOn), from, to, days).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setSecurityNotify2(String cameraId, boolean isOn, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraNotifyService : setSecurityNotify()");
-        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService2(API.instance).setPrimeScheduleOn(cameraId, OnOff.fromValue(isOn)).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).setPrimeScheduleOn(cameraId, OnOff.fromValue(isOn)).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setNotifyTime(String cameraId, boolean isAll, boolean isOn, String days, String from, String to, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraNotifyService : setNotifyTime");
-        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService2(API.instance).setAlarm(cameraId, OnOff.fromValue(isOn), OnOff.fromValue(isAll), from, to, days).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).setAlarm(cameraId, OnOff.fromValue(isOn), OnOff.fromValue(isAll), from, to, days).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setNotifyType2(String cameraId, NotifyEventType notifyType, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraNotifyService : setNotifyType()");
-        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService2(API.instance).setNotifyEventType(cameraId, notifyType).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).setNotifyEventType(cameraId, notifyType).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getCameraCvr(String cameraId, String alarmZone, boolean isDir, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : getCVR()");
         // isDir true asks for "previous"; false asks for "next".
-        com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).getCvr(cameraId, alarmZone, (isDir) ? "previous" : "next").enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getCvr(cameraId, alarmZone, (isDir) ? "previous" : "next").enqueue(createCallback(onSuccess, onError, null));
     }
     public void setCameraCvrOnOff(String cameraId, boolean isOn, String alarmZone, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : setCVROnOFf() -> " + isOn +"/" + alarmZone);
-        com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).updateSecureWithPassword(cameraId, OnOff.fromValue(isOn), alarmZone).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).updateSecureWithPassword(cameraId, OnOff.fromValue(isOn), alarmZone).enqueue(createCallback(onSuccess, onError, null));
     }
     /**
      * Builds the event filter and the zone list from a comma-separated eventType. Each entry is
@@ -393,7 +393,7 @@ public class ApiService {
         Logger2.debug("CameraService : getEventWithRange()");
         // The service takes its arguments in a different order from this method's parameters:
         // start comes first and end sixth. Keep this mapping in step when either side changes.
-        com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).getEventWithRange(start, cameraId, zone, endAt, limit, end, query, alarmZone).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getEventWithRange(start, cameraId, zone, endAt, limit, end, query, alarmZone).enqueue(createCallback(onSuccess, onError, null));
     }
 
     public void getEventGroupList2(String userId, String end, String interval, String startAt, String unit, String limit, String next, SuccessCallback<String> onSuccess, ErrorCallback onError)
@@ -405,18 +405,18 @@ public class ApiService {
         String _interval = interval + ((interval.equalsIgnoreCase("10")) ? "m" : "h");
         // An empty next key is sent as null, and null passes through unchanged.
         String _next = (next != null && next.isEmpty()) ? null : next;
-        APIKt.getPosService2(API.instance).getGroupEvents(userId, limit, end, _interval, startAt, unit, _next).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getGroupEvents(userId, limit, end, _interval, startAt, unit, _next).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getPosEventList(String userId, int limit, String appId, String end, String startAt, String unit, String type, String nextKey, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getEventList()");
         // The service takes unit first and startAt last, unlike this method's parameter order.
-        APIKt.getPosService2(API.instance).getEvents(unit, userId, end, limit, appId, type, nextKey, startAt).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getEvents(unit, userId, end, limit, appId, type, nextKey, startAt).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getPosEventTypeList(String userId, String appId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getEventTypeList()");
-        APIKt.getPosService2(API.instance).getPosEventTypes(appId, userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getPosEventTypes(appId, userId).enqueue(createCallback(onSuccess, onError, null));
     }
 
     /**
@@ -429,46 +429,46 @@ public class ApiService {
         {
             Logger2.debug("PosService : setPosName()");
 
-            APIKt.getPosService2(API.instance).createPosCamera(posId, appId, name, defaultName).enqueue(createCallback(onSuccess, onError, null));
+            APIKt.getPosService(API.INSTANCE).createPosCamera(posId, appId, name, defaultName).enqueue(createCallback(onSuccess, onError, null));
         }
         else
         {
             Logger2.debug("PosService : updatePosName()");
 
-            APIKt.getPosService2(API.instance).updatePosCamera(posId, appId, name, defaultName).enqueue(createCallback(onSuccess, onError, null));
+            APIKt.getPosService(API.INSTANCE).updatePosCamera(posId, appId, name, defaultName).enqueue(createCallback(onSuccess, onError, null));
         }
     }
     public void getAllPos2(String userId, boolean isAll, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getAllPos()");
-        APIKt.getPosService2(API.instance).getPosList(userId, YesNo.fromValue(isAll)).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getPosList(userId, YesNo.fromValue(isAll)).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getPosTimeline(String userId, String startAt, String nextKey, String endAt, String appId, String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getTimeline()");
         // An empty nextKey is sent as null, and null passes through unchanged.
         String _nextKey = (nextKey != null && nextKey.isEmpty()) ? null : nextKey;
-        APIKt.getPosService2(API.instance).getTimelineEvents(userId, startAt, endAt, appId, cameraId, _nextKey).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getTimelineEvents(userId, startAt, endAt, appId, cameraId, _nextKey).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getPosDailySales(String userId, String day, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getSales()");
-        APIKt.getPosService2(API.instance).getSales("daily", userId, day).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getSales("daily", userId, day).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getPosWeeklySales(String userId, String day, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getSales(weekly)");
-        APIKt.getPosService2(API.instance).getSales("weekly", userId, day).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getSales("weekly", userId, day).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getPosMonthlySales(String userId, String day, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getSales(monthly)");
-        APIKt.getPosService2(API.instance).getSales("monthly", userId, day).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getSales("monthly", userId, day).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getPosManager(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getManager()");
-        APIKt.getPosService2(API.instance).getPosManager().enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getPosManager().enqueue(createCallback(onSuccess, onError, null));
     }
     public void getPosCurrentEventList(String userId, String end, String appId, String startAt, String unit, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
@@ -478,28 +478,28 @@ public class ApiService {
         try { encodeId = URLEncoder.encode(end, "UTF-8");  } catch (Exception e) {  }
         Logger2.debug("PosService : getCurrentEventList() : " + encodeId + "/" + end);
 
-        APIKt.getPosService2(API.instance).getCurrentEvents(userId, end, startAt, unit, appId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getCurrentEvents(userId, end, startAt, unit, appId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getPosNotifyStatus(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getNotifyStatus()");
-        APIKt.getPosService2(API.instance).getNotifySettings(userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getNotifySettings(userId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setPosNotifyStatus(String userId, boolean isWork, boolean isPush, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : setNotifyStatus()");
         // isPush true sends "all"; false sends "alert".
-        APIKt.getPosService2(API.instance).updateNotify(userId, OnOff.fromValue(isWork), (isPush) ? "all":"alert").enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).updateNotify(userId, OnOff.fromValue(isWork), (isPush) ? "all":"alert").enqueue(createCallback(onSuccess, onError, null));
     }
     public void getPosSalesSummary(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getSalesSummary()");
-        APIKt.getPosService2(API.instance).getSalesSummaryRaw(userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getSalesSummaryRaw(userId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getPosBillInfo(String userId, String billNo, String posId, String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getBillInfo()");
-        APIKt.getPosService2(API.instance).getBill(userId, billNo, posId, shopId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getBill(userId, billNo, posId, shopId).enqueue(createCallback(onSuccess, onError, null));
     }
     /**
      * Values under 11 characters get the same three-zero padding as in getCameraTimeline, so
@@ -515,7 +515,7 @@ public class ApiService {
         // contrast, is trimmed before its emptiness test.
         String _remoteOff = (remoteOff.equalsIgnoreCase(""))  ? null : remoteOff;
         Logger2.debug("PosService : getCameraTimeline");
-        APIKt.getPosService2(API.instance).getCameraTimeline(appId, userId, _endAt, _startAt, _eventId, cameraId, _remoteOff).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getCameraTimeline(appId, userId, _endAt, _startAt, _eventId, cameraId, _remoteOff).enqueue(createCallback(onSuccess, onError, null));
     }
 
     // Maps an event name to its code, otherwise parses the value as a number
@@ -601,47 +601,47 @@ public class ApiService {
 
     public void getAllSensors(SuccessCallback<String> onSuccess, ErrorCallback onError) {
         Logger2.debug("SensorService : getAll()");
-        APIKt.getSensorService2(API.instance).getAll().enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getAll().enqueue(createCallback(onSuccess, onError, null));
     }
     public void getSensorInfo(String userId, String sensorId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : sensorInfo()");
-        APIKt.getSensorService2(API.instance).getSensorInfoRaw(userId, sensorId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getSensorInfoRaw(userId, sensorId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getSensorData(String shopId, String sensorId, String date, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : getSensorData()");
-        APIKt.getSensorService2(API.instance).getSensorData(shopId, sensorId, date).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getSensorData(shopId, sensorId, date).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getSensorFilter(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : getFilter()");
-        APIKt.getSensorService2(API.instance).getFilter().enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getFilter().enqueue(createCallback(onSuccess, onError, null));
     }
     public void setSensorCamera(String userId, String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : setCamera()");
-        APIKt.getSensorService2(API.instance).updateSensorCamera(userId, cameraId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).updateSensorCamera(userId, cameraId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setSensorName(String userId, String name, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : setName()");
-        APIKt.getSensorService2(API.instance).renameSensor(userId, name).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).renameSensor(userId, name).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getSensorNotifyConfig(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : getNotityConfig()");
-        APIKt.getSensorService2(API.instance).getAirNotifyConfig(userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getAirNotifyConfig(userId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setSensorsState2(String userId, String type, boolean isState, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : setSensorsState()");
-        APIKt.getSensorService2(API.instance).updateSensorStatus(userId, type, OpenClose.fromValue(isState)).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).updateSensorStatus(userId, type, OpenClose.fromValue(isState)).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setSensorsOnOff(String userId, String type, boolean isState, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : setSensorsState()");
-        APIKt.getSensorService2(API.instance).updateSensorOpenClose(userId, type, OnOff.fromValue(isState)).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).updateSensorOpenClose(userId, type, OnOff.fromValue(isState)).enqueue(createCallback(onSuccess, onError, null));
     }
     /**
      * The doubles are sent in their Java string form: 18 becomes "18.0", and 55.5 stays "55.5".
@@ -657,22 +657,22 @@ public class ApiService {
         params.put("maxTemp", String.valueOf(tempHigh));
         params.put("minHumid", String.valueOf(humidLow));
         params.put("maxHumid", String.valueOf(humidHigh));
-        APIKt.getSensorService2(API.instance).updateAirNotifyConfig(userId, params).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).updateAirNotifyConfig(userId, params).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getSensorEventList(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : getEventList() : 1");
-        APIKt.getSensorService2(API.instance).getLastEventRaw(userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getLastEventRaw(userId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getSensorEventList3(String userId, String appId, String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : getEventList() : 3");
-        APIKt.getSensorService2(API.instance).getSensorEvents(userId, appId, cameraId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getSensorEvents(userId, appId, cameraId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getSensorEventList4(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : getEventList() : 4");
-        APIKt.getSensorService2(API.instance).getLastEventRaw(userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getLastEventRaw(userId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getSensorEventListPage(String userId, String cameraId, Integer type, String from , String end, Integer page, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
@@ -685,7 +685,7 @@ public class ApiService {
         _from = (_from != null && _from.isEmpty()) ? null : _from;
         Integer _page = (page == 0) ? null : page;
         Logger2.debug("SensorService : getEventList() : 2");
-        APIKt.getSensorService2(API.instance).getShopEvents(userId, cameraId, _type, _from, _end, _page).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getShopEvents(userId, cameraId, _type, _from, _end, _page).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getSensorEventListForWidget(String userId, String cameraId, Integer type, String end, String start, Integer limit, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
@@ -696,12 +696,12 @@ public class ApiService {
         String _end = (end != null && end.isEmpty()) ? null : end;
         String _start = (start != null && start.isEmpty()) ? null : start;
         Logger2.debug("SensorService : getEventListForWidget()");
-        APIKt.getSensorService2(API.instance).getWidgetEvents(userId, cameraId, _type, _start, _limit, _end).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getWidgetEvents(userId, cameraId, _type, _start, _limit, _end).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getSensorEventDetail(String userId, String time, String dev, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : getEventDetail()");
-        APIKt.getSensorService2(API.instance).getShopEvent(userId, time, dev).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getShopEvent(userId, time, dev).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getSensorMoveEventDetail(String userId, String time, String pos, String filter,  boolean isDir, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
@@ -715,18 +715,18 @@ public class ApiService {
 
         String _filter = (filter != null && filter.isEmpty()) ? null : filter;
         // isDir true asks for "previous"; false asks for "next". An empty filter is sent as null.
-        APIKt.getSensorService2(API.instance).getEventDetailRaw(userId, time, pos, (isDir) ? "previous":"next", _filter).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getEventDetailRaw(userId, time, pos, (isDir) ? "previous":"next", _filter).enqueue(createCallback(onSuccess, onError, null));
     }
 
     public void getShopStaffTimeTable(String userId, String staffId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getStaffTimeTable()");
-        APIKt.getShopService2(API.instance).getStaffWorkingTime(userId, staffId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getStaffWorkingTime(userId, staffId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setShopSalesNotifyStatus(String userId, boolean on, String time, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setSalesNotifyStatus()");
-        APIKt.getShopService2(API.instance).updatePosNotify(userId, OnOff.fromValue(on), time).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updatePosNotify(userId, OnOff.fromValue(on), time).enqueue(createCallback(onSuccess, onError, null));
     }
     /**
      * mac must be JSON object text, and parseJsonObject flattens it before sending. If parsing or
@@ -737,7 +737,7 @@ public class ApiService {
         Logger2.debug("ETCService : setGateWayCamera()");
 
         try {
-            APIKt.getEtcService2(API.instance).updateGatewayCameras(parseJsonObject(new JSONObject(mac))).enqueue(createCallback(onSuccess, onError, null));
+            APIKt.getEtcService(API.INSTANCE).updateGatewayCameras(parseJsonObject(new JSONObject(mac))).enqueue(createCallback(onSuccess, onError, null));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -751,88 +751,88 @@ public class ApiService {
 
         // The first value is page minus 99, so page 100 sends 1 and 100. lauguage must not be
         // null; it is lowercased for both the log and the request.
-        APIKt.getEtcService2(API.instance).searchAddress(query, page-99, page, lauguage.toLowerCase()).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getEtcService(API.INSTANCE).searchAddress(query, page-99, page, lauguage.toLowerCase()).enqueue(createCallback(onSuccess, onError, null));
     }
     public void createShop(String title, String address, String eventLang, String eventCountry, String cctv, String posName, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : create()");
-        APIKt.getShopService2(API.instance).createShop(title, address, eventLang, eventCountry, cctv, posName).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).createShop(title, address, eventLang, eventCountry, cctv, posName).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setShop(String id, String title, String address, String eventLang, String eventCountry, String cctv, String posName, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : set()");
-        APIKt.getShopService2(API.instance).updateShop(id, title, address, eventLang, eventCountry, cctv, posName).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateShop(id, title, address, eventLang, eventCountry, cctv, posName).enqueue(createCallback(onSuccess, onError, null));
     }
     public void deleteShop(String deleteTarget, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : delete(deleteTarget)");
-        APIKt.getShopService2(API.instance).deleteShop(deleteTarget).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).deleteShop(deleteTarget).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getShopInfo(String targetId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : shopInfo()");
 
-        APIKt.getShopService2(API.instance).getShop(targetId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getShop(targetId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getShopEnterStatus(String id, String _cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getEnterStatus() : 2");
-        APIKt.getShopService2(API.instance).getStaffEnterStatus(id, _cameraId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getStaffEnterStatus(id, _cameraId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void resendGeoAgreedPush(String shopId, String userId, String staffId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : resendGeoAgreedPush() : 1");
-        APIKt.getShopService2(API.instance).resendLbsAgreePush(shopId, userId, staffId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).resendLbsAgreePush(shopId, userId, staffId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setShopCameraOrder(String shopId, String jsonArray, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setCameraOrder");
-        APIKt.getShopService2(API.instance).updateShopOrder(shopId, jsonArray).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateShopOrder(shopId, jsonArray).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getShopIconNotifyStatus(String targetId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getNotifyStatus(icon)");
 
-        APIKt.getShopService2(API.instance).getNotifyConfigStatus(targetId, NotifyConfigType.ICON).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getNotifyConfigStatus(targetId, NotifyConfigType.ICON).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getShopAirNotifyStatus(String targetId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getNotifyStatus(airNotify)");
 
-        APIKt.getShopService2(API.instance).getNotifyConfigStatus(targetId, NotifyConfigType.AIR).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getNotifyConfigStatus(targetId, NotifyConfigType.AIR).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getShopNotifyStatus(String targetId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getAllNotifyStatus()");
-        APIKt.getShopService2(API.instance).getShopNotifyConfigs(targetId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getShopNotifyConfigs(targetId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getShopPlugNotifyStatus(String targetId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getNotifyStatus(plugNotify)");
 
-        APIKt.getShopService2(API.instance).getNotifyConfigStatus(targetId, NotifyConfigType.PLUG).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getNotifyConfigStatus(targetId, NotifyConfigType.PLUG).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getShopSecNotifyStatus(String targetId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getNotifyStatus(secNotify)");
 
-        APIKt.getShopService2(API.instance).getNotifyConfigStatus(targetId, NotifyConfigType.SECURITY).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getNotifyConfigStatus(targetId, NotifyConfigType.SECURITY).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getShopPosNotifyStatus(String targetId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getNotifyStatus(posNotify)");
 
-        APIKt.getShopService2(API.instance).getNotifyConfigStatus(targetId, NotifyConfigType.POS).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getNotifyConfigStatus(targetId, NotifyConfigType.POS).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getShopSecurityNotifyStatus(String shopId, NotifyConfigType type, String status, String from, String to , SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getNotifyStatus(secNotify)");
-        APIKt.getShopService2(API.instance).updateNotifyConfig(shopId, type, status, from, to).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateNotifyConfig(shopId, type, status, from, to).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setShopNotifyConfig(String userId, boolean isAll, boolean isOn, String startAt, String endAt, String days, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setNotifyConfig(1)");
-        APIKt.getShopService2(API.instance).updateShopNotifyConfig(userId, OnOff.fromValue(isAll), OnOff.fromValue(isOn), startAt, endAt, days, "access").enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateShopNotifyConfig(userId, OnOff.fromValue(isAll), OnOff.fromValue(isOn), startAt, endAt, days, "access").enqueue(createCallback(onSuccess, onError, null));
     }
     public void setAllShopNotifyStatus(String userId, boolean isIcon, String text, long deviceShut, long removeCam, String day, boolean isAccessAll, boolean isAccessOut, boolean isPlug, boolean isPlugOff, boolean isAir, String text1, boolean isOnOff, boolean isSecNotify, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
@@ -840,135 +840,135 @@ public class ApiService {
         // The service takes text1 before text, then deviceShut and removeCam as numbers, and
         // isIcon last, after isOnOff. Keep this mapping in step when parameters change on either
         // side.
-        APIKt.getShopService2(API.instance).updateShopNotifySettings(userId, text1, text, day, deviceShut, removeCam,
+        APIKt.getShopService(API.INSTANCE).updateShopNotifySettings(userId, text1, text, day, deviceShut, removeCam,
                 OnOff.fromValue(isAccessAll), OnOff.fromValue(isAccessOut),OnOff.fromValue(isPlug),OnOff.fromValue(isPlugOff),OnOff.fromValue(isAir),OnOff.fromValue(isSecNotify),OnOff.fromValue(isOnOff),OnOff.fromValue(isIcon)).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setShopAlarmIconStatus(String userId, String powerCheck, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setAlarmIconStatus()");
 
-        APIKt.getShopService2(API.instance).updateNotifyIcon(userId, powerCheck).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateNotifyIcon(userId, powerCheck).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setShopInOutCamera(String userId, String deviceId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setInOutCamera()");
-        APIKt.getShopService2(API.instance).updateShopInOut(userId, deviceId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateShopInOut(userId, deviceId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setStaffTimeTable2(String userId, String StaffId, String startAt, String endAt, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setStaffTimeTable()");
-        APIKt.getShopService2(API.instance).updateStaffWorkingTime(userId, StaffId, startAt, endAt).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateStaffWorkingTime(userId, StaffId, startAt, endAt).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setShopTimeTableAlarm2(String userId, boolean isOn, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setShopTimeTableAlarm()");
-        APIKt.getShopService2(API.instance).updateShopOfficeGoingAlarm(userId, OnOff.fromValue(isOn)).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateShopOfficeGoingAlarm(userId, OnOff.fromValue(isOn)).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setStaffTimeTableAlarm2(String userId, String StaffId, String days, boolean isOn, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setStaffTimeTableAlarm()");
-        APIKt.getShopService2(API.instance).updateStaffOfficeGoingAlarm(userId, StaffId, days, OnOff.fromValue(isOn)).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateStaffOfficeGoingAlarm(userId, StaffId, days, OnOff.fromValue(isOn)).enqueue(createCallback(onSuccess, onError, null));
     }
     public void deleteStaffTimeTable2(String userId, String StaffId, String days, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : deleteStaffTimeTable()");
-        APIKt.getShopService2(API.instance).getStaffWorkingTimes(userId, StaffId, days).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getStaffWorkingTimes(userId, StaffId, days).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setShopOrder(String jsonArray, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setOrder");
-        APIKt.getShopService2(API.instance).postShopOrder(jsonArray).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).postShopOrder(jsonArray).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setShopWorkTime(String userId, int endHour, boolean isAll, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setWorkTime()");
-        APIKt.getShopService2(API.instance).updateShopWorktime(userId, endHour, TrueFalse.fromValue(isAll)).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateShopWorktime(userId, endHour, TrueFalse.fromValue(isAll)).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getAllShopStaff(String targetId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getAllStaff()");
 
-        APIKt.getShopService2(API.instance).getStaffDashboard(targetId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getStaffDashboard(targetId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getAllShopForString(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getAllForString()");
 
-        APIKt.getShopService2(API.instance).getShops().enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getShops().enqueue(createCallback(onSuccess, onError, null));
     }
 
     public void getTimeZoneList2(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : getTimeZoneList()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService2(API.instance).getTimezone().enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).getTimezone().enqueue(createCallback(onSuccess, onError, null));
     }
     public void setPowerAutoOnOff(String userId, boolean isOn, String on, String off, String days, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setPowerAutoOnOff");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService2(API.instance).setSchedule(userId, OnOff.fromValue(isOn), on, off, days).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setSchedule(userId, OnOff.fromValue(isOn), on, off, days).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setPowerOnOff2(String userId, String isOn, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setPowerOnOff()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService2(API.instance).setStreamStatus(userId, isOn).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setStreamStatus(userId, isOn).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setCameraName(String cameraId, String name, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setName()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService2(API.instance).setName(cameraId, name).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setName(cameraId, name).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setRotation2(String userId, String rotate, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setRotation()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService2(API.instance).setRotation(userId, rotate).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setRotation(userId, rotate).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setTimeZone2(String userId, String zone, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setTimeZone()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService2(API.instance).setTimezone(userId, zone).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setTimezone(userId, zone).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setNightVision(String userId, String nightVision, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setNightVisionOnOff()");
 
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService2(API.instance).setNightvision(userId, nightVision).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setNightvision(userId, nightVision).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setLedOnOff2(String userId, String nightVision, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setLedOnOff()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService2(API.instance).setLedLight(userId, nightVision).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setLedLight(userId, nightVision).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setResolution2(String userId, String res, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setResolution()");
 
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService2(API.instance).setResolution(userId, res).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setResolution(userId, res).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setFrameRate2(String userId, String level, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setFrameRate()");
 
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService2(API.instance).setResolution(userId, level).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setResolution(userId, level).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setCameraMic(String userId, String mic, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("cameraConfigService : setMic()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService2(API.instance).setMic(userId, mic).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setMic(userId, mic).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setCameraMotionDetect(String userId, Boolean motionDetect, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setMotionDetect()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService2(API.instance).setMotionDetect(userId, OnOff.fromValue(motionDetect)).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setMotionDetect(userId, OnOff.fromValue(motionDetect)).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setCameraAudioDetect(String userId, boolean detect, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setAudioDetect()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService2(API.instance).setAudioDetect(userId, OnOff.fromValue(detect)).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setAudioDetect(userId, OnOff.fromValue(detect)).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setCameraAlertSound(String userId, boolean useAlert, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setAlertSound()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService2(API.instance).setAlertSound(userId, OnOff.fromValue(useAlert)).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setAlertSound(userId, OnOff.fromValue(useAlert)).enqueue(createCallback(onSuccess, onError, null));
     }
     /**
      * Only types 1 and 3 send a request. Any other type returns at once, and neither callback ever
@@ -980,12 +980,12 @@ public class ApiService {
         if (type == 1)
         {
             Logger2.debug("CameraConfigService : getConfig");
-            com.milevo.toastcamcore.net.APIKt.getCameraConfigService2(API.instance).getConfigRaw(cameraId).enqueue(createCallback(onSuccess, onError, null));
+            com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).getConfigRaw(cameraId).enqueue(createCallback(onSuccess, onError, null));
         }
         else if (type == 3)
         {
             Logger2.debug("SharedCameraService : getConfig");
-            com.milevo.toastcamcore.net.APIKt.getSharedCameraService2(API.instance).getShareConfig(cameraId).enqueue(createCallback(onSuccess, onError, null));
+            com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).getShareConfig(cameraId).enqueue(createCallback(onSuccess, onError, null));
         }
     }
     /**
@@ -998,12 +998,12 @@ public class ApiService {
         if (type == 1)
         {
             Logger2.debug("CameraService : getCameraInfoForString");
-            com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).getCameraRaw(cameraId).enqueue(createCallback(onSuccess, onError, null));
+            com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getCameraRaw(cameraId).enqueue(createCallback(onSuccess, onError, null));
         }
         else if (type == 3)
         {
             Logger2.debug("SharedCameraService : getCameraInfo");
-            com.milevo.toastcamcore.net.APIKt.getSharedCameraService2(API.instance).getSharedCameraString(cameraId).enqueue(createCallback(onSuccess, onError, null));
+            com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).getSharedCameraString(cameraId).enqueue(createCallback(onSuccess, onError, null));
         }
     }
     public void getInstallModeBySensor2(String userId, String sensorId, String type, SuccessCallback<String> onSuccess, ErrorCallback onError)
@@ -1011,127 +1011,127 @@ public class ApiService {
         Logger2.debug("InstallService : getInstallModeBySensor()");
         // An empty type is sent as null, and null passes through unchanged.
         type = (type != null && type.isEmpty()) ? null : type;
-        com.milevo.toastcamcore.net.APIKt.getInstallService2(API.instance).getSensorControllerMode(userId, sensorId, type).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getInstallService(API.INSTANCE).getSensorControllerMode(userId, sensorId, type).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setWifi(String userId, String name, String pwd, String security, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setWiFi()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService2(API.instance).setWifi(userId, name, pwd, security, "YES").enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setWifi(userId, name, pwd, security, "YES").enqueue(createCallback(onSuccess, onError, null));
     }
     public void getSharedCameraConfig(String sharedCameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SharedCameraService : getCameraConfig()");
-        com.milevo.toastcamcore.net.APIKt.getSharedCameraService2(API.instance).getReceivedConfig(sharedCameraId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).getReceivedConfig(sharedCameraId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setSharedCameraOrder(String jsonArray, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SharedCameraService : setOrder");
-        com.milevo.toastcamcore.net.APIKt.getSharedCameraService2(API.instance).updateSortOrder(jsonArray).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).updateSortOrder(jsonArray).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setSharedCameraOptions(String sharedCameraId, boolean option, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SharedCameraService : setOptions()");
         // The option string is "1," plus one flag: "1,1" when option is true and "1,0" otherwise.
-        com.milevo.toastcamcore.net.APIKt.getSharedCameraService2(API.instance).updateShareOptions(sharedCameraId, "1," + ((option) ? "1" : "0")).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).updateShareOptions(sharedCameraId, "1," + ((option) ? "1" : "0")).enqueue(createCallback(onSuccess, onError, null));
     }
     public void applySharedCamera(String sharedCameraId, String userId, String code, boolean option, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SharedCameraService : apply()");
         // The service takes code before userId, and the option string has the same format as in
         // setSharedCameraOptions.
-        com.milevo.toastcamcore.net.APIKt.getSharedCameraService2(API.instance).shareCamera(sharedCameraId, code, userId, ("1," + ((option) ? "1" : "0"))).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).shareCamera(sharedCameraId, code, userId, ("1," + ((option) ? "1" : "0"))).enqueue(createCallback(onSuccess, onError, null));
     }
     public void rejectSharedCamera(String sharedCameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SharedCameraService : reject()");
-        com.milevo.toastcamcore.net.APIKt.getSharedCameraService2(API.instance).unshareCamera(sharedCameraId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).unshareCamera(sharedCameraId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void deleteSharedCamera(String sharedCameraId, String code, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SharedCameraService : delete()");
-        com.milevo.toastcamcore.net.APIKt.getSharedCameraService2(API.instance).deleteReceiver(sharedCameraId, code).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).deleteReceiver(sharedCameraId, code).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getSharedCameraReceivers(String sharedCameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SharedCameraService : getReceivers()");
-        com.milevo.toastcamcore.net.APIKt.getSharedCameraService2(API.instance).getReceivers(sharedCameraId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).getReceivers(sharedCameraId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void createCameraClip(String cameraId, String userId, long startDate, long endDate, int duration, String type, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraClipService : create()");
-        com.milevo.toastcamcore.net.APIKt.getCameraClipService2(API.instance).createClip(cameraId, userId, startDate, endDate, duration, "NO", type).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraClipService(API.INSTANCE).createClip(cameraId, userId, startDate, endDate, duration, "NO", type).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getAllCameraClips(String type, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraClipService : getAll()");
         Logger2.debug("_type : " + type);
-        com.milevo.toastcamcore.net.APIKt.getCameraClipService2(API.instance).getClips(type).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraClipService(API.INSTANCE).getClips(type).enqueue(createCallback(onSuccess, onError, null));
     }
     public void renameCameraClip(String userId, String name, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraClipService : setName()");
-        com.milevo.toastcamcore.net.APIKt.getCameraClipService2(API.instance).updateClipLabel(userId, name).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraClipService(API.INSTANCE).updateClipLabel(userId, name).enqueue(createCallback(onSuccess, onError, null));
     }
     public void deleteCameraClip(String userId, String userName, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraClipService : delete()");
-        com.milevo.toastcamcore.net.APIKt.getCameraClipService2(API.instance).deleteClip(userName).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraClipService(API.INSTANCE).deleteClip(userName).enqueue(createCallback(onSuccess, onError, null));
     }
     public void deleteCameraClipsByIds(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraClipService : deleteByIds()");
-        com.milevo.toastcamcore.net.APIKt.getCameraClipService2(API.instance).deleteClips(userId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraClipService(API.INSTANCE).deleteClips(userId).enqueue(createCallback(onSuccess, onError, null));
     }
 
     public void getDidPreInstallList(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("DIDService : getPreInstallList()");
 
-        APIKt.getDidService2(API.instance).getPreInstallDids().enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getDidService(API.INSTANCE).getPreInstallDids().enqueue(createCallback(onSuccess, onError, null));
     }
     public void getAllDids(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("DIDService : getAll()");
 
-        APIKt.getDidService2(API.instance).getAll().enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getDidService(API.INSTANCE).getAll().enqueue(createCallback(onSuccess, onError, null));
     }
     public void getDidInfo(String didId, String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("DIDService : didInfo()");
 
-        APIKt.getDidService2(API.instance).getDid(didId, userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getDidService(API.INSTANCE).getDid(didId, userId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getDidsByShopId(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("DIDService : getAllByShopID()");
-        APIKt.getDidService2(API.instance).getDids(shopId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getDidService(API.INSTANCE).getDids(shopId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void installDid(String didId, String userId, String password, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("DIDService : install()");
-        APIKt.getDidService2(API.instance).installPooledDid(didId, userId, password).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getDidService(API.INSTANCE).installPooledDid(didId, userId, password).enqueue(createCallback(onSuccess, onError, null));
     }
     public void deleteDid(String didId, String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("DIDService : delete()");
-        APIKt.getDidService2(API.instance).deleteDid(didId, userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getDidService(API.INSTANCE).deleteDid(didId, userId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setDidName(String didId, String userId, String name, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("DIDService : setName()");
 
-        APIKt.getDidService2(API.instance).setDidName(didId, userId, name).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getDidService(API.INSTANCE).setDidName(didId, userId, name).enqueue(createCallback(onSuccess, onError, null));
     }
     public void installDomeAndBulletCamera2(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("InstallService : installDomeAndBulletCamera()");
-        com.milevo.toastcamcore.net.APIKt.getInstallService2(API.instance).registerCamera(userId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getInstallService(API.INSTANCE).registerCamera(userId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getSensorSupportList2(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("InstallService : getSensorSupportList()");
 
-        com.milevo.toastcamcore.net.APIKt.getInstallService2(API.instance).getInstallSensorSupport(userId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getInstallService(API.INSTANCE).getInstallSensorSupport(userId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void controlInstallSensor(String camMode, String userId, String lan, String sensorType, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
@@ -1144,7 +1144,7 @@ public class ApiService {
         // Empty lan and sensorType are sent as null, and null passes through unchanged.
         lan = (lan != null && lan.isEmpty()) ? null : lan;
         sensorType = (sensorType != null && sensorType.isEmpty()) ? null : sensorType;
-        com.milevo.toastcamcore.net.APIKt.getInstallService2(API.instance).updateSensorControllerMode(userId, camMode, lan, sensorType).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getInstallService(API.INSTANCE).updateSensorControllerMode(userId, camMode, lan, sensorType).enqueue(createCallback(onSuccess, onError, null));
     }
     public void applyDvrInstall(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
@@ -1152,49 +1152,49 @@ public class ApiService {
         // The serial goes inside a JSON string as it is, so "ABC123" becomes {"serialNo":
         // "ABC123"}. It must not contain a double quote or a backslash.
         userId = "{\"serialNo\": \"" + userId + "\"}";
-        com.milevo.toastcamcore.net.APIKt.getInstallService2(API.instance).registerRecorder(userId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getInstallService(API.INSTANCE).registerRecorder(userId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getDvrInstallStatus(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("InstallService : getDVRInstallStatus()");
-        com.milevo.toastcamcore.net.APIKt.getInstallService2(API.instance).getRecorderStatus(userId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getInstallService(API.INSTANCE).getRecorderStatus(userId).enqueue(createCallback(onSuccess, onError, null));
     }
 
     public void getDoorLockManager(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("DoorLockService : getManager()");
-        APIKt.getDoorLockService2(API.instance).getDoorLocks().enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getDoorLockService(API.INSTANCE).getDoorLocks().enqueue(createCallback(onSuccess, onError, null));
     }
     public void getDoorLockInfo(String doorLockId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("DoorLockService : doorLockInfo()");
-        APIKt.getDoorLockService2(API.instance).getDoorLock(doorLockId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getDoorLockService(API.INSTANCE).getDoorLock(doorLockId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getAllDoorLocks(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("DoorLockService : getAll()");
-        APIKt.getDoorLockService2(API.instance).getShopDoorLocks(shopId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getDoorLockService(API.INSTANCE).getShopDoorLocks(shopId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getDoorLockStatus(String doorLockId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("DoorLockService : getStatus()");
-        APIKt.getDoorLockService2(API.instance).getDoorLockStatus(doorLockId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getDoorLockService(API.INSTANCE).getDoorLockStatus(doorLockId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setDoorLockPassword(String doorLockId, String userId, boolean isEnable, String password, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Log.i("TC_CORE", "DoorLockService : setPassword()");
-        APIKt.getDoorLockService2(API.instance).updatePassword(doorLockId, userId, password, PasswordEnable.fromValue(isEnable)).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getDoorLockService(API.INSTANCE).updatePassword(doorLockId, userId, password, PasswordEnable.fromValue(isEnable)).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getDoorLockUserPassword(String doorLockId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Log.i("TC_CORE", "DoorLockService : getUserPassword()");
-        APIKt.getDoorLockUserService2(API.instance).getDoorlock(doorLockId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getDoorLockService2(API.INSTANCE).getDoorlock(doorLockId).enqueue(createCallback(onSuccess, onError, null));
     }
 
     public void getAllSharedGroups(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GroupService : getAllSharedForString()");
-        APIKt.getGroupService2(API.instance).getSharedGroups().enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGroupService(API.INSTANCE).getSharedGroups().enqueue(createCallback(onSuccess, onError, null));
     }
     public void addGroup2(String userId, String input, String name, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
@@ -1203,18 +1203,18 @@ public class ApiService {
         if(userId == null || userId.isEmpty() == true)
         {
             Logger2.debug("GroupService : addGroup()");
-            APIKt.getGroupService2(API.instance).createGroup(input, name).enqueue(createCallback(onSuccess, onError, null));
+            APIKt.getGroupService(API.INSTANCE).createGroup(input, name).enqueue(createCallback(onSuccess, onError, null));
         }
         else
         {
             Logger2.debug("GroupService : addSubGroup()");
-            APIKt.getGroupService2(API.instance).createSubGroup(userId, input, name).enqueue(createCallback(onSuccess, onError, null));
+            APIKt.getGroupService(API.INSTANCE).createSubGroup(userId, input, name).enqueue(createCallback(onSuccess, onError, null));
         }
     }
     public void getAllGroupsForString(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GroupService : getAllForString()");
-        APIKt.getGroupService2(API.instance).getMyGroups().enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGroupService(API.INSTANCE).getMyGroups().enqueue(createCallback(onSuccess, onError, null));
     }
     public void createShareShop(String userId, String email, String noti, boolean gps, boolean alram, boolean polling, boolean bluetooth, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
@@ -1222,22 +1222,22 @@ public class ApiService {
         // The option string is "1" followed by four flags, each "1" or "0", in the order gps,
         // alram, polling, bluetooth. For example, gps and polling on gives "1,1,0,1,0". The
         // service takes noti before email, the reverse of this method's parameters.
-        APIKt.getShareShopService2(API.instance).createShopShare(userId, noti, email, "1," + ((gps == true) ? "1" + "," : "0" + ",") + ((alram == true) ? "1" + "," : "0" + ",") + ((polling == true) ? "1" + "," : "0" + ",") + ((bluetooth == true) ? "1" : "0")).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShareShopService(API.INSTANCE).createShopShare(userId, noti, email, "1," + ((gps == true) ? "1" + "," : "0" + ",") + ((alram == true) ? "1" + "," : "0" + ",") + ((polling == true) ? "1" + "," : "0" + ",") + ((bluetooth == true) ? "1" : "0")).enqueue(createCallback(onSuccess, onError, null));
     }
     public void createShare2(String account, String userId, String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GroupService : createShare()");
-        APIKt.getGroupService2(API.instance).createShare(account, shopId, userId,  "1").enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGroupService(API.INSTANCE).createShare(account, shopId, userId,  "1").enqueue(createCallback(onSuccess, onError, null));
     }
     public void deleteGroupShare(String account, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GroupService : deleteShare()");
-        APIKt.getGroupService2(API.instance).rejectShare(account).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGroupService(API.INSTANCE).rejectShare(account).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setGroup(String userId, String name, String memo, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GroupService : set()");
-        APIKt.getGroupService2(API.instance).updateGroup(userId, name, memo).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGroupService(API.INSTANCE).updateGroup(userId, name, memo).enqueue(createCallback(onSuccess, onError, null));
     }
     /**
      * This sends no request, and neither callback is ever called.
@@ -1256,32 +1256,32 @@ public class ApiService {
     public void deleteGroup(String target, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GroupService : delete()");
-        APIKt.getGroupService2(API.instance).deleteGroup(target).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGroupService(API.INSTANCE).deleteGroup(target).enqueue(createCallback(onSuccess, onError, null));
     }
     public void rejectGroup(String target, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GroupService : reject()");
-        APIKt.getGroupService2(API.instance).rejectShare(target).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGroupService(API.INSTANCE).rejectShare(target).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getAllGroupReceivers(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GroupService : getAllReceiver()");
-        APIKt.getGroupService2(API.instance).getShareReceiver(shopId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGroupService(API.INSTANCE).getShareReceiver(shopId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setGroupShareOption(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GroupService : setShareOption()");
-        APIKt.getGroupService2(API.instance).updateShareOption(userId, "1").enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGroupService(API.INSTANCE).updateShareOption(userId, "1").enqueue(createCallback(onSuccess, onError, null));
     }
     public void getSharedShop2(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShareShopService : getSharedShop()");
-        APIKt.getShareShopService2(API.instance).getSharedShop(userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShareShopService(API.INSTANCE).getSharedShop(userId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getShareShopReceivers(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShareShopService : getAllReceiver()");
-        APIKt.getShareShopService2(API.instance).getShopShareReceiver(userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShareShopService(API.INSTANCE).getShopShareReceiver(userId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setShareShopOption(String target, boolean access, boolean plug, boolean plugOff, boolean air, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
@@ -1289,98 +1289,98 @@ public class ApiService {
 
         // The option string has the same layout as in createShareShop, with the flags in the order
         // access, plug, plugOff, air. For example, access and air on gives "1,1,0,0,1".
-        APIKt.getShareShopService2(API.instance).updateShopShareOption(target, "1," + ((access == true) ? "1" + "," : "0" + ",") + ((plug == true) ? "1" + "," : "0" + ",") + ((plugOff == true) ? "1" + "," : "0" + ",") + ((air == true) ? "1" : "0")).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShareShopService(API.INSTANCE).updateShopShareOption(target, "1," + ((access == true) ? "1" + "," : "0" + ",") + ((plug == true) ? "1" + "," : "0" + ",") + ((plugOff == true) ? "1" + "," : "0" + ",") + ((air == true) ? "1" : "0")).enqueue(createCallback(onSuccess, onError, null));
     }
     public void rejectShareShop(String target, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShareShopService : reject()");
-        APIKt.getShareShopService2(API.instance).rejectShopShare(target).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShareShopService(API.INSTANCE).rejectShopShare(target).enqueue(createCallback(onSuccess, onError, null));
     }
     public void deleteShareShop(String target, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShareShopService : deleteShare()");
-        APIKt.getShareShopService2(API.instance).deleteShopShare(target).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShareShopService(API.INSTANCE).deleteShopShare(target).enqueue(createCallback(onSuccess, onError, null));
     }
 
     //사용자 정보가 필요할 때
     public void getUserInfo(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("UserService : userInfo()");
-        com.milevo.toastcamcore.net.APIKt.getUserService2(API.instance).getCurrentUserRaw().enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getUserService(API.INSTANCE).getCurrentUserRaw().enqueue(createCallback(onSuccess, onError, null));
     }
     public void deleteUser(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("UserService : delete()");
-        com.milevo.toastcamcore.net.APIKt.getUserService2(API.instance).deleteCurrentUser().enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getUserService(API.INSTANCE).deleteCurrentUser().enqueue(createCallback(onSuccess, onError, null));
     }
     public void setGeoAgreed(boolean isAgreed, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("UserService : setGeoAgreed()");
-        com.milevo.toastcamcore.net.APIKt.getUserService2(API.instance).updateLbsAgreedRaw(OkNok.fromValue(isAgreed)).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getUserService(API.INSTANCE).updateLbsAgreedRaw(OkNok.fromValue(isAgreed)).enqueue(createCallback(onSuccess, onError, null));
     }
     public void logout(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("UserService : logout");
-        com.milevo.toastcamcore.net.APIKt.getUserService2(API.instance).logout().enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getUserService(API.INSTANCE).logout().enqueue(createCallback(onSuccess, onError, null));
     }
     public void logoutV2(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("UserService : logout");
-        com.milevo.toastcamcore.net.APIKt.getUserService2(API.instance).bizLogout().enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getUserService(API.INSTANCE).bizLogout().enqueue(createCallback(onSuccess, onError, null));
     }
     //Geo Fence 가져오기
     public void getGeoFence2(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GEOService : getGeoFence()");
-        APIKt.getGeoService2(API.instance).getGeofence(userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGeoService(API.INSTANCE).getGeofence(userId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setGeoFence2(String userId, String source, String meter, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GEOService : setGeoFence()");
-        APIKt.getGeoService2(API.instance).updateGeofence(userId, source, meter).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGeoService(API.INSTANCE).updateGeofence(userId, source, meter).enqueue(createCallback(onSuccess, onError, null));
     }
     public void createGeoFence2(String userId, String address, String expand, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GEOService : createGeoFence()");
-        APIKt.getGeoService2(API.instance).createGeofence(userId, address, expand).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGeoService(API.INSTANCE).createGeofence(userId, address, expand).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getGeoFromIp(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GEOService : getGeoFromIP()");
-        APIKt.getGeoService2(API.instance).getGeo().enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGeoService(API.INSTANCE).getGeo().enqueue(createCallback(onSuccess, onError, null));
     }
     public void hasCameraPermission(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : hasPermission()");
-        com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).getPermission(userId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getPermission(userId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getCameraCloudInfo(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : getCloudInfo()");
-        com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).getSaveEndDateInfo(userId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getSaveEndDateInfo(userId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getCameraLastActivity(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : getLastActivity()");
-        com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).getLastActivity(userId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getLastActivity(userId).enqueue(createCallback(onSuccess, onError, null));
     }
     //카메라 삭제
     public void deleteCamera(String _cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : delete");
 
-        com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).deleteCamera(_cameraId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).deleteCamera(_cameraId).enqueue(createCallback(onSuccess, onError, null));
     }
     //카메라 펌웨어 업그레이드
     public void firmwareUpgrade2(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : firmwareUpgrade()");
-        com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).upgradeFirmware(userId, null).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).upgradeFirmware(userId, null).enqueue(createCallback(onSuccess, onError, null));
     }
     public void isFromToastMarket(String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : isFromToastMarket()");
-        com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).checkIsFromToastMarket(cameraId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).checkIsFromToastMarket(cameraId).enqueue(createCallback(onSuccess, onError, null));
     }
 
     public void getCameraEventCount(String start, String end, String nowTime, SuccessCallback<String> onSuccess, ErrorCallback onError)
@@ -1388,7 +1388,7 @@ public class ApiService {
         Logger2.debug("CameraService : getEventCount()");
         // The service takes end, nowTime, start in that order, unlike this method's start, end,
         // nowTime.
-        com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).getDailyEventsRaw(end, nowTime, start).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getDailyEventsRaw(end, nowTime, start).enqueue(createCallback(onSuccess, onError, null));
     }
 
     /**
@@ -1409,32 +1409,32 @@ public class ApiService {
         if(type == 3)
         {
             Logger2.debug("SharedCameraService : getTimeline");
-            com.milevo.toastcamcore.net.APIKt.getSharedCameraService2(API.instance).getShareTimeline(userId, end, _startAt, _endAt, _remoteOff).enqueue(createCallback(onSuccess, onError, null));
+            com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).getShareTimeline(userId, end, _startAt, _endAt, _remoteOff).enqueue(createCallback(onSuccess, onError, null));
         }
         else
         {
             Logger2.debug("CameraService : getTimeline");
-            com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).getTimeline(userId, end, _startAt, _endAt, _remoteOff).enqueue(createCallback(onSuccess, onError, null));
+            com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getTimeline(userId, end, _startAt, _endAt, _remoteOff).enqueue(createCallback(onSuccess, onError, null));
         }
     }
     public void setMicValue2(String userId, int micLevel, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setMicValue()");
         // micLevel is sent as decimal text, so 7 becomes "7".
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService2(API.instance).setMicVolume(userId, String.valueOf(micLevel)).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setMicVolume(userId, String.valueOf(micLevel)).enqueue(createCallback(onSuccess, onError, null));
     }
 
     public void setNotifyCheck(String shopId, String isOnOff, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraNotifyService : setNotifyCheck()");
 
-        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService2(API.instance).setNotifyOn(shopId, isOnOff).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).setNotifyOn(shopId, isOnOff).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getAllCamerasToString(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : getAllToString");
 
-        com.milevo.toastcamcore.net.APIKt.getCameraService2(API.instance).getCamerasRaw().enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getCamerasRaw().enqueue(createCallback(onSuccess, onError, null));
     }
 
 }

@@ -261,7 +261,7 @@ public class NotiSettingsAppWidgetConfigure extends AppCompatActivity {
 
         // The login is checked on every start. Only a successful response leads to
         // enableNotifications.
-        APIKt.getUserService2(API.instance).getCurrentUser().enqueue(new Callback<User>() {
+        APIKt.getUserService(API.INSTANCE).getCurrentUser().enqueue(new Callback<User>() {
             @Override
             public void onFailure(Call<User> call, Throwable t) {
                 showToast(R.string.tcui_msg_loading_wait_retry);

@@ -425,7 +425,7 @@ public class NotiSettingsWidgetManager {
 	 */
 	private void fetchUserInfo() {
 		if (syncEnabled && !UserConfig.Companion.getUserId(context).isEmpty()) {
-			APIKt.getUserService2(API.Companion).getCurrentUserRaw()
+			APIKt.getUserService(API.INSTANCE).getCurrentUserRaw()
             .enqueue(new Callback<User>() {
                 @Override
                 public void onResponse(Call<User> call, Response<User> response) {
