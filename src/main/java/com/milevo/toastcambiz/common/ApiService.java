@@ -296,7 +296,7 @@ public class ApiService {
     {
         Logger2.debug("CameraService : getCVR()");
         // isDir true asks for "previous"; false asks for "next".
-        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getCvr(cameraId, alarmZone, (isDir) ? "previous" : "next").enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getCvrRaw(cameraId, alarmZone, (isDir) ? "previous" : "next").enqueue(createCallback(onSuccess, onError, null));
     }
     public void setCameraCvrOnOff(String cameraId, boolean isOn, String alarmZone, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
@@ -1416,6 +1416,11 @@ public class ApiService {
             Logger2.debug("CameraService : getTimeline");
             com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getTimeline(userId, end, _startAt, _endAt, _remoteOff).enqueue(createCallback(onSuccess, onError, null));
         }
+    }
+    public void setRotation(String userId, String rotation, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    {
+        Logger2.debug("CameraConfigService : setRotation()");
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setRotation(userId, rotation).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setMicValue2(String userId, int micLevel, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {

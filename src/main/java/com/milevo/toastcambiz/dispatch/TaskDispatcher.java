@@ -59,7 +59,7 @@ public class TaskDispatcher {
     }
 
     private void requestEvents(NormalTaskParam param) {
-        ApiService.getInstance().logoutUserSession((json) -> {
+        ApiService.getInstance().logoutV2((json) -> {
             this.postNormalTask521(json);
         }, (call, error, response) -> {
             this.handleFailure521(call, error, response);
@@ -75,7 +75,7 @@ public class TaskDispatcher {
     }
 
     private void requestBanners(NormalTaskParam param) {
-        ApiService.getInstance().logoutUser((json) -> {
+        ApiService.getInstance().logout((json) -> {
             this.postNormalTask52(json);
         }, (call, error, response) -> {
             this.reportFailure52(call, error, response);
@@ -150,7 +150,7 @@ public class TaskDispatcher {
     private void requestShopBalance(ShopTaskParam param) {
         // Sends getShopCameraList with valString and bool1. The param goes along to the success
         // path.
-        ApiService.getInstance().getShopCameraList(param.valString, param.bool1, (json) -> {
+        ApiService.getInstance().getAllPos2(param.valString, param.bool1, (json) -> {
             this.postShopCameraResult(param, json);
         }, (call, error, response) -> {
             this.onFailure601(call, error, response);
@@ -1056,7 +1056,7 @@ public class TaskDispatcher {
 
     private void requestStatus(NormalTaskParam param){
 
-        ApiService.getInstance().getAddress(param.valString, param.valInt1, param.valStr1
+        ApiService.getInstance().getAddress2(param.valString, param.valInt1, param.valStr1
                 , s->{
                     postTask2006(param, s);
                 }, (c, t, r)->{
@@ -1261,7 +1261,7 @@ public class TaskDispatcher {
     }
 
     private void requestCount(TaskParam param){
-        ApiService.getInstance().getAllCameraGroups(s->{
+        ApiService.getInstance().getAllDids(s->{
             postEvent813(s);
         }, (c, t, r)->{
             onError813(c,t,r);
@@ -1270,7 +1270,7 @@ public class TaskDispatcher {
 
 
     private void requestSearch(NormalTaskParam task){
-        ApiService.getInstance().getSensorData2(task.valStr1, task.valStr2, task.valStr3, s->{
+        ApiService.getInstance().getSensorData(task.valStr1, task.valStr2, task.valStr3, s->{
             postResult750(task, s);
         }, (c, t, r)->{
             reportFailure750(c,t,r);
@@ -2382,7 +2382,7 @@ public class TaskDispatcher {
     }
 
     private void request21(final CameraTaskParam cameraTaskParam) {
-        ApiService.getInstance().getCameraConfig2(
+        ApiService.getInstance().getCameraConfig(
                 cameraTaskParam.mType,
                 cameraTaskParam.mId,
                 json -> {
@@ -2409,7 +2409,7 @@ public class TaskDispatcher {
     }
 
     private void fetchOnOffStatus(final NormalTaskParam normalTaskParam) {
-        ApiService.getInstance().setGeoAgreed2(
+        ApiService.getInstance().setGeoAgreed(
                 normalTaskParam.onoff,
                 json -> postTask230(normalTaskParam, json),
                 (call, t, response) -> handleFailure230(call, t, response)
@@ -2459,7 +2459,7 @@ public class TaskDispatcher {
     }
 
     private void fetchNormalTaskRecord(final NormalTaskParam normalTaskParam) {
-        ApiService.getInstance().getCameraClipsByScope2(
+        ApiService.getInstance().setGeoFence2(
                 normalTaskParam.valStr1,
                 normalTaskParam.valStr2,
                 normalTaskParam.valString,
@@ -2821,7 +2821,7 @@ public class TaskDispatcher {
 
     private void updateShopInfo(final ShopTaskParam shopTaskParam) {
         // mShop must be set. Every field of the update comes from it.
-        ApiService.getInstance().updateShop(
+        ApiService.getInstance().setShop(
                 shopTaskParam.mShop.getShopId(),
                 shopTaskParam.mShop.getShopName(),
                 shopTaskParam.mShop.getZipCode(),
@@ -2914,7 +2914,7 @@ public class TaskDispatcher {
     }
 
     private void requestSetNotifyCheck2(CameraTaskParam param) {
-        ApiService.getInstance().setNotifyCheck2(param.mId, param.valString, j -> this.postCameraTaskResult(param, j), (call, t, msg) -> this.onFailure1160(call, t, msg));
+        ApiService.getInstance().setNotifyCheck(param.mId, param.valString, j -> this.postCameraTaskResult(param, j), (call, t, msg) -> this.onFailure1160(call, t, msg));
     }
 
     /**
@@ -3629,7 +3629,7 @@ public class TaskDispatcher {
     }
 
     private void requestValueData(NormalTaskParam param) {
-        ApiService.getInstance().fetchValueData(param.valString,
+        ApiService.getInstance().rejectSharedCamera(param.valString,
                 s -> postResult170(s),
                 (c, e, r) -> reportFailure170(c, e, r));
     }
@@ -3638,13 +3638,13 @@ public class TaskDispatcher {
      * Success and failure both use task 787.
      */
     private void requestStringData(NormalTaskParam param) {
-        ApiService.getInstance().fetchStringData(
+        ApiService.getInstance().getAccessManager(
                 s -> postStringData(s),
                 (c, e, r) -> onFailure787(c, e, r));
     }
 
     private void requestSensorData(Noti5TaskParam param) {
-        ApiService.getInstance().fetchSensorData(param.sensorId,
+        ApiService.getInstance().getSensorNotifyConfig(param.sensorId,
                 s -> postNoti5Task7740(param, s),
                 (c, e, r) -> reportError7740(c, e, r));
     }
@@ -3695,7 +3695,7 @@ public class TaskDispatcher {
     }
 
     private void requestNotifyConfig(NormalTaskParam param) {
-        ApiService.getInstance().updateNotifyConfig(
+        ApiService.getInstance().setShareShopOption(
                 param.valString, param.onoff, param.onoff2, param.onoff3, param.onoff4,
                 s -> postNotifyConfigResult(s),
                 (c, e, r) -> handleFailure193(c, e, r));
@@ -3705,13 +3705,13 @@ public class TaskDispatcher {
      * The success poster copies all three values back under task 509.
      */
     private void requestTripleValues(NormalTaskParam param) {
-        ApiService.getInstance().fetchTripleValues(param.valStr1, param.valStr2, param.valStr3,
+        ApiService.getInstance().getAccessWeeklyHistory(param.valStr1, param.valStr2, param.valStr3,
                 s -> postNormalResult509(param, s),
                 (c, e, r) -> onFailure509(c, e, r));
     }
 
     private void requestValStr1Data(NormalTaskParam param) {
-        ApiService.getInstance().fetchValStr1Data(param.valStr1,
+        ApiService.getInstance().getShopIconNotifyStatus(param.valStr1,
                 s -> postEvent778(param, s),
                 (c, e, r) -> reportError778(c, e, r));
     }
@@ -3839,19 +3839,19 @@ public class TaskDispatcher {
     }
 
     private void requestTwoValues(NormalTaskParam param) {
-        ApiService.getInstance().fetchTwoValues(param.valStr1, param.valStr2,
+        ApiService.getInstance().setShopInOutCamera(param.valStr1, param.valStr2,
                 s -> postTaskResult501(s),
                 (c, e, r) -> handleFailure501(c, e, r));
     }
 
     private void requestThreeValues(NormalTaskParam param) {
-        ApiService.getInstance().fetchThreeValues(param.valStr1, param.valStr2, param.valStr3,
+        ApiService.getInstance().getAccessMonthlyHistory(param.valStr1, param.valStr2, param.valStr3,
                 s -> postTripleStrings(param, s),
                 (c, e, r) -> onFailure508(c, e, r));
     }
 
     private void requestValStr1Shop(NormalTaskParam param) {
-        ApiService.getInstance().fetchValStr1Shop(param.valStr1,
+        ApiService.getInstance().getShopPlugNotifyStatus(param.valStr1,
                 s -> postNormalTask1774(param, s),
                 (c, e, r) -> onError1774(c, e, r));
     }
@@ -3896,13 +3896,13 @@ public class TaskDispatcher {
 
     private void requestTimelineData(NormalTaskParam param) {
         // The order is valStr1, valString, valStr2, the same as in requestAirData.
-        ApiService.getInstance().fetchTimelineData(param.valStr1, param.valString, param.valStr2,
+        ApiService.getInstance().resendGeoAgreedPush(param.valStr1, param.valString, param.valStr2,
                 s -> postTask231(s),
                 (c, e, r) -> handleFailure231(c, e, r));
     }
 
     private void requestSetSchedule(SetScheduleTaskParam param) {
-        ApiService.getInstance().setSchedule(param.camId, param.onoff, param.isalways,
+        ApiService.getInstance().setShopNotifyConfig(param.camId, param.isalways, param.onoff,
                 param.stime, param.etime, param.repDay,
                 s -> postTask513(s),
                 (c, e, r) -> handleFailure513(c, e, r));
@@ -3917,20 +3917,20 @@ public class TaskDispatcher {
         if( (null != param.mCameraGroupData) && (null != param.mCameraGroupData.getGroupId()) ){
             gourpId = param.mCameraGroupData.getGroupId();
         }
-        ApiService.getInstance().saveCameraGroup(gourpId, param.groupName, param.addCameraIds,
+        ApiService.getInstance().addGroup2(gourpId, param.groupName, param.addCameraIds,
                 s -> postCameraGroupTask162(s),
                 (c, e, r) -> handleFailure162(c, e, r));
     }
 
     private void requestStr2Data(NormalTaskParam param) {
         // valStr2 goes before valStr1 here; keep this argument order when editing.
-        ApiService.getInstance().fetchStr2Data(param.valStr2, param.valStr1,
+        ApiService.getInstance().getAccessHistory(param.valStr2, param.valStr1,
                 s -> postPairResult(param, s),
                 (c, e, r) -> reportFailure515(c, e, r));
     }
 
     private void requestValStr1Config(NormalTaskParam param) {
-        ApiService.getInstance().fetchValStr1Config(param.valStr1,
+        ApiService.getInstance().getShopPosNotifyStatus(param.valStr1,
                 s -> postNormalTask776(param, s),
                 (c, e, r) -> onError776(c, e, r));
     }
@@ -4088,32 +4088,32 @@ public class TaskDispatcher {
 
     private void requestPairData(NormalTaskParam param) {
         // valStr2 goes before valStr1 here, as in requestStr2Data.
-        ApiService.getInstance().fetchPairData(param.valStr2, param.valStr1,
+        ApiService.getInstance().getPosEventTypeList(param.valStr2, param.valStr1,
                 s -> postEvent306(s),
                 (c, e, r) -> reportError306(c, e, r));
     }
 
     private void requestPolicy(NormalTaskParam param) {
-        ApiService.getInstance().updatePolicy(param.valStr1, param.valInt1, param.onoff,
+        ApiService.getInstance().setShopWorkTime(param.valStr1, param.valInt1, param.onoff,
                 s -> postSettingsEvent(param, s),
                 (c, e, r) -> reportError206(c, e, r));
     }
 
     private void requestCameraGroupSetting(NormalTaskParam param) {
-        ApiService.getInstance().updateCameraGroupSetting(
+        ApiService.getInstance().setPosName2(
                 param.valString, param.valString2, param.valString3, param.valString4, param.bool1,
                 s -> postTaskResult611(param, s),
                 (c, e, r) -> handleFailure611(c, e, r));
     }
 
     private void requestValStrOnoff(NormalTaskParam param) {
-        ApiService.getInstance().updateOnoffSetting(param.valStr1, param.valStr2, param.onoff,
+        ApiService.getInstance().getCameraCvr(param.valStr1, param.valStr2, param.onoff,
                 s -> postResult763(param, s),
                 (c, e, r) -> reportFailure763(c, e, r));
     }
 
     private void requestValStr1Detail(NormalTaskParam param) {
-        ApiService.getInstance().fetchValStr1Detail(param.valStr1,
+        ApiService.getInstance().getShopSecNotifyStatus(param.valStr1,
                 s -> postTask772(param, s),
                 (c, e, r) -> onError772(c, e, r));
     }
@@ -4146,29 +4146,29 @@ public class TaskDispatcher {
     }
 
     private void requestTwoStrings(NormalTaskParam param) {
-        ApiService.getInstance().fetchTwoStrings(param.valStr1, param.valStr2,
+        ApiService.getInstance().resendAccessMessage(param.valStr1, param.valStr2,
                 s -> postEvent350(s),
                 (c, e, r) -> onError350(c, e, r));
     }
 
     private void requestNotifySettings(Noti5TaskParam param) {
-        ApiService.getInstance().updateNotifySettings(param.shopId, param.notifyAutoOn,
+        ApiService.getInstance().setAllShopNotifyStatus(param.shopId, param.notifyAutoOn,
                 param.notifySettingType, param.startAt, param.stopAt,
                 param.repeatOn, param.secNotifyOn, param.inoutNotifyOn,
                 param.aiFaceNotifyOn, param.posNotifyOn, param.airNotifyOn,
-                param.posNotifyType, param.pushOn, param.pushOn,
+                param.posNotifyType, param.pushOn, param.plugNotifyOn,
                 s -> postNoti5Event(param, s),
                 (c, e, r) -> onError771(c, e, r));
     }
 
     private void requestSettings(NormalTaskParam param) {
-        ApiService.getInstance().updateSettings(param.valString, param.valStr1, param.valStr2, param.onoff,
+        ApiService.getInstance().applySharedCamera(param.valString, param.valStr1, param.valStr2, param.onoff,
                 s -> postTask75(param, s),
                 (c, e, r) -> handleFailure75(c, e, r));
     }
 
     private void requestValStrTriple(NormalTaskParam param) {
-        ApiService.getInstance().fetchValStrTriple(param.valStr1, param.valStr2, param.valStr3,
+        ApiService.getInstance().resendAccessPush(param.valStr1, param.valStr2, param.valStr3,
                 s -> postResult761(param, s),
                 (c, e, r) -> reportFailure761(c, e, r));
     }
@@ -4177,7 +4177,7 @@ public class TaskDispatcher {
      * Success and failure both use task 610, so one subscriber handles both outcomes.
      */
     private void requestShopSchedule(SetScheduleTaskParam param) {
-        ApiService.getInstance().fetchShopSchedule(param.shopId,
+        ApiService.getInstance().getPosNotifyStatus(param.shopId,
                 s -> postStringData610(s),
                 (c, e, r) -> onFailure610(c, e, r));
     }
@@ -4270,14 +4270,14 @@ public class TaskDispatcher {
     }
 
     private void requestAirData(NormalTaskParam param) {
-        ApiService.getInstance().fetchAirData(param.valStr1, param.valString, param.valStr2,
+        ApiService.getInstance().getSensorEventDetail(param.valStr1, param.valString, param.valStr2,
                 s -> postNormalTask308(s),
                 (c, e, r) -> onError308(c, e, r));
     }
 
     private void requestAirConfig(NormalTaskParam param) {
         // The config type is always AIR here, whatever the request holds.
-        ApiService.getInstance().updateNotifyTypeConfig(param.valString, NotifyConfigType.AIR, param.valString2, param.valString3, param.valString4,
+        ApiService.getInstance().getShopSecurityNotifyStatus(param.valString, NotifyConfigType.AIR, param.valString2, param.valString3, param.valString4,
                 s -> postNormalTask775(param, s),
                 (c, e, r) -> onError775(c, e, r));
     }
@@ -4782,7 +4782,7 @@ public class TaskDispatcher {
 	 * The body is posted as id 200, and onFailure200 reports failures with the same id.
 	 */
 	private void requestDeviceInfo(NormalTaskParam param) {
-		ApiService.getInstance().getPosSalesDetail(param.valString,
+		ApiService.getInstance().getPosSalesSummary(param.valString,
                 body -> postSimpleResult(body),
                 (call, e1, response) -> onFailure200(call, e1, response));
 	}
@@ -4796,7 +4796,7 @@ public class TaskDispatcher {
 	}
 
 	private void requestRoomSetting(NormalTaskParam param) {
-        ApiService.getInstance().requestServiceInfo(param.valString,
+        ApiService.getInstance().deleteGroupShare(param.valString,
                 body -> postTask73(body),
                 (call, e1, response) -> onFailure73(call, e1, response));
 	}
@@ -5034,7 +5034,7 @@ public class TaskDispatcher {
 	 * filtering on type must expect that class.
 	 */
 	private void requestSnapshotUrl(NormalTaskParam param) {
-		ApiService.getInstance().isFromToastMarket2(param.valStr1,
+		ApiService.getInstance().isFromToastMarket(param.valStr1,
                 body -> handleFamilyResult(body),
                 (call, e1, response) -> onFailure999(call, e1, response));
 	}
@@ -5788,13 +5788,13 @@ public class TaskDispatcher {
     }
 
     private void applyOnOffSetting(final NormalTaskParam task) {
-        ApiService.getInstance().setCameraOnOff(task.valString, task.onoff,
+        ApiService.getInstance().setPowerOnOff2(task.valString, task.onoff ? "on" : "off",
                 body -> postEvent187(body),
                 (call, tr, response) -> onError187(call, tr, response));
     }
 
     private void requestTask79(final NormalTaskParam task) {
-        ApiService.getInstance().sendTask79(task.valString,
+        ApiService.getInstance().setShopOrder(task.valString,
                 body -> postTask79(task, body),
                 (call, tr, response) -> handleFailure79(call, tr, response));
     }
@@ -5979,7 +5979,7 @@ public class TaskDispatcher {
     }
 
     private void requestStringValue(final NormalTaskParam task) {
-        ApiService.getInstance().sendTask169(task.valString,
+        ApiService.getInstance().noopWithIdAndCallbacks(task.valString,
                 body -> postNormalTask169(body),
                 (call2, tr2, response2) -> onError169(call2, tr2, response2));
     }
@@ -6455,7 +6455,7 @@ public class TaskDispatcher {
     }
 
     private void requestValueWithParam(final NormalTaskParam task) {
-        ApiService.getInstance().sendEvent196(task.valString,
+        ApiService.getInstance().rejectShareShop(task.valString,
                 body -> postEvent196(task, body),
                 (call, tr, response) -> onError196(call, tr, response));
     }
@@ -6624,7 +6624,7 @@ public class TaskDispatcher {
      * decided there.
      */
     private void requestSetSchedule3(SetScheduleTaskParam param) {
-        ApiService.getInstance().setCameraSchedule(param.camId, param.onoff, param.stime, param.etime, param.repDay,
+        ApiService.getInstance().setPowerAutoOnOff(param.camId, param.onoff, param.stime, param.etime, param.repDay,
                 s -> postStatusResult(s),
                 (call, e, response) -> reportFailure61(call, e, response));
     }
@@ -6634,7 +6634,7 @@ public class TaskDispatcher {
      * asked for. mShop must be non-null, or getShopId throws before any request is sent.
      */
     private void requestShopInfo(ShopTaskParam param) {
-        ApiService.getInstance().requestShop(param.mShop.getShopId(), s -> postShopTokenResult(param, s),
+        ApiService.getInstance().deleteShop(param.mShop.getShopId(), s -> postShopTokenResult(param, s),
                 (call, e, response) -> onFailure154(call, e, response));
     }
 
@@ -6642,7 +6642,7 @@ public class TaskDispatcher {
      * No field of param is sent. The request is the same for every task with id 785.
      */
     private void requestNormalData(NormalTaskParam param) {
-        ApiService.getInstance().requestNormalData(s -> postTask785(s),
+        ApiService.getInstance().getPosManager(s -> postTask785(s),
                 (call, e, response) -> reportError785(call, e, response));
     }
 
@@ -6679,7 +6679,7 @@ public class TaskDispatcher {
      * valString2, for id 87.
      */
     private void requestStringPair(NormalTaskParam param) {
-        ApiService.getInstance().requestStringPair(param.valString, param.valStr1, s -> postResult87(s),
+        ApiService.getInstance().getShopEnterStatus(param.valString, param.valStr1, s -> postResult87(s),
                 (call, e, response) -> reportFailure87(call, e, response));
     }
 
