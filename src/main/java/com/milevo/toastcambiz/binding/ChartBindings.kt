@@ -22,7 +22,7 @@ object ChartBindings {
         // A null axis keeps whatever x axis the chart already has.
         if (xAxis == null) return
 
-        chart.setXAxis(xAxis)
+        chart.xAxis = xAxis
         chart.invalidate()
     }
 
@@ -30,7 +30,7 @@ object ChartBindings {
     @BindingAdapter("binding:xAxisLabel")
     fun bindXAxisLabel(chart: Chart, xAxisLabel: String?) {
         // A null label becomes an empty string, so clearing the bound value blanks the label.
-        chart.setXAxisLabel(xAxisLabel ?: "")
+        chart.xAxisLabel = xAxisLabel ?: ""
         chart.invalidate()
     }
 
@@ -39,14 +39,14 @@ object ChartBindings {
     fun bindYAxis(chart: Chart, yAxis: Chart.Axis?) {
         if (yAxis == null) return
 
-        chart.setYAxis(yAxis)
+        chart.yAxis = yAxis
         chart.invalidate()
     }
 
     @JvmStatic
     @BindingAdapter("binding:yAxisLabel")
     fun bindYAxisLabel(chart: Chart, yAxisLabel: String?) {
-        chart.setYAxisLabel(yAxisLabel ?: "")
+        chart.yAxisLabel = yAxisLabel ?: ""
         chart.invalidate()
     }
 }

@@ -9,6 +9,6 @@ object TimeTableBindings {
     @BindingAdapter("binding:items")
     fun bindItems(timeTable: TimeTable, items: List<Long>) {
         // Unlike the chart bindings, there is no empty check here.
-        timeTable.setItems(items)
+        timeTable.items = items
     }
 }

@@ -34,7 +34,7 @@ class AiFaceGroupsView(context: Context, attrs: AttributeSet) : View(context, at
     private val padding7dp by lazy { DensityCache.dpToPx(7f, resources) }
     private val padding10dp by lazy { DensityCache.dpToPx(10f, resources) }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.let {
             val rect = Rect()
             // Measuring a fixed sample instead of each label gives every chip the same height and

@@ -31,8 +31,8 @@ class BarChart(context: Context, attrs: AttributeSet) : Chart(context, attrs) {
             // dataArea.bottom and right are distances from the canvas edges, so the baseline is
             // height minus bottom.
             val bottomVerticalOffset = canvas.height - dataArea.bottom
-            val offset = DensityCache.dpToPx(xAxis.edgePadding(), resources)
-            val barAreaSize = (canvas.width - dataArea.left - dataArea.right - offset * 2) / xAxis.tickCount()
+            val offset = DensityCache.dpToPx(xAxis.offset, resources)
+            val barAreaSize = (canvas.width - dataArea.left - dataArea.right - offset * 2) / xAxis.count
             paint.style = Paint.Style.STROKE
             paint.color = this.chartColor
             // Butt caps keep bars from extending past the baseline.
@@ -46,7 +46,7 @@ class BarChart(context: Context, attrs: AttributeSet) : Chart(context, attrs) {
                     // padding; blank entries leave their slot empty.
                     val xStart = dataArea.left + offset + ((index + 1) * barAreaSize) - (barAreaSize/2f)
                     // Non-blank entries must parse as numbers or toFloat throws.
-                    val yStop = yAxis.valueToPosition(item.toFloat(), bottomVerticalOffset.toFloat(), dataArea.top.toFloat())
+                    val yStop = yAxis.mapToRange(item.toFloat(), bottomVerticalOffset.toFloat(), dataArea.top.toFloat())
                     canvas.drawLine(xStart, bottomVerticalOffset.toFloat(), xStart, yStop, paint)
                     if (valueLable && item.toFloat() > 0f) {
                         canvas.drawText(item, xStart, yStop - (textPaint.textSize * 0.5f), textPaint)

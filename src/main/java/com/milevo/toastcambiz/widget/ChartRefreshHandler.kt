@@ -24,7 +24,7 @@ class ChartRefreshHandler(private val chart: TempHumidChart) : Handler() {
     /**
      * Hides the tooltip once 5 seconds pass without another schedule call.
      */
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         cancelPending()
         chart.setTooltipVisible(false)
         chart.invalidate()

@@ -205,7 +205,7 @@ class TimeTable(context: Context, attrs: AttributeSet) : View(context, attrs) {
         return (timestamp - startTime!!).toFloat() / (60 * 60 * 1000L)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.let {
             // The grid is drawn first, so the markers and labels paint over it.

@@ -132,11 +132,11 @@ class AICameraPlayerActivity : PlayerActivity() {
     }
 
     private fun initAIChart() {
-        chartBar.setXAxisLabel(getString(R.string.msg_hour_per))
-        chartBar.setYAxisLabel(getString(R.string.msg_people))
+        chartBar.xAxisLabel = getString(R.string.msg_hour_per)
+        chartBar.yAxisLabel = getString(R.string.msg_people)
 
-        chartLine.setXAxisLabel(getString(R.string.msg_hour_per_2))
-        chartLine.setYAxisLabel(getString(R.string.msg_people))
+        chartLine.xAxisLabel = getString(R.string.msg_hour_per_2)
+        chartLine.yAxisLabel = getString(R.string.msg_people)
 
         tvPeople.setText("-")
         tvTableCurrent.setText("-")

@@ -49,7 +49,7 @@ class DoorLockPickerDialogViewModel(app: Application) : AndroidViewModel(app), L
      * pickerType 0 updates start. Any other value, including null, updates end. Every change
      * re-runs validate.
      */
-    val pickerListener = SingleDateAndTimePicker.m { displayed, selectedDate ->
+    val pickerListener = SingleDateAndTimePicker.OnDateChangedListener { displayed, selectedDate ->
         if (pickerType.value != null && (pickerType.value == 0)) {
             startTime.setValue(selectedDate.time)
             updateStartItem()
