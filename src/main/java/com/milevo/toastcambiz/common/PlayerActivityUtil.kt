@@ -165,7 +165,7 @@ object PlayerActivityUtil {
         // Every path launches the player and reports true, including a failed or empty lookup.
         loadShopCameras(shopId, cameraId, timestamp) { shop, cameras ->
             if (cameras.isNullOrEmpty()) {
-                PlayerActivity.launch(
+                PlayerActivity.startNewInstance(
                     activity,
                     cameraId,
                     isShared ?: false,
@@ -185,9 +185,9 @@ object PlayerActivityUtil {
                 val shopCameras = ArrayList(cameras)
                 // The shop's camera list is passed only if it holds cameraId. Otherwise the player
                 // opens for cameraId alone, with no shop id or name.
-                val containsCameraId = cameras.any { it.info.getCameraId() == cameraId }
+                val containsCameraId = cameras.any { it.info.id == cameraId }
                 if (containsCameraId) {
-                    PlayerActivity.launch(
+                    PlayerActivity.startNewInstance(
                         activity,
                         cameraId,
                         isShared ?: false,
@@ -203,7 +203,7 @@ object PlayerActivityUtil {
                         activityRequestCode
                     )
                 } else {
-                    PlayerActivity.launch(
+                    PlayerActivity.startNewInstance(
                         activity,
                         cameraId,
                         isShared ?: false,
