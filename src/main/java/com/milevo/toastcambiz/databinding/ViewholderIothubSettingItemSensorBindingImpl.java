@@ -1,0 +1,95 @@
+package com.milevo.toastcambiz.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.milevo.toastcambiz.activity.iothub.setting.model.IotHubSettingItemSensor;
+import com.milevo.toastcambiz.activity.iothub.setting.IotHubSettingFragmentViewModel;
+
+/**
+ * A sensor of the IoT hub (binding_1: name, binding_2: value); a click opens it.
+ */
+public class ViewholderIothubSettingItemSensorBindingImpl extends ViewholderIothubSettingItemSensorBinding {
+
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @Nullable
+    private final android.widget.TextView mboundView1;
+    @Nullable
+    private final android.widget.TextView mboundView2;
+
+    public ViewholderIothubSettingItemSensorBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private ViewholderIothubSettingItemSensorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        setRootTag(root);
+        if (mboundView0 != null) {
+            mboundView0.setOnClickListener(v -> {
+                IotHubSettingItemSensor item = mItem;
+                IotHubSettingFragmentViewModel viewModel = mViewModel;
+                if (item != null && viewModel != null) {
+                    viewModel.setSensorItem(item);
+                }
+            });
+        }
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (3 == variableId) {
+            setItem((IotHubSettingItemSensor) variable);
+        } else if (4 == variableId) {
+            setViewModel((IotHubSettingFragmentViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setItem(@Nullable IotHubSettingItemSensor Item) {
+        this.mItem = Item;
+        requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable IotHubSettingFragmentViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        IotHubSettingItemSensor item = mItem;
+        if (item != null && mboundView1 != null) {
+            mboundView1.setText(item.getKey());
+        }
+        if (item != null && mboundView2 != null) {
+            mboundView2.setText(item.getValue());
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.milevo.toastcambiz.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.milevo.toastcambiz.activity.main.group.model.SearchCameraDivider;
+import com.milevo.toastcambiz.activity.main.group.GroupSearchViewModel;
+
+/**
+ * A divider between camera results.
+ */
+public class ViewholderMainGroupSearchCameraDividerBindingImpl extends ViewholderMainGroupSearchCameraDividerBinding {
+
+    @NonNull
+    private final android.view.View mboundView0;
+
+    public ViewholderMainGroupSearchCameraDividerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private ViewholderMainGroupSearchCameraDividerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.mboundView0 = (android.view.View) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (3 == variableId) {
+            setItem((SearchCameraDivider) variable);
+        } else if (4 == variableId) {
+            setViewModel((GroupSearchViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setItem(@Nullable SearchCameraDivider Item) {
+        this.mItem = Item;
+        requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable GroupSearchViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        SearchCameraDivider item = mItem;
+    }
+}

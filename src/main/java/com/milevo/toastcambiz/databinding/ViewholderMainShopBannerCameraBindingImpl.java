@@ -1,0 +1,74 @@
+package com.milevo.toastcambiz.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.milevo.toastcambiz.activity.main.shop.model.ShopBannerCamera;
+import com.milevo.toastcambiz.activity.main.shop.ShopDetailViewModel;
+
+/**
+ * The camera banner of a shop without cameras.
+ */
+public class ViewholderMainShopBannerCameraBindingImpl extends ViewholderMainShopBannerCameraBinding {
+
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public ViewholderMainShopBannerCameraBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private ViewholderMainShopBannerCameraBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (3 == variableId) {
+            setItem((ShopBannerCamera) variable);
+        } else if (4 == variableId) {
+            setViewModel((ShopDetailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setItem(@Nullable ShopBannerCamera Item) {
+        this.mItem = Item;
+        requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable ShopDetailViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        ShopBannerCamera item = mItem;
+    }
+}
