@@ -14,7 +14,7 @@ private val dateFormat = SimpleDateFormat("yyyy-MM-dd_HH-mm-ss-SSS")
 
 fun Context.log(item: FirestoreLog) {
     val map = item.map()
-    Logger2.e("ACCESS :: $map")
+    Logger2.error("ACCESS :: $map")
 }
 
 @Keep
@@ -31,6 +31,11 @@ private fun FirestoreLog.map(): Map<String, Any?> {
         "eventName" to "${dateFormat.format(Date(date))}_${action}_$event",
         "custom" to custom,
         "platform" to platform,
-        "timestamp" to timestamp.toString()
+        "timestamp" to timestamp.toString(),
+        "location" to location,
+        "time" to time,
+        "v" to v,
+        "l" to l,
+        "message" to message
     )
 }

@@ -16,7 +16,7 @@ import com.milevo.toastcamcore.net.model.AccessPoint
 import com.milevo.toastcamcore.net.model.CompareIp
 import com.milevo.toastcamcore.net.model.StaffAccess
 import org.altbeacon.beacon.service.ScanJobScheduler
-import retrofit2.b
+import retrofit2.Call
 
 /**
  * Every method throws NotImplementedError until this is replaced. The setter is private, so only
@@ -27,11 +27,11 @@ var accessApi: AccessApi = object : AccessApi {
         TODO("need to AccessManager.registAccessAPI()")
     }
 
-    override fun requestStaffAccess(log: AccessLog): b<StaffAccess> {
+    override fun requestStaffAccess(log: AccessLog): Call<StaffAccess> {
         TODO("need to AccessManager.registAccessAPI()")
     }
 
-    override fun requestCompareIp(item: BeaconItem): b<CompareIp> {
+    override fun requestCompareIp(item: BeaconItem): Call<CompareIp> {
         TODO("need to AccessManager.registAccessAPI()")
     }
 }
@@ -42,6 +42,14 @@ var accessApi: AccessApi = object : AccessApi {
  */
 var onAccessReportListener: (AccessLog) -> Unit = {}
     private set
+
+/**
+ * Sets the API the access logs go through and the listener told of each log reported; call before init.
+ */
+fun registAccessAPI(api: AccessApi, listener: (AccessLog) -> Unit = {}) {
+    accessApi = api
+    onAccessReportListener = listener
+}
 
 fun Context.init() {
     log(FirestoreLog(action = "AccessManager", event = "init"))
@@ -71,7 +79,7 @@ fun Context.refreshAccessPoints() {
 private fun Context._start() {
     // A null point or null triggers adds no geofencing triggers. Failures are only logged.
     accessApi.requestAccessPoints({ point ->
-        point?.triggers?.let { addGeofencingTrigger(it) }
+        point?.triggers?.let { addGeofencingTrigger(this, it) }
     }, { e ->
         log(FirestoreLog(action = "AccessManager", event = "onFailure", custom = "${e.localizedMessage}"))
     })

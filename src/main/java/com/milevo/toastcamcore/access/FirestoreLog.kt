@@ -15,5 +15,10 @@ data class FirestoreLog(
     val custom: String? = null,
     val date: Long = System.currentTimeMillis(),
     val platform: String? = "aos",
-    val timestamp: Long = System.currentTimeMillis()
+    val timestamp: Long = System.currentTimeMillis(),
+    val location: String? = null,
+    val time: Long? = null,
+    val v: String? = null,
+    val l: Long? = null,
+    val message: String? = null
 )

@@ -21,8 +21,8 @@ internal object BeaconIntents {
         // Malformed JSON or a mapping error returns null, the same result as a missing extra.
         return try {
             intent.getStringExtra("triggers")?.let {
-                JacksonHelper.objectMapper().readValue(it,
-                    JacksonHelper.objectMapper().typeFactory
+                JacksonHelper.ObjectMapper.readValue(it,
+                    JacksonHelper.ObjectMapper.typeFactory
                         .constructCollectionType(List::class.java, AccessPoint.Trigger::class.java)) as List<AccessPoint.Trigger>
             }
         } catch (e : Exception) {
@@ -32,7 +32,7 @@ internal object BeaconIntents {
 
     fun putTriggers(intent: Intent, triggers: List<AccessPoint.Trigger>) : Intent {
         // Stored as a JSON string that getTriggers reads back through the same mapper.
-        intent.putExtra("triggers", JacksonHelper.objectMapper().writeValueAsString(triggers))
+        intent.putExtra("triggers", JacksonHelper.ObjectMapper.writeValueAsString(triggers))
         return intent
     }
 

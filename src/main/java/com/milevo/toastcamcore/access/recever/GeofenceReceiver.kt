@@ -13,19 +13,18 @@ import com.milevo.toastcamcore.access.store.AccessLog
 import com.milevo.toastcamcore.access.store.AccessLogStore
 import com.milevo.toastcamcore.net.AccessType
 import com.milevo.toastcamcore.net.model.AccessPoint
-import com.milevo.toastcamcore.net.model.GeofenceHelper
+import com.milevo.toastcamcore.net.model.distanceToTrigger
+import com.milevo.toastcamcore.net.model.isSubTrigger
 
 @Keep
 class GeofenceReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         // Geofencing Event 처리하기
-        val event = GeofencingEvent.fromIntent(intent)
+        val event = GeofencingEvent.fromIntent(intent) ?: return
         // -1 means the event carries no transition. It is logged and nothing else runs.
         if(event.geofenceTransition == -1) {
-            log(
-                context,
-                FirestoreLog("GeofenceReceiver", "event.geofenceTransition is -1")
+            context.log(FirestoreLog("GeofenceReceiver", "event.geofenceTransition is -1")
             )
             return
         }
@@ -40,9 +39,9 @@ class GeofenceReceiver : BroadcastReceiver() {
             //Exit 일경우 자신이 설치한 포인트 범위이상인지 체크
             if ((isEnter &&
                 !trigger.isSubTrigger &&
-                GeofenceHelper.distanceToTrigger(trigger, location) <= trigger.distance) ||
+                distanceToTrigger(trigger, location) <= trigger.distance) ||
                 (!isEnter &&
-                GeofenceHelper.distanceToTrigger(trigger, location) > trigger.distance)
+                distanceToTrigger(trigger, location) > trigger.distance)
             ) {
                 // Enter counts only for non-sub triggers within their own distance. Exit counts
                 // for any trigger, including sub-triggers, once it is beyond that distance.
@@ -53,9 +52,7 @@ class GeofenceReceiver : BroadcastReceiver() {
 
     private fun hitTrigger(context: Context, transition: Int, trigger: AccessPoint.Trigger, location: Location) {
         // The transition code is logged as ENTER for 1 and EXIT for anything else.
-        log(
-            context,
-            FirestoreLog("GeofenceReceiver", if (1 == transition) {"ENTER"} else {"EXIT"}, location = trigger.toString(), time = location.time)
+        context.log(FirestoreLog("GeofenceReceiver", if (1 == transition) {"ENTER"} else {"EXIT"}, location = trigger.toString(), time = location.time)
         )
         val beaconItem = TriggerMapper.toBeaconItem(trigger)
         // Sub-triggers only reach here on exit. They write a geofence access log directly and skip

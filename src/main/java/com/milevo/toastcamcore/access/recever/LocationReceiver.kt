@@ -8,9 +8,9 @@ import androidx.annotation.Keep
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.milevo.toastcamcore.access.FirestoreLog
-import com.milevo.toastcamcore.access.getAccessApi
+import com.milevo.toastcamcore.access.accessApi
 import com.milevo.toastcamcore.access.log
-import com.milevo.toastcamcore.access.trigger.LocationUpdater
+import com.milevo.toastcamcore.access.trigger.getLocationPendingIntent
 
 @Keep
 class LocationReceiver : BroadcastReceiver() {
@@ -22,11 +22,11 @@ class LocationReceiver : BroadcastReceiver() {
         // Updates are removed on the first result, so each location request leads to at most one
         // evaluation.
         LocationServices.getFusedLocationProviderClient(context)
-            .removeLocationUpdates(LocationUpdater.getLocationPendingIntent(context))
+            .removeLocationUpdates(getLocationPendingIntent(context))
 
         // Triggers are fetched fresh from the access API, and every one is evaluated against this
         // single location.
-        getAccessApi().fetchAccessPoint({ config ->
+        accessApi.requestAccessPoints({ config ->
             val triggers = config?.triggers
             if (triggers != null) {
                 for (trigger in triggers) {
@@ -34,15 +34,11 @@ class LocationReceiver : BroadcastReceiver() {
                 }
             } else {
                 // A null config or a null trigger list is logged the same way as a failed request.
-                log(
-                    context,
-                    FirestoreLog(LocationReceiver::class.java.simpleName, location = "onFailure")
+                context.log(FirestoreLog(LocationReceiver::class.java.simpleName, location = "onFailure")
                 )
             }
         }, { _ ->
-            log(
-                context,
-                FirestoreLog(LocationReceiver::class.java.simpleName, location = "onFailure")
+            context.log(FirestoreLog(LocationReceiver::class.java.simpleName, location = "onFailure")
             )
         })
     }

@@ -7,7 +7,7 @@ import com.milevo.toastcamcore.access.log
 import com.milevo.toastcamcore.access.model.BeaconItem
 import com.milevo.toastcamcore.access.scheduler.BluetoothScheduler
 import com.milevo.toastcamcore.access.service.insertAccessLog
-import com.milevo.toastcamcore.access.trigger.BeaconIpVerifier
+import com.milevo.toastcamcore.access.trigger.verifyBeaconIp
 import com.milevo.toastcamcore.access.trigger.startBeaconMonitoring
 import com.milevo.toastcamcore.net.AccessType
 
@@ -33,9 +33,7 @@ fun saveTransition(context: Context, targetId: String?, value: Int) {
 
 fun compareAndReport(context: Context, item: BeaconItem, transitTime: Long, transition: Int) {
     val isEnter = transition == Geofence.GEOFENCE_TRANSITION_ENTER
-    log(
-        context,
-        FirestoreLog("CompareRecentGeofenceEvent", "${if(isEnter){"ENTER"} else {"EXIT"}} / saved : ${getSavedTransition(context, item.targetId)}", location = item.toString(), time = transitTime)
+    context.log(FirestoreLog("CompareRecentGeofenceEvent", "${if(isEnter){"ENTER"} else {"EXIT"}} / saved : ${getSavedTransition(context, item.targetId)}", location = item.toString(), time = transitTime)
     )
 
     // An event that repeats the saved transition for this target is dropped.
@@ -44,22 +42,20 @@ fun compareAndReport(context: Context, item: BeaconItem, transitTime: Long, tran
     if (isEnter) {
         // Enter is reported only after the beacon IP check passes. On failure, Bluetooth
         // scheduling and beacon monitoring take over.
-        BeaconIpVerifier.verifyBeaconIp(item = item,
-            onSuccess = {
-                log(
-                    context,
-                    FirestoreLog("CompareWiFiAp", location = item.toString(), time = transitTime)
+        verifyBeaconIp(item,
+            {
+                context.log(FirestoreLog("CompareWiFiAp", location = item.toString(), time = transitTime)
                 )
-                insertAccessLog(context, item.targetId, item.uuid, transitTime, true, AccessType.BLE)
+                context.insertAccessLog(item.targetId, item.uuid, transitTime, true, AccessType.BLE)
             },
-            onFailure = {
+            {
                 BluetoothScheduler.addSchedule(context)
                 startBeaconMonitoring(context, item)
             }
         )
     } else {
         // Exit is logged as a geofence access straight away, with no verification.
-        insertAccessLog(context, item.targetId, item.uuid, transitTime, false, AccessType.GEOFENCE)
+        context.insertAccessLog(item.targetId, item.uuid, transitTime, false, AccessType.GEOFENCE)
     }
 
 }

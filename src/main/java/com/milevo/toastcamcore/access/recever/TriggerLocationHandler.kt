@@ -6,7 +6,8 @@ import com.milevo.toastcamcore.access.FirestoreLog
 import com.milevo.toastcamcore.access.log
 import com.milevo.toastcamcore.access.model.TriggerMapper
 import com.milevo.toastcamcore.net.model.AccessPoint
-import com.milevo.toastcamcore.net.model.GeofenceHelper
+import com.milevo.toastcamcore.net.model.distanceToTrigger
+import com.milevo.toastcamcore.net.model.isSubTrigger
 
 object TriggerLocationHandler {
 
@@ -15,14 +16,12 @@ object TriggerLocationHandler {
     }
 
     private fun evaluateTrigger(context: Context, location: Location, trigger: AccessPoint.Trigger) {
-        val distance = GeofenceHelper.distanceToTrigger(trigger, location)
+        val distance = distanceToTrigger(trigger, location)
         // The boundary is inclusive: a 50 m distance from a 50 m trigger counts as enter.
         val isEnter = distance <= trigger.distance
 
         val beaconItem = TriggerMapper.toBeaconItem(trigger)
-        log(
-            context,
-            FirestoreLog(LocationReceiver::class.java.simpleName, if (isEnter) {"ENTER"} else {"EXIT"}, location = "${distance}m", time = location.time)
+        context.log(FirestoreLog(LocationReceiver::class.java.simpleName, if (isEnter) {"ENTER"} else {"EXIT"}, location = "${distance}m", time = location.time)
         )
         // 1 and 2 are the geofence ENTER and EXIT codes that compareAndReport compares against.
         // Sub-triggers get no special handling here.

@@ -11,8 +11,7 @@ import com.milevo.toastcamcore.access.log
 class AccessJob : JobService() {
 
     override fun onStartJob(params: JobParameters?): Boolean {
-        log(
-            this, FirestoreLog(
+        this.log(FirestoreLog(
                 AccessJob::class.java.simpleName,
                 "start"
             )

@@ -12,8 +12,7 @@ import com.milevo.toastcamcore.access.log
 object AccessScheduler {
 
     fun addSchedule(context: Context) {
-        log(
-            context, FirestoreLog(
+        context.log(FirestoreLog(
                 AccessScheduler::class.java.simpleName,
                 "addSchedule"
             )

@@ -13,8 +13,7 @@ import com.milevo.toastcamcore.access.log
 class BluetoothJob : JobService() {
 
     override fun onStartJob(params: JobParameters?): Boolean {
-        log(
-            this, FirestoreLog(
+        this.log(FirestoreLog(
                 BluetoothJob::class.java.simpleName,
                 "start"
             )

@@ -12,8 +12,7 @@ import com.milevo.toastcamcore.access.log
 object BluetoothScheduler {
 
     fun addSchedule(context: Context) {
-        log(
-            context, FirestoreLog(
+        context.log(FirestoreLog(
                 BluetoothScheduler::class.java.simpleName,
                 "addSchedule"
             )

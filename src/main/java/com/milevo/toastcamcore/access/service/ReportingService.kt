@@ -10,7 +10,7 @@ import com.milevo.toastcamcore.access.FirestoreLog
 import com.milevo.toastcamcore.access.accessApi
 import com.milevo.toastcamcore.access.log
 import com.milevo.toastcamcore.access.recever.saveTransition
-import com.milevo.toastcamcore.access.reportListener
+import com.milevo.toastcamcore.access.onAccessReportListener
 import com.milevo.toastcamcore.access.store.AccessLog
 import com.milevo.toastcamcore.access.store.AccessLogStore
 import kotlin.concurrent.thread
@@ -33,8 +33,7 @@ class ReportingService : JobIntentService() {
         @Suppress("DeferredResultUnused")
         thread {
             list.forEach { v ->
-                log(
-                    context, FirestoreLog(
+                context.log(FirestoreLog(
                         ReportingService::class.java.simpleName,
                         "try",
                         v = v.toString(),
@@ -44,7 +43,7 @@ class ReportingService : JobIntentService() {
 
                 // Caught per entry, so one failed call does not stop the rest of the list.
                 try {
-                    accessApi.reportAccess(v).execute().apply {
+                    accessApi.requestStaffAccess(v).execute().apply {
                         // Both the HTTP status and the body flag must succeed; otherwise the entry
                         // stays stored for a later pass.
                         if (isSuccessful && body()?.isSuccessful == true) {
@@ -56,9 +55,8 @@ class ReportingService : JobIntentService() {
                                 v.shopId,
                                 if (v.isEnter) 1 else 2
                             )
-                            reportListener(v)
-                            log(
-                                context, FirestoreLog(
+                            onAccessReportListener(v)
+                            context.log(FirestoreLog(
                                     ReportingService::class.java.simpleName,
                                     "ok",
                                     v = v.toString(),
@@ -66,8 +64,7 @@ class ReportingService : JobIntentService() {
                                 )
                             )
                         } else {
-                            log(
-                                context, FirestoreLog(
+                            context.log(FirestoreLog(
                                     ReportingService::class.java.simpleName,
                                     "nok",
                                     v = v.toString(),
@@ -77,8 +74,7 @@ class ReportingService : JobIntentService() {
                         }
                     }
                 } catch (e: Exception) {
-                    log(
-                        context, FirestoreLog(
+                    context.log(FirestoreLog(
                             ReportingService::class.java.simpleName,
                             "onFailure",
                             v = e.localizedMessage,

@@ -8,7 +8,7 @@ import com.milevo.toastcamcore.access.store.AccessLogStore
 import com.milevo.toastcamcore.net.AccessType
 
 fun Context.insertAccessLog(
-    shopId: String,
+    shopId: String?,
     accessAccount: String,
     timeInMillis: Long,
     isEnter: Boolean,
@@ -16,13 +16,13 @@ fun Context.insertAccessLog(
 ) {
     AccessLogStore.insert(
         this,
-        AccessLog(
-            accessAccount = accessAccount,
+        arrayOf(AccessLog(
+            beaconUUID = accessAccount,
             shopId = shopId,
             time = timeInMillis,
             isEnter = isEnter,
-            accessType = type.value
-        )
+            type = type.value
+        ))
     ) {
         // Enqueued in the insert callback so the reporting pass can see the new row.
         enqueueReporting()
@@ -36,8 +36,8 @@ fun Context.enqueueReporting() {
     )
 }
 
-fun Context.saveLastTime(shopId: String, time: Long) {
-    getSharedPreferences(ReportingService::class.simpleName, MODE_PRIVATE)
+fun Context.saveLastTime(shopId: String?, time: Long) {
+    getSharedPreferences(ReportingService::class.simpleName, Context.MODE_PRIVATE)
         .edit()
         .apply {
             // One entry per shopId, holding its last reported time.

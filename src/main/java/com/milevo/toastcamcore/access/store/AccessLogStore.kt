@@ -16,7 +16,7 @@ internal object AccessLogStore : BaseStore() {
         executor {
             val storage = LocalDB.getInstance(context)
 
-            storage.accessLogDAO.delete(*items)
+            storage.getAccessLogDAO().delete(*items)
         }
     }
 
@@ -24,7 +24,7 @@ internal object AccessLogStore : BaseStore() {
         executor {
             val storage = LocalDB.getInstance(context)
             // The whole table is read in one query with no ordering and no limit.
-            sendResult(context, callback, storage.accessLogDAO.getAll())
+            sendResult(context, callback, storage.getAccessLogDAO().getAll())
         }
     }
 
@@ -33,7 +33,7 @@ internal object AccessLogStore : BaseStore() {
             val storage = LocalDB.getInstance(context)
 
             // If this insert throws, the callback below is never sent.
-            storage.accessLogDAO.add(*items)
+            storage.getAccessLogDAO().add(*items)
 
             sendResult(context, callback)
         }

@@ -1,6 +1,6 @@
 package com.milevo.toastcamcore.access.trigger
 
-import com.milevo.toastcamcore.access.getAccessApi
+import com.milevo.toastcamcore.access.accessApi
 import com.milevo.toastcamcore.access.model.BeaconItem
 import com.milevo.toastcamcore.net.model.CompareIp
 
@@ -13,7 +13,7 @@ import retrofit2.Response
  * success, so a null body counts as a failure.
  */
 fun verifyBeaconIp(compareIp: BeaconItem, successCallback: () -> Unit, failCallback: () -> Unit) {
-    getAccessApi().compareIp(compareIp).enqueue(object : Callback<CompareIp> {
+    accessApi.requestCompareIp(compareIp).enqueue(object : Callback<CompareIp> {
         override fun onResponse(call: Call<CompareIp>, response: Response<CompareIp>) {
             (response.isSuccessful && (response.body()?.isSuccessful() ?: false)).takeIf { it }?.apply {
                 successCallback()

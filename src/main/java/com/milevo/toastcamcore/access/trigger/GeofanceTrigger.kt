@@ -16,7 +16,7 @@ import com.milevo.toastcamcore.access.log
 import com.milevo.toastcamcore.access.recever.BeaconIntents
 import com.milevo.toastcamcore.access.recever.GeofenceReceiver
 import com.milevo.toastcamcore.net.model.AccessPoint
-import com.milevo.toastcamcore.net.model.GeofenceHelper
+import com.milevo.toastcamcore.net.model.buildGeofencingRequest
 import com.milevo.toastcamcore.util.Logger2
 
 @SuppressLint("MissingPermission")
@@ -25,14 +25,14 @@ private fun requestGeofences(
     geofencingClient: GeofencingClient,
     triggers: List<AccessPoint.Trigger?>
 ) {
-    val geofencingRequest = GeofenceHelper.buildGeofencingRequest(triggers)
+    val geofencingRequest = buildGeofencingRequest(triggers.filterNotNull())
     val pendingIntent =
         createGeofencePendingIntent(
             context,
             triggers
         )
 
-    Logger2.log(geofencingRequest.e())
+    Logger2.debug(geofencingRequest.geofences)
 
     geofencingClient
         .addGeofences(geofencingRequest, pendingIntent)?.apply {
@@ -110,7 +110,7 @@ private fun addGeofencesWithCallback(
 
 private fun createGeofencePendingIntent(context: Context, triggers: List<AccessPoint.Trigger?>): PendingIntent {
     val intent = Intent(context, GeofenceReceiver::class.java).apply {
-        BeaconIntents.putTriggers(this, triggers)
+        BeaconIntents.putTriggers(this, triggers.filterNotNull())
     }
     // The request code is fixed and extras do not count in PendingIntent matching. Every call
     // therefore resolves to one PendingIntent: FLAG_UPDATE_CURRENT swaps in the new trigger

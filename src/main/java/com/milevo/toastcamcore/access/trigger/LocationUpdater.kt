@@ -14,7 +14,7 @@ import com.milevo.toastcamcore.access.recever.LocationReceiver
  */
 fun startLocationUpdates(context: Context) {
     val locationRequest = LocationRequest.create().apply {
-        f0(102)
+        priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
     }
     val pendingIntent = getLocationPendingIntent(context)
     LocationServices.getFusedLocationProviderClient(context).also {
