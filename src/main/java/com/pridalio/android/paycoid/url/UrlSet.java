@@ -27,7 +27,7 @@ abstract class UrlSet {
     public String getApiBaseUrl() {
         return new Uri.Builder()
                 .scheme(scheme())
-                .authority(host(getApiHost()))
+                .encodedAuthority(host(getApiHost()))
                 .build()
                 .toString();
     }
@@ -39,7 +39,7 @@ abstract class UrlSet {
     public Uri findIdUrl(String serviceProviderCode, String loginUrl, String userLocale) {
         return new Uri.Builder()
                 .scheme(scheme())
-                .authority(host(getIdHost()))
+                .encodedAuthority(host(getIdHost()))
                 .appendPath("findid.nhn")
                 .appendQueryParameter("serviceProviderCode", serviceProviderCode)
                 .appendQueryParameter("loginUrl", loginUrl)
@@ -54,7 +54,7 @@ abstract class UrlSet {
     public Uri findPasswordUrl(String serviceProviderCode, String loginUrl, String userLocale) {
         return new Uri.Builder()
                 .scheme(scheme())
-                .authority(host(getIdHost()))
+                .encodedAuthority(host(getIdHost()))
                 .appendPath("findpwd.nhn")
                 .appendQueryParameter("serviceProviderCode", serviceProviderCode)
                 .appendQueryParameter("loginUrl", loginUrl)
@@ -70,7 +70,7 @@ abstract class UrlSet {
     public Uri oauthAuthorizeUrl(String serviceProviderCode, String clientId, String redirectUri, String termYn, String userLocale) {
         return new Uri.Builder()
                 .scheme(scheme())
-                .authority(host(getIdHost()))
+                .encodedAuthority(host(getIdHost()))
                 .appendPath("oauth2.0")
                 .appendPath("authorize")
                 .appendQueryParameter("serviceProviderCode", serviceProviderCode)
@@ -91,7 +91,7 @@ abstract class UrlSet {
     public Uri oauthAuthorizeMobileUrl(String serviceProviderCode, String clientId, String redirectUri, String termYn, String userLocale) {
         return new Uri.Builder()
                 .scheme(scheme())
-                .authority(host(getIdHost()))
+                .encodedAuthority(host(getIdHost()))
                 .appendPath("oauth2.0")
                 .appendPath("authorize")
                 .appendQueryParameter("serviceProviderCode", serviceProviderCode)
@@ -109,7 +109,7 @@ abstract class UrlSet {
     public String getIdBaseUrl() {
         return new Uri.Builder()
                 .scheme(scheme())
-                .authority(host(getIdHost()))
+                .encodedAuthority(host(getIdHost()))
                 .build()
                 .toString();
     }
@@ -121,7 +121,7 @@ abstract class UrlSet {
     public Uri serviceOfferUrl(String token, String userLocale) {
         return new Uri.Builder()
                 .scheme(scheme())
-                .authority(host(getIdHost()))
+                .encodedAuthority(host(getIdHost()))
                 .appendPath("viewServiceOffer.nhn")
                 .appendQueryParameter("token", token)
                 .appendQueryParameter("titleYN", "N")
@@ -132,7 +132,7 @@ abstract class UrlSet {
     public Uri serviceProvisionUrl(String token, String userLocale) {
         return new Uri.Builder()
                 .scheme(scheme())
-                .authority(host(getIdHost()))
+                .encodedAuthority(host(getIdHost()))
                 .appendPath("viewServiceProvision.nhn")
                 .appendQueryParameter("token", token)
                 .appendQueryParameter("titleYN", "N")
