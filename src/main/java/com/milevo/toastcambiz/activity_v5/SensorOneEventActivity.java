@@ -414,7 +414,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 
 		// The pager is built only after the shop detail arrives, so shopId and cameras are filled
 		// before any event can be played. A failed or empty reply closes the screen.
-		APIKt.getShopService2(API.INSTANCE).getShopDetail(shopData.getShopId(), 5).enqueue(new Callback<MainShopDetail>() {
+		APIKt.getShopService(API.INSTANCE).getBoardShopDetail(shopData.getShopId()).enqueue(new Callback<MainShopDetail>() {
 			@Override
 			public void onResponse(Call<MainShopDetail> call, Response<MainShopDetail> response) {
 				if (response.isSuccessful() && response.body() != null) {
@@ -442,7 +442,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 				// For type 41, codes 2011 and 2012 end loading with a retry toast. Every type 41
 				// message returns here, whatever its code.
 				if (event.getType() == 41) {
-					switch (event.getCode()) {
+					switch (event.getFuntinType()) {
 						case 2011:
 							showLoading(false);
 							showToast(getString(R.string.tcui_msg_loading_wait_retry));
@@ -457,7 +457,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 
 				// Only a code 2012 message with a body longer than 4 characters, whose valString
 				// matches this sensor id, is handled. Replies for other sensors are ignored.
-				if (event.getCode()==2012 && event.jsonString.length() > 4) {
+				if (event.getFuntinType()==2012 && event.jsonString.length() > 4) {
 
 					if (!event.valString.equalsIgnoreCase(sensorItem.getSensorId())) return;
 
@@ -724,7 +724,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 					// dialog with cam_owner false. Owned cameras use the camera config service and
 					// pass cam_owner true.
 					if(targetCam.isShared()) {
-						com.milevo.toastcamcore.net.APIKt.getSharedCameraService2(API.INSTANCE).getSharedCameraConfig(targetCam.getId()).enqueue(new Callback<String>() {
+						com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).getShareConfig(targetCam.getId()).enqueue(new Callback<String>() {
 							@Override public void onResponse(Call<String> call, Response<String> response) {
 								if (response.isSuccessful() && response.body() != null) {
 									try {
@@ -756,7 +756,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 							}
 						});
 					} else {
-						com.milevo.toastcamcore.net.APIKt.getCameraConfigService2(API.INSTANCE).getCameraConfig(targetCam.getId()).enqueue(new Callback<String>() {
+						com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).getCameraConfig(targetCam.getId()).enqueue(new Callback<String>() {
 							@Override public void onResponse(Call<String> call, Response<String> response) {
 								if (response.isSuccessful() && response.body() != null) {
 									try {

@@ -37,7 +37,7 @@ import com.milevo.toastcambiz.clip.ClipEntry;
 import com.milevo.toastcambiz.common.BaseActivity;
 import com.milevo.toastcambiz.data.ContentData;
 import com.milevo.toastcambiz.data.ShopData;
-import com.milevo.toastcambiz.queue.TaskDispatcher;
+import com.milevo.toastcambiz.engine.queue.TaskDispatcher;
 import com.milevo.toastcambiz.task.params.CameraListTaskParam;
 import com.milevo.toastcambiz.task.params.TaskParam;
 import com.milevo.toastcamcore.config.UserConfig;
@@ -625,9 +625,9 @@ public class ShopSetting5Activity extends BaseActivity
         try {
             // A result code of 41 sends every task id down this failure branch. Ids without a case
             // here are dropped silently.
-            boolean bResult = taskParam.getResultCode() == 41;
+            boolean bResult = taskParam.getType() == 41;
             if (bResult) {
-                switch (taskParam.getTaskId()) {
+                switch (taskParam.getFuntinType()) {
                     case 153:
                         showToast(getResources().getString(R.string.msg_add_shop_complete2_fail));
                         break;
@@ -656,7 +656,7 @@ public class ShopSetting5Activity extends BaseActivity
                 return;
             }
 
-            switch (taskParam.getTaskId()) {
+            switch (taskParam.getFuntinType()) {
                 case 153:
                     try {
                         showProgress(false);
@@ -1098,7 +1098,7 @@ public class ShopSetting5Activity extends BaseActivity
     private void loadCameraList() {
         // Retrofit on Android delivers these callbacks on the main thread. A failure leaves the
         // list as it was.
-        APIKt.getControllerService(API.Companion).getAll().enqueue(new Callback<Controllers>() {
+        APIKt.getControllerService(API.INSTANCE).getAll().enqueue(new Callback<Controllers>() {
             @Override
             public void onResponse(Call<Controllers> call, Response<Controllers> response) {
                 ShopSetting5Activity.this.populateCameraList(response.body());
@@ -2096,7 +2096,7 @@ public class ShopSetting5Activity extends BaseActivity
             // Staff are fetched on every entry to the alarm tab because the auto radio depends on
             // hasShareUsers. On failure the previous value is kept. The config reload is requested
             // either way, and its handler hides the progress shown here.
-            com.milevo.toastcambiz.api.APIKt.getShopService(API.Companion)
+            com.milevo.toastcambiz.api.APIKt.getShopService(API.INSTANCE)
                     .getStaffs(shopData.getShopId())
                     .enqueue(new Callback<ShopStaff>() {
                         @Override

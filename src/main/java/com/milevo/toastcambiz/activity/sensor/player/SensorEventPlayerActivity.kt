@@ -27,7 +27,6 @@ import com.milevo.toastcamui.auth.AuthManager
 import com.milevo.toastcamui.player.util.CVRSecureManager
 import com.milevo.toastcamui.util.MessageHelper
 import java.util.TimeZone
-import kotlinx.android.synthetic.main.activity_sensor_event_player.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -71,14 +70,27 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
 
     private val onLandscapeHideHandler = LandscapeHideHandler()
 
+    private lateinit var binding: ActivitySensorEventPlayerBinding
+    private val video_view get() = binding.videoView
+    private val layout_anim get() = binding.lyLandscape
+    private val bt_landscape_prev get() = binding.btLandscapePrev
+    private val bt_landscape_next get() = binding.btLandscapeNext
+    private val tv_landscape_current_time get() = binding.tvLandscapeCurrentTime
+    private val bt_landscape_scale get() = binding.btLandscapeScale
+    private val seekbar_landscape_bg get() = binding.seekbarLandscapeBg
+    private val seekbar_landscape get() = binding.seekbarLandscape
+    private val bt_landscape_controll get() = binding.btLandscapeControll
+    private val tv_landscape_duration get() = binding.tvLandscapeDuration
+    private val tv_landscape_time get() = binding.tvLandscapeTime
+
     private fun initDataBinding() {
-        val binding = DataBindingUtil.setContentView<ActivitySensorEventPlayerBinding>(
+        binding = DataBindingUtil.setContentView<ActivitySensorEventPlayerBinding>(
             this,
             R.layout.activity_sensor_event_player
         )
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        binding.lifecycleOwner!!.lifecycle.a(viewModel)
+        binding.lifecycleOwner!!.lifecycle.addObserver(viewModel)
     }
 
     private fun initUI() {
@@ -92,18 +104,18 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                 when (state) {
                     OnPlayerListener.State.LOADING,
                     OnPlayerListener.State.PLAY -> {
-                        viewModel.isError.n(false)
+                        viewModel.isError.setValue(false)
                         // Each LOADING or PLAY state restarts the 3 s window in which the controls
                         // are shown.
                         onLandscapeHideHandler.schedulePostponedHide()
-                        viewModel.isPlaying.n(true)
+                        viewModel.isPlaying.setValue(true)
                     }
                     OnPlayerListener.State.COMPLETED,
                     OnPlayerListener.State.STOPPED -> {
                         // Shows the controls without scheduling a hide, so they stay visible after
                         // playback ends.
                         onLandscapeHideHandler.updateControlsVisibility(false)
-                        viewModel.isPlaying.n(false)
+                        viewModel.isPlaying.setValue(false)
                     }
                     else -> {
                     }
@@ -115,7 +127,7 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
             }
 
             override fun onError(error: OnPlayerListener.Error) {
-                viewModel.isError.n(true)
+                viewModel.isError.setValue(true)
             }
         }
 
@@ -168,7 +180,7 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                     OnPlayerListener.State.COMPLETED -> {
                         // Sets eventDetail to its own current value. Any other state ignores the
                         // toggle.
-                        viewModel.eventDetail.n(viewModel.eventDetail.value)
+                        viewModel.eventDetail.setValue(viewModel.eventDetail.value)
                     }
                     else -> {
                     }
@@ -292,7 +304,7 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
         super.onConfigurationChanged(newConfig)
         // Updating isLandscape drives the fullscreen flag and control visibility through the
         // observer in initViewModel.
-        viewModel.isLandscape.n(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
+        viewModel.isLandscape.setValue(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
