@@ -1,6 +1,7 @@
 package com.pridalio.android.paycoid.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,10 @@ import com.pridalio.android.paycoid.PaycoIdManager;
 import com.pridalio.android.paycoid.PaycoIdResultHandler;
 import com.pridalio.android.paycoid.ViewIds;
 
+import android.os.Looper;
+
+import com.pridalio.android.paycoid.account.AccountStore;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import stubs.server.StandInServer;
+
 /** Login: the web screen opens the id server's authorize page; a return without a code fails the login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -32,7 +44,40 @@ public class PaycoAuthScreenTest {
 
     @After
     public void clearServer() {
+        StandInServer.stop();
         System.clearProperty("app.server");
+    }
+
+    @Test
+    public void loginThroughTheSignInServer() throws Exception {
+        StandInServer.start("stubs/seed.json");
+        PaycoIdSessionTest.initSdk(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final String[] token = {null};
+        PaycoIdManager.getInstance().login(host, new PaycoIdLoginListener() {
+            public void onSuccess() { }
+            public void onResult(PaycoIdResultHandler handler) { token[0] = PaycoIdManager.getInstance().getAccessToken(); }
+            public void onError(PaycoIdError e) { token[0] = "error " + e.getDisplayMessage(); }
+        });
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, started.intent).setup().get();
+        WebView web = (WebView) ((ViewGroup) auth.findViewById(ViewIds.CONTAINER)).getChildAt(0);
+
+        HttpURLConnection form = (HttpURLConnection) new URL(System.getProperty("app.server") + "/oauth2.0/authorize").openConnection();
+        form.setInstanceFollowRedirects(false);
+        form.setRequestMethod("POST");
+        form.setDoOutput(true);
+        form.getOutputStream().write(("redirect_uri=" + URLEncoder.encode(PaycoAuthFragment.REDIRECT_URI, "UTF-8")
+                + "&id=owner%40example.com&password=shop1234").getBytes(StandardCharsets.UTF_8));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, form.getHeaderField("Location"));
+        for (int i = 0; i < 200 && !auth.isFinishing(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        PaycoIdManager.getInstance().onActivityResult(host, started.requestCode, shadowOf(auth).getResultCode(), null);
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+        assertFalse(token[0], token[0] == null || token[0].isEmpty() || token[0].startsWith("error"));
+        assertEquals("own***@example.com", AccountStore.getAccounts()[0].name);
     }
 
     @Test
