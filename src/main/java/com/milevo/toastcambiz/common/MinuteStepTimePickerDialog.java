@@ -44,7 +44,7 @@ public class MinuteStepTimePickerDialog extends TimePickerDialog {
      * Snaps minutes to 30-minute steps. A value one past a step jumps to the next step, and any
      * other off-step value falls back. Examples: 1→30, 29→0, 31→0 (60 wraps), 59→30.
      */
-    private OnTimeChangedListener timeChangedListener = new OnTimeChangedListener() {
+    private TimePicker.OnTimeChangedListener timeChangedListener = new TimePicker.OnTimeChangedListener() {
         public void onTimeChanged(TimePicker view, int hourOfDay, int minuteOfHour) {
             if (ignoreTimeChange) {
                 return ;
