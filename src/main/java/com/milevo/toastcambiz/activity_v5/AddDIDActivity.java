@@ -1,6 +1,9 @@
 package com.milevo.toastcambiz.activity_v5;
 
 import android.annotation.SuppressLint;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.MultiProcessor;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -27,13 +30,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.common.e_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.common.BaseActivity;
 import com.milevo.toastcambiz.common.camera.CameraSourcePreview;
 import com.milevo.toastcambiz.common.camera.CameraSourceWrapper;
 import com.milevo.toastcambiz.common.vision.BarcodeProcessor;
-import com.milevo.toastcambiz.common.vision.BarcodeTracker;
+import com.milevo.toastcambiz.common.vision.BarcodeDetectorProcessor;
 import com.milevo.toastcambiz.data_v5.DIDListItem;
 import com.milevo.toastcambiz.task.params.NormalTaskParam;
 import com.milevo.toastcambiz.task.params.TaskParam;
@@ -51,7 +54,7 @@ import org.json.JSONObject;
  * Adds a DID to a shop, either by scanning a QR code (mode 1) or by picking from a device list
  * (mode 2). Both paths move through start, result, then success or error screens.
  */
-public class AddDIDActivity extends BaseActivity implements BarcodeTracker.BarcodeCallback
+public class AddDIDActivity extends BaseActivity implements BarcodeDetectorProcessor.BarcodeCallback
 {
     private View                toolbar     = null;
     private CameraSourceWrapper cameraSource    = null;
@@ -177,7 +180,7 @@ public class AddDIDActivity extends BaseActivity implements BarcodeTracker.Barco
      * which runs on the main thread. 167 carries the barcode and 168 reports a null one.
      */
     @Override
-    public void onBarcodeDetected (com.google.android.gms.vision.e.a barcode)
+    public void onBarcodeDetected (Barcode barcode)
     {
         try
         {
@@ -423,16 +426,16 @@ public class AddDIDActivity extends BaseActivity implements BarcodeTracker.Barco
     private void initCamera (boolean autoFocus, boolean useFlash)
     {
         Context context = getApplicationContext();
-        com.google.android.gms.vision.e.b.a builder = new com.google.android.gms.vision.e.b.a(context);
+        BarcodeDetector.Builder builder = new BarcodeDetector.Builder(context);
 
-        builder.b(0);
+        builder.setBarcodeFormats(0);
 
-        com.google.android.gms.vision.e.b barcodeDetector = builder.a();
+        BarcodeDetector barcodeDetector = builder.build();
         BarcodeProcessor barcodeProcessor    = new BarcodeProcessor(this);
 
-        barcodeDetector.e(new com.google.android.gms.vision.c.a<>(barcodeProcessor).a());
+        barcodeDetector.setProcessor(new MultiProcessor.Builder<>(barcodeProcessor).build());
 
-        boolean hasBarcodeDetector    = barcodeDetector.b();
+        boolean hasBarcodeDetector    = barcodeDetector.isOperational();
 
         // When b() is false, a non-null sticky ACTION_DEVICE_STORAGE_LOW broadcast means storage
         // is low right now, and the user is told.
@@ -476,12 +479,12 @@ public class AddDIDActivity extends BaseActivity implements BarcodeTracker.Barco
      */
     private void startCameraPreview ()
     {
-        int code   = e_2.r().i(getApplicationContext());
+        int code   = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext());
 
         if (code != 0)
         {
-            Dialog dialog   = e_2.r()
-                .o(this, code, 9001);
+            Dialog dialog   = GoogleApiAvailability.getInstance()
+                .getErrorDialog(this, code, 9001);
             dialog.show();
         }
 
@@ -568,11 +571,11 @@ public class AddDIDActivity extends BaseActivity implements BarcodeTracker.Barco
                                     {
                                         if (startArea.getVisibility() == View.VISIBLE)
                                         {
-                                            com.google.android.gms.vision.e.a barcode =
-                                                (com.google.android.gms.vision.e.a)((NormalTaskParam)param).varObj;
-                                            lastScanned     = barcode.i.trim();
+                                            Barcode barcode =
+                                                (Barcode)((NormalTaskParam)param).varObj;
+                                            lastScanned     = barcode.rawValue.trim();
 
-                                            serialNo    = barcode.i.trim();
+                                            serialNo    = barcode.rawValue.trim();
 
                                             try
                                             {

@@ -27,7 +27,7 @@ import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.common.BaseActivity;
 import com.milevo.toastcambiz.common.vision.BarcodeProcessor;
-import com.milevo.toastcambiz.common.barcode.BarcodeTracker;
+import com.milevo.toastcambiz.common.vision.BarcodeDetectorProcessor;
 import com.milevo.toastcambiz.common.camera.CameraSourcePreview;
 import com.milevo.toastcambiz.common.camera.CameraSourceWrapper;
 import com.milevo.toastcambiz.task.params.NormalTaskParam;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * install reply; then the ok or fail panel ends the flow. Scan events and server replies both
  * arrive through onMessageEvent.
  */
-public class AddDomeBulletActivity extends BaseActivity implements BarcodeTracker.BarcodeCallback {
+public class AddDomeBulletActivity extends BaseActivity implements BarcodeDetectorProcessor.BarcodeCallback {
 
     private CameraSourcePreview cameraPreview;
     private CameraSourceWrapper cameraSource;
@@ -256,7 +256,7 @@ public class AddDomeBulletActivity extends BaseActivity implements BarcodeTracke
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        CameraSourceWrapper.Builder builder = new CameraSourceWrapper.Builder(getApplicationContext(), barcodeDetector);
+        CameraSourceWrapper.CameraSourceBuilder builder = new CameraSourceWrapper.CameraSourceBuilder(getApplicationContext(), barcodeDetector);
         builder.setFacing(0);      // Camera.CameraInfo.CAMERA_FACING_BACK
         builder.setRequestedPreviewSize(metrics.widthPixels, metrics.heightPixels);
         builder.setRequestedFps(24.0f);
@@ -386,10 +386,10 @@ public class AddDomeBulletActivity extends BaseActivity implements BarcodeTracke
                         if (lastScanned.isEmpty() && view_step1.getVisibility() == View.VISIBLE) {
                             Barcode barcode = (Barcode) ((NormalTaskParam) event).varObj;
 
-                            lastScanned = barcode.i.trim();
+                            lastScanned = barcode.rawValue.trim();
 
                             // handle qr
-                            handleQrResult(barcode.i.trim());
+                            handleQrResult(barcode.rawValue.trim());
 
                             lastScanned = "";
                         }

@@ -1,6 +1,9 @@
 package com.milevo.toastcambiz.activity_v5;
 
 import android.annotation.SuppressLint;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.MultiProcessor;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -26,7 +29,7 @@ import com.milevo.toastcambiz.common.BaseActivity;
 import com.milevo.toastcambiz.common.camera.CameraSourcePreview;
 import com.milevo.toastcambiz.common.camera.CameraSourceWrapper;
 import com.milevo.toastcambiz.common.vision.BarcodeProcessor;
-import com.milevo.toastcambiz.common.vision.BarcodeCallback;
+import com.milevo.toastcambiz.common.vision.BarcodeDetectorProcessor;
 import com.milevo.toastcambiz.task.params.NormalTaskParam;
 import com.milevo.toastcambiz.task.params.TaskParam;
 
@@ -39,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-public class AddDvrActivity extends BaseActivity implements BarcodeCallback {
+public class AddDvrActivity extends BaseActivity implements BarcodeDetectorProcessor.BarcodeCallback {
 
     private CameraSourcePreview                 cameraPreview    = null;
     private CameraSourceWrapper                 cameraSource     = null;
@@ -91,15 +94,15 @@ public class AddDvrActivity extends BaseActivity implements BarcodeCallback {
         Context context = getApplicationContext();
 
         // Barcode detector accepting all formats, feeding scan results back to this activity.
-        com.google.android.gms.vision.e.b.a detectorBuilder = new com.google.android.gms.vision.e.b.a(context);
-        detectorBuilder.b(0);
-        com.google.android.gms.vision.e.b barcodeDetector = detectorBuilder.a();
-        barcodeDetector.e(new com.google.android.gms.vision.c.a<>(new BarcodeProcessor(this)).a());
+        BarcodeDetector.Builder detectorBuilder = new BarcodeDetector.Builder(context);
+        detectorBuilder.setBarcodeFormats(0);
+        BarcodeDetector barcodeDetector = detectorBuilder.build();
+        barcodeDetector.setProcessor(new MultiProcessor.Builder<>(new BarcodeProcessor(this)).build());
 
         // registerReceiver with a null receiver only returns the sticky low-storage intent, which
         // is non-null while storage is low. The toast therefore appears only when b() is false and
         // storage is low.
-        if (!barcodeDetector.b()) {
+        if (!barcodeDetector.isOperational()) {
             if (null != registerReceiver(null, new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW))) {
                 Toast.makeText(this, R.string.low_storage_error, Toast.LENGTH_LONG).show();
             }
@@ -151,7 +154,7 @@ public class AddDvrActivity extends BaseActivity implements BarcodeCallback {
      * result.
      */
     @Override
-    public void onQrDetected(com.google.android.gms.vision.e.a barcode) {
+    public void onBarcodeDetected(Barcode barcode) {
         try {
             NormalTaskParam p = null;
             if (null != barcode) {
@@ -390,7 +393,7 @@ public class AddDvrActivity extends BaseActivity implements BarcodeCallback {
 
                 JSONObject jRes = null;
                 switch(taskParam.getFuntinType()) {
-                    // QR scan result posted by onQrDetected
+                    // QR scan result posted by onBarcodeDetected
                     case -1 : {
                         switch (((NormalTaskParam) taskParam).valInt1) {
                             case 167 : {
@@ -398,8 +401,8 @@ public class AddDvrActivity extends BaseActivity implements BarcodeCallback {
                                 // step is showing, so repeated results are dropped.
                                 if(scannedData.isEmpty()) {
                                     if(firstArea.getVisibility() == View.VISIBLE) {
-                                        com.google.android.gms.vision.e.a barcode = (com.google.android.gms.vision.e.a) ((NormalTaskParam) taskParam).varObj;
-                                        scannedData = barcode.i;
+                                        Barcode barcode = (Barcode) ((NormalTaskParam) taskParam).varObj;
+                                        scannedData = barcode.rawValue;
                                         // Order matters. A literal backslash-r-backslash-n must go
                                         // before all backslashes are stripped, or "rn" would be
                                         // left behind. The trailing ",}" is dropped last so commas

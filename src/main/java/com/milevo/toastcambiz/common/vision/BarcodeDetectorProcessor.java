@@ -2,15 +2,16 @@ package com.milevo.toastcambiz.common.vision;
 
 import android.content.Context;
 
-import com.google.android.gms.vision.d;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.barcode.Barcode;
 
-public class BarcodeDetectorProcessor extends d<com.google.android.gms.vision.e.a>
+public class BarcodeDetectorProcessor extends Tracker<Barcode>
 {
     private BarcodeCallback callback;
 
     public interface BarcodeCallback
     {
-        void onBarcodeDetected(com.google.android.gms.vision.e.a barcode);
+        void onBarcodeDetected(Barcode barcode);
     }
 
     BarcodeDetectorProcessor(Context context) {
@@ -19,9 +20,9 @@ public class BarcodeDetectorProcessor extends d<com.google.android.gms.vision.e.
     }
 
     @Override
-    public void c(int i, com.google.android.gms.vision.e.a item) {
+    public void onNewItem(int i, Barcode item) {
         // Items whose i is null never reach the callback.
-        if (item.i != null) {
+        if (item.rawValue != null) {
             callback.onBarcodeDetected(item);
         }
     }

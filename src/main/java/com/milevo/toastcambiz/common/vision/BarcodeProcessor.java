@@ -2,10 +2,11 @@ package com.milevo.toastcambiz.common.vision;
 
 import android.content.Context;
 
-import com.google.android.gms.vision.c;
-import com.google.android.gms.vision.d;
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.barcode.Barcode;
 
-public class BarcodeProcessor implements c.b<com.google.android.gms.vision.e.a>
+public class BarcodeProcessor implements MultiProcessor.Factory<Barcode>
 {
     private Context context;
     public BarcodeProcessor(Context context) {
@@ -13,7 +14,7 @@ public class BarcodeProcessor implements c.b<com.google.android.gms.vision.e.a>
     }
 
     @Override
-    public d<com.google.android.gms.vision.e.a> a(com.google.android.gms.vision.e.a item) {
+    public Tracker<Barcode> create(Barcode item) {
         return new BarcodeDetectorProcessor(context);
     }
 }
