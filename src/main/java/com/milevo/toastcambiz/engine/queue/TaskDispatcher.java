@@ -361,6 +361,14 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
+	public void sendTripleR(final String shopId, final String paycoId, final String uuid) {
+		NormalTaskParam task = new NormalTaskParam(761);
+		task.valStr1 = shopId;
+		task.valStr2 = paycoId;
+		task.valStr3 = uuid;
+		enqueue(task);
+	}
+
 	public void sendPairI(final String cameraId, final String value) {
 		NormalTaskParam task = new NormalTaskParam(350);
 		task.valStr1 = cameraId;

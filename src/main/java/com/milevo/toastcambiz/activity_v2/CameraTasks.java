@@ -1,0 +1,56 @@
+package com.milevo.toastcambiz.activity_v2;
+
+import android.text.TextUtils;
+
+import com.milevo.toastcambiz.engine.queue.TaskDispatcher;
+
+/**
+ * Camera and account requests of the settings screens, queued on the shared TaskDispatcher. The
+ * replies come back on the EventBus under the ids noted on each method.
+ */
+public class CameraTasks {
+    /** 15 */
+    public static void requestCameraList() {
+        TaskDispatcher.getInstance().requestCameraListA();
+    }
+
+    /** 53 */
+    public static void requestAccountDelete() {
+        TaskDispatcher.getInstance().requestSyncH();
+    }
+
+    /** 66 */
+    public static void requestTimezones() {
+        TaskDispatcher.getInstance().requestSyncA();
+    }
+
+    /** 93 */
+    public static void createZone(String cameraId, String zoneName) {
+        TaskDispatcher.getInstance().sendPairG(cameraId, zoneName);
+    }
+
+    /** 92: the zone's corner points go out comma-separated. */
+    public static void updateZone(String cameraId, String zoneIndex, String zoneName, String[] zonePos) {
+        TaskDispatcher.getInstance().sendQuadValue(cameraId, zoneIndex, zoneName, zonePos == null ? "" : TextUtils.join(",", zonePos));
+    }
+
+    /** 56 */
+    public static void setSecureMode(String cameraId, String password, boolean secure, int requestToken) {
+        TaskDispatcher.getInstance().sendPairBoolInt(cameraId, password, secure, requestToken);
+    }
+
+    /** 57 */
+    public static void setSecurePassword(String cameraId, String password, int requestToken) {
+        TaskDispatcher.getInstance().sendStringIntPair(cameraId, password, requestToken);
+    }
+
+    /** 58 */
+    public static void checkSecurePassword(String cameraId, String password, int requestToken) {
+        TaskDispatcher.getInstance().sendStringIntPairB(cameraId, password, requestToken);
+    }
+
+    /** 59 */
+    public static void requestSecureStatus(String cameraId, int requestToken) {
+        TaskDispatcher.getInstance().sendStringInt(cameraId, requestToken);
+    }
+}

@@ -1,0 +1,93 @@
+package com.milevo.toastcambiz.activity_v5;
+
+import com.milevo.toastcambiz.engine.queue.TaskDispatcher;
+
+/**
+ * Install, entry and sensor requests of the v5 screens, queued on the shared TaskDispatcher; each
+ * reply comes back on the EventBus under the id noted.
+ */
+public class ShopNotiApi {
+    private static TaskDispatcher engine() {
+        return TaskDispatcher.getInstance();
+    }
+
+    /** 788 */
+    public static void registerDvr(String json) { engine().sendValueG(json); }
+
+    /** 789 */
+    public static void getDvrStatus(String json) { engine().sendValueD(json); }
+
+    /** 790 */
+    public static void requestGatewayInstall(String serialNo) { engine().sendValueH(serialNo); }
+
+    /** 791 */
+    public static void requestDeviceInstall(String serialNo) { engine().sendValueI(serialNo); }
+
+    /** 502 */
+    public static void addEnterUser(String shopId, String nickName, String paycoId) { engine().updateShopUser(shopId, nickName, paycoId); }
+
+    /** 191 */
+    public static void addSharedUser(String shopId, String receiverId, String receiverName, boolean option2, boolean option3,
+                                     boolean option4, boolean option5) {
+        engine().sendSettings(shopId, receiverId, receiverName, option2, option3, option4, option5);
+    }
+
+    /** 732 */
+    public static void requestSensorStatus(String controllerId, String controllerType, String sensorType) {
+        engine().sendTripleQ(controllerId, controllerType, sensorType);
+    }
+
+    /** 735 */
+    public static void sendSensorMode(String mode, String shopId, String controllerId, String controllerType) {
+        engine().sendQuadM(mode, shopId, controllerId, controllerType);
+    }
+
+    /** 736 */
+    public static void updateSensorName(String sensorId, String name) { engine().sendPairQ(sensorId, name); }
+
+    /** 506 */
+    public static void requestEnterUsers(String shopId) { engine().sendValueM(shopId); }
+
+    /** 503 */
+    public static void deleteEnterUser(String shopId, String paycoId, String userId) { engine().updateShopUserId(shopId, paycoId, userId); }
+
+    /** 301 */
+    public static void requestShopPosition(String shopId) { engine().sendValueE(shopId); }
+
+    /** 303 */
+    public static void updateShopPosition(String shopId, String position, int distance) {
+        engine().sendValuePairWithInt(shopId, position, distance);
+    }
+
+    /** 501 */
+    public static void updateEnterCameras(String shopId, String cameraIds) { engine().sendPairR(shopId, cameraIds); }
+
+    /** 2221 */
+    public static void setEnterAlarm(String shopId, boolean on) { engine().sendValueBool(shopId, on); }
+
+    /** 519 */
+    public static void requestShopState(String shopId) { engine().requestShopListFiltered(shopId, false); }
+
+    /** 2223 */
+    public static void setEnterNotiTime(String shopId, String userId, String days, String time) {
+        engine().sendQuadQ(shopId, userId, days, time);
+    }
+
+    /** 7740 */
+    public static void requestSensorNoti(String sensorId) { engine().sendSensorNotify(sensorId); }
+
+    /** 7750 */
+    public static void setSensorNoti(String sensorId, boolean notifyOn, String alarmConfig, double minTemp, double maxTemp,
+                                     double minHumid, double maxHumid) {
+        engine().sendSensorRangeNotify(sensorId, notifyOn, alarmConfig, minTemp, maxTemp, minHumid, maxHumid);
+    }
+
+    /** 761: push to a joined user whose access is on. */
+    public static void acceptAccessRequest(String shopId, String paycoId, String uuid) { engine().sendTripleR(shopId, paycoId, uuid); }
+
+    /** 350: message to a user who has not joined yet. */
+    public static void cancelAccessRequest(String shopId, String paycoId) { engine().sendPairI(shopId, paycoId); }
+
+    /** 231: location consent push to a joined user whose access is off. */
+    public static void rejectAccessRequest(String shopId, String paycoId, String uuid) { engine().sendTripleI(shopId, paycoId, uuid); }
+}

@@ -1,0 +1,18 @@
+package com.milevo.toastcambiz.activity_v5;
+
+import com.milevo.toastcambiz.engine.queue.TaskDispatcher;
+
+/**
+ * DID requests of the DID screens, queued on the shared TaskDispatcher.
+ */
+public class ShopNotiV5Api {
+    /** 811 */
+    public static void requestDidList() {
+        TaskDispatcher.getInstance().requestSyncE();
+    }
+
+    /** 812 */
+    public static void registerDid(String shopId, String serialNo, String name) {
+        TaskDispatcher.getInstance().sendTripleL(shopId, serialNo, name);
+    }
+}
