@@ -495,10 +495,10 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
         return when {
             intent.getStringExtra("eventType") == "accessDetect" -> {
                 AlertDialog.Builder(this).apply {
-                    r(R.string.msg_enter_check_dialog_title)
-                    g(R.string.msg_enter_check_dialog_msg)
-                    n(R.string.msg_button_ok, null)
-                }.v()
+                    setTitle(R.string.msg_enter_check_dialog_title)
+                    setMessage(R.string.msg_enter_check_dialog_msg)
+                    setPositiveButton(R.string.msg_button_ok, null)
+                }.show()
                 null
             }
             intent.getStringExtra("eventType") == "lbsAgree" -> {

@@ -8,10 +8,10 @@ import com.milevo.toastcambiz.activity.ai.chart.model.AIChartItem
 import com.milevo.toastcambiz.api.model.AIChart
 import com.milevo.toastcambiz.api.model.buildChart
 
-class AIChartFragmentViewModel(app: Application) : AndroidViewModel(app), m {
-    val loading: u<Boolean> = u()
-    val chartData: u<AIChartItem> = u()
-    val pendingToggle: u<Boolean> = u()
+class AIChartFragmentViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    val chartData: MutableLiveData<AIChartItem> = MutableLiveData()
+    val pendingToggle: MutableLiveData<Boolean> = MutableLiveData()
 
     init {
         loading.setValue(false)

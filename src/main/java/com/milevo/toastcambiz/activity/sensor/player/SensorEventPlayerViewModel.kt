@@ -57,7 +57,7 @@ class SensorEventPlayerViewModel(app: Application) : AndroidViewModel(app), Life
 
     private fun updateVideoArea(item: EventDetail) {
         if (item.event.monitoringCameraId != null) {
-            SensorEventPlayerRepository.instance.getToastCamUri(
+            SensorEventPlayerRepository.getToastCamUri(
                 item.event.monitoringCameraId, isShared) { camera ->
                 if (camera != null) {
                     // Alarm zones are fetched before updateDetailItem because the detail color is
@@ -133,7 +133,7 @@ class SensorEventPlayerViewModel(app: Application) : AndroidViewModel(app), Life
             val item = eventDetail.value?.event
             if (item != null) {
                 // shopId!! requires load() to have run first.
-                SensorEventPlayerRepository.instance.getAdjacentEvent(
+                SensorEventPlayerRepository.getAdjacentEvent(
                     shopId!!, item.eventId,
                     if (toNext) item.playEndTime else item.playStartTime,
                     toNext, if (fromShop) null else item.sourceId) {
@@ -158,7 +158,7 @@ class SensorEventPlayerViewModel(app: Application) : AndroidViewModel(app), Life
         this.isShared = isShared
         this.fromShop = fromShop
         shopId = item.shopId
-        SensorEventPlayerRepository.instance.getEventDetail(
+        SensorEventPlayerRepository.getEventDetail(
             shopId!!, item.eventId, item.eventType) {
             if (it == null) {
                 // On failure, a message is shown and a retry is signalled. eventDetail keeps its

@@ -18,7 +18,7 @@ import com.milevo.toastcamcore.net.model.Camera
 import java.util.Calendar
 import java.util.GregorianCalendar
 
-class ShopEventListActivity : AppCompatActivity(), m {
+class ShopEventListActivity : AppCompatActivity(), LifecycleObserver {
 
     companion object {
 

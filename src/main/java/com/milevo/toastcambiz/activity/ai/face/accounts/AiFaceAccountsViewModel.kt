@@ -5,14 +5,14 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 
-class AiFaceAccountsViewModel(app: Application) : AndroidViewModel(app), m {
+class AiFaceAccountsViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
     /**
      * items starts with an empty list, while currentItem and selectedItem are given no initial
      * value.
      */
-    val items: u<List<AiFaceAccountItem>> = u<List<AiFaceAccountItem>>().apply { n(emptyList()) }
-    val currentItem: u<AiFaceAccountItem?> = u()
-    val selectedItem: u<AiFaceAccountItem?> = u()
+    val items: MutableLiveData<List<AiFaceAccountItem>> = MutableLiveData<List<AiFaceAccountItem>>().apply { setValue(emptyList()) }
+    val currentItem: MutableLiveData<AiFaceAccountItem?> = MutableLiveData()
+    val selectedItem: MutableLiveData<AiFaceAccountItem?> = MutableLiveData()
 
     /**
      * The activity observes selectedItem to return this item and close.

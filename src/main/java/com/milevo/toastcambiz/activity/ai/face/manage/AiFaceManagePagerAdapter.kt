@@ -9,14 +9,14 @@ import com.milevo.toastcambiz.R
 class AiFaceManagePagerAdapter(
     private val resources: Resources,
     fm: FragmentManager
-) : s(fm, 1) { // 1: resume only the current fragment
+) : FragmentPagerAdapter(fm, 1) { // 1: resume only the current fragment
     /**
      * Position 0 gives the person page, and every other position gives the group page.
      */
-    override fun q(position: Int): Fragment =
+    override fun getItem(position: Int): Fragment =
             if (position == 0) AiFaceManagePersonFragment() else AiFaceManageGroupFragment()
 
-    override fun e(position: Int): String {
+    override fun getPageTitle(position: Int): String {
         return resources.getString(
             if (position == 0) R.string.ai_face_mansge_title_people else R.string.ai_face_mansge_title_group
         )
@@ -25,5 +25,5 @@ class AiFaceManagePagerAdapter(
     /**
      * Fixed at two positions, 0 and 1, to match the two branches in q and e.
      */
-    override fun c(): Int = 2
+    override fun getCount(): Int = 2
 }

@@ -64,7 +64,7 @@ class AiFaceManagePersonFragmentViewModel(app: Application) : AndroidViewModel(a
 
         loading.value = true
 
-        val repo = AiFaceManagerRepository.instance
+        val repo = AiFaceManagerRepository
         repo.getPersons(isForce, accountId!!) { persons, pair ->
             val resources = getApplication<Application>().resources
             val personItems: List<AiFacePersonItem> =

@@ -32,7 +32,7 @@ class AiFaceManageViewModel(app: Application) : AndroidViewModel(app), Lifecycle
 
     /* region ViewModel */
     override fun onCleared() {
-        AiFaceManagerRepository.instance.clear()
+        AiFaceManagerRepository.clear()
 
         super.onCleared()
     }
@@ -40,7 +40,7 @@ class AiFaceManageViewModel(app: Application) : AndroidViewModel(app), Lifecycle
 
     /* region Public methods */
     fun loadAccounts(userId: String, userEmail: String) {
-        AiFaceManagerRepository.instance.fetchAccounts {
+        AiFaceManagerRepository.fetchAccounts {
             // A null or empty result only sets the empty flag. The previous account list and
             // selection are left as they were.
             if (it.isNullOrEmpty()) {

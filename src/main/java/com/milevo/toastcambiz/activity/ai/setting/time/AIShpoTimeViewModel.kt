@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.api.model.AIShopSetting
 
-class AIShpoTimeViewModel(app: Application) : AndroidViewModel(app), m {
+class AIShpoTimeViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
     val setting = MutableLiveData<AIShopSetting>()
     val closeTime = MutableLiveData<Int>()
     val openTime = MutableLiveData<Int>()

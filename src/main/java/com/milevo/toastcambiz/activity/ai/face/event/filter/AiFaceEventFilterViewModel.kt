@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 
 class AiFaceEventFilterViewModel(application: Application) : AndroidViewModel(application), LifecycleObserver {
     private val items: MutableLiveData<List<AiFaceEventCameraItem>> = MutableLiveData<List<AiFaceEventCameraItem>>().apply {
-        n(emptyList())
+        setValue(emptyList())
     }
     val itemsData: LiveData<List<AiFaceEventCameraItem>>
         get() = items

@@ -16,13 +16,13 @@ class AiFaceEventListViewModel(
      * The weekday name follows the default locale.
      */
     private val dateFormat = SimpleDateFormat("yyyy.MM.dd(E)")
-    private val selectedDate = u<Long>()
-    private val title = u<String>()
-    private val emptyState = u<Boolean>().apply {
-        n(false)
+    private val selectedDate = MutableLiveData<Long>()
+    private val title = MutableLiveData<String>()
+    private val emptyState = MutableLiveData<Boolean>().apply {
+        setValue(false)
     }
-    private val datePickerRequest = u<Long>()
-    private val filterRequest = u<Unit>()
+    private val datePickerRequest = MutableLiveData<Long>()
+    private val filterRequest = MutableLiveData<Unit>()
 
     private var shopId: String? = null
     /**
@@ -34,7 +34,7 @@ class AiFaceEventListViewModel(
         return dateFormat
     }
 
-    fun getEmptyState(): u<Boolean> {
+    fun getEmptyState(): MutableLiveData<Boolean> {
         return emptyState
     }
 
@@ -42,19 +42,19 @@ class AiFaceEventListViewModel(
         return shopId
     }
 
-    fun getDatePickerRequest(): u<Long> {
+    fun getDatePickerRequest(): MutableLiveData<Long> {
         return datePickerRequest
     }
 
-    fun getFilterRequest(): u<Unit> {
+    fun getFilterRequest(): MutableLiveData<Unit> {
         return filterRequest
     }
 
-    fun getSelectedDate(): u<Long> {
+    fun getSelectedDate(): MutableLiveData<Long> {
         return selectedDate
     }
 
-    fun getTitle(): u<String> {
+    fun getTitle(): MutableLiveData<String> {
         return title
     }
 

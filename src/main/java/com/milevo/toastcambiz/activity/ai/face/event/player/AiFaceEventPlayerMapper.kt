@@ -13,7 +13,7 @@ object  AiFaceEventPlayerMapper {
      * Uses the device's default locale and time zone, e.g. "14:05".
      */
     val timeFormat = SimpleDateFormat("HH:mm")
-    val relativeFormatter = c()
+    val relativeFormatter = PrettyTime()
 
 
     fun toItemById(event: AIFaceEvents.Event, eventId: String): AiFaceEventPlayerItem {

@@ -60,7 +60,7 @@ class AiFaceSearchViewModel(app: Application) : AndroidViewModel(app), Lifecycle
             // A null query skips the load; an empty string still searches.
             query?.let {
                 // setUserId must run before a query reaches this point, or the !! throws.
-                AiFaceSearchRepository.instance.loadItems(userId!!, it) { list ->
+                AiFaceSearchRepository.loadItems(userId!!, it) { list ->
                     _results.value = list
                 }
             }

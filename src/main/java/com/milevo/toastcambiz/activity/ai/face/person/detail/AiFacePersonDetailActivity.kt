@@ -80,7 +80,7 @@ class AiFacePersonDetailActivity: AppCompatActivity(), LifecycleOwner {
 
     private fun initUI() {
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.s(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         findViewById<AppBarLayout>(ViewIds.appBarLayout).addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(layout: AppBarLayout?, verticalOffset: Int) {
                 layout ?: return
@@ -143,7 +143,7 @@ class AiFacePersonDetailActivity: AppCompatActivity(), LifecycleOwner {
             viewPager2
         ) { tab, position ->
             tab.setText(viewPagerAdapter.getTabTitle(position))
-        }.a()
+        }.attach()
     }
 
     private fun showDeleteDialog() {

@@ -48,7 +48,7 @@ class AiFacePersonDetailViewModel(app: Application) : AndroidViewModel(app), Lif
     fun load(account: AiFaceAccountItem, personId: String) {
         this.personId = personId
         this.account = account
-        AiFacePersonRepository.instance.getPerson(
+        AiFacePersonRepository.getPerson(
             account.id,
             personId
         ) { person: AIFacePerson? ->
@@ -70,7 +70,7 @@ class AiFacePersonDetailViewModel(app: Application) : AndroidViewModel(app), Lif
     }
 
     fun renamePerson(newName: String) {
-        AiFacePersonRepository.instance.updatePersonProfile(
+        AiFacePersonRepository.updatePersonProfile(
             account?.id ?: return,
             personLiveData.value?.person?.id ?: return,
             newName
@@ -86,7 +86,7 @@ class AiFacePersonDetailViewModel(app: Application) : AndroidViewModel(app), Lif
     }
 
     fun deletePerson() {
-        AiFacePersonRepository.instance.removeFaces(
+        AiFacePersonRepository.removeFaces(
             account?.id ?: return,
             personLiveData.value?.person?.id ?: return
         ) {

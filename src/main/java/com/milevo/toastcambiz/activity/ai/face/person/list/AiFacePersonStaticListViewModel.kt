@@ -20,7 +20,7 @@ class AiFacePersonStaticListViewModel(
     /**
      * Starts as an empty list, though loadPersons can later set null.
      */
-    private val items: MutableLiveData<List<Any>> = MutableLiveData<List<Any>>().apply { n(ArrayList()) }
+    private val items: MutableLiveData<List<Any>> = MutableLiveData<List<Any>>().apply { setValue(ArrayList()) }
     val itemsLiveData: LiveData<List<Any>> get() = items
     val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy.MM.dd")
     val clickedItem: MutableLiveData<AiFacePersonStaticListItem> = MutableLiveData()

@@ -229,7 +229,7 @@ class AiFacePoolActivity : AppCompatActivity(){
                         this,
                         createMode,
                         userId,
-                        AiFacePoolRepository.instance.getSelectedItems()
+                        AiFacePoolRepository.selectedItems
                     ),
                     REQUEST_CREATE_USER
                 )

@@ -141,8 +141,8 @@ class AiFacePersonRegisterActivity : AppCompatActivity(), LifecycleOwner {
 
             supportFragmentManager.beginTransaction().apply {
 
-                p(R.id.view_content_area, it)
-                i()                
+                replace(R.id.view_content_area, it)
+                commit()
             }
         }
     }

@@ -27,8 +27,8 @@ class AiFacePersonRegisterViewModel(app: Application): AndroidViewModel(app), Li
         private set
     
     val pageType = MutableLiveData<PageType>()
-    val titleRes = MutableLiveData<Int>().apply { n(R.string.ai_face_person_create_new) }
-    val message = MutableLiveData<String>().apply { n("") }
+    val titleRes = MutableLiveData<Int>().apply { setValue(R.string.ai_face_person_create_new) }
+    val message = MutableLiveData<String>().apply { setValue("") }
     val submitEvent = MutableLiveData<Unit>()
     val closeEvent = MutableLiveData<Unit>()
 
@@ -54,7 +54,7 @@ class AiFacePersonRegisterViewModel(app: Application): AndroidViewModel(app), Li
         // Kept so the submit result can carry this person's id.
         person = item
 
-        AiFaceManagerRepository.instance.addPerson(item, userId!!)
+        AiFaceManagerRepository.addPerson(item, userId!!)
 
         pageType.setValue(PageType.ADD_DONE)    
     }

@@ -42,7 +42,7 @@ class AiFacePeopleSelectRepositoryForDoorlock(
 
                 // A person is marked selected only when its id is linked in this door lock's
                 // config.
-                AiFaceManagerRepository.instance.getPersons(true, getTargetId()) { data, err ->
+                AiFaceManagerRepository.getPersons(true, getTargetId()) { data, err ->
                     val list = data?.sortedBy { it.name }?.map { item ->
                         item.createSelectItem(
                             targetImageMap,

@@ -16,7 +16,7 @@ class AiFacePeopleSelectRepositoryForGroup(
     override suspend fun fetchPersonItems(
         targetImageMap: Map<String, String>
     ): List<AiFacePersonSelectItem> = suspendCancellableCoroutine { cont ->
-        AiFaceManagerRepository.instance.getPersons(false, getTargetId()) { data, err ->
+        AiFaceManagerRepository.getPersons(false, getTargetId()) { data, err ->
             val list = data?.sortedBy { it.name }?.map { item ->
                 item.createSelectItem(
                     targetImageMap,
@@ -35,7 +35,7 @@ class AiFacePeopleSelectRepositoryForGroup(
         callback: (Boolean) -> Unit
     ) {
         // Adds and removes go in one call, and its result is passed to the callback unchanged.
-        AiFaceManagerRepository.instance.updateGroupMembership(
+        AiFaceManagerRepository.updateGroupMembership(
             getTargetId(),
             groupId,
             null,

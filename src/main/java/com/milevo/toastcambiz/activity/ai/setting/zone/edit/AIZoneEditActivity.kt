@@ -53,21 +53,21 @@ class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
 
     private fun showAreaEmptyDialog() {
         AlertDialog.Builder(this).run {
-            g(R.string.ai_setting_area_empty)
+            setMessage(R.string.ai_setting_area_empty)
             // OK selects the empty zone instead of leaving, and the other button exits without
             // saving.
-            n(R.string.msg_button_ok) { _, _ ->
+            setPositiveButton(R.string.msg_button_ok) { _, _ ->
                 viewModel.selectEmptyZone()
             }
-            i(R.string.ai_setting_area_unsaved_exit) { _, _ -> finish() }
-            v()
+            setNegativeButton(R.string.ai_setting_area_unsaved_exit) { _, _ -> finish() }
+            show()
         }
     }
 
     private fun showUnsavedDialog(isExit: Boolean) {
         AlertDialog.Builder(this).run {
-            g(R.string.ai_zone_edit_unsaved)
-            n(R.string.msg_button_save) { _, _ ->
+            setMessage(R.string.ai_zone_edit_unsaved)
+            setPositiveButton(R.string.msg_button_save) { _, _ ->
                 val unsaved = viewModel.unsavedAreas
                 // Take the pending changes and clear them before replaying them, because each
                 // replay that fails records itself as unsaved again. Clearing afterwards would
@@ -88,11 +88,11 @@ class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
             }
             // In both cases pending changes are discarded. The activity finishes only when the
             // prompt came from exiting.
-            i(if (isExit) R.string.ai_setting_area_unsaved_exit else R.string.msg_button_cancel) { _, _ ->
+            setNegativeButton(if (isExit) R.string.ai_setting_area_unsaved_exit else R.string.msg_button_cancel) { _, _ ->
                 viewModel.clearUnsaved()
                 if (isExit) finish()
             }
-            v()
+            show()
         }
     }
 
@@ -108,8 +108,8 @@ class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
     }
 
     private fun initUI() {
-        v().run {
-            b(findViewById(R.id.rv_tip))
+        PagerSnapHelper().run {
+            attachToRecyclerView(findViewById(R.id.rv_tip))
         }
 
         findViewById<RecyclerView>(R.id.rv_tip).addOnScrollListener(object :
@@ -290,12 +290,12 @@ class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
 
         override fun onMaxSizeReached(maxSize: Int) {
             AlertDialog.Builder(this@AIZoneEditActivity).run {
-                h(getString(R.string.hj1gbzwi_00479, maxSize.toString()))
+                setMessage(getString(R.string.hj1gbzwi_00479, maxSize.toString()))
                 n(
                     R.string.msg_button_ok,
                     null
                 )
-                v()
+                show()
             }
         }
 

@@ -30,7 +30,7 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
             previewUri.value = null
         } else {
             thumbnailPath.value = camera.thumbnailPath
-            AIZoneEditRepository.instance.fetchCameraUri(
+            AIZoneEditRepository.fetchCameraUri(
                 camera.cameraId
             ) {
                 previewUri.value = it
@@ -88,7 +88,7 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
         }
         currentPosition.value = position
         val mode =
-            AIZoneEditRepository.instance.resolveMode(getApplication(), if (isNoAreas()) Mode.ADD_TIP else Mode.IDEL)
+            AIZoneEditRepository.resolveMode(getApplication(), if (isNoAreas()) Mode.ADD_TIP else Mode.IDEL)
         applyMode(mode)
     }
 
@@ -100,7 +100,7 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
         // Cleared first so the previous camera's areas are not shown while fetching; hasAreas
         // changes only in the callback.
         areaItems.value = emptyList()
-        AIZoneEditRepository.instance.fetchZones(type, cameraId) {
+        AIZoneEditRepository.fetchZones(type, cameraId) {
             areaItems.value = it ?: emptyList()
             hasAreas.value = !it.isNullOrEmpty()
         }
@@ -135,7 +135,7 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
 
     fun save() {
         // Needs a mode, which loadCameras sets.
-        AIZoneEditRepository.instance.markTipShown(getApplication(), mode.value!!)
+        AIZoneEditRepository.markTipShown(getApplication(), mode.value!!)
         handleBack()
     }
 
@@ -146,7 +146,7 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
     private fun applyMode(mode: Mode) {
         // Tips are replaced only when the repository returns some; the first tip is shown before
         // the mode changes.
-        AIZoneEditRepository.instance.getTips(mode)?.also {
+        AIZoneEditRepository.getTips(mode)?.also {
             tips.value = it
             showTip(0)
         }
@@ -156,7 +156,7 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
     fun startEditTip() {
         if (true == hasAreas.value) {
             val mode =
-                AIZoneEditRepository.instance.resolveMode(getApplication(), Mode.EDIT_TIP)
+                AIZoneEditRepository.resolveMode(getApplication(), Mode.EDIT_TIP)
             applyMode(mode)
         }
     }
@@ -209,7 +209,7 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
     }
 
     fun addArea(type: AIZoneType, cameraId: String, item: AreaView.Item, callback: (String?) -> Unit) {
-        AIZoneEditRepository.instance.createZone(type, cameraId, item) {
+        AIZoneEditRepository.createZone(type, cameraId, item) {
             callback(it?.zoneIndex)
             if (it?.zoneIndex != null) {
                 // Counts change only once the server returns a zone index.
@@ -232,7 +232,7 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
     fun getUnsavedAreas() = unsavedAreas.toList()
 
     fun deleteArea(type: AIZoneType, cameraId: String, item: AreaView.Item, callback: (Boolean) -> Unit) {
-        AIZoneEditRepository.instance.deleteZone(type, cameraId, item) {
+        AIZoneEditRepository.deleteZone(type, cameraId, item) {
             callback(true == it?.isSuccessful())
             if (true == it?.isSuccessful()) {
                 areaCounts[currentPosition.value!!] = (areaCounts[currentPosition.value!!] - 1)
@@ -242,7 +242,7 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
     }
 
     fun editArea(type: AIZoneType, cameraId: String, item: AreaView.Item, callback: (Boolean) -> Unit) {
-        AIZoneEditRepository.instance.updateZone(type, cameraId, item) {
+        AIZoneEditRepository.updateZone(type, cameraId, item) {
             callback(true == it?.isSuccessful())
         }
     }

@@ -6,11 +6,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 
-class AiFaceEventTimeTableFragmentViewModel(app: Application) : AndroidViewModel(app), m {
-    private val items = u<List<Any>>()
-    private val loading = u<Boolean>()
-    private val startTime = u<Long>()
-    private val selectedItem = u<AiFaceEventTimeTableItem>()
+class AiFaceEventTimeTableFragmentViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
+    private val items = MutableLiveData<List<Any>>()
+    private val loading = MutableLiveData<Boolean>()
+    private val startTime = MutableLiveData<Long>()
+    private val selectedItem = MutableLiveData<AiFaceEventTimeTableItem>()
 
     init {
         items.setValue(emptyList())

@@ -9,7 +9,7 @@ object AiFaceSearchGroupMapper {
     fun map(group: AIFaceGroup.Group, keyword: String): AiFaceSearchGroup {
         // The highlight colour is fetched from the repository on every call rather than cached
         // here.
-        val highlightColor = AiFaceSearchRepository.instance.getHighlightColor()
+        val highlightColor = AiFaceSearchRepository.getHighlightColor()
         return AiFaceSearchGroup(
             group.id,
             ColorSpans.highlight(group.name, keyword, highlightColor)

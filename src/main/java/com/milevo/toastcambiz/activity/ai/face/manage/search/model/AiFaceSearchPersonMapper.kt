@@ -8,7 +8,7 @@ object AiFaceSearchPersonMapper {
     @JvmStatic
     fun map(person: AIFaceManage.Person, keyword: String): AiFaceSearchPerson {
         // The highlight colour is read anew for every person mapped.
-        val highlightColor = AiFaceSearchRepository.instance.getHighlightColor()
+        val highlightColor = AiFaceSearchRepository.getHighlightColor()
         // Only the name gets highlight spans; the master image URL is passed through unchanged.
         return AiFaceSearchPerson(
             person.id,

@@ -34,7 +34,7 @@ class AiFaceSettingInfoFragmentViewModel(app: Application) : AndroidViewModel(ap
     val zoneEditEvent = MutableLiveData<Pair<List<AiFaceCameraDetectAreaItem>, Int>>()
 
     fun fetchData() {
-        AiFaceSettingApi.instance.fetchSettings {
+        AiFaceSettingApi.fetchSettings {
             // A null response leaves the current items and product unchanged. A null product or
             // cameraCount throws at the `!!`.
             if (it != null) {

@@ -31,7 +31,7 @@ class AiFaceSettingShareFragmentViewModel(app: Application) : AndroidViewModel(a
     val messageEvent = MutableLiveData<Int>()
 
     fun fetchList() {
-        AiFaceSettingApi.instance.fetchShareInfo {
+        AiFaceSettingApi.fetchShareInfo {
             // The header is always the first row. A null response or null accounts leaves a list
             // holding only the header, which is why items are typed Any.
             _items.value = listOf(AiFaceShareHeader()) + (it?.accounts?.map { account ->
@@ -61,7 +61,7 @@ class AiFaceSettingShareFragmentViewModel(app: Application) : AndroidViewModel(a
     }
 
     fun removeShareItem(item: AiFaceShareItem, userId: String) {
-        AiFaceSettingApi.instance.removeShare(item.id) {
+        AiFaceSettingApi.removeShare(item.id) {
             // A null result counts as failure and shows the retry message.
             if (it == true) {
                 messageEvent.value = R.string.share_dialog_delete4

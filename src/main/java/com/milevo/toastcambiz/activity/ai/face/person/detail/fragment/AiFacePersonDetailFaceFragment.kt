@@ -125,12 +125,12 @@ class AiFacePersonDetailFaceFragment : Fragment() {
 
     private fun showDeleteDialog() {
         AlertDialog.Builder(requireContext())
-            .g(R.string.ai_face_person_face_delete)
-            .n(R.string.msg_button_remove) { _, _ ->
+            .setMessage(R.string.ai_face_person_face_delete)
+            .setPositiveButton(R.string.msg_button_remove) { _, _ ->
                 viewModel.deleteFaces()
             }
-            .i(R.string.msg_button_cancel, null)
-            .v()
+            .setNegativeButton(R.string.msg_button_cancel, null)
+            .show()
     }
     //------ Override Methods
 

@@ -10,7 +10,7 @@ import com.milevo.toastcambiz.activity.ai.face.person.pool.AiFacePoolRepository
 
 class AiFacePoolCameraViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
     val selectedCamera = MutableLiveData<AiFacePoolCameraItem>()
-    private val mutableCameras = MutableLiveData<List<AiFacePoolCameraItem>>().apply { n(listOf()) }
+    private val mutableCameras = MutableLiveData<List<AiFacePoolCameraItem>>().apply { setValue(listOf()) }
     val cameras: LiveData<List<AiFacePoolCameraItem>>
         get() = mutableCameras
     val title = MutableLiveData<String>()

@@ -146,7 +146,7 @@ class AiFacePoolFragmentViewModel(app: Application) : AndroidViewModel(app), Lif
                 // Cleared once any response arrives, successful or not.
                 emptyState.value = false
                 if (it != null && it.isSuccessful) {
-                    val selectedItems = AiFacePoolRepository.getSelectedItems()
+                    val selectedItems = AiFacePoolRepository.selectedItems
                     val faces = it.faces.map { face ->
                         face.toAiFacePoolItem().apply {
                             // Selection comes from the repository's selected items, so it survives

@@ -16,11 +16,11 @@ class AiFacePersonRegisterAddLoadingViewModel(app: Application) : AndroidViewMod
     fun createPeople(userId: String, name: String) {
         // The face ids come from the pool's current selection, in the order the repository returns
         // it.
-        val items = AiFacePoolRepository.instance.getSelectedItems()
+        val items = AiFacePoolRepository.selectedItems
         val faceIdList = items.map { it.id }
         // A null result means the request failed and triggers the error observers. Otherwise the
         // person is published.
-        AiFacePersonRegisterRemote.instance.registerPerson(userId, name, faceIdList) {
+        AiFacePersonRegisterRemote.registerPerson(userId, name, faceIdList) {
             if (it == null) {
                 error.value = Unit
             } else {

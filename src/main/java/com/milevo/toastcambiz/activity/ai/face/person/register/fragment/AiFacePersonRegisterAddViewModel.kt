@@ -25,7 +25,7 @@ class AiFacePersonRegisterAddViewModel(app: Application) : AndroidViewModel(app)
      * Each call replaces the list with a fresh mapping of the current selection.
      */
     fun init() {
-        val selectedItems = AiFacePoolRepository.instance.getSelectedItems()
+        val selectedItems = AiFacePoolRepository.selectedItems
         val addItems = selectedItems.map { AddItemMapper.toAddItem(it) }
         _items.value = addItems
     }

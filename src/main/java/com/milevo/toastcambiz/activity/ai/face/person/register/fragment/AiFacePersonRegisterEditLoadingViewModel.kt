@@ -12,10 +12,10 @@ class AiFacePersonRegisterEditLoadingViewModel(app: Application) : AndroidViewMo
 
     // Sends the ids of the currently selected pool items for the person and publishes the result
     fun addPersonToPool(userId: String, personId: String) {
-        AiFacePersonRegisterRemote.instance.updatePersonGroups(
+        AiFacePersonRegisterRemote.updatePersonGroups(
             userId,
             personId,
-            AiFacePoolRepository.instance.getSelectedItems().map { it.id }) {
+            AiFacePoolRepository.selectedItems.map { it.id }) {
             // LiveData.setValue must be called on the main thread, so this callback has to arrive
             // there.
             resultLiveData.value = it

@@ -72,8 +72,8 @@ class AiFacePersonRegisterEditViewModel(application: Application) : AndroidViewM
     }
 
     fun loadPersons(userId: String) {
-        _editItems.value = AiFacePoolRepository.instance.selectedItems.map(EditItemMapper::toEditItem)
-        AiFaceManagerRepository.instance.getPersons(false, userId) { p, _ ->
+        _editItems.value = AiFacePoolRepository.selectedItems.map(EditItemMapper::toEditItem)
+        AiFaceManagerRepository.getPersons(false, userId) { p, _ ->
             persons.clear()
             // A null result from the repository leaves the list empty.
             persons.addAll(p?.map(PersonItemMapper::toPersonItem) ?: listOf())
