@@ -205,7 +205,7 @@ public class FragmentMainShopDetailBindingImpl extends FragmentMainShopDetailBin
 
                 if (viewModel != null) {
                     // read viewModel.changedItemPosition
-                    viewModelChangedItemPosition = viewModel.getChangedItemPosition();
+                    viewModelChangedItemPosition = viewModel.getSelectedItemIndex();
                 }
                 updateLiveDataRegistration(1, viewModelChangedItemPosition);
 
@@ -221,7 +221,7 @@ public class FragmentMainShopDetailBindingImpl extends FragmentMainShopDetailBin
 
                 if (viewModel != null) {
                     // read viewModel.changedItemPositions
-                    viewModelChangedItemPositions = viewModel.getChangedItemPositions();
+                    viewModelChangedItemPositions = viewModel.getItemChanges();
                 }
                 updateLiveDataRegistration(2, viewModelChangedItemPositions);
 

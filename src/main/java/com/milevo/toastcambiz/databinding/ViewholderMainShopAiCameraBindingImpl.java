@@ -129,7 +129,7 @@ public class ViewholderMainShopAiCameraBindingImpl extends ViewholderMainShopAiC
         // item is passed through even when it is null. Only a null view model skips the call.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onAiCameraClick(item);
+            viewModel.selectAICamera(item);
         }
     }
 

@@ -125,7 +125,7 @@ public class ViewholderMainShopAiCameraSettingBindingImpl extends ViewholderMain
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // A null item is still passed. With no view model set, the click does nothing.
-            viewModel.onAiCameraSettingClick(item);
+            viewModel.selectAiCameraSetting(item);
         }
     }
 

@@ -358,7 +358,7 @@ public class ViewholderMainShopAiChartBindingImpl extends ViewholderMainShopAiCh
 
 
                     // The left button selects hourly.
-                    viewModel.selectHourly(true);
+                    viewModel.setHourlyMode(true);
                 }
                 break;
             }
@@ -377,7 +377,7 @@ public class ViewholderMainShopAiChartBindingImpl extends ViewholderMainShopAiCh
 
 
                     // The right button clears hourly.
-                    viewModel.selectHourly(false);
+                    viewModel.setHourlyMode(false);
                 }
                 break;
             }

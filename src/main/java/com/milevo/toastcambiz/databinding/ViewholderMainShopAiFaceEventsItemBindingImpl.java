@@ -210,7 +210,7 @@ public class ViewholderMainShopAiFaceEventsItemBindingImpl extends ViewholderMai
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onEventItemClick(item);
+                    viewModel.selectFaceEvent(item);
                 }
                 break;
             }

@@ -257,7 +257,7 @@ public class ViewholderMainShopAiFaceHeaderBindingImpl extends ViewholderMainSho
 
 
 
-                    viewModel.onUserClick(item.getUserId(), item.getUserEmail());
+                    viewModel.selectUserId(item.getUserId(), item.getUserEmail());
                 }
                 break;
             }

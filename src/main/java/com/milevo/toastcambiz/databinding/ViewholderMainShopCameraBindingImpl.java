@@ -249,7 +249,7 @@ public class ViewholderMainShopCameraBindingImpl extends ViewholderMainShopCamer
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCameraPlayClick(item);
+                    viewModel.onCamera(item);
                 }
                 break;
             }
@@ -257,7 +257,7 @@ public class ViewholderMainShopCameraBindingImpl extends ViewholderMainShopCamer
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCameraClick(item);
+                    viewModel.onCameraChanged(item);
                 }
                 break;
             }

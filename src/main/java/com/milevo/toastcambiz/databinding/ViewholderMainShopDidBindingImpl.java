@@ -195,7 +195,7 @@ public class ViewholderMainShopDidBindingImpl extends ViewholderMainShopDidBindi
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onDidItemClick(item);
+            viewModel.selectDidItem(item);
         }
     }
 }

@@ -125,7 +125,7 @@ public class ViewholderMainShopEmptySensorBindingImpl extends ViewholderMainShop
         int itemGetTitle = 0;
         // item.getMessage()
         int itemGetMessage = 0;
-        // viewModel.getButtonTitle(item.getId())
+        // viewModel.getStartMessage(item.getId())
         java.lang.String viewModelGetButtonTitleItemGetId = null;
         // item
         com.milevo.toastcambiz.activity.main.shop.model.ShopEmptySensor item = mItem;
@@ -158,10 +158,10 @@ public class ViewholderMainShopEmptySensorBindingImpl extends ViewholderMainShop
                     // A null item leaves the id at 0, and 0 is still passed to getButtonTitle.
                     itemGetId = item.getId();
                 }
-                // read viewModel.getButtonTitle(item.getId())
+                // read viewModel.getStartMessage(item.getId())
                 if (viewModel != null) {
                     // A null view model leaves the button text null.
-                    viewModelGetButtonTitleItemGetId = viewModel.getButtonTitle(itemGetId);
+                    viewModelGetButtonTitleItemGetId = viewModel.getStartMessage(itemGetId);
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -200,7 +200,7 @@ public class ViewholderMainShopEmptySensorBindingImpl extends ViewholderMainShop
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onEmptySensorButtonClick(item);
+            viewModel.selectEmptySensor(item);
         }
     }
 }

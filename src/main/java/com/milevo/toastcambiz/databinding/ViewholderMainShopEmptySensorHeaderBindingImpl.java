@@ -190,7 +190,7 @@ public class ViewholderMainShopEmptySensorHeaderBindingImpl extends ViewholderMa
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onHeaderClick(item);
+            viewModel.toggleEmptySensorHeader(item);
         }
     }
 }

@@ -442,7 +442,7 @@ public class ViewholderMainShopPosBindingImpl extends ViewholderMainShopPosBindi
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onPosClick(item);
+            viewModel.selectPosItem(item);
         }
     }
 }

@@ -234,7 +234,7 @@ public class ViewholderMainShopSensorBindingImpl extends ViewholderMainShopSenso
             itemJavaLangObjectNull = (item) != (null);
             if (itemJavaLangObjectNull) {
 
-                viewModel.onSensorClick(item.getSensor());
+                viewModel.selectExternalSensor(item.getSensor());
             }
         }
     }

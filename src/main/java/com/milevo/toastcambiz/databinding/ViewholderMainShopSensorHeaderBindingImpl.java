@@ -200,7 +200,7 @@ public class ViewholderMainShopSensorHeaderBindingImpl extends ViewholderMainSho
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onToggleNotiClick(item);
+            viewModel.selectShopSensorHeader(item);
         }
     }
 }

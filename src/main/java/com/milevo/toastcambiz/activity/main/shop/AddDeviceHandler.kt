@@ -36,7 +36,7 @@ internal class AddDeviceHandler(private val fragment: ShopDetailFragment) :
                 // opening a screen.
                 R.drawable.ic_device_add_cam,
                 R.drawable.ic_device_add_iot_hub -> {
-                    model.getAddCameraEvent().setValue(Unit)
+                    model.addCameraEvent.value = Unit
                 }
                 R.drawable.ic_device_add_work -> {
                     val intent = BaseActivity.createEnterSettingIntent(fragment.context, 1)
@@ -69,8 +69,8 @@ internal class AddDeviceHandler(private val fragment: ShopDetailFragment) :
                     val sourceActivity = fragment.activity
                     // Throws if the shop item has not been loaded. Both values come from the same
                     // item.
-                    val shopId = model.getShopItem().value!!.shopId
-                    val shopName = model.getShopItem().value!!.shopName
+                    val shopId = model.selectedShop.value!!.shopId
+                    val shopName = model.selectedShop.value!!.shopName
                     val didIntent = BaseActivity.createAddDidIntent(sourceActivity, shopId, shopName, "list")
                     if (didIntent != null) {
                         fragment.startActivityForResult(didIntent, ShopDetailFragment.getCameraRequestCode(fragment))

@@ -13,7 +13,7 @@ internal class CameraHandler(private val fragment: ShopDetailFragment) :
     private fun openCameraPlayer(model: ShopDetailViewModel, camera: Shop.Camera?) {
         // Does nothing when there is no camera, no loaded detail or no shop.
         if (camera == null) return
-        val detail = model.getShopDetail().value as MainShopDetail? ?: return
+        val detail = model.shopData.value ?: return
         val shop = detail.shop ?: return
         val activity = fragment.requireActivity()
         // Throws if the camera has no id. The player starts for a result under the player request

@@ -63,7 +63,7 @@ class CameraScrollListener internal constructor(private val fragment: ShopDetail
                     val selected = isScrolling &&
                             visibleRange.contains(i) &&
                             isPositionVisible(i)
-                    ShopDetailFragment.viewModelOf(fragment).updateCameraState(camera, selected, forceUpdate)
+                    ShopDetailFragment.viewModelOf(fragment).selectCamera(camera, selected, forceUpdate)
                 }
             }
         }

@@ -35,13 +35,13 @@ class OnSensorHandler internal constructor(private val fragment: ShopDetailFragm
             fragment.startActivityForResult(
                 IotHubSettingActivity.createIntent(
                     fragment.requireContext(),
-                    viewModel.shopItem.value?.myShop == true,
+                    viewModel.selectedShop.value?.myShop == true,
                     sensor.iotHubInfo!!.id!!
                 ),
                 ShopDetailFragment.getSettingRequestCode(fragment)
             )
         } else if (sensor.deviceType != "SENSOR") {
-            val shopDetail = viewModel.shopDetail.value!!
+            val shopDetail = viewModel.shopData.value!!
             val shop = shopDetail.shop
 
             if (shop.cameraList.isEmpty()) {
@@ -107,28 +107,28 @@ class OnSensorHandler internal constructor(private val fragment: ShopDetailFragm
                 // under the setting request code. Types not listed open nothing.
                 Sensor.Item.SensorType.TEMP, Sensor.Item.SensorType.HUMID, Sensor.Item.SensorType.TEMP_HUMID -> {
                     i = Intent(fragment.context, SensorTempHumidActivity::class.java)
-                    ShopDetailFragment.putSensorExtras(fragment, i, sensor, viewModel.shopItem.value!!.shopId!!)
+                    ShopDetailFragment.putSensorExtras(fragment, i, sensor, viewModel.selectedShop.value!!.shopId!!)
                     // Only the temperature and humidity screen also receives the shop registration
                     // date.
-                    i.putExtra("shop_date", viewModel.shopItem.value!!.regDate)
+                    i.putExtra("shop_date", viewModel.selectedShop.value!!.regDate)
                     i.putExtra("hasError", errorFlag)
                     fragment.startActivityForResult(i, ShopDetailFragment.getSettingRequestCode(fragment))
                 }
                 Sensor.Item.SensorType.DOORLOCK -> {
                     i = Intent(fragment.context, DoorlockKeyActivity::class.java)
-                    ShopDetailFragment.putSensorExtras(fragment, i, sensor, viewModel.shopItem.value!!.shopId!!)
+                    ShopDetailFragment.putSensorExtras(fragment, i, sensor, viewModel.selectedShop.value!!.shopId!!)
                     i.putExtra("hasError", errorFlag)
                     fragment.startActivityForResult(i, ShopDetailFragment.getSettingRequestCode(fragment))
                 }
                 Sensor.Item.SensorType.PLUG -> {
                     i = Intent(fragment.context, PlugControlActivity::class.java)
-                    ShopDetailFragment.putSensorExtras(fragment, i, sensor, viewModel.shopItem.value!!.shopId!!)
+                    ShopDetailFragment.putSensorExtras(fragment, i, sensor, viewModel.selectedShop.value!!.shopId!!)
                     i.putExtra("hasError", errorFlag)
                     fragment.startActivityForResult(i, ShopDetailFragment.getSettingRequestCode(fragment))
                 }
                 Sensor.Item.SensorType.MAGNETIC, Sensor.Item.SensorType.MOTION, Sensor.Item.SensorType.GAS, Sensor.Item.SensorType.SMOKE -> {
                     i = Intent(fragment.context, SensorOneEventActivity::class.java)
-                    ShopDetailFragment.putSensorExtras(fragment, i, sensor, viewModel.shopItem.value!!.shopId!!)
+                    ShopDetailFragment.putSensorExtras(fragment, i, sensor, viewModel.selectedShop.value!!.shopId!!)
                     i.putExtra("event", "")
                     i.putExtra("hasError", errorFlag)
                     fragment.startActivityForResult(i, ShopDetailFragment.getSettingRequestCode(fragment))

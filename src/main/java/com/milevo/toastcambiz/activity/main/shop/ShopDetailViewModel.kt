@@ -126,6 +126,18 @@ class ShopDetailViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
 
     val faceEvent = MutableLiveData<ShopAIFaceEvents.Item>()
 
+    // Rows whose clicks open another screen; ShopDetailFragment opens it.
+    val addCameraEvent = MutableLiveData<Unit>()
+    val addDeviceEvent = MutableLiveData<Unit>()
+    val faceEventListEvent = MutableLiveData<Unit>()
+    val aiSettingEvent = MutableLiveData<Unit>()
+    val aiCameraListEvent = MutableLiveData<Unit>()
+    val aiChartEvent = MutableLiveData<Unit>()
+    val aiMonitorEvent = MutableLiveData<Unit>()
+    val cameraListEvent = MutableLiveData<Unit>()
+    val faceManageEvent = MutableLiveData<Unit>()
+    val enterEvent = MutableLiveData<Unit>()
+
     /** Pos 정보 데이터 요청 */
     private fun requestPos(shopId: String) {
         ShopDetailRepository.getPosData(shopId, { summary ->
@@ -642,5 +654,57 @@ class ShopDetailViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
 
     fun onAIRefresh() {
         aiRefreshEvent.value = Unit
+    }
+
+    fun onAddCameraClicked() {
+        addCameraEvent.value = Unit
+    }
+
+    fun onAddDeviceClicked() {
+        addDeviceEvent.value = Unit
+    }
+
+    fun onMoreClick() {
+        faceEventListEvent.value = Unit
+    }
+
+    fun onAiConfigClick() {
+        aiSettingEvent.value = Unit
+    }
+
+    fun onAiSummaryClick() {
+        aiCameraListEvent.value = Unit
+    }
+
+    fun onChartClick() {
+        aiChartEvent.value = Unit
+    }
+
+    fun onFirstAiButtonClick() {
+        aiMonitorEvent.value = Unit
+    }
+
+    fun onSecondAiButtonClick() {
+        aiChartEvent.value = Unit
+    }
+
+    fun onEnterClick() {
+        enterEvent.value = Unit
+    }
+
+    fun onCameraHeaderClick() {
+        cameraListEvent.value = Unit
+    }
+
+    fun onRegisteredCountClick() {
+        faceManageEvent.value = Unit
+    }
+
+    fun onSettingClick() {
+        faceManageEvent.value = Unit
+    }
+
+    fun onUnregisteredCountClick(userId: String?) {
+        userId?.let { selectUserId(it) }
     }
 }
