@@ -301,7 +301,7 @@ public class ViewholderMainGroupHeaderBindingImpl extends ViewholderMainGroupHea
 
 
 
-                    viewModel.toggleGroup(item);
+                    viewModel.toggleItem(item);
                 }
                 break;
             }

@@ -288,7 +288,7 @@ public class ViewholderMainGroupSubHeaderBindingImpl extends ViewholderMainGroup
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSubGroupClick(item);
+                    viewModel.toggleItem(item);
                 }
                 break;
             }
