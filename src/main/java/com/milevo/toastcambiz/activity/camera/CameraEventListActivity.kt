@@ -201,8 +201,8 @@ class CameraEventListActivity : AppCompatActivity(), LifecycleObserver {
                         shopId: String?, callback: (Intent?) -> Unit) {
             // The callback receives null when no camera comes back. Otherwise it receives an
             // intent, and the camera must have a timezone.
-            API.prefixCameraService.getCameraInfoWithConfig(cameraId, useCache,
-                isShareFlow = false) { camera, _ ->
+            getCameraInfoWithConfig(API.prefixCameraService, cameraId, useCache,
+                false) { camera, _ ->
                 if (camera != null) {
                     val timeZone = camera.timezone!!
                     callback(createIntent(context, camera, timestamp, timeZone, hasFilter, hasSound, shopId))

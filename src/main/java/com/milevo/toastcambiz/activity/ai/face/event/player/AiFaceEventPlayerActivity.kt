@@ -299,9 +299,9 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
 
     private fun initViewModel() {
         viewModel.toastCamUri.observe(this, Observer {
-            // SAMPLE and null are never played. A real uri needs camera already loaded, or the !!
+            // The empty uri and null are never played. A real uri needs camera already loaded, or the !!
             // throws.
-            if (it != null && it != ToastCamUri.SAMPLE) {
+            if (it != null && it != ToastCamUri.empty) {
                 videoView.play(it.timestamp.buildUri(viewModel.camera.value!!))
             }
         })

@@ -35,13 +35,13 @@ interface IAiFaceEventPlayerRepository {
         })
     }
 
-    fun fetchEventsByPivot(clientId: String, deviceId: String, pivot: String, callback: (AIFaceEventsByPivot) -> Unit)
+    fun fetchEventsByPivot(clientId: String, direction: String, pivot: String, callback: (AIFaceEventsByPivot) -> Unit)
     /**
      * The callback gets null when no camera info comes back. failedType is dropped, so callers
      * cannot tell why.
      */
     fun loadCamera(deviceId: String, option: Boolean, callback: (Camera?) -> Unit) {
-        API.prefixCameraService.getCameraInfoWithConfig(deviceId, option, false) { cameras, failedType ->
+        getCameraInfoWithConfig(API.prefixCameraService, deviceId, option, false) { cameras, failedType ->
             if (cameras == null) {
                 callback(null)
             } else {

@@ -31,7 +31,7 @@ object AIZoneEditRepository {
 
     fun fetchCameraUri(cameraId: String, callback: (ToastCamUri?) -> Unit) {
         // Only the camera is used and cameraConfig is ignored. A null camera yields null.
-        API.prefixCameraService.getCameraInfoWithConfig(cameraId, false, false, callback = { camera, cameraConfig ->
+        getCameraInfoWithConfig(API.prefixCameraService, cameraId, false, false, callback = { camera, cameraConfig ->
             if (camera == null) {
                 callback(null)
             } else {
