@@ -25,7 +25,7 @@ object CameraInfoBuilder {
     ): CameraInfo {
         // The same timestamp is applied to each camera in a shop. The result depends only on
         // camera and timestamp.
-        val cameraInfo = ShopCameraMapper.map(camera, timestamp)
+        val cameraInfo = ShopCameraMapper.toCameraInfo(camera, timestamp)
         // 비교 결과는 사용되지 않는다.
         selectedCameraId == camera.id
         return cameraInfo

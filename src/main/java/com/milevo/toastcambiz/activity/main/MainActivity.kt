@@ -33,7 +33,7 @@ import com.milevo.toastcambiz.activity_v2.IntroActivity
 import com.milevo.toastcambiz.activity_v2.SettingAccPriActivity
 import com.milevo.toastcambiz.activity_v3.NoticeDialog
 import com.milevo.toastcambiz.common.BaseActivity
-import com.milevo.toastcambiz.common.AppManager
+import com.milevo.toastcambiz.common.AppStateManager
 import com.milevo.toastcambiz.data2.CamDataHelper
 import com.milevo.toastcambiz.databinding.ActivityMainBinding
 import com.milevo.toastcamcore.config.UserConfig
@@ -259,8 +259,8 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
         binding.lifecycleOwner = this
         binding.lifecycleOwner!!.lifecycle.addObserver(viewModel)
 
-        if (! AppManager.getInstance().isCameraOptionA) {
-            viewModel.fetchNotice(AppManager.getInstance().myNoticeId)
+        if (! AppStateManager.getInstance().isCameraOptionA) {
+            viewModel.fetchNotice(AppStateManager.getInstance().noticeId)
         }
 
         viewModel.messageText.observe(this, Observer { invaildateEventCount(it ?: return@Observer) })
@@ -379,9 +379,9 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Without an AppManager instance, the app restarts at the intro. This happens before any
+        // Without an AppStateManager instance, the app restarts at the intro. This happens before any
         // content view is set, so no view lookup runs.
-        if (! AppManager.isInstanceCreated()) {
+        if (! AppStateManager.isInstanceCreated()) {
             goToIntro()
             return
         }
@@ -468,7 +468,7 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
 
                 // The open time is stored for this shop and the widgets are refreshed before the
                 // fragment is built. go_time becomes -1 when the extra is absent.
-                AppManager.getInstance().saveEventTime(this, shopId, System.currentTimeMillis())
+                AppStateManager.getInstance().saveEventTime(this, shopId, System.currentTimeMillis())
                 BaseActivity.updateWidgets(applicationContext)
 
                 ShopFragment.newInstance(shopId, goEvent = goEvent)

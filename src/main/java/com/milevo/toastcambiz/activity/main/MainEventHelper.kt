@@ -25,7 +25,7 @@ object MainEventHelper {
     }
 
     fun getStoredMenu(context: Context) =
-        AppStateManager.instance.loadHomeViewType(context)
+        AppStateManager.getInstance().loadHomeViewType(context)
 
     /**
      * The file name is the simple class name, so renaming this object leaves previously stored
@@ -75,7 +75,7 @@ object MainEventHelper {
     }
 
     fun saveSelectedMenu(context: Context, menu: Int) =
-        AppStateManager.instance.saveHomeViewType(context, menu)
+        AppStateManager.getInstance().saveHomeViewType(context, menu)
 
     /**
      * Keys are a prefix plus shopId, giving one entry per shop.

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import com.milevo.toastcambiz.activity.ai.chart.model.AIChartItem
 import com.milevo.toastcambiz.api.model.AIChart
-import com.milevo.toastcambiz.api.model.buildChart
+import com.milevo.toastcambiz.api.model.ChartBuilder
 
 class AIChartFragmentViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
     val loading: MutableLiveData<Boolean> = MutableLiveData()
@@ -31,7 +31,7 @@ class AIChartFragmentViewModel(app: Application) : AndroidViewModel(app), Lifecy
                 // Weekly charts use 30 and daily charts use 16.
                 val itemFactor = if (isWeekly) 30F else 16F
                 chartData.setValue(
-                    response.buildChart(itemFactor)
+                    ChartBuilder.buildChart(response, itemFactor)
                 )
             }
 

@@ -13,7 +13,7 @@ import com.milevo.toastcambiz.activity.iothub.list.model.IotHubItemDiffCallback
 import com.milevo.toastcambiz.activity.iothub.setting.IotHubSettingActivity
 import com.milevo.toastcambiz.activity_v5.ShopSetting5Activity
 import com.milevo.toastcambiz.activity.main.shop.ShopCameraMapper
-import com.milevo.toastcambiz.common.AppManager
+import com.milevo.toastcambiz.common.AppStateManager
 import com.milevo.toastcambiz.data.ContentData
 import com.milevo.toastcambiz.data.ShopData
 import com.milevo.toastcambiz.databinding.ActivityIothubListBinding
@@ -71,7 +71,7 @@ class IotHubListActivity : AppCompatActivity(), LifecycleOwner {
             shopData.contents = cameraList
 
             // This is stored as the app-wide current shop before the settings screen starts.
-            AppManager.getInstance().currentShop = shopData
+            AppStateManager.getInstance().currentShop = shopData
 
             val intent = Intent(this, ShopSetting5Activity::class.java)
             intent.putExtra("shop_id", shop.shopId)

@@ -20,7 +20,7 @@ import com.milevo.toastcambiz.activity.iothub.setting.model.IotHubSettingItemSen
 import com.milevo.toastcambiz.activity.iothub.setting.model.IotHubSettingItemSwitch
 import com.milevo.toastcambiz.activity.main.shop.ShopCameraMapper
 import com.milevo.toastcambiz.activity_v5.SensorDetail5Activity
-import com.milevo.toastcambiz.common.AppManager
+import com.milevo.toastcambiz.common.AppStateManager
 import com.milevo.toastcambiz.data.ContentData
 import com.milevo.toastcambiz.data.ShopData
 import com.milevo.toastcambiz.databinding.FragmentIothubSettingBinding
@@ -273,7 +273,7 @@ class IotHubSettingFragment : Fragment() {
         // shared shop is marked as not mine and shared. A shop without a registration date throws
         // inside the callback.
         viewModel.loadShopDetail(config.shopId!!) { shop ->
-            AppManager.getInstance().setCurrentShop(ShopData(config.shopId).apply {
+            AppStateManager.getInstance().setCurrentShop(ShopData(config.shopId).apply {
                 setShopName(shop.shopName)
                 setRegDate(shop.regDate ?: throw NullPointerException())
                 setMyShop(isMyShop)

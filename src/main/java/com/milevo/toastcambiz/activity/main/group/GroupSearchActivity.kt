@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.ViewIds
-import com.milevo.toastcambiz.api.model.toCameraInfo
+import com.milevo.toastcambiz.api.model.CameraMapper
 import com.milevo.toastcambiz.databinding.ActivityMainGroupSearchBinding
 import com.milevo.toastcamui.player.PlayerActivity
 import com.milevo.toastcamui.util.KeyboardUtil
@@ -81,16 +81,11 @@ class GroupSearchActivity : AppCompatActivity(), LifecycleOwner {
                 if (it != null) {
                     // The player receives only this camera, and a missing id or isShared makes the
                     // assertions throw.
-                    PlayerActivity.launch(this@GroupSearchActivity,
+                    PlayerActivity.startNewInstance(this@GroupSearchActivity,
                         cameraId = it.camera.id!!,
-                        isSharedCamera = it.camera.isShared!!,
-                        isSubGroupCamera = false,
-                        byAnotherUser = true,
-                        cameraInfoJson = null,
-                        permission = null,
-                        hashId = null,
-                        notShow = false,
-                        allCameraList = arrayListOf(it.camera.toCameraInfo()))
+                        isShared = it.camera.isShared!!,
+                        isDemo = false,
+                        cameraInfoList = arrayListOf(CameraMapper.toCameraInfo(it.camera)))
                 }
             }
 

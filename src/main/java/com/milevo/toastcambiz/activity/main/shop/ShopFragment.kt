@@ -21,7 +21,7 @@ import com.milevo.toastcambiz.activity_v2.ShopShareSettingActivity
 import com.milevo.toastcambiz.activity_v5.MainShopSelectActivity
 import com.milevo.toastcambiz.activity_v5.ShopSetting5Activity
 import com.milevo.toastcambiz.api.model.MainShop
-import com.milevo.toastcambiz.common.AppManager
+import com.milevo.toastcambiz.common.AppStateManager
 import com.milevo.toastcambiz.data.ShopData
 import com.milevo.toastcambiz.databinding.FragmentMainShopBinding
 import com.milevo.toastcamui.util.MessageHelper
@@ -246,7 +246,7 @@ class ShopFragment : Fragment() {
 
     private fun openShopSettings(shopData: ShopData) {
         val intent: Intent
-        AppManager.getInstance().currentShop = shopData
+        AppStateManager.getInstance().currentShop = shopData
         if (shopData.isShared) {
             intent = Intent(context, ShopShareSettingActivity::class.java)
             intent.putExtra("call", "mainboard")

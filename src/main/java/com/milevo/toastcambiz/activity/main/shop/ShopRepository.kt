@@ -27,7 +27,7 @@ object ShopRepository {
                     // The list is sorted by the saved sort order and cached in MainDataLoader
                     // before onSuccess sees it.
                     val sortedShops = response.body()!!.sortedShop(AppStateManager.getInstance().loadSortOrder(context))
-                    MainDataLoader.saveShopItems(sortedShops)
+                    with(MainDataLoader) { sortedShops.saveShopItems() }
                     onSuccess(sortedShops)
                 } else {
                     onError()

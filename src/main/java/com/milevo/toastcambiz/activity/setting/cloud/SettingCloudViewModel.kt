@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.milevo.toastcambiz.R
-import com.milevo.toastcambiz.common.AppManager
+import com.milevo.toastcambiz.common.AppStateManager
 import com.milevo.toastcambiz.data.ContentData
 import com.milevo.toastcamcore.config.UserConfig
 import com.milevo.toastcamcore.net.model.CameraSaveEndDateInfo
@@ -22,7 +22,7 @@ import java.util.GregorianCalendar
 import java.util.concurrent.TimeUnit
 
 /**
- * Backs the cloud settings screen. The camera comes from AppManager's target data once, at
+ * Backs the cloud settings screen. The camera comes from AppStateManager's target data once, at
  * construction, and every fetch uses that camera id.
  */
 class SettingCloudViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
@@ -57,7 +57,7 @@ class SettingCloudViewModel(app: Application) : AndroidViewModel(app), Lifecycle
     private val agingCheckingMutable = MutableLiveData<Boolean>()
     val agingChecking: LiveData<Boolean> = agingCheckingMutable
 
-    private val contentData: ContentData = AppManager.getInstance().targetData
+    private val contentData: ContentData = AppStateManager.getInstance().currentContent
     private val cameraId: String = contentData.ipcamID
 
     val periodClickEvent = MutableLiveData<Unit>()

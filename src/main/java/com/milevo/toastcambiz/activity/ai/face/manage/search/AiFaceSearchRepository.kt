@@ -4,9 +4,9 @@ import android.graphics.Color
 
 import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManagerRepository
 import com.milevo.toastcambiz.activity.ai.face.manage.search.model.AiFaceSearchPersonAtGroup
-import com.milevo.toastcambiz.activity.ai.face.manage.search.model.toSearchGroup
-import com.milevo.toastcambiz.activity.ai.face.manage.search.model.toSearchPerson
-import com.milevo.toastcambiz.common.highlight
+import com.milevo.toastcambiz.activity.ai.face.manage.search.model.AiFaceSearchGroupMapper
+import com.milevo.toastcambiz.activity.ai.face.manage.search.model.AiFaceSearchPersonMapper
+import com.milevo.toastcambiz.common.ColorSpans
 
 internal object AiFaceSearchRepository {
 
@@ -26,7 +26,7 @@ internal object AiFaceSearchRepository {
             }
 
             // Case-insensitive substring match on the person name.
-            val persons = manage.persons?.filter { it.name.contains(query, true) }?.map { it.toSearchPerson(query) } ?: emptyList()
+            val persons = manage.persons?.filter { it.name.contains(query, true) }?.map { AiFaceSearchPersonMapper.map(it, query) } ?: emptyList()
             val personMap = persons.groupBy { it.id }
             val groups = manage.groups?.filter { it.personIds.orEmpty().any { id -> personMap.containsKey(id) } }
             val personAtGroups = groups?.flatMap {
@@ -38,7 +38,7 @@ internal object AiFaceSearchRepository {
                         val item = personMap[id]!![0]
                         AiFaceSearchPersonAtGroup(
                             groupId = groupId,
-                            groupName = it.name.highlight(query, getHighlightColor()),
+                            groupName = ColorSpans.highlight(it.name, query, getHighlightColor()),
                             personId = item.id,
                             personLabel = item.label,
                             personThumbnail = item.thumbnail
@@ -50,7 +50,7 @@ internal object AiFaceSearchRepository {
             // Groups already listed through a matching person are left out, so each group appears
             // once. A group named "Sales" holding a matching person shows only as a
             // person-in-group row.
-            val groupItems = manage.groups?.filter { it.name.contains(query, true) && it.id !in groupIds }?.map { it.toSearchGroup(query) } ?: emptyList()
+            val groupItems = manage.groups?.filter { it.name.contains(query, true) && it.id !in groupIds }?.map { AiFaceSearchGroupMapper.map(it, query) } ?: emptyList()
 
             // Order is fixed: persons, then person-in-group rows, then groups matched by name
             // alone.

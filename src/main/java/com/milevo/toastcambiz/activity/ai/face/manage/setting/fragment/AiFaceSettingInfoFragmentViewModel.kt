@@ -11,9 +11,9 @@ import com.milevo.toastcambiz.activity.ai.face.manage.setting.AiFaceSettingApi
 import com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.model.AiFaceCameraDetectAreaEmptyItem
 import com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.model.AiFaceCameraDetectAreaHeaderItem
 import com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.model.AiFaceCameraDetectAreaItem
-import com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.model.fromCameraDetectAreaItem
-import com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.model.toCameraCountItem
-import com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.model.toProductItem
+import com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.model.AiFaceCameraDetectAreaMapper
+import com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.model.AiFaceCameraCountMapper
+import com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.model.AiFaceProductMapper
 import com.milevo.toastcambiz.api.model.AIFaceSetting
 import java.text.SimpleDateFormat
 
@@ -39,12 +39,12 @@ class AiFaceSettingInfoFragmentViewModel(app: Application) : AndroidViewModel(ap
             // cameraCount throws at the `!!`.
             if (it != null) {
                 itemsLiveData.value = ArrayList<Any>().apply {
-                    add(it.product!!.toProductItem())
-                    add(it.cameraCount!!.toCameraCountItem())
+                    add(AiFaceProductMapper.toProductItem(it.product!!))
+                    add(AiFaceCameraCountMapper.toCameraCountItem(it.cameraCount!!))
                     add(AiFaceCameraDetectAreaHeaderItem())
                     // Row order is product, camera count, header, then the areas. A null or empty
                     // area list becomes one empty-placeholder row.
-                    addAll(it.cameraDetectArea.takeUnless { it.isNullOrEmpty() }?.map { it.fromCameraDetectAreaItem() } ?: listOf(AiFaceCameraDetectAreaEmptyItem()))
+                    addAll(it.cameraDetectArea.takeUnless { it.isNullOrEmpty() }?.map { AiFaceCameraDetectAreaMapper.toCameraDetectAreaItem(it) } ?: listOf(AiFaceCameraDetectAreaEmptyItem()))
                 }
                 productLiveData.value = it.product
             }
