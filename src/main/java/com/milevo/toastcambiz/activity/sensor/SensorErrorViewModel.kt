@@ -40,16 +40,16 @@ class SensorErrorViewModel(app: Application) : AndroidViewModel(app), LifecycleO
     private fun applyDisconnect(isConnectedCamera: Boolean) {
         val sd = sensorInfo.value
         val sensorTypeEnum = Sensor.Item.SensorType.findByValue(sd?.sensorType)
-        // Types not listed fall back to the motion image. Air purifier, light and temperature
+        // Types not listed fall back to the motion image. The temperature and humidity sensors
         // share one image.
         iconRes.value = when (sensorTypeEnum) {
-            Sensor.Item.SensorType.AIRPURIFIER -> R.drawable.img_no_respons_temper
+            Sensor.Item.SensorType.TEMP_HUMID -> R.drawable.img_no_respons_temper
             Sensor.Item.SensorType.MAGNETIC -> R.drawable.img_no_respons_magnatic
-            Sensor.Item.SensorType.LIGHT -> R.drawable.img_no_respons_temper
-            Sensor.Item.SensorType.TEMPERATURE -> R.drawable.img_no_respons_temper
+            Sensor.Item.SensorType.HUMID -> R.drawable.img_no_respons_temper
+            Sensor.Item.SensorType.TEMP -> R.drawable.img_no_respons_temper
             Sensor.Item.SensorType.GAS -> R.drawable.img_no_respons_gas
             Sensor.Item.SensorType.SMOKE -> R.drawable.img_no_respons_smoke
-            Sensor.Item.SensorType.OUTLET -> R.drawable.img_no_respons_plug
+            Sensor.Item.SensorType.PLUG -> R.drawable.img_no_respons_plug
             Sensor.Item.SensorType.MOTION -> R.drawable.img_no_respons_motion
             else -> R.drawable.img_no_respons_motion
         }
@@ -69,9 +69,9 @@ class SensorErrorViewModel(app: Application) : AndroidViewModel(app), LifecycleO
             Sensor.Item.SensorType.MAGNETIC -> R.drawable.img_change_battery_magnatic
             Sensor.Item.SensorType.SMOKE -> R.drawable.img_change_battery_smoke
             Sensor.Item.SensorType.MOTION -> R.drawable.img_change_battery_motion
-            Sensor.Item.SensorType.LIGHT -> R.drawable.img_change_battery_temper
-            Sensor.Item.SensorType.TEMPERATURE -> R.drawable.img_change_battery_temper
-            Sensor.Item.SensorType.AIRPURIFIER -> R.drawable.img_change_battery_temper
+            Sensor.Item.SensorType.HUMID -> R.drawable.img_change_battery_temper
+            Sensor.Item.SensorType.TEMP -> R.drawable.img_change_battery_temper
+            Sensor.Item.SensorType.TEMP_HUMID -> R.drawable.img_change_battery_temper
             else -> R.drawable.img_change_battery
         }
         primaryMessage.value = getApplication<Application>().getString(R.string.msg_sensor_off_battery_1)
@@ -81,10 +81,10 @@ class SensorErrorViewModel(app: Application) : AndroidViewModel(app), LifecycleO
     private fun applyPowerOff() {
         val sd = sensorInfo.value
         val sensorTypeEnum = Sensor.Item.SensorType.findByValue(sd?.sensorType)
-        // Types other than outlet, door and gas reuse the generic battery-change image.
+        // Types other than plug, doorlock and gas reuse the generic battery-change image.
         iconRes.value = when (sensorTypeEnum) {
-            Sensor.Item.SensorType.OUTLET -> R.drawable.img_disconnect_plug
-            Sensor.Item.SensorType.DOOR -> R.drawable.img_disconnect_doorlock
+            Sensor.Item.SensorType.PLUG -> R.drawable.img_disconnect_plug
+            Sensor.Item.SensorType.DOORLOCK -> R.drawable.img_disconnect_doorlock
             Sensor.Item.SensorType.GAS -> R.drawable.img_disconnect_gas
             else -> R.drawable.img_change_battery
         }
@@ -107,17 +107,15 @@ class SensorErrorViewModel(app: Application) : AndroidViewModel(app), LifecycleO
         SensorErrorRepository.getSensorDetail(sensorId.value, deviceId.value, { sensorDetail ->
             sensorInfo.value = sensorDetail.sensor
             val sensorTypeEnum = Sensor.Item.SensorType.findByValue(sensorInfo.value?.sensorType)
-            // SMOKE and LEAKAGE hide the alert but leave bannerVisible as it was. Types not listed
+            // SMOKE hides the alert but leave bannerVisible as it was. Types not listed
             // set neither flag.
             when (sensorTypeEnum) {
-                Sensor.Item.SensorType.SMOKE,
-                Sensor.Item.SensorType.LEAKAGE -> {
+                Sensor.Item.SensorType.SMOKE -> {
                     alertVisible.value = false
                 }
-                Sensor.Item.SensorType.AIRPURIFIER,
-                Sensor.Item.SensorType.CAMERA,
+                Sensor.Item.SensorType.TEMP_HUMID,
                 Sensor.Item.SensorType.GAS,
-                Sensor.Item.SensorType.TEMPERATURE -> {
+                Sensor.Item.SensorType.TEMP -> {
                     // Exact, case-sensitive match. Any other or null battery status shows the
                     // normal settings icon.
                     statusIcon.value = if ("batteryWarning".equals(sensorInfo.value?.batteryStatus)) {
@@ -128,8 +126,8 @@ class SensorErrorViewModel(app: Application) : AndroidViewModel(app), LifecycleO
                     alertVisible.value = true
                     bannerVisible.value = true
                 }
-                Sensor.Item.SensorType.DOOR,
-                Sensor.Item.SensorType.LIGHT,
+                Sensor.Item.SensorType.DOORLOCK,
+                Sensor.Item.SensorType.HUMID,
                 Sensor.Item.SensorType.MAGNETIC -> {
                     statusIcon.value = if ("batteryWarning".equals(sensorInfo.value?.batteryStatus)) {
                         R.drawable.ic_setting_warning
@@ -164,9 +162,9 @@ class SensorErrorViewModel(app: Application) : AndroidViewModel(app), LifecycleO
                 } else if ("dead".equals(sensorDetail.sensor.power, true)) {
                     sensorInfo.value?.run {
                         when (sensorStatusLevel) {
-                            SensorStatusLevel.DISCONNECT -> applyDisconnect(sensorLastEvent.isConnectedCamera)
-                            SensorStatusLevel.SENSOR_BATTERY_REPLACEMENT -> applyBatteryReplacement()
-                            SensorStatusLevel.SENSOR_POWER_OFF -> applyPowerOff()
+                            SensorStatusLevel.BLOCKED -> applyDisconnect(sensorLastEvent.isConnectedCamera)
+                            SensorStatusLevel.NO_BATTERY -> applyBatteryReplacement()
+                            SensorStatusLevel.POWER_OFF -> applyPowerOff()
                             else -> Unit
                         }
                     }

@@ -246,20 +246,20 @@ class SensorTHFragment : Fragment() {
             when (it) {
                 Range.DAY -> {
                     activityViewModel.rangeNote.value =
-                        DateFormats.getDayOfWeekFormat().format(pagerAdapter.getTimestamp(position))
+                        DateFormats.dayOfWeekFormat.format(pagerAdapter.getTimestamp(position))
                 }
                 Range.WEEK -> {
                     activityViewModel.rangeNote.value =
-                        "${DateFormats.getMonthDayFormat().format(pagerAdapter.getTimestamp(position))} ~ " +
-                            "${DateFormats.getMonthDayFormat().format(pagerAdapter.getTimestamp(position) + TimeUnit.DAYS.toMillis(6))}"
+                        "${DateFormats.monthDayFormat.format(pagerAdapter.getTimestamp(position))} ~ " +
+                            "${DateFormats.monthDayFormat.format(pagerAdapter.getTimestamp(position) + TimeUnit.DAYS.toMillis(6))}"
                 }
                 Range.MONTH -> {
                     activityViewModel.rangeNote.value =
-                        DateFormats.getMonthFormat().format(pagerAdapter.getTimestamp(position))
+                        DateFormats.monthFormat.format(pagerAdapter.getTimestamp(position))
                 }
                 Range.YEAR -> {
                     activityViewModel.rangeNote.value =
-                        DateFormats.getYearFormat().format(pagerAdapter.getTimestamp(position))
+                        DateFormats.yearFormat.format(pagerAdapter.getTimestamp(position))
                 }
             }
         }

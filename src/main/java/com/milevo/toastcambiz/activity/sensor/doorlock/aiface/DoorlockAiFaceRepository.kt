@@ -14,7 +14,7 @@ import retrofit2.Response
 /**
  * deviceId is fixed per instance and only sent by the doorlock calls; loadAccount does not use it.
  */
-internal class DoorlockAiFaceRepository(private val deviceId: String) {
+class DoorlockAiFaceRepository(private val deviceId: String) {
 
     fun updateEnabled(isChecked: Boolean, callback: (success: Boolean?) -> Unit) {
         API.aiFaceService.setDoorlockUse(deviceId, isChecked).enqueue(EnableCallback(callback = callback))

@@ -21,7 +21,7 @@ class DoorlockAiFaceSettingActivity : AppCompatActivity() {
      * view model's SavedStateHandle both read the "doorlockId" extra.
      */
     private val viewModel: DoorlockAiFaceSettingViewModel by viewModels {
-        val repository = DoorlockAiFaceRepository(sensorId = intent.getStringExtra("doorlockId"))
+        val repository = DoorlockAiFaceRepository(deviceId = intent.getStringExtra("doorlockId")!!)
         return@viewModels DoorlockAiFaceSettingViewModel.Factory(this, repository)
     }
 

@@ -21,7 +21,7 @@ import com.milevo.toastcambiz.activity.sensor.doorlock.aiface.model.DoorlockAiFa
 import com.milevo.toastcambiz.activity.sensor.doorlock.aiface.model.DoorlockAiFaceSettingTitleItem
 import com.milevo.toastcambiz.activity.sensor.doorlock.aiface.model.DoorlockAiFaceSettingCameraItem
 import com.milevo.toastcambiz.activity.sensor.doorlock.aiface.model.DoorlockAiFaceSettingPersonItemMapper
-import com.milevo.toastcamui.display.dp2px
+import com.milevo.toastcamui.display.DensityCache
 
 /**
  * Observes the activity lifecycle so the first load happens on ON_CREATE without the activity
@@ -75,7 +75,7 @@ class DoorlockAiFaceSettingViewModel(
                 add(DoorlockAiFaceSettingEnableItem(sensorInfo.config.isUse))
                 add(
                     DoorlockAiFaceSettingGapItem(
-                        dp2px(6f, res),
+                        DensityCache.dpToPx(6f, res),
                         Color.parseColor("#e0e0e0")
                     )
                 )
@@ -95,7 +95,7 @@ class DoorlockAiFaceSettingViewModel(
                     add(
                         DoorlockAiFaceSettingTitleItem(
                             title = res.getString(R.string.p4kDtnQN_02169),
-                            description = res.getString(R.string.msg_edit)
+                            msg = res.getString(R.string.msg_edit)
                         )
                     )
 

@@ -104,8 +104,8 @@ class DoorLockPickerDialog: BottomSheetDialogFragment() {
                 val behavior = dialog.window!!.findViewById<View>(R.id.design_bottom_sheet)
                     .layoutParams as CoordinatorLayout.LayoutParams
                 (behavior.behavior as BottomSheetBehavior<*>).apply {
-                    d0(false)
-                    h0(true)
+                    isHideable = false
+                    skipCollapsed = true
                 }
             }
         }

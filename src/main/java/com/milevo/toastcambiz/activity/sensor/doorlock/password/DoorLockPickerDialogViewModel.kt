@@ -12,7 +12,7 @@ import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.activity.sensor.doorlock.password.model.DateTimePickerItem
 import com.milevo.toastcambiz.activity.sensor.doorlock.password.model.TitleArrowItem
 import com.milevo.toastcambiz.activity.sensor.doorlock.password.model.TitleMsgArrowItem
-import com.milevo.toastcambiz.common.dtYYMDHM
+import com.milevo.toastcambiz.common.DateFormats
 
 /**
  * While editing start (pickerType 0), items is [start title, picker, end title]. While editing end
@@ -66,7 +66,7 @@ class DoorLockPickerDialogViewModel(app: Application) : AndroidViewModel(app), L
      */
     private fun updateEndItem() {
         val tempItems = _items.value!!.toMutableList()
-        val endTimeMsg = dtYYMDHM.format(
+        val endTimeMsg = DateFormats.dateTimeFormat.format(
             endTime.value)
         tempItems[1] = TitleMsgArrowItem(R.string.msg_clip_make_end, endTimeMsg)
         _items.setValue(tempItems)
@@ -74,7 +74,7 @@ class DoorLockPickerDialogViewModel(app: Application) : AndroidViewModel(app), L
 
     private fun updateStartItem() {
         val tempItems: MutableList<Any> = _items.value!!.toMutableList()
-        val startTimeMsg = dtYYMDHM.format(
+        val startTimeMsg = DateFormats.dateTimeFormat.format(
             startTime.value)
         tempItems[0] = TitleMsgArrowItem(R.string.msg_clip_make_start, startTimeMsg)
         _items.setValue(tempItems)
@@ -193,11 +193,11 @@ class DoorLockPickerDialogViewModel(app: Application) : AndroidViewModel(app), L
         // This appends to the current list, so the list must be empty, as init leaves it, to
         // produce the three-item layout.
         val tempItems: MutableList<Any> = _items.value!!.toMutableList()
-        val startTimeMsg = dtYYMDHM.format(
+        val startTimeMsg = DateFormats.dateTimeFormat.format(
             startTime.value)
         tempItems.add(TitleMsgArrowItem(R.string.msg_clip_make_start, startTimeMsg))
         tempItems.add(DateTimePickerItem(startTime.value ?: System.currentTimeMillis()))
-        val endTimeMsg = dtYYMDHM.format(
+        val endTimeMsg = DateFormats.dateTimeFormat.format(
             endTime.value)
         tempItems.add(TitleMsgArrowItem(R.string.msg_clip_make_end, endTimeMsg))
 

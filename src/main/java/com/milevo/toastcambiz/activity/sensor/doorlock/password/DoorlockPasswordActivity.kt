@@ -45,7 +45,7 @@ class DoorlockPasswordActivity : AppCompatActivity(), LifecycleOwner {
 
         // Keys must match those written in createIntent. Absent extras arrive as null strings,
         // false flags and 0 for both limit times.
-        this.viewModel.applySettings(
+        this.viewModel.setDoorlockPasswordInfo(
             intent.getStringExtra("shop_id"),
             intent.getStringExtra("lock_id"),
             intent.getBooleanExtra("use_pass", false),
@@ -57,19 +57,19 @@ class DoorlockPasswordActivity : AppCompatActivity(), LifecycleOwner {
 
         // Observers are tied to this activity, so events are only delivered while it is active and
         // are dropped once it is destroyed.
-        viewModel.openPasswordEvent.observe(this, object : Observer<Unit> {
+        viewModel.getOnOpenPasswordEvent().observe(this, object : Observer<Unit> {
             override fun onChanged(unit: Unit?) {
                 unit?.let { showPasswordDialog() }
             }
         })
 
-        viewModel.openTimeEvent.observe(this, object : Observer<Unit> {
+        viewModel.getOnOpenTimeEvent().observe(this, object : Observer<Unit> {
             override fun onChanged(unit: Unit?) {
                 unit?.let { showPickerDialog() }
             }
         })
 
-        viewModel.messageData.observe(this, object : Observer<Int> {
+        viewModel.getOnToastEvent().observe(this, object : Observer<Int> {
             override fun onChanged(integer: Int?) {
                 integer?.let {
                     MessageHelper.showToastResource(
@@ -80,7 +80,7 @@ class DoorlockPasswordActivity : AppCompatActivity(), LifecycleOwner {
             }
         })
 
-        viewModel.closeEvent.observe(this, object : Observer<Unit> {
+        viewModel.getOnCloseEvent().observe(this, object : Observer<Unit> {
             override fun onChanged(unit: Unit?) {
                 unit?.let { finish() }
             }
@@ -90,8 +90,8 @@ class DoorlockPasswordActivity : AppCompatActivity(), LifecycleOwner {
 
     private fun showPickerDialog() {
         // Opens the picker on the range the view model currently holds.
-        var picker = DoorLockPickerDialog().newInstance(this, viewModel.startTime, viewModel.endTime)
-        picker.setCallback(pickerListener)
+        var picker = DoorLockPickerDialog().newInstance(this, viewModel.getmStartTime(), viewModel.getmEndTime())
+        picker.callback = pickerListener
         picker.show(supportFragmentManager, DoorLockPickerDialog().tag)
     }
 

@@ -139,8 +139,8 @@ class DoorlockPasswordViewModel(app : Application) : AndroidViewModel(app), Life
                                 // The labels are formatted from the requested times, not the
                                 // polled ones. The two are known to be equal only when the time
                                 // limit is on.
-                                _startValidTimeDate.value = DateFormats.getDateTimeFormat().format(mLastStartValidTime!!)
-                                _endValidTimeDate.value = DateFormats.getDateTimeFormat().format(mLastEndValidTime!!)
+                                _startValidTimeDate.value = DateFormats.dateTimeFormat.format(mLastStartValidTime!!)
+                                _endValidTimeDate.value = DateFormats.dateTimeFormat.format(mLastEndValidTime!!)
 
                                 // A time of 0 or less counts as unset, so the flag is true only
                                 // with the limit on and both times positive. For example, start 0
@@ -403,8 +403,8 @@ class DoorlockPasswordViewModel(app : Application) : AndroidViewModel(app), Life
 
         // The times are formatted even when they are 0. _timeLimitedFlagLiveData tells whether
         // they are meaningful.
-        _startValidTimeDate.value = DateFormats.getDateTimeFormat().format(startTime)
-        _endValidTimeDate.value = DateFormats.getDateTimeFormat().format(endTime)
+        _startValidTimeDate.value = DateFormats.dateTimeFormat.format(startTime)
+        _endValidTimeDate.value = DateFormats.dateTimeFormat.format(endTime)
 
         // Same rule as after polling: the limit counts only if it is on and both times are
         // positive.
