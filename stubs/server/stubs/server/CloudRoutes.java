@@ -43,9 +43,7 @@ final class CloudRoutes {
                     .put("useAiFaceDetect", store.isPaid("aiFaceDetect")));
         });
         server.route("PUT", API + "users/me/lbsAgreed", (store, req) -> {
-            synchronized (store) {
-                user(store, req).put("lbsAgreed", req.param("isAgreed"));
-            }
+            user(store, req).put("lbsAgreed", req.param("isAgreed"));
             return Reply.json(ok());
         });
         server.route("GET", API + "app/dashboard/shops", (store, req) -> {
@@ -72,9 +70,7 @@ final class CloudRoutes {
             return Reply.json(ok().put("type", "icon").put("notifyIcon", icon).put("pushOn", icon == 1 ? "on" : "off"));
         });
         server.route("PUT", API + "shop/{id}/notifyConfig2/icon", (store, req) -> {
-            synchronized (store) {
-                store.find("shops", req.param("id")).put("notifyIcon", "on".equals(req.param("currentPushOn")) ? 2 : 1);
-            }
+            store.find("shops", req.param("id")).put("notifyIcon", "on".equals(req.param("currentPushOn")) ? 2 : 1);
             return Reply.json(ok());
         });
         // POS (json/bizpos/): the shop's POS list and its sales summary.
@@ -109,11 +105,9 @@ final class CloudRoutes {
         String userId = store.tokens.get(token);
         if (userId == null) return Reply.json(fail("INVALID_TOKEN").put("msg", "invalid access token"));
         ObjectNode user = store.find("users", userId);
-        synchronized (store) {
-            // Any parameter besides these two is an agreement the login carries.
-            if (req.query.keySet().stream().anyMatch(k -> !k.equals("accessToken") && !k.equals("deviceType"))) {
-                user.put("policyAgree", "ok");
-            }
+        // Any parameter besides these two is an agreement the login carries.
+        if (req.query.keySet().stream().anyMatch(k -> !k.equals("accessToken") && !k.equals("deviceType"))) {
+            user.put("policyAgree", "ok");
         }
         String session = store.issue(store.sessions, userId);
         return Reply.json(ok().put("policyAgree", user.path("policyAgree").asText()))

@@ -77,12 +77,10 @@ final class SignInRoutes {
      */
     private static Reply signIn(Store store, Req req) {
         String id = req.param("id");
-        synchronized (store) {
-            if ("app_join".equals(req.param("viewType")) && id != null && !id.isEmpty()
-                    && !String.valueOf(req.param("password")).isEmpty() && store.find("users", id) == null) {
-                store.add("users", obj().put("id", id).put("password", req.param("password")).put("userId", id)
-                        .put("maskingId", id).put("country", "kr").put("lbsAgreed", "ok").put("policyAgree", "ok"));
-            }
+        if ("app_join".equals(req.param("viewType")) && id != null && !id.isEmpty()
+                && !String.valueOf(req.param("password")).isEmpty() && store.find("users", id) == null) {
+            store.add("users", obj().put("id", id).put("password", req.param("password")).put("userId", id)
+                    .put("maskingId", id).put("country", "kr").put("lbsAgreed", "ok").put("policyAgree", "ok"));
         }
         ObjectNode user = store.find("users", id);
         if (user == null || !user.path("password").asText().equals(req.param("password"))) {
@@ -96,10 +94,7 @@ final class SignInRoutes {
     }
 
     private static Reply token(Store store, Req req) {
-        String userId;
-        synchronized (store) {
-            userId = store.codes.remove(String.valueOf(req.param("code")));
-        }
+        String userId = store.codes.remove(String.valueOf(req.param("code")));
         if (userId == null) {
             return Reply.json(obj().put("error", "invalid_grant").put("error_description", "unknown or used code"));
         }

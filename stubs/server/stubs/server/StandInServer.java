@@ -198,16 +198,17 @@ public final class StandInServer {
         ex.close();
     }
 
+    /** One request at a time, so handlers read and change the store freely. */
     private Reply dispatch(Req req) throws Exception {
         String[] segments = req.path.split("/");
-        for (Route route : routes) {
-            if (route.method.equals(req.method) && matches(route.pattern, segments, req)) {
-                Reply session = CloudRoutes.checkSession(store, req);
-                return session != null ? session : route.handler.handle(store, req);
+        synchronized (store) {
+            Reply session = CloudRoutes.checkSession(store, req);
+            if (session != null) return session;
+            for (Route route : routes) {
+                if (route.method.equals(req.method) && matches(route.pattern, segments, req)) return route.handler.handle(store, req);
             }
+            return generic(req, segments);
         }
-        Reply session = CloudRoutes.checkSession(store, req);
-        return session != null ? session : generic(req, segments);
     }
 
     private static boolean matches(String[] pattern, String[] segments, Req req) {
