@@ -2,7 +2,7 @@ package ads.identifier;
 
 import android.content.Context;
 
-import advertising.id.client.AdIdClient;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -45,9 +45,9 @@ public class AdvertisingIdHelper {
         @Override
         public void run() {
         	String idStatus = null;
-        	AdIdClient.AdIdInfo adInfo = null;
+        	AdvertisingIdClient.Info adInfo = null;
             try {
-            	adInfo = AdIdClient.getAdIdInfo(appContext);
+            	adInfo = AdvertisingIdClient.getAdvertisingIdInfo(appContext);
             } catch (IOException e) {
                 idStatus = "(0001)";
             } catch (GooglePlayServicesRepairableException e) {

@@ -79,3 +79,5 @@ object Logger2 {
         }
     }
 }
+
+fun logd(data: Any?) = Logger2.debug(data)
