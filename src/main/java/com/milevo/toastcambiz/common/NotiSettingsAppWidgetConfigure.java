@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.milevo.toastcambiz.R;
-import com.milevo.toastcambiz.queue.TaskDispatcher;
+import com.milevo.toastcambiz.engine.queue.TaskDispatcher;
 import com.milevo.toastcambiz.task.params.TaskParam;
 import com.milevo.toastcamcore.net.API;
 import com.milevo.toastcamcore.net.APIKt;
@@ -261,7 +261,7 @@ public class NotiSettingsAppWidgetConfigure extends AppCompatActivity {
 
         // The login is checked on every start. Only a successful response leads to
         // enableNotifications.
-        APIKt.getUserService2(API.instance).getUser().enqueue(new Callback<User>() {
+        APIKt.getUserService(API.INSTANCE).getCurrentUser().enqueue(new Callback<User>() {
             @Override
             public void onFailure(Call<User> call, Throwable t) {
                 showToast(R.string.tcui_msg_loading_wait_retry);

@@ -17,7 +17,6 @@ import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.activity.ai.face.event.filter.AiFaceEvenFilterActivity
 import com.milevo.toastcambiz.activity.ai.face.event.list.fragment.AiFaceEventListFragment
 import com.milevo.toastcambiz.databinding.ActivityAiFaceEventListBinding
-import kotlinx.android.synthetic.main.activity_ai_face_event_list.*
 import java.util.GregorianCalendar
 
 /**
@@ -46,9 +45,9 @@ class AiFaceEventListActivity : AppCompatActivity(), LifecycleOwner {
      * Runs for every selected date, so each date builds a fresh list fragment.
      */
     private fun commitFragment(fragment: Fragment) {
-        val transaction = supportFragmentManager.i()
-        transaction.p(fragment_container.id, fragment)
-        transaction.h()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.fragment_container, fragment)
+        transaction.commit()
     }
 
     fun initDataBinding() {
@@ -57,7 +56,7 @@ class AiFaceEventListActivity : AppCompatActivity(), LifecycleOwner {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         // lifecycleOwner was set on the line above, so the non-null assertion cannot fail.
-        binding.lifecycleOwner!!.lifecycle.a(viewModel)
+        binding.lifecycleOwner!!.lifecycle.addObserver(viewModel)
     }
 
     /**
@@ -117,7 +116,7 @@ class AiFaceEventListActivity : AppCompatActivity(), LifecycleOwner {
                         calendar[GregorianCalendar.YEAR] = year
                         calendar[GregorianCalendar.MONTH] = month
                         calendar[GregorianCalendar.DAY_OF_MONTH] = dayOfMonth
-                        viewModel.getSelectedDate().n(calendar.timeInMillis)
+                        viewModel.getSelectedDate().setValue(calendar.timeInMillis)
                     }
                 },
                 calendar[GregorianCalendar.YEAR],

@@ -1,6 +1,6 @@
 package com.milevo.toastcambiz.activity.ai.face.person.pool
 
-import com.milevo.toastcambiz.api.getAiFaceService
+import com.milevo.toastcambiz.api.aiFaceService
 import com.milevo.toastcambiz.api.model.AIFaceCameras
 import com.milevo.toastcambiz.api.model.AIFacePoolImages
 import com.milevo.toastcamcore.net.API
@@ -17,8 +17,8 @@ object AiFacePoolRepository {
         userId: String,
         result: (List<AIFaceCameras.Camera>?) -> Unit
     ) {
-        val aiFaceService = getAiFaceService(API.instance)
-        val call = aiFaceService.getAiFaceCameras(userId)
+        val aiFaceService = API.aiFaceService
+        val call = aiFaceService.getUserCameras(userId)
         // The call is asynchronous. On Android, Retrofit delivers the result on the main thread by
         // default.
         call.enqueue(CamerasCallback(result))
@@ -38,8 +38,8 @@ object AiFacePoolRepository {
             listOf(cameraId)
         }
 
-        val aiFaceService = getAiFaceService(API.instance)
-        val call = aiFaceService.getAiFacePoolImages(userId, timestamp, cameraIds, modelId)
+        val aiFaceService = API.aiFaceService
+        val call = aiFaceService.getPoolImages(userId, timestamp, cameraIds, modelId)
         call.enqueue(ImagesCallback(result))
     }
 

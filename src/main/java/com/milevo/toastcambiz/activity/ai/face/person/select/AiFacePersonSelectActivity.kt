@@ -15,7 +15,7 @@ import com.milevo.toastcambiz.activity.ai.face.person.select.model.AiFacePersonS
 import com.milevo.toastcambiz.databinding.ActivityAiFacePersonSelectBinding
 import com.milevo.toastcamui.display.dpToPx
 import com.milevo.toastcamui.util.MessageHelper
-import kotlinx.android.synthetic.main.activity_ai_face_person_select.*
+import android.view.View
 
 internal class AiFacePersonSelectActivity : AppCompatActivity() {
 
@@ -58,6 +58,11 @@ internal class AiFacePersonSelectActivity : AppCompatActivity() {
 
     private var firstLayout = true
 
+    private lateinit var binding: ActivityAiFacePersonSelectBinding
+    private val recyclerView get() = binding.recyclerView
+    private val mainLayout get() = binding.lyContents
+    private val ly_detail get() = findViewById<View>(R.id.ly_detail)
+
     private fun animateListVisibility(isListViewShow: Boolean) {
         // Runs on the first call, and afterwards only when the list's alpha differs from the
         // target, so a repeat of the current state starts no transition.
@@ -80,7 +85,7 @@ internal class AiFacePersonSelectActivity : AppCompatActivity() {
         }
     }
     private fun initDataBinding() {
-        val binding: ActivityAiFacePersonSelectBinding =
+        binding =
             DataBindingUtil.setContentView(this, R.layout.activity_ai_face_person_select)
 
         binding.viewModel = viewModel
