@@ -16,14 +16,14 @@ class AopPlayer(playerView: PlayerView, listener: OnPlayerListener) : BasePlayer
         stop()
     }
 
-    override fun getBitmap(): Bitmap? = (renderTarget?.getView() as? TextureView)?.bitmap
+    override val bitmap: Bitmap? get() = (renderTarget?.view as? TextureView)?.bitmap
 
-    override fun getCurrentPosition(): Long = mediaPlayer?.currentPosition?.toLong() ?: -1L
+    override val currentPosition: Long get() = mediaPlayer?.currentPosition?.toLong() ?: -1L
 
     /**
      * If duration throws, -1 is returned, the same as when no player exists.
      */
-    override fun getDuration(): Long = try {
+    override val duration: Long get() = try {
         mediaPlayer?.duration?.toLong() ?: -1L
     } catch (e: Exception) {
         -1L
@@ -33,7 +33,7 @@ class AopPlayer(playerView: PlayerView, listener: OnPlayerListener) : BasePlayer
         mediaPlayer?.seekTo(position.toInt())
     }
 
-    override fun isPlaying(): Boolean = playing.get()
+    override val isPlaying: Boolean get() = playing.get()
 
     override fun stop(callback: (() -> Unit)?) {
         stopCallback = callback
@@ -43,7 +43,7 @@ class AopPlayer(playerView: PlayerView, listener: OnPlayerListener) : BasePlayer
     override fun pause() {
         mediaPlayer?.apply {
             // Toggles on the player's own playing flag, not the MediaPlayer state.
-            if (this@AopPlayer.isPlaying()) {
+            if (this@AopPlayer.isPlaying) {
                 pause()
                 playing.set(false)
             } else {
@@ -54,7 +54,7 @@ class AopPlayer(playerView: PlayerView, listener: OnPlayerListener) : BasePlayer
         }
     }
 
-    override fun start2(uri: ToastCamUri?) {
+    override fun start(uri: ToastCamUri?) {
         if (uri == null) return
         source = uri
         playing.set(true)
@@ -81,7 +81,7 @@ class AopPlayer(playerView: PlayerView, listener: OnPlayerListener) : BasePlayer
             mediaPlayer?.setSurface(surface)
             prepare2()
         }
-        playerView.renderer = aopRenderView
+        playerView.setRenderer(aopRenderView)
         renderTarget = aopRenderView
     }
 
@@ -94,7 +94,7 @@ class AopPlayer(playerView: PlayerView, listener: OnPlayerListener) : BasePlayer
         // A cleared playing flag means playback was stopped, so a late surface callback or
         // re-entry does not restart it.
         if (!playing.get()) return
-        if (source == ToastCamUri.empty()) return
+        if (source == ToastCamUri.empty) return
         if (renderTarget == null) {
             initRender()
             return
@@ -111,7 +111,7 @@ class AopPlayer(playerView: PlayerView, listener: OnPlayerListener) : BasePlayer
             setOnErrorListener(errorListener)
 
             try {
-                setDataSource(playerView.context, source.uri)
+                setDataSource(playerView.context, source.uri!!)
             } catch (e: Exception) {
                 // A bad data source ends in a full stop, which clears playing and reports STOP.
                 stop()
@@ -168,7 +168,7 @@ class AopPlayer(playerView: PlayerView, listener: OnPlayerListener) : BasePlayer
     private var renderTarget: RenderTarget? = null
     private var mediaPlayer: MediaPlayer? = null
     private val playing = AtomicBoolean(false)
-    private var source = ToastCamUri.empty()
+    private var source = ToastCamUri.empty
 
     /**
      * Mute may have changed while no player existed, and applyVolume does nothing then, so it is

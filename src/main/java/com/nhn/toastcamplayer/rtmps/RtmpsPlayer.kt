@@ -36,7 +36,7 @@ class RtmpsPlayer(playerView: PlayerView, listener: OnPlayerListener) :
 
     private var speed = 1.0f
 
-    private var uri: ToastCamUri = ToastCamUri.empty()
+    private var uri: ToastCamUri = ToastCamUri.empty
 
     // 바로 세팅할 수 없다면 준비될 때 까지 플레그만 가지고 있다가 준비되면 세팅한다.
     private var muted = false
@@ -55,7 +55,7 @@ class RtmpsPlayer(playerView: PlayerView, listener: OnPlayerListener) :
         // frame afterwards.
         override fun onCompletion(mp: IMediaPlayer?) {
             // 디코딩이 종료되면 마지막 렌더 결과를 저장해둔다.
-            lastFrame = getBitmap()
+            lastFrame = bitmap
 
             // 미디어 종료
             release(shutdown= true)
@@ -189,7 +189,7 @@ class RtmpsPlayer(playerView: PlayerView, listener: OnPlayerListener) :
         }
 
         // 미디어가 없는 경우는 그냥 종료한다.
-        if (ToastCamUri.empty() == uri) {
+        if (ToastCamUri.empty == uri) {
             return
         }
 
@@ -238,17 +238,17 @@ class RtmpsPlayer(playerView: PlayerView, listener: OnPlayerListener) :
         stop()
     }
 
-    override fun getBitmap(): Bitmap? {
+    override val bitmap: Bitmap? get() {
         // Live frame while the view exists, otherwise the frame saved on completion, otherwise
         // null.
         return ((renderView?.view as? TextureView)?.bitmap) ?: lastFrame
     }
-    override fun getCurrentPosition(): Long {
+    override val currentPosition: Long get() {
         // -1 when there is no player.
         return mediaPlayer?.currentPosition ?: -1L
     }
 
-    override fun getDuration(): Long {
+    override val duration: Long get() {
         return mediaPlayer?.duration ?: -1L
     }
 
@@ -258,7 +258,7 @@ class RtmpsPlayer(playerView: PlayerView, listener: OnPlayerListener) :
         }
     }
 
-    override fun isPlaying(): Boolean {
+    override val isPlaying: Boolean get() {
         return playing.get()
     }
 
@@ -277,7 +277,7 @@ class RtmpsPlayer(playerView: PlayerView, listener: OnPlayerListener) :
     override fun pause() {
         // 재생 중이면 일시 정지하고, 아니면 다시 재생한다.
         mediaPlayer?.let {
-            val pause = if (isPlaying()) {
+            val pause = if (isPlaying) {
                 it.pause()
                 false
             } else {
@@ -297,7 +297,7 @@ class RtmpsPlayer(playerView: PlayerView, listener: OnPlayerListener) :
         }
     }
 
-    override fun start2(uri: ToastCamUri?) {
+    override fun start(uri: ToastCamUri?) {
         if(uri == null) {
             return
         }

@@ -98,7 +98,7 @@ class GLTextureRenderView(context: Context) : TextureView(context),
         surfaceTextureListener = this
     }
 
-    override fun onSurfaceTextureAvailable(surface: SurfaceTexture?, width: Int, height: Int) {
+    override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         synchronized(lock) {
             // A Thread can be started only once, so EGL setup and the thread start happen only on
             // the first availability.
@@ -137,7 +137,7 @@ class GLTextureRenderView(context: Context) : TextureView(context),
         return true
     }
 
-    override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture?, width: Int, height: Int) {
+    override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
         synchronized(lock) {
             this.width = width
             this.height = height
@@ -150,5 +150,5 @@ class GLTextureRenderView(context: Context) : TextureView(context),
         renderer.setBrightness(value)
     }
 
-    override fun getView() = this
+    override val view get() = this
 }

@@ -10,7 +10,12 @@ import com.nhn.toastcamplayer.BrightnessControl
  */
 interface RenderTarget : BrightnessControl {
 
-    fun getView(): View?
+    val view: View?
+    val hasBrightness: Boolean
+    val brightness: Float
+
+    /** Called with the surface to draw into once the view has made it. */
+    fun setSurfaceCallback(onCallBack: (Surface) -> Unit) {}
 
     val surface: Surface?
 }

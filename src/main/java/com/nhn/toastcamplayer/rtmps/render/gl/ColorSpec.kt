@@ -12,7 +12,7 @@ enum class ColorSpec {
     },
     RGB565 {
         override fun redSize() = 5
-        override fun greenSize() = 8
+        override fun greenSize() = 6
         override fun blueSize() = 5
         override fun alphaSize() = 0
     };

@@ -201,14 +201,14 @@ class ScaleTouchListener(
             onScaleChanged.invoke(scale)
         }
 
-        override fun onScale(scaleGestureDetector: ScaleGestureDetector?): Boolean {
+        override fun onScale(scaleGestureDetector: ScaleGestureDetector): Boolean {
             scaleGestureDetector ?: return true
             applyScale(scaleGestureDetector)
             accumulateScaleEvent(scaleGestureDetector)
             return true
         }
 
-        override fun onScaleBegin(scaleGestureDetector: ScaleGestureDetector?): Boolean {
+        override fun onScaleBegin(scaleGestureDetector: ScaleGestureDetector): Boolean {
             // State is set before the null check so that dragging stops even without a detector.
             state = State.ZOOM
             scaleGestureDetector ?: return true
@@ -217,7 +217,7 @@ class ScaleTouchListener(
             return true
         }
 
-        override fun onScaleEnd(scaleGestureDetector: ScaleGestureDetector?) {
+        override fun onScaleEnd(scaleGestureDetector: ScaleGestureDetector) {
             state = State.IDLE
             scaleGestureDetector ?: return
             notifyScaleEnd(scaleGestureDetector)
