@@ -345,9 +345,9 @@ public class CameraGroupSettingActivity extends BaseActivity {
 
                     if (addViewType == 2) {
                         // 상위그룹 추가
-                        accountManager.addCameraGroup(null, groupNameEdit.getText().toString(), selectedIds);
+                        accountManager.addCamerasToGroup(null, groupNameEdit.getText().toString(), selectedIds);
                     } else {
-                        accountManager.addCameraGroup(cameraGroupData, groupNameEdit.getText().toString(), selectedIds);
+                        accountManager.addCamerasToGroup(cameraGroupData, groupNameEdit.getText().toString(), selectedIds);
                     }
 
                 } catch (Exception ex) {
@@ -397,7 +397,7 @@ public class CameraGroupSettingActivity extends BaseActivity {
                     }
                     try {
                         if (!cameraGroupData.getGroupId().equalsIgnoreCase("")) {
-                            accountManager.modifyCameraGroup(
+                            accountManager.updateCameraGroup(
                                     new CameraGroupData(
                                             cameraGroupData.getGroupId(),
                                             groupNameEdit.getText().toString(),

@@ -304,7 +304,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
                     showMessage(getResources().getString(R.string.msg_check_change_camera_name));
                 } else {
                     newName = edittxt.getText().toString().trim();
-                    accountManager.renameVideoClip(clipData.getClipId(), newName);
+                    accountManager.sendPairV(clipData.getClipId(), newName);
                 }
             }
         });
@@ -904,7 +904,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
         if (videoView != null && videoView.isPlaying()) {
             videoView.pause();
         }
-        accountManager.deleteVideoClip(clipData.getCameraId(), clipData.getClipId());
+        accountManager.sendPairO(clipData.getCameraId(), clipData.getClipId());
 
     }
 

@@ -123,7 +123,7 @@ abstract public class ShopShareActivity extends BaseActivity
                 bindShareList();
                 showProgress(true);
                 // The reply is handled as action 195.
-                accountManager.requestShopInfo(shopData.getShopId());
+                accountManager.requestShopListTask(shopData.getShopId(), false);
             }
         }
         catch(Exception e)
@@ -143,7 +143,7 @@ abstract public class ShopShareActivity extends BaseActivity
     public void refreshShareList()
     {
         showProgress(true);
-        accountManager.requestSharingList(shopData.getShopId());
+        accountManager.sendValueC(shopData.getShopId());
     }
 
     public String getReceiverAccounts()
@@ -204,7 +204,7 @@ abstract public class ShopShareActivity extends BaseActivity
             return;
         }
 
-        accountManager.requestAccountInfo(ownerAccount);
+        accountManager.sendValueK(ownerAccount);
     }
 
     public void addShareItemView(ClipEntry entry)
@@ -337,7 +337,7 @@ abstract public class ShopShareActivity extends BaseActivity
                 public void onClick(DialogInterface dialog, int which)
                 {
                     // The outcome arrives as action 194. No progress view is shown meanwhile.
-                    accountManager.requestUnshare(entry.getShareId());
+                    accountManager.sendValueL(entry.getShareId());
                 }
             });
 
@@ -383,7 +383,7 @@ abstract public class ShopShareActivity extends BaseActivity
 
                 // Missing flags default to false, and "opt1" is not read back. The reply arrives
                 // as action 193, which hides the progress view.
-                accountManager.requestChangeShareOptions(intent.getStringExtra("ids"),
+                accountManager.sendSettingsB(intent.getStringExtra("ids"),
                         intent.getBooleanExtra("opt2", false),
                         intent.getBooleanExtra("opt3", false),
                         intent.getBooleanExtra("opt4", false),

@@ -295,10 +295,10 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
                 if(isAddMode) {
                     // Sent as one "lat,lng" string, e.g. 37.5 and 127.0 give "37.5,127.0". The
                     // outcome arrives later through onMessageEvent.
-                    accountManager.registerLocation(AppStateManager.getInstance().getAccountInfo().getAccountId(), latitudeTmp+","+longitudeTmp, distance);
+                    accountManager.sendStringIntStr(AppStateManager.getInstance().getAccountInfo().getAccountId(), latitudeTmp+","+longitudeTmp, distance);
                 }
                 else {
-                    accountManager.updateLocation(AppStateManager.getInstance().getAccountInfo().getAccountId(), latitudeTmp+","+longitudeTmp, distance);
+                    accountManager.sendValuePairWithInt(AppStateManager.getInstance().getAccountInfo().getAccountId(), latitudeTmp+","+longitudeTmp, distance);
                 }
             }
         });

@@ -1296,7 +1296,7 @@ public class PosDetailActivity extends PosSalesActivity {
 
     // 서버에 가장 가까운 이벤트를 요청한다.
     private void requestNearestEvent(long time, boolean prev) {
-        taskDispatcher.searchNearestEvent(shop.getShopId(), content, time, selectedPosSelId, eventFilterText, prev);
+        taskDispatcher.requestTimelineAround(shop.getShopId(), content, time, selectedPosSelId, eventFilterText, prev);
     }
 
     private void runScheduleScale1Hour() {

@@ -77,7 +77,7 @@ public class CameraSelect5Dialog  extends BaseActivity {
         if (selectedIndex != -1 &&
         ( vodCamId == null || !vodCamId.equalsIgnoreCase(contentList.get(selectedIndex).getContentId()))) {
             showProgress(true);
-            accountManager.requestSensorCameraUpdate(shopId, contentList.get(selectedIndex).getContentId());
+            accountManager.sendPairP(shopId, contentList.get(selectedIndex).getContentId());
 
         } else finish();
 

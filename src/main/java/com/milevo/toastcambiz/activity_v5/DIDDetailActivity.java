@@ -105,7 +105,7 @@ public class DIDDetailActivity extends BaseActivity {
 		DialogInterface.OnClickListener RightBttonPress2 = null;
 		DialogInterface.OnClickListener LeftButtonPress2 = new DialogInterface.OnClickListener() {
 		    public void onClick(DialogInterface dialog, int which) {
-		    	accountManager.deleteDid(shopId, dataId);
+		    	accountManager.sendPairS(shopId, dataId);
 		    }
 		};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -130,7 +130,7 @@ public class DIDDetailActivity extends BaseActivity {
 		        	showMessage(getResources().getString(R.string.msg_sensor_name_set));
 		        	return;
 		        }
-		    	accountManager.renameDid(shopId, dataId, editText.getText().toString());
+		    	accountManager.sendTripleM(shopId, dataId, editText.getText().toString());
 		    }
 		};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -360,7 +360,7 @@ public class DIDDetailActivity extends BaseActivity {
         try{
         	// Runs on every return to the screen, so a rename or delete made elsewhere shows up
         	// here.
-        	accountManager.requestDidDetail(shopId, dataId);
+        	accountManager.sendStringPair(shopId, dataId);
         }catch(Exception e){
         	e.printStackTrace();
         }

@@ -90,7 +90,7 @@ public class FindAddressActivity extends BaseActivity {
         page = 1;
         loading = true;
         // The requested size grows with the page: page 1 asks for 100 entries, page 3 for 300.
-        accountManager.requestAddressSearch(keyword, page * 100, UserConfig.instance.getCountry(this));
+        accountManager.sendStringIntStr2(keyword, page * 100, UserConfig.instance.getCountry(this));
 
         return true;
     }
@@ -264,7 +264,7 @@ public class FindAddressActivity extends BaseActivity {
                     if(totalItemCount - visibleItemCount <= firstVisibleItem + scrollThreshold){
                         page++;
                         loading = true;
-                        accountManager.requestAddressSearch(keyword, page * 100, UserConfig.instance.getCountry(FindAddressActivity.this));
+                        accountManager.sendStringIntStr2(keyword, page * 100, UserConfig.instance.getCountry(FindAddressActivity.this));
                     }
                 }
             }

@@ -137,7 +137,7 @@ public class PlugControlActivity extends SensorErrorActivity {
             @Override
             public void run() {
                 // request polling
-                accountManager.requestSensorState(sensorItem.getSensorId());
+                accountManager.sendSingleValueB(sensorItem.getSensorId());
 
 
                 // If the plug never reports a change after a press, the UI goes back to the last
@@ -239,7 +239,7 @@ public class PlugControlActivity extends SensorErrorActivity {
             waitingResult = true;
             showProgress(true);
 
-            accountManager.requestPlugControl(shopData.getShopId(), sensorItem.getSensorId(), !plugOn);
+            accountManager.sendPairBoolN(shopData.getShopId(), sensorItem.getSensorId(), !plugOn);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -338,10 +338,10 @@ public class PlugControlActivity extends SensorErrorActivity {
         }
 
 
-        accountManager.requestSensorDetail(shopData.getShopId(), sensorItem.getSensorId());
-        accountManager.requestSensorState(sensorItem.getSensorId());
+        accountManager.sendPairL(shopData.getShopId(), sensorItem.getSensorId());
+        accountManager.sendSingleValueB(sensorItem.getSensorId());
         // The date is today's, formatted by dateFormat as year, month and day with no separators.
-        accountManager.requestEventList(shopData.getShopId(), dateFormat.format(new Date()), "SENSOR_PLUG", 3, sensorItem.getSensorId(), 3);
+        accountManager.sendNormalValuesA(shopData.getShopId(), dateFormat.format(new Date()), "SENSOR_PLUG", 3, sensorItem.getSensorId(), 3);
 
         if (shopData.isControlAllowed()) {
             updatePlugState(plugOn);
@@ -496,8 +496,8 @@ public class PlugControlActivity extends SensorErrorActivity {
                                             try {
                                                 // After a transition, the detail and the event list
                                                 // are fetched again so the new event shows up.
-                                                accountManager.requestSensorDetail(shopData.getShopId(), sensorItem.getSensorId());
-                                                accountManager.requestEventList(shopData.getShopId(), dateFormat.format(new Date()), "SENSOR_PLUG", 3, sensorItem.getSensorId(), 3);
+                                                accountManager.sendPairL(shopData.getShopId(), sensorItem.getSensorId());
+                                                accountManager.sendNormalValuesA(shopData.getShopId(), dateFormat.format(new Date()), "SENSOR_PLUG", 3, sensorItem.getSensorId(), 3);
 
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -716,9 +716,9 @@ public class PlugControlActivity extends SensorErrorActivity {
 
         try {
 
-            accountManager.requestSensorDetail(shopData.getShopId(), sensorItem.getSensorId());
-            accountManager.requestSensorState(sensorItem.getSensorId());
-            accountManager.requestEventList(shopData.getShopId(), dateFormat.format(new Date()), "SENSOR_PLUG", 3, sensorItem.getSensorId(), 3);
+            accountManager.sendPairL(shopData.getShopId(), sensorItem.getSensorId());
+            accountManager.sendSingleValueB(sensorItem.getSensorId());
+            accountManager.sendNormalValuesA(shopData.getShopId(), dateFormat.format(new Date()), "SENSOR_PLUG", 3, sensorItem.getSensorId(), 3);
 
             if (shopData.isControlAllowed()) {
                 startPolling();

@@ -319,7 +319,7 @@ public class SensorDetail5Activity extends BaseActivity {
         showProgress(true);
         // The opposite of the current state is sent. notifyOn itself changes only when a later
         // detail response reports notifyOn.
-        accountManager.changeNotification(shopId, sensorId, "sensor", !notifyOn ? "on" : "off");
+        accountManager.sendQuadP(shopId, sensorId, "sensor", !notifyOn ? "on" : "off");
     }
 
     private void showRenameDialog(View v) {
@@ -351,7 +351,7 @@ public class SensorDetail5Activity extends BaseActivity {
                 if (input.getText().toString().trim().length() < 1) {
                     showMessage(getResources().getString(R.string.msg_sensor_name_set));
                 } else {
-                    accountManager.renameSensor(sensorId, input.getText().toString());
+                    accountManager.sendPairQ(sensorId, input.getText().toString());
                 }
             }
         });
@@ -530,7 +530,7 @@ public class SensorDetail5Activity extends BaseActivity {
         try {
             // Details are re-fetched on every resume, including after returning from a child
             // screen.
-            accountManager.getSensorDetail(this.shopId, this.sensorId);
+            accountManager.sendPairL(this.shopId, this.sensorId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -935,7 +935,7 @@ public class SensorDetail5Activity extends BaseActivity {
                 // Re-requests the full detail, which comes back as a 738 event.
                 case 773: //센서 상세 정보 다시 요청
                     showProgress(false);
-                    accountManager.getSensorDetail(shopId, sensorId);
+                    accountManager.sendPairL(shopId, sensorId);
                     break;
 
                 case 7750:
@@ -1013,7 +1013,7 @@ public class SensorDetail5Activity extends BaseActivity {
         showProgress(true);
         // The current notifyOn is sent with the thresholds, so a save also re-sends the
         // notification state last loaded.
-        accountManager.setSensorAlarm(sensorId, notifyOn, String.valueOf(alarmConfig), minTemp, maxTemp, minHumid, maxHumid);
+        accountManager.sendSensorRangeNotify(sensorId, notifyOn, String.valueOf(alarmConfig), minTemp, maxTemp, minHumid, maxHumid);
     }
 
     /**
@@ -1088,7 +1088,7 @@ public class SensorDetail5Activity extends BaseActivity {
         // The re-query is allowed only within 10 000 ms of passwordRequestTime. For example, with
         // passwordRequestTime = T, a check at T + 9 500 asks again and a check at T + 10 200 shows
         // the error and clears progress.
-        if ((passwordRequestTime + 10000) > new Date().getTime()) accountManager.getDoorlockPassword(sensorId, param.bool1);
+        if ((passwordRequestTime + 10000) > new Date().getTime()) accountManager.setFlagValue(sensorId, param.bool1);
         else {
             showProgress(false);
             showMessage(getResources().getString(R.string.msg_lock_pass_change_error1));
@@ -1098,7 +1098,7 @@ public class SensorDetail5Activity extends BaseActivity {
     private void applyPasswordChange(TaskParam param) {
         // Same 10-second window as verifyPasswordChange. Each re-query's answer comes back as
         // another 706 event, so this can repeat until the window closes.
-        if ((passwordRequestTime + 10000) > new Date().getTime()) accountManager.getDoorlockPassword(sensorId, param.bool1);
+        if ((passwordRequestTime + 10000) > new Date().getTime()) accountManager.setFlagValue(sensorId, param.bool1);
         else {
             showProgress(false);
             showMessage(getResources().getString(R.string.msg_lock_pass_change_error1));

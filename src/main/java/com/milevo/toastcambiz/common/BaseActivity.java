@@ -656,9 +656,9 @@ public abstract class BaseActivity extends AppCompatActivity {
       }
       showProgress(true);
       if (needUpdate) {
-         accountManager.requestOwnedShop(shopId);
+         accountManager.requestShopListFiltered(shopId, false);
       } else {
-         accountManager.requestSharedShop(shopId);
+         accountManager.requestShopListTask(shopId, false);
       }
        return false;
    }

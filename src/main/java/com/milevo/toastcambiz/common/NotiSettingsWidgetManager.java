@@ -1192,7 +1192,7 @@ public class NotiSettingsWidgetManager {
 
 				rebindShopWidgets(shop_id);
 
-				shopRequester.requestPushOnOff(shop_id, nowType);
+				shopRequester.sendPairT(shop_id, nowType);
 			}
 		}
 	}

@@ -2,7 +2,6 @@ package com.milevo.toastcambiz.dispatch;
 
 import android.database.Cursor;
 
-import com.milevo.toastcam.player.timeline.model.CVRTimespan;
 import com.milevo.toastcam.player.timeline.model.EventSummary;
 import com.milevo.toastcam.player.timeline.model.TimeSpan;
 import com.milevo.toastcam.player.timeline.model.TimelineItem;
@@ -3416,7 +3415,7 @@ public class TaskDispatcher {
                     // This uses the camId argument rather than param.camId, so the caller decides
                     // which camera the recorded spans belong to. The same seconds-to-milliseconds
                     // rule applies as for events.
-                    CVRTimespan cVRTimespan = new CVRTimespan(camId, "",
+                    TimeSpan cVRTimespan = new TimeSpan(camId, "",
                             jsonObject.getString("startTime").trim().length() < 12
                             ? jsonObject.getLong("startTime") * 1000L
                             : jsonObject.getLong("startTime"),
