@@ -319,11 +319,11 @@ public abstract class AccountSettingActivity extends BaseActivity {
     private void sendDeviceRegistration(Task<String> task) {
         // Every path except a good registration response calls requestPushToken again, and the
         // progress dialog stays up meanwhile.
-        if (task.q()) {
+        if (task.isSuccessful()) {
             // Widgets are refreshed before the registration call is made.
             BaseActivity.updateWidgets(this);
 
-            final String token = task.m();
+            final String token = task.getResult();
             StringBuilder buf = new StringBuilder();
             buf.append(getAppVersion());
             buf.append(";").append(android.os.Build.MODEL);
@@ -516,9 +516,9 @@ public abstract class AccountSettingActivity extends BaseActivity {
      */
     private void requestPushToken() {
         FirebaseMessaging
-                .d()
-                .e()
-                .b(this, task -> sendDeviceRegistration(task));
+                .getInstance()
+                .getToken()
+                .addOnCompleteListener(this, task -> sendDeviceRegistration(task));
     }
 
     /**

@@ -437,10 +437,10 @@ public class IntroActivity extends BaseActivity {
     }
 
     private void onPushTokenComplete(Task task) {
-        // When task.q() is false, the flow ends in onLoginError.
-        if (task.q()) {
+        // When task.isSuccessful() is false, the flow ends in onLoginError.
+        if (task.isSuccessful()) {
             requestInProgress = true;
-            String serial = (String) task.m();
+            String serial = (String) task.getResult();
 
             StringBuilder deviceInfo = new StringBuilder();
             // Produces "<version>;<model>;<brand>;<release>" followed by ";<operator>" only when
@@ -516,7 +516,7 @@ public class IntroActivity extends BaseActivity {
             appData = AppStateManager.getInstance();
         }
         // The listener is bound to this activity, so Tasks drops it when the activity stops.
-        FirebaseMessaging.d().e().addOnCompleteListener(this, this::onPushTokenComplete);
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(this, this::onPushTokenComplete);
     }
 
     private void handlePaycoResult(int requestCode, int resultCode, Intent data) {

@@ -253,7 +253,7 @@ public class AppStateManager {
             // Maps each content URL to this group's title. A URL that also appears in a later
             // group ends up with the later title.
             for(int i = 0; i < group.getContentList().size(); ++i) {
-                this.putExtraValue(group.getContentList().get(i).getMediaStreamUrl(), group.getTitle());
+                this.putExtraValue(group.getContentList().get(i).getIpcamId(), group.getTitle());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -274,7 +274,7 @@ public class AppStateManager {
 
             for(int i = 0; i < this.pendingContents.size(); ++i) {
                 ContentData item = this.pendingContents.get(i);
-                if(item.getMediaStreamUrl().contains(contentUrl)) {
+                if(item.getIpcamId().contains(contentUrl)) {
                     return item;
                 }
             }
@@ -320,7 +320,7 @@ public class AppStateManager {
 
             for(int i = 0; i < this.latestContents.size(); ++i) {
                 ContentData item = this.latestContents.get(i);
-                if(item.getMediaStreamUrl().contains(contentUrl)) {
+                if(item.getIpcamId().contains(contentUrl)) {
                     return item;
                 }
             }

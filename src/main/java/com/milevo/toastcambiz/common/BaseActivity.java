@@ -565,7 +565,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     * appears. 515 is the contacts code checked in onRequestPermissionsResult.
     */
    public void requestContactsPermission() {
-      if (f.f.e.a.a(getApplicationContext(), android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)   {
+      if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)   {
          ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_CONTACTS}, 515);
       } else {
          onPermissionGranted(515);
@@ -576,7 +576,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     * 519 is the camera code checked in onRequestPermissionsResult.
     */
    public void requestCameraPermission() {
-      if (f.f.e.a.a(getApplicationContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)   {
+      if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)   {
          ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, 519);
       } else {
          onPermissionGranted(519);
@@ -586,7 +586,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     * 512 is the location code checked in onRequestPermissionsResult.
     */
    public void requestLocationPermission() {
-      if (f.f.e.a.a(getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)   {
+      if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)   {
          ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 512);
       } else {
          onPermissionGranted(512);
@@ -620,7 +620,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     * 513 is the storage code checked in onRequestPermissionsResult.
     */
    public void requestStoragePermission() {
-      if (f.f.e.a.a(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)   {
+      if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)   {
          ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 513);
       } else {
          onPermissionGranted(513);
@@ -640,16 +640,16 @@ public abstract class BaseActivity extends AppCompatActivity {
       }
       ShopData shopData = null;
       boolean needUpdate = true;
-      for (int i = 0; i < appData.getShopCount(); i++) {
-         if (shopId.equalsIgnoreCase(appData.getShopList().get(i).getShopId())) {
-            if (appData.getShopList().get(i).getShopData() != null) {
-               shopData = appData.getShopList().get(i).getShopData();
+      for (int i = 0; i < appData.getContentGroupCount(); i++) {
+         if (shopId.equalsIgnoreCase(appData.getContentGroups().get(i).getShopId())) {
+            if (appData.getContentGroups().get(i).getShopData() != null) {
+               shopData = appData.getContentGroups().get(i).getShopData();
                appData.setCurrentShop(shopData);
                return true;
             } else {
                // A listed shop without data picks the request by ownership: owned shops use
                // requestOwnedShop, the rest use requestSharedShop.
-               needUpdate = appData.getShopList().get(i).isOwned();
+               needUpdate = appData.getContentGroups().get(i).isOwned();
             }
             break;
          }
@@ -789,7 +789,7 @@ public abstract class BaseActivity extends AppCompatActivity {
    }
 
    public void setSelectedShop(ShopData shopData) {
-      appData.setSelectedShop(shopData);
+      appData.setCurrentShop(shopData);
    }
 
    /**
@@ -946,7 +946,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                   // The loop does not break, so the last camera whose id matches the POS camera id
                   // wins.
                   for (int i = 0; i < shopData.getCameraCount(); i++) {
-                     if (shopData.getPosInfo().getCameraId().equalsIgnoreCase(shopData.getContents().get(i).getCameraId())) {
+                     if (shopData.getPosInfo().getCameraId().equalsIgnoreCase(shopData.getContents().get(i).getIpcamId())) {
                         AppStateManager.getInstance().setCurrentContent(shopData.getContents().get(i));
                      }
                   }
@@ -981,7 +981,7 @@ public abstract class BaseActivity extends AppCompatActivity {
          AppStateManager.getInstance().saveCameraData(getApplicationContext());
          ExtraStreamActivity.Companion.getInstance(this).release();
          CookieStore.INSTANCE.clear(true);
-         ImageLoader.clearCache();
+         ImageLoader.INSTANCE.clearCache();
          AppStateManager.releaseInstance();
          Intent intent = new Intent(getApplicationContext(), IntroActivity.class);
          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1048,7 +1048,7 @@ public abstract class BaseActivity extends AppCompatActivity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      registrar.add(this);
+      registrar.push(this);
       if (useNetworkMonitor) {
          networkMonitor = new NetworkStateMonitor(this);
          connectivityHelper = new NetworkChecker(this);
@@ -1410,7 +1410,7 @@ public abstract class BaseActivity extends AppCompatActivity {
          appData = AppStateManager.getInstance();
       }
 
-      String message = appData.getCodeMessage(code);
+      String message = appData.getExtraValue(code);
       return message;
    }
 

@@ -11,6 +11,8 @@ public class PosData implements Serializable {
 	private String posName = "";
 	private String cameraId = "";
 	private boolean isCheck = false;
+	private String posCode = "";
+	private String posCount = "";
 
 	public PosData() {
 
@@ -53,4 +55,9 @@ public class PosData implements Serializable {
 	public void setPosName(String name) {
 		posName = name;
 	}
+
+	public String getPosCode() { return posCode; }
+	public void setPosCode(String code) { posCode = code; }
+	public String getPosCount() { return posCount; }
+	public void setPosCount(String count) { posCount = count; }
 }

@@ -111,6 +111,25 @@ public class ShopPayload implements Parcelable {
 		return shop == null ? null : shop.getContents();
 	}
 
+	public boolean isOwned() { return owner; }
+	public String getName() { return shopName; }
+	public long getTime() { return regDate; }
+	public void setShopData(ShopData shopData) { this.shop = shopData; }
+
+	// POS and device details come from the loaded shop; without one there are none.
+	public boolean hasPos() { return shop != null && shop.hasPos(); }
+	public boolean hasPosData() { return shop != null && shop.hasPosData(); }
+	public String getPosId() { return shop == null ? "" : shop.getPosId(); }
+	public String getPosName() { return shop == null ? "" : shop.getPosName(); }
+	public String getPosCode() { return shop == null || shop.getPosData() == null ? "" : shop.getPosData().getPosCode(); }
+	public String getCameraId() { return shop == null ? "" : shop.getCameraId(); }
+	public String getPosCount() { return shop == null ? "" : shop.getPosCount(); }
+	public String getDevices() { return shop == null ? "" : shop.getDevices(); }
+	public int getFlags() { return shop == null ? 0 : shop.getFlags(); }
+	public int getShopOption() { return shop == null ? 0 : shop.getShopOption(); }
+	public int getOption() { return getShopOption(); }
+	public boolean isSelected() { return shop != null && shop.isSelected(); }
+
 	/**
 	 * Event type codes are used as filter categories as they are.
 	 */
