@@ -616,7 +616,7 @@ public class ApiService {
     public void getSensorFilter(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : getFilter()");
-        APIKt.getSensorService(API.INSTANCE).getFilter().enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getEventFilter().enqueue(createCallback(onSuccess, onError, null));
     }
     public void setSensorCamera(String userId, String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {

@@ -59,7 +59,7 @@ public class TaskDispatcher {
 
     private void requestEvents(NormalTaskParam param) {
         ApiService.getInstance().logoutV2((json) -> {
-            this.postNormalTask521(json);
+            this.postResult521(json);
         }, (call, error, response) -> {
             this.handleFailure521(call, error, response);
         });
@@ -75,7 +75,7 @@ public class TaskDispatcher {
 
     private void requestBanners(NormalTaskParam param) {
         ApiService.getInstance().logout((json) -> {
-            this.postNormalTask52(json);
+            this.postResult52(json);
         }, (call, error, response) -> {
             this.reportFailure52(call, error, response);
         });
@@ -84,7 +84,7 @@ public class TaskDispatcher {
     private void requestStoreInfo(NormalTaskParam param) {
         // Sends setLedOnOff2 with valString and valStr1. Results and failures both use id 82.
         ApiService.getInstance().setLedOnOff2(param.valString, param.valStr1, (json) -> {
-            this.postNormalJson82(json);
+            this.postStoreInfoResult(json);
         }, (call, error, response) -> {
             this.handleFailure82(call, error, response);
         });
@@ -138,8 +138,8 @@ public class TaskDispatcher {
     }
 
     private void requestNotices(NormalTaskParam param) {
-        // getAllPos2 takes valStr1 and valStr2, not valString.
-        ApiService.getInstance().getAllPos2(param.valStr1, param.valStr2, (json) -> {
+        // getPosEventTypeList takes valStr1 and valStr2, not valString.
+        ApiService.getInstance().getPosEventTypeList(param.valStr1, param.valStr2, (json) -> {
             this.postTask604(json);
         }, (call, error, response) -> {
             this.onError604(call, error, response);
@@ -193,7 +193,7 @@ public class TaskDispatcher {
         // Sends setFrameRate2 with valString and valString2. The param goes along to the success
         // path.
         ApiService.getInstance().setFrameRate2(param.valString, param.valString2, (json) -> {
-            this.postNormalTask286(param, json);
+            this.postResult286(param, json);
         }, (call, error, response) -> {
             this.reportFailure286(call, error, response);
         });
@@ -644,7 +644,6 @@ public class TaskDispatcher {
      * Kept across calls and shared by loadTimeline and requestEvTimeline. A scale other than 0, 1,
      * 6, 10 or 24 leaves the label from the previous call, or its initial value before any call.
      */
-    String scaleLabel="";
     /**
      * Posts the stored timeline for the range first, then requests it from the server and posts
      * that too. Both arrive as task 602 and are told apart by needUpdateDB.
@@ -698,7 +697,7 @@ public class TaskDispatcher {
                         temp_start_time = cursor.getLong(cursor.getColumnIndex("start_t"));
                         temp_end_time = cursor.getLong(cursor.getColumnIndex("end_t"));
                     } catch (Exception e) {
-                        Logger2.log("e.getLocalizedMessage()");
+                        Logger2.error("e.getLocalizedMessage()");
                         e.printStackTrace();
                     }
                 }
@@ -778,7 +777,7 @@ public class TaskDispatcher {
                     coverageC.close();
 
                 } catch (Exception e) {
-                    Logger2.log("e.getLocalizedMessage()");
+                    Logger2.error("e.getLocalizedMessage()");
                     e.printStackTrace();
                 }
 
@@ -787,7 +786,7 @@ public class TaskDispatcher {
                 EventBus.getDefault().post(_param);
 
             } catch (Exception e) {
-                Logger2.log("e.getLocalizedMessage()");
+                Logger2.error("e.getLocalizedMessage()");
                 e.printStackTrace();
             }
 
@@ -838,7 +837,7 @@ public class TaskDispatcher {
                             EventBus.getDefault().post(_param);
 
                         } catch (Exception e) {
-                            Logger2.log("e.getLocalizedMessage()");
+                            Logger2.error("e.getLocalizedMessage()");
                             e.printStackTrace();
                         }
 
@@ -857,7 +856,7 @@ public class TaskDispatcher {
 
         } catch (Exception e) {
             // Covers only the synchronous part. The callbacks catch their own errors.
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
         }
     }
@@ -875,7 +874,7 @@ public class TaskDispatcher {
             _task.jsonString = response == null? "" : response;
             EventBus.getDefault().post(_task);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             // A failure to build or post the result is reported as an API error under this task's
             // id, with the exception's hash code as the code.
@@ -891,7 +890,7 @@ public class TaskDispatcher {
             _task.jsonString = response == null? "" : response.toString();
             EventBus.getDefault().post(_task);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 79);
         }
@@ -905,7 +904,7 @@ public class TaskDispatcher {
             _task.valString = task.valString;
             EventBus.getDefault().post(_task);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 2006);
         }
@@ -928,7 +927,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(_task);
 
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 762);
         }
@@ -958,7 +957,7 @@ public class TaskDispatcher {
             _task.jsonString = response == null ? "" : response;
             EventBus.getDefault().post(_task);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 231);
         }
@@ -974,7 +973,7 @@ public class TaskDispatcher {
             _task.valInt1 = task.valInt1;
             EventBus.getDefault().post(_task);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 57);
         }
@@ -989,7 +988,7 @@ public class TaskDispatcher {
 
             EventBus.getDefault().post(_task);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 84);
         }
@@ -1004,7 +1003,7 @@ public class TaskDispatcher {
             _task.bool1 = task.onoff;
             EventBus.getDefault().post(_task);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 230);
         }
@@ -1019,7 +1018,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(_task);
 
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 513);
 
@@ -1035,7 +1034,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(_task);
 
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 168);
         }
@@ -1113,7 +1112,7 @@ public class TaskDispatcher {
 
             EventBus.getDefault().post(_task);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 702);
         }
@@ -1171,7 +1170,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(_task);
 
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 785);
         }
@@ -1186,7 +1185,7 @@ public class TaskDispatcher {
             _task.jsonString = response == null ? "" : response.toString();
             EventBus.getDefault().post(_task);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 76);
         }
@@ -1204,7 +1203,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(_task);
 
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 7740);
         }
@@ -1219,7 +1218,7 @@ public class TaskDispatcher {
             _task.jsonString = response == null ? "" : response;
             EventBus.getDefault().post(_task);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 192);
         }
@@ -1414,7 +1413,7 @@ public class TaskDispatcher {
                 // Any missing key or type mismatch ends the whole loop. Groups parsed before the
                 // failure are kept and the rest are dropped, so the caller gets a shortened list
                 // instead of an exception.
-                Logger2.log("e.getLocalizedMessage()");
+                Logger2.error("e.getLocalizedMessage()");
                 ex.printStackTrace();
             }
         }
@@ -1444,7 +1443,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 152);
         }
@@ -1461,7 +1460,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 171);
         }
@@ -1481,7 +1480,7 @@ public class TaskDispatcher {
             task.valString = param.posId;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 605);
         }
@@ -1514,7 +1513,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 306);
         }
@@ -1526,7 +1525,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 183);
         }
@@ -1542,7 +1541,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 85);
         }
@@ -1554,7 +1553,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 302);
         }
@@ -1573,7 +1572,7 @@ public class TaskDispatcher {
             task.onoff = param.onoff;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 206);
         }
@@ -1591,7 +1590,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 191);
         }
@@ -1660,7 +1659,7 @@ public class TaskDispatcher {
             task.valString = param.valStr1;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 801);
         }
@@ -1726,7 +1725,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str.toString();
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 603);
         }
@@ -1738,7 +1737,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 78);
         }
@@ -1755,7 +1754,7 @@ public class TaskDispatcher {
             task.bool1 = param.bool1;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 778);
         }
@@ -1767,7 +1766,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 66);
         }
@@ -1826,7 +1825,7 @@ public class TaskDispatcher {
                     task.jsonString = resp == null ? "" : resp.toString();
                     EventBus.getDefault().post(task);
                 } catch (Exception ex) {
-                    Logger2.log("e.getLocalizedMessage()");
+                    Logger2.error("e.getLocalizedMessage()");
                     ex.printStackTrace();
                 }
             },
@@ -1855,7 +1854,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str.toString();
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 106);
         }
@@ -1904,7 +1903,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 502);
         }
@@ -1917,7 +1916,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 196);
         }
@@ -1929,7 +1928,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str.toString();
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 813);
         }
@@ -1957,7 +1956,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str.toString();
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 350);
         }
@@ -1969,7 +1968,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 187);
         }
@@ -1981,7 +1980,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 86);
         }
@@ -1993,7 +1992,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 303);
         }
@@ -2022,7 +2021,7 @@ public class TaskDispatcher {
             task.pushOn = param.pushOn;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 771);
         }
@@ -2034,7 +2033,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 97);
         }
@@ -2064,7 +2063,7 @@ public class TaskDispatcher {
                     task.jsonString = resp == null ? "" : resp.toString();
                     EventBus.getDefault().post(task);
                 } catch (Exception ex) {
-                    Logger2.log("e.getLocalizedMessage()");
+                    Logger2.error("e.getLocalizedMessage()");
                     ex.printStackTrace();
                 }
             },
@@ -2088,7 +2087,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str.toString();
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 701);
         }
@@ -2659,7 +2658,7 @@ public class TaskDispatcher {
         ApiService.getInstance().setGroup(
                 cameraGroupParam.mCameraGroupData.getGroupId(),
                 cameraGroupParam.mCameraGroupData.getGroupName(),
-                cameraGroupParam.mCameraGroupData.getCameraList(),
+                cameraGroupParam.mCameraGroupData.getCameraIdStr(),
                 json -> postCameraGroup166(cameraGroupParam, json),
                 (call, t, response) -> reportFailure166(call, t, response));
     }
@@ -2881,7 +2880,7 @@ public class TaskDispatcher {
         // This is the same query as the page request, but results and failures go out under 2003,
         // so widget and list subscribers do not see each other's data.
         ApiService.getInstance().getSensorEventListForWidget(param.valString, param.valStr1, param.valInt1, param.valStr2, param.valString3, param.valInt2,
-                j -> this.postNormalTask2003(param, j), (call, t, msg) -> this.reportKeyedFailure2003(param, call, t, msg));
+                j -> this.postKeyedResult2003(param, j), (call, t, msg) -> this.reportKeyedFailure2003(param, call, t, msg));
     }
 
     private void requestShopNotifyStatus(NormalTaskParam param) {
@@ -2939,7 +2938,7 @@ public class TaskDispatcher {
             result.jsonString = j;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             // Any exception while building or posting is turned into an ApiErrParam with the same
             // id, 67. A subscriber waiting on 67 therefore gets either a result or an error.
@@ -2956,7 +2955,7 @@ public class TaskDispatcher {
             result.jsonString = j.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 73);
         }
@@ -2979,7 +2978,7 @@ public class TaskDispatcher {
             result.jsonString = j.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 77);
         }
@@ -2998,7 +2997,7 @@ public class TaskDispatcher {
             result.jsonString = j;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 167);
         }
@@ -3013,7 +3012,7 @@ public class TaskDispatcher {
             result.jsonString = j.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 194);
         }
@@ -3034,7 +3033,7 @@ public class TaskDispatcher {
             result.jsonString = j.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 604);
         }
@@ -3061,7 +3060,7 @@ public class TaskDispatcher {
             result.valStr3 = param.valStr3;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 45);
         }
@@ -3082,7 +3081,7 @@ public class TaskDispatcher {
             result.valInt1 = param.valInt1;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 59);
         }
@@ -3101,7 +3100,7 @@ public class TaskDispatcher {
             result.jsonString = j;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 182);
         }
@@ -3120,7 +3119,7 @@ public class TaskDispatcher {
             result.jsonString = j;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 88);
         }
@@ -3148,7 +3147,7 @@ public class TaskDispatcher {
             result.onoff = param.onoff;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 807);
         }
@@ -3169,7 +3168,7 @@ public class TaskDispatcher {
             result.sensorId = param.sensorId;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 7750);
         }
@@ -3190,7 +3189,7 @@ public class TaskDispatcher {
             result.valString = param.valStr1;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 772);
         }
@@ -3209,7 +3208,7 @@ public class TaskDispatcher {
             result.jsonString = j.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 789);
         }
@@ -3229,7 +3228,7 @@ public class TaskDispatcher {
             result.valString = param.valString;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 2005);
         }
@@ -3267,14 +3266,14 @@ public class TaskDispatcher {
                             eepType, "0");
                     param.addPosEvent(eventSummary);
                 } catch (Exception e2) {
-                    Logger2.log("e.getLocalizedMessage()");
+                    Logger2.error("e.getLocalizedMessage()");
                     e2.printStackTrace();
                 }
             }
         } catch (Exception e3) {
             // A null array ends up here, before any entry is read, so param gets no position
             // events.
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
         }
     }
 
@@ -3371,7 +3370,7 @@ public class TaskDispatcher {
                             accessEvent = isAccessZone;
                         }
                     } catch (Exception ex) {
-                        Logger2.log("e.getLocalizedMessage()");
+                        Logger2.error("e.getLocalizedMessage()");
                         ex.printStackTrace();
                         accessEvent = isAccessZone;
                     }
@@ -3391,18 +3390,18 @@ public class TaskDispatcher {
                                 : jsonObject.getLong("playStartTime"),
                                 jsonObject.getString("playEndTime").trim().length() < 12
                                 ? jsonObject.getLong("playEndTime") * 1000L
-                                : jsonObject.getLong("playEndTime"), eventType, param.mCamera.getEventLabel(eventType), "",
-                                param.mCamera.getEventDetail(eventType));
+                                : jsonObject.getLong("playEndTime"), eventType, param.mCamera.getDeletedZoneIndex(eventType), "",
+                                param.mCamera.getZoneColor(eventType));
                         item.setAccessEvent(accessEvent);
                         param.addEvent(item);
                     }
                 } catch (Exception ex2) {
-                    Logger2.log("e.getLocalizedMessage()");
+                    Logger2.error("e.getLocalizedMessage()");
                     ex2.printStackTrace();
                 }
             }
         } catch (Exception ex3) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             ex3.printStackTrace();
         }
     }
@@ -3424,12 +3423,12 @@ public class TaskDispatcher {
                             : jsonObject.getLong("endTime"));
                     param.addCvr(cVRTimespan);
                 } catch (Exception e2) {
-                    Logger2.log("e.getLocalizedMessage()");
+                    Logger2.error("e.getLocalizedMessage()");
                     e2.printStackTrace();
                 }
             }
         } catch (Exception e3) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e3.printStackTrace();
         }
     }
@@ -3457,7 +3456,7 @@ public class TaskDispatcher {
             result.bool1 = param.bool1;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 2001);
         }
@@ -3476,7 +3475,7 @@ public class TaskDispatcher {
             result.valStr3 = param.valStr3;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 46);
         }
@@ -3495,7 +3494,7 @@ public class TaskDispatcher {
             result.jsonString = j;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 18);
         }
@@ -3528,7 +3527,7 @@ public class TaskDispatcher {
             result.flag = param.flag;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             // The error carries the requested shop id and the raw body j, which can still be null
             // here because only result.jsonString was replaced.
@@ -4305,7 +4304,7 @@ public class TaskDispatcher {
 					task.jsonString = body.toString();
 				EventBus.getDefault().post(task);
 			} catch (Exception e1) {
-				Logger2.log("e.getLocalizedMessage()");
+				Logger2.error("e.getLocalizedMessage()");
 				e1.printStackTrace();
 			}
         }, (call, e1, response) -> handleFailure26(call, e1, response));
@@ -4343,7 +4342,7 @@ public class TaskDispatcher {
 
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 72);
 		}
@@ -4392,7 +4391,7 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 999);
 		}
@@ -4413,7 +4412,7 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 816);
 		}
@@ -4450,7 +4449,7 @@ public class TaskDispatcher {
 				param.jsonString = body;
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 2222);
 		}
@@ -4469,7 +4468,7 @@ public class TaskDispatcher {
 				param.jsonString = body;
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 200);
 		}
@@ -4484,7 +4483,7 @@ public class TaskDispatcher {
 				param.jsonString = body;
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 63);
 		}
@@ -4506,7 +4505,7 @@ public class TaskDispatcher {
 			param.onoff = sparam.onoff;
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 806);
 		}
@@ -4530,7 +4529,7 @@ public class TaskDispatcher {
 
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 735);
 		}
@@ -4548,7 +4547,7 @@ public class TaskDispatcher {
 			param.valString3 = sparam.valString3;
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 777);
 		}
@@ -4602,7 +4601,7 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 508);
 		}
@@ -4643,7 +4642,7 @@ public class TaskDispatcher {
                 }
 				EventBus.getDefault().post(task);
 			} catch (Exception e1) {
-				Logger2.log("e.getLocalizedMessage()");
+				Logger2.error("e.getLocalizedMessage()");
 				e1.printStackTrace();
 			}
 		}, (call, e1, response) -> reportError24(call, e1, response));
@@ -4675,13 +4674,13 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 60);
 		}
 	}
 
-	private void postEvTimelineResult(EvTimelineTaskParam sparam, String body) {
+	private void postEvTimelineResult607(EvTimelineTaskParam sparam, String body) {
 		try {
             EvTimelineTaskParam param = new EvTimelineTaskParam(607);
 			param.scale = sparam.scale;
@@ -4708,7 +4707,7 @@ public class TaskDispatcher {
 
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 607);
 		}
@@ -4726,7 +4725,7 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 512);
 		}
@@ -4747,7 +4746,7 @@ public class TaskDispatcher {
 			param.valString2 = sparam.valStr2;
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 553);
 		}
@@ -4828,7 +4827,7 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 732);
 		}
@@ -4868,7 +4867,7 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 94);
 		}
@@ -4886,7 +4885,7 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 503);
 		}
@@ -4917,7 +4916,7 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 208);
 		}
@@ -4936,7 +4935,7 @@ public class TaskDispatcher {
 				param.jsonString = body;
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 19);
 		}
@@ -4951,7 +4950,7 @@ public class TaskDispatcher {
 				param.jsonString = body;
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 61);
 		}
@@ -4991,7 +4990,7 @@ public class TaskDispatcher {
 			param.valString2 = sparam.valStr2;
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 736);
 		}
@@ -5014,7 +5013,7 @@ public class TaskDispatcher {
 			param.valString4 = sparam.valString4;
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 773);
 		}
@@ -5057,7 +5056,7 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
 		} catch (Exception e1) {
-			Logger2.log("e.getLocalizedMessage()");
+			Logger2.error("e.getLocalizedMessage()");
 			e1.printStackTrace();
 			postApiError(e1.hashCode(), e1.toString(), 515);
 		}
@@ -5109,7 +5108,6 @@ public class TaskDispatcher {
      * Kept between calls. loadTimeline2 sets it only for scales 10, 1, 6 and 24, so any other
      * scale sends whatever label the previous call left, or "" on the first call.
      */
-    String scaleLabel = "";
 
     /**
      * Forwards only the call and response with this code. The Throwable is not passed on, so any
@@ -5133,7 +5131,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s.toString();
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 811);
         }
@@ -5145,7 +5143,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s.toString();
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 506);
         }
@@ -5162,7 +5160,7 @@ public class TaskDispatcher {
             result.jsonString = s == null ? "" : s.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 550);
         }
@@ -5236,7 +5234,7 @@ public class TaskDispatcher {
             param.dataArray = parseContentList2(new JSONArray(s));
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 15);
         }
@@ -5277,7 +5275,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s.toString();
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 165);
         }
@@ -5296,7 +5294,7 @@ public class TaskDispatcher {
             result.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 2225);
         }
@@ -5323,7 +5321,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 96);
         }
@@ -5335,7 +5333,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s.toString();
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 205);
         }
@@ -5347,7 +5345,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 87);
         }
@@ -5359,7 +5357,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 788);
         }
@@ -5371,7 +5369,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 74);
         }
@@ -5383,7 +5381,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 609);
         }
@@ -5458,7 +5456,7 @@ public class TaskDispatcher {
                         start_t = results.start_t;
                         end_t = results.end_t;
                     } catch (Exception e) {
-                        Logger2.log("e.getLocalizedMessage()");
+                        Logger2.error("e.getLocalizedMessage()");
                         e.printStackTrace();
                     }
                 }
@@ -5504,7 +5502,7 @@ public class TaskDispatcher {
                 }
                 eventCursor.close();
             } catch (Exception e) {
-                Logger2.log("e.getLocalizedMessage()");
+                Logger2.error("e.getLocalizedMessage()");
                 e.printStackTrace();
             }
 
@@ -5527,7 +5525,7 @@ public class TaskDispatcher {
                 }
                 cvrCursor.close();
             } catch (Exception e) {
-                Logger2.log("e.getLocalizedMessage()");
+                Logger2.error("e.getLocalizedMessage()");
                 e.printStackTrace();
             }
 
@@ -5535,7 +5533,7 @@ public class TaskDispatcher {
             // exception outside the two inner try blocks skips this post.
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
         }
 
@@ -5579,7 +5577,7 @@ public class TaskDispatcher {
                         param.needUpdateDB = true;
                         EventBus.getDefault().post(param);
                     } catch (Exception e) {
-                        Logger2.log("e.getLocalizedMessage()");
+                        Logger2.error("e.getLocalizedMessage()");
                         e.printStackTrace();
                     }
                 }
@@ -5602,7 +5600,7 @@ public class TaskDispatcher {
             result.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 28);
         }
@@ -5621,7 +5619,7 @@ public class TaskDispatcher {
             result.onoff = original.onoff;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 763);
         }
@@ -5632,7 +5630,7 @@ public class TaskDispatcher {
     }
 
     private void requestShareList(final NormalTaskParam task) {
-        ApiService.getInstance().setGroupShareOption(task.valString, task.onoff, s -> postEvent183(s), (call, error, response) -> reportError183(call, error, response));
+        ApiService.getInstance().setGroupShareOption(task.valString, s -> postEvent183(s), (call, error, response) -> reportError183(call, error, response));
     }
 
     private void requestShareUpdate(final NormalTaskParam task) {
@@ -5691,7 +5689,7 @@ public class TaskDispatcher {
             result.valString3 = original.valStr3;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 750);
         }
@@ -5713,7 +5711,7 @@ public class TaskDispatcher {
             result.valString3 = original.valString3;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 2002);
         }
@@ -5730,7 +5728,7 @@ public class TaskDispatcher {
             result.valString2 = original.valStr2;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 552);
         }
@@ -5744,7 +5742,6 @@ public class TaskDispatcher {
     /**
      * requestEvTimeline2 sets this before each timeline request and passes it to that request.
      */
-    String scaleLabel = "";
 
     private void requestStringWithCallback(final NormalTaskParam task) {
         ApiService.getInstance().deleteShareShop(task.valString,
@@ -5818,7 +5815,7 @@ public class TaskDispatcher {
                         taskData.jsonString = body == null ? "" : body.toString();
                         EventBus.getDefault().post(taskData);
                     } catch (Exception e) {
-                        Logger2.log("e.getLocalizedMessage()");
+                        Logger2.error("e.getLocalizedMessage()");
                         e.printStackTrace();
                     }
                 },
@@ -5837,7 +5834,7 @@ public class TaskDispatcher {
             try {
                 recordStatus = "on".equalsIgnoreCase(jObj.getString("streamStatus").trim());
             } catch (Exception ex) {
-                Logger2.log("e.getLocalizedMessage()");
+                Logger2.error("e.getLocalizedMessage()");
             }
 
             // This runs after the streamStatus check on purpose. A recordType of "event" forces
@@ -5849,7 +5846,7 @@ public class TaskDispatcher {
                     recordStatus = true;
                 }
             } catch (Exception ex) {
-                Logger2.log("e.getLocalizedMessage()");
+                Logger2.error("e.getLocalizedMessage()");
                 ex.printStackTrace();
             }
 
@@ -5872,7 +5869,7 @@ public class TaskDispatcher {
                     controlStatus = true;
                 }
             } catch (Exception ex) {
-                Logger2.log("e.getLocalizedMessage()");
+                Logger2.error("e.getLocalizedMessage()");
                 streamStatus = false;
                 controlStatus = false;
             }
@@ -5881,7 +5878,7 @@ public class TaskDispatcher {
             try {
                 onAir = "on".equalsIgnoreCase(jObj.getString("streamStatusConfig").trim());
             } catch (Exception ex) {
-                Logger2.log("e.getLocalizedMessage()");
+                Logger2.error("e.getLocalizedMessage()");
             }
 
             String serviceType = jObj.toString().contains("serviceType") ? jObj.getString("serviceType") : "";
@@ -5924,7 +5921,7 @@ public class TaskDispatcher {
                     cData.setUsesBle(jObj.getInt("isBleSupport") == 1 ? true : false);
                 }
             } catch (Exception e) {
-                Logger2.log("e.getLocalizedMessage()");
+                Logger2.error("e.getLocalizedMessage()");
                 e.printStackTrace();
                 cData.setUsesBle(false);
             }
@@ -5941,7 +5938,7 @@ public class TaskDispatcher {
                     cData.setSerialId(cData.getIpcamId());
                 }
             } catch (Exception e) {
-                Logger2.log("e.getLocalizedMessage()");
+                Logger2.error("e.getLocalizedMessage()");
                 e.printStackTrace();
                 cData.setSerialId(cData.getIpcamId());
             }
@@ -5962,7 +5959,7 @@ public class TaskDispatcher {
                     cData.setRecType("cvr", "");
                 }
             } catch (Exception ex) {
-                Logger2.log("e.getLocalizedMessage()");
+                Logger2.error("e.getLocalizedMessage()");
                 ex.printStackTrace();
                 cData.setRecType("cvr", "");
             }
@@ -6039,7 +6036,7 @@ public class TaskDispatcher {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/M/d_HH:mm:ss.SSS");
         ApiService.getInstance().getCameraTimeline(task.shopId, task.camId, task.contentType,
                 decimalFormat.format(task.start_t), decimalFormat.format(task.end_t), scaleLabel,
-                body -> postEvTimelineResult(task, body),
+                body -> postEvTimelineResult607(task, body),
                 (call, tr, response) -> onFailure8(call, tr, response));
     }
 
@@ -6054,7 +6051,7 @@ public class TaskDispatcher {
             task.jsonString = jsonStr == null ? "" : jsonStr.toString();
             EventBus.getDefault().post(task);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 90);
         }
@@ -6066,7 +6063,7 @@ public class TaskDispatcher {
             task.jsonString = jsonStr == null ? "" : jsonStr.toString();
             EventBus.getDefault().post(task);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 52);
         }
@@ -6100,7 +6097,7 @@ public class TaskDispatcher {
             task.dataArray = parseContentList3(new JSONArray(jsonStr));
             EventBus.getDefault().post(task);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 156);
         }
@@ -6112,7 +6109,7 @@ public class TaskDispatcher {
             task.jsonString = jsonStr == null ? "" : jsonStr.toString();
             EventBus.getDefault().post(task);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 13);
         }
@@ -6130,10 +6127,10 @@ public class TaskDispatcher {
         try {
             CameraGroupParam taskData = new CameraGroupParam(166);
             taskData.jsonString = jsonStr == null ? "" : jsonStr;
-            taskData.groupName = task.mCameraGroupData.getZoneIds();
+            taskData.groupName = task.mCameraGroupData.getGroupName();
             EventBus.getDefault().post(taskData);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 166);
         }
@@ -6177,7 +6174,7 @@ public class TaskDispatcher {
             taskData.valStr2 = task.valStr2;
             EventBus.getDefault().post(taskData);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 92);
         }
@@ -6191,7 +6188,7 @@ public class TaskDispatcher {
             taskData.jsonString = jsonStr == null ? "" : jsonStr.toString();
             EventBus.getDefault().post(taskData);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 286);
         }
@@ -6203,7 +6200,7 @@ public class TaskDispatcher {
             task.jsonString = jsonStr == null ? "" : jsonStr;
             EventBus.getDefault().post(task);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 170);
         }
@@ -6220,7 +6217,7 @@ public class TaskDispatcher {
             taskData.jsonString = jsonStr == null ? "" : jsonStr;
             EventBus.getDefault().post(taskData);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 2221);
         }
@@ -6250,7 +6247,7 @@ public class TaskDispatcher {
             taskData.valString3 = task.valStr3;
             EventBus.getDefault().post(taskData);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 761);
         }
@@ -6262,7 +6259,7 @@ public class TaskDispatcher {
             task.jsonString = jsonStr == null ? "" : jsonStr.toString();
             EventBus.getDefault().post(task);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 41);
         }
@@ -6274,7 +6271,7 @@ public class TaskDispatcher {
             task.jsonString = jsonStr == null ? "" : jsonStr.toString();
             EventBus.getDefault().post(task);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 521);
         }
@@ -6286,7 +6283,7 @@ public class TaskDispatcher {
             task.jsonString = jsonStr == null ? "" : jsonStr.toString();
             EventBus.getDefault().post(task);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 786);
         }
@@ -6308,7 +6305,7 @@ public class TaskDispatcher {
             taskData.valString3 = task.valString3;
             EventBus.getDefault().post(taskData);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 2003);
         }
@@ -6321,7 +6318,7 @@ public class TaskDispatcher {
             taskData.jsonString = jsonStr == null ? "" : jsonStr;
             EventBus.getDefault().post(taskData);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 2112);
         }
@@ -6359,7 +6356,7 @@ public class TaskDispatcher {
                         cData.setSerialId(cData.getIpcamId());
                     }
                 } catch (Exception e) {
-                    Logger2.log("e.getLocalizedMessage()");
+                    Logger2.error("e.getLocalizedMessage()");
                     e.printStackTrace();
                     cData.setSerialId(cData.getIpcamId());
                 }
@@ -6372,7 +6369,7 @@ public class TaskDispatcher {
                         cData.setRecType("cvr", "");
                     }
                 } catch (Exception ex) {
-                    Logger2.log("e.getLocalizedMessage()");
+                    Logger2.error("e.getLocalizedMessage()");
                     ex.printStackTrace();
                     cData.setRecType("cvr", "");
                 }
@@ -6380,10 +6377,10 @@ public class TaskDispatcher {
                 lst.add(cData);
             } catch (Exception e) {
                 try {
-                    Logger2.log("e.getLocalizedMessage()");
+                    Logger2.error("e.getLocalizedMessage()");
                     e.printStackTrace();
                 } catch (Exception ee) {
-                    Logger2.log("e.getLocalizedMessage()");
+                    Logger2.error("e.getLocalizedMessage()");
                     ee.printStackTrace();
                 }
             }
@@ -6419,7 +6416,7 @@ public class TaskDispatcher {
             task.jsonString = jsonStr == null ? "" : jsonStr;
             EventBus.getDefault().post(task);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 162);
         }
@@ -6431,7 +6428,7 @@ public class TaskDispatcher {
             task.jsonString = jsonStr == null ? "" : jsonStr;
             EventBus.getDefault().post(task);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 511);
         }
@@ -6522,7 +6519,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             // If building or posting the result throws, the failure is reported under the same id
             // 153. The exception's hash code serves as the error code. It only distinguishes
@@ -6541,7 +6538,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 623);
         }
@@ -6557,7 +6554,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 82);
         }
@@ -6572,7 +6569,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 89);
         }
@@ -6588,7 +6585,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 193);
         }
@@ -6611,7 +6608,7 @@ public class TaskDispatcher {
             result.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 2226);
         }
@@ -6658,7 +6655,7 @@ public class TaskDispatcher {
             result.jsonString = s == null ? "" : s.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.log("e.getLocalizedMessage()");
+            Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 815);
         }

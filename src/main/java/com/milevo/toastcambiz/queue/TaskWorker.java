@@ -40,7 +40,7 @@ public class TaskWorker<T> implements Runnable {
                 Thread.currentThread().interrupt();
                 break;
             } catch (Exception e) {
-                Logger2.log(String.valueOf(e.getLocalizedMessage()));
+                Logger2.error(String.valueOf(e.getLocalizedMessage()));
                 e.printStackTrace();
             }
         }

@@ -561,7 +561,7 @@ public class TaskDispatcher
 		task.setCamera(camera);
 		// Logs on the calling thread before enqueueing, so the log line appears even if the task
 		// is later dropped.
-		Logger2.log(timelapse + " / " + task.toString());
+		Logger2.error(timelapse + " / " + task.toString());
 		
 		enqueue(task);
 	}

@@ -29,6 +29,10 @@ public class TimelineTaskParam extends TaskParam {
     public ArrayList<TimelineItem> eventArray = new ArrayList<>();
     public ArrayList<EventSummary> posEventArray = new ArrayList<>();
     public ArrayList<TimeSpan> cvrArray = new ArrayList<>();
+    /**
+     * The event filter of the request, echoed on the reply.
+     */
+    public String eventFilter = "";
 
     public TimelineTaskParam(int funcType) {
         super(51, funcType);
@@ -62,6 +66,11 @@ public class TimelineTaskParam extends TaskParam {
         }
         posEventArray.add(event);
     }
+
+    public String getFilter() { return eventFilter; }
+    public void setFilter(String filter) { eventFilter = filter; }
+    public String getEventFilter() { return eventFilter; }
+    public void setEventFilter(String filter) { eventFilter = filter; }
 
     public ContentData getCamera() {
         return mCamera;

@@ -15,6 +15,7 @@ public class TimelineItem {
 	private String matchedId = "";
 	private boolean  selected = false;
 	private boolean specialType = false;
+	private boolean accessEvent = false;
 	
 	public TimelineItem(String typeName, String groupName, String ids, long startTime, long endTime, long lastEvTime, long audioDetectTime, int zoneId, String subTitle, String zoneIds, String color) {
 		this.key = ids;
@@ -101,6 +102,13 @@ public class TimelineItem {
 	
 	public boolean hasSpecialType() {
 		return specialType;
+	}
+
+	/**
+	 * Marks an entry (access) event; the pipeline sets it from the event's zones.
+	 */
+	public void setAccessEvent(boolean accessEvent) {
+		this.accessEvent = accessEvent;
 	}
 	
 	@Override
