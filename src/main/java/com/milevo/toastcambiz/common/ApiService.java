@@ -393,7 +393,7 @@ public class ApiService {
         Logger2.debug("CameraService : getEventWithRange()");
         // The service takes its arguments in a different order from this method's parameters:
         // start comes first and end sixth. Keep this mapping in step when either side changes.
-        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getEventWithRange(start, cameraId, zone, endAt, limit, end, query, alarmZone).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getEventWithRangeByDirection(start, cameraId, zone, endAt, limit, end, query, alarmZone).enqueue(createCallback(onSuccess, onError, null));
     }
 
     public void getEventGroupList2(String userId, String end, String interval, String startAt, String unit, String limit, String next, SuccessCallback<String> onSuccess, ErrorCallback onError)
@@ -793,13 +793,13 @@ public class ApiService {
     {
         Logger2.debug("ShopService : getNotifyStatus(icon)");
 
-        APIKt.getShopService(API.INSTANCE).getNotifyConfigStatus(targetId, NotifyConfigType.ICON).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getNotifyConfig(targetId, NotifyConfigType.ICON).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getShopAirNotifyStatus(String targetId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getNotifyStatus(airNotify)");
 
-        APIKt.getShopService(API.INSTANCE).getNotifyConfigStatus(targetId, NotifyConfigType.AIR).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getNotifyConfig(targetId, NotifyConfigType.AIR).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getShopNotifyStatus(String targetId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
@@ -810,19 +810,19 @@ public class ApiService {
     {
         Logger2.debug("ShopService : getNotifyStatus(plugNotify)");
 
-        APIKt.getShopService(API.INSTANCE).getNotifyConfigStatus(targetId, NotifyConfigType.PLUG).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getNotifyConfig(targetId, NotifyConfigType.PLUG).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getShopSecNotifyStatus(String targetId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getNotifyStatus(secNotify)");
 
-        APIKt.getShopService(API.INSTANCE).getNotifyConfigStatus(targetId, NotifyConfigType.SECURITY).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getNotifyConfig(targetId, NotifyConfigType.SECURITY).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getShopPosNotifyStatus(String targetId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getNotifyStatus(posNotify)");
 
-        APIKt.getShopService(API.INSTANCE).getNotifyConfigStatus(targetId, NotifyConfigType.POS).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getNotifyConfig(targetId, NotifyConfigType.POS).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getShopSecurityNotifyStatus(String shopId, NotifyConfigType type, String status, String from, String to , SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
