@@ -147,7 +147,7 @@ class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
     }
 
     private fun initViewModle() {
-        viewModel.areaLiveData.observe(this) {
+        viewModel.getAreaLiveData().observe(this) {
             // Copy the list so the view gets its own mutable list rather than the LiveData value.
             findViewById<AreaView>(R.id.area_view).setList(it.toMutableList())
         }
