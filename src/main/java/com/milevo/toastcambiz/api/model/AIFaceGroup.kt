@@ -32,6 +32,6 @@ data class AIFaceGroup(
          * Filled once from persons when built; empty if persons is null; reassigning it leaves
          * persons unchanged.
          */
-        var personIds: List<String> = persons?.map { it.id } ?: listOf()
+        var personIds: List<String> = persons?.mapNotNull { it.id } ?: listOf()
     }
 }

@@ -27,8 +27,8 @@ data class Group(
     var selected: Boolean = false
 
     var isSelected: Boolean
-        @JsonIgnore get() = selected
-        @JsonIgnore set(value) { selected = value }
+        @JsonIgnore @JvmName("isSelectedFlag") get() = selected
+        @JsonIgnore @JvmName("setSelectedFlag") set(value) { selected = value }
 
     @Keep
     data class Camera(
@@ -87,7 +87,7 @@ data class Group(
         var selected: Boolean = false
 
         var isSelected: Boolean
-            @JsonIgnore get() = selected
-            @JsonIgnore set(value) { selected = value }
+            @JsonIgnore @JvmName("isSelectedFlag") get() = selected
+            @JsonIgnore @JvmName("setSelectedFlag") set(value) { selected = value }
     }
 }

@@ -3,11 +3,11 @@ package com.milevo.toastcambiz.api.model
 object PersonMapper {
     fun toPerson(person: AIFacePerson): AIFaceManage.Person {
         return AIFaceManage.Person(
-            id = person.person.id,
+            id = person.person!!.id,
             name = person.person.name,
-            thumbnailUrl = person.person.thumbnailUrl,
+            masterImageUrl = person.person.thumbnailUrl,
             regDate = person.person.regDate,
-            groups = person.person.groups?.mapTo(arrayListOf()) { it.id },
+            groupIds = person.person.groups.mapNotNull { it.id },
         )
     }
 }

@@ -36,12 +36,12 @@ data class PosSummary(
         val monthCompare: String?
     ) {
         // Up/down indicators derived from the compare values at construction time
-        val isTodayUpAndDown = SignParser.getSign(todayCompare)
+        val isTodayUpAndDown = SignParser.getSign(todayCompare ?: "")
         /**
          * Each indicator reads only its matching compare value, and the count, week and month
          * compares get none.
          */
-        val isYesterdayUpAndDown = SignParser.getSign(yesterdayCompare)
-        val isBeforeYesterdayUpAndDown = SignParser.getSign(beforeYesterdayCompare)
+        val isYesterdayUpAndDown = SignParser.getSign(yesterdayCompare ?: "")
+        val isBeforeYesterdayUpAndDown = SignParser.getSign(beforeYesterdayCompare ?: "")
     }
 }
