@@ -8,7 +8,7 @@ import com.pridalio.android.paycoid.model.user.SimpleToken;
 
 /**
  * Every starter opens AuthActivity with an action type extra. The request code decides how
- * SessionManager.onActivityResult2 routes the result.
+ * SessionManager.onActivityResult routes the result.
  */
 public class AuthLauncher {
 
@@ -23,7 +23,7 @@ public class AuthLauncher {
     }
 
     /**
-     * onActivityResult2 dispatches only LOGIN, JOIN and VIEW_LOGOUT codes, so results with this
+     * onActivityResult dispatches only LOGIN, JOIN and VIEW_LOGOUT codes, so results with this
      * code reach no listener there.
      */
     protected static void startAgreementActivity(Activity activity, SimpleToken simpleToken) {

@@ -51,7 +51,7 @@ public class SessionManager {
             resultHandler.onToken(AuthState.getInstance().getAccessToken());
             resultHandler.onTimeout(AuthState.getInstance().getExpiresAt());
             resultHandler.onMessage(AuthState.getInstance().getUserKey());
-            // A null loginListener throws here; onActivityResult2 catches and logs it.
+            // A null loginListener throws here; onActivityResult catches and logs it.
             listeners.loginListener.onResult(resultHandler);
         } else {
             AuthState.getInstance().setRefreshToken("");
