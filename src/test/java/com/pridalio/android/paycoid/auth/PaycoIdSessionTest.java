@@ -7,14 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 
 import com.pridalio.android.paycoid.EnvType;
 import com.pridalio.android.paycoid.LangType;
 import com.pridalio.android.paycoid.PaycoIdConfig;
 import com.pridalio.android.paycoid.PaycoIdManager;
+import com.pridalio.android.paycoid.PaycoIdTestHost;
 import com.pridalio.android.paycoid.account.AccountStore;
 
 import org.junit.Before;
@@ -24,33 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-
 /** SDK init and the saved session: stored encrypted, restored after a restart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PaycoIdSessionTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** What a device gives an installed app: its signing certificate. */
-    public static void signApp(Context context) {
-        PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
-        info.signatures = new Signature[]{new Signature("3082010a0282010100c0ffee")};
-    }
-
-    /** A new process: the SDK's singletons start empty. */
-    public static void restart() throws Exception {
-        for (String[] field : new String[][]{{"com.pridalio.android.paycoid.storage.SessionStore", "instance"},
-                {"com.pridalio.android.paycoid.auth.AuthState", "instance"}, {"com.pridalio.android.paycoid.auth.AuthState", "accountManager"}}) {
-            Field f = Class.forName(field[0]).getDeclaredField(field[1]);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
-
     public static void initSdk(Context context) throws Exception {
-        restart();
-        signApp(context);
+        PaycoIdTestHost.newProcess(context);
         PaycoIdManager.getInstance().init(context, new PaycoIdConfig.Builder().setClientId("CLIENT")
                 .setClientSecret("SECRET").setServiceProviderCode("BIZCAM").setEnvType(EnvType.REAL)
                 .setLangType(LangType.ENGLISH).build());
@@ -71,8 +51,7 @@ public class PaycoIdSessionTest {
         assertNotNull(stored);
         assertFalse(stored.contains("token-1"));
 
-        restart();
-        AuthState.getInstance().init(context);
+        initSdk(context);   // a restart
         shadowOf(Looper.getMainLooper()).idle();   // the account listener keeps a session whose account exists
         assertEquals("token-1", PaycoIdManager.getInstance().getAccessToken());
         assertEquals("7", com.pridalio.android.paycoid.util.UserDataUtils.parseKeyValues(AuthState.getInstance().getRefreshToken()).get("shop"));
@@ -82,8 +61,7 @@ public class PaycoIdSessionTest {
     @Test
     public void sessionWithoutDeviceAccountIsCleared() throws Exception {
         AuthState.getInstance().saveSession("token-2", 3600, "refresh-2", "gone@shop");
-        restart();
-        AuthState.getInstance().init(context);
+        initSdk(context);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", PaycoIdManager.getInstance().getAccessToken());
     }
