@@ -153,14 +153,17 @@ public class ToastLoggerTest {
 
     @Test
     public void initializeSendsSessionAndCrashWithUserFields() throws Exception {
+        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> { });
         ToastLogger.filters = ToastLogger.createFilters(new com.pridalio.android.logger.settings.DefaultSettings());
+        com.pridalio.android.paycoid.PaycoIdTestHost.newProcess(context);
         ToastLogger.initialize(ToastLoggerConfiguration.newBuilder().setAppKey("APP").setServiceZone(ServiceZone.REAL)
                 .setEnabledCrashReporter(true).build());
         ToastLogger.setUserField("username", "owner1");
         Robolectric.buildActivity(Activity.class).create();
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new RuntimeException("fatal"));
         waitFor(3);   // audit, session, crash
+        Thread.setDefaultUncaughtExceptionHandler(original);
         String session = null;
         boolean crash = false;
         for (JSONArray batch : received) {
