@@ -38,7 +38,7 @@ class AuthActivity : AppCompatActivity(), AuthFragment.LoginCallback {
     }
 
     override fun showErrorMessage() {
-        MessageHelper.Companion.showToastResource(this@AuthActivity, ToastCamResourceIds.auth_error)
+        MessageHelper.showToastResource(this@AuthActivity, ToastCamResourceIds.auth_error)
     }
 
     override fun onPolicyAgree(value: String) {
@@ -65,7 +65,7 @@ class AuthActivity : AppCompatActivity(), AuthFragment.LoginCallback {
 
         setContentView(LayoutIds.activity_auth)
 
-        AuthManager.Companion.getAuthenticator()?.also {
+        AuthManager.authenticator?.also {
             findViewById<FrameLayout>(ViewIds.auth_container).also { _ ->
                 it.authenticate()
             }
@@ -92,8 +92,8 @@ class AuthActivity : AppCompatActivity(), AuthFragment.LoginCallback {
             webViewFragment.callback = this
 
             supportFragmentManager.beginTransaction()
-                    .b(ViewIds.fragment_container, webViewFragment)
-                    .h()
+                    .replace(ViewIds.fragment_container, webViewFragment)
+                    .commit()
         }
     }
 

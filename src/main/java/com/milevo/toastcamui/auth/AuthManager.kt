@@ -20,6 +20,13 @@ object AuthManager {
 
     private var useDefault: Boolean? = null
 
+    /** A sign-in that replaces the web page when set; AuthActivity runs it instead of loading the page. */
+    var authenticator: Authenticator? = null
+
+    interface Authenticator {
+        fun authenticate()
+    }
+
     val session : AuthSession? = null
 
     class RequestSet(val requestCode: Int, val listener: OnAuthListener)
@@ -51,7 +58,7 @@ object AuthManager {
                 } else {
                     // The "agree" extra must be a JSON object of string pairs. It is passed on as
                     // the agreement map.
-                    val map = JacksonHelper.instance.objectMapper.readValue(json, StringMapTypeRef())
+                    val map = JacksonHelper.ObjectMapper.readValue(json, StringMapTypeRef())
                     LoginSdk.loginWithAgreement(idp!!, token!!, useDefault!!, map,
                         { set.listener.onSuccess() },
                         { set.listener.onFailure() }

@@ -2,11 +2,11 @@ package com.milevo.toastcamui.player
 
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.OnOff
-import com.milevo.toastcamcore.net.getCameraConfigService2
-import com.milevo.toastcamcore.net.getCameraNotifyService2
-import com.milevo.toastcamcore.net.getCameraService2
-import com.milevo.toastcamcore.net.getDemoCameraService2
-import com.milevo.toastcamcore.net.getSharedCameraService2
+import com.milevo.toastcamcore.net.cameraConfigService
+import com.milevo.toastcamcore.net.cameraNotifyService
+import com.milevo.toastcamcore.net.cameraService
+import com.milevo.toastcamcore.net.demoCameraService
+import com.milevo.toastcamcore.net.sharedCameraService
 import com.milevo.toastcamui.player.model.CameraInfo
 
 object CameraRepository {
@@ -64,28 +64,28 @@ object CameraRepository {
     ) {
         // When both flags are set, the shared list wins over the demo list.
         val call = if (sharedFromCamera) {
-            getSharedCameraService2(API.instance).getAll()
+            API.instance.sharedCameraService.getAll()
         } else if (demoMode) {
-            getDemoCameraService2(API.instance).getAll()
+            API.instance.demoCameraService.getAll()
         } else {
-            getCameraService2(API.instance).getAll()
+            API.instance.cameraService.getAll()
         }
 
         call.enqueue(CameraListCallback(onResult, selectedId, cameraIds, sharedFromCamera, demoMode, timestamp))
     }
 
     fun checkNotifyOff(info: CameraInfo.Info, onResult: (Boolean) -> Unit) {
-        val service = getCameraNotifyService2(API.instance)
+        val service = API.instance.cameraNotifyService
         service.getNotify(info.id).enqueue(NotifyOffCallback(onResult))
     }
 
     fun checkStreamOn(info: CameraInfo.Info, onResult: (Boolean) -> Unit) {
-        val service = getCameraConfigService2(API.instance)
+        val service = API.instance.cameraConfigService
         service.getConfig(info.id).enqueue(StreamOnCallback(onResult))
     }
 
     fun setStreamOnOff(info: CameraInfo.Info, streamStatus: OnOff, onResult: (Boolean) -> Unit) {
-        val service = getCameraConfigService2(API.instance)
+        val service = API.instance.cameraConfigService
         service.setStreamStatus(info.id, streamStatus).enqueue(SuccessCallback(onResult))
     }
 
@@ -94,12 +94,12 @@ object CameraRepository {
      * config service and disable through the notify service.
      */
     fun enableNotify(info: CameraInfo.Info) {
-        val service = getCameraConfigService2(API.instance)
+        val service = API.instance.cameraConfigService
         service.setAlarm(info.id, OnOff.from(true)).enqueue(NoOpCallback())
     }
 
     fun disableNotify(info: CameraInfo.Info, onResult: (Boolean) -> Unit) {
-        val service = getCameraNotifyService2(API.instance)
+        val service = API.instance.cameraNotifyService
         service.setAlarm(info.id, OnOff.from(false)).enqueue(StringResponseCallback(onResult))
     }
 

@@ -29,7 +29,7 @@ object PlayerFragmentRepository {
             return
         }
 
-        val service = API.cameraService2
+        val service = API.instance.cameraService
         val builder = OnOff.of(onOff)
 
         service.updateOnOff(cameraId, builder).enqueue(object : Callback<String> {
@@ -50,7 +50,7 @@ object PlayerFragmentRepository {
             return
         }
 
-        getCameraInfoWithConfig(API.prefixCameraService2, cameraInfo.id, cameraInfo.isShared, cameraInfo.isDemo) { camera, config ->
+        getCameraInfoWithConfig(API.instance.prefixCameraService, cameraInfo.id, cameraInfo.isShared, cameraInfo.isDemo) { camera, config ->
             callback(camera, config)
         }
     }
@@ -58,7 +58,7 @@ object PlayerFragmentRepository {
     fun requestCamera(cameraId: String, isShared: Boolean, isDemo: Boolean, callback: (Camera?) -> Unit) {
         // The callback gets null on network failure, HTTP error, an empty body, or a body whose
         // own isSuccessful flag is false.
-        API.prefixCameraService2.getCamera(CameraService.Prefix(isShared, isDemo), cameraId).enqueue(object : Callback<Camera> {
+        API.instance.prefixCameraService.getCamera(CameraService.Prefix(isShared, isDemo), cameraId).enqueue(object : Callback<Camera> {
             override fun onFailure(call: Call<Camera>, t: Throwable) {
                 callback(null)
             }
@@ -117,7 +117,7 @@ object PlayerFragmentRepository {
             return
         }
 
-        val service = API.prefixCameraService2
+        val service = API.instance.prefixCameraService
         val prefix = CameraService.Prefix(camera)
         // The camera must carry an id; !! throws otherwise.
         service.getAlarmZones(prefix, camera.id!!, query).enqueue(object : Callback<AlarmZones> {

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.nhn.toastcamplayer.ToastCamUri
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.INOUT
-import com.milevo.toastcamcore.net.getCameraService2
+import com.milevo.toastcamcore.net.cameraService
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamui.player.util.ToastCamStore
 import retrofit2.Call
@@ -28,7 +28,7 @@ object PtzRepository {
      * with the full 1080x608.
      */
     fun sendZoom(camId : String, isZoomIn : Boolean, scale : Float, x : Number, y : Number, width : Number, height : Number) {
-        API.instance.getCameraService2()
+        API.instance.cameraService
             .ptzZoom(camId, INOUT.of(isZoomIn), x.toInt(), y.toInt(), (width.toFloat() * scale).toInt(), (height.toFloat() * scale).toInt(), width.toInt(), height.toInt())
             .enqueue(ZoomCallback())
     }
@@ -37,7 +37,7 @@ object PtzRepository {
      * One speed value is sent twice, and the last argument is always 0.
      */
     fun sendDirection(camId : String, direction : PtzViewModel.Direction, speed : Int) {
-        API.instance.getCameraService2()
+        API.instance.cameraService
             .ptzMove(camId, direction.value, speed, speed, 0)
             .enqueue(DirectionCallback())
     }

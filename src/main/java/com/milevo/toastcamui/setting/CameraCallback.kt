@@ -30,7 +30,7 @@ internal class CameraCallback(
         if (response.isSuccessful && response.body()?.isSuccessful == true) {
             response.body()!!.apply {
                 // isShared is always overwritten with the userCamera flag of the request.
-                this.isShared = userCamera
+                this.shared = userCamera
                 this.isDemo = isDemo
             }.let(fetch)
         } else {

@@ -87,7 +87,7 @@ class CameraIPSettingActivityViewModel(app: Application) : AndroidViewModel(app)
 
     /** 입력 값 변경 여부 */
     private fun isConfigChanged(item: NetworkConfig.Item): Boolean =
-        item.isDHCP() || ipInput.value != item.localIp || subnetmaskInput.value != item.subnetmask || gatewayInput.value != item.gateway
+        item.isDHCP || ipInput.value != item.localIp || subnetmaskInput.value != item.subnetmask || gatewayInput.value != item.gateway
 
     /** IP 주소 유효성 검사 */
     private fun isValidIp(ip: String?): Boolean {
@@ -179,7 +179,7 @@ class CameraIPSettingActivityViewModel(app: Application) : AndroidViewModel(app)
                 if (config != null) {
                     if (dhcpEnabled.value == true) {
                         // DHCP 활성화일 때 DHCP 네트워크인지 확인
-                        if (config.isDHCP()) {
+                        if (config.isDHCP) {
                             networkConfigured.value = true
                             setConfig(deviceId!!, deviceType, config)
                         }
@@ -229,7 +229,7 @@ class CameraIPSettingActivityViewModel(app: Application) : AndroidViewModel(app)
         this.item = item
         // With the observers attached, these assignments schedule validate(), which recomputes
         // editable after its delay.
-        dhcpEnabled.value = item.isDHCP()
+        dhcpEnabled.value = item.isDHCP
         ipInput.value = item.localIp
         subnetmaskInput.value = item.subnetmask
         gatewayInput.value = item.gateway
@@ -281,7 +281,7 @@ class CameraIPSettingActivityViewModel(app: Application) : AndroidViewModel(app)
             // DHCP 이면 입력 값 유효성 확인이 필요 없다.
             validateJob?.cancel()
             // Switching to DHCP is applicable only when the stored item is not already DHCP.
-            editable.value = !(item!!.isDHCP())
+            editable.value = !(item!!.isDHCP)
         }else{
             // DHCP 가 아니면 validate() 를 기동 시켜 주어야 한다.
             validate()

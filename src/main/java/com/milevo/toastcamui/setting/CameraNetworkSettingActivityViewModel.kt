@@ -28,7 +28,7 @@ class CameraNetworkSettingActivityViewModel(application: Application)
     val doneLiveData = MutableLiveData<Unit>()
 
     fun loadCameraSettings(cameraId: String?, item: NetworkConfig.Item, networkType: Network) {
-        CameraSettingRepository.loadCameraData(cameraId,
+        CameraSettingRepository.loadCameraData(cameraId ?: return,
                 false) { camera, config, _, _ ->
             cameraLiveData.value = camera
             configLiveData.value = config

@@ -85,79 +85,80 @@ class CameraSettingActivityViewModel(app: Application) : AndroidViewModel(app), 
                 // Only this branch raises the loading flag.
                 loading.value = true
                 // Only a case-insensitive "on" turns the camera on. Any other string maps to off.
-                CameraSettingRepository.setCameraOnOff(cameraId, shared, OnOff.fromBoolean(value[0].equals("on", ignoreCase = true))) {
-                    fetchData(type.target)
+                CameraSettingRepository.setCameraOnOff(cameraId, shared, OnOff.fromValue(value[0].equals("on", ignoreCase = true))) {
+                    fetchData(type.code)
                 }
             }
             SettingItemType.NAME -> {
                 CameraSettingRepository.setCameraName(cameraId, shared, value[0]) {
-                    fetchData(type.target)
+                    fetchData(type.code)
                 }
             }
             SettingItemType.TIMEZONE -> {
                 CameraSettingRepository.setCameraSound(cameraId, shared, value[0]) {
-                    fetchData(type.target)
+                    fetchData(type.code)
                 }
             }
             SettingItemType.RESOLUTION -> {
                 CameraSettingRepository.setCameraRecord(cameraId, value[0]) {
-                    fetchData(type.target)
+                    fetchData(type.code)
                 }
             }
             SettingItemType.RATE -> {
                 CameraSettingRepository.setCameraAlarm(cameraId, shared, value[0]) {
-                    fetchData(type.target)
+                    fetchData(type.code)
                 }
             }
             SettingItemType.NIGHT_VISITON -> {
                 CameraSettingRepository.setCameraSchedule(cameraId, shared, value[0]) {
-                    fetchData(type.target)
+                    fetchData(type.code)
                 }
             }
             SettingItemType.LED -> {
                 CameraSettingRepository.setCameraValue(cameraId, shared, value[0]) {
-                    fetchData(type.target)
+                    fetchData(type.code)
                 }
             }
             SettingItemType.MIRROR -> {
                 CameraSettingRepository.setCameraLevel(cameraId, shared, value[0]) {
-                    fetchData(type.target)
+                    fetchData(type.code)
                 }
             }
             SettingItemType.MIC -> {
                 CameraSettingRepository.setCameraOption(cameraId, shared, value[0]) {
-                    fetchData(type.target)
+                    fetchData(type.code)
                 }
             }
             SettingItemType.MIC_VOLUME -> {
                 CameraSettingRepository.setCameraMode(cameraId, shared, value[0]) {
-                    fetchData(type.target)
+                    fetchData(type.code)
                 }
             }
             SettingItemType.PUSH -> {
                 CameraSettingRepository.setCameraProfile(cameraId, shared, value[0]) {
-                    fetchData(type.target)
+                    fetchData(type.code)
                 }
             }
             SettingItemType.RETURN_TO_HOME -> {
-                CameraSettingRepository.setCameraPower(cameraId, OnOff.fromBoolean(value[0].equals("on", ignoreCase = true))) {
-                    fetchData(type.target)
+                CameraSettingRepository.setCameraPower(cameraId, OnOff.fromValue(value[0].equals("on", ignoreCase = true))) {
+                    fetchData(type.code)
                 }
             }
             SettingItemType.MOTION -> {
                 CameraSettingRepository.setStreamStatus(cameraId, shared, value[0]) {
-                    fetchData(type.target)
+                    fetchData(type.code)
                 }
             }
             SettingItemType.DETECT_TYPE -> {
                 // Each flag is on only for a case-insensitive "true". Anything else, including
                 // "on", maps to off.
                 CameraSettingRepository.updateTwoOnOff(cameraId,
-                        OnOff.fromBoolean(value[0].equals("true", ignoreCase = true)),
-                        OnOff.fromBoolean(value[1].equals("true", ignoreCase = true))) {
-                    fetchData(type.target)
+                        OnOff.fromValue(value[0].equals("true", ignoreCase = true)),
+                        OnOff.fromValue(value[1].equals("true", ignoreCase = true))) {
+                    fetchData(type.code)
                 }
             }
+            else -> {}
         }
     }
 

@@ -4,11 +4,11 @@ import com.milevo.toastcamcore.config.UserConfig
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.OkNok
 import com.milevo.toastcamcore.net.OnOff
-import com.milevo.toastcamcore.net.getCameraConfigService
-import com.milevo.toastcamcore.net.getCameraNotifyService
-import com.milevo.toastcamcore.net.getCameraService
-import com.milevo.toastcamcore.net.getPrefixCameraService
-import com.milevo.toastcamcore.net.getUserService
+import com.milevo.toastcamcore.net.cameraConfigService
+import com.milevo.toastcamcore.net.cameraNotifyService
+import com.milevo.toastcamcore.net.cameraService
+import com.milevo.toastcamcore.net.prefixCameraService
+import com.milevo.toastcamcore.net.userService
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamcore.net.model.CameraConfig
 import com.milevo.toastcamcore.net.model.CameraGeofence
@@ -34,7 +34,7 @@ object CameraSettingRepository {
     private var doorlockHubAction: ((Empty?) -> Unit) -> Unit = {}
 
     fun requestCameraAction(cameraId: String, userCamera: Boolean, callback: ((Empty?) -> Unit)) {
-        API.instance.getCameraService().action(cameraId).enqueue(EmptyCallback(callback))
+        API.instance.cameraService.deleteCameraResult(cameraId).enqueue(EmptyCallback(callback))
     }
 
     fun setCameraOnOff(
@@ -45,7 +45,7 @@ object CameraSettingRepository {
     ) {
         // On transport failure the callback gets null at once. On any HTTP response, even an error
         // status, it waits until polling sees a matching stream status.
-        API.instance.getCameraConfigService().turnOnOff(cameraId, onOff).enqueue(
+        API.instance.cameraConfigService.setStreamStatusAck(cameraId, onOff).enqueue(
             object : Callback<Empty> {
                 override fun onFailure(call: Call<Empty>, t: Throwable) {
                     callback.invoke(null)
@@ -98,7 +98,7 @@ object CameraSettingRepository {
 
         // The callback fires once with whatever stages loaded. It gets all nulls if the camera or
         // config request fails. Geofence and notify may be null when they fail or are skipped.
-        API.instance.getPrefixCameraService()
+        API.instance.prefixCameraService
             .getCamera(prefix, cameraId)
             .enqueue(CameraCallback(getConfig, userCamera, callback))
     }
@@ -109,13 +109,13 @@ object CameraSettingRepository {
 
     /**
      * Shared cameras get only the general tab. DVR cameras leave out the network tab. The action
-     * tab variant follows UserConfig.instance.enabled.
+     * tab variant follows UserConfig.getEnabled().
      */
     fun getSettingTabs(camera: Camera): List<SettingTab> {
         return if (camera.isShared) {
             listOf(SettingTab.GENERAL)
         } else {
-            val actionSettingTab = if (UserConfig.instance.enabled) {
+            val actionSettingTab = if (UserConfig.getEnabled()) {
                 SettingTab.ACTION_B2C
             } else {
                 SettingTab.ACTION_B2B
@@ -134,14 +134,14 @@ object CameraSettingRepository {
         sleepOnOff: OnOff,
         callback: ((Unit?) -> Unit)
     ) {
-        API.instance.getCameraConfigService().updateTwoOnOff(cameraId, onOff, sleepOnOff)
+        API.instance.cameraConfigService.setDetections(cameraId, onOff, sleepOnOff)
             .enqueue(UnitCallback(callback))
     }
 
     fun setOnOffState(cameraId: String, userCamera: Boolean, callback: ((Boolean?) -> Unit)) {
         // The userCamera flag itself is sent as the on/off value. The callback gets
         // response.isSuccessful, or false on failure.
-        API.instance.getCameraService().setOnOffState(cameraId, OnOff.of(userCamera))
+        API.instance.cameraService.upgradeFirmware(cameraId, OnOff.fromValue(userCamera))
             .enqueue(StringResultCallback(callback))
     }
 
@@ -151,13 +151,13 @@ object CameraSettingRepository {
         value: String,
         callback: ((Unit?) -> Unit)
     ) {
-        API.instance.getCameraConfigService().setCameraValue(cameraId, value)
+        API.instance.cameraConfigService.setLedLight(cameraId, value)
             .enqueue(UnitCallback(callback))
     }
 
     fun requestOkNok(callback: ((Boolean?) -> Unit)) {
         // The request always sends OkNok.of(true).
-        API.instance.getUserService().requestOkNok(OkNok.of(true)).enqueue(
+        API.instance.userService.updateLbsAgreed(OkNok.fromValue(true)).enqueue(
             OkNokCallback(callback)
         )
     }
@@ -168,7 +168,7 @@ object CameraSettingRepository {
         option: String,
         callback: ((Unit?) -> Unit)
     ) {
-        API.instance.getCameraConfigService().setCameraOption(cameraId, option)
+        API.instance.cameraConfigService.setMic(cameraId, option)
             .enqueue(UnitCallback(callback))
     }
 
@@ -178,7 +178,7 @@ object CameraSettingRepository {
         mode: String,
         callback: ((Unit?) -> Unit)
     ) {
-        API.instance.getCameraConfigService().setCameraMode(cameraId, mode)
+        API.instance.cameraConfigService.setMicVolume(cameraId, mode)
             .enqueue(UnitCallback(callback))
     }
 
@@ -188,7 +188,7 @@ object CameraSettingRepository {
         level: String,
         callback: ((Unit?) -> Unit)
     ) {
-        API.instance.getCameraConfigService().setCameraLevel(cameraId, level)
+        API.instance.cameraConfigService.setRotation(cameraId, level)
             .enqueue(UnitCallback(callback))
     }
 
@@ -200,7 +200,7 @@ object CameraSettingRepository {
     ) {
         // Any status other than "on" (ignoring case) is sent as off. For example, "On" sends on
         // and "enabled" sends off.
-        API.instance.getCameraConfigService().setStreamStatus(cameraId, OnOff.of(status.equals("on", true)))
+        API.instance.cameraConfigService.setMotionDetect(cameraId, OnOff.fromValue(status.equals("on", true)))
             .enqueue(UnitCallback(callback))
     }
 
@@ -210,7 +210,7 @@ object CameraSettingRepository {
         cameraName: String,
         callback: ((Unit?) -> Unit)
     ) {
-        API.instance.getCameraConfigService().setCameraName(cameraId, cameraName)
+        API.instance.cameraConfigService.setName(cameraId, cameraName)
             .enqueue(UnitCallback(callback))
     }
 
@@ -220,7 +220,7 @@ object CameraSettingRepository {
         schedule: String,
         callback: ((Unit?) -> Unit)
     ) {
-        API.instance.getCameraConfigService().setCameraSchedule(cameraId, schedule)
+        API.instance.cameraConfigService.setNightvision(cameraId, schedule)
             .enqueue(UnitCallback(callback))
     }
 
@@ -230,7 +230,7 @@ object CameraSettingRepository {
         profile: String,
         callback: ((Unit?) -> Unit)
     ) {
-        API.instance.getCameraNotifyService().setCameraProfile(cameraId, profile)
+        API.instance.cameraNotifyService.setNotifyOn(cameraId, profile)
             .enqueue(UnitCallback(callback))
     }
 
@@ -240,16 +240,16 @@ object CameraSettingRepository {
         alarm: String,
         callback: ((Unit?) -> Unit)
     ) {
-        API.instance.getCameraConfigService().setCameraAlarm(cameraId, alarm)
+        API.instance.cameraConfigService.setExposureMode(cameraId, alarm)
             .enqueue(UnitCallback(callback))
     }
 
     fun setCameraRecord(cameraId: String, value: String, callback: ((Unit?) -> Unit)) {
-        API.instance.getCameraConfigService().setCameraRecord(cameraId, value).enqueue(UnitCallback(callback))
+        API.instance.cameraConfigService.setResolution(cameraId, value).enqueue(UnitCallback(callback))
     }
 
     fun setCameraPower(cameraId: String, value: OnOff, callback: ((Unit?) -> Unit)) {
-        API.instance.getCameraConfigService().setCameraPower(cameraId, value).enqueue(UnitCallback(callback))
+        API.instance.cameraConfigService.setRecStopInHome(cameraId, value).enqueue(UnitCallback(callback))
     }
 
     fun setCameraSound(
@@ -258,7 +258,7 @@ object CameraSettingRepository {
         value: String,
         callback: ((Unit?) -> Unit)
     ) {
-        API.instance.getCameraConfigService().setCameraSound(cameraId, value)
+        API.instance.cameraConfigService.setTimezone(cameraId, value)
             .enqueue(UnitCallback(callback))
     }
 }

@@ -2,7 +2,7 @@ package com.milevo.toastcamui.setting
 
 import com.milevo.toastcamcore.config.UserConfig
 import com.milevo.toastcamcore.net.API
-import com.milevo.toastcamcore.net.getPrefixCameraService
+import com.milevo.toastcamcore.net.prefixCameraService
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamcore.net.model.CameraConfig
 import com.milevo.toastcamcore.net.model.CameraGeofence
@@ -24,7 +24,7 @@ internal class ConfigFetcher(
 ) : (Camera) -> Unit {
 
     override operator fun invoke(camera: Camera) {
-        API.instance.getPrefixCameraService().getConfig(prefix, cameraId)
+        API.instance.prefixCameraService.getConfig(prefix, cameraId)
             .enqueue(object : Callback<CameraConfig> {
                 override fun onFailure(call: Call<CameraConfig>, t: Throwable) =
                     callback.invoke(null, null, null, null)
@@ -34,7 +34,7 @@ internal class ConfigFetcher(
                         // With UserConfig enabled the geofence stage runs next. Otherwise the
                         // chain ends here with null geofence and notify, and notify is never
                         // requested.
-                        if (UserConfig.instance.enabled) {
+                        if (UserConfig.getEnabled()) {
                             getGeofence.invoke(Camera(camera, response.body()!!), response.body()!!)
                         } else {
                             callback.invoke(Camera(camera, response.body()!!), response.body()!!, null, null)

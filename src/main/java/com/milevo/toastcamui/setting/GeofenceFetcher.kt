@@ -1,7 +1,7 @@
 package com.milevo.toastcamui.setting
 
 import com.milevo.toastcamcore.net.API
-import com.milevo.toastcamcore.net.getCameraService
+import com.milevo.toastcamcore.net.cameraService
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamcore.net.model.CameraConfig
 import com.milevo.toastcamcore.net.model.CameraGeofence
@@ -18,7 +18,7 @@ internal class GeofenceFetcher(private val cameraId: String, private val getNoti
     override operator fun invoke(camera: Camera, config: CameraConfig) {
         // The geofence is fetched by cameraId through the camera service, without the path prefix
         // used for the camera and config.
-        API.instance.getCameraService().getGeofence(cameraId).enqueue(
+        API.instance.cameraService.getGeofence(cameraId).enqueue(
             object : Callback<CameraGeofence> {
                 override fun onFailure(call: Call<CameraGeofence>, t: Throwable) =
                     getNotify.invoke(camera, config, null)

@@ -1,7 +1,7 @@
 package com.milevo.toastcamui.setting
 
 import com.milevo.toastcamcore.net.API
-import com.milevo.toastcamcore.net.getCameraNotifyService
+import com.milevo.toastcamcore.net.cameraNotifyService
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamcore.net.model.CameraConfig
 import com.milevo.toastcamcore.net.model.CameraGeofence
@@ -21,7 +21,7 @@ class NotifyFetcher(
 
     override operator fun invoke(camera: Camera, config: CameraConfig, geofence: CameraGeofence?) {
         // The notify settings are fetched by cameraId without the path prefix.
-        API.instance.getCameraNotifyService().getNotify(cameraId).enqueue(object : Callback<CameraNotify> {
+        API.instance.cameraNotifyService.getNotifyConfig(cameraId).enqueue(object : Callback<CameraNotify> {
             override fun onFailure(call: Call<CameraNotify>, t: Throwable) =
                 callback.invoke(camera, config, geofence, null)
 

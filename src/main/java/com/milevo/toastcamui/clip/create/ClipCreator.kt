@@ -2,7 +2,7 @@ package com.milevo.toastcamui.clip.create
 
 import android.content.res.Resources
 import com.milevo.toastcamcore.net.API
-import com.milevo.toastcamcore.net.getCameraClipService2
+import com.milevo.toastcamcore.net.cameraClipService
 import com.milevo.toastcamcore.net.model.Empty
 import com.milevo.toastcamui.ToastCamResourceIds
 import retrofit2.Call
@@ -84,7 +84,7 @@ internal object ClipCreator {
 
         val clipName = resources.getString(titleResourceId)
 
-        val cameraService = getCameraClipService2(API.instance)
+        val cameraService = API.instance.cameraClipService
         val callback = CreateCallback(resources, function)
 
         cameraService.createClipAck(

@@ -2,8 +2,8 @@ package com.milevo.toastcamui.event.alarmzone
 
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.OnOff
-import com.milevo.toastcamcore.net.getCameraService2
-import com.milevo.toastcamcore.net.getPrefixCameraService2
+import com.milevo.toastcamcore.net.cameraService
+import com.milevo.toastcamcore.net.prefixCameraService
 import com.milevo.toastcamcore.net.model.AlarmZones
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamcore.net.model.Empty
@@ -95,7 +95,7 @@ object AlarmZoneApi {
     ) {
 
         // version is passed through as given, and fetchAll becomes the list filter's showAll flag.
-        API.instance.getPrefixCameraService2()
+        API.instance.prefixCameraService
             .getAlarmZones(
                 PrefixCameraService.CameraPathPrefix(camera),
                 camera.id!!,
@@ -105,13 +105,13 @@ object AlarmZoneApi {
     }
 
     fun createZone(camera: Camera, label: String, function: (Boolean) -> Unit) {
-        API.instance.getCameraService2()
+        API.instance.cameraService
             .getNewAlarmZone(camera.id!!)
             .enqueue(ZoneCreateCallback(camera, label, function))
     }
 
     fun deleteZone(camera: Camera, zone: EventAlarmZone, function: (Boolean) -> Unit) {
-        API.instance.getCameraService2()
+        API.instance.cameraService
             .deleteAlarmZoneResult(camera.id!!, zone.zone.id)
             .enqueue(ZoneDeleteCallback(function))
 
@@ -127,7 +127,7 @@ object AlarmZoneApi {
         zone: EventAlarmZone,
         function: (Boolean) -> Unit
     ) {
-        API.instance.getCameraService2()
+        API.instance.cameraService
             .updateAlarmZoneEmpty(
                 camera.id!!,
                 zone.zone.id,

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.content.res.Resources
 import android.graphics.Color
 import com.milevo.toastcamcore.net.API
-import com.milevo.toastcamcore.net.getPrefixCameraService2
+import com.milevo.toastcamcore.net.prefixCameraService
 import com.milevo.toastcamcore.net.model.AlarmZones
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamcore.net.model.FilterableEvent
@@ -48,7 +48,7 @@ object EventFilterRepository {
                 val name = when (iconResId) {
                     DrawableIds.ic_event_fixed_name -> resources.getString(ToastCamResourceIds.event_fixed_name)
                     DrawableIds.ic_event_grouped -> resources.getString(ToastCamResourceIds.event_grouped_name)
-                    else -> item.getName()
+                    else -> item.name
                 }
                 val status = item.status
                 // Only zone entries carry a colour. Color.parseColor throws on a string it cannot
@@ -83,7 +83,7 @@ object EventFilterRepository {
     fun getSavedFilterIds(context: Context, cameraId: String): Set<String> =
         getPrefs(context).getStringSet(cameraId, mutableSetOf()) ?: mutableSetOf()
 
-    fun saveFilterIds(context: Context, cameraId: String, hasSound: Boolean, items: List<EventFilter>) {
+    internal fun saveFilterIds(context: Context, cameraId: String, hasSound: Boolean, items: List<EventFilter>) {
         // Only unchecked state is saved: uids of plain zone filters, all four access codes if any
         // unchecked type is an access event, and defaultCode when the all filter is off.
         val ids = items
@@ -92,15 +92,15 @@ object EventFilterRepository {
             .toMutableList()
         val uncheckedEventTypes = items.filter { !it.selected }.mapNotNull { it.id }
         if (uncheckedEventTypes.any { EventTypeHelper.isAccessEvent(it) }) {
-            ids.add(EventTypeHelper.Type.ACCESS_ENTER_BIZ.code)
-            ids.add(EventTypeHelper.Type.ACCESS_EXIT_BIZ.code)
-            ids.add(EventTypeHelper.Type.ACCESS_ENTER.code)
-            ids.add(EventTypeHelper.Type.ACCESS_EXIT.code)
+            ids.add(EventTypeHelper.Type.ACCESS_ENTER_BIZ.EVENT_CODE)
+            ids.add(EventTypeHelper.Type.ACCESS_EXIT_BIZ.EVENT_CODE)
+            ids.add(EventTypeHelper.Type.ACCESS_ENTER.EVENT_CODE)
+            ids.add(EventTypeHelper.Type.ACCESS_EXIT.EVENT_CODE)
         }
         // Null when there is no all filter, so defaultCode is not added.
         val zoneState = items.firstOrNull { it.isAllFilter() }?.let { !it.selected }
         if (zoneState == true) {
-            ids.add(EventTypeHelper.defaultCode)
+            ids.add(EventTypeHelper.getDefaultCode())
         }
         getPrefs(context).edit().putStringSet(cameraId, ids.toSet()).apply()
     }
@@ -172,8 +172,8 @@ object EventFilterRepository {
     ) {
         // Retrofit on Android runs this callback on the main thread, which lets onLoaded set
         // LiveData values directly.
-        API.getPrefixCameraService2()
-            .getAlarmZones(CameraService.Prefix(camera), camera.id!!, shopId)
+        API.instance.prefixCameraService
+            .getAlarmZones(CameraService.CameraPathPrefix(camera), camera.id!!, shopId ?: "")
             .enqueue(AlarmZonesCallback(context, camera, useSavedSelection, onLoaded))
     }
 }

@@ -50,7 +50,7 @@ class EventFilterViewModel(app: Application) : AndroidViewModel(app), LifecycleO
         )
     }
 
-    fun toggleFilter(item: EventFilter) {
+    internal fun toggleFilter(item: EventFilter) {
         // Only this one position is published. indexOf yields -1 for an item no longer in the
         // list.
         val position = _items.value!!.indexOf(item)

@@ -1,7 +1,7 @@
 package com.milevo.toastcamui.event.list
 
 import com.milevo.toastcamcore.net.API
-import com.milevo.toastcamcore.net.getCameraService2
+import com.milevo.toastcamcore.net.cameraService
 import com.milevo.toastcamcore.net.model.EventsGroup
 import com.milevo.toastcamui.event.filter.isAllFilter
 import com.milevo.toastcamui.event.filter.model.EventFilter
@@ -128,7 +128,7 @@ object EventListActivityRepository {
         dateTime: Long,
         completeBlock: (List<Int>) -> Unit
     ) {
-        API.getCameraService2().getDailyEvents(
+        API.instance.cameraService.getDailyEvents(
             uid,
             dateFormat.format(dateTime),
             shopId

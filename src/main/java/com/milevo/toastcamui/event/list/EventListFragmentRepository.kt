@@ -24,7 +24,7 @@ internal object EventListFragmentRepository {
     ) {
         // Both endpoints get the same query: newest first, grouped by 1h, over from..to in epoch
         // milliseconds sent as strings.
-        val call = if (UserConfig.instance.enabled) {
+        val call = if (UserConfig.getEnabled()) {
             API.instance.cameraService.getEventGroupListForB2C(
                 cameraId,
                 "desc",

@@ -29,12 +29,12 @@ object EventPlayerRepository {
                     .filterIsInstance<EventFilter>()
                     .filter {item ->
                         contains(item.uid).not()
-                                && contains(if (UserConfig.instance.enabled && EventTypeHelper.isSoundCode(item.id)) item.id else return@filter true)
+                                && contains(if (UserConfig.getEnabled() && EventTypeHelper.isSoundCode(item.id)) item.id else return@filter true)
                                 .not()
                     }
                         .filter { item -> !(isAccessEventSaved && EventTypeHelper.isAccessEvent(item.id)) }
                         .map {item ->
-                        return@map if (UserConfig.instance.enabled && EventTypeHelper.isSoundCode(item.id)) {
+                        return@map if (UserConfig.getEnabled() && EventTypeHelper.isSoundCode(item.id)) {
                             listOf(item.id)
                         } else {
                             // One access zone stands for all four access codes, business and
@@ -52,7 +52,7 @@ object EventPlayerRepository {
                             } else {
                                 // With UserConfig enabled the zone's uid is sent; otherwise its
                                 // id.
-                                listOf(if (UserConfig.instance.enabled) item.uid else item.id)
+                                listOf(if (UserConfig.getEnabled()) item.uid else item.id)
                             }
                         }
                     }.flatten()
@@ -63,7 +63,7 @@ object EventPlayerRepository {
     }
 
     private fun fetchEventItem(cameraId: String, eventId: String, callback: (item: EventGroups.Item?) -> Unit) {
-        (if (UserConfig.instance.enabled) {
+        (if (UserConfig.getEnabled()) {
             // UserConfig decides between the V3 and older summary endpoints.
             API.cameraService.getEventGroupSummaryV3(cameraId, eventId)
         } else {

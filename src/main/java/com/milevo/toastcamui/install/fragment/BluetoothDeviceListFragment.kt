@@ -15,7 +15,7 @@ import com.milevo.toastcamcore.hardware.bluetooth.device.BluetoothDevice
 import com.milevo.toastcamcore.hardware.bluetooth.device.ConnectType
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.DeviceType
-import com.milevo.toastcamcore.net.getControllerService2
+import com.milevo.toastcamcore.net.controllerService
 import com.milevo.toastcamcore.net.model.Controllers
 import com.milevo.toastcamui.ToastCamResourceIds
 import com.milevo.toastcamui.ViewIds

@@ -80,7 +80,7 @@ class BluetoothWiFiChangeServerConnectingFragment : BluetoothServerConnectingFra
 
         return DeviceInstallManager.getBleCommand().buildWiFiApCommand(wifi, password,
                 DeviceInstallManager.getSerialNo()!!,
-                locale.country.toUpperCase(), locale.language.toUpperCase(), installKey,
+                locale.country.uppercase(), locale.language.uppercase(), installKey,
                 eapInfo?.certification?.value, eapInfo?.id, eapInfo?.pw)
     }
 

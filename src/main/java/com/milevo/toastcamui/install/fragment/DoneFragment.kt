@@ -229,7 +229,7 @@ class DoneFragment : BaseInstallFragment() {
                 // The first request goes out only after a 3000 ms wait. enqueue returns at once,
                 // so a slow reply can still be pending when the next request is sent.
                 delay(3000)
-                API.networkSettingService2
+                API.instance.networkSettingService
                     .getNetworkConfigBySerialNo(deviceType, serialNo!!)
                     .enqueue(object : Callback<NetworkConfig> {
                         override fun onResponse(call: Call<NetworkConfig>, response: Response<NetworkConfig>) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.DeviceType
-import com.milevo.toastcamcore.net.getDeviceService
+import com.milevo.toastcamcore.net.deviceService
 import com.milevo.toastcamcore.net.model.DeviceConfig
 import com.milevo.toastcamui.LayoutIds
 import com.milevo.toastcamui.ToastCamResourceIds
@@ -48,8 +48,8 @@ class LanChangePrepareFragment : BaseInstallFragment() {
         // Cameras read the device config and hubs read network info. Both calls are handled as
         // DeviceConfig. Used as a value, this when must cover every DeviceType.
         val networkCall = when (deviceType) {
-            DeviceType.CAMERA -> API.getDeviceService().getDeviceConfig(deviceId!!)
-            DeviceType.IOT_HUB -> API.getDeviceService().getDeviceNetworkInfo(deviceId!!)
+            DeviceType.CAMERA -> API.instance.deviceService.getDeviceConfig(deviceId!!)
+            DeviceType.IOT_HUB -> API.instance.deviceService.getDeviceNetworkInfo(deviceId!!)
         }
         networkCall.enqueue(object : retrofit2.Callback<DeviceConfig> {
             override fun onResponse(call: retrofit2.Call<DeviceConfig>, response: retrofit2.Response<DeviceConfig>) {

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.OnOff
-import com.milevo.toastcamcore.net.getCameraService2
+import com.milevo.toastcamcore.net.cameraService
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamcore.net.model.Empty
 import com.milevo.toastcamui.ToastCamResourceIds
@@ -43,11 +43,11 @@ object CVRSecureManager {
 
   private fun checkPassword(camera: Camera, password: String, callback: (Boolean) -> Unit) {
     // camera.id!! throws if the id is null, and so does every other camera.id!! in this object.
-    getCameraService2(API.instance).enableSecureEmpty(camera.id!!, password).enqueue(ApiResultCallback(callback))
+    API.instance.cameraService.enableSecureEmpty(camera.id!!, password).enqueue(ApiResultCallback(callback))
   }
 
   fun clearSecureState(camera: Camera, callback: ((Boolean) -> Unit)? = null) {
-    getCameraService2(API.instance).deleteSecurePassword(camera.id!!).enqueue(
+    API.instance.cameraService.deleteSecurePassword(camera.id!!).enqueue(
       ClearSecureCallback(camera, callback)
     )
   }
@@ -70,7 +70,7 @@ object CVRSecureManager {
     // The click listener has already rejected blank input. This check keeps a blank password from
     // being sent if another caller reaches here.
     if (editable == null || editable.isBlank()) return
-    getCameraService2(API.instance)
+    API.instance.cameraService
       .setSecurePasswordEmpty(camera.id!!, editable.toString())
       .enqueue(EnableSecureCallback(dialog, camera, callback, activity))
   }
@@ -98,7 +98,7 @@ object CVRSecureManager {
     // This runs only after the password check below succeeds. When it succeeds, the dialog closes
     // and onOff.value goes to updateSecureState, so only turning the mode on caches the id.
     val setMode: () -> Unit = {
-      getCameraService2(API.instance).updateSecureMode(camera.id!!, onOff).enqueue(
+      API.instance.cameraService.updateSecureMode(camera.id!!, onOff).enqueue(
         object : Callback<Empty> {
           override fun onFailure(call: Call<Empty>, throwable: Throwable) {
             dialog.dismiss()
@@ -117,7 +117,7 @@ object CVRSecureManager {
         }
       )
     }
-    getCameraService2(API.instance).enableSecureEmpty(camera.id!!, password).enqueue(
+    API.instance.cameraService.enableSecureEmpty(camera.id!!, password).enqueue(
       VerifyPasswordCallback(setMode, activity, camera, requestResetCvrPassword, dialog, callback)
     )
   }

@@ -3,7 +3,7 @@ package com.milevo.toastcamui.player.util
 import android.net.Uri
 import com.nhn.toastcamplayer.ToastCamUri
 import com.milevo.toastcamcore.net.API
-import com.milevo.toastcamcore.net.getPrefixCameraService2
+import com.milevo.toastcamcore.net.prefixCameraService
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamcore.net.model.CameraLastActivity
 import com.milevo.toastcamcore.net.model.CameraToken
@@ -27,7 +27,7 @@ object ToastCamStore {
             callback(null)
             return
         }
-        API.instance.getPrefixCameraService2()
+        API.instance.prefixCameraService
             .getToken(PrefixCameraService.CameraPathPrefix(camera), camera.id!!)
             .enqueue(object : Callback<CameraToken> {
                 override fun onFailure(call: Call<CameraToken>, t: Throwable) = callback(null)
@@ -45,7 +45,7 @@ object ToastCamStore {
             callback(null)
             return
         }
-        API.instance.getPrefixCameraService2()
+        API.instance.prefixCameraService
             .getLastActivity(PrefixCameraService.CameraPathPrefix(camera), camera.id!!)
             .enqueue(object : Callback<CameraLastActivity> {
                 override fun onFailure(call: Call<CameraLastActivity>, t: Throwable) = callback(null)
@@ -101,7 +101,7 @@ object ToastCamStore {
             }
         }
 
-        API.instance.getPrefixCameraService2()
+        API.instance.prefixCameraService
             .getCameraInfoWithConfig(photoCamera.id!!, photoCamera.isShared, photoCamera.isDemo) { camera, _ ->
             if (camera != null) requestToken(camera) else callback(false, null)
         }

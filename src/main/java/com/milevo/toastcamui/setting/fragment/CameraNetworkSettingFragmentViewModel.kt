@@ -11,8 +11,9 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.milevo.toastcamcore.net.DeviceType
 import com.milevo.toastcamcore.net.model.Network
 import com.milevo.toastcamcore.net.model.NetworkConfig
+import com.milevo.toastcamcore.net.model.matchesFlags
 import com.milevo.toastcamui.ToastCamResourceIds
-import com.milevo.toastcamui.display.ListUtils
+import com.milevo.toastcamui.display.replaceElement
 import com.milevo.toastcamui.setting.model.NetworkSettingButtonItem
 import com.milevo.toastcamui.setting.model.NetworkSettingLoadingItem
 import kotlin.coroutines.Continuation
@@ -22,11 +23,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.e2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.t0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withTimeout
 
 class CameraNetworkSettingFragmentViewModel(app: Application) :
@@ -39,8 +40,8 @@ class CameraNetworkSettingFragmentViewModel(app: Application) :
     private var pollingJob: Job? = null
     private var startContinuation: Continuation<Unit>? = null
 
-    private val viewModelJob = e2.b(null)
-    private val scope = CoroutineScope(t0.c() + viewModelJob)
+    private val viewModelJob = SupervisorJob(null)
+    private val scope = CoroutineScope(Dispatchers.Main + viewModelJob)
     override fun onCleared() {
         super.onCleared()
         viewModelJob.cancel()
@@ -74,8 +75,8 @@ class CameraNetworkSettingFragmentViewModel(app: Application) :
                             config?.let {
                                 // Polling stops once the requested network appears among the
                                 // active ones.
-                                if (it.networkActive?.contains(type) == true) {
-                                    networkConfig.n(it)
+                                if (it.networkActive?.let { active -> matchesFlags(active, type) } == true) {
+                                    networkConfig.setValue(it)
                                     cancel()
                                 }
                             }
@@ -90,15 +91,15 @@ class CameraNetworkSettingFragmentViewModel(app: Application) :
 
     private fun onConnectFailed() {
         pollingJob = null
-        toastMessage.n(ToastCamResourceIds.networkConnectFailed)
+        toastMessage.setValue(ToastCamResourceIds.networkConnectFailed)
         // Passing the current config back in lets the item list be rebuilt from it, so the loading
         // item from requestNetworkConnect does not remain.
-        networkConfig.n(networkConfig.value)
+        networkConfig.setValue(networkConfig.value)
     }
 
     private val networkConfigObserver = Observer<NetworkConfig.Item> { config ->
         if (config != null) {
-            itemList.n(
+            itemList.setValue(
                 NetworkSettingItemFactory.createItems(
                     getApplication<Application>().resources,
                     config,
@@ -117,13 +118,13 @@ class CameraNetworkSettingFragmentViewModel(app: Application) :
         // Lets a poll waiting in awaitStarted continue; cleared so it is never resumed twice.
         startContinuation?.resume(Unit)
         startContinuation = null
-        networkConfig.i(networkConfigObserver)
+        networkConfig.observeForever(networkConfigObserver)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
         started = false
-        networkConfig.m(networkConfigObserver)
+        networkConfig.removeObserver(networkConfigObserver)
     }
 
     // Suspends until the lifecycle owner is started; resumed from onStart otherwise.
@@ -143,24 +144,24 @@ class CameraNetworkSettingFragmentViewModel(app: Application) :
     fun connect(deviceId: String, network: Network, deviceType: DeviceType) {
         this.deviceId = deviceId
         this.deviceType = deviceType
-        loading.n(true)
+        loading.setValue(true)
         NetworkSettingItemFactory.loadNetworkConfig(deviceType, deviceId) { config ->
-            loading.n(false)
+            loading.setValue(false)
             // A Wi-Fi-only device is always treated as WIFI; a null config keeps the requested
             // network.
-            val actualNetwork = if (config?.onlyWifi == true) {
+            val actualNetwork = if (config != null && config.isWiFiAvailable && !config.isWireAvailable && !config.isLTEAvailable) {
                 Network.WIFI
             } else {
                 network
             }
             // Set before the config so the observer finds it.
             this.network = actualNetwork
-            networkConfig.n(config)
+            networkConfig.setValue(config)
         }
     }
 
     fun postButtonItem(item: NetworkSettingButtonItem) {
-        buttonItem.n(item)
+        buttonItem.setValue(item)
     }
 
     fun requestNetworkConnect(network: Network) {
@@ -168,15 +169,15 @@ class CameraNetworkSettingFragmentViewModel(app: Application) :
             // The list must hold the connect button, or the cast throws; it is swapped for a
             // loading item with the same id.
             val button = this.firstOrNull { i -> i is NetworkSettingButtonItem && i.id == ToastCamResourceIds.networkConnectButton } as NetworkSettingButtonItem
-            ListUtils.replaceElement(this, button, NetworkSettingLoadingItem(button.id))
-            itemList.n(this)
+            replaceElement(button, NetworkSettingLoadingItem(button.id))
+            itemList.setValue(this)
 
             NetworkSettingItemFactory.changeNetwork(deviceType, deviceId!!, network) {
-                if (it?.isSuccessful() == true) {
+                if (it?.isSuccessful == true) {
                     startPolling(network)
                 } else {
-                    toastMessage.n(ToastCamResourceIds.networkConnectFailed)
-                    networkConfig.n(networkConfig.value)
+                    toastMessage.setValue(ToastCamResourceIds.networkConnectFailed)
+                    networkConfig.setValue(networkConfig.value)
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamcore.net.model.CameraConfig
 import com.milevo.toastcamcore.net.model.CameraGeofence
 import com.milevo.toastcamcore.net.model.CameraNotify
-import com.milevo.toastcamui.display.ListUtils
+import com.milevo.toastcamui.display.replaceElement
 import com.milevo.toastcamui.setting.CameraSettingRepository
 import com.milevo.toastcamui.setting.SettingTab
 import com.milevo.toastcamui.setting.model.SettingDivideItem
@@ -52,7 +52,7 @@ class CameraSettingFragmentViewModel(app: Application) : AndroidViewModel(app), 
         val oldItem = displayList.find { it is SettingTypedItem && it.type === target } ?: return
         // Rebuilds every row and takes only the one matching target, so the new row reflects the
         // current camera objects.
-        val newItems = CameraSettingItemFactory.buildSettingItems(tab, camera, cameraConfig, cameraGeofence, cameraNotify, getApplication())
+        val newItems = SettingItemBuilder.buildSettingItems(tab, camera, cameraConfig, cameraGeofence, cameraNotify, getApplication())
         val newItem = newItems.firstOrNull { it is SettingTypedItem && it.type === target } ?: return
 
         // Changing MIC to on inserts the volume seek row directly after it, and changing it to off
@@ -98,7 +98,7 @@ class CameraSettingFragmentViewModel(app: Application) : AndroidViewModel(app), 
                 oldItem.progress = newItem.progress
             }
         } else {
-            ListUtils.replaceElement(displayList, oldItem, newItem)
+            displayList.replaceElement(oldItem, newItem)
         }
         items.value = displayList
         // Runs after items.value is set, because the recursive call reads that list to refresh the
@@ -115,7 +115,7 @@ class CameraSettingFragmentViewModel(app: Application) : AndroidViewModel(app), 
         cameraGeofence: CameraGeofence,
         cameraNotify: CameraNotify
     ) {
-        items.value = CameraSettingItemFactory.buildSettingItems(tab, camera, cameraConfig, cameraGeofence, cameraNotify, getApplication())
+        items.value = SettingItemBuilder.buildSettingItems(tab, camera, cameraConfig, cameraGeofence, cameraNotify, getApplication())
     }
 
     fun setSelectedType(type: SettingItemType) {
@@ -138,9 +138,9 @@ class CameraSettingFragmentViewModel(app: Application) : AndroidViewModel(app), 
     fun firmwareUpgrade(cameraId: String, silence: Boolean) {
         // When the repository reports true, all firmware-upgrade rows are dropped. On false, the
         // list is left as is and only upgrading changes.
-        CameraSettingRepository.instance.setOnOffState(cameraId, silence) {
+        CameraSettingRepository.setOnOffState(cameraId, silence) {
             upgrading.value = it
-            if (it) {
+            if (it == true) {
                 items.value?.let { list ->
                     items.value = list.toMutableList().filterNot { item -> item is SettingFirmwareUpgradeItem }
                 }

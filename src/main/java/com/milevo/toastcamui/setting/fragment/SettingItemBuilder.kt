@@ -45,24 +45,24 @@ object SettingItemBuilder {
                 // before any rows are returned.
                 items.add(SettingItem(
                     SettingItemType.CLOUD, camera.labelName!!,
-                    getCloudStatusText(camera, context.resources), DrawableIds.iconTint)
+                    camera.cloudStatusText(context.resources), DrawableIds.iconTint)
                 )
                 // The storage section appears only for cloud-enabled cameras that are not DVRs.
                 if (camera.isCloudAvailable && !camera.isDvr) {
                     items.add(SettingItemHeader(ToastCamResourceIds.storageHeader))
                     // The usage rate is a percentage scaled to 0..1. For example, 45 becomes
                     // 0.45f. A null rate shows as 0f.
-                    val usage = config.getUsageRate()?.toFloat()?.div(100f) ?: 0f
-                    items.add(SettingStorageItem(usage, getUsageTimeText(config, context.resources)))
+                    val usage = config.usageRate?.toFloat()?.div(100f) ?: 0f
+                    items.add(SettingStorageItem(usage, config.usageTimeText(context.resources)))
                 }
                 // DVR cameras skip the whole function section.
                 if (!camera.isDvr) {
                     items.add(SettingItemHeader(ToastCamResourceIds.functionHeader))
-                    if (uc.isEnabled) {
+                    if (uc.getEnabled()) {
                         items.add(SettingItem(
                             SettingItemType.RESOLUTION,
                             context.resources.getString(ToastCamResourceIds.cameraSettingResolution),
-                            getResolutionLabel(config), DrawableIds.iconTint)
+                            config.resolutionLabel, DrawableIds.iconTint)
                         )
                         // This divider belongs to the resolution row. Without isEnabled, the night
                         // vision row sits directly under the header.
@@ -71,46 +71,46 @@ object SettingItemBuilder {
                     items.add(SettingItem(
                         SettingItemType.NIGHT_VISITON,
                         context.resources.getString(ToastCamResourceIds.settingFunctionNight),
-                        getNightVisionLabel(config, context.resources), DrawableIds.iconTint)
+                        config.nightVisionLabel(context.resources), DrawableIds.iconTint)
                     )
                     items.add(SettingDivideItem())
                     items.add(SettingItem(
                         SettingItemType.RATE,
                         context.resources.getString(ToastCamResourceIds.settingFunctionHz),
-                        getExposureModeLabel(config, context.resources), DrawableIds.iconTint)
+                        config.exposureModeLabel(context.resources), DrawableIds.iconTint)
                     )
                     items.add(SettingDivideItem())
                     items.add(SettingSwitchItem(
                         SettingItemType.LED,
                         context.resources.getString(ToastCamResourceIds.settingFunctionLed),
-                        config.getLedLight().equals("on", ignoreCase = true))
+                        config.ledLight.equals("on", ignoreCase = true))
                     )
                     items.add(SettingDivideItem())
                     items.add(SettingSwitchItem(
                         SettingItemType.MIRROR,
                         context.resources.getString(ToastCamResourceIds.settingFunctionVertical),
-                        config.getRotation().equals("on", ignoreCase = true))
+                        config.rotation.equals("on", ignoreCase = true))
                     )
                     // The mic switch appears in Japan or when isEnabled is set. Its leading
                     // divider separates it from the mirror row.
-                    if (uc.isJapanCountry(context) || uc.isEnabled) {
+                    if (uc.isJapanCountry(context) || uc.getEnabled()) {
                         items.add(SettingDivideItem())
                         items.add(SettingSwitchItem(
                             SettingItemType.MIC,
                             context.resources.getString(ToastCamResourceIds.settingFunctionMic),
-                            config.getMic().equals("on", ignoreCase = true))
+                            config.mic.equals("on", ignoreCase = true))
                         )
                         // The volume slider appears only while the mic is "on". A null volume
                         // shows as 0.
-                        if (config.getMic().equals("on", ignoreCase = true)) {
+                        if (config.mic.equals("on", ignoreCase = true)) {
                             items.add(SettingSeekItem(SettingItemType.MIC_VOLUME,
                                 context.resources.getString(ToastCamResourceIds.settingVersion),
-                                config.getMicVolume()?.toInt() ?: 0))
+                                config.micVolume?.toInt() ?: 0))
                         }
                     }
-                    if (uc.isEnabled) {
-                        val motionOn = config.getMotionDetect().equals("on", ignoreCase = true)
-                        val audioOn = config.getAudioDetect().equals("on", ignoreCase = true)
+                    if (uc.getEnabled()) {
+                        val motionOn = config.motionDetect.equals("on", ignoreCase = true)
+                        val audioOn = config.audioDetect.equals("on", ignoreCase = true)
                         // Branch order matters. Audio alone is checked before motion, and "-"
                         // means neither detector is on.
                         val detectLabel = when {
@@ -134,7 +134,7 @@ object SettingItemBuilder {
                 items.add(SettingDivideItem())
                 items.add(SettingItem(SettingItemType.TIMEZONE,
                     context.resources.getString(ToastCamResourceIds.settingCamTime),
-                    getTimezoneLabel(config), DrawableIds.iconTint)
+                    config.timezoneLabel(), DrawableIds.iconTint)
                 )
                 items.add(SettingDivideItem())
                 items.add(SettingItem(SettingItemType.NONE,
@@ -150,7 +150,7 @@ object SettingItemBuilder {
                     items.add(SettingDivideItem())
                     items.add(SettingItem(SettingItemType.FIRMWARE_VERSION,
                         context.resources.getString(ToastCamResourceIds.settingVersion),
-                        config.getFirmwareVersion())
+                        config.firmwareVersion)
                     )
                     // An upgrade row follows the firmware version only when needUpgrade is "yes",
                     // in any letter case.
@@ -160,7 +160,7 @@ object SettingItemBuilder {
                 }
                 // The hub mode section needs both isEnabled and the Japan check. A null
                 // isBridgeModeEnabled shows as off.
-                if (uc.isEnabled && uc.isJapanCountry(context)) {
+                if (uc.getEnabled() && uc.isJapanCountry(context)) {
                     items.add(SettingItemHeader(ToastCamResourceIds.hubModeHeader))
                     items.add(SettingItem(SettingItemType.DOORLOCK_HUB_MODE,
                         context.resources.getString(ToastCamResourceIds.hubModeTitle),
@@ -172,7 +172,7 @@ object SettingItemBuilder {
                 }
                 // The delete button is hidden for shared cameras and DVRs. In Japan it is also
                 // hidden unless isEnabled is set.
-                if (!camera.isShared && !camera.isDvr && (uc.isEnabled || !uc.isJapanCountry(context))) {
+                if (!camera.isShared && !camera.isDvr && (uc.getEnabled() || !uc.isJapanCountry(context))) {
                     items.add(SettingButtonItem(SettingItemType.CAMERA_DELETE,
                         context.resources.getString(ToastCamResourceIds.labelCamRemove)))
                 }
@@ -181,7 +181,7 @@ object SettingItemBuilder {
             SettingTab.ACTION_B2C -> {
                 val items = mutableListOf<Any>()
                 if (camera.isCloudAvailable) {
-                    val secureOn = config.getSecureMode().equals("on", ignoreCase = true)
+                    val secureOn = config.secureMode.equals("on", ignoreCase = true)
                     items.add(SettingItemHeader(ToastCamResourceIds.securityHeader))
                     items.add(SettingSwitchItem(SettingItemType.SECURITY,
                         context.getString(ToastCamResourceIds.securitySettingMode), secureOn))
@@ -192,7 +192,7 @@ object SettingItemBuilder {
                         // password counts as length 0 and gives "set".
                         items.add(SettingItem(SettingItemType.SECURITY_PASSWORD,
                             context.resources.getString(
-                                if ((config.getSecurePassword()?.length ?: 0) > 3) ToastCamResourceIds.securityPasswordChange
+                                if ((config.securePassword?.length ?: 0) > 3) ToastCamResourceIds.securityPasswordChange
                                 else ToastCamResourceIds.securityPasswordSet),
                             null, DrawableIds.iconTint)
                         )
@@ -218,14 +218,14 @@ object SettingItemBuilder {
                 items.add(SettingItem(SettingItemType.CAMERA_SCHEDULE,
                     context.resources.getString(ToastCamResourceIds.settingCamSleep),
                     context.resources.getString(
-                        if (config.getCameraSchedule()?.scheduleOn ?: "off" == "on") ToastCamResourceIds.labelOn
+                        if (config.cameraSchedule?.scheduleOn ?: "off" == "on") ToastCamResourceIds.labelOn
                         else ToastCamResourceIds.labelOff),
                     DrawableIds.iconTint)
                 )
                 items.add(SettingDivideItem())
                 items.add(SettingSwitchItem(SettingItemType.RETURN_TO_HOME,
                     context.resources.getString(ToastCamResourceIds.settingReturnBleOff),
-                    config.getRecStopInHome().equals("on", ignoreCase = true))
+                    config.recStopInHome.equals("on", ignoreCase = true))
                 )
                 items
             }
@@ -234,7 +234,7 @@ object SettingItemBuilder {
                 // The security section is the same as in ACTION_B2C: the password row appears only
                 // while secure mode is on.
                 if (camera.isCloudAvailable) {
-                    val secureOn = config.getSecureMode().equals("on", ignoreCase = true)
+                    val secureOn = config.secureMode.equals("on", ignoreCase = true)
                     items.add(SettingItemHeader(ToastCamResourceIds.securityHeader))
                     items.add(SettingSwitchItem(SettingItemType.SECURITY,
                         context.getString(ToastCamResourceIds.securitySettingMode), secureOn))
@@ -242,7 +242,7 @@ object SettingItemBuilder {
                         items.add(SettingDivideItem())
                         items.add(SettingItem(SettingItemType.SECURITY_PASSWORD,
                             context.resources.getString(
-                                if ((config.getSecurePassword()?.length ?: 0) > 3) ToastCamResourceIds.securityPasswordChange
+                                if ((config.securePassword?.length ?: 0) > 3) ToastCamResourceIds.securityPasswordChange
                                 else ToastCamResourceIds.securityPasswordSet),
                             null, DrawableIds.iconTint)
                         )
@@ -253,13 +253,13 @@ object SettingItemBuilder {
                     // A null stream status shows the switch as off.
                     items.add(SettingSwitchItem(SettingItemType.CAMERA_ON_OFF,
                         context.resources.getString(ToastCamResourceIds.settingOnOff),
-                        config.getStreamStatus()?.equals("on", ignoreCase = true) ?: false)
+                        config.streamStatus?.equals("on", ignoreCase = true) ?: false)
                     )
                     items.add(SettingDivideItem())
                     items.add(SettingItem(SettingItemType.CAMERA_SCHEDULE,
                         context.resources.getString(ToastCamResourceIds.settingCamSleep),
                         context.resources.getString(
-                            if (config.getCameraSchedule()?.scheduleOn ?: "off" == "on") ToastCamResourceIds.labelOn
+                            if (config.cameraSchedule?.scheduleOn ?: "off" == "on") ToastCamResourceIds.labelOn
                             else ToastCamResourceIds.labelOff),
                         DrawableIds.iconTint)
                     )
@@ -270,7 +270,7 @@ object SettingItemBuilder {
                 if (!camera.isDvr) {
                     items.add(SettingSwitchItem(SettingItemType.MOTION,
                         context.resources.getString(ToastCamResourceIds.msgCheckEventMove),
-                        config.getMotionDetect()?.equals("on", ignoreCase = true) ?: false)
+                        config.motionDetect?.equals("on", ignoreCase = true) ?: false)
                     )
                     items.add(SettingDivideItem())
                 }
@@ -278,7 +278,7 @@ object SettingItemBuilder {
                 // notifications are on.
                 items.add(SettingSwitchItem(SettingItemType.PUSH,
                     context.resources.getString(ToastCamResourceIds.settingNotiTypePush),
-                    config.getNotifyOn()?.equals("on", ignoreCase = true) ?: false,
+                    config.notifyOn?.equals("on", ignoreCase = true) ?: false,
                     camera.canUsePush()))
                 items
             }

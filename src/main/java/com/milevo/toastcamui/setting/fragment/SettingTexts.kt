@@ -108,7 +108,7 @@ private fun Resources.cloudDescription(camera: Camera): CharSequence {
 
 fun CameraConfig.nightVisionLabel(res: Resources): String {
     // Matching ignores case. Null or any value other than "auto" or "on" shows as off.
-    return res.getString(when (nightvision?.toLowerCase()) {
+    return res.getString(when (nightvision?.lowercase()) {
         "auto" -> {
             R.string.tcui_night_vision_auto
         }

@@ -26,7 +26,7 @@ enum class SettingItemType(code: Int) {
     DETECT_TYPE(0x0416),
     NONE(-0x01);
 
-    private val code: Int
+    val code: Int
 
     init {
         this.code = code

@@ -27,7 +27,7 @@ class CameraGenerationSelectFragment : BaseInstallFragment(), View.OnClickListen
         DeviceInstallManager.reportMessage(getString(ToastCamResourceIds.install_generation_select))
 
         // The V4 and V3 Pro choices are hidden when this user config flag is set
-        if (UserConfig.instance.enabled) {
+        if (UserConfig.getEnabled()) {
             requireView().findViewById<LinearLayout>(ViewIds.ly_v4).visibility = View.GONE
             requireView().findViewById<LinearLayout>(ViewIds.ly_v3_pro).visibility = View.GONE
         }

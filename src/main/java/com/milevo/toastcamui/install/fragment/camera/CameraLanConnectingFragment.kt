@@ -66,8 +66,8 @@ class CameraLanConnectingFragment : LanConnectingFragment() {
                     // argument, and throws if none is set there.
                     DeviceInstallManager.getBleCommand().buildSetupCommand(
                         DeviceInstallManager.getSerialNo()!!,
-                        locale.country.toUpperCase(),
-                        locale.language.toUpperCase(),
+                        locale.country.uppercase(),
+                        locale.language.uppercase(),
                         installKey,
                         it?.provider,
                         it?.apn,
@@ -81,8 +81,8 @@ class CameraLanConnectingFragment : LanConnectingFragment() {
             else -> {
                 DeviceInstallManager.getBleCommand().buildLoginCommand(
                     DeviceInstallManager.getSerialNo()!!,
-                    locale.country.toUpperCase(),
-                    locale.language.toUpperCase(),
+                    locale.country.uppercase(),
+                    locale.language.uppercase(),
                     installKey,
                     staticIp?.ip,
                     staticIp?.subNetMask,

@@ -2,8 +2,8 @@ package com.milevo.toastcamui.player.view.timeline
 
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.NEXTPREV
-import com.milevo.toastcamcore.net.getCameraService2
-import com.milevo.toastcamcore.net.getPrefixCameraService2
+import com.milevo.toastcamcore.net.cameraService
+import com.milevo.toastcamcore.net.prefixCameraService
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamcore.net.model.Timeline
 import com.milevo.toastcamcore.net.service.CameraService
