@@ -130,7 +130,7 @@ public class ViewholderCameraSettingFirmwareUpgreadeItemBindingImpl extends View
         // model the click does nothing.
         CameraSettingFragmentViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.onFirmwareUpgradeClick();
+            viewModel.triggerRefresh();
         }
     }
 }

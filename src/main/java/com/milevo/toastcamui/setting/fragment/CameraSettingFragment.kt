@@ -610,10 +610,10 @@ class CameraSettingFragment : Fragment() {
             builder.setTitle(R.string.stream_control_title)
             builder.setMessage(R.string.stream_control_message)
             builder.setNegativeButton(R.string.stream_control_negative) { _, _ ->
-                viewModel.checkFirmware(camera.id!!, false)
+                viewModel.firmwareUpgrade(camera.id!!, false)
             }
             builder.setPositiveButton(R.string.stream_control_positive) { _, _ ->
-                viewModel.checkFirmware(camera.id!!, true)
+                viewModel.firmwareUpgrade(camera.id!!, true)
             }
             builder.setNeutralButton(android.R.string.cancel, null)
             builder.show()
