@@ -8,6 +8,7 @@
 package stubs.server;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import stubs.server.StandInServer.Reply;
@@ -41,7 +42,10 @@ final class SignInRoutes {
         server.route("GET", "{appKey}/{type}/logsconf", (store, req) -> Reply.json(
                 obj().set("result", store.settings("logger").deepCopy())));
         server.route("POST", "{version}/log", (store, req) -> {
-            store.add("logs", req.body.deepCopy());
+            // LogSender posts an array of logs.
+            for (JsonNode log : req.json instanceof ArrayNode ? req.json : Store.JSON.createArrayNode().add(req.body)) {
+                store.add("logs", (ObjectNode) log.deepCopy());
+            }
             return Reply.json(obj().set("header", obj().put("isSuccessful", true)
                     .put("resultCode", 0).put("resultMessage", "SUCCESS")));
         });
@@ -56,19 +60,29 @@ final class SignInRoutes {
                         .append(html(req.param(name))).append("\">\n");
             }
         }
-        String page = "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Sign in</title></head><body>\n"
-                + "<h1>Sign in</h1>\n"
+        String title = "app_join".equals(req.param("viewType")) ? "Sign up" : "Sign in";
+        String page = "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>\n"
+                + "<h1>" + title + "</h1>\n"
                 + (error == null ? "" : "<p id=\"error\">" + html(error) + "</p>\n")
                 + "<form method=\"post\" action=\"/oauth2.0/authorize\">\n" + hidden
                 + "<input type=\"text\" name=\"id\" value=\"" + html(req.param("id") == null ? "" : req.param("id")) + "\">\n"
                 + "<input type=\"password\" name=\"password\">\n"
-                + "<button type=\"submit\">Sign in</button>\n</form>\n</body></html>\n";
+                + "<button type=\"submit\">" + title + "</button>\n</form>\n</body></html>\n";
         return Reply.text("text/html;charset=UTF-8", page);
     }
 
-    /** Right id and password: back to redirect_uri with a one-time code; else the form again. */
+    /**
+     * Right id and password: back to redirect_uri with a one-time code; else the form again. The
+     * join page (viewType app_join) first adds a user whose id is new.
+     */
     private static Reply signIn(Store store, Req req) {
-        ObjectNode user = store.find("users", req.param("id"));
+        String id = req.param("id");
+        if ("app_join".equals(req.param("viewType")) && id != null && !id.isEmpty()
+                && !String.valueOf(req.param("password")).isEmpty() && store.find("users", id) == null) {
+            store.add("users", obj().put("id", id).put("password", req.param("password")).put("userId", id)
+                    .put("maskingId", id).put("country", "kr").put("lbsAgreed", "ok").put("policyAgree", "ok"));
+        }
+        ObjectNode user = store.find("users", id);
         if (user == null || !user.path("password").asText().equals(req.param("password"))) {
             return loginPage(req, "The ID or password is incorrect.");
         }
@@ -80,10 +94,7 @@ final class SignInRoutes {
     }
 
     private static Reply token(Store store, Req req) {
-        String userId;
-        synchronized (store) {
-            userId = store.codes.remove(String.valueOf(req.param("code")));
-        }
+        String userId = store.codes.remove(String.valueOf(req.param("code")));
         if (userId == null) {
             return Reply.json(obj().put("error", "invalid_grant").put("error_description", "unknown or used code"));
         }
