@@ -58,7 +58,7 @@ public class ClipActivity  extends BaseActivity {
 
     /**
      * Hides the empty-list text and shows progress before asking for data. With isReset the grid
-     * is hidden and clipAdapter.n() is called. The grid becomes visible again only when a list
+     * is hidden and clipAdapter.clear() is called. The grid becomes visible again only when a list
      * response with at least one group arrives. A failure in the reset step is printed and the
      * request is still sent.
      */
@@ -72,7 +72,7 @@ public class ClipActivity  extends BaseActivity {
                 gridView.setVisibility(View.GONE);
 
                 if(this.clipAdapter != null) {
-                    this.clipAdapter.n();
+                    this.clipAdapter.clear();
                 }
             }
             catch(Exception ignored) {
@@ -97,11 +97,11 @@ public class ClipActivity  extends BaseActivity {
         try {
             if (selectionMode == 0) {
                 setSelectionMode(1);
-                clipAdapter.v(true);
+                clipAdapter.setDeleteMode(true);
                 return;
             }
             setSelectionMode(0);
-            clipAdapter.v(false);
+            clipAdapter.setDeleteMode(false);
         }
         catch(Exception ignored) {
             ignored.printStackTrace();
@@ -109,9 +109,9 @@ public class ClipActivity  extends BaseActivity {
     }
 
     private void deleteSelected(View v) {
-        // Nothing is asked when clipAdapter.s() is below 1. On confirm, the dialog rebuilds the id
+        // Nothing is asked when clipAdapter.getSelectedCount() is below 1. On confirm, the dialog rebuilds the id
         // list itself from every row whose d() is true.
-        if (clipAdapter.s() < 1) {
+        if (clipAdapter.getSelectedCount() < 1) {
             showMessage(getResources().getString(R.string.msg_clip_select_delete));
             return;
         }
@@ -122,11 +122,11 @@ public class ClipActivity  extends BaseActivity {
                 // Ids are joined with a trailing comma. For example, "ab" and "cd" give "ab,cd,"
                 // (6 characters). A row that throws while being read is left out.
                 StringBuffer buffer = new StringBuffer();
-                for(int i = 0; i < clipAdapter.r(); ++i) {
+                for(int i = 0; i < clipAdapter.getTotalCount(); ++i) {
                     try {
                         ClipItem item = (ClipItem)clipAdapter.getItem(i);
-                        if (item.d()) {
-                            buffer.append(item.e() + ",");
+                        if (item.isChecked()) {
+                            buffer.append(item.getClipId() + ",");
                         }
                     }
                     catch(Exception ignored) {
@@ -155,8 +155,8 @@ public class ClipActivity  extends BaseActivity {
     private void cancelSelection(View v) {
         if (selectionMode != 0) {
             setSelectionMode(0);
-            clipAdapter.x(false);
-            clipAdapter.v(false);
+            clipAdapter.setSelectMode(false);
+            clipAdapter.setDeleteMode(false);
         }
     }
 
@@ -182,7 +182,7 @@ public class ClipActivity  extends BaseActivity {
         clipAdapter = new ClipListAdapter(this, getLayoutInflater(), R.layout.n_item_clip_row, R.id.clip_header, R.id.view_itemHolder);
 
         gridView.setAdapter(clipAdapter);
-        clipAdapter.n();
+        clipAdapter.clear();
         gridView.setVisibility(View.VISIBLE);
 
         // 삭제 처리 버킅
@@ -341,15 +341,15 @@ public class ClipActivity  extends BaseActivity {
     }
 
     /**
-     * Counts every row whose d() is true, over clipAdapter.r() rows. Does nothing until the
+     * Counts every row whose d() is true, over clipAdapter.getTotalCount() rows. Does nothing until the
      * adapter exists.
      */
     public void updateDeleteCount() {
         if (clipAdapter == null) return;
         int selCount = 0;
-        for (int i = 0; i < clipAdapter.r(); ++i) {
+        for (int i = 0; i < clipAdapter.getTotalCount(); ++i) {
             ClipItem item = (ClipItem)clipAdapter.getItem(i);
-            if (item.d()) ++selCount;
+            if (item.isChecked()) ++selCount;
         }
         TextView countText = (TextView)findViewById(R.id.tv_del_count);
         countText.setText(String.valueOf(selCount));
@@ -437,8 +437,8 @@ public class ClipActivity  extends BaseActivity {
                 // the screen.
                 if (selectionMode != 0) {
                     setSelectionMode(0);
-                    clipAdapter.x(false);
-                    clipAdapter.v(false);
+                    clipAdapter.setSelectMode(false);
+                    clipAdapter.setDeleteMode(false);
                     return;
                 }
                 finish();
@@ -476,8 +476,8 @@ public class ClipActivity  extends BaseActivity {
             if (selectionMode != 0) {
                 // 삭제모드 해제
                 setSelectionMode(0);
-                clipAdapter.x(false);
-                clipAdapter.v(false);
+                clipAdapter.setSelectMode(false);
+                clipAdapter.setDeleteMode(false);
                 return true;
             }
             finish();
@@ -498,11 +498,11 @@ public class ClipActivity  extends BaseActivity {
         if(clipAdapter == null) return;
 
         if(added)
-            clipAdapter.l(clip);
+            clipAdapter.addGroup(clip);
         else {
-            int cnt = clipAdapter.q();
+            int cnt = clipAdapter.getRootSize();
             if(cnt <= 0) return;
-            clipAdapter.k( cnt - 1, clip);
+            clipAdapter.addItem( cnt - 1, clip);
         }
     }
 
@@ -631,7 +631,7 @@ public class ClipActivity  extends BaseActivity {
                                                 c.has("hasClipPermission") ? c.getBoolean("hasClipPermission") : false);
 
                                         // Only the camera branch sets this on its items.
-                                        clip.t(TimeZone.getDefault().getID());
+                                        clip.setTimeZoneId(TimeZone.getDefault().getID());
                                         insertClip(false, clip);
                                     }
                                 }
@@ -747,7 +747,7 @@ public class ClipActivity  extends BaseActivity {
                                 ignored.printStackTrace();
                             }
                         }
-                        clipAdapter.v(false);
+                        clipAdapter.setDeleteMode(false);
                         refreshClips(true);
                         break;
                 }
@@ -763,7 +763,7 @@ public class ClipActivity  extends BaseActivity {
             // Ids of 4 characters or fewer after trimming are ignored. The id is cleared before
             // opening, so it is tried at most once, even when p() finds nothing.
             if(pendingClipId != null && pendingClipId.trim().length() > 4) {
-                ClipItem item = clipAdapter.p(pendingClipId);
+                ClipItem item = clipAdapter.findItem(pendingClipId);
                 pendingClipId = "";
                 if(item != null)
                     openClip(item);
