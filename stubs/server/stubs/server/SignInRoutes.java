@@ -8,6 +8,7 @@
 package stubs.server;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import stubs.server.StandInServer.Reply;
@@ -41,7 +42,10 @@ final class SignInRoutes {
         server.route("GET", "{appKey}/{type}/logsconf", (store, req) -> Reply.json(
                 obj().set("result", store.settings("logger").deepCopy())));
         server.route("POST", "{version}/log", (store, req) -> {
-            store.add("logs", req.body.deepCopy());
+            // LogSender posts an array of logs.
+            for (JsonNode log : req.json instanceof ArrayNode ? req.json : Store.JSON.createArrayNode().add(req.body)) {
+                store.add("logs", (ObjectNode) log.deepCopy());
+            }
             return Reply.json(obj().set("header", obj().put("isSuccessful", true)
                     .put("resultCode", 0).put("resultMessage", "SUCCESS")));
         });
@@ -73,12 +77,10 @@ final class SignInRoutes {
      */
     private static Reply signIn(Store store, Req req) {
         String id = req.param("id");
-        synchronized (store) {
-            if ("app_join".equals(req.param("viewType")) && id != null && !id.isEmpty()
-                    && !String.valueOf(req.param("password")).isEmpty() && store.find("users", id) == null) {
-                store.add("users", obj().put("id", id).put("password", req.param("password")).put("userId", id)
-                        .put("maskingId", id).put("country", "kr").put("lbsAgreed", "ok").put("policyAgree", "ok"));
-            }
+        if ("app_join".equals(req.param("viewType")) && id != null && !id.isEmpty()
+                && !String.valueOf(req.param("password")).isEmpty() && store.find("users", id) == null) {
+            store.add("users", obj().put("id", id).put("password", req.param("password")).put("userId", id)
+                    .put("maskingId", id).put("country", "kr").put("lbsAgreed", "ok").put("policyAgree", "ok"));
         }
         ObjectNode user = store.find("users", id);
         if (user == null || !user.path("password").asText().equals(req.param("password"))) {
@@ -92,10 +94,7 @@ final class SignInRoutes {
     }
 
     private static Reply token(Store store, Req req) {
-        String userId;
-        synchronized (store) {
-            userId = store.codes.remove(String.valueOf(req.param("code")));
-        }
+        String userId = store.codes.remove(String.valueOf(req.param("code")));
         if (userId == null) {
             return Reply.json(obj().put("error", "invalid_grant").put("error_description", "unknown or used code"));
         }

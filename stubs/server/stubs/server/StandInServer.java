@@ -40,15 +40,18 @@ public final class StandInServer {
     /** One request: path without the leading slash, query and body parameters, cookies. */
     public static final class Req {
         public final String method, path;
-        public final Map<String, String> query, cookies, headers = new HashMap<>();
-        /** Form fields as text, or the JSON body's members. */
+        public final Map<String, String> query, cookies;
+        /** The JSON body (object or array), or null. */
+        public final JsonNode json;
+        /** Form fields as text, or the JSON object body's members. */
         public final ObjectNode body;
         final Map<String, String> vars = new HashMap<>();
 
-        Req(String method, String path, Map<String, String> query, ObjectNode body, Map<String, String> cookies) {
+        Req(String method, String path, Map<String, String> query, JsonNode json, ObjectNode body, Map<String, String> cookies) {
             this.method = method;
             this.path = path;
             this.query = query;
+            this.json = json;
             this.body = body;
             this.cookies = cookies;
         }
@@ -132,7 +135,7 @@ public final class StandInServer {
 
     /**
      * Starts the server in-process with the seed file, on the port of the previous start when it
-     * is free (the app keeps its base URL once built), and points "app.server" at it.
+     * is free (the app keeps its base URL once built), and points "app.server" at it until stop().
      */
     public static synchronized String start(String seed) throws IOException {
         stop();
@@ -150,6 +153,7 @@ public final class StandInServer {
 
     public static synchronized void stop() {
         if (running != null) {
+            if (running.baseUrl().equals(System.getProperty("app.server"))) System.clearProperty("app.server");
             running.http.stop(0);
             running.pool.shutdownNow();
             running = null;
@@ -194,16 +198,17 @@ public final class StandInServer {
         ex.close();
     }
 
+    /** One request at a time, so handlers read and change the store freely. */
     private Reply dispatch(Req req) throws Exception {
         String[] segments = req.path.split("/");
-        for (Route route : routes) {
-            if (route.method.equals(req.method) && matches(route.pattern, segments, req)) {
-                Reply session = CloudRoutes.checkSession(store, req);
-                return session != null ? session : route.handler.handle(store, req);
+        synchronized (store) {
+            Reply session = CloudRoutes.checkSession(store, req);
+            if (session != null) return session;
+            for (Route route : routes) {
+                if (route.method.equals(req.method) && matches(route.pattern, segments, req)) return route.handler.handle(store, req);
             }
+            return generic(req, segments);
         }
-        Reply session = CloudRoutes.checkSession(store, req);
-        return session != null ? session : generic(req, segments);
     }
 
     private static boolean matches(String[] pattern, String[] segments, Req req) {
@@ -281,13 +286,9 @@ public final class StandInServer {
         path = URLDecoder.decode(path.replace("+", "%2B"), StandardCharsets.UTF_8);
         Map<String, String> query = form(ex.getRequestURI().getRawQuery());
         String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
-        ObjectNode body;
-        // A JSON object whatever the Content-Type says: the app's interceptor marks every request as a form.
-        if (text.startsWith("{")) {
-            body = (ObjectNode) Store.JSON.readTree(text);
-        } else {
-            body = textFields(form(text));
-        }
+        // JSON whatever the Content-Type says: the app's interceptor marks every request as a form.
+        JsonNode json = text.startsWith("{") || text.startsWith("[") ? Store.JSON.readTree(text) : null;
+        ObjectNode body = json instanceof ObjectNode ? (ObjectNode) json : textFields(form(json == null ? text : ""));
         Map<String, String> cookies = new HashMap<>();
         String cookie = ex.getRequestHeaders().getFirst("Cookie");
         if (cookie != null) {
@@ -296,9 +297,7 @@ public final class StandInServer {
                 if (eq > 0) cookies.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim().replace("\"", ""));
             }
         }
-        Req req = new Req(ex.getRequestMethod(), path, query, body, cookies);
-        ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), v.get(0)));
-        return req;
+        return new Req(ex.getRequestMethod(), path, query, json, body, cookies);
     }
 
     /** Parses "a=1&b=2" (URL-encoded) into an ordered map; null or "" gives an empty map. */
