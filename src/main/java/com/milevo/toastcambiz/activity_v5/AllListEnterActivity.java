@@ -421,26 +421,26 @@ public class AllListEnterActivity extends BaseActivity {
 
                                     // Shop ids are compared ignoring case. Only the first match is
                                     // used.
-                                    for (int ii = 0; ii < deviceFeatures.getShopCount(); ii++) {
-                                        if (data.getShopId().equalsIgnoreCase(deviceFeatures.getShop(ii).getShopId())) {
+                                    for (int ii = 0; ii < DeviceFeatures.getShopCount(); ii++) {
+                                        if (data.getShopId().equalsIgnoreCase(DeviceFeatures.getShop(ii).getShopId())) {
 
                                             // A POS entry is added only when the stored shop is
                                             // selected. The POS count is copied either way.
-                                            if(deviceFeatures.getShop(ii).isSelected()) {
+                                            if(DeviceFeatures.getShop(ii).isSelected()) {
                                                 ArrayList<String> devices = new ArrayList<>();
-                                                devices.add(deviceFeatures.getShop(ii).getPosId());
+                                                devices.add(DeviceFeatures.getShop(ii).getPosId());
                                                 PosData posData = new PosData();
-                                                posData.setCameraId(deviceFeatures.getShop(ii).getCameraId());
-                                                posData.setPosId(deviceFeatures.getShop(ii).getPosId());
-                                                posData.setPosName(deviceFeatures.getShop(ii).getPosName());
+                                                posData.setCameraId(DeviceFeatures.getShop(ii).getCameraId());
+                                                posData.setPosId(DeviceFeatures.getShop(ii).getPosId());
+                                                posData.setPosName(DeviceFeatures.getShop(ii).getPosName());
                                                 data.addPosData(posData);
                                             }
-                                            data.setPosCount(deviceFeatures.getShop(ii).getPosCount());
+                                            data.setPosCount(DeviceFeatures.getShop(ii).getPosCount());
 
                                             setShop(data);
 
-                                            deviceFeatures.getShop(ii).updateShop(data);
-                                            deviceFeatures.saveShop(data);
+                                            DeviceFeatures.getShop(ii).updateShop(data);
+                                            DeviceFeatures.saveShop(data);
 
                                             // Returning here skips the retry message, which is
                                             // shown only when no stored shop matched.

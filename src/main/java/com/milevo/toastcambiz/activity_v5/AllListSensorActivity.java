@@ -136,25 +136,25 @@ public class AllListSensorActivity extends BaseActivity {
                                     // ShopListTaskParam. Otherwise the exception is caught below
                                     // and the retry message shows.
                                     ShopData shopData = ((ShopListTaskParam) taskParam).mShopData;
-                                    for (int i = 0; i < appData.getShopCount(); i++) {
+                                    for (int i = 0; i < appData.getContentGroupCount(); i++) {
                                         // Only the stored shop whose id matches the response is
                                         // updated, compared without case. If none matches, the
                                         // loop ends and the retry message shows.
-                                        if (shopData.getShopId().equalsIgnoreCase(appData.getShopItem(i).getShopId())) {
-                                            if (appData.getShopItem(i).hasPos()) {
-                                                new ArrayList<>().add(appData.getShopItem(i).getPosId());
+                                        if (shopData.getShopId().equalsIgnoreCase(appData.getContentGroupAt(i).getShopId())) {
+                                            if (appData.getContentGroupAt(i).hasPos()) {
+                                                new ArrayList<>().add(appData.getContentGroupAt(i).getPosId());
                                                 // POS details are copied from the stored shop entry,
                                                 // not from the response, and only when that entry
                                                 // has a POS.
                                                 PosData posData = new PosData();
-                                                posData.setPosCode(appData.getShopItem(i).getPosCode());
-                                                posData.setPosId(appData.getShopItem(i).getPosId());
-                                                posData.setPosName(appData.getShopItem(i).getPosName());
+                                                posData.setPosCode(appData.getContentGroupAt(i).getPosCode());
+                                                posData.setPosId(appData.getContentGroupAt(i).getPosId());
+                                                posData.setPosName(appData.getContentGroupAt(i).getPosName());
                                                 shopData.setPosData(posData);
                                             }
-                                            shopData.setOption(appData.getShopItem(i).getOption());
+                                            shopData.setOption(appData.getContentGroupAt(i).getOption());
                                             applyShopData(shopData);
-                                            appData.getShopItem(i).setShopData(shopData);
+                                            appData.getContentGroupAt(i).setShopData(shopData);
                                             appData.setCurrentShopData(shopData);
 
                                             // Carries out the action that waited for the shop to

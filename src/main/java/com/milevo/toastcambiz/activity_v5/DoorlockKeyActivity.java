@@ -68,7 +68,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.v5_activity_doorlock_key);
-		shopData= deviceFeatures.getCurrentShop();
+		shopData= DeviceFeatures.getCurrentShop();
 		if (shopData == null) {
 			// finish() does not stop onCreate. With a null shop, the request block below throws,
 			// and the catch shows a retry toast and finishes.
@@ -341,7 +341,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 			showMessage(getResources().getString(R.string.tcui_msg_loading_wait_retry));
 			finish();
 		} else {
-			deviceFeatures.setCurrentContent(connectedContent);
+			DeviceFeatures.setCurrentContent(connectedContent);
 			PlayerActivityUtil.INSTANCE.startNewInstance(this, connectedContent.getIpcamId(), shopData.getShopId(), shopData.getShopName(), null, null, null, null, (Boolean closed) -> onPlayerClosed(closed));
 		}
 	}
@@ -649,7 +649,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 							if(!camThumb.isEmpty() && !connectedCamId.equalsIgnoreCase("-")){
 								try{
 									if(shopData.isControllable()){
-										connectedContent = deviceFeatures.findContent(connectedCamId);
+										connectedContent = DeviceFeatures.findContent(connectedCamId);
 									}else{
 										// If several contents match, the last match wins.
 										for(int i = 0; i < shopData.getContents().size(); i++){

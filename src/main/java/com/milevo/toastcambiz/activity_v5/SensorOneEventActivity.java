@@ -403,8 +403,8 @@ public class SensorOneEventActivity extends SensorErrorActivity {
                 getIntent().getStringExtra("_detect"), getIntent().getStringExtra("_type"),
                 getIntent().getLongExtra("_time", new Date().getTime()), getIntent().getStringExtra("_seStatus"),
                 getIntent().getBooleanExtra("_controller", false) ? "alive" : "dead");
-		sensorItem.shopId = deviceFeatures.getShop().getShopId();
-		sensorItem.shopOwner = deviceFeatures.getShop().isOwner();
+		sensorItem.shopId = DeviceFeatures.getShop().getShopId();
+		sensorItem.shopOwner = DeviceFeatures.getShop().isOwner();
 
 
 		setupToolbar();
@@ -668,21 +668,21 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 			// If the event's camera is already the selected content, it plays at once. The
 			// monitoring camera id is preferred over the content's own camera id when it is
 			// non-empty.
-			if (deviceFeatures.getSelectedContent() != null && event.getCameraId().equalsIgnoreCase(deviceFeatures.getSelectedContent().getIpcamId())) {
-				PlayerActivityUtil.INSTANCE.startNewInstance(this,  (event.getMonitoringCameraId()!=null && !event.getMonitoringCameraId().isEmpty()) ? event.getMonitoringCameraId() : deviceFeatures.getSelectedContent().getIpcamId() , shopId, deviceFeatures.getSelectedContent().getShopNamePrefix(), null, null, null, null, result -> Unit.INSTANCE);
+			if (DeviceFeatures.getSelectedContent() != null && event.getCameraId().equalsIgnoreCase(DeviceFeatures.getSelectedContent().getIpcamId())) {
+				PlayerActivityUtil.INSTANCE.startNewInstance(this,  (event.getMonitoringCameraId()!=null && !event.getMonitoringCameraId().isEmpty()) ? event.getMonitoringCameraId() : DeviceFeatures.getSelectedContent().getIpcamId() , shopId, DeviceFeatures.getSelectedContent().getShopNamePrefix(), null, null, null, null, result -> Unit.INSTANCE);
 
 			} else {
-				ArrayList<ContentData> list = deviceFeatures.getShop().getContentList();
+				ArrayList<ContentData> list = DeviceFeatures.getShop().getContentList();
 				// If several entries match, the last one becomes the selected content.
 				for (int i = 0; i < list.size(); i++) {
 					if (event.getCameraId().equalsIgnoreCase(list.get(i).getIpcamId())) {
-						deviceFeatures.setSelectedContent(list.get(i));
+						DeviceFeatures.setSelectedContent(list.get(i));
 					}
 				}
 
-				if (deviceFeatures.getSelectedContent() != null) {
-					deviceFeatures.getSelectedContent().setShopId(shopData.getShopId());
-					PlayerActivityUtil.INSTANCE.startNewInstance(this,  (event.getMonitoringCameraId()!=null && !event.getMonitoringCameraId().isEmpty()) ? event.getMonitoringCameraId() : deviceFeatures.getSelectedContent().getIpcamId() , shopId, deviceFeatures.getSelectedContent().getShopNamePrefix(), null, null, null, null, result -> Unit.INSTANCE);
+				if (DeviceFeatures.getSelectedContent() != null) {
+					DeviceFeatures.getSelectedContent().setShopId(shopData.getShopId());
+					PlayerActivityUtil.INSTANCE.startNewInstance(this,  (event.getMonitoringCameraId()!=null && !event.getMonitoringCameraId().isEmpty()) ? event.getMonitoringCameraId() : DeviceFeatures.getSelectedContent().getIpcamId() , shopId, DeviceFeatures.getSelectedContent().getShopNamePrefix(), null, null, null, null, result -> Unit.INSTANCE);
 
 				}
 			}
@@ -733,7 +733,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 										if(json.getString("secureMode").equalsIgnoreCase("on")) {
 											AppStateManager.getInstance().putBooleanIfAbsent(pendingEvent.getCameraId() , true);
 										}
-										if(secureMode&&deviceFeatures.isPasswordRequired(pendingEvent.getMonitoringCameraId())) { // 현재 세션에서 비번 inputed 된 상태가 아니면.
+										if(secureMode&&DeviceFeatures.isPasswordRequired(pendingEvent.getMonitoringCameraId())) { // 현재 세션에서 비번 inputed 된 상태가 아니면.
 											Intent passwordIntent = new Intent(getApplicationContext(), SecurityPassDialog.class);
 											passwordIntent.putExtra("cam_id", pendingEvent.getMonitoringCameraId());
 											passwordIntent.putExtra("cam_owner", false);
@@ -765,7 +765,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 										if(json.getString("secureMode").equalsIgnoreCase("on")) {
 											AppStateManager.getInstance().putBooleanIfAbsent(pendingEvent.getMonitoringCameraId() , true);
 										}
-										if(secureMode&&deviceFeatures.isPasswordRequired(pendingEvent.getMonitoringCameraId())) { // 현재 세션에서 비번 inputed 된 상태가 아니면.
+										if(secureMode&&DeviceFeatures.isPasswordRequired(pendingEvent.getMonitoringCameraId())) { // 현재 세션에서 비번 inputed 된 상태가 아니면.
 											Intent passwordIntent = new Intent(getApplicationContext(), SecurityPassDialog.class);
 											passwordIntent.putExtra("cam_id", pendingEvent.getMonitoringCameraId());
 											passwordIntent.putExtra("cam_owner", true);
