@@ -244,7 +244,7 @@ public class AddSensor5Activity extends BaseActivity {
             stepDeviceList.setVisibility(View.GONE);
             stepLoading.setVisibility(View.VISIBLE);
             controllerType = item.getControllerType();
-            shopNotiApi.requestInstallMode("INSTALL_READY", shopId, item.getDeviceId(), controllerType);
+            ShopNotiApi.sendSensorMode("INSTALL_READY", shopId, item.getDeviceId(), controllerType);
         }catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -674,7 +674,7 @@ public class AddSensor5Activity extends BaseActivity {
         stepError.setVisibility(View.GONE);
         stepInstalling.setVisibility(View.VISIBLE);
         findViewById(R.id.ly_sensor_reset).setVisibility(View.GONE);
-        shopNotiApi.requestInstallMode("INSTALL_READY", shopId, controllerId, controllerType);
+        ShopNotiApi.sendSensorMode("INSTALL_READY", shopId, controllerId, controllerType);
 
         startPolling();
     }
@@ -693,7 +693,7 @@ public class AddSensor5Activity extends BaseActivity {
                 sensorNameEdit.requestFocus();
             } else {
                 addMode = false;
-                shopNotiApi.changeSensorName(sensorId, inputVal);
+                ShopNotiApi.updateSensorName(sensorId, inputVal);
             }
 
         }
@@ -733,7 +733,7 @@ public class AddSensor5Activity extends BaseActivity {
                 sensorNameEdit.requestFocus();
             } else {
                 addMode = true;
-                shopNotiApi.changeSensorName(sensorId, inputVal);
+                ShopNotiApi.updateSensorName(sensorId, inputVal);
             }
 
         }
@@ -772,7 +772,7 @@ public class AddSensor5Activity extends BaseActivity {
     private void startRemoveSensor(View view) {
         stepRemoveStart.setVisibility(View.GONE);
         stepRemoving.setVisibility(View.VISIBLE);
-        shopNotiApi.requestInstallMode("REMOVE_READY", shopId, controllerId, controllerType);
+        ShopNotiApi.sendSensorMode("REMOVE_READY", shopId, controllerId, controllerType);
     }
     private void closeActivity(View view) {
         finish();
@@ -1149,7 +1149,7 @@ public class AddSensor5Activity extends BaseActivity {
      */
     public void sendStopCommand() {
         if (!stopped) {
-            shopNotiApi.requestInstallMode((installMode == 1) ? "INSTALL_STOP" : "REMOVE_STOP", shopId, controllerId, controllerType);
+            ShopNotiApi.sendSensorMode((installMode == 1) ? "INSTALL_STOP" : "REMOVE_STOP", shopId, controllerId, controllerType);
         }
     }
 
@@ -1158,7 +1158,7 @@ public class AddSensor5Activity extends BaseActivity {
      */
     public void requestSensorCheck() {
         waitingResponse = true;
-        shopNotiApi.checkInstallStatus(controllerId, controllerType, "");
+        ShopNotiApi.requestSensorStatus(controllerId, controllerType, "");
     }
 
     /**
