@@ -857,7 +857,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
             lyControllerError.setVisibility(controllerErrorVisibility);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
-            NavigationBindingAdapter.setNavigationCallback(lyNavigation, viewModelNavigationDrawerCallback);
+            NavigationBindingAdapter.bindNavigationListener(lyNavigation, viewModelNavigationDrawerCallback);
             BindingAdapters.bindViewModel(recyclerView, viewModel);
         }
         if ((dirtyFlags & 0x1848L) != 0) {

@@ -398,23 +398,23 @@ public class FragmentAiChartBindingImpl extends FragmentAiChartBinding {
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // Both charts get the same values and axes; only visibility decides which one is seen.
-            ChartBindings.setItem(this.mboundView1, viewModelItemNullableValues);
+            ChartBindings.bindData(this.mboundView1, viewModelItemNullableValues);
             ChartBindings.bindXAxis(this.mboundView1, viewModelItemNullableXAxis);
             ChartBindings.bindYAxis(this.mboundView1, viewModelItemNullableYAxis);
-            ChartBindings.setItem(this.mboundView2, viewModelItemNullableValues);
+            ChartBindings.bindData(this.mboundView2, viewModelItemNullableValues);
             ChartBindings.bindXAxis(this.mboundView2, viewModelItemNullableXAxis);
             ChartBindings.bindYAxis(this.mboundView2, viewModelItemNullableYAxis);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            ChartBindings.setXAxisLabel(this.mboundView1, barChartXAxisLabel);
+            ChartBindings.bindXAxisLabel(this.mboundView1, barChartXAxisLabel);
             TextViewBindingAdapter.setText(this.mboundView4, chartMessage);
         }
         // 0x40 is set only by invalidateAll, so these fixed labels are written once per full
         // rebind. The bar chart's x-axis label follows isWeekly above instead.
         if ((dirtyFlags & 0x40L) != 0) {
-            ChartBindings.setYAxisLabel(this.mboundView1, this.mboundView1.getResources().getString(R.string.msg_people));
-            ChartBindings.setXAxisLabel(this.mboundView2, this.mboundView2.getResources().getString(R.string.msg_hour_per));
-            ChartBindings.setYAxisLabel(this.mboundView2, this.mboundView2.getResources().getString(R.string.msg_people));
+            ChartBindings.bindYAxisLabel(this.mboundView1, this.mboundView1.getResources().getString(R.string.msg_people));
+            ChartBindings.bindXAxisLabel(this.mboundView2, this.mboundView2.getResources().getString(R.string.msg_hour_per));
+            ChartBindings.bindYAxisLabel(this.mboundView2, this.mboundView2.getResources().getString(R.string.msg_people));
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // Applied only under 0x61 = 0x40 | 0x20 | 0x1; an activity-view-model change alone

@@ -299,7 +299,7 @@ public class FragmentAiFacePersonDetailFaceBindingImpl extends FragmentAiFacePer
             // In delete mode lyControl is VISIBLE and recyclerView gets dp_52 in pixels from
             // getDimension. Otherwise lyControl is GONE and recyclerView gets divider_0dp.
             this.lyControl.setVisibility(viewModelDeletedModeViewVISIBLEViewGONE);
-            com.milevo.toastcamui.binding.LayoutHeightBindingAdapter.setDimension(this.recyclerView, recyclerViewDimensionViewModelDeletedModeTrue52dp0dp);
+            com.milevo.toastcambiz.binding.ViewBindings.bindHeight(this.recyclerView, recyclerViewDimensionViewModelDeletedModeTrue52dp0dp);
         }
         // The click listeners are fixed objects, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {

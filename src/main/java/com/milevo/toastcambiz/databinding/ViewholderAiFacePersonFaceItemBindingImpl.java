@@ -347,7 +347,7 @@ public class ViewholderAiFacePersonFaceItemBindingImpl extends ViewholderAiFaceP
             // When itemClickable is false the tile is set not clickable, so taps on the master
             // face never reach onFaceClick.
             ViewBindingAdapter.setOnClick(this.mboundView0, mCallback222, itemClickable);
-            ImageViewBindingAdapter2.setImageUrl(this.mboundView1, itemUrl, null, null);
+            ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, itemUrl, null, null);
             this.mboundView2.setVisibility(masterLabelVisibility);
             ViewBindingAdapter.setBackground(this.mboundView3, itemBackground);
             ImageViewBindingAdapter.setImageDrawable(this.mboundView5, itemCheckDrawable);
