@@ -175,7 +175,7 @@ public class ViewholderAiFacePersonPoolItemBindingImpl extends ViewholderAiFaceP
 
 
 
-            viewModel.w();
+            viewModel.triggerReload();
         }
     }
     // dirty flag
