@@ -1,5 +1,7 @@
 package com.milevo.toastcambiz.widget
 
+import com.milevo.toastcambiz.api.model.AIChart
+import com.milevo.toastcambiz.api.model.ChartBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -22,5 +24,17 @@ class ChartAxisTest {
         assertEquals("Tue", axis.getValue(1))
         assertEquals(axis, Chart.FiexdAxis(listOf("Mon", "Tue")))
         assertNotEquals(axis, Chart.FiexdAxis(listOf("Mon", "Wed")))
+    }
+
+    @Test
+    fun chartBuilderMakesTheAxesOfAnAiChart() {
+        val chart = AIChart(listOf(3, 0, 5), mapOf("min" to 0, "max" to 50), mapOf("items" to listOf("09", "10", "11")))
+        val item = ChartBuilder.buildChart(chart, 16f, addEmpty = true)
+        assertEquals(listOf("3", "0", "5", ""), item.values)
+        assertEquals(Chart.FiexdAxis(listOf("09", "10", "11", "")), item.xAxis)
+        assertEquals(16f, item.xAxis!!.offset, 0f)
+        assertEquals(Chart.MinMaxAxis(0f, 50f, 6), item.yAxis)
+        // no y range: 1..10
+        assertEquals(Chart.MinMaxAxis(1f, 10f, 6), ChartBuilder.buildChart(AIChart(null, null, null), 0f).yAxis)
     }
 }

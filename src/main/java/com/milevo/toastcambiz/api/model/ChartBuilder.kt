@@ -15,14 +15,14 @@ object ChartBuilder {
     fun buildChart(chart: AIChart, offset: Float, addEmpty: Boolean = false): AIChartItem {
         // yAxis min and max must be Int or absent; any other numeric type throws
         // ClassCastException. If they are absent, the range defaults to 1..10.
-        val minY = (chart.yAxis["min"] as Int?)?.toFloat() ?: 1f
-        val maxY = (chart.yAxis["max"] as Int?)?.toFloat() ?: 10f
+        val minY = (chart.yAxis?.get("min") as Int?)?.toFloat() ?: 1f
+        val maxY = (chart.yAxis?.get("max") as Int?)?.toFloat() ?: 10f
 
         // Null data points become empty strings, the same value used for the padding entry.
-        val data = chart.data.map { (it ?: "").toString() }.toMutableList()
+        val data = chart.data.orEmpty().map { (it ?: "").toString() }.toMutableList()
         // If xAxis has no "items", axis is null. addEmpty then pads only data, and the x axis gets
         // an empty list.
-        val axis = (chart.xAxis["items"] as List<String>?)?.toMutableList()
+        val axis = (chart.xAxis?.get("items") as List<String>?)?.toMutableList()
 
         if (addEmpty) {
             data.add("")
@@ -30,7 +30,7 @@ object ChartBuilder {
         }
 
         val xItem = Chart.FiexdAxis(axis ?: emptyList())
-        xItem.setOffset(offset)
+        xItem.offset = offset
         val yItem = Chart.MinMaxAxis(minY, maxY, 6)
         return AIChartItem(data, xItem, yItem)
     }
