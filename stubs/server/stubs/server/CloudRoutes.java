@@ -43,9 +43,7 @@ final class CloudRoutes {
                     .put("useAiFaceDetect", store.isPaid("aiFaceDetect")));
         });
         server.route("PUT", API + "users/me/lbsAgreed", (store, req) -> {
-            synchronized (store) {
-                user(store, req).put("lbsAgreed", req.param("isAgreed"));
-            }
+            user(store, req).put("lbsAgreed", req.param("isAgreed"));
             return Reply.json(ok());
         });
         server.route("GET", API + "app/dashboard/shops", (store, req) -> {
@@ -62,6 +60,18 @@ final class CloudRoutes {
             }
             return Reply.json(ok().put("status", off.isEmpty())
                     .put("msg", off.isEmpty() ? "" : "Disconnected: " + String.join(", ", off)));
+        });
+        // Camera groups, the user's own and those shared with them: plain arrays.
+        server.route("GET", API + "group/myGroups", (store, req) -> groups(store, false));
+        server.route("GET", API + "group/share/sharedGroups", (store, req) -> groups(store, true));
+        // The shop's sensor notification icon: 1 on, 2 off; a PUT sends the current state to flip it.
+        server.route("GET", API + "shop/{id}/notifyConfig2/icon", (store, req) -> {
+            int icon = store.find("shops", req.param("id")).path("notifyIcon").asInt(1);
+            return Reply.json(ok().put("type", "icon").put("notifyIcon", icon).put("pushOn", icon == 1 ? "on" : "off"));
+        });
+        server.route("PUT", API + "shop/{id}/notifyConfig2/icon", (store, req) -> {
+            store.find("shops", req.param("id")).put("notifyIcon", "on".equals(req.param("currentPushOn")) ? 2 : 1);
+            return Reply.json(ok());
         });
         // POS (json/bizpos/): the shop's POS list and its sales summary.
         server.route("GET", "json/bizpos/shop/{id}/posList", (store, req) -> {
@@ -95,11 +105,9 @@ final class CloudRoutes {
         String userId = store.tokens.get(token);
         if (userId == null) return Reply.json(fail("INVALID_TOKEN").put("msg", "invalid access token"));
         ObjectNode user = store.find("users", userId);
-        synchronized (store) {
-            // Any parameter besides these two is an agreement the login carries.
-            if (req.query.keySet().stream().anyMatch(k -> !k.equals("accessToken") && !k.equals("deviceType"))) {
-                user.put("policyAgree", "ok");
-            }
+        // Any parameter besides these two is an agreement the login carries.
+        if (req.query.keySet().stream().anyMatch(k -> !k.equals("accessToken") && !k.equals("deviceType"))) {
+            user.put("policyAgree", "ok");
         }
         String session = store.issue(store.sessions, userId);
         return Reply.json(ok().put("policyAgree", user.path("policyAgree").asText()))
@@ -178,6 +186,14 @@ final class CloudRoutes {
         ObjectNode view = camera.deepCopy().put("cloud", paid).put("recordType", paid ? "cvr" : "live");
         long end = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
         return paid ? view.put("saveEndDate", end).put("serviceEndDate", end) : view.putNull("saveEndDate").putNull("serviceEndDate");
+    }
+
+    private static Reply groups(Store store, boolean shared) {
+        ArrayNode groups = Store.JSON.createArrayNode();
+        for (JsonNode group : store.list("groups")) {
+            if (group.path("shared").asBoolean() == shared) groups.add(group);
+        }
+        return Reply.json(groups);
     }
 
     /** The shop's cameras, then its IoT hubs. */
