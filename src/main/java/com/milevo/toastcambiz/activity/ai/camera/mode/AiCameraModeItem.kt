@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.milevo.toastcambiz.R
 
-@com.eltelin.bdapter.c.a(layout = R.layout.viewholder_ai_camera_mode_item)
+@com.eltelin.bdapter.annotation.BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_camera_mode_item)
 @Keep
 data class AiCameraModeItem(val id: String?,
                             val label: String?,

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.milevo.toastcambiz.databinding.ViewholderAiCameraModeItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiCameraModeItemBdapterViewHolder(override val binding: ViewholderAiCameraModeItemBinding) :
@@ -13,7 +13,7 @@ class AiCameraModeItemBdapterViewHolder(override val binding: ViewholderAiCamera
      * One instance per holder. Every callback casts the holder to this class, so any other holder
      * type throws ClassCastException.
      */
-    private val eventListener = d()
+    private val eventListener = ViewHolderEventListener<AiCameraModeItem, AiCameraModeItemBdapterViewHolder, AiCameraModeViewModel>()
     override fun onFailedToRecycleView(
         holder: BdapterViewHolder<
                 AiCameraModeItem,
@@ -21,14 +21,14 @@ class AiCameraModeItemBdapterViewHolder(override val binding: ViewholderAiCamera
                 >
     ): Boolean {
         // The listener's result decides whether the view is recycled.
-        return eventListener.b(holder as AiCameraModeItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiCameraModeItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<
             AiCameraModeItem,
             AiCameraModeViewModel>
     ) {
-        eventListener.e(holder as AiCameraModeItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiCameraModeItemBdapterViewHolder)
     }
 
     override fun onBindViewHolder(item: AiCameraModeItem, holder: BdapterViewHolder<
@@ -40,7 +40,7 @@ class AiCameraModeItemBdapterViewHolder(override val binding: ViewholderAiCamera
         // Applies item and viewModel to the views now rather than on the next frame, so they show
         // this item before the listener runs.
         binding.executePendingBindings()
-        eventListener.a(item, holder as AiCameraModeItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiCameraModeItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(
@@ -51,7 +51,7 @@ class AiCameraModeItemBdapterViewHolder(override val binding: ViewholderAiCamera
                 >,
         viewModel: AiCameraModeViewModel
     ) {
-        eventListener.c(item, holder as AiCameraModeItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiCameraModeItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(
@@ -61,6 +61,6 @@ class AiCameraModeItemBdapterViewHolder(override val binding: ViewholderAiCamera
                 >,
         viewModel: AiCameraModeViewModel
     ) {
-        eventListener.d(holder as AiCameraModeItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiCameraModeItemBdapterViewHolder, viewModel)
     }
 }

@@ -3,7 +3,7 @@ package com.milevo.toastcambiz.activity.ai.camera.select
 import androidx.annotation.Keep
 import com.milevo.toastcambiz.databinding.ViewholderAiCameraSelectItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.support.ViewHolderEventListener
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 /**
  * Every callback casts holder to this class before delegating to eventListener; a holder of
@@ -12,7 +12,7 @@ import com.eltelin.bdapter.support.ViewHolderEventListener
 @Keep
 class AiCameraSelectItemBdapterViewHolder(private val binding: ViewholderAiCameraSelectItemBinding) :
     BdapterViewHolder<AiCameraSelectItem, AiCameraSelectViewModel>(binding) {
-    private val eventListener = ViewHolderEventListener()
+    private val eventListener = ViewHolderEventListener<AiCameraSelectItem, AiCameraSelectItemBdapterViewHolder, AiCameraSelectViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiCameraSelectItem, AiCameraSelectViewModel>) = eventListener.onFailedToRecycleView(holder as AiCameraSelectItemBdapterViewHolder)
 

@@ -3,22 +3,22 @@ package com.milevo.toastcambiz.activity.ai.face.accounts
 import androidx.annotation.Keep
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceAccountItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFaceAccountItemBdapterViewHolder(override val binding: ViewholderAiFaceAccountItemBinding) :
     BdapterViewHolder<AiFaceAccountItem, AiFaceAccountsViewModel>(binding) {
 
-    private val eventListener = d()
+    private val eventListener = ViewHolderEventListener<AiFaceAccountItem, AiFaceAccountItemBdapterViewHolder, AiFaceAccountsViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceAccountItem, AiFaceAccountsViewModel>): Boolean {
         // Each callback casts the holder to this concrete class, and any other holder type throws
         // ClassCastException.
-        return eventListener.b(holder as AiFaceAccountItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFaceAccountItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFaceAccountItem, AiFaceAccountsViewModel>) {
-        eventListener.e(holder as AiFaceAccountItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFaceAccountItemBdapterViewHolder)
     }
 
     override fun onBindViewHolder(item: AiFaceAccountItem, holder: BdapterViewHolder<AiFaceAccountItem, AiFaceAccountsViewModel>, viewModel: AiFaceAccountsViewModel) {
@@ -28,14 +28,14 @@ class AiFaceAccountItemBdapterViewHolder(override val binding: ViewholderAiFaceA
         // never shows the previous row's data. The listener then runs on bound views.
         binding.executePendingBindings()
 
-        eventListener.a(item, holder as AiFaceAccountItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFaceAccountItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(item: AiFaceAccountItem, holder: BdapterViewHolder<AiFaceAccountItem, AiFaceAccountsViewModel>, viewModel: AiFaceAccountsViewModel) {
-        eventListener.c(item, holder as AiFaceAccountItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFaceAccountItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceAccountItem, AiFaceAccountsViewModel>, viewModel: AiFaceAccountsViewModel) {
-        eventListener.d(holder as AiFaceAccountItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFaceAccountItemBdapterViewHolder, viewModel)
     }
 }

@@ -7,7 +7,7 @@ import com.milevo.toastcambiz.R
  * A data class, so equality compares id, label and selected together.
  */
 @Keep
-@com.eltelin.bdapter.c.a(layout = R.layout.viewholder_ai_face_event_camera_item)
+@com.eltelin.bdapter.annotation.BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_event_camera_item)
 data class AiFaceEventCameraItem(
         val id: String?,
         val label: String?,

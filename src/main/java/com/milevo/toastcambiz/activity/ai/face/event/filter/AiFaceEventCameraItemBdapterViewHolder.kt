@@ -3,7 +3,7 @@ package com.milevo.toastcambiz.activity.ai.face.event.filter
 import androidx.annotation.Keep
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceEventCameraItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 /**
  * Every lifecycle callback forwards to the one eventListener owned by this holder.
@@ -12,7 +12,7 @@ import com.eltelin.bdapter.c.d
 class AiFaceEventCameraItemBdapterViewHolder(private val binding: ViewholderAiFaceEventCameraItemBinding) :
     BdapterViewHolder<AiFaceEventCameraItem, AiFaceEventFilterViewModel>(binding) {
 
-    private val eventListener = d()
+    private val eventListener = ViewHolderEventListener<AiFaceEventCameraItem, AiFaceEventCameraItemBdapterViewHolder, AiFaceEventFilterViewModel>()
 
     override fun onBindViewHolder(
             item: AiFaceEventCameraItem,
@@ -26,7 +26,7 @@ class AiFaceEventCameraItemBdapterViewHolder(private val binding: ViewholderAiFa
         binding.executePendingBindings()
         // The casts assume every holder handed in is this class; any other type throws
         // ClassCastException.
-        eventListener.a(item, holder as AiFaceEventCameraItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFaceEventCameraItemBdapterViewHolder, viewModel)
     }
 
     override fun getBinding(): ViewholderAiFaceEventCameraItemBinding {
@@ -35,7 +35,7 @@ class AiFaceEventCameraItemBdapterViewHolder(private val binding: ViewholderAiFa
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceEventCameraItem, AiFaceEventFilterViewModel>): Boolean {
         // The returned flag goes straight back to RecyclerView as its answer for this view.
-        return eventListener.b(holder as AiFaceEventCameraItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFaceEventCameraItemBdapterViewHolder)
     }
 
     override fun onViewAttachedToWindow(
@@ -43,14 +43,14 @@ class AiFaceEventCameraItemBdapterViewHolder(private val binding: ViewholderAiFa
             holder: BdapterViewHolder<AiFaceEventCameraItem, AiFaceEventFilterViewModel>,
             viewModel: AiFaceEventFilterViewModel
     ) {
-        eventListener.c(item, holder as AiFaceEventCameraItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFaceEventCameraItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceEventCameraItem, AiFaceEventFilterViewModel>, viewModel: AiFaceEventFilterViewModel) {
-        eventListener.d(holder as AiFaceEventCameraItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFaceEventCameraItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFaceEventCameraItem, AiFaceEventFilterViewModel>) {
-        eventListener.e(holder as AiFaceEventCameraItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFaceEventCameraItemBdapterViewHolder)
     }
 }

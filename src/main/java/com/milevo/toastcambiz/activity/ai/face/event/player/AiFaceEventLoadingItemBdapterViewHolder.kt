@@ -3,7 +3,7 @@ package com.milevo.toastcambiz.activity.ai.face.event.player
 import androidx.annotation.Keep
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceEventLoadingItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.holder.HolderEventListener
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 /**
  * Binds one loading row. Every lifecycle callback goes to this holder's own eventListener.
@@ -13,7 +13,7 @@ class AiFaceEventLoadingItemBdapterViewHolder(private val binding: ViewholderAiF
     /**
      * Each holder has its own listener, so any state it keeps is never shared between rows.
      */
-    private val eventListener = HolderEventListener()
+    private val eventListener = ViewHolderEventListener<AiFaceEventLoadingItem, AiFaceEventLoadingItemBdapterViewHolder, AiFaceEventPlayerViewModel>()
     override fun getBinding(): ViewholderAiFaceEventLoadingItemBinding {
         return binding
     }
@@ -21,19 +21,19 @@ class AiFaceEventLoadingItemBdapterViewHolder(private val binding: ViewholderAiF
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceEventLoadingItem, AiFaceEventPlayerViewModel>): Boolean {
         // The cast assumes the adapter only hands back this holder type. Any other type throws
         // ClassCastException. The listener's answer goes back to the adapter unchanged.
-        return eventListener.onFailedToRecycle(holder as AiFaceEventLoadingItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFaceEventLoadingItemBdapterViewHolder)
     }
 
     override fun onViewAttachedToWindow(item: AiFaceEventLoadingItem, holder: BdapterViewHolder<AiFaceEventLoadingItem, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel) {
-        eventListener.onAttach(item, holder as AiFaceEventLoadingItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFaceEventLoadingItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceEventLoadingItem, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel) {
-        eventListener.onDetach(holder as AiFaceEventLoadingItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFaceEventLoadingItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFaceEventLoadingItem, AiFaceEventPlayerViewModel>) {
-        eventListener.onRecycle(holder as AiFaceEventLoadingItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFaceEventLoadingItemBdapterViewHolder)
     }
 
     override fun onBindViewHolder(item: AiFaceEventLoadingItem, holder: BdapterViewHolder<AiFaceEventLoadingItem, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel) {
@@ -42,7 +42,7 @@ class AiFaceEventLoadingItemBdapterViewHolder(private val binding: ViewholderAiF
         getBinding().setItem(item)
         getBinding().setViewModel(viewModel)
         getBinding().executePendingBindings()
-        eventListener.onBind(item, holder as AiFaceEventLoadingItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFaceEventLoadingItemBdapterViewHolder, viewModel)
     }
 
 }

@@ -3,7 +3,7 @@ package com.milevo.toastcambiz.activity.ai.face.event.player
 import androidx.annotation.Keep
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceEventPlayerDateBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.holder.HolderEventListener
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 /**
  * Binds one date row. Every lifecycle callback goes to this holder's own eventListener.
@@ -13,7 +13,7 @@ class AiFaceEventPlayerDateBdapterViewHolder(private val binding: ViewholderAiFa
     /**
      * Each holder has its own listener, so any state it keeps stays with this row.
      */
-    private val eventListener = HolderEventListener()
+    private val eventListener = ViewHolderEventListener<AiFaceEventPlayerDate, AiFaceEventPlayerDateBdapterViewHolder, AiFaceEventPlayerViewModel>()
     override fun getBinding(): ViewholderAiFaceEventPlayerDateBinding {
         return binding
     }
@@ -21,19 +21,19 @@ class AiFaceEventPlayerDateBdapterViewHolder(private val binding: ViewholderAiFa
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceEventPlayerDate, AiFaceEventPlayerViewModel>): Boolean {
         // The cast assumes the adapter passes only this holder type, or ClassCastException is
         // thrown. The listener's result is returned unchanged.
-        return eventListener.onFailedToRecycle(holder as AiFaceEventPlayerDateBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFaceEventPlayerDateBdapterViewHolder)
     }
 
     override fun onViewAttachedToWindow(item: AiFaceEventPlayerDate, holder: BdapterViewHolder<AiFaceEventPlayerDate, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel) {
-        eventListener.onAttach(item, holder as AiFaceEventPlayerDateBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFaceEventPlayerDateBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceEventPlayerDate, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel) {
-        eventListener.onDetach(holder as AiFaceEventPlayerDateBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFaceEventPlayerDateBdapterViewHolder, viewModel)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFaceEventPlayerDate, AiFaceEventPlayerViewModel>) {
-        eventListener.onRecycle(holder as AiFaceEventPlayerDateBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFaceEventPlayerDateBdapterViewHolder)
     }
 
     override fun onBindViewHolder(item: AiFaceEventPlayerDate, holder: BdapterViewHolder<AiFaceEventPlayerDate, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel) {
@@ -42,7 +42,7 @@ class AiFaceEventPlayerDateBdapterViewHolder(private val binding: ViewholderAiFa
         getBinding().setItem(item)
         getBinding().setViewModel(viewModel)
         getBinding().executePendingBindings()
-        eventListener.onBind(item, holder as AiFaceEventPlayerDateBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFaceEventPlayerDateBdapterViewHolder, viewModel)
     }
 
 }

@@ -2,14 +2,14 @@ package com.milevo.toastcambiz.activity.ai.face.event.player
 
 import androidx.annotation.Keep
 import com.milevo.toastcambiz.R
-import com.eltelin.bdapter.holder.HolderLayout
+import com.eltelin.bdapter.annotation.BdapterViewHolderStrategy
 import java.util.Date
 
 /**
  * time is not a constructor parameter, so equals and hashCode ignore it. It is fixed when the item
  * is built, and copy builds it again. The cutoff is 2*1000*60*60 = 7,200,000 ms.
  */
-@HolderLayout(layout = R.layout.viewholder_ai_face_event_player_item)
+@BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_event_player_item)
 @Keep
 data class AiFaceEventPlayerItem(
     val eventId: String,

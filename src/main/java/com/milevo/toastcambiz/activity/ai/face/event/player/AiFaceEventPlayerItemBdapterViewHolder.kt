@@ -3,7 +3,7 @@ package com.milevo.toastcambiz.activity.ai.face.event.player
 import androidx.annotation.Keep
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceEventPlayerItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.holder.HolderEventListener
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 /**
  * Binds one event row. Every lifecycle callback goes to this holder's own eventListener.
@@ -13,7 +13,7 @@ class AiFaceEventPlayerItemBdapterViewHolder(private val binding: ViewholderAiFa
     /**
      * Each holder has its own listener, so any state it keeps belongs to this row alone.
      */
-    private val eventListener = HolderEventListener()
+    private val eventListener = ViewHolderEventListener<AiFaceEventPlayerItem, AiFaceEventPlayerItemBdapterViewHolder, AiFaceEventPlayerViewModel>()
     override fun getBinding(): ViewholderAiFaceEventPlayerItemBinding {
         return binding
     }
@@ -21,19 +21,19 @@ class AiFaceEventPlayerItemBdapterViewHolder(private val binding: ViewholderAiFa
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceEventPlayerItem, AiFaceEventPlayerViewModel>): Boolean {
         // The cast assumes the adapter passes only this holder type, or ClassCastException is
         // thrown. The listener's result goes back unchanged.
-        return eventListener.onFailedToRecycle(holder as AiFaceEventPlayerItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFaceEventPlayerItemBdapterViewHolder)
     }
 
     override fun onViewAttachedToWindow(item: AiFaceEventPlayerItem, holder: BdapterViewHolder<AiFaceEventPlayerItem, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel) {
-        eventListener.onAttach(item, holder as AiFaceEventPlayerItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFaceEventPlayerItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceEventPlayerItem, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel) {
-        eventListener.onDetach(holder as AiFaceEventPlayerItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFaceEventPlayerItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFaceEventPlayerItem, AiFaceEventPlayerViewModel>) {
-        eventListener.onRecycle(holder as AiFaceEventPlayerItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFaceEventPlayerItemBdapterViewHolder)
     }
 
     override fun onBindViewHolder(item: AiFaceEventPlayerItem, holder: BdapterViewHolder<AiFaceEventPlayerItem, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel) {
@@ -42,6 +42,6 @@ class AiFaceEventPlayerItemBdapterViewHolder(private val binding: ViewholderAiFa
         getBinding().setItem(item)
         getBinding().setViewModel(viewModel)
         getBinding().executePendingBindings()
-        eventListener.onBind(item, holder as AiFaceEventPlayerItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFaceEventPlayerItemBdapterViewHolder, viewModel)
     }
 }

@@ -5,20 +5,20 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.group.AiFaceGroupViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceGroupPersonAddItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFaceGroupPersonAddItemBdapterViewHolder(private val binding: ViewholderAiFaceGroupPersonAddItemBinding):
     BdapterViewHolder<AiFaceGroupPersonAddItem, AiFaceGroupViewModel>(binding) {
 
-    private val eventListener = d<AiFaceGroupPersonAddItem, AiFaceGroupPersonAddItemBdapterViewHolder, AiFaceGroupViewModel>()
+    private val eventListener = ViewHolderEventListener<AiFaceGroupPersonAddItem, AiFaceGroupPersonAddItemBdapterViewHolder, AiFaceGroupViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceGroupPersonAddItem, AiFaceGroupViewModel>): Boolean {
         // The cast throws ClassCastException if a holder of another type arrives here.
-        return eventListener.b(holder as AiFaceGroupPersonAddItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFaceGroupPersonAddItemBdapterViewHolder)
     }
     override fun onViewRecycled(holder: BdapterViewHolder<AiFaceGroupPersonAddItem, AiFaceGroupViewModel>) {
-        eventListener.e(holder as AiFaceGroupPersonAddItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFaceGroupPersonAddItemBdapterViewHolder)
     }
 
     override fun getBinding() : ViewholderAiFaceGroupPersonAddItemBinding{
@@ -32,16 +32,16 @@ class AiFaceGroupPersonAddItemBdapterViewHolder(private val binding: ViewholderA
         // Bindings run now rather than on the next frame, so the row shows this item before the
         // listener call below.
         binding.executePendingBindings()
-        eventListener.a(item, holder as AiFaceGroupPersonAddItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFaceGroupPersonAddItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(item: AiFaceGroupPersonAddItem, holder: BdapterViewHolder<AiFaceGroupPersonAddItem, AiFaceGroupViewModel>,
         viewModel: AiFaceGroupViewModel) {
-        eventListener.c(item, holder as AiFaceGroupPersonAddItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFaceGroupPersonAddItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceGroupPersonAddItem, AiFaceGroupViewModel>,
         viewModel: AiFaceGroupViewModel) {
-        eventListener.d(holder as AiFaceGroupPersonAddItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFaceGroupPersonAddItemBdapterViewHolder, viewModel)
     }
 }

@@ -5,19 +5,19 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.group.AiFaceGroupViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceGroupPersonItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFaceGroupPersonItemBdapterViewHolder(private val binding: ViewholderAiFaceGroupPersonItemBinding):
     BdapterViewHolder<AiFaceGroupPersonItem, AiFaceGroupViewModel>(binding) {
 
-    private val eventListener = d<AiFaceGroupPersonItem, AiFaceGroupPersonItemBdapterViewHolder, AiFaceGroupViewModel>()
+    private val eventListener = ViewHolderEventListener<AiFaceGroupPersonItem, AiFaceGroupPersonItemBdapterViewHolder, AiFaceGroupViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceGroupPersonItem, AiFaceGroupViewModel>): Boolean {
-        return eventListener.b(holder as AiFaceGroupPersonItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFaceGroupPersonItemBdapterViewHolder)
     }
     override fun onViewRecycled(holder: BdapterViewHolder<AiFaceGroupPersonItem, AiFaceGroupViewModel>) {
-        eventListener.e(holder as AiFaceGroupPersonItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFaceGroupPersonItemBdapterViewHolder)
     }
 
     override fun getBinding() : ViewholderAiFaceGroupPersonItemBinding{
@@ -34,16 +34,16 @@ class AiFaceGroupPersonItemBdapterViewHolder(private val binding: ViewholderAiFa
         binding.viewModel = viewModel
         // Applies the bindings immediately instead of waiting for the next frame.
         binding.executePendingBindings()
-        eventListener.a(item, holder as AiFaceGroupPersonItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFaceGroupPersonItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(item: AiFaceGroupPersonItem, holder: BdapterViewHolder<AiFaceGroupPersonItem, AiFaceGroupViewModel>,
         viewModel: AiFaceGroupViewModel) {
-        eventListener.c(item, holder as AiFaceGroupPersonItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFaceGroupPersonItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceGroupPersonItem, AiFaceGroupViewModel>,
         viewModel: AiFaceGroupViewModel) {
-        eventListener.d(holder as AiFaceGroupPersonItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFaceGroupPersonItemBdapterViewHolder, viewModel)
     }
 }

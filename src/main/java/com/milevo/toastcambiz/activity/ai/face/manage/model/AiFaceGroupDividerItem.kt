@@ -4,5 +4,5 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.R
 
 @Keep
-@com.eltelin.bdapter.c.a(layout = R.layout.viewholder_ai_face_group_divider_item)
+@com.eltelin.bdapter.annotation.BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_group_divider_item)
 class AiFaceGroupDividerItem()

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManageGroupFragmentViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceGroupDividerItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 /**
  * Every callback casts the holder to this class. A holder of any other class would throw
@@ -13,18 +13,18 @@ import com.eltelin.bdapter.c.d
 @Keep
 class AiFaceGroupDividerItemBdapterViewHolder(private val binding: ViewholderAiFaceGroupDividerItemBinding): BdapterViewHolder<AiFaceGroupDividerItem, AiFaceManageGroupFragmentViewModel>(binding) {
 
-    private val eventListener = d<AiFaceGroupDividerItem, AiFaceManageGroupFragmentViewModel, AiFaceGroupDividerItemBdapterViewHolder>(
+    private val eventListener = ViewHolderEventListener<AiFaceGroupDividerItem, AiFaceGroupDividerItemBdapterViewHolder, AiFaceManageGroupFragmentViewModel>(
     )
 
     /**
-     * Returns eventListener.b's result unchanged, so this holder adds no decision of its own.
+     * Returns eventListener.onFailedToRecycleView's result unchanged, so this holder adds no decision of its own.
      */
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceGroupDividerItem, AiFaceManageGroupFragmentViewModel>): Boolean {
-        return eventListener.b(holder as AiFaceGroupDividerItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFaceGroupDividerItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFaceGroupDividerItem, AiFaceManageGroupFragmentViewModel>) {
-        eventListener.e(holder as AiFaceGroupDividerItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFaceGroupDividerItemBdapterViewHolder)
     }
 
     override fun getBinding(): ViewholderAiFaceGroupDividerItemBinding {
@@ -33,21 +33,21 @@ class AiFaceGroupDividerItemBdapterViewHolder(private val binding: ViewholderAiF
 
     /**
      * executePendingBindings applies item and viewModel to the views immediately instead of on the
-     * next frame. The views are therefore current before eventListener.a runs.
+     * next frame. The views are therefore current before eventListener.onBindViewHolder runs.
      */
     override fun onBindViewHolder(item: AiFaceGroupDividerItem, holder: BdapterViewHolder<AiFaceGroupDividerItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
         getBinding().item = item
         getBinding().viewModel = viewModel
         getBinding().executePendingBindings()
 
-        eventListener.a(item, holder as AiFaceGroupDividerItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFaceGroupDividerItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(item: AiFaceGroupDividerItem, holder: BdapterViewHolder<AiFaceGroupDividerItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
-        eventListener.c(item, holder as AiFaceGroupDividerItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFaceGroupDividerItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceGroupDividerItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
-        eventListener.d(holder as AiFaceGroupDividerItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFaceGroupDividerItemBdapterViewHolder, viewModel)
     }
 }

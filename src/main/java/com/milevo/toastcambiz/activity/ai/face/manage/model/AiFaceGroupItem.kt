@@ -5,7 +5,7 @@ import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.activity.ai.face.manage.SortableItem
 
 @Keep
-@com.eltelin.bdapter.c.a(layout = R.layout.viewholder_ai_face_group_item)
+@com.eltelin.bdapter.annotation.BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_group_item)
 data class AiFaceGroupItem(
         val id: String?,
         override val label: String?,

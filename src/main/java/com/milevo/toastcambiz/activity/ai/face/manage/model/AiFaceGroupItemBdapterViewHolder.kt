@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManageGroupFragmentViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceGroupItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 /**
  * Each lifecycle callback narrows the holder to this class before forwarding it. Passing any other
@@ -13,15 +13,15 @@ import com.eltelin.bdapter.c.d
 @Keep
 class AiFaceGroupItemBdapterViewHolder(private val binding: ViewholderAiFaceGroupItemBinding): BdapterViewHolder<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel>(binding) {
 
-    private val eventListener = d<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel, AiFaceGroupItemBdapterViewHolder>(
+    private val eventListener = ViewHolderEventListener<AiFaceGroupItem, AiFaceGroupItemBdapterViewHolder, AiFaceManageGroupFragmentViewModel>(
     )
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel>): Boolean {
-        return eventListener.b(holder as AiFaceGroupItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFaceGroupItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel>) {
-        eventListener.e(holder as AiFaceGroupItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFaceGroupItemBdapterViewHolder)
     }
 
     override fun getBinding(): ViewholderAiFaceGroupItemBinding {
@@ -29,7 +29,7 @@ class AiFaceGroupItemBdapterViewHolder(private val binding: ViewholderAiFaceGrou
     }
 
     /**
-     * Bindings are flushed synchronously before eventListener.a is called. Anything it does to the
+     * Bindings are flushed synchronously before eventListener.onBindViewHolder is called. Anything it does to the
      * views therefore sees the new item, not the previous one.
      */
     override fun onBindViewHolder(item: AiFaceGroupItem, holder: BdapterViewHolder<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
@@ -37,14 +37,14 @@ class AiFaceGroupItemBdapterViewHolder(private val binding: ViewholderAiFaceGrou
         getBinding().viewModel = viewModel
         getBinding().executePendingBindings()
 
-        eventListener.a(item, holder as AiFaceGroupItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFaceGroupItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(item: AiFaceGroupItem, holder: BdapterViewHolder<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
-        eventListener.c(item, holder as AiFaceGroupItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFaceGroupItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
-        eventListener.d(holder as AiFaceGroupItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFaceGroupItemBdapterViewHolder, viewModel)
     }
 }

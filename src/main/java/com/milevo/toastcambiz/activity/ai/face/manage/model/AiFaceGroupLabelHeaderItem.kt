@@ -7,5 +7,5 @@ import com.milevo.toastcambiz.R
  * As a data class, two headers with the same label compare equal.
  */
 @Keep
-@com.eltelin.bdapter.c.a(layout = R.layout.viewholder_ai_face_group_label_header_item)
+@com.eltelin.bdapter.annotation.BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_group_label_header_item)
 data class AiFaceGroupLabelHeaderItem(val label: String?)

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManageGroupFragmentViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceGroupLabelHeaderItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 /**
  * The holder is cast to this class in every callback, so a holder of another class passed in would
@@ -13,18 +13,18 @@ import com.eltelin.bdapter.c.d
 @Keep
 class AiFaceGroupLabelHeaderItemBdapterViewHolder(private val binding: ViewholderAiFaceGroupLabelHeaderItemBinding): BdapterViewHolder<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel>(binding) {
 
-    private val eventListener = d<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel, AiFaceGroupLabelHeaderItemBdapterViewHolder>(
+    private val eventListener = ViewHolderEventListener<AiFaceGroupLabelHeaderItem, AiFaceGroupLabelHeaderItemBdapterViewHolder, AiFaceManageGroupFragmentViewModel>(
     )
 
     /**
-     * Whatever eventListener.b returns is passed straight back as this method's result.
+     * Whatever eventListener.onFailedToRecycleView returns is passed straight back as this method's result.
      */
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel>): Boolean {
-        return eventListener.b(holder as AiFaceGroupLabelHeaderItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFaceGroupLabelHeaderItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel>) {
-        eventListener.e(holder as AiFaceGroupLabelHeaderItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFaceGroupLabelHeaderItemBdapterViewHolder)
     }
 
     override fun getBinding(): ViewholderAiFaceGroupLabelHeaderItemBinding {
@@ -33,7 +33,7 @@ class AiFaceGroupLabelHeaderItemBdapterViewHolder(private val binding: Viewholde
 
     /**
      * item and viewModel are set first, and executePendingBindings pushes them to the views right
-     * away rather than on the next frame. eventListener.a then runs against views that already
+     * away rather than on the next frame. eventListener.onBindViewHolder then runs against views that already
      * show this header.
      */
     override fun onBindViewHolder(item: AiFaceGroupLabelHeaderItem, holder: BdapterViewHolder<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
@@ -41,14 +41,14 @@ class AiFaceGroupLabelHeaderItemBdapterViewHolder(private val binding: Viewholde
         getBinding().viewModel = viewModel
         getBinding().executePendingBindings()
 
-        eventListener.a(item, holder as AiFaceGroupLabelHeaderItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFaceGroupLabelHeaderItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(item: AiFaceGroupLabelHeaderItem, holder: BdapterViewHolder<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
-        eventListener.c(item, holder as AiFaceGroupLabelHeaderItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFaceGroupLabelHeaderItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
-        eventListener.d(holder as AiFaceGroupLabelHeaderItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFaceGroupLabelHeaderItemBdapterViewHolder, viewModel)
     }
 }

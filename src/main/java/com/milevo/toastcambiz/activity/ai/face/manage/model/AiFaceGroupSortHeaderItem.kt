@@ -2,12 +2,12 @@ package com.milevo.toastcambiz.activity.ai.face.manage.model
 
 import androidx.annotation.Keep
 import com.milevo.toastcambiz.R
-import com.eltelin.bdapter.c.a
+import com.eltelin.bdapter.annotation.BdapterViewHolderStrategy
 
 /**
  * Fields are var, so changing one also changes equals and hashCode.
  */
-@a(layout = R.layout.viewholder_ai_face_group_sort_header_item)
+@BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_group_sort_header_item)
 @Keep
 data class AiFaceGroupSortHeaderItem(
     var label: String?,

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManageGroupFragmentViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceGroupSortHeaderItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 /**
  * Kept so shrinking never strips or renames this class; every hook narrows the holder by cast.
@@ -15,7 +15,7 @@ class AiFaceGroupSortHeaderItemBdapterViewHolder(override val binding: Viewholde
     /**
      * Each holder instance gets its own listener, reused across rebinds.
      */
-    private val eventListener = d<AiFaceGroupSortHeaderItemBdapterViewHolder, AiFaceGroupSortHeaderItem, AiFaceManageGroupFragmentViewModel>()
+    private val eventListener = ViewHolderEventListener<AiFaceGroupSortHeaderItem, AiFaceGroupSortHeaderItemBdapterViewHolder, AiFaceManageGroupFragmentViewModel>()
 
     override fun onBindViewHolder(
         item: AiFaceGroupSortHeaderItem,
@@ -29,7 +29,7 @@ class AiFaceGroupSortHeaderItemBdapterViewHolder(override val binding: Viewholde
         binding.executePendingBindings()
 
         // The cast throws ClassCastException if a holder of another type is passed in.
-        eventListener.a(
+        eventListener.onBindViewHolder(
             item,
             holder as AiFaceGroupSortHeaderItemBdapterViewHolder,
             viewModel
@@ -41,7 +41,7 @@ class AiFaceGroupSortHeaderItemBdapterViewHolder(override val binding: Viewholde
         holder: BdapterViewHolder<AiFaceGroupSortHeaderItem, AiFaceManageGroupFragmentViewModel>,
         viewModel: AiFaceManageGroupFragmentViewModel
     ) {
-        eventListener.c(
+        eventListener.onViewAttachedToWindow(
             item,
             holder as AiFaceGroupSortHeaderItemBdapterViewHolder,
             viewModel
@@ -52,7 +52,7 @@ class AiFaceGroupSortHeaderItemBdapterViewHolder(override val binding: Viewholde
         holder: BdapterViewHolder<AiFaceGroupSortHeaderItem, AiFaceManageGroupFragmentViewModel>,
         viewModel: AiFaceManageGroupFragmentViewModel
     ) {
-        eventListener.d(
+        eventListener.onViewDetachedFromWindow(
             holder as AiFaceGroupSortHeaderItemBdapterViewHolder,
             viewModel
         )
@@ -60,10 +60,10 @@ class AiFaceGroupSortHeaderItemBdapterViewHolder(override val binding: Viewholde
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceGroupSortHeaderItem, AiFaceManageGroupFragmentViewModel>): Boolean {
         // The listener's answer is returned unchanged.
-        return eventListener.b(holder as AiFaceGroupSortHeaderItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFaceGroupSortHeaderItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFaceGroupSortHeaderItem, AiFaceManageGroupFragmentViewModel>) {
-        eventListener.e(holder as AiFaceGroupSortHeaderItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFaceGroupSortHeaderItemBdapterViewHolder)
     }
 }

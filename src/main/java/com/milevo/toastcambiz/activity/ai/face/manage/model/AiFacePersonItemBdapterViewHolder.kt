@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManagePersonFragmentViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 /**
  * Kept from shrinking; binds AiFacePersonItem against the person fragment's view model.
@@ -15,7 +15,7 @@ class AiFacePersonItemBdapterViewHolder(override val binding: ViewholderAiFacePe
     /**
      * A separate listener instance for each holder.
      */
-    private val eventListener = d<AiFacePersonItemBdapterViewHolder, AiFacePersonItem, AiFaceManagePersonFragmentViewModel>()
+    private val eventListener = ViewHolderEventListener<AiFacePersonItem, AiFacePersonItemBdapterViewHolder, AiFaceManagePersonFragmentViewModel>()
 
     override fun onBindViewHolder(
         item: AiFacePersonItem,
@@ -29,7 +29,7 @@ class AiFacePersonItemBdapterViewHolder(override val binding: ViewholderAiFacePe
         binding.executePendingBindings()
 
         // Casting to this class fails with ClassCastException for any other holder type.
-        eventListener.a(
+        eventListener.onBindViewHolder(
             item,
             holder as AiFacePersonItemBdapterViewHolder,
             viewModel
@@ -44,7 +44,7 @@ class AiFacePersonItemBdapterViewHolder(override val binding: ViewholderAiFacePe
         holder: BdapterViewHolder<AiFacePersonItem, AiFaceManagePersonFragmentViewModel>,
         viewModel: AiFaceManagePersonFragmentViewModel
     ) {
-        eventListener.c(
+        eventListener.onViewAttachedToWindow(
             item,
             holder as AiFacePersonItemBdapterViewHolder,
             viewModel
@@ -55,7 +55,7 @@ class AiFacePersonItemBdapterViewHolder(override val binding: ViewholderAiFacePe
         holder: BdapterViewHolder<AiFacePersonItem, AiFaceManagePersonFragmentViewModel>,
         viewModel: AiFaceManagePersonFragmentViewModel
     ) {
-        eventListener.d(
+        eventListener.onViewDetachedFromWindow(
             holder as AiFacePersonItemBdapterViewHolder,
             viewModel
         )
@@ -63,10 +63,10 @@ class AiFacePersonItemBdapterViewHolder(override val binding: ViewholderAiFacePe
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonItem, AiFaceManagePersonFragmentViewModel>): Boolean {
         // Returns the listener's decision as is.
-        return eventListener.b(holder as AiFacePersonItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFacePersonItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonItem, AiFaceManagePersonFragmentViewModel>) {
-        eventListener.e(holder as AiFacePersonItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFacePersonItemBdapterViewHolder)
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManagePersonFragmentViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonLabelHeaderItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 /**
  * Kept so shrinking leaves it intact; shares the person fragment's view model with the other
@@ -16,7 +16,7 @@ class AiFacePersonLabelHeaderItemBdapterViewHolder(override val binding: Viewhol
     /**
      * Built once per holder and reused for every item bound here.
      */
-    private val eventListener = d<AiFacePersonLabelHeaderItemBdapterViewHolder, AiFacePersonLabelHeaderItem, AiFaceManagePersonFragmentViewModel>()
+    private val eventListener = ViewHolderEventListener<AiFacePersonLabelHeaderItem, AiFacePersonLabelHeaderItemBdapterViewHolder, AiFaceManagePersonFragmentViewModel>()
 
     override fun onBindViewHolder(
         item: AiFacePersonLabelHeaderItem,
@@ -30,7 +30,7 @@ class AiFacePersonLabelHeaderItemBdapterViewHolder(override val binding: Viewhol
         binding.executePendingBindings()
 
         // A holder of any other class makes this cast throw ClassCastException.
-        eventListener.a(
+        eventListener.onBindViewHolder(
             item,
             holder as AiFacePersonLabelHeaderItemBdapterViewHolder,
             viewModel
@@ -42,7 +42,7 @@ class AiFacePersonLabelHeaderItemBdapterViewHolder(override val binding: Viewhol
         holder: BdapterViewHolder<AiFacePersonLabelHeaderItem, AiFaceManagePersonFragmentViewModel>,
         viewModel: AiFaceManagePersonFragmentViewModel
     ) {
-        eventListener.c(
+        eventListener.onViewAttachedToWindow(
             item,
             holder as AiFacePersonLabelHeaderItemBdapterViewHolder,
             viewModel
@@ -56,7 +56,7 @@ class AiFacePersonLabelHeaderItemBdapterViewHolder(override val binding: Viewhol
         holder: BdapterViewHolder<AiFacePersonLabelHeaderItem, AiFaceManagePersonFragmentViewModel>,
         viewModel: AiFaceManagePersonFragmentViewModel
     ) {
-        eventListener.d(
+        eventListener.onViewDetachedFromWindow(
             holder as AiFacePersonLabelHeaderItemBdapterViewHolder,
             viewModel
         )
@@ -64,10 +64,10 @@ class AiFacePersonLabelHeaderItemBdapterViewHolder(override val binding: Viewhol
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonLabelHeaderItem, AiFaceManagePersonFragmentViewModel>): Boolean {
         // The listener's result goes back unchanged.
-        return eventListener.b(holder as AiFacePersonLabelHeaderItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFacePersonLabelHeaderItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonLabelHeaderItem, AiFaceManagePersonFragmentViewModel>) {
-        eventListener.e(holder as AiFacePersonLabelHeaderItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFacePersonLabelHeaderItemBdapterViewHolder)
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManagePersonFragmentViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonPoolItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 /**
  * Kept from shrinking; renders the pool row against the person fragment's view model.
@@ -15,7 +15,7 @@ class AiFacePersonPoolItemBdapterViewHolder(override val binding: ViewholderAiFa
     /**
      * Each holder owns its own listener, reused across rebinds.
      */
-    private val eventListener = d<AiFacePersonPoolItemBdapterViewHolder, AiFacePersonPoolItem, AiFaceManagePersonFragmentViewModel>()
+    private val eventListener = ViewHolderEventListener<AiFacePersonPoolItem, AiFacePersonPoolItemBdapterViewHolder, AiFaceManagePersonFragmentViewModel>()
 
     override fun onBindViewHolder(
         item: AiFacePersonPoolItem,
@@ -28,7 +28,7 @@ class AiFacePersonPoolItemBdapterViewHolder(override val binding: ViewholderAiFa
         binding.executePendingBindings()
 
         // The cast throws ClassCastException if the holder is not this class.
-        eventListener.a(
+        eventListener.onBindViewHolder(
             item,
             holder as AiFacePersonPoolItemBdapterViewHolder,
             viewModel
@@ -40,7 +40,7 @@ class AiFacePersonPoolItemBdapterViewHolder(override val binding: ViewholderAiFa
         holder: BdapterViewHolder<AiFacePersonPoolItem, AiFaceManagePersonFragmentViewModel>,
         viewModel: AiFaceManagePersonFragmentViewModel
     ) {
-        eventListener.c(
+        eventListener.onViewAttachedToWindow(
             item,
             holder as AiFacePersonPoolItemBdapterViewHolder,
             viewModel
@@ -54,7 +54,7 @@ class AiFacePersonPoolItemBdapterViewHolder(override val binding: ViewholderAiFa
         holder: BdapterViewHolder<AiFacePersonPoolItem, AiFaceManagePersonFragmentViewModel>,
         viewModel: AiFaceManagePersonFragmentViewModel
     ) {
-        eventListener.d(
+        eventListener.onViewDetachedFromWindow(
             holder as AiFacePersonPoolItemBdapterViewHolder,
             viewModel
         )
@@ -62,10 +62,10 @@ class AiFacePersonPoolItemBdapterViewHolder(override val binding: ViewholderAiFa
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonPoolItem, AiFaceManagePersonFragmentViewModel>): Boolean {
         // Passes the listener's answer back unchanged.
-        return eventListener.b(holder as AiFacePersonPoolItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFacePersonPoolItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonPoolItem, AiFaceManagePersonFragmentViewModel>) {
-        eventListener.e(holder as AiFacePersonPoolItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFacePersonPoolItemBdapterViewHolder)
     }
 }

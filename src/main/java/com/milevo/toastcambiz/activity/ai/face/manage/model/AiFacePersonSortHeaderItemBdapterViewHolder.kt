@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManagePersonFragmentViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonSortHeaderItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePersonSortHeaderItemBdapterViewHolder(
@@ -15,7 +15,7 @@ class AiFacePersonSortHeaderItemBdapterViewHolder(
     /**
      * One instance per holder; every lifecycle callback below forwards to it.
      */
-    private val eventListener = d<AiFacePersonSortHeaderItem, AiFacePersonSortHeaderItemBdapterViewHolder, AiFaceManagePersonFragmentViewModel>()
+    private val eventListener = ViewHolderEventListener<AiFacePersonSortHeaderItem, AiFacePersonSortHeaderItemBdapterViewHolder, AiFaceManagePersonFragmentViewModel>()
 
     override fun getBinding(): ViewholderAiFacePersonSortHeaderItemBinding = binding
 
@@ -33,7 +33,7 @@ class AiFacePersonSortHeaderItemBdapterViewHolder(
 
         // Each callback casts holder to this class; a holder of any other type throws
         // ClassCastException.
-        eventListener.a(item, holder as AiFacePersonSortHeaderItemBdapterViewHolder, extraData)
+        eventListener.onBindViewHolder(item, holder as AiFacePersonSortHeaderItemBdapterViewHolder, extraData)
     }
 
     override fun onViewAttachedToWindow(
@@ -41,20 +41,20 @@ class AiFacePersonSortHeaderItemBdapterViewHolder(
         holder: BdapterViewHolder<AiFacePersonSortHeaderItem, AiFaceManagePersonFragmentViewModel>,
         extraData: AiFaceManagePersonFragmentViewModel?
     ) {
-        eventListener.c(item, holder as AiFacePersonSortHeaderItemBdapterViewHolder, extraData)
+        eventListener.onViewAttachedToWindow(item, holder as AiFacePersonSortHeaderItemBdapterViewHolder, extraData)
     }
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<AiFacePersonSortHeaderItem, AiFaceManagePersonFragmentViewModel>,
         extraData: AiFaceManagePersonFragmentViewModel?
     ) {
-        eventListener.d(holder as AiFacePersonSortHeaderItemBdapterViewHolder, extraData)
+        eventListener.onViewDetachedFromWindow(holder as AiFacePersonSortHeaderItemBdapterViewHolder, extraData)
     }
 
-    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonSortHeaderItem, AiFaceManagePersonFragmentViewModel>): Boolean = eventListener.b(holder as AiFacePersonSortHeaderItemBdapterViewHolder)
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonSortHeaderItem, AiFaceManagePersonFragmentViewModel>): Boolean = eventListener.onFailedToRecycleView(holder as AiFacePersonSortHeaderItemBdapterViewHolder)
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonSortHeaderItem, AiFaceManagePersonFragmentViewModel>) {
-        eventListener.e(holder as AiFacePersonSortHeaderItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFacePersonSortHeaderItemBdapterViewHolder)
     }
 
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonStaticListItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePersonStaticListItemBdapterViewHolder(private val viewBinding: ViewholderAiFacePersonStaticListItemBinding) :
@@ -18,11 +18,11 @@ class AiFacePersonStaticListItemBdapterViewHolder(private val viewBinding: Viewh
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonStaticListItem, AiFacePersonStaticListViewModel>): Boolean {
         // This cast and the ones below throw ClassCastException if the holder is not of this
         // class.
-        return eventListener.b(holder as AiFacePersonStaticListItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFacePersonStaticListItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonStaticListItem, AiFacePersonStaticListViewModel>) {
-        eventListener.e(holder as AiFacePersonStaticListItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFacePersonStaticListItemBdapterViewHolder)
     }
 
     override fun getBinding(): ViewholderAiFacePersonStaticListItemBinding {
@@ -39,7 +39,7 @@ class AiFacePersonStaticListItemBdapterViewHolder(private val viewBinding: Viewh
         // Pending bindings run right away so the row shows the new item before the listener is
         // called.
         getBinding().executePendingBindings()
-        eventListener.a(
+        eventListener.onBindViewHolder(
             item,
             holder as AiFacePersonStaticListItemBdapterViewHolder,
             viewModel
@@ -51,7 +51,7 @@ class AiFacePersonStaticListItemBdapterViewHolder(private val viewBinding: Viewh
         holder: BdapterViewHolder<AiFacePersonStaticListItem, AiFacePersonStaticListViewModel>,
         viewModel: AiFacePersonStaticListViewModel
     ) {
-        eventListener.c(
+        eventListener.onViewAttachedToWindow(
             item,
             holder as AiFacePersonStaticListItemBdapterViewHolder,
             viewModel
@@ -62,6 +62,6 @@ class AiFacePersonStaticListItemBdapterViewHolder(private val viewBinding: Viewh
         holder: BdapterViewHolder<AiFacePersonStaticListItem, AiFacePersonStaticListViewModel>,
         viewModel: AiFacePersonStaticListViewModel
     ) {
-        eventListener.d(holder as AiFacePersonStaticListItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFacePersonStaticListItemBdapterViewHolder, viewModel)
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.milevo.toastcambiz.R
 
-@com.eltelin.bdapter.c.a(layout = R.layout.viewholder_ai_face_selected_item)
+@com.eltelin.bdapter.annotation.BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_selected_item)
 @Keep
 data class AiFaceSelectedItem(
     val id: String?,

@@ -3,7 +3,7 @@ package com.milevo.toastcambiz.activity.ai.face.person.pool
 import androidx.annotation.Keep
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceSelectedItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFaceSelectedItemBdapterViewHolder(
@@ -27,37 +27,37 @@ class AiFaceSelectedItemBdapterViewHolder(
 
         // The cast assumes the adapter hands back this same holder class. Any other class throws
         // ClassCastException.
-        eventListener.a(param, viewHolder as AiFaceSelectedItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(param, viewHolder as AiFaceSelectedItemBdapterViewHolder, viewModel)
     }
 
-    private val eventListener = d()
+    private val eventListener = ViewHolderEventListener<AiFaceSelectedItem, AiFaceSelectedItemBdapterViewHolder, AiFacePoolViewModel>()
 
     override fun onViewAttachedToWindow(
         item: AiFaceSelectedItem,
         viewHolder: com.eltelin.bdapter.BdapterViewHolder<AiFaceSelectedItem, AiFacePoolViewModel>,
         viewModel: AiFacePoolViewModel
     ) {
-        eventListener.c(item, viewHolder as AiFaceSelectedItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, viewHolder as AiFaceSelectedItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(
         viewHolder: com.eltelin.bdapter.BdapterViewHolder<AiFaceSelectedItem, AiFacePoolViewModel>,
         viewModel: AiFacePoolViewModel
     ) {
-        eventListener.d(viewHolder as AiFaceSelectedItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(viewHolder as AiFaceSelectedItemBdapterViewHolder, viewModel)
     }
 
     override fun onFailedToRecycleView(
         holder: com.eltelin.bdapter.BdapterViewHolder<AiFaceSelectedItem, AiFacePoolViewModel>?
     ): Boolean {
         // A null holder makes this non-null cast throw instead of returning false.
-        return eventListener.b(holder as AiFaceSelectedItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFaceSelectedItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(
         holder: com.eltelin.bdapter.BdapterViewHolder<AiFaceSelectedItem, AiFacePoolViewModel>?
     ) {
         // A null holder makes this cast throw.
-        eventListener.e(holder as AiFaceSelectedItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFaceSelectedItemBdapterViewHolder)
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.sensor.doorlock.aiface.DoorlockAiFaceSettingViewModel
 import com.milevo.toastcambiz.databinding.ViewholderDoorlockAiFaceSettingCameraItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 /**
  * Binds a camera item to its generated binding and hands each lifecycle step to eventListener.
@@ -14,7 +14,7 @@ class DoorlockAiFaceSettingCameraItemBdapterViewHolder(
     private val binding: ViewholderDoorlockAiFaceSettingCameraItemBinding
 ) : BdapterViewHolder<DoorlockAiFaceSettingCameraItem, DoorlockAiFaceSettingViewModel>(binding) {
 
-    private val eventListener = d<DoorlockAiFaceSettingCameraItem, DoorlockAiFaceSettingViewModel, DoorlockAiFaceSettingCameraItemBdapterViewHolder>()
+    private val eventListener = ViewHolderEventListener<DoorlockAiFaceSettingCameraItem, DoorlockAiFaceSettingCameraItemBdapterViewHolder, DoorlockAiFaceSettingViewModel>()
 
     override fun getBinding() = binding
 
@@ -30,7 +30,7 @@ class DoorlockAiFaceSettingCameraItemBdapterViewHolder(
         binding.executePendingBindings()
         // The views are already updated here; the cast throws ClassCastException for any other
         // holder class.
-        eventListener.a(item, holder as DoorlockAiFaceSettingCameraItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as DoorlockAiFaceSettingCameraItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(
@@ -40,22 +40,22 @@ class DoorlockAiFaceSettingCameraItemBdapterViewHolder(
     ) {
         // The attach step gets the item and viewModel, while the detach step below gets only the
         // holder and viewModel.
-        eventListener.c(item, holder as DoorlockAiFaceSettingCameraItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as DoorlockAiFaceSettingCameraItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<DoorlockAiFaceSettingCameraItem, DoorlockAiFaceSettingViewModel>,
         viewModel: DoorlockAiFaceSettingViewModel
     ) {
-        eventListener.d(holder as DoorlockAiFaceSettingCameraItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as DoorlockAiFaceSettingCameraItemBdapterViewHolder, viewModel)
     }
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<DoorlockAiFaceSettingCameraItem, DoorlockAiFaceSettingViewModel>): Boolean {
         // The Boolean from eventListener is returned unchanged.
-        return eventListener.b(holder as DoorlockAiFaceSettingCameraItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as DoorlockAiFaceSettingCameraItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<DoorlockAiFaceSettingCameraItem, DoorlockAiFaceSettingViewModel>) {
-        eventListener.e(holder as DoorlockAiFaceSettingCameraItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as DoorlockAiFaceSettingCameraItemBdapterViewHolder)
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.sensor.doorlock.aiface.DoorlockAiFaceSettingViewModel
 import com.milevo.toastcambiz.databinding.ViewholderDoorlockAiFaceSettingEnableItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 /**
  * Binds an enable item to its generated binding and hands each lifecycle step to eventListener.
@@ -14,7 +14,7 @@ class DoorlockAiFaceSettingEnableItemBdapterViewHolder(
     private val binding: ViewholderDoorlockAiFaceSettingEnableItemBinding
 ) : BdapterViewHolder<DoorlockAiFaceSettingEnableItem, DoorlockAiFaceSettingViewModel>(binding) {
 
-    private val eventListener = d<DoorlockAiFaceSettingEnableItem, DoorlockAiFaceSettingViewModel, DoorlockAiFaceSettingEnableItemBdapterViewHolder>()
+    private val eventListener = ViewHolderEventListener<DoorlockAiFaceSettingEnableItem, DoorlockAiFaceSettingEnableItemBdapterViewHolder, DoorlockAiFaceSettingViewModel>()
 
     override fun getBinding() = binding
 
@@ -31,7 +31,7 @@ class DoorlockAiFaceSettingEnableItemBdapterViewHolder(
         // runs.
         binding.executePendingBindings()
         // The cast throws ClassCastException if the holder is not this class.
-        eventListener.a(item, holder as DoorlockAiFaceSettingEnableItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as DoorlockAiFaceSettingEnableItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(
@@ -40,22 +40,22 @@ class DoorlockAiFaceSettingEnableItemBdapterViewHolder(
         viewModel: DoorlockAiFaceSettingViewModel
     ) {
         // The attach step gets the item, but detach and recycle get only the holder.
-        eventListener.c(item, holder as DoorlockAiFaceSettingEnableItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as DoorlockAiFaceSettingEnableItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<DoorlockAiFaceSettingEnableItem, DoorlockAiFaceSettingViewModel>,
         viewModel: DoorlockAiFaceSettingViewModel
     ) {
-        eventListener.d(holder as DoorlockAiFaceSettingEnableItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as DoorlockAiFaceSettingEnableItemBdapterViewHolder, viewModel)
     }
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<DoorlockAiFaceSettingEnableItem, DoorlockAiFaceSettingViewModel>): Boolean {
         // The Boolean from eventListener is returned unchanged.
-        return eventListener.b(holder as DoorlockAiFaceSettingEnableItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as DoorlockAiFaceSettingEnableItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<DoorlockAiFaceSettingEnableItem, DoorlockAiFaceSettingViewModel>) {
-        eventListener.e(holder as DoorlockAiFaceSettingEnableItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as DoorlockAiFaceSettingEnableItemBdapterViewHolder)
     }
 }

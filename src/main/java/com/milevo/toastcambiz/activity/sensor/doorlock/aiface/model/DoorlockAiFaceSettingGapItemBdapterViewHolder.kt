@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.sensor.doorlock.aiface.DoorlockAiFaceSettingViewModel
 import com.milevo.toastcambiz.databinding.ViewholderDoorlockAiFaceSettingGapItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 /**
  * Binds a gap item to its generated binding and hands each lifecycle step to eventListener.
@@ -14,7 +14,7 @@ class DoorlockAiFaceSettingGapItemBdapterViewHolder(
     private val binding: ViewholderDoorlockAiFaceSettingGapItemBinding
 ) : BdapterViewHolder<DoorlockAiFaceSettingGapItem, DoorlockAiFaceSettingViewModel>(binding) {
 
-    private val eventListener = d<DoorlockAiFaceSettingGapItem, DoorlockAiFaceSettingViewModel, DoorlockAiFaceSettingGapItemBdapterViewHolder>()
+    private val eventListener = ViewHolderEventListener<DoorlockAiFaceSettingGapItem, DoorlockAiFaceSettingGapItemBdapterViewHolder, DoorlockAiFaceSettingViewModel>()
 
     override fun getBinding() = binding
 
@@ -29,7 +29,7 @@ class DoorlockAiFaceSettingGapItemBdapterViewHolder(
         // item before the listener call.
         binding.executePendingBindings()
         // The cast throws ClassCastException if the holder is not this class.
-        eventListener.a(item, holder as DoorlockAiFaceSettingGapItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as DoorlockAiFaceSettingGapItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(
@@ -38,22 +38,22 @@ class DoorlockAiFaceSettingGapItemBdapterViewHolder(
         viewModel: DoorlockAiFaceSettingViewModel
     ) {
         // The attach step gets the item, but detach and recycle get only the holder.
-        eventListener.c(item, holder as DoorlockAiFaceSettingGapItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as DoorlockAiFaceSettingGapItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<DoorlockAiFaceSettingGapItem, DoorlockAiFaceSettingViewModel>,
         viewModel: DoorlockAiFaceSettingViewModel
     ) {
-        eventListener.d(holder as DoorlockAiFaceSettingGapItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as DoorlockAiFaceSettingGapItemBdapterViewHolder, viewModel)
     }
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<DoorlockAiFaceSettingGapItem, DoorlockAiFaceSettingViewModel>): Boolean {
         // The Boolean from eventListener is returned unchanged.
-        return eventListener.b(holder as DoorlockAiFaceSettingGapItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as DoorlockAiFaceSettingGapItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<DoorlockAiFaceSettingGapItem, DoorlockAiFaceSettingViewModel>) {
-        eventListener.e(holder as DoorlockAiFaceSettingGapItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as DoorlockAiFaceSettingGapItemBdapterViewHolder)
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.sensor.doorlock.aiface.DoorlockAiFaceSettingViewModel
 import com.milevo.toastcambiz.databinding.ViewholderDoorlockAiFaceSettingPersonAddItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 /**
  * Binds the add-person item to its generated binding and hands each lifecycle step to
@@ -15,7 +15,7 @@ class DoorlockAiFaceSettingPersonAddItemBdapterViewHolder(
     private val binding: ViewholderDoorlockAiFaceSettingPersonAddItemBinding
 ) : BdapterViewHolder<DoorlockAiFaceSettingPersonAddItem, DoorlockAiFaceSettingViewModel>(binding) {
 
-    private val eventListener = d<DoorlockAiFaceSettingPersonAddItem, DoorlockAiFaceSettingViewModel, DoorlockAiFaceSettingPersonAddItemBdapterViewHolder>()
+    private val eventListener = ViewHolderEventListener<DoorlockAiFaceSettingPersonAddItem, DoorlockAiFaceSettingPersonAddItemBdapterViewHolder, DoorlockAiFaceSettingViewModel>()
 
     override fun getBinding() = binding
 
@@ -31,7 +31,7 @@ class DoorlockAiFaceSettingPersonAddItemBdapterViewHolder(
         // the listener call.
         binding.executePendingBindings()
         // The cast throws ClassCastException if the holder is not this class.
-        eventListener.a(item, holder as DoorlockAiFaceSettingPersonAddItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as DoorlockAiFaceSettingPersonAddItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(
@@ -40,22 +40,22 @@ class DoorlockAiFaceSettingPersonAddItemBdapterViewHolder(
         viewModel: DoorlockAiFaceSettingViewModel
     ) {
         // The attach step gets the item, but detach and recycle get only the holder.
-        eventListener.c(item, holder as DoorlockAiFaceSettingPersonAddItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as DoorlockAiFaceSettingPersonAddItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<DoorlockAiFaceSettingPersonAddItem, DoorlockAiFaceSettingViewModel>,
         viewModel: DoorlockAiFaceSettingViewModel
     ) {
-        eventListener.d(holder as DoorlockAiFaceSettingPersonAddItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as DoorlockAiFaceSettingPersonAddItemBdapterViewHolder, viewModel)
     }
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<DoorlockAiFaceSettingPersonAddItem, DoorlockAiFaceSettingViewModel>): Boolean {
         // The Boolean from eventListener is returned unchanged.
-        return eventListener.b(holder as DoorlockAiFaceSettingPersonAddItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as DoorlockAiFaceSettingPersonAddItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<DoorlockAiFaceSettingPersonAddItem, DoorlockAiFaceSettingViewModel>) {
-        eventListener.e(holder as DoorlockAiFaceSettingPersonAddItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as DoorlockAiFaceSettingPersonAddItemBdapterViewHolder)
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.sensor.doorlock.aiface.DoorlockAiFaceSettingViewModel
 import com.milevo.toastcambiz.databinding.ViewholderDoorlockAiFaceSettingPersonItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class DoorlockAiFaceSettingPersonItemBdapterViewHolder(
@@ -15,20 +15,20 @@ class DoorlockAiFaceSettingPersonItemBdapterViewHolder(
     /**
      * Each holder has its own listener, and every lifecycle override below forwards to it.
      */
-    private val eventListener = d<DoorlockAiFaceSettingPersonItem, DoorlockAiFaceSettingPersonItemBdapterViewHolder, DoorlockAiFaceSettingViewModel>()
+    private val eventListener = ViewHolderEventListener<DoorlockAiFaceSettingPersonItem, DoorlockAiFaceSettingPersonItemBdapterViewHolder, DoorlockAiFaceSettingViewModel>()
 
     override fun onFailedToRecycleView(
         holder: BdapterViewHolder<DoorlockAiFaceSettingPersonItem, DoorlockAiFaceSettingViewModel>?
     ): Boolean {
         // The holder must be this class; a null or other holder fails the cast. The listener's
         // result is returned unchanged.
-        return eventListener.b(holder as DoorlockAiFaceSettingPersonItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as DoorlockAiFaceSettingPersonItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(
         holder: BdapterViewHolder<DoorlockAiFaceSettingPersonItem, DoorlockAiFaceSettingViewModel>?
     ) {
-        eventListener.e(holder as DoorlockAiFaceSettingPersonItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as DoorlockAiFaceSettingPersonItemBdapterViewHolder)
     }
 
     override fun getBinding(): ViewholderDoorlockAiFaceSettingPersonItemBinding {
@@ -45,7 +45,7 @@ class DoorlockAiFaceSettingPersonItemBdapterViewHolder(
         getBinding().executePendingBindings()
         // Pending bindings are flushed first, so the views already show this item when the
         // listener runs rather than on the next frame.
-        eventListener.a(item, holder as DoorlockAiFaceSettingPersonItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as DoorlockAiFaceSettingPersonItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(
@@ -53,7 +53,7 @@ class DoorlockAiFaceSettingPersonItemBdapterViewHolder(
         holder: BdapterViewHolder<DoorlockAiFaceSettingPersonItem, DoorlockAiFaceSettingViewModel>?,
         viewModel: DoorlockAiFaceSettingViewModel?
     ) {
-        eventListener.c(item, holder as DoorlockAiFaceSettingPersonItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as DoorlockAiFaceSettingPersonItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(
@@ -61,6 +61,6 @@ class DoorlockAiFaceSettingPersonItemBdapterViewHolder(
         viewModel: DoorlockAiFaceSettingViewModel?
     ) {
         // Detach passes no item, only the holder and the view model.
-        eventListener.d(holder as DoorlockAiFaceSettingPersonItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as DoorlockAiFaceSettingPersonItemBdapterViewHolder, viewModel)
     }
 }

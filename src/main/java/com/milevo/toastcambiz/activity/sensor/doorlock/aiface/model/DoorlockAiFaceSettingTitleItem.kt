@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.R
 
 @Keep
-@com.eltelin.bdapter.c.a(
+@com.eltelin.bdapter.annotation.BdapterViewHolderStrategy(
     layout = R.layout.viewholder_doorlock_ai_face_setting_title_item
 )
 /**

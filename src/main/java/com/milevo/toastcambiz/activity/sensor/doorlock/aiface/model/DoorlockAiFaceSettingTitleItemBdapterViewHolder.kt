@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.sensor.doorlock.aiface.DoorlockAiFaceSettingViewModel
 import com.milevo.toastcambiz.databinding.ViewholderDoorlockAiFaceSettingTitleItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class DoorlockAiFaceSettingTitleItemBdapterViewHolder(
@@ -15,20 +15,20 @@ class DoorlockAiFaceSettingTitleItemBdapterViewHolder(
     /**
      * Each holder has its own listener, and every lifecycle override below forwards to it.
      */
-    private val eventListener = d<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingTitleItemBdapterViewHolder, DoorlockAiFaceSettingViewModel>()
+    private val eventListener = ViewHolderEventListener<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingTitleItemBdapterViewHolder, DoorlockAiFaceSettingViewModel>()
 
     override fun onFailedToRecycleView(
         holder: BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>?
     ): Boolean {
         // The holder must be this class; a null or other holder fails the cast. The listener's
         // result is returned unchanged.
-        return eventListener.b(holder as DoorlockAiFaceSettingTitleItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as DoorlockAiFaceSettingTitleItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(
         holder: BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>?
     ) {
-        eventListener.e(holder as DoorlockAiFaceSettingTitleItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as DoorlockAiFaceSettingTitleItemBdapterViewHolder)
     }
 
     override fun getBinding(): ViewholderDoorlockAiFaceSettingTitleItemBinding {
@@ -45,7 +45,7 @@ class DoorlockAiFaceSettingTitleItemBdapterViewHolder(
         getBinding().executePendingBindings()
         // Pending bindings are flushed first, so the views already show this item when the
         // listener runs rather than on the next frame.
-        eventListener.a(item, holder as DoorlockAiFaceSettingTitleItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as DoorlockAiFaceSettingTitleItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(
@@ -53,7 +53,7 @@ class DoorlockAiFaceSettingTitleItemBdapterViewHolder(
         holder: BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>?,
         viewModel: DoorlockAiFaceSettingViewModel?
     ) {
-        eventListener.c(item, holder as DoorlockAiFaceSettingTitleItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as DoorlockAiFaceSettingTitleItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(
@@ -61,6 +61,6 @@ class DoorlockAiFaceSettingTitleItemBdapterViewHolder(
         viewModel: DoorlockAiFaceSettingViewModel?
     ) {
         // Detach passes no item, only the holder and the view model.
-        eventListener.d(holder as DoorlockAiFaceSettingTitleItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as DoorlockAiFaceSettingTitleItemBdapterViewHolder, viewModel)
     }
 }

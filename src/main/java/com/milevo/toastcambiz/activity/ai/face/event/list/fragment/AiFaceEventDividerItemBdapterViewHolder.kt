@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceEventDividerItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFaceEventDividerItemBdapterViewHolder(
@@ -16,7 +16,7 @@ class AiFaceEventDividerItemBdapterViewHolder(
      */
     override val binding: ViewholderAiFaceEventDividerItemBinding = binding
 
-    private val eventListener = d<AiFaceEventDividerItem, AiFaceEventListFragmentViewModel>()
+    private val eventListener = ViewHolderEventListener<AiFaceEventDividerItem, AiFaceEventDividerItemBdapterViewHolder, AiFaceEventListFragmentViewModel>()
 
     override fun onBindViewHolder(item: AiFaceEventDividerItem,
                                   holder: BdapterViewHolder<AiFaceEventDividerItem, AiFaceEventListFragmentViewModel>,
@@ -27,30 +27,30 @@ class AiFaceEventDividerItemBdapterViewHolder(
         // the listener call.
         binding.executePendingBindings()
         // Each cast throws ClassCastException if a holder of another type is passed in.
-        eventListener.a(item, holder as AiFaceEventDividerItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFaceEventDividerItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(item: AiFaceEventDividerItem,
                                         holder: BdapterViewHolder<AiFaceEventDividerItem, AiFaceEventListFragmentViewModel>,
                                         viewModel: AiFaceEventListFragmentViewModel) {
-        eventListener.c(item, holder as AiFaceEventDividerItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFaceEventDividerItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceEventDividerItem, AiFaceEventListFragmentViewModel>,
                                           viewModel: AiFaceEventListFragmentViewModel) {
-        eventListener.d(holder as AiFaceEventDividerItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFaceEventDividerItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewRecycled(
         holder: BdapterViewHolder<AiFaceEventDividerItem, AiFaceEventListFragmentViewModel>
     ) {
-        eventListener.e(holder as AiFaceEventDividerItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFaceEventDividerItemBdapterViewHolder)
     }
 
     /**
      * Returning true makes RecyclerView recycle the view despite its transient state.
      */
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceEventDividerItem, AiFaceEventListFragmentViewModel>): Boolean {
-        return eventListener.b(holder as AiFaceEventDividerItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFaceEventDividerItemBdapterViewHolder)
     }
 }

@@ -3,7 +3,7 @@ package com.milevo.toastcambiz.activity.ai.face.event.list.fragment
 import androidx.annotation.Keep
 
 import com.milevo.toastcambiz.R
-import com.eltelin.bdapter.c.a
+import com.eltelin.bdapter.annotation.BdapterViewHolderStrategy
 
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -11,7 +11,7 @@ import java.util.GregorianCalendar
 /**
  * Toggling open changes equals and hashCode, because it is a constructor property.
  */
-@a(layout = R.layout.viewholder_ai_face_event_group_item)
+@BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_event_group_item)
 @Keep
 data class AiFaceEventGroupItem(
     val timestamp: Long,

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceEventGroupItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFaceEventGroupItemBdapterViewHolder(
@@ -16,7 +16,7 @@ class AiFaceEventGroupItemBdapterViewHolder(
      */
     override val binding: ViewholderAiFaceEventGroupItemBinding = binding
 
-    private val eventListener = d<AiFaceEventGroupItem, AiFaceEventListFragmentViewModel>()
+    private val eventListener = ViewHolderEventListener<AiFaceEventGroupItem, AiFaceEventGroupItemBdapterViewHolder, AiFaceEventListFragmentViewModel>()
 
     override fun onBindViewHolder(item: AiFaceEventGroupItem,
                                   holder: BdapterViewHolder<AiFaceEventGroupItem, AiFaceEventListFragmentViewModel>,
@@ -26,30 +26,30 @@ class AiFaceEventGroupItemBdapterViewHolder(
         // Forces pending bindings to apply immediately, so the listener below sees bound views.
         binding.executePendingBindings()
         // The cast fails with ClassCastException for any holder not of this class.
-        eventListener.a(item, holder as AiFaceEventGroupItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFaceEventGroupItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(item: AiFaceEventGroupItem,
                                         holder: BdapterViewHolder<AiFaceEventGroupItem, AiFaceEventListFragmentViewModel>,
                                         viewModel: AiFaceEventListFragmentViewModel) {
-        eventListener.c(item, holder as AiFaceEventGroupItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFaceEventGroupItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceEventGroupItem, AiFaceEventListFragmentViewModel>,
                                           viewModel: AiFaceEventListFragmentViewModel) {
-        eventListener.d(holder as AiFaceEventGroupItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFaceEventGroupItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewRecycled(
         holder: BdapterViewHolder<AiFaceEventGroupItem, AiFaceEventListFragmentViewModel>
     ) {
-        eventListener.e(holder as AiFaceEventGroupItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFaceEventGroupItemBdapterViewHolder)
     }
 
     /**
      * A true result lets RecyclerView reuse the view even while it holds transient state.
      */
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceEventGroupItem, AiFaceEventListFragmentViewModel>): Boolean {
-        return eventListener.b(holder as AiFaceEventGroupItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFaceEventGroupItemBdapterViewHolder)
     }
 }

@@ -4,9 +4,9 @@ import androidx.annotation.Keep
 
 import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.api.model.AIFaceEvents
-import com.eltelin.bdapter.c.a
+import com.eltelin.bdapter.annotation.BdapterViewHolderStrategy
 
-@a(layout = R.layout.viewholder_ai_face_event_item)
+@BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_event_item)
 @Keep
 data class AiFaceEventItem(
     val headerTimestamp: Long,

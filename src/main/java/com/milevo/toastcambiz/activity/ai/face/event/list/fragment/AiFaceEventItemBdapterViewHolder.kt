@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceEventItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFaceEventItemBdapterViewHolder(
@@ -16,7 +16,7 @@ class AiFaceEventItemBdapterViewHolder(
      */
     override val binding: ViewholderAiFaceEventItemBinding = binding
 
-    private val eventListener = d<AiFaceEventItem, AiFaceEventListFragmentViewModel>()
+    private val eventListener = ViewHolderEventListener<AiFaceEventItem, AiFaceEventItemBdapterViewHolder, AiFaceEventListFragmentViewModel>()
 
     override fun onBindViewHolder(item: AiFaceEventItem,
                                   holder: BdapterViewHolder<AiFaceEventItem, AiFaceEventListFragmentViewModel>,
@@ -26,30 +26,30 @@ class AiFaceEventItemBdapterViewHolder(
         // Binding is executed before the listener runs, not deferred to the next frame.
         binding.executePendingBindings()
         // The cast throws ClassCastException on a holder of another class.
-        eventListener.a(item, holder as AiFaceEventItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFaceEventItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(item: AiFaceEventItem,
                                         holder: BdapterViewHolder<AiFaceEventItem, AiFaceEventListFragmentViewModel>,
                                         viewModel: AiFaceEventListFragmentViewModel) {
-        eventListener.c(item, holder as AiFaceEventItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFaceEventItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceEventItem, AiFaceEventListFragmentViewModel>,
                                           viewModel: AiFaceEventListFragmentViewModel) {
-        eventListener.d(holder as AiFaceEventItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFaceEventItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewRecycled(
         holder: BdapterViewHolder<AiFaceEventItem, AiFaceEventListFragmentViewModel>
     ) {
-        eventListener.e(holder as AiFaceEventItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFaceEventItemBdapterViewHolder)
     }
 
     /**
      * Returning true tells RecyclerView to recycle the view despite transient state.
      */
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceEventItem, AiFaceEventListFragmentViewModel>): Boolean {
-        return eventListener.b(holder as AiFaceEventItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFaceEventItemBdapterViewHolder)
     }
 }

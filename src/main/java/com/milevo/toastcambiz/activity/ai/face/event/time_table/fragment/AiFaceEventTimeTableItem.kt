@@ -3,9 +3,9 @@ package com.milevo.toastcambiz.activity.ai.face.event.time_table.fragment
 import androidx.annotation.Keep
 import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.api.model.AIFaceEvents
-import com.eltelin.bdapter.core.BindLayout
+import com.eltelin.bdapter.annotation.BdapterViewHolderStrategy
 
-@BindLayout(layout = R.layout.viewholder_ai_face_event_time_table_item)
+@BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_event_time_table_item)
 @Keep
 data class AiFaceEventTimeTableItem(private val detectPerson: AIFaceEvents.DetectPerson, private val events: List<AIFaceEvents.Event>) {
     val personId = detectPerson.id

@@ -11,7 +11,7 @@ class AiFaceEventTimeTableItemBdapterViewHolder(private val binding: ViewholderA
     /**
      * One listener per holder, shared by every lifecycle callback below.
      */
-    private val eventListener = ViewHolderEventListener()
+    private val eventListener = ViewHolderEventListener<AiFaceEventTimeTableItem, AiFaceEventTimeTableItemBdapterViewHolder, AiFaceEventTimeTableFragmentViewModel>()
 
     override fun onFailedToRecycleView(
         holder: BdapterViewHolder<AiFaceEventTimeTableItem, AiFaceEventTimeTableFragmentViewModel>

@@ -7,6 +7,6 @@ import com.milevo.toastcambiz.R
 /**
  * Both fields may be null. The label is spannable so it can carry text spans.
  */
-@com.eltelin.bdapter.c.a(layout = R.layout.viewholder_ai_face_search_group)
+@com.eltelin.bdapter.annotation.BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_search_group)
 @Keep
 data class AiFaceSearchGroup(val id: String?, val label: SpannableString?)

@@ -4,14 +4,14 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.manage.search.AiFaceSearchViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceSearchGroupBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFaceSearchGroupBdapterViewHolder(
     override val binding: ViewholderAiFaceSearchGroupBinding
 ) : BdapterViewHolder<AiFaceSearchGroup, AiFaceSearchViewModel>(binding) {
 
-    private val eventListener = d<AiFaceSearchGroupBdapterViewHolder, AiFaceSearchGroup, AiFaceSearchViewModel>()
+    private val eventListener = ViewHolderEventListener<AiFaceSearchGroup, AiFaceSearchGroupBdapterViewHolder, AiFaceSearchViewModel>()
 
     override fun onViewAttachedToWindow(
         item: AiFaceSearchGroup,
@@ -19,14 +19,14 @@ class AiFaceSearchGroupBdapterViewHolder(
         viewModel: AiFaceSearchViewModel
     ) {
         // The cast throws ClassCastException if a holder of another class is passed.
-        eventListener.c(item, holder as AiFaceSearchGroupBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFaceSearchGroupBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<AiFaceSearchGroup, AiFaceSearchViewModel>,
         viewModel: AiFaceSearchViewModel
     ) {
-        eventListener.d(holder as AiFaceSearchGroupBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFaceSearchGroupBdapterViewHolder, viewModel)
     }
 
     override fun onBindViewHolder(
@@ -39,15 +39,15 @@ class AiFaceSearchGroupBdapterViewHolder(
         // Applies item and viewModel now instead of on the next frame, so the row has its data
         // before it is drawn and before the call below.
         binding.executePendingBindings()
-        eventListener.a(item, holder as AiFaceSearchGroupBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFaceSearchGroupBdapterViewHolder, viewModel)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFaceSearchGroup, AiFaceSearchViewModel>) {
-        eventListener.e(holder as AiFaceSearchGroupBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFaceSearchGroupBdapterViewHolder)
     }
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceSearchGroup, AiFaceSearchViewModel>): Boolean {
         // The result is passed back unchanged and becomes the recycle decision.
-        return eventListener.b(holder as AiFaceSearchGroupBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFaceSearchGroupBdapterViewHolder)
     }
 }

@@ -7,6 +7,6 @@ import com.milevo.toastcambiz.R
 /**
  * All fields may be null. The label is spannable so it can carry text spans.
  */
-@com.eltelin.bdapter.c.a(layout = R.layout.viewholder_ai_face_search_person)
+@com.eltelin.bdapter.annotation.BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_search_person)
 @Keep
 data class AiFaceSearchPerson(val id: String?, val label: SpannableString?, val thumbnail: String?)

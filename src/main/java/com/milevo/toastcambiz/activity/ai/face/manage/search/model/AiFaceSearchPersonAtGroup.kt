@@ -7,7 +7,7 @@ import com.milevo.toastcambiz.R
 /**
  * Every field may be null. Both names are spannable so they can carry text spans.
  */
-@com.eltelin.bdapter.c.a(layout = R.layout.viewholder_ai_face_search_person_at_group)
+@com.eltelin.bdapter.annotation.BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_search_person_at_group)
 @Keep
 data class AiFaceSearchPersonAtGroup(
     val groupId: String?,

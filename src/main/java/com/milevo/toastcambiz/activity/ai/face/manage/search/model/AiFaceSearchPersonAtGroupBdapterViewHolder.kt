@@ -4,14 +4,14 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.manage.search.AiFaceSearchViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceSearchPersonAtGroupBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFaceSearchPersonAtGroupBdapterViewHolder(
     override val binding: ViewholderAiFaceSearchPersonAtGroupBinding
 ) : BdapterViewHolder<AiFaceSearchPersonAtGroup, AiFaceSearchViewModel>(binding) {
 
-    private val eventListener = d<AiFaceSearchPersonAtGroupBdapterViewHolder, AiFaceSearchPersonAtGroup, AiFaceSearchViewModel>()
+    private val eventListener = ViewHolderEventListener<AiFaceSearchPersonAtGroup, AiFaceSearchPersonAtGroupBdapterViewHolder, AiFaceSearchViewModel>()
 
     override fun onViewAttachedToWindow(
         item: AiFaceSearchPersonAtGroup,
@@ -19,14 +19,14 @@ class AiFaceSearchPersonAtGroupBdapterViewHolder(
         viewModel: AiFaceSearchViewModel
     ) {
         // The cast throws ClassCastException if a holder of another class is passed.
-        eventListener.c(item, holder as AiFaceSearchPersonAtGroupBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFaceSearchPersonAtGroupBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<AiFaceSearchPersonAtGroup, AiFaceSearchViewModel>,
         viewModel: AiFaceSearchViewModel
     ) {
-        eventListener.d(holder as AiFaceSearchPersonAtGroupBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFaceSearchPersonAtGroupBdapterViewHolder, viewModel)
     }
 
     override fun onBindViewHolder(
@@ -39,15 +39,15 @@ class AiFaceSearchPersonAtGroupBdapterViewHolder(
         // Applies item and viewModel now rather than on the next frame, so group and person fields
         // are set before the row is drawn and before the call below.
         binding.executePendingBindings()
-        eventListener.a(item, holder as AiFaceSearchPersonAtGroupBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFaceSearchPersonAtGroupBdapterViewHolder, viewModel)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFaceSearchPersonAtGroup, AiFaceSearchViewModel>) {
-        eventListener.e(holder as AiFaceSearchPersonAtGroupBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFaceSearchPersonAtGroupBdapterViewHolder)
     }
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceSearchPersonAtGroup, AiFaceSearchViewModel>): Boolean {
         // The result is passed back unchanged and becomes the recycle decision.
-        return eventListener.b(holder as AiFaceSearchPersonAtGroupBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFaceSearchPersonAtGroupBdapterViewHolder)
     }
 }

@@ -4,14 +4,14 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.manage.search.AiFaceSearchViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceSearchPersonBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFaceSearchPersonBdapterViewHolder(
     override val binding: ViewholderAiFaceSearchPersonBinding
 ) : BdapterViewHolder<AiFaceSearchPerson, AiFaceSearchViewModel>(binding) {
 
-    private val eventListener = d<AiFaceSearchPersonBdapterViewHolder, AiFaceSearchPerson, AiFaceSearchViewModel>()
+    private val eventListener = ViewHolderEventListener<AiFaceSearchPerson, AiFaceSearchPersonBdapterViewHolder, AiFaceSearchViewModel>()
 
     override fun onViewAttachedToWindow(
         item: AiFaceSearchPerson,
@@ -19,14 +19,14 @@ class AiFaceSearchPersonBdapterViewHolder(
         viewModel: AiFaceSearchViewModel
     ) {
         // The cast throws ClassCastException if a holder of another class is passed.
-        eventListener.c(item, holder as AiFaceSearchPersonBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFaceSearchPersonBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<AiFaceSearchPerson, AiFaceSearchViewModel>,
         viewModel: AiFaceSearchViewModel
     ) {
-        eventListener.d(holder as AiFaceSearchPersonBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFaceSearchPersonBdapterViewHolder, viewModel)
     }
 
     override fun onBindViewHolder(
@@ -39,15 +39,15 @@ class AiFaceSearchPersonBdapterViewHolder(
         // Applies item and viewModel now rather than on the next frame, so the label and thumbnail
         // are set before the row is drawn and before the call below.
         binding.executePendingBindings()
-        eventListener.a(item, holder as AiFaceSearchPersonBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFaceSearchPersonBdapterViewHolder, viewModel)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFaceSearchPerson, AiFaceSearchViewModel>) {
-        eventListener.e(holder as AiFaceSearchPersonBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFaceSearchPersonBdapterViewHolder)
     }
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceSearchPerson, AiFaceSearchViewModel>): Boolean {
         // The result is passed back unchanged and becomes the recycle decision.
-        return eventListener.b(holder as AiFaceSearchPersonBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFaceSearchPersonBdapterViewHolder)
     }
 }

@@ -8,6 +8,6 @@ import com.milevo.toastcambiz.R
  * Has no fields and is not a data class, so two instances are equal only if they are the same
  * object.
  */
-@com.eltelin.bdapter.support.ViewHolderLayout(layout = R.layout.viewholder_ai_face_person_event_empty)
+@com.eltelin.bdapter.annotation.BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_person_event_empty)
 @Keep
 class AiFacePersonEventEmpty

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.person.detail.fragment.AiFacePersonDetailEventListViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonEventEmptyBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.support.ViewHolderEventListener
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePersonEventEmptyBdapterViewHolder(
@@ -15,16 +15,16 @@ class AiFacePersonEventEmptyBdapterViewHolder(
     /**
      * One listener per holder instance, created with the holder and never replaced.
      */
-    private val eventListener = ViewHolderEventListener<AiFacePersonEventEmpty>()
+    private val eventListener = ViewHolderEventListener<AiFacePersonEventEmpty, AiFacePersonEventEmptyBdapterViewHolder, AiFacePersonDetailEventListViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonEventEmpty, AiFacePersonDetailEventListViewModel>): Boolean {
         // The cast throws ClassCastException if a holder of another class arrives. The listener's
         // answer is returned unchanged.
-        return eventListener.onFailedToRecycle(holder as AiFacePersonEventEmptyBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFacePersonEventEmptyBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonEventEmpty, AiFacePersonDetailEventListViewModel>) {
-        eventListener.onRecycled(holder as AiFacePersonEventEmptyBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFacePersonEventEmptyBdapterViewHolder)
     }
 
     override fun getBinding(): ViewholderAiFacePersonEventEmptyBinding {
@@ -44,7 +44,7 @@ class AiFacePersonEventEmptyBdapterViewHolder(
         // this item when the listener's onBind runs.
         getBinding().executePendingBindings()
 
-        eventListener.onBind(item, holder as AiFacePersonEventEmptyBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFacePersonEventEmptyBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(
@@ -52,7 +52,7 @@ class AiFacePersonEventEmptyBdapterViewHolder(
         holder: BdapterViewHolder<AiFacePersonEventEmpty, AiFacePersonDetailEventListViewModel>,
         viewModel: AiFacePersonDetailEventListViewModel
     ) {
-        eventListener.onAttached(
+        eventListener.onViewAttachedToWindow(
             item,
             holder as AiFacePersonEventEmptyBdapterViewHolder,
             viewModel
@@ -64,7 +64,7 @@ class AiFacePersonEventEmptyBdapterViewHolder(
         viewModel: AiFacePersonDetailEventListViewModel
     ) {
         // Unlike bind and attach, detach passes no item.
-        eventListener.onDetached(
+        eventListener.onViewDetachedFromWindow(
             holder as AiFacePersonEventEmptyBdapterViewHolder,
             viewModel
         )

@@ -7,7 +7,7 @@ import com.milevo.toastcambiz.R
 /**
  * All five fields are nullable. Equality compares every field, id included.
  */
-@com.eltelin.bdapter.support.ViewHolderLayout(layout = R.layout.viewholder_ai_face_person_event_item)
+@com.eltelin.bdapter.annotation.BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_person_event_item)
 @Keep
 data class AiFacePersonEventItem(
     val id: String?,

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.person.detail.fragment.AiFacePersonDetailEventListViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonEventItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.support.ViewHolderEventListener
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePersonEventItemBdapterViewHolder(
@@ -15,16 +15,16 @@ class AiFacePersonEventItemBdapterViewHolder(
     /**
      * One listener per holder, created with it and never replaced.
      */
-    private val eventListener = ViewHolderEventListener<AiFacePersonEventItem>()
+    private val eventListener = ViewHolderEventListener<AiFacePersonEventItem, AiFacePersonEventItemBdapterViewHolder, AiFacePersonDetailEventListViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonEventItem, AiFacePersonDetailEventListViewModel>): Boolean {
         // A holder of any other class makes this cast throw ClassCastException. The listener's
         // boolean is passed back unchanged.
-        return eventListener.onFailedToRecycle(holder as AiFacePersonEventItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFacePersonEventItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonEventItem, AiFacePersonDetailEventListViewModel>) {
-        eventListener.onRecycled(holder as AiFacePersonEventItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFacePersonEventItemBdapterViewHolder)
     }
 
     override fun getBinding(): ViewholderAiFacePersonEventItemBinding {
@@ -44,7 +44,7 @@ class AiFacePersonEventItemBdapterViewHolder(
         // listener's onBind is called.
         getBinding().executePendingBindings()
 
-        eventListener.onBind(item, holder as AiFacePersonEventItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFacePersonEventItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(
@@ -52,7 +52,7 @@ class AiFacePersonEventItemBdapterViewHolder(
         holder: BdapterViewHolder<AiFacePersonEventItem, AiFacePersonDetailEventListViewModel>,
         viewModel: AiFacePersonDetailEventListViewModel
     ) {
-        eventListener.onAttached(
+        eventListener.onViewAttachedToWindow(
             item,
             holder as AiFacePersonEventItemBdapterViewHolder,
             viewModel
@@ -64,7 +64,7 @@ class AiFacePersonEventItemBdapterViewHolder(
         viewModel: AiFacePersonDetailEventListViewModel
     ) {
         // Detach receives no item, only the holder and view model.
-        eventListener.onDetached(
+        eventListener.onViewDetachedFromWindow(
             holder as AiFacePersonEventItemBdapterViewHolder,
             viewModel
         )

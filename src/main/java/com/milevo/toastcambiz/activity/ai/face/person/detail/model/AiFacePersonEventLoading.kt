@@ -7,6 +7,6 @@ import com.milevo.toastcambiz.R
 /**
  * Not a data class, so every instance is equal only to itself.
  */
-@com.eltelin.bdapter.support.ViewHolderLayout(layout = R.layout.viewholder_ai_face_person_event_loading)
+@com.eltelin.bdapter.annotation.BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_person_event_loading)
 @Keep
 class AiFacePersonEventLoading

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.person.detail.fragment.AiFacePersonDetailEventListViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonEventLoadingBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.support.ViewHolderEventListener
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePersonEventLoadingBdapterViewHolder(
@@ -15,16 +15,16 @@ class AiFacePersonEventLoadingBdapterViewHolder(
     /**
      * Created once per holder and never reassigned.
      */
-    private val eventListener = ViewHolderEventListener<AiFacePersonEventLoading>()
+    private val eventListener = ViewHolderEventListener<AiFacePersonEventLoading, AiFacePersonEventLoadingBdapterViewHolder, AiFacePersonDetailEventListViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonEventLoading, AiFacePersonDetailEventListViewModel>): Boolean {
         // The cast throws ClassCastException for a holder of any other class. The listener's
         // result is returned as is.
-        return eventListener.onFailedToRecycle(holder as AiFacePersonEventLoadingBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFacePersonEventLoadingBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonEventLoading, AiFacePersonDetailEventListViewModel>) {
-        eventListener.onRecycled(holder as AiFacePersonEventLoadingBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFacePersonEventLoadingBdapterViewHolder)
     }
 
     override fun getBinding(): ViewholderAiFacePersonEventLoadingBinding {
@@ -44,7 +44,7 @@ class AiFacePersonEventLoadingBdapterViewHolder(
         // below had already run.
         getBinding().executePendingBindings()
 
-        eventListener.onBind(item, holder as AiFacePersonEventLoadingBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFacePersonEventLoadingBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(
@@ -52,7 +52,7 @@ class AiFacePersonEventLoadingBdapterViewHolder(
         holder: BdapterViewHolder<AiFacePersonEventLoading, AiFacePersonDetailEventListViewModel>,
         viewModel: AiFacePersonDetailEventListViewModel
     ) {
-        eventListener.onAttached(
+        eventListener.onViewAttachedToWindow(
             item,
             holder as AiFacePersonEventLoadingBdapterViewHolder,
             viewModel
@@ -64,7 +64,7 @@ class AiFacePersonEventLoadingBdapterViewHolder(
         viewModel: AiFacePersonDetailEventListViewModel
     ) {
         // Detach carries no item, unlike bind and attach.
-        eventListener.onDetached(
+        eventListener.onViewDetachedFromWindow(
             holder as AiFacePersonEventLoadingBdapterViewHolder,
             viewModel
         )

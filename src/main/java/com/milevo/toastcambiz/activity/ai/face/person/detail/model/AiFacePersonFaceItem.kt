@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.milevo.toastcambiz.R
 
-@com.eltelin.bdapter.support.ViewHolderLayout(layout = R.layout.viewholder_ai_face_person_face_item)
+@com.eltelin.bdapter.annotation.BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_person_face_item)
 @Keep
 data class AiFacePersonFaceItem(
     val id: String?,

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.person.detail.fragment.AiFacePersonDetailFaceViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonFaceItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.support.ViewHolderEventListener
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePersonFaceItemBdapterViewHolder(
@@ -15,16 +15,16 @@ class AiFacePersonFaceItemBdapterViewHolder(
     /**
      * One listener per holder, never replaced.
      */
-    private val eventListener = ViewHolderEventListener<AiFacePersonFaceItem>()
+    private val eventListener = ViewHolderEventListener<AiFacePersonFaceItem, AiFacePersonFaceItemBdapterViewHolder, AiFacePersonDetailFaceViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonFaceItem, AiFacePersonDetailFaceViewModel>): Boolean {
         // Any holder of another class makes this cast throw ClassCastException. The listener's
         // result passes through unchanged.
-        return eventListener.onFailedToRecycle(holder as AiFacePersonFaceItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFacePersonFaceItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonFaceItem, AiFacePersonDetailFaceViewModel>) {
-        eventListener.onRecycled(holder as AiFacePersonFaceItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFacePersonFaceItemBdapterViewHolder)
     }
 
     override fun getBinding(): ViewholderAiFacePersonFaceItemBinding {
@@ -44,7 +44,7 @@ class AiFacePersonFaceItemBdapterViewHolder(
         // runs.
         getBinding().executePendingBindings()
 
-        eventListener.onBind(item, holder as AiFacePersonFaceItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFacePersonFaceItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(
@@ -52,7 +52,7 @@ class AiFacePersonFaceItemBdapterViewHolder(
         holder: BdapterViewHolder<AiFacePersonFaceItem, AiFacePersonDetailFaceViewModel>,
         viewModel: AiFacePersonDetailFaceViewModel
     ) {
-        eventListener.onAttached(
+        eventListener.onViewAttachedToWindow(
             item,
             holder as AiFacePersonFaceItemBdapterViewHolder,
             viewModel
@@ -63,7 +63,7 @@ class AiFacePersonFaceItemBdapterViewHolder(
         holder: BdapterViewHolder<AiFacePersonFaceItem, AiFacePersonDetailFaceViewModel>,
         viewModel: AiFacePersonDetailFaceViewModel
     ) {
-        eventListener.onDetached(
+        eventListener.onViewDetachedFromWindow(
             holder as AiFacePersonFaceItemBdapterViewHolder,
             viewModel
         )

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.person.detail.AiFacePersonDetailViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonGroupItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.support.ViewHolderEventListener
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePersonGroupItemBdapterViewHolder(
@@ -15,16 +15,16 @@ class AiFacePersonGroupItemBdapterViewHolder(
     /**
      * Created once per holder and never reassigned.
      */
-    private val eventListener = ViewHolderEventListener<AiFacePersonGroupItem>()
+    private val eventListener = ViewHolderEventListener<AiFacePersonGroupItem, AiFacePersonGroupItemBdapterViewHolder, AiFacePersonDetailViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonGroupItem, AiFacePersonDetailViewModel>): Boolean {
         // The cast throws ClassCastException for any other holder class. The listener's answer is
         // returned unchanged.
-        return eventListener.onFailedToRecycle(holder as AiFacePersonGroupItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFacePersonGroupItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonGroupItem, AiFacePersonDetailViewModel>) {
-        eventListener.onRecycled(holder as AiFacePersonGroupItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFacePersonGroupItemBdapterViewHolder)
     }
 
     override fun getBinding(): ViewholderAiFacePersonGroupItemBinding {
@@ -42,7 +42,7 @@ class AiFacePersonGroupItemBdapterViewHolder(
         // Applies bindings now, so the title is shown before the listener's onBind runs.
         getBinding().executePendingBindings()
 
-        eventListener.onBind(item, holder as AiFacePersonGroupItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFacePersonGroupItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(
@@ -50,7 +50,7 @@ class AiFacePersonGroupItemBdapterViewHolder(
         holder: BdapterViewHolder<AiFacePersonGroupItem, AiFacePersonDetailViewModel>,
         viewModel: AiFacePersonDetailViewModel
     ) {
-        eventListener.onAttached(
+        eventListener.onViewAttachedToWindow(
             item,
             holder as AiFacePersonGroupItemBdapterViewHolder,
             viewModel
@@ -61,7 +61,7 @@ class AiFacePersonGroupItemBdapterViewHolder(
         holder: BdapterViewHolder<AiFacePersonGroupItem, AiFacePersonDetailViewModel>,
         viewModel: AiFacePersonDetailViewModel
     ) {
-        eventListener.onDetached(
+        eventListener.onViewDetachedFromWindow(
             holder as AiFacePersonGroupItemBdapterViewHolder,
             viewModel
         )

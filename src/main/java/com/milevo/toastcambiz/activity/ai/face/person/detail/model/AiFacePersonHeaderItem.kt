@@ -7,7 +7,7 @@ import com.milevo.toastcambiz.R
 /**
  * title is a non-null Int, and headers with the same title compare equal.
  */
-@com.eltelin.bdapter.support.ViewHolderLayout(layout = R.layout.viewholder_ai_face_person_header_item)
+@com.eltelin.bdapter.annotation.BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_person_header_item)
 @Keep
 data class AiFacePersonHeaderItem(
     val title: Int

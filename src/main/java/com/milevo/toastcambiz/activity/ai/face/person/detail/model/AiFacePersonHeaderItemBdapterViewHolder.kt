@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.person.detail.fragment.AiFacePersonDetailFaceViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonHeaderItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePersonHeaderItemBdapterViewHolder(private val viewBinding: ViewholderAiFacePersonHeaderItemBinding) :
@@ -21,13 +21,13 @@ class AiFacePersonHeaderItemBdapterViewHolder(private val viewBinding: Viewholde
      * throws ClassCastException.
      */
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonHeaderItem, AiFacePersonDetailFaceViewModel>): Boolean {
-        return eventListener.b(
+        return eventListener.onFailedToRecycleView(
             holder as AiFacePersonHeaderItemBdapterViewHolder
         )
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonHeaderItem, AiFacePersonDetailFaceViewModel>) {
-        eventListener.e(holder as AiFacePersonHeaderItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFacePersonHeaderItemBdapterViewHolder)
     }
 
     override fun getBinding(): ViewholderAiFacePersonHeaderItemBinding {
@@ -44,7 +44,7 @@ class AiFacePersonHeaderItemBdapterViewHolder(private val viewBinding: Viewholde
         getBinding().item = item
         getBinding().viewModel = viewModel
         getBinding().executePendingBindings()
-        eventListener.a(
+        eventListener.onBindViewHolder(
             item,
             holder as AiFacePersonHeaderItemBdapterViewHolder,
             viewModel
@@ -56,7 +56,7 @@ class AiFacePersonHeaderItemBdapterViewHolder(private val viewBinding: Viewholde
         holder: BdapterViewHolder<AiFacePersonHeaderItem, AiFacePersonDetailFaceViewModel>,
         viewModel: AiFacePersonDetailFaceViewModel
     ) {
-        eventListener.c(
+        eventListener.onViewAttachedToWindow(
             item,
             holder as AiFacePersonHeaderItemBdapterViewHolder,
             viewModel
@@ -67,6 +67,6 @@ class AiFacePersonHeaderItemBdapterViewHolder(private val viewBinding: Viewholde
         holder: BdapterViewHolder<AiFacePersonHeaderItem, AiFacePersonDetailFaceViewModel>,
         viewModel: AiFacePersonDetailFaceViewModel
     ) {
-        eventListener.d(holder as AiFacePersonHeaderItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFacePersonHeaderItemBdapterViewHolder, viewModel)
     }
 }

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.milevo.toastcambiz.R
-import com.eltelin.bdapter.c.a
+import com.eltelin.bdapter.annotation.BdapterViewHolderStrategy
 
-@a(layout = R.layout.viewholder_ai_face_pool_camera_item)
+@BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_pool_camera_item)
 @Keep
 class AiFacePoolCameraItem(
     val id: String?,

@@ -3,13 +3,13 @@ package com.milevo.toastcambiz.activity.ai.face.person.pool.camera
 import androidx.annotation.Keep
 import com.milevo.toastcambiz.databinding.ViewholderAiFacePoolCameraItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePoolCameraItemBdapterViewHolder(
     private val binding: ViewholderAiFacePoolCameraItemBinding
 ) : BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>(binding) {
-    private val eventListener = d<AiFacePoolCameraItem, AiFacePoolCameraViewModel>()
+    private val eventListener = ViewHolderEventListener<AiFacePoolCameraItem, AiFacePoolCameraItemBdapterViewHolder, AiFacePoolCameraViewModel>()
 
     override fun getBinding(): ViewholderAiFacePoolCameraItemBinding = binding
 
@@ -22,14 +22,14 @@ class AiFacePoolCameraItemBdapterViewHolder(
 
         // These casts assume every holder passed in is this class, and any other subtype would
         // throw ClassCastException.
-        eventListener.a(item, viewHolder as AiFacePoolCameraItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, viewHolder as AiFacePoolCameraItemBdapterViewHolder, viewModel)
     }
 
-    override fun onFailedToRecycleView(viewHolder: BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>) = eventListener.b(viewHolder as AiFacePoolCameraItemBdapterViewHolder)
+    override fun onFailedToRecycleView(viewHolder: BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>) = eventListener.onFailedToRecycleView(viewHolder as AiFacePoolCameraItemBdapterViewHolder)
 
-    override fun onViewRecycled(viewHolder: BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>) = eventListener.e(viewHolder as AiFacePoolCameraItemBdapterViewHolder)
+    override fun onViewRecycled(viewHolder: BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>) = eventListener.onViewRecycled(viewHolder as AiFacePoolCameraItemBdapterViewHolder)
 
-    override fun onViewAttachedToWindow(item: AiFacePoolCameraItem, viewHolder: BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>, viewModel: AiFacePoolCameraViewModel) = eventListener.c(item, viewHolder as AiFacePoolCameraItemBdapterViewHolder, viewModel)
+    override fun onViewAttachedToWindow(item: AiFacePoolCameraItem, viewHolder: BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>, viewModel: AiFacePoolCameraViewModel) = eventListener.onViewAttachedToWindow(item, viewHolder as AiFacePoolCameraItemBdapterViewHolder, viewModel)
 
-    override fun onViewDetachedFromWindow(viewHolder: BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>, viewModel: AiFacePoolCameraViewModel) = eventListener.d(viewHolder as AiFacePoolCameraItemBdapterViewHolder, viewModel)
+    override fun onViewDetachedFromWindow(viewHolder: BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>, viewModel: AiFacePoolCameraViewModel) = eventListener.onViewDetachedFromWindow(viewHolder as AiFacePoolCameraItemBdapterViewHolder, viewModel)
 }

@@ -2,13 +2,13 @@ package com.milevo.toastcambiz.activity.ai.face.person.select.model
 
 import androidx.annotation.Keep
 import com.milevo.toastcambiz.R
-import com.eltelin.bdapter.c.a
+import com.eltelin.bdapter.annotation.BdapterViewHolderStrategy
 
 /**
  * selected is the only mutable field; in a data class, changing it changes equals and hashCode.
  */
 @Keep
-@a(layout = R.layout.viewholder_ai_face_person_select_item)
+@BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_person_select_item)
 data class AiFacePersonSelectItem(
     val id: String?,
     val label: String?,

@@ -4,23 +4,23 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.person.select.AiFacePersonSelectViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonSelectItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePersonSelectItemBdapterViewHolder(
     private val binding: ViewholderAiFacePersonSelectItemBinding
 ) : BdapterViewHolder<AiFacePersonSelectItem, AiFacePersonSelectViewModel>(binding) {
 
-    private val eventListener = d()
+    private val eventListener = ViewHolderEventListener<AiFacePersonSelectItem, AiFacePersonSelectItemBdapterViewHolder, AiFacePersonSelectViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonSelectItem, AiFacePersonSelectViewModel>?): Boolean {
         // The nullable cast lets null through but throws ClassCastException for a holder of any
         // other type.
-        return eventListener.b(holder as AiFacePersonSelectItemBdapterViewHolder?)
+        return eventListener.onFailedToRecycleView(holder as AiFacePersonSelectItemBdapterViewHolder?)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonSelectItem, AiFacePersonSelectViewModel>?) {
-        eventListener.e(holder as AiFacePersonSelectItemBdapterViewHolder?)
+        eventListener.onViewRecycled(holder as AiFacePersonSelectItemBdapterViewHolder?)
     }
 
 
@@ -39,14 +39,14 @@ class AiFacePersonSelectItemBdapterViewHolder(
         // shows its previous item.
         binding.executePendingBindings()
         // Runs only after the bindings are applied, so the listener sees the updated views.
-        eventListener.a(item, holder as AiFacePersonSelectItemBdapterViewHolder?, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFacePersonSelectItemBdapterViewHolder?, viewModel)
     }
 
     override fun onViewAttachedToWindow(item: AiFacePersonSelectItem?, holder: BdapterViewHolder<AiFacePersonSelectItem, AiFacePersonSelectViewModel>?, viewModel: AiFacePersonSelectViewModel?) {
-        eventListener.c(item, holder as AiFacePersonSelectItemBdapterViewHolder?, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFacePersonSelectItemBdapterViewHolder?, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFacePersonSelectItem, AiFacePersonSelectViewModel>?, viewModel: AiFacePersonSelectViewModel?) {
-        eventListener.d(holder as AiFacePersonSelectItemBdapterViewHolder?, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFacePersonSelectItemBdapterViewHolder?, viewModel)
     }
 }

@@ -2,10 +2,10 @@ package com.milevo.toastcambiz.activity.ai.face.person.select.model
 
 import androidx.annotation.Keep
 import com.milevo.toastcambiz.R
-import com.eltelin.bdapter.c.a
+import com.eltelin.bdapter.annotation.BdapterViewHolderStrategy
 
 @Keep
-@a(layout = R.layout.viewholder_ai_face_person_selected_item)
+@BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_person_selected_item)
 class AiFacePersonSelectedItem(
     val id: String?,
     val label: String?,

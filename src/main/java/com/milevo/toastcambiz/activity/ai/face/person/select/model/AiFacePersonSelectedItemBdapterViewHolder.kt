@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.person.select.AiFacePersonSelectViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonSelectedItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePersonSelectedItemBdapterViewHolder(
@@ -14,16 +14,16 @@ class AiFacePersonSelectedItemBdapterViewHolder(
     /**
      * Each holder instance gets its own listener, never shared across rows.
      */
-    private val eventListener = d()
+    private val eventListener = ViewHolderEventListener<AiFacePersonSelectedItem, AiFacePersonSelectedItemBdapterViewHolder, AiFacePersonSelectViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonSelectedItem, AiFacePersonSelectViewModel>?): Boolean {
         // The nullable cast passes null through but throws ClassCastException for a holder of
         // another type.
-        return eventListener.b(holder as AiFacePersonSelectedItemBdapterViewHolder?)
+        return eventListener.onFailedToRecycleView(holder as AiFacePersonSelectedItemBdapterViewHolder?)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonSelectedItem, AiFacePersonSelectViewModel>?) {
-        eventListener.e(holder as AiFacePersonSelectedItemBdapterViewHolder?)
+        eventListener.onViewRecycled(holder as AiFacePersonSelectedItemBdapterViewHolder?)
     }
 
 
@@ -42,14 +42,14 @@ class AiFacePersonSelectedItemBdapterViewHolder(
         // the old selected item.
         binding.executePendingBindings()
         // Called after the bindings are applied, so the listener works on the current views.
-        eventListener.a(item, holder as AiFacePersonSelectedItemBdapterViewHolder?, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFacePersonSelectedItemBdapterViewHolder?, viewModel)
     }
 
     override fun onViewAttachedToWindow(item: AiFacePersonSelectedItem?, holder: BdapterViewHolder<AiFacePersonSelectedItem, AiFacePersonSelectViewModel>?, viewModel: AiFacePersonSelectViewModel?) {
-        eventListener.c(item, holder as AiFacePersonSelectedItemBdapterViewHolder?, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFacePersonSelectedItemBdapterViewHolder?, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFacePersonSelectedItem, AiFacePersonSelectViewModel>?, viewModel: AiFacePersonSelectViewModel?) {
-        eventListener.d(holder as AiFacePersonSelectedItemBdapterViewHolder?, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFacePersonSelectedItemBdapterViewHolder?, viewModel)
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.AiFaceSettingInfoFragmentViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceCameraCountItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.support.ViewHolderEventListener
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFaceCameraCountItemBdapterViewHolder(
@@ -15,7 +15,7 @@ class AiFaceCameraCountItemBdapterViewHolder(
     /**
      * Each holder creates its own listener, so no listener state is shared between rows.
      */
-    private val eventListener = ViewHolderEventListener()
+    private val eventListener = ViewHolderEventListener<AiFaceCameraCountItem, AiFaceCameraCountItemBdapterViewHolder, AiFaceSettingInfoFragmentViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceCameraCountItem, AiFaceSettingInfoFragmentViewModel>?): Boolean {
         // A null holder passes through the nullable cast as null. A holder of any other type

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.AiFaceSettingInfoFragmentViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceCameraDetectAreaEmptyItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.support.ViewHolderEventListener
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFaceCameraDetectAreaEmptyItemBdapterViewHolder(
@@ -15,7 +15,7 @@ class AiFaceCameraDetectAreaEmptyItemBdapterViewHolder(
     /**
      * A listener per holder instance, never shared across rows.
      */
-    private val eventListener = ViewHolderEventListener()
+    private val eventListener = ViewHolderEventListener<AiFaceCameraDetectAreaEmptyItem, AiFaceCameraDetectAreaEmptyItemBdapterViewHolder, AiFaceSettingInfoFragmentViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceCameraDetectAreaEmptyItem, AiFaceSettingInfoFragmentViewModel>?): Boolean {
         // Returns the listener's answer to the caller unchanged.

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.AiFaceSettingInfoFragmentViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceCameraDetectAreaHeaderItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.support.ViewHolderEventListener
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFaceCameraDetectAreaHeaderItemBdapterViewHolder(
@@ -15,7 +15,7 @@ class AiFaceCameraDetectAreaHeaderItemBdapterViewHolder(
     /**
      * Created once per holder. Every callback below goes to this same instance.
      */
-    private val eventListener = ViewHolderEventListener()
+    private val eventListener = ViewHolderEventListener<AiFaceCameraDetectAreaHeaderItem, AiFaceCameraDetectAreaHeaderItemBdapterViewHolder, AiFaceSettingInfoFragmentViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceCameraDetectAreaHeaderItem, AiFaceSettingInfoFragmentViewModel>?): Boolean {
         // Whatever the listener returns is passed back as this method's result.

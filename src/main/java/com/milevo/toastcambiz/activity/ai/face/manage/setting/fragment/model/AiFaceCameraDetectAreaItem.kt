@@ -3,13 +3,13 @@ package com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.model
 import androidx.annotation.Keep
 
 import com.milevo.toastcambiz.R
-import com.eltelin.bdapter.support.ViewHolderLayout
+import com.eltelin.bdapter.annotation.BdapterViewHolderStrategy
 
 /**
  * Every string field may be null, so the layout has to handle null values. Equality covers all
  * five fields, so a change in count alone makes items unequal.
  */
-@ViewHolderLayout(layout = R.layout.viewholder_ai_face_camera_detect_area_item)
+@BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_camera_detect_area_item)
 @Keep
 data class AiFaceCameraDetectAreaItem(
     val id: String?,

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.AiFaceSettingInfoFragmentViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceCameraDetectAreaItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.support.ViewHolderEventListener
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFaceCameraDetectAreaItemBdapterViewHolder(
@@ -15,7 +15,7 @@ class AiFaceCameraDetectAreaItemBdapterViewHolder(
     /**
      * One listener per holder, not shared between rows.
      */
-    private val eventListener = ViewHolderEventListener()
+    private val eventListener = ViewHolderEventListener<AiFaceCameraDetectAreaItem, AiFaceCameraDetectAreaItemBdapterViewHolder, AiFaceSettingInfoFragmentViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceCameraDetectAreaItem, AiFaceSettingInfoFragmentViewModel>?): Boolean {
         // The listener's return value is passed through unchanged.

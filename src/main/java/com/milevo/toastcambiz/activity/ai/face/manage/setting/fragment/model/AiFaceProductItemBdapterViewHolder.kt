@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.AiFaceSettingInfoFragmentViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFaceProductItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.support.ViewHolderEventListener
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFaceProductItemBdapterViewHolder(
@@ -15,7 +15,7 @@ class AiFaceProductItemBdapterViewHolder(
     /**
      * Each holder instance owns a separate listener.
      */
-    private val eventListener = ViewHolderEventListener()
+    private val eventListener = ViewHolderEventListener<AiFaceProductItem, AiFaceProductItemBdapterViewHolder, AiFaceSettingInfoFragmentViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceProductItem, AiFaceSettingInfoFragmentViewModel>?): Boolean {
         // Returns exactly what the listener decides.

@@ -14,14 +14,14 @@ class AiFaceShareHeaderBdapterViewHolder(
      * Each holder gets its own listener. Every callback below casts its holder argument to this
      * class, so passing another holder type throws ClassCastException.
      */
-    private val eventListener = com.eltelin.bdapter.c.d<AiFaceShareHeader, AiFaceShareHeaderBdapterViewHolder, AiFaceSettingShareFragmentViewModel>()
+    private val eventListener = com.eltelin.bdapter.core.ViewHolderEventListener<AiFaceShareHeader, AiFaceShareHeaderBdapterViewHolder, AiFaceSettingShareFragmentViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceShareHeader, AiFaceSettingShareFragmentViewModel>): Boolean {
-        return eventListener.b(holder as AiFaceShareHeaderBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFaceShareHeaderBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFaceShareHeader, AiFaceSettingShareFragmentViewModel>) {
-        eventListener.e(holder as AiFaceShareHeaderBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFaceShareHeaderBdapterViewHolder)
     }
 
     override fun getBinding(): ViewholderAiFaceShareHeaderBinding = binding
@@ -34,14 +34,14 @@ class AiFaceShareHeaderBdapterViewHolder(
         binding.executePendingBindings()
         // This runs only after the bindings have been applied, so the view already shows this
         // item.
-        eventListener.a(item, holder as AiFaceShareHeaderBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFaceShareHeaderBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(item: AiFaceShareHeader, holder: BdapterViewHolder<AiFaceShareHeader, AiFaceSettingShareFragmentViewModel>, viewModel: AiFaceSettingShareFragmentViewModel) {
-        eventListener.c(item, holder as AiFaceShareHeaderBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFaceShareHeaderBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceShareHeader, AiFaceSettingShareFragmentViewModel>, viewModel: AiFaceSettingShareFragmentViewModel) {
-        eventListener.d(holder as AiFaceShareHeaderBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFaceShareHeaderBdapterViewHolder, viewModel)
     }
 }

@@ -7,7 +7,7 @@ import com.milevo.toastcambiz.R
  * AiFaceShareAccountMapper sets registered only when lastViewDate is non-null.
  */
 @Keep
-@com.eltelin.bdapter.c.a(layout = R.layout.viewholder_ai_face_share_item)
+@com.eltelin.bdapter.annotation.BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_share_item)
 data class AiFaceShareItem(
     val id: String?,
     val name: String?,

@@ -14,14 +14,14 @@ class AiFaceShareItemBdapterViewHolder(
      * One listener per holder. Each override casts its holder to this class and throws
      * ClassCastException for any other holder type.
      */
-    private val eventListener = com.eltelin.bdapter.c.d<AiFaceShareItem, AiFaceShareItemBdapterViewHolder, AiFaceSettingShareFragmentViewModel>()
+    private val eventListener = com.eltelin.bdapter.core.ViewHolderEventListener<AiFaceShareItem, AiFaceShareItemBdapterViewHolder, AiFaceSettingShareFragmentViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceShareItem, AiFaceSettingShareFragmentViewModel>): Boolean {
-        return eventListener.b(holder as AiFaceShareItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFaceShareItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFaceShareItem, AiFaceSettingShareFragmentViewModel>) {
-        eventListener.e(holder as AiFaceShareItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFaceShareItemBdapterViewHolder)
     }
 
     override fun getBinding(): ViewholderAiFaceShareItemBinding = binding
@@ -34,14 +34,14 @@ class AiFaceShareItemBdapterViewHolder(
         binding.executePendingBindings()
         // This runs after the binding has been applied, so it sees views already filled with this
         // item.
-        eventListener.a(item, holder as AiFaceShareItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFaceShareItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(item: AiFaceShareItem, holder: BdapterViewHolder<AiFaceShareItem, AiFaceSettingShareFragmentViewModel>, viewModel: AiFaceSettingShareFragmentViewModel) {
-        eventListener.c(item, holder as AiFaceShareItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFaceShareItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceShareItem, AiFaceSettingShareFragmentViewModel>, viewModel: AiFaceSettingShareFragmentViewModel) {
-        eventListener.d(holder as AiFaceShareItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFaceShareItemBdapterViewHolder, viewModel)
     }
 }

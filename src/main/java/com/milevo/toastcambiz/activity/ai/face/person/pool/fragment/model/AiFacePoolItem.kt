@@ -3,10 +3,10 @@ package com.milevo.toastcambiz.activity.ai.face.person.pool.fragment.model
 import androidx.annotation.Keep
 
 import com.milevo.toastcambiz.R
-import com.eltelin.bdapter.c.a
+import com.eltelin.bdapter.annotation.BdapterViewHolderStrategy
 
 @Keep
-@a(layout = R.layout.viewholder_ai_face_pool_item)
+@BdapterViewHolderStrategy(layout = R.layout.viewholder_ai_face_pool_item)
 class AiFacePoolItem(val id: String,
                      val thumbnail: String,
                      val registed: Boolean,

@@ -5,27 +5,24 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.person.pool.fragment.AiFacePoolFragmentViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFacePoolItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePoolItemBdapterViewHolder(private val binding: ViewholderAiFacePoolItemBinding):
         BdapterViewHolder<AiFacePoolItem, AiFacePoolFragmentViewModel>(binding) {
     
-    private val eventListener = d<ViewholderAiFacePoolItemBinding, 
-            AiFacePoolItem, 
-            AiFacePoolItemBdapterViewHolder, 
-            AiFacePoolFragmentViewModel>()
+    private val eventListener = ViewHolderEventListener<AiFacePoolItem, AiFacePoolItemBdapterViewHolder, AiFacePoolFragmentViewModel>()
     
     /**
      * Every callback casts the holder to this class; a holder of any other type throws
      * ClassCastException.
      */
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePoolItem, AiFacePoolFragmentViewModel>): Boolean {
-        return eventListener.b(holder as AiFacePoolItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFacePoolItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFacePoolItem, AiFacePoolFragmentViewModel>) {
-        eventListener.e(holder as AiFacePoolItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFacePoolItemBdapterViewHolder)
     }
 
     /**
@@ -45,19 +42,19 @@ class AiFacePoolItemBdapterViewHolder(private val binding: ViewholderAiFacePoolI
         binding.executePendingBindings()
 
         // The listener runs after the flush, so it sees views already filled with this item.
-        eventListener.a(item, holder as AiFacePoolItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFacePoolItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(item: AiFacePoolItem,
                                         holder: BdapterViewHolder<AiFacePoolItem, AiFacePoolFragmentViewModel>,
                                         viewModel: AiFacePoolFragmentViewModel) {
 
-        eventListener.c(item, holder as AiFacePoolItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFacePoolItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFacePoolItem, AiFacePoolFragmentViewModel>,
                                           viewModel: AiFacePoolFragmentViewModel) {
         
-        eventListener.d(holder as AiFacePoolItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFacePoolItemBdapterViewHolder, viewModel)
     }
 }

@@ -5,16 +5,13 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.person.pool.fragment.AiFacePoolFragmentViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFacePoolLoadingItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePoolLoadingItemBdapterViewHolder(private val binding: ViewholderAiFacePoolLoadingItemBinding):
         BdapterViewHolder<AiFacePoolLoadingItem, AiFacePoolFragmentViewModel>(binding) {
     
-    private val eventListener = d<ViewholderAiFacePoolLoadingItemBinding, 
-            AiFacePoolLoadingItem, 
-            AiFacePoolLoadingItemBdapterViewHolder, 
-            AiFacePoolFragmentViewModel>()
+    private val eventListener = ViewHolderEventListener<AiFacePoolLoadingItem, AiFacePoolLoadingItemBdapterViewHolder, AiFacePoolFragmentViewModel>()
     
     /**
      * Every callback casts the holder to this class; a holder of any other type throws
@@ -22,12 +19,12 @@ class AiFacePoolLoadingItemBdapterViewHolder(private val binding: ViewholderAiFa
      */
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePoolLoadingItem, AiFacePoolFragmentViewModel>): Boolean {
 
-        return eventListener.b(holder as AiFacePoolLoadingItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFacePoolLoadingItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFacePoolLoadingItem, AiFacePoolFragmentViewModel>) {
 
-        eventListener.e(holder as AiFacePoolLoadingItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFacePoolLoadingItemBdapterViewHolder)
     }
 
     /**
@@ -47,19 +44,19 @@ class AiFacePoolLoadingItemBdapterViewHolder(private val binding: ViewholderAiFa
         binding.executePendingBindings()
 
         // The listener runs after the flush, so it sees views already filled with this binding.
-        eventListener.a(item, holder as AiFacePoolLoadingItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFacePoolLoadingItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(item: AiFacePoolLoadingItem,
                                         holder: BdapterViewHolder<AiFacePoolLoadingItem, AiFacePoolFragmentViewModel>,
                                         viewModel: AiFacePoolFragmentViewModel) {
 
-        eventListener.c(item, holder as AiFacePoolLoadingItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFacePoolLoadingItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFacePoolLoadingItem, AiFacePoolFragmentViewModel>,
                                           viewModel: AiFacePoolFragmentViewModel) {
 
-        eventListener.d(holder as AiFacePoolLoadingItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFacePoolLoadingItemBdapterViewHolder, viewModel)
     }
 }

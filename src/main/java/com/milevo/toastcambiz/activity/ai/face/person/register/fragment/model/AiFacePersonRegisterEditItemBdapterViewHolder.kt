@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.person.register.fragment.AiFacePersonRegisterEditViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonRegisterEditItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 /**
  * The holder must be this exact class, because each override below casts it and throws on null or
@@ -14,15 +14,15 @@ import com.eltelin.bdapter.c.d
 class AiFacePersonRegisterEditItemBdapterViewHolder(
         private val binding: ViewholderAiFacePersonRegisterEditItemBinding
 ) : BdapterViewHolder<AiFacePersonRegisterEditItem, AiFacePersonRegisterEditViewModel>(binding) {
-    private val eventListener: d<AiFacePersonRegisterEditItemBdapterViewHolder, AiFacePersonRegisterEditViewModel, AiFacePersonRegisterEditItem?> = d()
+    private val eventListener: d<AiFacePersonRegisterEditItemBdapterViewHolder, AiFacePersonRegisterEditViewModel, AiFacePersonRegisterEditItem?> = ViewHolderEventListener<AiFacePersonRegisterEditItem, AiFacePersonRegisterEditItemBdapterViewHolder, AiFacePersonRegisterEditViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonRegisterEditItem?, AiFacePersonRegisterEditViewModel?>?): Boolean {
         // Whatever b returns goes back unchanged as the recycle-failure answer.
-        return eventListener.b(holder as AiFacePersonRegisterEditItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFacePersonRegisterEditItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonRegisterEditItem?, AiFacePersonRegisterEditViewModel?>?) {
-        eventListener.e(holder as AiFacePersonRegisterEditItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFacePersonRegisterEditItemBdapterViewHolder)
     }
 
     override fun getBinding(): ViewholderAiFacePersonRegisterEditItemBinding {
@@ -36,14 +36,14 @@ class AiFacePersonRegisterEditItemBdapterViewHolder(
         binding.item = item
         binding.viewModel = viewModel
         binding.executePendingBindings()
-        eventListener.a(item, holder as AiFacePersonRegisterEditItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFacePersonRegisterEditItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(item: AiFacePersonRegisterEditItem?, holder: BdapterViewHolder<AiFacePersonRegisterEditItem?, AiFacePersonRegisterEditViewModel?>?, viewModel: AiFacePersonRegisterEditViewModel?){
-        eventListener.c(item, holder as AiFacePersonRegisterEditItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFacePersonRegisterEditItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFacePersonRegisterEditItem?, AiFacePersonRegisterEditViewModel?>?, viewModel: AiFacePersonRegisterEditViewModel?) {
-        eventListener.d(holder as AiFacePersonRegisterEditItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFacePersonRegisterEditItemBdapterViewHolder, viewModel)
     }
 }

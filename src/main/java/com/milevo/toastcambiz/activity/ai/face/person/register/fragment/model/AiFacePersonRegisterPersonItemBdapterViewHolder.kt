@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.milevo.toastcambiz.activity.ai.face.person.register.fragment.AiFacePersonRegisterEditViewModel
 import com.milevo.toastcambiz.databinding.ViewholderAiFacePersonRegisterPersonItemBinding
 import com.eltelin.bdapter.BdapterViewHolder
-import com.eltelin.bdapter.c.d
+import com.eltelin.bdapter.core.ViewHolderEventListener
 
 /**
  * The view model type is AiFacePersonRegisterEditViewModel, the same one the edit item holder
@@ -15,16 +15,16 @@ class AiFacePersonRegisterPersonItemBdapterViewHolder(
         private val binding: ViewholderAiFacePersonRegisterPersonItemBinding
 ) : BdapterViewHolder<AiFacePersonRegisterPersonItem, AiFacePersonRegisterEditViewModel>(binding) {
 
-    private val eventListener: d<AiFacePersonRegisterPersonItemBdapterViewHolder, AiFacePersonRegisterEditViewModel, AiFacePersonRegisterPersonItem?> = d()
+    private val eventListener: d<AiFacePersonRegisterPersonItemBdapterViewHolder, AiFacePersonRegisterEditViewModel, AiFacePersonRegisterPersonItem?> = ViewHolderEventListener<AiFacePersonRegisterPersonItem, AiFacePersonRegisterPersonItemBdapterViewHolder, AiFacePersonRegisterEditViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonRegisterPersonItem?, AiFacePersonRegisterEditViewModel?>?): Boolean {
         // The cast throws if holder is null or is not this class. The value of b is returned
         // unchanged.
-        return eventListener.b(holder as AiFacePersonRegisterPersonItemBdapterViewHolder)
+        return eventListener.onFailedToRecycleView(holder as AiFacePersonRegisterPersonItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonRegisterPersonItem?, AiFacePersonRegisterEditViewModel?>?) {
-        eventListener.e(holder as AiFacePersonRegisterPersonItemBdapterViewHolder)
+        eventListener.onViewRecycled(holder as AiFacePersonRegisterPersonItemBdapterViewHolder)
     }
 
     override fun getBinding(): ViewholderAiFacePersonRegisterPersonItemBinding {
@@ -33,19 +33,19 @@ class AiFacePersonRegisterPersonItemBdapterViewHolder(
 
     override fun onBindViewHolder(item: AiFacePersonRegisterPersonItem?, holder: BdapterViewHolder<AiFacePersonRegisterPersonItem?, AiFacePersonRegisterEditViewModel?>?, viewModel: AiFacePersonRegisterEditViewModel?){
         // The item and viewModel are set before executePendingBindings, so the name, thumbnail and
-        // selected state are drawn immediately. This also happens before eventListener.a runs with
+        // selected state are drawn immediately. This also happens before eventListener.onBindViewHolder runs with
         // the holder.
         binding.item = item
         binding.viewModel = viewModel
         binding.executePendingBindings()
-        eventListener.a(item, holder as AiFacePersonRegisterPersonItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFacePersonRegisterPersonItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(item: AiFacePersonRegisterPersonItem?, holder: BdapterViewHolder<AiFacePersonRegisterPersonItem?, AiFacePersonRegisterEditViewModel?>?, viewModel: AiFacePersonRegisterEditViewModel?){
-        eventListener.c(item, holder as AiFacePersonRegisterPersonItemBdapterViewHolder, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFacePersonRegisterPersonItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFacePersonRegisterPersonItem?, AiFacePersonRegisterEditViewModel?>?, viewModel: AiFacePersonRegisterEditViewModel?) {
-        eventListener.d(holder as AiFacePersonRegisterPersonItemBdapterViewHolder, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFacePersonRegisterPersonItemBdapterViewHolder, viewModel)
     }
 }
