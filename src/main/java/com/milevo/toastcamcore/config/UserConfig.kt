@@ -26,8 +26,8 @@ object UserConfig {
     }
   }
 
-  private var enabled = true
-  private var sessionFlag = false
+  var enabled = true
+  var sessionFlag = false
 
   private fun decryptValue(data: String): String {
     return CryptoHelpers.decrypt(".toastcamcore.config.UserConfig.", data)
@@ -72,10 +72,6 @@ object UserConfig {
     return getPreferences(context).getString("country", Locale.getDefault().getCountry())
   }
 
-  fun getEnabled(): Boolean {
-    return enabled
-  }
-
   fun getHomeAutoPlay(context: Context): Int {
     return getPreferences(context).getInt("homeAutoPlay", HOME_AUTO_PLAY_CONDITION.ALWAYS.getValue())
   }
@@ -100,23 +96,18 @@ object UserConfig {
     return getPreferences(context).getString("paycoClientId", "")
   }
 
-  fun getSessionFlag(): Boolean {
-    return sessionFlag
-  }
-
   fun getUserId(context: Context): String {
     val realUserId = getPreferences(context).getString(encryptValue("userId"), "")!!
     return decryptValue(realUserId)
   }
 
+  /** Whether clips may be made without the camera's clip support; no setting turns this on. */
+  fun isClipSupportIgnored(): Boolean = false
+
   fun isJapanCountry(context: Context): Boolean {
     val country: String? = getCountry(context)
     // Locale country codes are upper case, hence the case-insensitive match.
     return country != null && country.equals("jp", ignoreCase = true)
-  }
-
-  fun setEnabled(value: Boolean) {
-    enabled = value
   }
 
   fun setCountry(context: Context, value: String?) {
@@ -141,10 +132,6 @@ object UserConfig {
 
   fun setPaycoClientId(context: Context, value: String) {
     putPreference(context, "paycoClientId", value)
-  }
-
-  fun setSessionFlag(value: Boolean) {
-    sessionFlag = value
   }
 
   fun setUserId(context: Context, value: String) {
