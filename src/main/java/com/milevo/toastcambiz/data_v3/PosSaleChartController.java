@@ -33,6 +33,8 @@ import lecho.lib.hellocharts.model.LineChartData;
 import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.model.SubcolumnValue;
 import lecho.lib.hellocharts.model.Viewport;
+import lecho.lib.hellocharts.formatter.SimpleAxisValueFormatter;
+import lecho.lib.hellocharts.listener.ColumnChartOnValueSelectListener;
 import lecho.lib.hellocharts.view.ColumnChartView;
 import lecho.lib.hellocharts.view.LineChartView;
 
@@ -1111,7 +1113,7 @@ public class PosSaleChartController {
 		for (int i = 0; i < xValues.length(); i++) {
 			try {
 				AxisValue xValue = new AxisValue(i);
-				xValue.c(xValues.getString(i));
+				xValue.setLabel(xValues.getString(i));
 				axisValues.add(xValue);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1149,14 +1151,14 @@ public class PosSaleChartController {
 				}
 
 				Line line = new Line(pValues);
-				line.A(2);
-				line.s(Color.parseColor(s.getString("color")));
-				line.t(false);
-				line.u(pointsEnabled);
-				line.v(filledEnabled);
-				line.w(strokeEnabled);
-				line.x(showLabels);
-				line.y(showArea);
+				line.setStrokeWidth(2);
+				line.setColor(Color.parseColor(s.getString("color")));
+				line.setCubic(false);
+				line.setFilled(pointsEnabled);
+				line.setHasLabels(filledEnabled);
+				line.setHasLabelsOnlyForSelected(strokeEnabled);
+				line.setHasLines(showLabels);
+				line.setHasPoints(showArea);
 				linesX.add(line);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1173,36 +1175,36 @@ public class PosSaleChartController {
 			long frame = Math.max(1, maxSalesValue / 10);
 			for (float i = 0; i <= maxSalesValue; i += frame) {
 				AxisValue yValue = new AxisValue(i);
-				yValue.c(formatThousands(i));
+				yValue.setLabel(formatThousands(i));
 				axisYValues.add(yValue);
 			}
 
 			Axis axisY = new Axis();
-			axisY.o(true);
-			axisY.t(0xFF777777);
-			axisY.r(0xFFB7B7B7);
+			axisY.setHasLines(true);
+			axisY.setTextColor(0xFF777777);
+			axisY.setLineColor(0xFFB7B7B7);
             // Divides by 1000 with no decimals, matching the formatThousands labels. 25000 is
             // shown as 25.
-            axisY.n(new ScaledValueFormatter(1000, 0, 0));
-			axisY.v(axisYValues);
-			axisY.q(false);
-			axisY.u(10);
-			axisY.s(6);
+            axisY.setFormatter(new ScaledValueFormatter(1000, 0, 0));
+			axisY.setValues(axisYValues);
+			axisY.setHasTiltedLabels(false);
+			axisY.setTextSize(10);
+			axisY.setMaxLabelChars(6);
 
 			Axis axisX = new Axis(axisValues);
-			axisX.t(0xFF777777);
-			axisX.r(0xFFB7B7B7);
-			axisX.u(10);
-			axisX.s(5);
+			axisX.setTextColor(0xFF777777);
+			axisX.setLineColor(0xFFB7B7B7);
+			axisX.setTextSize(10);
+			axisX.setMaxLabelChars(5);
 
-			data.m(axisX);
-			data.n(axisY);
+			data.setAxisXBottom(axisX);
+			data.setAxisYLeft(axisY);
 
 		} else {
-			data.m(null);
-			data.n(null);
+			data.setAxisXBottom(null);
+			data.setAxisYLeft(null);
 		}
-		data.r(Float.NEGATIVE_INFINITY);
+		data.setBaseValue(Float.NEGATIVE_INFINITY);
 
 		// lineChartSales must have been set by initCharts.
 		lineChartSales.setLineChartData(data);
@@ -1216,7 +1218,7 @@ public class PosSaleChartController {
 		for (int i = 0; i < xValues.length(); i++) {
 			try {
 				AxisValue xValue = new AxisValue(i);
-				xValue.c(xValues.getString(i));
+				xValue.setLabel(xValues.getString(i));
 				axisValues.add(xValue);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1242,8 +1244,8 @@ public class PosSaleChartController {
                     values.add(new SubcolumnValue(pageData.getLong(i), Color.parseColor(page.getString("color"))));
 
 					Column column = new Column(values);
-					column.f(filledEnabled);
-					column.g(strokeEnabled);
+					column.setHasLabels(filledEnabled);
+					column.setHasLabelsOnlyForSelected(strokeEnabled);
 					columns.add(column);
 
 				} catch (Exception e) {
@@ -1264,34 +1266,34 @@ public class PosSaleChartController {
 			long frame = Math.max(1, maxHistoryValue / 10);
 			for (float i = 0; i <= maxHistoryValue; i+= frame) {
 				AxisValue yValue = new AxisValue(i);
-				yValue.c(formatThousands(i));
+				yValue.setLabel(formatThousands(i));
 				axisYValues.add(yValue);
 			}
 
 			Axis yAxis = new Axis();
-			yAxis.o(true);
-			yAxis.t(0xFF777777);
-			yAxis.r(0xFFB7B7B7);
-            yAxis.n(new ScaledValueFormatter(1000, 0, 0));
-			yAxis.v(axisYValues);
-			yAxis.q(false);
-			yAxis.o(true);
-			yAxis.p(true);
-			yAxis.u(10);
-			yAxis.s(6);
+			yAxis.setHasLines(true);
+			yAxis.setTextColor(0xFF777777);
+			yAxis.setLineColor(0xFFB7B7B7);
+            yAxis.setFormatter(new ScaledValueFormatter(1000, 0, 0));
+			yAxis.setValues(axisYValues);
+			yAxis.setHasTiltedLabels(false);
+			yAxis.setHasLines(true);
+			yAxis.setHasSeparationLine(true);
+			yAxis.setTextSize(10);
+			yAxis.setMaxLabelChars(6);
 
 			Axis axisX = new Axis(axisValues);
-			axisX.t(0xFF777777);
-			axisX.r(0xFFB7B7B7);
-			axisX.u(10);
-			axisX.s(5);
+			axisX.setTextColor(0xFF777777);
+			axisX.setLineColor(0xFFB7B7B7);
+			axisX.setTextSize(10);
+			axisX.setMaxLabelChars(5);
 
-			data.m(axisX);
-			data.n(yAxis);
+			data.setAxisXBottom(axisX);
+			data.setAxisYLeft(yAxis);
 
 		} else {
-            data.m(null);
-            data.n(null);
+            data.setAxisXBottom(null);
+            data.setAxisYLeft(null);
 		}
 
         // columnChart must have been set by initCharts.
@@ -1306,7 +1308,7 @@ public class PosSaleChartController {
 		for (int i = 0; i < xValues.length(); i++) {
 			try {
 				AxisValue xValue = new AxisValue(i);
-				xValue.c(xValues.getString(i));
+				xValue.setLabel(xValues.getString(i));
 				axisValues.add(xValue);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1340,14 +1342,14 @@ public class PosSaleChartController {
 				}
 
 				Line line = new Line(pValues);
-				line.A(2);
-				line.s(Color.parseColor(s.getString("color")));
-				line.t(false);
-				line.u(pointsEnabled);
-				line.v(filledEnabled);
-				line.w(strokeEnabled);
-				line.x(showLabels);
-				line.y(showArea);
+				line.setStrokeWidth(2);
+				line.setColor(Color.parseColor(s.getString("color")));
+				line.setCubic(false);
+				line.setFilled(pointsEnabled);
+				line.setHasLabels(filledEnabled);
+				line.setHasLabelsOnlyForSelected(strokeEnabled);
+				line.setHasLines(showLabels);
+				line.setHasPoints(showArea);
 				linesX.add(line);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1364,33 +1366,33 @@ public class PosSaleChartController {
 			long frame = Math.max(1, maxCountValue / 10);
 			for (float i = 0; i <= maxCountValue; i += frame) {
 				AxisValue yValue = new AxisValue(i);
-				yValue.c(formatCount(i));
+				yValue.setLabel(formatCount(i));
 				axisYValues.add(yValue);
 			}
 
 			Axis axisY = new Axis();
-			axisY.o(true);
-			axisY.t(0xFF777777);
-			axisY.r(0xFFB7B7B7);
-			axisY.v(axisYValues);
-			axisY.n(new i.a.a.c.d());
-			axisY.u(10);
-			axisY.s(6);
+			axisY.setHasLines(true);
+			axisY.setTextColor(0xFF777777);
+			axisY.setLineColor(0xFFB7B7B7);
+			axisY.setValues(axisYValues);
+			axisY.setFormatter(new SimpleAxisValueFormatter());
+			axisY.setTextSize(10);
+			axisY.setMaxLabelChars(6);
 
 			Axis axisX = new Axis(axisValues);
-			axisX.t(0xFF777777);
-			axisX.r(0xFFB7B7B7);
-			axisX.u(10);
-			axisX.s(5);
+			axisX.setTextColor(0xFF777777);
+			axisX.setLineColor(0xFFB7B7B7);
+			axisX.setTextSize(10);
+			axisX.setMaxLabelChars(5);
 
-			data.m(axisX);
-			data.n(axisY);
+			data.setAxisXBottom(axisX);
+			data.setAxisYLeft(axisY);
 
 		} else {
-            data.m(null);
-            data.n(null);
+            data.setAxisXBottom(null);
+            data.setAxisYLeft(null);
 		}
-		data.r(Float.NEGATIVE_INFINITY);
+		data.setBaseValue(Float.NEGATIVE_INFINITY);
 
         lineChartCount.setLineChartData(data);
         lineChartCount.setZoomEnabled(false);
@@ -1398,19 +1400,19 @@ public class PosSaleChartController {
 	}
 
 	// 막대 터치 시 x 축 라벨과 값을 메시지로 보여준다.
-	private class ValueTouchListener implements i.a.a.d.a {
+	private class ValueTouchListener implements ColumnChartOnValueSelectListener {
 
         @Override
-		public void b(int columnIndex, int subcolumnIndex, SubcolumnValue value) {
+		public void onValueSelected(int columnIndex, int subcolumnIndex, SubcolumnValue value) {
 
 			try {
                 DecimalFormat df = new DecimalFormat("#,###,###,##0");
                 // columnIndex picks the x-axis label of the touched column. Before
                 // bindHistoryChart, or with no x axis, this throws and is caught, so no message is
                 // shown.
-                AxisValue xValue = columnData.i().h().get(columnIndex);
+                AxisValue xValue = columnData.getAxisXBottom().getValues().get(columnIndex);
                 // Shows the full value, not thousands. For example "label : 1,234,567".
-                activity.showMessage(String.valueOf(xValue.a()) + " : " + df.format(value.e()));
+                activity.showMessage(String.valueOf(xValue.getLabelAsChars()) + " : " + df.format(value.getValue()));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1418,12 +1420,12 @@ public class PosSaleChartController {
 		}
 
 		@Override
-		public void c() {
+		public void onValueDeselected() {
 		}
 	}
 
     // 축 값을 (값 + offset) / scale 로 변환해 표시.
-    private static class ScaledValueFormatter extends i.a.a.c.d {
+    private static class ScaledValueFormatter extends SimpleAxisValueFormatter {
         private float scale;
         private float offset;
         private int decimals;
@@ -1435,10 +1437,10 @@ public class PosSaleChartController {
         }
 
         @Override
-        public int b(char[] formattedValue, float rawValue, int decimals) {
+        public int formatValueForAutoGeneratedAxis(char[] formattedValue, float rawValue, int decimals) {
             // The decimals given here always replace the ones passed in. The value is shifted by
             // offset first, then divided by scale. With (1000, 0, 0), 12000 becomes 12.
-            return super.b(formattedValue, (rawValue + offset) / scale, this.decimals);
+            return super.formatValueForAutoGeneratedAxis(formattedValue, (rawValue + offset) / scale, this.decimals);
         }
     }
 
@@ -1446,12 +1448,12 @@ public class PosSaleChartController {
 		try {
             // reset y axis range
             Viewport v = lineChartSales.getMaximumViewport();
-            v.j = 0;
-            v.h = this.maxSalesValue;
-            v.c = 0;
+            v.bottom = 0;
+            v.top = this.maxSalesValue;
+            v.left = 0;
             // The width comes from the label count of the last bound sales or count chart. Seven
             // labels give 6.5.
-            v.i = salesCategoryCount - 0.5f;
+            v.right = salesCategoryCount - 0.5f;
             lineChartSales.setMaximumViewport(v);
             lineChartSales.setCurrentViewport(v);
 		} catch (Exception e) {
@@ -1464,11 +1466,11 @@ public class PosSaleChartController {
         // caller.
         Viewport v = new Viewport(columnChart.getMaximumViewport());
 
-        v.j = 0;
-        v.h = this.maxHistoryValue;
-        v.c = -0.5f;
+        v.bottom = 0;
+        v.top = this.maxHistoryValue;
+        v.left = -0.5f;
         // Uses the label count from bindHistoryChart. Seven labels give 6.5.
-        v.i = historyCategoryCount - 0.5f;
+        v.right = historyCategoryCount - 0.5f;
 
         columnChart.setMaximumViewport(v);
         columnChart.setCurrentViewport(v);
@@ -1477,10 +1479,10 @@ public class PosSaleChartController {
 	public void resetCountViewport() {
 		Viewport v = new Viewport(lineChartCount.getMaximumViewport());
         try {
-            v.j = 0;
-            v.h = this.maxCountValue;
-            v.c = 0;
-            v.i = salesCategoryCount - 0.5f;
+            v.bottom = 0;
+            v.top = this.maxCountValue;
+            v.left = 0;
+            v.right = salesCategoryCount - 0.5f;
 
             lineChartCount.setMaximumViewport(v);
             lineChartCount.setCurrentViewport(v);
