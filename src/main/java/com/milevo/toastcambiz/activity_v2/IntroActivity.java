@@ -28,7 +28,7 @@ import com.milevo.toastcamcore.net.interceptor.CookieStore;
 import com.milevo.toastcamui.auth.AuthManager;
 import com.milevo.toastcamui.player.util.PlayerPreferences;
 import com.pridalio.android.paycoid.PaycoIdError;
-import com.pridalio.android.paycoid.f_2;
+import com.pridalio.android.paycoid.PaycoIdManager;
 
 import shared.core.auth.login.idp.JapanIdp;
 import shared.core.auth.login.idp.PaycoIdp;
@@ -317,10 +317,10 @@ public class IntroActivity extends BaseActivity {
     }
 
     private void loginWithPaycoToken() {
-        if (f_2.c().b().isEmpty()) {
+        if (PaycoIdManager.getInstance().getAccessToken().isEmpty()) {
             onLoginError();
         } else {
-            AuthManager.INSTANCE.loginWithAccessToken(this, 1591, PaycoIdp.INSTANCE, f_2.c().b(), new AuthManager.OnAuthListener() {
+            AuthManager.INSTANCE.loginWithAccessToken(this, 1591, PaycoIdp.INSTANCE, PaycoIdManager.getInstance().getAccessToken(), new AuthManager.OnAuthListener() {
                 @Override
                 public void onError() {
                     onLoginError();
@@ -369,22 +369,22 @@ public class IntroActivity extends BaseActivity {
     }
 
     private void joinPayco() {
-        com.pridalio.android.paycoid.b paycoIdLoginListener = new com.pridalio.android.paycoid.b() {
+        com.pridalio.android.paycoid.PaycoIdLoginListener paycoIdLoginListener = new com.pridalio.android.paycoid.PaycoIdLoginListener() {
             @Override
-            public void a() { }
+            public void onSuccess() { }
 
             @Override
-            public void d(PaycoIdError paycoIdError) {
-                showToast(paycoIdError.a());
+            public void onError(PaycoIdError paycoIdError) {
+                showToast(paycoIdError.getDisplayMessage());
             }
 
             @Override
-            public void e(com.pridalio.android.paycoid.e_2 resultHandler) {
+            public void onResult(com.pridalio.android.paycoid.PaycoIdResultHandler resultHandler) {
                 loginWithPaycoToken();
             }
         };
 
-        f_2.c().g(this, paycoIdLoginListener);
+        PaycoIdManager.getInstance().join(this, paycoIdLoginListener);
 
         // Unlike loginPayco, an error here does not restore the buttons; onResume does that
         // through paycoLoginStarted.
@@ -465,18 +465,18 @@ public class IntroActivity extends BaseActivity {
     }
 
     private void loginPayco() {
-        com.pridalio.android.paycoid.b paycoIdLoginListener = new com.pridalio.android.paycoid.b() {
+        com.pridalio.android.paycoid.PaycoIdLoginListener paycoIdLoginListener = new com.pridalio.android.paycoid.PaycoIdLoginListener() {
             @Override
-            public void a() {
+            public void onSuccess() {
             }
             @Override
-            public void d(PaycoIdError paycoIdError) {
-                showToast(paycoIdError.a());
+            public void onError(PaycoIdError paycoIdError) {
+                showToast(paycoIdError.getDisplayMessage());
                 showLoginButtons(true);
                 paycoLoginStarted = false;
             }
             @Override
-            public void e(com.pridalio.android.paycoid.e_2 resultHandler) {
+            public void onResult(com.pridalio.android.paycoid.PaycoIdResultHandler resultHandler) {
                 // Clearing the flag here keeps onResume from showing the buttons again while the
                 // token login is running.
                 paycoLoginStarted = false;
@@ -485,7 +485,7 @@ public class IntroActivity extends BaseActivity {
             }
         };
 
-        f_2.c().h(this, paycoIdLoginListener);
+        PaycoIdManager.getInstance().login(this, paycoIdLoginListener);
 
         showLoginButtons(false);
         paycoLoginStarted = true;
@@ -520,7 +520,7 @@ public class IntroActivity extends BaseActivity {
     }
 
     private void handlePaycoResult(int requestCode, int resultCode, Intent data) {
-        f_2.c().i(IntroActivity.this, requestCode, resultCode, data);
+        PaycoIdManager.getInstance().onActivityResult(IntroActivity.this, requestCode, resultCode, data);
     }
 
     private void showNetworkErrorDialog() {

@@ -42,11 +42,12 @@ import com.milevo.toastcamui.setting.fragment.CameraSettingFragment;
 import com.milevo.toastcamui.util.GlideHelper;
 import com.milevo.toastcamui.util.MessageHelper;
 import com.pridalio.android.ServiceZone;
-import com.pridalio.android.logger.h_2;
+import com.pridalio.android.logger.ToastLogger;
+import com.pridalio.android.logger.ToastLoggerConfiguration;
 import com.pridalio.android.paycoid.EnvType;
 import com.pridalio.android.paycoid.LangType;
-import com.pridalio.android.paycoid.f_2;
-import com.pridalio.android.paycoid.g_2;
+import com.pridalio.android.paycoid.PaycoIdManager;
+import com.pridalio.android.paycoid.PaycoIdConfig;
 
 import java.util.ArrayList;
 
@@ -96,30 +97,30 @@ public class MainApplication extends MultiDexApplication {
     private void initPaycoSdk(){
         final ServiceZone serviceZone = ServiceZone.REAL;
         final EnvType environment = EnvType.REAL;
-        com.pridalio.android.paycoid.log.a.a = false;
+        com.pridalio.android.paycoid.log.DebugLog.enabled = false;
 
-        final g_2.b configBuilder = new g_2.b();
-        configBuilder.p("YOUR_PAYCO_CLIENT_ID");
-        configBuilder.q("YOUR_PAYCO_CLIENT_SECRET");
-        configBuilder.u("BIZCAM");
-        configBuilder.v(true);
-        configBuilder.o(getApplicationContext().getResources().getString(R.string.app_name));
+        final PaycoIdConfig.Builder configBuilder = new PaycoIdConfig.Builder();
+        configBuilder.setClientId("YOUR_PAYCO_CLIENT_ID");
+        configBuilder.setClientSecret("YOUR_PAYCO_CLIENT_SECRET");
+        configBuilder.setServiceProviderCode("BIZCAM");
+        configBuilder.setServiceTerms(true);
+        configBuilder.setAppName(getApplicationContext().getResources().getString(R.string.app_name));
         // Any default_location other than "kr" (compared ignoring case) falls back to English.
-        configBuilder.t( getResources()
+        configBuilder.setLangType( getResources()
                 .getString(R.string.default_location)
                 .equalsIgnoreCase("kr") ? LangType.KOREAN : LangType.ENGLISH);
-        configBuilder.s(environment);
-        configBuilder.r(false);
-        final g_2 config = configBuilder.m();
+        configBuilder.setEnvType(environment);
+        configBuilder.setDebug(false);
+        final PaycoIdConfig config = configBuilder.build();
 
-        f_2.c().f(this, config);
+        PaycoIdManager.getInstance().init(this, config);
 
         // TOAST Logger 초기화
-        h_2.b logBuilder = h_2.d();
-        logBuilder.b("YOUR_LOGGER_APP_KEY");
-        logBuilder.d(serviceZone);
-        logBuilder.c(true);
-        com.pridalio.android.logger.g_2.a(logBuilder.a());
+        ToastLoggerConfiguration.Builder logBuilder = ToastLoggerConfiguration.newBuilder();
+        logBuilder.setAppKey("YOUR_LOGGER_APP_KEY");
+        logBuilder.setServiceZone(serviceZone);
+        logBuilder.setEnabledCrashReporter(true);
+        ToastLogger.initialize(logBuilder.build());
     }
 
     private void registerPlayerCallbacks() {
