@@ -289,9 +289,9 @@ public class IntroActivity extends BaseActivity {
     };
 
     private void startAuthJoin() {
-        AuthManager.INSTANCE.join(this, 5103, new AuthManager.OnAuthListener() {
+        AuthManager.INSTANCE.startRegister(this, 5103, new AuthManager.OnAuthListener() {
             @Override
-            public void onError() {
+            public void onFailure() {
                 onLoginError();
             }
 
@@ -303,9 +303,9 @@ public class IntroActivity extends BaseActivity {
     }
 
     private void startAuthLogin() {
-        AuthManager.INSTANCE.login(this, 5103, new AuthManager.OnAuthListener() {
+        AuthManager.INSTANCE.startLogin(this, 5103, new AuthManager.OnAuthListener() {
             @Override
-            public void onError() {
+            public void onFailure() {
                 onLoginError();
             }
 
@@ -320,9 +320,9 @@ public class IntroActivity extends BaseActivity {
         if (PaycoIdManager.getInstance().getAccessToken().isEmpty()) {
             onLoginError();
         } else {
-            AuthManager.INSTANCE.loginWithAccessToken(this, 1591, PaycoIdp.INSTANCE, PaycoIdManager.getInstance().getAccessToken(), new AuthManager.OnAuthListener() {
+            AuthManager.INSTANCE.loginWithIdp(this, 1591, PaycoIdp.INSTANCE, PaycoIdManager.getInstance().getAccessToken(), new AuthManager.OnAuthListener() {
                 @Override
-                public void onError() {
+                public void onFailure() {
                     onLoginError();
                 }
 
@@ -562,7 +562,7 @@ public class IntroActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // AuthManager handles the result first; a result it consumes goes no further.
-        if (AuthManager.INSTANCE.handleActivityResult(requestCode, resultCode, data)) {
+        if (AuthManager.INSTANCE.onActivityResult(requestCode, resultCode, data)) {
             return;
         }
         // Request code 654 restarts the flow the same way onCreate does. getIntent() still holds
