@@ -40,7 +40,7 @@ public final class StandInServer {
     /** One request: path without the leading slash, query and body parameters, cookies. */
     public static final class Req {
         public final String method, path;
-        public final Map<String, String> query, cookies, headers = new HashMap<>();
+        public final Map<String, String> query, cookies;
         /** The JSON body (object or array), or null. */
         public final JsonNode json;
         /** Form fields as text, or the JSON object body's members. */
@@ -198,16 +198,17 @@ public final class StandInServer {
         ex.close();
     }
 
+    /** One request at a time, so handlers read and change the store freely. */
     private Reply dispatch(Req req) throws Exception {
         String[] segments = req.path.split("/");
-        for (Route route : routes) {
-            if (route.method.equals(req.method) && matches(route.pattern, segments, req)) {
-                Reply session = CloudRoutes.checkSession(store, req);
-                return session != null ? session : route.handler.handle(store, req);
+        synchronized (store) {
+            Reply session = CloudRoutes.checkSession(store, req);
+            if (session != null) return session;
+            for (Route route : routes) {
+                if (route.method.equals(req.method) && matches(route.pattern, segments, req)) return route.handler.handle(store, req);
             }
+            return generic(req, segments);
         }
-        Reply session = CloudRoutes.checkSession(store, req);
-        return session != null ? session : generic(req, segments);
     }
 
     private static boolean matches(String[] pattern, String[] segments, Req req) {
@@ -296,9 +297,7 @@ public final class StandInServer {
                 if (eq > 0) cookies.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim().replace("\"", ""));
             }
         }
-        Req req = new Req(ex.getRequestMethod(), path, query, json, body, cookies);
-        ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), v.get(0)));
-        return req;
+        return new Req(ex.getRequestMethod(), path, query, json, body, cookies);
     }
 
     /** Parses "a=1&b=2" (URL-encoded) into an ordered map; null or "" gives an empty map. */

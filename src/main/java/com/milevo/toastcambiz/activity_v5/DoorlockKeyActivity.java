@@ -68,7 +68,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.v5_activity_doorlock_key);
-		shopData= deviceFeatures.getCurrentShop();
+		shopData= DeviceFeatures.getCurrentShop();
 		if (shopData == null) {
 			// finish() does not stop onCreate. With a null shop, the request block below throws,
 			// and the catch shows a retry toast and finishes.
@@ -93,9 +93,9 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 		initTitleBar();
 		initViews();
 		try{
-			accountManager.requestSensorInfo(shopData.getShopId(), sensorItem.getId());
-			accountManager.requestControllerStatus(sensorItem.getId());
-			accountManager.requestSensorEvents(shopData.getShopId(), dateFormat.format (new Date ()), "DOORLOCK_EVENT", 3, sensorItem.getId(), 3);
+			accountManager.sendPairL(shopData.getShopId(), sensorItem.getId());
+			accountManager.sendSingleValueB(sensorItem.getId());
+			accountManager.sendNormalValuesA(shopData.getShopId(), dateFormat.format (new Date ()), "DOORLOCK_EVENT", 3, sensorItem.getId(), 3);
 		}catch(Exception e){
 			MessageHelper.INSTANCE.showToastResource(this, R.string.tcui_msg_loading_wait_retry);
 			finish();
@@ -165,7 +165,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 			circleProgress.startAnimation(circleAnimation);
 			// Asks for the opposite of the last known state. isDoorOpen only changes when a 2012
 			// response arrives, so the key stays disabled until then or until the timeout.
-			accountManager.requestDoorlockControl(shopData.getShopId(), sensorItem.getId(), !isDoorOpen);
+			accountManager.sendPairBoolB(shopData.getShopId(), sensorItem.getId(), !isDoorOpen);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -296,7 +296,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 			}
 			@Override
 			public void run(){
-				accountManager.requestControllerStatus(sensorItem.getId());
+				accountManager.sendSingleValueB(sensorItem.getId());
 				// Runs on the Timer thread, not the UI thread. A pending unlock is dropped once
 				// 15000 ms pass without a state change. For example, a tap at 10000 ms times out
 				// on the first tick after 25000 ms, so up to 500 ms later. The UI reset is posted
@@ -341,7 +341,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 			showMessage(getResources().getString(R.string.tcui_msg_loading_wait_retry));
 			finish();
 		} else {
-			deviceFeatures.setCurrentContent(connectedContent);
+			DeviceFeatures.setCurrentContent(connectedContent);
 			PlayerActivityUtil.INSTANCE.startNewInstance(this, connectedContent.getIpcamId(), shopData.getShopId(), shopData.getShopName(), null, null, null, null, (Boolean closed) -> onPlayerClosed(closed));
 		}
 	}
@@ -583,8 +583,8 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 										isWaitingUnlock = false;
 										updateLockState(isDoorOpen);
 										try{
-											accountManager.requestSensorInfo(shopData.getShopId(), sensorItem.getId());
-											accountManager.requestSensorEvents(shopData.getShopId(), dateFormat.format (new Date ()), "DOORLOCK_EVENT", 3, sensorItem.getId(), 3);
+											accountManager.sendPairL(shopData.getShopId(), sensorItem.getId());
+											accountManager.sendNormalValuesA(shopData.getShopId(), dateFormat.format (new Date ()), "DOORLOCK_EVENT", 3, sensorItem.getId(), 3);
 										}catch(Exception e){
 											e.printStackTrace();
 										}
@@ -649,7 +649,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 							if(!camThumb.isEmpty() && !connectedCamId.equalsIgnoreCase("-")){
 								try{
 									if(shopData.isControllable()){
-										connectedContent = deviceFeatures.findContent(connectedCamId);
+										connectedContent = DeviceFeatures.findContent(connectedCamId);
 									}else{
 										// If several contents match, the last match wins.
 										for(int i = 0; i < shopData.getContents().size(); i++){
@@ -707,9 +707,9 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 	protected void onRestart(){
 		super.onRestart();
 		try{
-			accountManager.requestSensorInfo(shopData.getShopId(), sensorItem.getId());
-			accountManager.requestControllerStatus(sensorItem.getId());
-			accountManager.requestSensorEvents(shopData.getShopId(), dateFormat.format (new Date ()), "DOORLOCK_EVENT", 3, sensorItem.getId(), 3);
+			accountManager.sendPairL(shopData.getShopId(), sensorItem.getId());
+			accountManager.sendSingleValueB(sensorItem.getId());
+			accountManager.sendNormalValuesA(shopData.getShopId(), dateFormat.format (new Date ()), "DOORLOCK_EVENT", 3, sensorItem.getId(), 3);
 			if(shopData.isControllable()){
 				startRefreshTimer();
 			}
