@@ -26,7 +26,7 @@ object UserConfig {
     }
   }
 
-  var enabled = true
+  private var enabled = true
   var sessionFlag = false
 
   private fun decryptValue(data: String): String {
@@ -72,6 +72,10 @@ object UserConfig {
     return getPreferences(context).getString("country", Locale.getDefault().getCountry())
   }
 
+  fun getEnabled(): Boolean {
+    return enabled
+  }
+
   fun getHomeAutoPlay(context: Context): Int {
     return getPreferences(context).getInt("homeAutoPlay", HOME_AUTO_PLAY_CONDITION.ALWAYS.getValue())
   }
@@ -108,6 +112,10 @@ object UserConfig {
     val country: String? = getCountry(context)
     // Locale country codes are upper case, hence the case-insensitive match.
     return country != null && country.equals("jp", ignoreCase = true)
+  }
+
+  fun setEnabled(value: Boolean) {
+    enabled = value
   }
 
   fun setCountry(context: Context, value: String?) {

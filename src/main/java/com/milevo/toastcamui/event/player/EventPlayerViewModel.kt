@@ -55,7 +55,7 @@ class EventPlayerViewModel(
                 val filter = filters.find { it.id == item.zoneIdx }
                 val color = filter?.color
                 // Zones without a filter color and of no known event type are shown in gray
-                if (UserConfig.enabled) {
+                if (UserConfig.getEnabled()) {
                     filteredColor = when {
                         (filter != null) && (color != null) -> {
                             color

@@ -35,7 +35,7 @@ class ExtraStreamViewModel(app: Application) : AndroidViewModel(app), m {
     /**
      * Starts as the inverse of UserConfig.enabled.
      */
-    val canToggle = u<Boolean>().apply { n(!UserConfig.enabled) }
+    val canToggle = u<Boolean>().apply { n(!UserConfig.getEnabled()) }
     /**
      * Starts true and is cleared on either outcome of fetchHistory.
      */
