@@ -11,8 +11,8 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.milevo.toastcambiz.R;
@@ -164,9 +164,9 @@ public class EnterOneActivity extends BaseActivity {
         weekAdapter = new WeekPagerAdapter(getSupportFragmentManager());
         monthAdapter = new MonthPagerAdapter(getSupportFragmentManager());
         pager = (MyViewPager)findViewById(R.id.view_enter_pager);
-        pager.c(new ViewPager.n() {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(new Date());
 
@@ -687,26 +687,26 @@ public class EnterOneActivity extends BaseActivity {
         }
     }
 
-    public class MonthPagerAdapter extends s {
+    public class MonthPagerAdapter extends FragmentStatePagerAdapter {
 
         private Fragment currentFragment;
 
-        public MonthPagerAdapter(m fm) {
+        public MonthPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return monthCount;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return "OBJECT " + (position + 1);
         }
 
         @Override
-        public Fragment q(int i) {
+        public Fragment getItem(int i) {
             EnterListOneFragment fragment = new EnterListOneFragment();
             Bundle args = new Bundle();
 
@@ -724,13 +724,13 @@ public class EnterOneActivity extends BaseActivity {
         }
 
         @Override
-        public void m(ViewGroup container, int position, Object object) {
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
             if (getCurrentFragment() != object) {
                 // Remembers the object last passed here so the activity can reach the page on
                 // screen.
                 currentFragment = ((Fragment) object);
             }
-            super.m(container, position, object);
+            super.setPrimaryItem(container, position, object);
         }
 
         public Fragment getCurrentFragment() {
@@ -739,31 +739,31 @@ public class EnterOneActivity extends BaseActivity {
 
         // always recreate pages (POSITION_NONE)
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
     }
 
-    public class WeekPagerAdapter extends s {
+    public class WeekPagerAdapter extends FragmentStatePagerAdapter {
 
         private Fragment currentFragment;
 
-        public WeekPagerAdapter(m fm) {
+        public WeekPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return weekCount;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return "OBJECT " + (position + 1);
         }
 
         @Override
-        public Fragment q(int i) {
+        public Fragment getItem(int i) {
             EnterListOneFragment fragment = new EnterListOneFragment();
             Bundle args = new Bundle();
 
@@ -782,7 +782,7 @@ public class EnterOneActivity extends BaseActivity {
         }
 
         @Override
-        public void m(ViewGroup container, int position, Object object) {
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
             if (getCurrentFragment() != object) {
                 // When the tracked week page changes, it refreshes its modify controls for the
                 // current editing state.
@@ -794,7 +794,7 @@ public class EnterOneActivity extends BaseActivity {
                     ex.printStackTrace();
                 }
             }
-            super.m(container, position, object);
+            super.setPrimaryItem(container, position, object);
         }
 
         public Fragment getCurrentFragment() {

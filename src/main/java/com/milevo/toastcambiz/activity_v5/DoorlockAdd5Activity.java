@@ -1431,7 +1431,7 @@ public class DoorlockAdd5Activity extends BaseActivity {
 						// iothubDrawable.
 						if (cd.getControllerId().contains("IOTHUB_")) {
 							if (iothubDrawable == null) {
-								iothubDrawable = f.f.e.a.f(DoorlockAdd5Activity.this, R.drawable.tcui_iothub_img_device);
+								iothubDrawable = androidx.core.content.ContextCompat.getDrawable(DoorlockAdd5Activity.this, R.drawable.tcui_iothub_img_device);
 							}
 							holder.thumbnailView.setBackgroundColor(highlightColor);
 							holder.thumbnailView.setImageDrawable(iothubDrawable);

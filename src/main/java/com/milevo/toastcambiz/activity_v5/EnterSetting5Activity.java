@@ -328,9 +328,9 @@ public class EnterSetting5Activity extends BaseActivity {
      * Returns true so the long press is consumed.
      */
     private boolean showShopInfoDialog(View v) {
-        androidx.appcompat.app.d.a dialogBuilder = new androidx.appcompat.app.d.a(this);
-        dialogBuilder.h(shopData.toString());
-        dialogBuilder.v();
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        dialogBuilder.setMessage(shopData.toString());
+        dialogBuilder.show();
         return true;
     }
     /**
@@ -566,12 +566,12 @@ public class EnterSetting5Activity extends BaseActivity {
      */
     private void showDeviceSelectDialog2(View v) {
         if (!hasBleController()) {
-            androidx.appcompat.app.d.a dialogBuilder = new androidx.appcompat.app.d.a(this);
+            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
-            dialogBuilder.r(R.string.msg_spinner_enter_camera_prompt);
-            dialogBuilder.g(R.string.msg_nohave_ble_enter_camera);
-            dialogBuilder.n(android.R.string.ok, null);
-            dialogBuilder.v();
+            dialogBuilder.setTitle(R.string.msg_spinner_enter_camera_prompt);
+            dialogBuilder.setMessage(R.string.msg_nohave_ble_enter_camera);
+            dialogBuilder.setPositiveButton(android.R.string.ok, null);
+            dialogBuilder.show();
 
         } else {
             try {
@@ -594,7 +594,7 @@ public class EnterSetting5Activity extends BaseActivity {
                     }
                 }
                 int placeholderColor = Color.parseColor("#f0f0f0");
-                Drawable placeholder = f.f.e.a.f(this, R.drawable.tcui_iothub_img_device);
+                Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.tcui_iothub_img_device);
                 RecyclerView.Adapter<UserItemViewHolder> deviceAdapter = new RecyclerView.Adapter<UserItemViewHolder>() {
                     @Override
                     public UserItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -687,13 +687,13 @@ public class EnterSetting5Activity extends BaseActivity {
                 recyclerView.setAdapter(deviceAdapter);
                 FrameLayout frameLayout = new FrameLayout(this);
                 frameLayout.addView(recyclerView);
-                androidx.appcompat.app.d.a dialogBuilder = new androidx.appcompat.app.d.a(this);
-                dialogBuilder.r(R.string.msg_enter_camera_select);
-                dialogBuilder.t(frameLayout);
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                dialogBuilder.setTitle(R.string.msg_enter_camera_select);
+                dialogBuilder.setView(frameLayout);
                 // Only OK applies the selection; cancel drops any changes made in the dialog.
-                dialogBuilder.n(android.R.string.ok, (dialog, which) -> applyDeviceSelection(mSelectedItems, dialog, which));
-                dialogBuilder.i(android.R.string.cancel, null);
-                dialogBuilder.v();
+                dialogBuilder.setPositiveButton(android.R.string.ok, (dialog, which) -> applyDeviceSelection(mSelectedItems, dialog, which));
+                dialogBuilder.setNegativeButton(android.R.string.cancel, null);
+                dialogBuilder.show();
             }catch (Exception ex) {
 
             }
@@ -1921,9 +1921,9 @@ public class EnterSetting5Activity extends BaseActivity {
         viewPager = (MyViewPager)findViewById(R.id.view_enter_pager);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(1);
-        viewPager.setOnPageChangeListener(new ViewPager.n() {
+        viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 int tmpD = selectedDate.get(Calendar.DAY_OF_YEAR);
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(new Date());
@@ -2064,39 +2064,39 @@ public class EnterSetting5Activity extends BaseActivity {
         }
     }
 
-    public class UserDatePagerAdapter extends androidx.fragment.app.s {
+    public class UserDatePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
         public UserDatePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The page count follows the field, which onCreate sets from the shop's registration
             // date.
             return pageCount;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             // The title is one-based: position 0 gives "OBJECT 1".
             return "OBJECT " + (position + 1);
         }
 
         @Override
-        public void m(ViewGroup container, int position, Object object) {
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
             // Remembers the last object passed in here so getCurrentFragment can return it.
             if (EnterSetting5Activity.UserDatePagerAdapter.this.getCurrentFragment() != object) {
                 currentFragment = ((Fragment)object);
             }
-            super.m(container, position, object);
+            super.setPrimaryItem(container, position, object);
         }
 
         /**
          * Builds a new EnterListFragment for every position; nothing is cached here.
          */
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             Fragment frgMent = new EnterListFragment();
             Bundle args = new Bundle();
             Calendar calendarT = Calendar.getInstance();
@@ -2114,7 +2114,7 @@ public class EnterSetting5Activity extends BaseActivity {
             return currentFragment;
         }
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             // POSITION_NONE makes it possible to reload the PagerAdapter
             return -2;
         }
