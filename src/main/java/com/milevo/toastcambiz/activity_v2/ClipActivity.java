@@ -421,7 +421,7 @@ public class ClipActivity  extends BaseActivity {
         setContentView(R.layout.n_activity_clip);
 
         // 현재 토큰이 유효한 토큰인가요?
-        if(UserConfig.Companion.getTokenId(this).trim().length() < 4) {
+        if(UserConfig.INSTANCE.getTokenId(this).trim().length() < 4) {
             setResult(1);
             finish();
             return;

@@ -746,7 +746,7 @@ public class PosDetailActivity extends PosSalesActivity {
     private void verifyLoginOnRestart() {
         try {
             if (exiting) return;
-            if (UserConfig.Companion.getUserId(this).trim().length() < 4) return;
+            if (UserConfig.INSTANCE.getUserId(this).trim().length() < 4) return;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1509,7 +1509,7 @@ public class PosDetailActivity extends PosSalesActivity {
             }
             if (exiting) return;
             // A user id shorter than 4 characters stops the reload.
-            if (UserConfig.Companion.getUserId(this).trim().length() < 4) return;
+            if (UserConfig.INSTANCE.getUserId(this).trim().length() < 4) return;
 
             content = appData.getCurrentContent();
             refreshCloudState();

@@ -83,7 +83,7 @@ public class MainApplication extends MultiDexApplication {
         //CVR Speed 1배속으로 고정
         PlayerPreferences.Companion.setPlayCvrSpeed(this, 1);
 
-        UserConfig.Companion.setEnabled(false);
+        UserConfig.INSTANCE.setEnabled(false);
 
         ExtraStreamActivity.Companion.setClientId("YOUR_GOOGLE_CLIENT_ID");
         ExtraStreamActivity.Companion.setClientSecret("YOUR_GOOGLE_CLIENT_SECRET");

@@ -39,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import compat.core.content.ResourceLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -130,7 +130,7 @@ public class NotiSettingsAppWidgetConfigure extends AppCompatActivity {
 
         shopList = (ListView)findViewById(R.id.list_shop);
         shopList.setOnItemClickListener((parent, view, position, id)-> onShopItemClick(parent, view, position, id));
-        shopList.setDivider(ResourceLoader.getDrawable(this, R.color.touch_gray));
+        shopList.setDivider(AppCompatResources.getDrawable(this, R.color.touch_gray));
         shopList.setDividerHeight(1);
         // Single choice mode ensures that setItemChecked marks only one row.
         shopList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

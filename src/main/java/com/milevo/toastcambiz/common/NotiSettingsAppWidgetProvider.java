@@ -44,7 +44,7 @@ public class NotiSettingsAppWidgetProvider extends AppWidgetProvider {
                 }
 
                 // 로그인이 안되어있으면 업데이트를 할수가 없음
-                if(UserConfig.Companion.getLoginId(context).isEmpty()) {
+                if(UserConfig.INSTANCE.getLoginId(context).isEmpty()) {
                     return;
                 }
 

@@ -424,7 +424,7 @@ public class NotiSettingsWidgetManager {
 	 * widgets.
 	 */
 	private void fetchUserInfo() {
-		if (syncEnabled && !UserConfig.Companion.getUserId(context).isEmpty()) {
+		if (syncEnabled && !UserConfig.INSTANCE.getUserId(context).isEmpty()) {
 			APIKt.getUserService(API.INSTANCE).getCurrentUserRaw()
             .enqueue(new Callback<User>() {
                 @Override
@@ -875,7 +875,7 @@ public class NotiSettingsWidgetManager {
 					// the deleted view. Anything else gives the error view, or the last known
 					// info. An empty shop_id gives the deleted view, which matches only widgets
 					// saved with an empty value.
-					if (UserConfig.Companion.getUserId(context).isEmpty()) {
+					if (UserConfig.INSTANCE.getUserId(context).isEmpty()) {
 						showLoginWidgets(shop_id);
 					} else if (!shop_id.isEmpty()){
 
