@@ -11,7 +11,7 @@ public final class ViewIds {
     public static final int btnBack = R.id.btnBack;
     public static final int btnClose = R.id.btnClose;
     public static final int cameraRecyclerView = R.id.cameraRecyclerView;
-    public static final int collapsing_toolbar_layout = R.id.collapsing_toolbar_layout;
+    public static final int collapsing_toolbar_layout = R.id.ly_collapsing;
     public static final int content_frame_layout = R.id.content_frame_layout;
     public static final int drawer_layout = R.id.drawer_layout;
     public static final int editGroupName = R.id.editGroupName;
