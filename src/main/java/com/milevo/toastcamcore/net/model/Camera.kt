@@ -64,7 +64,7 @@ data class Camera(
     @get:JsonIgnore val isSuccessful: Boolean get() = code == null || code.equals("ok", true)
     @get:JsonIgnore val isShared: Boolean get() = shared
 
-    @get:JsonIgnore val thumbnailPath: String? get() = _thumbnailPath?.let { if (it.contains("http")) it else "https://$it" }
+    val thumbnailPath: String? get() = _thumbnailPath?.let { if (it.contains("http")) it else "https://$it" }
 
     @get:JsonIgnore val isDvr: Boolean get() = recorderType?.equals("recorder", ignoreCase = true) ?: false
 
