@@ -49,7 +49,7 @@ class ClipCreateViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
     val clipDuration = MutableLiveData<Long?>()
 
     private fun fetchTimelineInfo(uri: ToastCamUri, shopId: String) {
-        PlayerFragmentRepository.fetchAlarmZones(
+        PlayerFragmentRepository.getAlarmZones(
             camera.value,
             shopId
         ) { zones ->
@@ -57,8 +57,8 @@ class ClipCreateViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
                 getApplication<Application>(),
                 camera.value!!.id!!
             )
-            zoneIds.value = PlayerFragmentRepository.findUnusedZoneIds(zones, savedFilterIds)
-            zoneColors.value = PlayerFragmentRepository.mapZoneColors(zones)
+            zoneIds.value = PlayerFragmentRepository.getOtherZoneIds(zones, savedFilterIds)
+            zoneColors.value = PlayerFragmentRepository.getZoneColors(zones)
             this.uri.value = uri
         }
     }
