@@ -27,7 +27,7 @@ object UserConfig {
   }
 
   private var enabled = true
-  private var sessionFlag = false
+  var sessionFlag = false
 
   private fun decryptValue(data: String): String {
     return CryptoHelpers.decrypt(".toastcamcore.config.UserConfig.", data)
@@ -100,14 +100,13 @@ object UserConfig {
     return getPreferences(context).getString("paycoClientId", "")
   }
 
-  fun getSessionFlag(): Boolean {
-    return sessionFlag
-  }
-
   fun getUserId(context: Context): String {
     val realUserId = getPreferences(context).getString(encryptValue("userId"), "")!!
     return decryptValue(realUserId)
   }
+
+  /** Whether clips may be made without the camera's clip support; no setting turns this on. */
+  fun isClipSupportIgnored(): Boolean = false
 
   fun isJapanCountry(context: Context): Boolean {
     val country: String? = getCountry(context)
@@ -141,10 +140,6 @@ object UserConfig {
 
   fun setPaycoClientId(context: Context, value: String) {
     putPreference(context, "paycoClientId", value)
-  }
-
-  fun setSessionFlag(value: Boolean) {
-    sessionFlag = value
   }
 
   fun setUserId(context: Context, value: String) {
