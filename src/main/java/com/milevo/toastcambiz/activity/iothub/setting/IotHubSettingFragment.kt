@@ -80,7 +80,7 @@ class IotHubSettingFragment : Fragment() {
         // A true value returns RESULT_OK with the shop id. Any other value finishes without
         // setting a result here, so a result set earlier, such as after a rename, still reaches
         // the caller.
-        viewModel.finishEvent().observe(this, Observer<Boolean> {
+        viewModel.deleteResult().observe(this, Observer<Boolean> {
             if (it == true) {
                 val intent = Intent()
                 intent.putExtra("shopId", config.shopId)
@@ -88,18 +88,18 @@ class IotHubSettingFragment : Fragment() {
             }
             requireActivity().finish()
         })
-        viewModel.toastMessageRes().observe(this, Observer<Int> {
+        viewModel.messageRes().observe(this, Observer<Int> {
             if (it != null) {
                 MessageHelper.showToastResource(requireContext(), it)
             }
         })
-        viewModel.toastMessage().observe(this, Observer<String> {
+        viewModel.errorMessage().observe(this, Observer<String> {
             if (it != null) {
                 MessageHelper.showToast(requireContext(), it)
             }
         })
         // Menu rows are identified by the string resource of their label.
-        viewModel.menuClickEvent().observe(this, Observer<Int> {
+        viewModel.itemTitleRes().observe(this, Observer<Int> {
             when (it) {
                 R.string.setting_iothub_name -> showNameDialog()
                 R.string.msg_setting_upgrade_old -> showUpgradeDialog()
@@ -108,18 +108,18 @@ class IotHubSettingFragment : Fragment() {
                 R.string.setting_iothub_delete -> showDeleteDialog()
             }
         })
-        viewModel.switchClickEvent().observe(this, Observer<IotHubSettingItemSwitch> {
+        viewModel.switchItem().observe(this, Observer<IotHubSettingItemSwitch> {
             when (it?.key) {
                 // The requested LED state is the opposite of the switch's current value.
-                R.string.setting_function_led -> viewModel.updateLed(!it.value)
+                R.string.setting_function_led -> viewModel.setLed(!it.value)
             }
         })
-        viewModel.sensorClickEvent().observe(this, Observer<IotHubSettingItemSensor> {
+        viewModel.sensorItem().observe(this, Observer<IotHubSettingItemSensor> {
             if (it != null) {
                 openSensorDetail(it)
             }
         })
-        viewModel.initialize(config, isMyShop)
+        viewModel.fetchItems(config, isMyShop)
     }
 
     private fun showNameDialog() {
@@ -131,7 +131,7 @@ class IotHubSettingFragment : Fragment() {
         val edittext = EditText(requireContext())
         // Names are capped at 50 characters.
         edittext.filters = arrayOf(InputFilter.LengthFilter(50))
-        edittext.setText(viewModel.currentConfig()?.labelName)
+        edittext.setText(viewModel.config?.labelName)
 
         val container = FrameLayout(requireContext())
         // This gives 16dp of side padding in pixels. For example, density 2.0 gives 32px.
@@ -152,7 +152,7 @@ class IotHubSettingFragment : Fragment() {
                         // The result is set before the rename request so the caller reloads this
                         // shop even if the screen closes later. An empty name changes nothing.
                         requireActivity().setResult(Activity.RESULT_OK, intent)
-                        viewModel.updateName(edittext.text.toString())
+                        viewModel.setLabel(edittext.text.toString())
                     }
 
                 }
@@ -165,7 +165,7 @@ class IotHubSettingFragment : Fragment() {
             return
         }
         // A missing config or missing status counts as off.
-        if (viewModel.currentConfig()?.controlStatus != true) {
+        if (viewModel.config?.controlStatus != true) {
             MessageHelper.showToastResource(requireContext(), R.string.setting_iothub_off_upgrade)
             return
         }
@@ -175,7 +175,7 @@ class IotHubSettingFragment : Fragment() {
                 .setPositiveButton(
                         R.string.msg_setting_upgrade
                 ) { _, _ ->
-                    viewModel.upgradeFirmware()
+                    viewModel.firmwareUpgrade()
                 }
                 .setNegativeButton(
                         android.R.string.cancel,
@@ -188,7 +188,7 @@ class IotHubSettingFragment : Fragment() {
         if (!isMyShop) {
             return
         }
-        val deviceConfig = viewModel.currentConfig()
+        val deviceConfig = viewModel.config
         // Without a serial number the change screen cannot be opened, so the tap is ignored
         // silently.
         if (deviceConfig?.serialNo == null) {
@@ -196,7 +196,7 @@ class IotHubSettingFragment : Fragment() {
         }
         // Only a network change needs the hub to be on. A Bluetooth reinstall may proceed while it
         // is off.
-        if (connectType == ConnectType.LAN && viewModel.currentConfig()?.controlStatus != true) {
+        if (connectType == ConnectType.LAN && viewModel.config?.controlStatus != true) {
             MessageHelper.showToastResource(requireContext(), R.string.setting_iothub_off_network)
             return
         }
@@ -224,7 +224,7 @@ class IotHubSettingFragment : Fragment() {
                                     GenerationType.IOT_HUB,
                                     DeviceType.IOT_HUB,
                                     config.id!!,
-                                    viewModel.currentConfig()!!.serialNo!!,
+                                    viewModel.config!!.serialNo!!,
                                     connectType
                             )
                     )
@@ -250,7 +250,7 @@ class IotHubSettingFragment : Fragment() {
                 )
         )
         builder.setPositiveButton(R.string.act_cam_remove) { _, _ ->
-            viewModel.deleteIotHub {
+            viewModel.delete {
                 // A result is set only when the delete succeeds.
                 if (it) {
                     val intent = Intent()
@@ -272,7 +272,7 @@ class IotHubSettingFragment : Fragment() {
         // The callback replaces the app-wide current shop with one built from the loaded detail. A
         // shared shop is marked as not mine and shared. A shop without a registration date throws
         // inside the callback.
-        viewModel.loadShopDetail(config.shopId!!) { shop ->
+        viewModel.getShopDetail(config.shopId!!) { shop ->
             AppStateManager.getInstance().setCurrentShop(ShopData(config.shopId).apply {
                 setShopName(shop.shopName)
                 setRegDate(shop.regDate ?: throw NullPointerException())
@@ -303,7 +303,7 @@ class IotHubSettingFragment : Fragment() {
             REQUEST_CODE_SENSOR_DETAIL -> {
                 // This refreshes on every result code. When no data comes back, the sensor id
                 // passed is null.
-                viewModel.refreshSensors(
+                viewModel.fetchSensor(
                         config.id!!,
                         data?.getStringExtra("ss_id"),
                         isMyShop
