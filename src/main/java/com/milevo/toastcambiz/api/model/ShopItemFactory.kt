@@ -48,7 +48,7 @@ object ShopItemFactory {
             emptyLists.add(ShopDivider())
 
             val header = ShopEmptySensorHeader(R.string.act_guide_ai_title)
-            header.setChild(model)
+            header.child = model
             emptyLists.add(header)
             emptyLists.add(model)
         } else if (shopDetail.ai?.displayMode?.peopleCount == 2) {
@@ -67,7 +67,7 @@ object ShopItemFactory {
                 emptyLists.add(ShopDivider())
 
                 val header = ShopEmptySensorHeader(R.string.draw_menus5_array_18)
-                header.setChild(model)
+                header.child = model
                 emptyLists.add(header)
                 emptyLists.add(model)
             }
@@ -84,7 +84,7 @@ object ShopItemFactory {
             emptyLists.add(ShopDivider())
 
             val header = ShopEmptySensorHeader(R.string.msg_board_sensor_name)
-            header.setChild(model)
+            header.child = model
 
             emptyLists.add(header)
             emptyLists.add(model)
@@ -100,7 +100,7 @@ object ShopItemFactory {
                 emptyLists.add(ShopDivider())
 
                 val header = ShopEmptySensorHeader(R.string.msg_doorlock)
-                header.setChild(model)
+                header.child = model
 
                 emptyLists.add(header)
                 emptyLists.add(model)
@@ -112,7 +112,7 @@ object ShopItemFactory {
             emptyLists.add(ShopDivider())
 
             val header = ShopEmptySensorHeader(R.string.msg_board_enter_name)
-            header.setChild(model)
+            header.child = model
 
             emptyLists.add(header)
             emptyLists.add(model)
@@ -123,7 +123,7 @@ object ShopItemFactory {
 
             emptyLists.add(ShopDivider())
             val header = ShopEmptySensorHeader(R.string.msg_board_pos_name)
-            header.setChild(model)
+            header.child = model
 
             emptyLists.add(header)
             emptyLists.add(model)
@@ -135,7 +135,7 @@ object ShopItemFactory {
 
             emptyLists.add(ShopDivider())
             val header = ShopEmptySensorHeader(R.string.msg_mdid)
-            header.setChild(model)
+            header.child = model
 
             emptyLists.add(header)
             emptyLists.add(model)

@@ -13,7 +13,7 @@ import androidx.transition.TransitionManager
 import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.activity.ai.face.person.select.model.AiFacePersonSelectedItem
 import com.milevo.toastcambiz.databinding.ActivityAiFacePersonSelectBinding
-import com.milevo.toastcamui.display.dpToPx
+import com.milevo.toastcamui.display.DensityCache
 import com.milevo.toastcamui.util.MessageHelper
 import android.view.View
 
@@ -73,10 +73,10 @@ internal class AiFacePersonSelectActivity : AppCompatActivity() {
             cs.setAlpha(recyclerView.id, if (isListViewShow) 1f else 0f)
             // The detail layout sits 90dp down while the list shows and moves to the top when it
             // hides.
-            cs.setMargin(ly_detail.id, ConstraintSet.TOP, if (isListViewShow) dpToPx(
+            cs.setMargin(ly_detail.id, ConstraintSet.TOP, if (isListViewShow) DensityCache.dpToPx(
                     90f,
                 layout.resources
-                ).toInt() else dpToPx(0f, layout.resources).toInt())
+                ).toInt() else DensityCache.dpToPx(0f, layout.resources).toInt())
             // the first layout is applied without animation
             if (!firstLayout)
             TransitionManager.beginDelayedTransition(layout, AutoTransition())

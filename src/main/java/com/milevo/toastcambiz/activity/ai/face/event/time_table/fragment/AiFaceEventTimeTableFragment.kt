@@ -20,7 +20,7 @@ import com.milevo.toastcambiz.activity.ai.face.event.player.AiFaceEventPlayerAct
 import com.milevo.toastcambiz.activity.ai.face.event.time_table.AiFaceEventTimeTableViewModel
 import com.milevo.toastcambiz.databinding.FragmentAiFaceEventTimeTableBinding
 import com.milevo.toastcambiz.widget.TimeTable
-import com.milevo.toastcamui.display.dpToPx
+import com.milevo.toastcamui.display.DensityCache
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -82,12 +82,12 @@ class AiFaceEventTimeTableFragment : Fragment() {
             private val gridPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 style = Paint.Style.STROKE
                 color = Color.parseColor("#e0e0e0")
-                strokeWidth = 1f.dpToPx(resources)
+                strokeWidth = DensityCache.dpToPx(1f, resources)
             }
 
             private val currentTimePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 color = Color.parseColor("#ef351c")
-                strokeWidth = 1f.dpToPx(resources)
+                strokeWidth = DensityCache.dpToPx(1f, resources)
             }
 
             private val timeFormat = SimpleDateFormat("HH:mm")
@@ -101,14 +101,14 @@ class AiFaceEventTimeTableFragment : Fragment() {
             private val labelPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 style = Paint.Style.FILL
                 color = Color.WHITE
-                textSize = 13f.dpToPx(resources)
+                textSize = DensityCache.dpToPx(13f, resources)
                 textAlign = Paint.Align.CENTER
             }
 
             private val dashEffect = DashPathEffect(
                 floatArrayOf(
-                    1f.dpToPx(resources),
-                    1f.dpToPx(resources)
+                    DensityCache.dpToPx(1f, resources),
+                    DensityCache.dpToPx(1f, resources)
                 ), 0f
             )
 
@@ -201,22 +201,22 @@ class AiFaceEventTimeTableFragment : Fragment() {
                 )
 
                 // draw label
-                val left = if (start + labelSize.first.dpToPx(resources) >= c.width) {
-                    start - labelSize.first.dpToPx(resources)
+                val left = if (start + DensityCache.dpToPx(labelSize.first, resources) >= c.width) {
+                    start - DensityCache.dpToPx(labelSize.first, resources)
                 } else {
                     start
                 }
-                val right = if (start + labelSize.first.dpToPx(resources) >= c.width) {
+                val right = if (start + DensityCache.dpToPx(labelSize.first, resources) >= c.width) {
                     start
                 } else {
-                    start + labelSize.first.dpToPx(resources)
+                    start + DensityCache.dpToPx(labelSize.first, resources)
                 }
 
                 // The dash effect is cleared before the fill so the label rectangle is not drawn
                 // with a dashed outline.
                 currentTimePaint.pathEffect = null
                 currentTimePaint.style = Paint.Style.FILL_AND_STROKE
-                c.drawRect(left, 0f, right, labelSize.second.dpToPx(resources), currentTimePaint)
+                c.drawRect(left, 0f, right, DensityCache.dpToPx(labelSize.second, resources), currentTimePaint)
 
                 val timeText = timeFormat.format(Date(now))
                 // The bounds are measured once from the first formatted time and reused on every
@@ -233,7 +233,7 @@ class AiFaceEventTimeTableFragment : Fragment() {
                 c.drawText(
                     timeText,
                     (left + right) * 0.5f,
-                    (labelSize.second.dpToPx(resources) - textDescentOffset) * 0.5f +
+                    (DensityCache.dpToPx(labelSize.second, resources) - textDescentOffset) * 0.5f +
                         textDescentOffset,
                     labelPaint
                 )
