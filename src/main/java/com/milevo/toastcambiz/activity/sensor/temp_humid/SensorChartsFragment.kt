@@ -36,10 +36,10 @@ class SensorChartsFragment : Fragment() {
         // The arguments must have been set through newInstance, or this throws. The date is stored
         // before the fetch that depends on it.
         viewModel.date.value = arguments!!.getLong(DATE)
-        viewModel.fetchChartData(
+        viewModel.fetchItem(
             activityViewModel.sensorId.value as String?,
             activityViewModel.deviceId.value as String?,
-            parentFragmentViewModel.range.value?: Range.DAY
+            parentFragmentViewModel.getRange().value?: Range.DAY
         )
     }
 

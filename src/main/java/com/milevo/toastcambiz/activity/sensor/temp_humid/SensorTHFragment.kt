@@ -41,16 +41,16 @@ class SensorTHFragment : Fragment() {
             val prevCalendar = GregorianCalendar.getInstance().apply {
                 firstDayOfWeek = Calendar.MONDAY
                 // The !! means selectDate must already be set before any page change.
-                timeInMillis = activityViewModel.selectDate.value!!
+                timeInMillis = activityViewModel.currentTime.value!!
             }
             // 2. data range set
-            viewModel.range.value?.let {
+            viewModel.getRange().value?.let {
                 when (it) {
-                    Range.DAY -> activityViewModel.selectDate.value = pagerAdapter.getTimestamp(position)
+                    Range.DAY -> activityViewModel.currentTime.value = pagerAdapter.getTimestamp(position)
                     Range.WEEK -> {
                         // The new week keeps the weekday of the previous selection.
                         selCalendar[Calendar.DAY_OF_WEEK] = prevCalendar[Calendar.DAY_OF_WEEK]
-                        activityViewModel.selectDate.value = selCalendar.timeInMillis
+                        activityViewModel.currentTime.value = selCalendar.timeInMillis
                     }
                     Range.MONTH -> {
                         // keep the selected day, clamped to the length of the target month
@@ -60,11 +60,11 @@ class SensorTHFragment : Fragment() {
                             prevCalendar[Calendar.DAY_OF_MONTH] = selCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
                         prevCalendar[Calendar.YEAR] = selCalendar[Calendar.YEAR]
                         prevCalendar[Calendar.MONTH] = selCalendar[Calendar.MONTH]
-                        activityViewModel.selectDate.value = prevCalendar.timeInMillis
+                        activityViewModel.currentTime.value = prevCalendar.timeInMillis
                     }
                     Range.YEAR -> {
                         prevCalendar[Calendar.YEAR] = selCalendar[Calendar.YEAR]
-                        activityViewModel.selectDate.value = prevCalendar.timeInMillis
+                        activityViewModel.currentTime.value = prevCalendar.timeInMillis
                     }
                 }
             }
@@ -98,7 +98,7 @@ class SensorTHFragment : Fragment() {
         regCal[Calendar.MINUTE] = 0
         regCal[Calendar.SECOND] = 0
         regCal[Calendar.MILLISECOND] = 0
-        viewModel.range.value?.let {
+        viewModel.getRange().value?.let {
             index = when (it) {
                 // Both calendars were cut to midnight, so the difference is whole days, and ceil
                 // rounds any leftover part of a day up. Six days after registration gives page 6.
@@ -124,7 +124,7 @@ class SensorTHFragment : Fragment() {
         }
         // This writes the time, cut to midnight, back to selectDate, so every observer of
         // selectDate sees it.
-        activityViewModel.selectDate.value = selCal.timeInMillis
+        activityViewModel.currentTime.value = selCal.timeInMillis
         // The index is kept within 0..count-1. With no pages, count - 1 is -1, and the check below
         // returns 0.
         if (index >= pagerAdapter.count)
@@ -137,7 +137,7 @@ class SensorTHFragment : Fragment() {
             it?.let {
                 // The selection is read before updateRange changes the range and reloads
                 // timestamps.
-                val currentTime = activityViewModel.selectDate.value ?: System.currentTimeMillis()
+                val currentTime = activityViewModel.currentTime.value ?: System.currentTimeMillis()
                 updateRange(it)
                 // 1. selectDate 과 regDate, curDate 와 관련 조정
                 val cal = GregorianCalendar.getInstance().apply {
@@ -145,7 +145,7 @@ class SensorTHFragment : Fragment() {
                     timeInMillis = currentTime
                 }
                 // The selection is kept between the registration time and now.
-                activityViewModel.selectDate.value =
+                activityViewModel.currentTime.value =
                     if (regDate.timeInMillis > cal.timeInMillis) {
                         regDate.timeInMillis
                     } else {
@@ -155,7 +155,7 @@ class SensorTHFragment : Fragment() {
                             cal.timeInMillis
                     }
                 requireView().findViewById<ViewPager>(R.id.viewPager)
-                    .setCurrentItem(computePageIndex(activityViewModel.selectDate.value))
+                    .setCurrentItem(computePageIndex(activityViewModel.currentTime.value))
             }
         })
 
@@ -193,12 +193,12 @@ class SensorTHFragment : Fragment() {
     }
 
     private fun observeDateList() {
-        viewModel.timestamps.observe(this, Observer {
+        viewModel.getTimestamps().observe(this, Observer {
             it?.let {
                 // Timestamps can arrive before the pager is set up, and they are ignored until
                 // then.
                 if (::pagerAdapter.isInitialized) {
-                    val curPageTime = activityViewModel.selectDate.value!!
+                    val curPageTime = activityViewModel.currentTime.value!!
                     // curPageTime is read before this reset, because moving to page 0 fires
                     // onPageSelected, which overwrites selectDate. The pager is moved to page 0
                     // before the list is swapped and is then repositioned from the saved time.
@@ -225,7 +225,7 @@ class SensorTHFragment : Fragment() {
         // The !! means sensorDate must be set before the view is created, because regDate is the
         // origin of every page index.
         regDate.timeInMillis = activityViewModel.sensorDate.value!!
-        activityViewModel.shopId.value?.let { shopId ->
+        activityViewModel.sensorId.value?.let { shopId ->
             activityViewModel.sensorId.value?.let { sensorId ->
                 viewModel.loadTimestamps(shopId, sensorId, regDate.timeInMillis)
             }
@@ -233,16 +233,16 @@ class SensorTHFragment : Fragment() {
     }
 
     private fun updateRange(range: Range) {
-        activityViewModel.shopId.value?.let { shopId ->
+        activityViewModel.sensorId.value?.let { shopId ->
             activityViewModel.sensorId.value?.let { sensorId ->
-                viewModel.range.value = range
+                viewModel.getRange().value = range
                 viewModel.loadTimestamps(shopId, sensorId, regDate.timeInMillis)
             }
         }
     }
 
     private fun updateTitle(position: Int) {
-        viewModel.range.value?.let {
+        viewModel.getRange().value?.let {
             when (it) {
                 Range.DAY -> {
                     activityViewModel.rangeNote.value =
