@@ -141,7 +141,7 @@ class AiFaceManageGroupFragmentViewModel(app: Application) : AndroidViewModel(ap
 
         _loading.value = true
 
-        AiFaceManagerRepository.fetchManage(isForce, keyword) { result ->
+        AiFaceManagerRepository.getAllGroup(isForce, keyword) { result ->
             _loading.value = false
 
             refreshItems(result)

@@ -19,7 +19,7 @@ internal object AiFaceSearchRepository {
             return
         }
 
-        AiFaceManagerRepository.fetchManage(false, userId) { manage ->
+        AiFaceManagerRepository.getAllGroup(false, userId) { manage ->
             if (manage == null) {
                 callback(emptyList())
                 return@fetchManage

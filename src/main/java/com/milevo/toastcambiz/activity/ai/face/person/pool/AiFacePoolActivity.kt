@@ -102,9 +102,9 @@ class AiFacePoolActivity : AppCompatActivity(){
                     // A successful capture with no camera extra clears the current camera. A
                     // cancelled capture leaves it unchanged.
                     if(data != null && data.hasExtra(EXTRA_CURRENT_CAMERA)){
-                        viewModel.currentCamera.setValue(data.getParcelableExtra(EXTRA_CURRENT_CAMERA))
+                        viewModel.cameraItem.setValue(data.getParcelableExtra(EXTRA_CURRENT_CAMERA))
                     }else{
-                        viewModel.currentCamera.setValue(null)
+                        viewModel.cameraItem.setValue(null)
                     }
                 }
             }
@@ -334,7 +334,7 @@ class AiFacePoolActivity : AppCompatActivity(){
         viewModel.showCameraEvent.observe(this, {
             it?.let {
                 startActivityForResult(
-                    AiFacePoolCameraActivity.createIntent(this, userId, viewModel.currentCamera.value),
+                    AiFacePoolCameraActivity.createIntent(this, userId, viewModel.cameraItem.value),
                     REQUEST_CAPTURE
                 )
             }

@@ -42,7 +42,7 @@ class AiFacePersonDetailFaceFragment : Fragment() {
     }
 
     private fun observeViewModels() {
-        activityViewModel.appbarSize.observe(requireActivity(), { offset ->
+        activityViewModel.scrollOffset.observe(requireActivity(), { offset ->
             val controlLayout = requireView().findViewById<LinearLayout>(R.id.ly_control)
             // If the bar is already attached, place it now. Otherwise wait for the first layout
             // with a measured bar.
@@ -55,7 +55,7 @@ class AiFacePersonDetailFaceFragment : Fragment() {
                         // been measured. The listener then removes itself, so it runs once.
                         if (requireView().findViewById<LinearLayout>(R.id.ly_control).measuredHeight != 0) {
                             requireView().findViewById<LinearLayout>(R.id.ly_control).viewTreeObserver.removeOnGlobalLayoutListener(this)
-                            positionControlLayout(activityViewModel.appbarSize.value!!)
+                            positionControlLayout(activityViewModel.scrollOffset.value!!)
                         }
                     }
                 })
@@ -86,7 +86,7 @@ class AiFacePersonDetailFaceFragment : Fragment() {
             requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter?.notifyDataSetChanged()
             if (selectMode) {
                 // reposition the control layout for the current appbar size
-                activityViewModel.appbarSize.value?.let {
+                activityViewModel.scrollOffset.value?.let {
                     positionControlLayout(it)
                 }
             }

@@ -34,7 +34,7 @@ class AiFacePersonRegisterAddDoneViewModel(app: Application) : AndroidViewModel(
         personLiveData.value = person
         // If the manage data or its groups are null, the items become an empty list. This tells
         // the fragment the fetch has finished.
-        AiFaceManagerRepository.fetchManage(false, userId) { manage ->
+        AiFaceManagerRepository.getAllGroup(false, userId) { manage ->
             setGroupItems(manage?.groups?.map {
                 AiFacePersonRegisterGroupItem(id = it.id, name = it.name)
             } ?: emptyList())
