@@ -464,14 +464,14 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
         return when (intent.action) {
             "com.milevo.toastcambiz.widget.GO_EVENT" -> {
                 val shopId = intent.getStringExtra("shop_id")
-                val goEvent = intent.getLongExtra("go_time", -1)
+                val eventTime = intent.getLongExtra("go_time", -1)
 
                 // The open time is stored for this shop and the widgets are refreshed before the
                 // fragment is built. go_time becomes -1 when the extra is absent.
                 AppStateManager.getInstance().saveEventTime(this, shopId, System.currentTimeMillis())
                 BaseActivity.updateWidgets(applicationContext)
 
-                ShopFragment.newInstance(shopId, goEvent = goEvent)
+                ShopFragment.newInstance(shopId, eventTime = goEvent)
             }
             "com.milevo.toastcambiz.widget.GO_BOARD" -> {
                 val shopId = intent.getStringExtra("shop_id")
@@ -481,7 +481,7 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
                 val shopId = intent.getStringExtra("shop_id")
                 // This is -1 when the extra is absent.
                 val settingPage = intent.getIntExtra("go_shop_setting", -1)
-                ShopFragment.newInstance(shopId, goSettingPage = settingPage)
+                ShopFragment.newInstance(shopId, settingTab = settingPage)
             }
             else -> null
         }
@@ -509,7 +509,7 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
             }
             intent.getStringExtra("eventType") == "pos" -> {
                 ShopFragment.newInstance(shopId = intent.getStringExtra("shopId"),
-                    cameraId = intent.getStringExtra("cameraId")
+                    posCameraId = intent.getStringExtra("cameraId")
                 )
             }
             intent.getStringExtra("eventType") == "faceDetect" -> {
@@ -526,7 +526,7 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
             }
             intent.hasExtra("shopId") -> {
                 ShopFragment.newInstance(shopId = intent.getStringExtra("shopId"),
-                    goEvent = intent.getStringExtra("startTime")?.toLong()
+                    eventTime = intent.getStringExtra("startTime")?.toLong()
                 )
             }
             else -> null

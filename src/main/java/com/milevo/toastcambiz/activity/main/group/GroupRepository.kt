@@ -155,7 +155,7 @@ object GroupRepository {
         // Falls back to the REG_DATE_AES label when no sort type was ever saved.
         return SortType.fromLabel(
             getSharedPreferences(context).getString(KEY_SORT_TYPE, null)
-                ?: SortType.REG_DATE_AES.getLabel())
+                ?: SortType.REG_DATE_AES.label)
     }
 
     /**
@@ -192,7 +192,7 @@ object GroupRepository {
     internal fun setSortType(sortType: SortType, context: Context) {
         val editor = getSharedPreferences(context).edit()
         editor?.also {
-            it.putString(KEY_SORT_TYPE, sortType.getLabel())
+            it.putString(KEY_SORT_TYPE, sortType.label)
             it.apply()
         }
     }

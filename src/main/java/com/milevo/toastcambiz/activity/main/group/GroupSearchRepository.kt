@@ -35,7 +35,7 @@ object GroupSearchRepository {
         groups?.sortedWith(GroupNameComparator())?.forEach { group ->
             val groupItem = SearchGroup(
                 name = group.groupName!!,
-                groupId = group.groupId!!,
+                id = group.groupId!!,
                 isShared = isShared,
                 parent = null
             )
@@ -44,7 +44,7 @@ object GroupSearchRepository {
                 addAll(
                     groupItem = SearchGroup(
                         name = subGroup.groupName!!,
-                        groupId = subGroup.groupId!!,
+                        id = subGroup.groupId!!,
                         isShared = isShared,
                         parent = groupItem
                     ),

@@ -271,7 +271,7 @@ class GroupViewModel(application: Application) : AndroidViewModel(application), 
 
         loading.value = true
         GroupRepository.getAllGroup(getApplication(),
-            successListener = {
+            onSuccess = {
                 buildGroupList(it)
                 viewModelScope.launch(Dispatchers.Main) {
                     delay(100)
@@ -279,7 +279,7 @@ class GroupViewModel(application: Application) : AndroidViewModel(application), 
                     scrollIndex.value = items.value!!.size - 1
                 }
             },
-            errorListener = {
+            onFailure = {
                 loading.value = false
                 errorMessage.value = R.string.msg_network_error7
             }
@@ -289,7 +289,7 @@ class GroupViewModel(application: Application) : AndroidViewModel(application), 
     fun addSubGroup(groupId: String, subGroupId: String) {
         loading.value = true
         GroupRepository.getSubGroup(getApplication(), groupId, subGroupId,
-            successListener = { group: Group, subGroup: Group.SubGroup ->
+            onSuccess = { group: Group, subGroup: Group.SubGroup ->
                 val list = items.value!!.toMutableList()
                 val header = list.firstOrNull { it is GroupHeader && it.groupId == group.groupId }!! as GroupHeader
                 val added = SubGroupHeader(subGroup, header.shareId, maxDepth)
@@ -299,7 +299,7 @@ class GroupViewModel(application: Application) : AndroidViewModel(application), 
                 toggleSelected(list, added)
                 loading.value = false
             },
-            errorListener = {
+            onFailure = {
                 loading.value = false
             }
         )
@@ -308,10 +308,10 @@ class GroupViewModel(application: Application) : AndroidViewModel(application), 
     fun fetchAllGroup() {
         loading.value = true
         GroupRepository.getAllGroup(getApplication(),
-            successListener = {
+            onSuccess = {
                 buildGroupList(it)
             },
-            errorListener = {
+            onFailure = {
                 loading.value = false
                 errorMessage.value = R.string.msg_network_error7
             }
