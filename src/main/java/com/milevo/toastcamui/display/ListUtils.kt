@@ -1,9 +1,8 @@
 package com.milevo.toastcamui.display
 
-object ListUtils {
-    /** Puts [newElement] where [oldElement] is in [list]; nothing when [oldElement] is absent. */
-    fun <T> replaceElement(list: MutableList<T>, oldElement: T, newElement: T) {
-        val index = list.indexOf(oldElement)
-        if (index >= 0) list[index] = newElement
-    }
+fun <T> MutableList<T>.replaceElement(old: T, new: T): T {
+    // old must be present; otherwise indexOf returns -1 and the assignment throws.
+    val index = indexOf(old)
+    this[index] = new
+    return new
 }

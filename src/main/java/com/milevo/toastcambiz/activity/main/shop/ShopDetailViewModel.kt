@@ -40,7 +40,7 @@ import com.milevo.toastcambiz.common.AppStateManager
 import com.milevo.toastcamcore.net.OnOff
 import com.milevo.toastcamcore.net.Sensor
 import com.milevo.toastcamcore.net.model.Shop
-import com.milevo.toastcamui.display.ListUtils
+import com.milevo.toastcamui.display.replaceElement
 
 import java.text.SimpleDateFormat
 
@@ -191,7 +191,7 @@ class ShopDetailViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
                     aiItems.find { it is ShopAIHeader }
                         ?.also { item ->
                             if (item != headerAI || shouldRefresh) {
-                                ListUtils.replaceElement<Any>(newItems, headerAI, item)
+                                newItems.replaceElement<Any>(headerAI, item)
                             }
                         }
 
@@ -200,7 +200,7 @@ class ShopDetailViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
                         aiItems.find { it is ShopAISummary }
                             ?.also { item ->
                                 if (item != aiSummary || shouldRefresh) {
-                                    ListUtils.replaceElement<Any>(newItems, aiSummary, item)
+                                    newItems.replaceElement<Any>(aiSummary, item)
                                 }
                             }
                     }
@@ -210,7 +210,7 @@ class ShopDetailViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
                     aiItems.find { it is ShopAIChart }
                         ?.also { item ->
                             if (item != chartAI || shouldRefresh) {
-                                ListUtils.replaceElement<Any>(newItems, chartAI, item)
+                                newItems.replaceElement<Any>(chartAI, item)
                             }
                         }
                 }
@@ -223,8 +223,7 @@ class ShopDetailViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
                             val headerFormat = dateFormat.format(header.updateDate)
                             val updateFormat = dateFormat.format(it.updateDate)
                             if (headerFormat != updateFormat) {
-                                ListUtils.replaceElement<Any>(
-                                    newItems,
+                                newItems.replaceElement<Any>(
                                     header,
                                     header.copy(updateDate = it.updateDate)
                                 )
@@ -242,7 +241,7 @@ class ShopDetailViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
                                     summary.hasConfigPermission,
                                     summary.userId
                                 )
-                                ListUtils.replaceElement<Any>(newItems, summary, item)
+                                newItems.replaceElement<Any>(summary, item)
                             }
                         }
 
@@ -319,7 +318,7 @@ class ShopDetailViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
                         if (isSensorChanged(newSensor.sensor, oldSensor.sensor)) {
                             // Only changed rows are swapped, so unchanged rows keep their existing
                             // instances.
-                            ListUtils.replaceElement<Any>(oldItems, oldSensor, newSensor)
+                            oldItems.replaceElement<Any>(oldSensor, newSensor)
                         }
                     }
                 }
@@ -360,7 +359,7 @@ class ShopDetailViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
                         val newCamera = newItems[newCameraPos] as ShopCamera
                         val oldCamera = oldItems[i] as ShopCamera
                         if (isCameraChanged(newCamera.camera, oldCamera.camera)) {
-                            ListUtils.replaceElement<Any>(oldItems, oldCamera, newCamera)
+                            oldItems.replaceElement<Any>(oldCamera, newCamera)
                         }
                     }
                 }
