@@ -68,7 +68,7 @@ class PtzActivity : AppCompatActivity(), LifecycleObserver {
 
     // UI
     private fun initUI() {
-        findViewById<ToastCamUriVideoView>(ViewIds.videoView).setPinchZoom(false)
+        findViewById<ToastCamUriVideoView>(ViewIds.videoView).pinchZoom = false
     }
 
     // Animation
@@ -128,7 +128,7 @@ class PtzActivity : AppCompatActivity(), LifecycleObserver {
 
     @SuppressLint("HandlerLeak")
     private val handler: Handler = object : Handler() {
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             if (msg == null) return
             this.removeMessages(0)
             // A gap above 250 ms is a single tap and zooms in. Otherwise two releases came close

@@ -15,7 +15,7 @@ object PtzRepository {
 
     fun getPlayUrl(camera : Camera, urlCallback: (uri: Uri?) -> Unit) {
         // Failure reaches the callback as a null Uri, not as an error.
-        ToastCamStore.instance.getUri(ToastCamUri(camera)) { isSuccess, toastCamUri ->
+        ToastCamStore.getUri(ToastCamUri(camera)) { isSuccess, toastCamUri ->
             if (isSuccess)
                 urlCallback(toastCamUri!!.uri)
             else
@@ -29,7 +29,7 @@ object PtzRepository {
      */
     fun sendZoom(camId : String, isZoomIn : Boolean, scale : Float, x : Number, y : Number, width : Number, height : Number) {
         API.instance.cameraService
-            .ptzZoom(camId, INOUT.of(isZoomIn), x.toInt(), y.toInt(), (width.toFloat() * scale).toInt(), (height.toFloat() * scale).toInt(), width.toInt(), height.toInt())
+            .areaZoom(camId, INOUT.fromValue(isZoomIn), x.toInt(), y.toInt(), (width.toFloat() * scale).toInt(), (height.toFloat() * scale).toInt(), width.toInt(), height.toInt())
             .enqueue(ZoomCallback())
     }
 
@@ -38,7 +38,7 @@ object PtzRepository {
      */
     fun sendDirection(camId : String, direction : PtzViewModel.Direction, speed : Int) {
         API.instance.cameraService
-            .ptzMove(camId, direction.value, speed, speed, 0)
+            .controlPtz(camId, direction.value, speed, speed, 0)
             .enqueue(DirectionCallback())
     }
 

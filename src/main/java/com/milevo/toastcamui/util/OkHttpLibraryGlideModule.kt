@@ -1,7 +1,11 @@
 package com.milevo.toastcamui.util
 
 import android.content.Context
+import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.LibraryGlideModule
 import com.milevo.toastcamcore.net.API
 import java.io.InputStream
 
@@ -9,12 +13,12 @@ import java.io.InputStream
  * Glide loads images through the OkHttp client from API.createHttpClient, so they share its
  * configuration.
  */
-class OkHttpLibraryGlideModule : com.bumptech.glide.n.a() {
-	override fun a(context: Context, glide: com.bumptech.glide.e_2, registry: Registry) {
-		registry.r(
-			com.bumptech.glide.load.j.g_2::class.java,
+class OkHttpLibraryGlideModule : LibraryGlideModule() {
+	override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+		registry.replace(
+			GlideUrl::class.java,
 			InputStream::class.java,
-			com.bumptech.glide.integration.okhttp3.c.a(API.createHttpClient())
+			OkHttpUrlLoader.Factory(API.createHttpClient())
 		)
 	}
 }

@@ -69,7 +69,7 @@ open class EventListActivity : AppCompatActivity(), LifecycleObserver {
 
             // timestamp defaults to now and hasSound defaults to true when the intent omits them.
             bindCamera(
-                intent.getParcelableExtra("camera"),
+                intent.getParcelableExtra<Camera>("camera")!!,
                 intent.getLongExtra("timestamp", System.currentTimeMillis()),
                 true,
                 hasSound = intent.getBooleanExtra("hasSound", true),
@@ -134,7 +134,7 @@ open class EventListActivity : AppCompatActivity(), LifecycleObserver {
     private fun openAlarmZone() {
         viewModel.camera.value?.run {
             startActivityForResult(
-                EventAlarmZoneActivity.factory.createIntent(this@EventListActivity, this),
+                EventAlarmZoneActivity.createIntent(this@EventListActivity, this),
                 1024
             )
         }

@@ -32,8 +32,8 @@ object EventListActivityRepository {
      */
     private fun matchesFilter(
         item: EventsGroup.Item,
-        filters: List<String>,
-        selected: List<String>
+        filters: List<String?>,
+        selected: List<String?>
     ): Boolean {
         if (selected.any {
                 EventTypeHelper.isAccessEvent(
@@ -42,15 +42,15 @@ object EventListActivityRepository {
             } && item.accessCount > 0) {
             return true
         }
-        if (selected.contains(EventTypeHelper.defaultCode) && item.audioCount > 0) {
+        if (selected.contains(EventTypeHelper.getDefaultCode()) && item.audioCount > 0) {
             return true
         }
-        if (EventTypeHelper.sensorCodes.intersect(selected).isNotEmpty() && item.sensorCount > 0) {
+        if (EventTypeHelper.getSensorCodes().intersect(selected).isNotEmpty() && item.sensorCount > 0) {
             return true
         }
         // Only counts for selected zones are added. An item with an empty zone map sums to 0, so
         // it never matches on motion alone.
-        return item.motionCount > 0 && (item.zoneCount.map {
+        return item.motionCount > 0 && (item.zoneCount.orEmpty().map {
             when {
                 selected.contains(it.key) -> it.value.toInt()
                 // zones missing from the filter list count when "9" is selected
@@ -67,12 +67,12 @@ object EventListActivityRepository {
     ) {
         // Both lists use the same id mapping: the all-filter becomes defaultCode, access filters
         // use id, and the rest use uid.
-        body.eventsGroup.filter {
+        body.eventsGroup.orEmpty().filter {
             matchesFilter(
                 it,
                 filters.map { item ->
                     when {
-                        item.isAllFilter() -> EventTypeHelper.defaultCode
+                        item.isAllFilter() -> EventTypeHelper.getDefaultCode()
                         EventTypeHelper.isAccessEvent(item.id) || EventTypeHelper.isAccessEvent(item.uid) -> item.id
                         else -> item.uid
                     }
@@ -81,7 +81,7 @@ object EventListActivityRepository {
                     it.selected
                 }.map { item ->
                     when {
-                        item.isAllFilter() -> EventTypeHelper.defaultCode
+                        item.isAllFilter() -> EventTypeHelper.getDefaultCode()
                         EventTypeHelper.isAccessEvent(item.id) || EventTypeHelper.isAccessEvent(item.uid) -> item.id
                         else -> item.uid
                     }
@@ -95,7 +95,7 @@ object EventListActivityRepository {
         }
     }
 
-    class EventsCallback(
+    internal class EventsCallback(
         private val filters: List<EventFilter>,
         private val completeBlock: (List<Int>) -> Unit
     ) : Callback<EventsGroup> {
@@ -121,7 +121,7 @@ object EventListActivityRepository {
      * @param uid 카메라 ID
      * @param dateTime 조회하려는 날짜의 시간 (밀리초)
      */
-    fun loadEvents(
+    internal fun loadEvents(
         filters: List<EventFilter>,
         uid: String,
         shopId: String?,
@@ -131,7 +131,7 @@ object EventListActivityRepository {
         API.instance.cameraService.getDailyEvents(
             uid,
             dateFormat.format(dateTime),
-            shopId
+            shopId.orEmpty()
         ).enqueue(EventsCallback(filters, completeBlock))
     }
 }

@@ -28,7 +28,7 @@ class EventListActivityViewModel(app: Application) : AndroidViewModel(app), Life
         private set
     val emptyState = MutableLiveData<Boolean>().apply { value = true }
 
-    val filters = mutableListOf<EventFilter>()
+    internal val filters = mutableListOf<EventFilter>()
 
     val hours = MutableLiveData<List<Int>>().apply { value = listOf() }
 
@@ -135,7 +135,7 @@ class EventListActivityViewModel(app: Application) : AndroidViewModel(app), Life
             camera.value!!.id!!
         ).toMutableList().apply {
             if (!hasSound) {
-                remove(EventTypeHelper.defaultCode)
+                remove(EventTypeHelper.getDefaultCode())
             }
         }.isEmpty()
     }

@@ -69,7 +69,7 @@ class EventListFragment : Fragment() {
      */
     private fun startPlayer(item: EventItem) {
         arguments?.getParcelable<Camera>("camera")?.let { camera ->
-            startActivityForResult(EventPlayerActivity.launcher.createIntent(requireContext(), camera, item, true, arguments?.getString("shopId")), REQUEST_CODE_FULLSCREEN_PLAYER)
+            startActivityForResult(EventPlayerActivity.createIntent(requireContext(), camera, item, true, arguments?.getString("shopId")), REQUEST_CODE_FULLSCREEN_PLAYER)
         }
     }
 

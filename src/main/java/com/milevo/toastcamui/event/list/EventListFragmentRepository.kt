@@ -55,17 +55,17 @@ internal object EventListFragmentRepository {
 
         // Turns one filter into the event codes it stands for. An access filter covers every entry
         // and exit code.
-        val getEventsTypes: (EventFilter) -> List<String> = {
+        val getEventsTypes: (EventFilter) -> List<String?> = {
             when {
                 it.isAllFilter() -> {
                     listOf(EventTypeHelper.getDefaultCode())
                 }
                 EventTypeHelper.isAccessEvent(it.id) -> { // 출입 관련 이벤트라면, 필터의 이벤트가 출입관련 코드로 매핑
                     listOf(
-                        EventTypeHelper.Type.ACCESS_EXIT.eventCode,
-                        EventTypeHelper.Type.ACCESS_EXIT_BIZ.eventCode,
-                        EventTypeHelper.Type.ACCESS_ENTER.eventCode,
-                        EventTypeHelper.Type.ACCESS_ENTER_BIZ.eventCode
+                        EventTypeHelper.Type.ACCESS_EXIT.EVENT_CODE,
+                        EventTypeHelper.Type.ACCESS_EXIT_BIZ.EVENT_CODE,
+                        EventTypeHelper.Type.ACCESS_ENTER.EVENT_CODE,
+                        EventTypeHelper.Type.ACCESS_ENTER_BIZ.EVENT_CODE
                     )
                 }
                 else -> listOf(it.uid) // uid는 event의 코드

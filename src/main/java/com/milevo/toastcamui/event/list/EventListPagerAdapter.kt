@@ -12,11 +12,11 @@ import com.milevo.toastcamui.ToastCamResourceIds
  */
 class EventListPagerAdapter(
     private val camera: Camera,
-    private val groupId: String,
-    private val showAll: Boolean,
-    private val category: String,
+    private val shopId: String?,
+    private val hasSound: Boolean,
+    private val timeZone: String,
     resources: Resources,
-    fm: FragmentManager): FragmentStatePagerAdapter(fm) {
+    fragmentManager: FragmentManager): FragmentStatePagerAdapter(fragmentManager) {
 
     private var filterTime = 0L
     private val visibleIndexes = ArrayList<Int>()
@@ -59,11 +59,11 @@ class EventListPagerAdapter(
     override fun getItem(position: Int) =
         EventListFragment.newInstance(
             camera = camera,
-            filterIndex = visibleIndexes[position],
-            filterTime = filterTime,
-            category = category,
-            groupId = groupId,
-            showAll = showAll
+            hour = visibleIndexes[position],
+            timestamp = filterTime,
+            timeZone = timeZone,
+            shopId = shopId,
+            hasSound = hasSound
         )
 
     /**

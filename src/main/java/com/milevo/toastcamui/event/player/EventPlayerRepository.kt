@@ -29,22 +29,22 @@ object EventPlayerRepository {
                     .filterIsInstance<EventFilter>()
                     .filter {item ->
                         contains(item.uid).not()
-                                && contains(if (UserConfig.getEnabled() && EventTypeHelper.isSoundCode(item.id)) item.id else return@filter true)
+                                && contains(if (UserConfig.getEnabled() && EventTypeHelper.getSoundCodes().contains(item.id)) item.id else return@filter true)
                                 .not()
                     }
                         .filter { item -> !(isAccessEventSaved && EventTypeHelper.isAccessEvent(item.id)) }
                         .map {item ->
-                        return@map if (UserConfig.getEnabled() && EventTypeHelper.isSoundCode(item.id)) {
+                        return@map if (UserConfig.getEnabled() && EventTypeHelper.getSoundCodes().contains(item.id)) {
                             listOf(item.id)
                         } else {
                             // One access zone stands for all four access codes, business and
                             // regular, enter and exit.
                             if (EventTypeHelper.isAccessEvent(item.id)) {
                                 return@map listOf(
-                                    EventTypeHelper.Type.ACCESS_ENTER_BIZ.eventCode,
-                                    EventTypeHelper.Type.ACCESS_EXIT_BIZ.eventCode,
-                                    EventTypeHelper.Type.ACCESS_ENTER.eventCode,
-                                    EventTypeHelper.Type.ACCESS_EXIT.eventCode
+                                    EventTypeHelper.Type.ACCESS_ENTER_BIZ.EVENT_CODE,
+                                    EventTypeHelper.Type.ACCESS_EXIT_BIZ.EVENT_CODE,
+                                    EventTypeHelper.Type.ACCESS_ENTER.EVENT_CODE,
+                                    EventTypeHelper.Type.ACCESS_EXIT.EVENT_CODE
                                 )
                             } else if (useApiTypeForDeleteArea && item.id == "9") {
                                 // the delete-area code "9" is queried by its API type "d"
@@ -55,7 +55,7 @@ object EventPlayerRepository {
                                 listOf(if (UserConfig.getEnabled()) item.uid else item.id)
                             }
                         }
-                    }.flatten()
+                    }.flatten().filterNotNull()
             }
 
             callback(filteredList)
@@ -88,7 +88,7 @@ object EventPlayerRepository {
 
             aliveList.forEach { code ->
                 val type = when {
-                    EventTypeHelper.isSoundCode(code) -> "audio"
+                    EventTypeHelper.getSoundCodes().contains(code) -> "audio"
                     EventTypeHelper.isAccessEvent(code) -> "access"
                     else -> "motion"
                 }

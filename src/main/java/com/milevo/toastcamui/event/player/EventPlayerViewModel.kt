@@ -117,7 +117,7 @@ class EventPlayerViewModel(
     val shareTrigger = MutableLiveData<Unit>()
     val soundEnabled = MutableLiveData<Boolean>().apply { value = true }
 
-    private var shopId: String? = null
+    private lateinit var shopId: String
     private var hasSound = false
 
     val dateFormat = SimpleDateFormat("yyyy.MM.dd(EEE) HH:mm:ss")
@@ -133,7 +133,7 @@ class EventPlayerViewModel(
 
     val toastMessage = MutableLiveData<Int>().apply { value = null }
 
-    fun init(camera: Camera, eventItem: EventItem, hasSound: Boolean, shopId: String) {
+    internal fun init(camera: Camera, eventItem: EventItem, hasSound: Boolean, shopId: String) {
         EventFilterRepository.fetchAlarmZones(getApplication(), camera, hasSound = hasSound, shopId = shopId) {
             filters = it.filterIsInstance<EventFilter>()
 

@@ -107,7 +107,7 @@ object CVRSecureManager {
 
           override fun onResponse(call: Call<Empty>, response: Response<Empty>) {
             val body = response.body()
-            if (body != null && body.isSuccessful()) {
+            if (body != null && body.isSuccessful) {
               dialog.dismiss()
               updateSecureState(camera, onOff.value, callback)
             } else {
@@ -212,7 +212,7 @@ object CVRSecureManager {
   ) {
     // Demo and shared cameras get no reset option. Their cancel button closes the input dialog and
     // reports false.
-    if (camera.isDemo() || camera.isShared()) {
+    if (camera.isDemo || camera.isShared) {
       // A failure to show the dialog is swallowed, for example while the activity is finishing. In
       // that case the callback is never invoked.
       try {
@@ -257,7 +257,7 @@ object CVRSecureManager {
     requestResetCvrPassword: Int,
     callback: (Boolean) -> Unit
   ) {
-    AuthManager.startResetCvrPassword(
+    AuthManager.checkPassword(
       activity,
       requestResetCvrPassword,
       object : AuthManager.OnAuthListener {
@@ -339,7 +339,7 @@ object CVRSecureManager {
   ) {
     if (activity == null) return
     showPasswordInputDialog(activity, null) { dialog, editable ->
-      setSecureMode(activity, camera, dialog, OnOff.of(false), editable.toString(), requestResetCvrPassword, callback)
+      setSecureMode(activity, camera, dialog, OnOff.fromValue(false), editable.toString(), requestResetCvrPassword, callback)
     }
   }
 
@@ -351,7 +351,7 @@ object CVRSecureManager {
   ) {
     if (activity == null) return
     showPasswordInputDialog(activity, null) { dialog, editable ->
-      setSecureMode(activity, camera, dialog, OnOff.of(true), editable.toString(), requestResetCvrPassword, callback)
+      setSecureMode(activity, camera, dialog, OnOff.fromValue(true), editable.toString(), requestResetCvrPassword, callback)
     }
   }
 
@@ -402,7 +402,7 @@ object CVRSecureManager {
 
     override fun onResponse(call: Call<Empty>, response: Response<Empty>) {
       val body = response.body()
-      if (body != null && body.isSuccessful()) {
+      if (body != null && body.isSuccessful) {
         callback(true)
       } else {
         onFailure(call, Throwable())
@@ -451,7 +451,7 @@ object CVRSecureManager {
 
     override fun onResponse(call: Call<Empty>, response: Response<Empty>) {
       val body = response.body()
-      if (body != null && body.isSuccessful()) {
+      if (body != null && body.isSuccessful) {
         dialog.dismiss()
         CVRSecureManager.updateSecureState(camera, true, callback)
       } else {
@@ -476,7 +476,7 @@ object CVRSecureManager {
       // Both a null body and a body that reports no success count as a failed check. So does a
       // transport failure in onFailure, and all of them end in the wrong-password dialog.
       val body = response.body()
-      if (body != null && body.isSuccessful()) {
+      if (body != null && body.isSuccessful) {
         // Only a verified password reaches the mode change. A wrong password never sends the
         // update request.
         onSuccess()

@@ -7,7 +7,7 @@ import com.milevo.toastcamcore.net.prefixCameraService
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamcore.net.model.CameraLastActivity
 import com.milevo.toastcamcore.net.model.CameraToken
-import com.milevo.toastcamcore.net.service.PrefixCameraService
+import com.milevo.toastcamcore.net.service.CameraService
 import com.milevo.toastcamcore.net.service.getCameraInfoWithConfig
 import retrofit2.Call
 import retrofit2.Callback
@@ -28,7 +28,7 @@ object ToastCamStore {
             return
         }
         API.instance.prefixCameraService
-            .getToken(PrefixCameraService.CameraPathPrefix(camera), camera.id!!)
+            .getToken(CameraService.CameraPathPrefix(camera), camera.id!!)
             .enqueue(object : Callback<CameraToken> {
                 override fun onFailure(call: Call<CameraToken>, t: Throwable) = callback(null)
                 override fun onResponse(call: Call<CameraToken>, response: Response<CameraToken>) {
@@ -46,7 +46,7 @@ object ToastCamStore {
             return
         }
         API.instance.prefixCameraService
-            .getLastActivity(PrefixCameraService.CameraPathPrefix(camera), camera.id!!)
+            .getLastActivity(CameraService.CameraPathPrefix(camera), camera.id!!)
             .enqueue(object : Callback<CameraLastActivity> {
                 override fun onFailure(call: Call<CameraLastActivity>, t: Throwable) = callback(null)
                 override fun onResponse(call: Call<CameraLastActivity>, response: Response<CameraLastActivity>) {
@@ -62,11 +62,11 @@ object ToastCamStore {
      */
     fun getUri(uri: ToastCamUri, speed: Float = 1f, callback: (Boolean, ToastCamUri?) -> Unit) {
         val photoCamera = uri.camera
-        if (uri == ToastCamUri.empty() || photoCamera == null || photoCamera.id == null) {
+        if (uri == ToastCamUri.empty || photoCamera == null || photoCamera.id == null) {
             return callback(false, null)
         }
         fun requestToken(camera: Camera) {
-            if (uri.isRTMPS) {
+            if (uri.isRTMPS()) {
                 fetchCameraToken(camera) { token ->
                     if (token != null && camera.mediaStreamURL != null) {
                         // The stream URL may already end with the flvplayback path
@@ -101,8 +101,7 @@ object ToastCamStore {
             }
         }
 
-        API.instance.prefixCameraService
-            .getCameraInfoWithConfig(photoCamera.id!!, photoCamera.isShared, photoCamera.isDemo) { camera, _ ->
+        getCameraInfoWithConfig(API.instance.prefixCameraService, photoCamera.id!!, photoCamera.isShared, photoCamera.isDemo) { camera, _ ->
             if (camera != null) requestToken(camera) else callback(false, null)
         }
     }

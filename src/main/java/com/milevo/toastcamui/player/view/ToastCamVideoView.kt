@@ -481,7 +481,7 @@ class ToastCamVideoView : FrameLayout,
             // Cleared by stop() and prepare(), so a getUri result that arrives afterwards does not
             // start playback.
             startPending.set(true)
-            ToastCamStore.instance.getUri(this.uri, speed) { success, newUri ->
+            ToastCamStore.getUri(this.uri, speed) { success, newUri ->
                 Log.w("IJK", "$success : ${newUri?.uri?.toString() ?: "..."}")
                 if (success && newUri != null) {
                     setToastCamUri(newUri)
@@ -673,7 +673,7 @@ class ToastCamVideoView : FrameLayout,
         // For cloud cameras the last-activity shortcuts are filled in asynchronously. Each panel
         // is hidden first and shown again only for a start time greater than 0.
         if (uri.camera?.cloud == true && !isAgedTimestamp(uri)) {
-            ToastCamStore.instance.fetchLastActivity(uri.camera) { activity ->
+            ToastCamStore.fetchLastActivity(uri.camera) { activity ->
                 if (activity != null) {
                     findViewById<LinearLayout>(R.id.ly_error_panel).visibility = View.GONE
                     findViewById<LinearLayout>(R.id.ly_error_cvr).visibility = View.GONE

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import com.milevo.toastcamui.event.alarmzone.model.EventAlarmZone
-import com.milevo.toastcamui.util.dpToPx
+import com.milevo.toastcamui.display.DensityCache
 import kotlin.math.roundToInt
 
 /**
@@ -47,9 +47,9 @@ class EventAlarmZoneView(
             invalidate()
         }
 
-    private val dp2 by lazy { dpToPx(2f, resources) }
-    private val dp6 by lazy { dpToPx(6f, resources) }
-    private val dp20 by lazy { dpToPx(20f, resources) }
+    private val dp2 by lazy { DensityCache.dpToPx(2f, resources) }
+    private val dp6 by lazy { DensityCache.dpToPx(6f, resources) }
+    private val dp20 by lazy { DensityCache.dpToPx(20f, resources) }
 
     private var lastTouchPoint = 0f to 0f //pair of xPoint and yPoint
     private var dragHandle = HANDLE_NONE //current handle where user is interacting with

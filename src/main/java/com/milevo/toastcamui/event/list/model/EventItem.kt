@@ -16,7 +16,7 @@ import com.milevo.toastcamui.player.view.timeline.util.EventTypeHelper
 
 @DataBindingItemModel(EventItemViewHolder::class)
 @Keep
-data class EventItem(
+internal data class EventItem(
     val eventGroupItem: EventGroups.Item,
     private val eventFilterList: List<EventFilter>
 ) : Parcelable {
@@ -44,7 +44,7 @@ data class EventItem(
 
                 //Sound flag
                 //'All' filter flag is selected
-                val hasSoundEvent = eventFilterList.any{it.isAllFilter && it.selected}
+                val hasSoundEvent = eventFilterList.any{it.isAllFilter() && it.selected}
 
                 // The order of the branches matters: a zone matching an earlier rule never reaches
                 // the later ones.

@@ -10,7 +10,7 @@ import com.milevo.toastcamui.event.list.model.EventItem
  * Keeps this class and its name through code shrinking, so it is neither removed nor renamed.
  */
 @Keep
-class EventItemViewHolder(private val viewDataBinding: ViewholderEventListBinding) :
+internal class EventItemViewHolder(private val viewDataBinding: ViewholderEventListBinding) :
     DataBindingViewHolder<EventItem, EventListFragmentViewModel>(viewDataBinding) {
     override fun getViewDataBinding(): ViewholderEventListBinding {
         return viewDataBinding

@@ -8,8 +8,10 @@ import com.milevo.toastcamui.event.player.EventPlayerViewModel
 import com.milevo.toastcamui.event.player.model.ZoneDetailItem
 
 @Keep
-class ZoneDetailItemViewHolder(override val viewDataBinding: ViewholderCameraEventPlayerZonedetailBinding)
+class ZoneDetailItemViewHolder(private val viewDataBinding: ViewholderCameraEventPlayerZonedetailBinding)
     : DataBindingViewHolder<ZoneDetailItem, EventPlayerViewModel>(viewDataBinding) {
+    override fun getViewDataBinding(): ViewholderCameraEventPlayerZonedetailBinding = viewDataBinding
+
     /**
      * Both values are reassigned on every bind, so a recycled holder shows the new row's item and
      * view model.

@@ -4,6 +4,8 @@ import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.NEXTPREV
 import com.milevo.toastcamcore.net.cameraService
 import com.milevo.toastcamcore.net.prefixCameraService
+import com.milevo.toastcamcore.net.prefixCameraService2
+import com.milevo.toastcamcore.net.cameraService2
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamcore.net.model.Timeline
 import com.milevo.toastcamcore.net.service.CameraService
@@ -76,9 +78,9 @@ class TimelineStore() {
         val start = data.recTimes!!.first().startTime
         val end = data.recTimes!!.last().endTime
 
-        addRange(cachedRanges, LongRange(start, end), zoomLevel.getLabel())
-        addItems(zoomLevel.getLabel(), data.recTimes, recTimesByZone, agingDate)
-        addItems(zoomLevel.getLabel(), data.events, eventsByZone, agingDate)
+        cachedRanges.addRange(LongRange(start, end), zoomLevel.label)
+        addItems(zoomLevel.label, data.recTimes, recTimesByZone, agingDate)
+        addItems(zoomLevel.label, data.events, eventsByZone, agingDate)
     }
 
     private fun computeRequestRange(
@@ -97,9 +99,9 @@ class TimelineStore() {
         // Trimmed first against cached ranges, then against in-flight ones. A null from the first
         // lookup means nothing is requested.
         var availableRange: LongRange? =
-            findAvailableRange(cachedRanges, LongRange(requestedMin, requestedMax), zoomLevel)
+            cachedRanges.findAvailableRange(LongRange(requestedMin, requestedMax), zoomLevel)
                 ?: return null
-        availableRange = findAvailableRange(requestedRanges, availableRange, zoomLevel)
+        availableRange = requestedRanges.findAvailableRange(availableRange!!, zoomLevel)
 
         return availableRange
     }
@@ -119,21 +121,21 @@ class TimelineStore() {
                     allAreasFlag && !designatedMotionIds.contains(channel)
         }
 
-        if (!eventsByZone.containsKey(zoomLevel.getLabel())) {
+        if (!eventsByZone.containsKey(zoomLevel.label)) {
             return null
         }
 
         // Forward filters on playStartTime and takes the earliest start. Backward filters on
         // startTime and takes the latest. zoneIdxs is a comma-separated channel list.
         return if (isForward) {
-            eventsByZone[zoomLevel.getLabel()]!!.values
+            eventsByZone[zoomLevel.label]!!.values
                 .filter { event -> event.playStartTime > playTime }
                 .sortedBy { event -> event.startTime }
                 .firstOrNull { event ->
                     event.zoneIdxs.split(",").any { channel -> checker(channel) }
                 }
         } else {
-            eventsByZone[zoomLevel.getLabel()]!!.values
+            eventsByZone[zoomLevel.label]!!.values
                 .filter { event -> event.startTime < playTime }
                 .sortedBy { event -> event.startTime }
                 .lastOrNull { event -> event.zoneIdxs.split(",").any { checker(it) } }
@@ -158,7 +160,7 @@ class TimelineStore() {
         startTime: Long,
         offset: String,
     ) {
-        getPrefixCameraService2(API.getInstance()).getCamera(CameraService.CameraPathPrefix(camera), camera.id!!)
+        API.getInstance().prefixCameraService2.getCamera(CameraService.CameraPathPrefix(camera), camera.id!!)
             .enqueue(object : Callback<Camera> {
                 override fun onResponse(call: Call<Camera>, response: Response<Camera>) {
                     // Stops only when the HTTP call failed and the body is missing or reports
@@ -169,7 +171,7 @@ class TimelineStore() {
 
                     val remoteCamera = response.body()
                     // The fetched camera keeps the local shared and demo flags.
-                    remoteCamera!!.setShared(camera.isShared)
+                    remoteCamera!!.shared = camera.isShared
                     remoteCamera!!.isDemo = camera.isDemo
 
                     fetchEvents(
@@ -178,7 +180,7 @@ class TimelineStore() {
                         zoomLevel,
                         startTime,
                         System.currentTimeMillis() - remoteCamera.cloudLimitTime,
-                        NEXTPREV.fromBoolean(true),
+                        NEXTPREV.fromValue(true),
                         offset
                     )
 
@@ -188,7 +190,7 @@ class TimelineStore() {
                         zoomLevel,
                         startTime,
                         System.currentTimeMillis() - remoteCamera.cloudLimitTime,
-                        NEXTPREV.fromBoolean(false),
+                        NEXTPREV.fromValue(false),
                         offset
                     )
                 }
@@ -201,7 +203,7 @@ class TimelineStore() {
      * playTime must lie in a cached range with more than 500 ms before its end. For range
      * 0..10_000, playTime 9_600 falls through to fetchCvr.
      */
-    fun seekToRecTime(camera: Camera, playTime: Long, callback: (time: Long?) -> Unit) {
+    fun seekToRecTime(camera: Camera?, playTime: Long, callback: (time: Long?) -> Unit) {
         for ((_, timeRanges) in cachedRanges) {
             for (range in timeRanges.toList()) {
                 if (range.first <= playTime && playTime + 500 < range.last) {
@@ -238,7 +240,7 @@ class TimelineStore() {
                 eventTypeIds,
                 designatedMotionIds,
                 playTime,
-                isForward.getValue()
+                isForward.value
             )
         if (cachedEvent != null) {
             callback?.invoke(cachedEvent.playStartTime)
@@ -250,7 +252,7 @@ class TimelineStore() {
             return
         }
 
-        getPrefixCameraService2(API.getInstance()).getCamera(CameraService.CameraPathPrefix(camera), camera.id!!)
+        API.getInstance().prefixCameraService2.getCamera(CameraService.CameraPathPrefix(camera), camera.id!!)
             .enqueue(object : Callback<Camera> {
                 override fun onResponse(call: Call<Camera>, response: Response<Camera>) {
                     if (!response.isSuccessful && (response.body() == null || !response.body()!!
@@ -261,7 +263,7 @@ class TimelineStore() {
                     }
 
                     val remoteCamera = response.body()
-                    remoteCamera!!.setShared(camera.isShared)
+                    remoteCamera!!.shared = camera.isShared
                     remoteCamera!!.isDemo = camera.isDemo
 
                     fetchEvents(
@@ -289,10 +291,10 @@ class TimelineStore() {
     private fun <T : Timeline.Item> filterInRange(
         range: LongRange, sourceItems: Map<String, Map<String, T>>, zoomLevel: ZoomLevel
     ): List<T>? {
-        if (!sourceItems.containsKey(zoomLevel.getLabel())) return null
+        if (!sourceItems.containsKey(zoomLevel.label)) return null
         val result = mutableListOf<T>()
 
-        sourceItems[zoomLevel.getLabel()]!!
+        sourceItems[zoomLevel.label]!!
             .forEach { (_, value) ->
                 val t =
                     if (range.contains(value.startTime)) {
@@ -320,8 +322,8 @@ class TimelineStore() {
      * so a range already being requested is not requested again.
      */
     private fun isRangeCached(range: LongRange, zoomLevel: ZoomLevel): Boolean {
-        return (findAvailableRange(cachedRanges, range, zoomLevel) == null) ||
-                (findAvailableRange(requestedRanges, range, zoomLevel) == null)
+        return (cachedRanges.findAvailableRange(range, zoomLevel) == null) ||
+                (requestedRanges.findAvailableRange(range, zoomLevel) == null)
     }
 
     fun fetchCvr(camera: Camera?, startTime: Long, isForwardScan: Boolean, callback: (time: Long?) -> Unit) {
@@ -329,7 +331,7 @@ class TimelineStore() {
             callback.invoke(null)
             return
         }
-        getCameraService2(API.getInstance()).getCvr(
+        API.getInstance().cameraService2.getCvr(
             camera.id!!,
             startTime.toString(),
             if (isForwardScan) "next" else "previous"
@@ -388,20 +390,20 @@ class TimelineStore() {
         if (availableRequestRange != null) {
             // Marked in flight before enqueueing so overlapping calls trim it out. Both callbacks
             // remove it whatever the outcome.
-            addRange(requestedRanges, availableRequestRange, zoomLevel.getLabel())
+            requestedRanges.addRange(availableRequestRange, zoomLevel.label)
 
-            getPrefixCameraService2(API.getInstance())
+            API.getInstance().prefixCameraService2
                 .getTimeline(
                     CameraService.CameraPathPrefix(camera),
                     camera.id!!,
-                    zoomLevel.getLabel(),
+                    zoomLevel.label,
                     availableRequestRange.first.toString(),
                     availableRequestRange.last.toString(),
                     reason
                 )
                 .enqueue(object : Callback<Timeline> {
                     override fun onResponse(call: Call<Timeline>, response: Response<Timeline>) {
-                        removeRange(requestedRanges, availableRequestRange, zoomLevel.getLabel())
+                        requestedRanges.removeRange(availableRequestRange, zoomLevel.label)
                         if (!response.isSuccessful || response.body() == null) return
 
                         addTimeline(
@@ -416,7 +418,7 @@ class TimelineStore() {
                     }
 
                     override fun onFailure(call: Call<Timeline>, t: Throwable) {
-                        removeRange(requestedRanges, availableRequestRange, zoomLevel.getLabel())
+                        requestedRanges.removeRange(availableRequestRange, zoomLevel.label)
                     }
                 })
         }
@@ -435,17 +437,17 @@ class TimelineStore() {
         if (camera == null)
             return
 
-        if (isForward.getValue() && time > System.currentTimeMillis()) {
+        if (isForward.value && time > System.currentTimeMillis()) {
             callback?.invoke(-1L)
             return
         }
 
-        if (!isForward.getValue() && time < agingDate) {
+        if (!isForward.value && time < agingDate) {
             callback?.invoke(-1L)
             return
         }
 
-        val criticality = isForward.getValue()
+        val criticality = isForward.value
 
         // Each requested code maps to one of audio, access or motion; the set drops duplicates. It
         // is empty only when eventCodes is empty.
@@ -480,10 +482,10 @@ class TimelineStore() {
         val mappedCodes = if (eventCodes.isEmpty()) null else eventCodes.map(changeDesignatedCode)
         val joinedStringType: String = if (mappedCodes.isNullOrEmpty()) "" else mappedCodes.joinToString( "," )
 
-        getCameraService2(API.getInstance()).getEventWithRange(
+        API.getInstance().cameraService2.getEventWithRange(
             camera.id!!,
             isForward,
-            zoomLevel.getLabel(),
+            zoomLevel.label,
             time.toString(),
             2,
             joinedStringType,
@@ -502,7 +504,7 @@ class TimelineStore() {
                         camera,
                         eventCodes,
                         zoomLevel,
-                        time + (if (isForward.getValue()) 2 else -2) * 1000L*60L*60L*24L,
+                        time + (if (isForward.value) 2 else -2) * 1000L*60L*60L*24L,
                         agingDate,
                         isForward,
                         offset,
@@ -513,7 +515,7 @@ class TimelineStore() {
 
                 response.body()?.apply {
                     addItems(
-                        zoomLevel.getLabel(),
+                        zoomLevel.label,
                         listOf(this),
                         eventsByZone,
                         camera.lastAgingDate
@@ -523,7 +525,7 @@ class TimelineStore() {
                 val nextTime = response.body()?.playStartTime
                 // A forward result starting exactly at the query time is the current event, so the
                 // search restarts from its end to move past it.
-                if (isForward.getValue() && nextTime != null && time == nextTime) {
+                if (isForward.value && nextTime != null && time == nextTime) {
                     response.body()?.also { body ->
                         fetchEvents(
                             camera,
@@ -540,7 +542,7 @@ class TimelineStore() {
                     // -1 when nothing came back or the result is not strictly beyond the query
                     // time in the search direction.
                     callback?.invoke(
-                        if (nextTime != null && (time < nextTime && isForward.getValue() || time > nextTime && !isForward.getValue())
+                        if (nextTime != null && (time < nextTime && isForward.value || time > nextTime && !isForward.value)
                         ) nextTime
                         else -1L
                     )
@@ -552,7 +554,7 @@ class TimelineStore() {
                     camera,
                     eventCodes,
                     zoomLevel,
-                    time + (if (isForward.getValue()) 2 else -2) * 1000L*60L*60L*24L,
+                    time + (if (isForward.value) 2 else -2) * 1000L*60L*60L*24L,
                     agingDate,
                     isForward,
                     offset,

@@ -38,7 +38,7 @@ class TimelineView(context: Context, attrs: AttributeSet) : View(context, attrs)
             if (value != null) {
                 if (!value.isDemo) {
                     // Demo cameras leave the anchor unchanged.
-                    zoomController.anchor = value.minCvrTimestamp()
+                    zoomController.setAnchor(value.minCvrTimestamp())
                 }
             }
 
@@ -65,7 +65,7 @@ class TimelineView(context: Context, attrs: AttributeSet) : View(context, attrs)
             val paramCamera = camera
             if (paramCamera != null) {
                 lastFetchTime = System.currentTimeMillis()
-                store.fetchTimeline(paramCamera, shopId, (zoomController.target ?: zoomController.zoomLevel), visibleRange, fetchRange, true) {
+                store.fetchTimeline(paramCamera, shopId.orEmpty(), (zoomController.target ?: zoomController.zoomLevel), visibleRange, fetchRange, true) {
                     invalidate()
                 }
             }
@@ -430,7 +430,7 @@ class TimelineView(context: Context, attrs: AttributeSet) : View(context, attrs)
         getEventType(event)?.let { type ->
             val drawable = ScaledDrawableCache.getScaledDrawable(resources, type.resId, type.width, type.height)
             val x = event.startTime.toRatio(viewportStart, msPerPixel).toInt() - (drawable.bounds.width() / 2)
-            val y = type.elevation.getYPosition(theme, type).dpToPx(resources).toInt()
+            val y = type.elevation!!.computeY(theme, type).dpToPx(resources).toInt()
             drawable.bounds.set(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             // The translation is undone by hand instead of with save/restore.
             translate(x.toFloat(), y.toFloat())
@@ -614,13 +614,13 @@ class TimelineView(context: Context, attrs: AttributeSet) : View(context, attrs)
         // If the requested value already falls inside the current level, nothing happens.
         if (this.zoomController.zoomLevel.contains(zoomLevel.value)) return
 
-        zoomController.setTarget(zoomLevel)
+        zoomController.target = zoomLevel
         refreshEvents()
         invalidate()
     }
 
     fun fetchTimelineDataFor(camera: Camera, isForce: Boolean, callback: (Unit?) -> Unit) {
-        store.fetchTimeline(camera, shopId, (zoomController.target ?: zoomController.zoomLevel), visibleRange, fetchRange, isForce) {
+        store.fetchTimeline(camera, shopId.orEmpty(), (zoomController.target ?: zoomController.zoomLevel), visibleRange, fetchRange, isForce) {
             // The callback always receives null; it only signals completion.
             callback(null)
             invalidate()
@@ -635,12 +635,12 @@ class TimelineView(context: Context, attrs: AttributeSet) : View(context, attrs)
                 visibleEventSet,
                 it,
                 viewportStart + zoomController.zoomLevel.value / 2,
-                shopId
+                shopId.orEmpty()
             )
         }
     }
 
-    fun seekToTimestamp(timestamp: Long, callback: (Long) -> Unit) {
+    fun seekToTimestamp(timestamp: Long, callback: (Long?) -> Unit) {
         store.seekToRecTime(camera, timestamp, callback)
     }
 
@@ -668,11 +668,11 @@ class TimelineView(context: Context, attrs: AttributeSet) : View(context, attrs)
                 visibleEventSet,
                 ignoredEventSet,
                 this.camera,
-                viewportStart + zoomController.zoomLevel.value / 2, NEXTPREV.fromBoolean(direction), shopId
+                viewportStart + zoomController.zoomLevel.value / 2, NEXTPREV.fromValue(direction), shopId.orEmpty()
             ) {
                 // -1 is the no-event result; it and results older than the same limit report
                 // failure.
-                if (it == -1L || it < System.currentTimeMillis() - this.camera!!.minCvrTimestamp()) {
+                if (it == null || it == -1L || it < System.currentTimeMillis() - this.camera!!.minCvrTimestamp()) {
                     callback(false)
                 } else {
                     onTimelineListener?.onTimeChanged(it)
