@@ -12,5 +12,5 @@ fun bindUri(videoView: ToastCamUriVideoView, uri: Uri?) {
     if (uri == null) {
         return
     }
-    videoView.startPlayback(uri)
+    videoView.start(uri)
 }

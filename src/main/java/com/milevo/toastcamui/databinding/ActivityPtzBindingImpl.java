@@ -166,17 +166,17 @@ public class ActivityPtzBindingImpl extends ActivityPtzBinding implements com.mi
         // playUri, 3 supportPT. Unknown slots return false and cause no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSupportZoom((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelSupportZoom((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelCamera((androidx.lifecycle.u<com.milevo.toastcamcore.net.model.Camera>) object, fieldId);
+                return onChangeViewModelCamera((androidx.lifecycle.MutableLiveData<com.milevo.toastcamcore.net.model.Camera>) object, fieldId);
             case 2 :
-                return onChangeViewModelPlayUri((androidx.lifecycle.u<android.net.Uri>) object, fieldId);
+                return onChangeViewModelPlayUri((androidx.lifecycle.MutableLiveData<android.net.Uri>) object, fieldId);
             case 3 :
-                return onChangeViewModelSupportPT((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelSupportPT((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSupportZoom(androidx.lifecycle.u<java.lang.Boolean> ViewModelSupportZoom, int fieldId) {
+    private boolean onChangeViewModelSupportZoom(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSupportZoom, int fieldId) {
         // Only BR._all marks the slot dirty. Returning true asks for a rebind with bit 0x1 set.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -186,7 +186,7 @@ public class ActivityPtzBindingImpl extends ActivityPtzBinding implements com.mi
         }
         return false;
     }
-    private boolean onChangeViewModelCamera(androidx.lifecycle.u<com.milevo.toastcamcore.net.model.Camera> ViewModelCamera, int fieldId) {
+    private boolean onChangeViewModelCamera(androidx.lifecycle.MutableLiveData<com.milevo.toastcamcore.net.model.Camera> ViewModelCamera, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -195,7 +195,7 @@ public class ActivityPtzBindingImpl extends ActivityPtzBinding implements com.mi
         }
         return false;
     }
-    private boolean onChangeViewModelPlayUri(androidx.lifecycle.u<android.net.Uri> ViewModelPlayUri, int fieldId) {
+    private boolean onChangeViewModelPlayUri(androidx.lifecycle.MutableLiveData<android.net.Uri> ViewModelPlayUri, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -204,7 +204,7 @@ public class ActivityPtzBindingImpl extends ActivityPtzBinding implements com.mi
         }
         return false;
     }
-    private boolean onChangeViewModelSupportPT(androidx.lifecycle.u<java.lang.Boolean> ViewModelSupportPT, int fieldId) {
+    private boolean onChangeViewModelSupportPT(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSupportPT, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -247,7 +247,7 @@ public class ActivityPtzBindingImpl extends ActivityPtzBinding implements com.mi
             if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.supportZoom
-                        viewModelSupportZoom = viewModel.getSupportZoom();
+                        viewModelSupportZoom = viewModel.getZoomSupported();
                     }
                     // Registration makes a later supportZoom change arrive as localFieldId 0. With
                     // no view model, null is passed for this slot.

@@ -2,7 +2,7 @@ package com.milevo.toastcamui.player
 
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamui.player.model.CameraInfo
-import com.milevo.toastcamui.player.model.CameraInfoMapper
+import com.milevo.toastcamui.player.model.toCameraInfo
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -38,10 +38,10 @@ class CameraListCallback(
         }
 
         val convert = { c: Camera ->
-            sharedFromCamera?.let { c.setShared(it) }
+            sharedFromCamera?.let { c.shared = it }
             isDemoMode?.let { c.isDemo = it }
-            val info = CameraInfo(CameraInfoMapper.toCameraInfo(c), (c.id == selectedId), (if (c.id == selectedId) timestamp else null))
-            info.thumbnail = c.getThumbnailPath()
+            val info = CameraInfo(c.toCameraInfo(), (c.id == selectedId), (if (c.id == selectedId) timestamp else null))
+            info.thumbnail = c.thumbnailPath
             info
         }
 

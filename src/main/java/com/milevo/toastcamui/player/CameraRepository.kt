@@ -76,31 +76,31 @@ object CameraRepository {
 
     fun checkNotifyOff(info: CameraInfo.Info, onResult: (Boolean) -> Unit) {
         val service = API.instance.cameraNotifyService
-        service.getNotify(info.id).enqueue(NotifyOffCallback(onResult))
+        service.getNotifyConfig(info.id).enqueue(NotifyOffCallback(onResult))
     }
 
     fun checkStreamOn(info: CameraInfo.Info, onResult: (Boolean) -> Unit) {
         val service = API.instance.cameraConfigService
-        service.getConfig(info.id).enqueue(StreamOnCallback(onResult))
+        service.getCameraConfig(info.id).enqueue(StreamOnCallback(onResult))
     }
 
     fun setStreamOnOff(info: CameraInfo.Info, streamStatus: OnOff, onResult: (Boolean) -> Unit) {
         val service = API.instance.cameraConfigService
-        service.setStreamStatus(info.id, streamStatus).enqueue(SuccessCallback(onResult))
+        service.setStreamStatusAck(info.id, streamStatus).enqueue(SuccessCallback(onResult))
     }
 
     /**
-     * The result is never reported, so a failed enable goes unnoticed. Enable goes through the
-     * config service and disable through the notify service.
+     * The result is never reported, so a failed enable goes unnoticed. Both go through the notify
+     * service.
      */
     fun enableNotify(info: CameraInfo.Info) {
-        val service = API.instance.cameraConfigService
-        service.setAlarm(info.id, OnOff.from(true)).enqueue(NoOpCallback())
+        val service = API.instance.cameraNotifyService
+        service.setPrimeScheduleOn(info.id, OnOff.fromValue(true)).enqueue(NoOpCallback())
     }
 
     fun disableNotify(info: CameraInfo.Info, onResult: (Boolean) -> Unit) {
         val service = API.instance.cameraNotifyService
-        service.setAlarm(info.id, OnOff.from(false)).enqueue(StringResponseCallback(onResult))
+        service.setPrimeScheduleOn(info.id, OnOff.fromValue(false)).enqueue(StringResponseCallback(onResult))
     }
 
 }

@@ -79,7 +79,7 @@ class PlayerActivityViewModel(app: Application) : AndroidViewModel(app), Lifecyc
         this.shopName.value = shopName ?: ""
         this.isLandscape.value = isLandscape
         //알림 보기/받기 실행시 최초 Intent 카메라가 아닌 다른 카메라가 존재하면 멀티 카메라 플로우로...
-        CameraRepository.instance.loadCameraList(cameraId, cameraIds, cameraInfos, isShared, isDemo, timestamp) {
+        CameraRepository.loadCameraList(cameraId, cameraIds, cameraInfos, isShared, isDemo, timestamp) {
             if (it.isNullOrEmpty()) {
                 noCameraEvent.value = Unit
             } else {
@@ -117,7 +117,7 @@ class PlayerActivityViewModel(app: Application) : AndroidViewModel(app), Lifecyc
 
     //알림 받기 해제 트리거 이벤트
     fun onSecurityHideClick() {
-        CameraRepository.instance.disableNotify(selectedCamera.value!!.info) {
+        CameraRepository.disableNotify(selectedCamera.value!!.info) {
             if (it) refreshSingleCameraFlag()
             else securityMessage.value = getApplication<Application>().getString(ToastCamResourceIds.securityHideFailed)
         }
@@ -126,7 +126,7 @@ class PlayerActivityViewModel(app: Application) : AndroidViewModel(app), Lifecyc
     private fun invalidateSecurityState() {
         // Skips the check while an earlier security check is still pending.
         if (isSecurityChecking.value == true) return
-        CameraRepository.instance.checkNotifyOff(selectedCamera.value!!.info) {
+        CameraRepository.checkNotifyOff(selectedCamera.value!!.info) {
             if (it) refreshSingleCameraFlag()
         }
     }
@@ -175,9 +175,9 @@ class PlayerActivityViewModel(app: Application) : AndroidViewModel(app), Lifecyc
 
         // Without a selection, settingsResult keeps its previous value.
         val selectedCameraInfo = selectedCamera.value?.info ?: return
-        settingsResult.value = Result.factory.loading()
-        CameraRepository.instance.checkStreamOn(selectedCameraInfo) { result ->
-            settingsResult.value = Result.factory.success(selectedCameraInfo to result)
+        settingsResult.value = Result.loading()
+        CameraRepository.checkStreamOn(selectedCameraInfo) { result ->
+            settingsResult.value = Result.success(selectedCameraInfo to result)
         }
     }
 

@@ -3,15 +3,15 @@ package com.milevo.toastcamui.player
 import android.graphics.Color
 import com.milevo.toastcambiz.activity.ai.setting.zone.edit.widget.AreaView
 import com.milevo.toastcambiz.activity.ai.setting.zone.list.AIZoneType
-import com.milevo.toastcambiz.api.aiZoneService2
+import com.milevo.toastcambiz.api.aiZoneService
 import com.milevo.toastcambiz.api.model.AIZone
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.OnOff
-import com.milevo.toastcamcore.net.cameraService2
+import com.milevo.toastcamcore.net.cameraService
 import com.milevo.toastcamcore.net.model.AlarmZones
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamcore.net.model.CameraConfig
-import com.milevo.toastcamcore.net.prefixCameraService2
+import com.milevo.toastcamcore.net.prefixCameraService
 import com.milevo.toastcamcore.net.service.CameraService
 import com.milevo.toastcamcore.net.service.getCameraInfoWithConfig
 import com.milevo.toastcamui.player.model.CameraInfo
@@ -30,9 +30,9 @@ object PlayerFragmentRepository {
         }
 
         val service = API.instance.cameraService
-        val builder = OnOff.of(onOff)
+        val builder = OnOff.fromValue(onOff)
 
-        service.updateOnOff(cameraId, builder).enqueue(object : Callback<String> {
+        service.upgradeFirmware(cameraId, builder).enqueue(object : Callback<String> {
             override fun onFailure(call: Call<String>, t: Throwable) {
                 callback(false)
             }
@@ -58,7 +58,7 @@ object PlayerFragmentRepository {
     fun requestCamera(cameraId: String, isShared: Boolean, isDemo: Boolean, callback: (Camera?) -> Unit) {
         // The callback gets null on network failure, HTTP error, an empty body, or a body whose
         // own isSuccessful flag is false.
-        API.instance.prefixCameraService.getCamera(CameraService.Prefix(isShared, isDemo), cameraId).enqueue(object : Callback<Camera> {
+        API.instance.prefixCameraService.getCamera(CameraService.CameraPathPrefix(isShared, isDemo), cameraId).enqueue(object : Callback<Camera> {
             override fun onFailure(call: Call<Camera>, t: Throwable) {
                 callback(null)
             }
@@ -85,10 +85,10 @@ object PlayerFragmentRepository {
         // Color.parseColor throws IllegalArgumentException for an unrecognised color string,
         // aborting the whole map.
         zones?.zones?.forEach { zone ->
-            colors.put(zone.zoneUID, Color.parseColor(zone.color))
+            colors.put(zone.zoneUID!!, Color.parseColor(zone.color))
         }
         zones?.eventZones?.forEach { zone ->
-            colors.put(zone.zoneID, Color.parseColor(zone.color))
+            colors.put(zone.zoneID!!, Color.parseColor(zone.color))
         }
         return colors
     }
@@ -100,12 +100,12 @@ object PlayerFragmentRepository {
         val ids = LinkedHashSet<String>()
         zones?.zones?.forEach { zone ->
             if (!excluded.contains(zone.zoneUID)) {
-                ids.add(zone.zoneUID)
+                ids.add(zone.zoneUID!!)
             }
         }
         zones?.eventZones?.forEach { zone ->
             if (!excluded.contains(zone.zoneID)) {
-                ids.add(zone.zoneID)
+                ids.add(zone.zoneID!!)
             }
         }
         return ids
@@ -118,7 +118,7 @@ object PlayerFragmentRepository {
         }
 
         val service = API.instance.prefixCameraService
-        val prefix = CameraService.Prefix(camera)
+        val prefix = CameraService.CameraPathPrefix(camera)
         // The camera must carry an id; !! throws otherwise.
         service.getAlarmZones(prefix, camera.id!!, query).enqueue(object : Callback<AlarmZones> {
             override fun onFailure(call: Call<AlarmZones>, t: Throwable) {
@@ -138,7 +138,7 @@ object PlayerFragmentRepository {
             return
         }
 
-        API.aiZoneService2.getAIZones(cameraId, type.code).enqueue(object : Callback<AIZone> {
+        API.aiZoneService.getAlarmZone(cameraId, type.getTitle()).enqueue(object : Callback<AIZone> {
             override fun onFailure(call: Call<AIZone>, t: Throwable) {
                 callback(null)
             }
@@ -147,7 +147,7 @@ object PlayerFragmentRepository {
                 // A missing body or zones list yields null, not an empty list; every item gets
                 // true as its third argument.
                 callback(response.body()?.zones?.map { item ->
-                    AreaView.Item(item.color, item.zoneIndex, true, item.coordinate.toMutableList())
+                    AreaView.Item(item.color!!, item.zoneIndex, true, item.coordinate.toMutableList())
                 })
             }
         })

@@ -16,6 +16,6 @@ class SuccessCallback(
      * Success is read from the body, not the HTTP status. A missing body counts as failure.
      */
     override fun onResponse(call: Call<Empty>, response: Response<Empty>) {
-        onResult(response.body()?.isSuccessful() == true)
+        onResult(response.body()?.isSuccessful == true)
     }
 }

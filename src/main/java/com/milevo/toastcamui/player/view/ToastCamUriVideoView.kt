@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
 class ToastCamUriVideoView(context: Context, attributeSet: AttributeSet)
-    : FrameLayout(context, attributeSet), PlayerControls, PlayerView, OnPlayerListener {
+    : FrameLayout(context, attributeSet), PlayerControls, OnPlayerListener {
 
     /**
      * This runs before the property initializers below, so type is set before anything can touch
@@ -46,13 +46,14 @@ class ToastCamUriVideoView(context: Context, attributeSet: AttributeSet)
 
     // region property
 
-    override var mute: Boolean = false
-        set(value) {
-            field = value
-            // Reading player here creates it on first use, which depends on type already being
-            // set.
-            player.mute = mute
-        }
+    private var mute: Boolean = false
+
+    override fun setMute(isOn: Boolean) {
+        mute = isOn
+        // Reading player here creates it on first use, which depends on type already being
+        // set.
+        player.setMute(mute)
+    }
 
     var pinchZoom = true
         set(value) {
@@ -73,9 +74,19 @@ class ToastCamUriVideoView(context: Context, attributeSet: AttributeSet)
 
     private val player: BasePlayer by lazy {
         when (type) {
-            TYPE.HTTPS -> AopPlayer(this, this)
-            TYPE.RTMPS -> RtmpsPlayer(this, this)
+            TYPE.HTTPS -> AopPlayer(playerView, this)
+            TYPE.RTMPS -> RtmpsPlayer(playerView, this)
         }
+    }
+
+    // A View cannot implement PlayerView's context property (View.getContext is final), so the
+    // players get this view through a PlayerView that forwards to it.
+    private val playerView = object : PlayerView {
+        override val context: Context get() = this@ToastCamUriVideoView.context
+        override fun setRenderer(renderer: RenderTarget?) = this@ToastCamUriVideoView.setRenderer(renderer)
+        override fun addOnFirstFrameListener(onFirstFrame: () -> Unit) {}
+        override fun removeRenderer(renderer: RenderTarget?) = this@ToastCamUriVideoView.removeRenderer(renderer)
+        override fun requestLayout() = this@ToastCamUriVideoView.requestLayout()
     }
 
     enum class TYPE(private val value: Int) {
@@ -123,8 +134,8 @@ class ToastCamUriVideoView(context: Context, attributeSet: AttributeSet)
             if (loading.get()) {
                 // Loading runs on a new thread, and mute is applied again just before starting.
                 Thread {
-                    player.mute = mute
-                    player.start2(ToastCamUri(privateScheme = ToastCamUri.defaultPrivateScheme(), data = uri))
+                    player.setMute(mute)
+                    player.start(ToastCamUri(ToastCamUri.empty, null, uri))
                 }.start()
             }
         }
@@ -132,16 +143,21 @@ class ToastCamUriVideoView(context: Context, attributeSet: AttributeSet)
 
     // endregion public
 
-    override var brightness: Float = 1f
-        set(brightness) {
-            // The player is updated only when the value changes.
-            if (field != brightness) {
-                field = brightness
-                player.brightness = brightness
-            }
-        }
+    private var brightness: Float = 1f
 
-    override var speed = 1.0f
+    override fun setBrightness(brightness: Float) {
+        // The player is updated only when the value changes.
+        if (this.brightness != brightness) {
+            this.brightness = brightness
+            player.setBrightness(brightness)
+        }
+    }
+
+    private var speed = 1.0f
+
+    override fun setSpeed(speedRate: Float) {
+        speed = speedRate
+    }
 
     private fun initAttributes(attributeSet: AttributeSet, defStyle: Int) {
         val inflater: LayoutInflater = LayoutInflater.from(context)
@@ -158,7 +174,7 @@ class ToastCamUriVideoView(context: Context, attributeSet: AttributeSet)
      * action, which drains the queue in order. Queued actions always run before any newly posted
      * one.
      */
-    override fun runOnUiThread(action: () -> Unit) {
+    fun runOnUiThread(action: () -> Unit) {
         if (isAttachedToWindow) {
             post {
                 // Run pending actions.
@@ -179,24 +195,24 @@ class ToastCamUriVideoView(context: Context, attributeSet: AttributeSet)
                     }
                 })
             } catch (e: Throwable) {
-                Logger2.log("viewTreeObserver.addOnGlobalLayoutListener: $e")
+                Logger2.debug("viewTreeObserver.addOnGlobalLayoutListener: $e")
             }
 
             pendingActions.offer(action)
         }
     }
 
-    private val _lastPlayState = AtomicReference(OnPlayerListener.State.STOP)
+    val lastPlayState = AtomicReference(OnPlayerListener.State.STOP)
 
-    fun getLastPlayState(): OnPlayerListener.State = _lastPlayState.get()
+    fun getLastPlayState(): OnPlayerListener.State = lastPlayState.get()
 
-    override fun isPlaying(): Boolean = player.isPlaying()
+    override val isPlaying: Boolean get() = player.isPlaying
 
     override fun pause() = player.pause()
 
-    override fun getCurrentPosition(): Long = player.getCurrentPosition()
+    override val currentPosition: Long get() = player.currentPosition
 
-    override fun getDuration(): Long = player.getDuration()
+    override val duration: Long get() = player.duration
 
     override fun prepare() {
         // The flag is cleared first, so repeated calls stop the player only once. This stop runs
@@ -218,8 +234,8 @@ class ToastCamUriVideoView(context: Context, attributeSet: AttributeSet)
 
     override fun seekTo(value: Long) = player.seekTo(value)
 
-    override fun addRenderView(renderTarget: RenderTarget) {
-        val v = renderTarget.getView()
+    fun setRenderer(renderer: RenderTarget?) {
+        val v = renderer?.view ?: return
 
         runOnUiThread {
             v.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -242,15 +258,15 @@ class ToastCamUriVideoView(context: Context, attributeSet: AttributeSet)
         }
     }
 
-    override fun removeRenderView(renderTarget: RenderTarget?) {
-        val childView = renderTarget?.getView()
+    fun removeRenderer(renderer: RenderTarget?) {
+        val childView = renderer?.view
         runOnUiThread {
             findViewById<FrameLayout>(ViewIds.ly_render).removeView(childView)
         }
     }
 
     @Deprecated("This is not working, use start(uri:Uri?).")
-    override fun start2(uri: ToastCamUri) {
+    override fun start(toastCamUri: ToastCamUri?) {
         // Not supported; playback is started through start(uri).
     }
 
@@ -270,13 +286,13 @@ class ToastCamUriVideoView(context: Context, attributeSet: AttributeSet)
     @SuppressLint("HandlerLeak")
     private val progressHandler = UriProgressHandler(this)
 
-    override fun onPlayTime(timestamp: Long, isLive: Boolean) {
+    override fun onProgressChanged(current: Long, isVideo: Boolean) {
         runOnUiThread {
-            onPlayerListener?.onPlayTime(timestamp, isLive)
+            onPlayerListener?.onProgressChanged(current, isVideo)
         }
     }
 
-    override fun getBitmap(): Bitmap = player.getBitmap()
+    override val bitmap: Bitmap? get() = player.bitmap
 
     private fun updatePlaybackViews() {
         when (getLastPlayState()) {
@@ -300,14 +316,14 @@ class ToastCamUriVideoView(context: Context, attributeSet: AttributeSet)
         }
     }
 
-    override fun onChangeState(state: OnPlayerListener.State) {
+    override fun onStateChanged(state: OnPlayerListener.State) {
         // Repeated states are dropped. The state is stored at once, so getLastPlayState reflects
         // it before the UI work runs.
         if (getLastPlayState() != state) {
-            _lastPlayState.set(state)
+            lastPlayState.set(state)
 
             runOnUiThread {
-                onPlayerListener?.onChangeState(state)
+                onPlayerListener?.onStateChanged(state)
                 // Progress updates restart only on PLAY; every other state leaves them stopped.
                 progressHandler.removeUpdates()
 
@@ -321,13 +337,13 @@ class ToastCamUriVideoView(context: Context, attributeSet: AttributeSet)
     override fun onError(error: OnPlayerListener.Error) {
         // The STOP state is reported before the error, and both reach the listener in that order
         // on the UI thread.
-        onChangeState(OnPlayerListener.State.STOP)
+        onStateChanged(OnPlayerListener.State.STOP)
 
         runOnUiThread {
             onPlayerListener?.onError(error)
         }
     }
 
-    override val hasBrightness: Boolean = true
+    val hasBrightness: Boolean = true
 
 }

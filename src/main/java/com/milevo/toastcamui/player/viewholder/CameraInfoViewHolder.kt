@@ -17,7 +17,7 @@ class CameraInfoViewHolder (private val viewDataBinding: ViewholderPlayerCamerai
      * Both values go to the binding as given, nulls included, and the layout's binding expressions
      * decide what appears.
      */
-    override fun onBind(item: CameraInfo?, viewModel: PlayerActivityViewModel?) {
+    override fun onBind(item: CameraInfo, viewModel: PlayerActivityViewModel) {
         getViewDataBinding().item = item
         getViewDataBinding().viewModel = viewModel
     }
