@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcamcore.net.model.Camera;
 import com.milevo.toastcamui.ViewIds;
@@ -165,23 +165,23 @@ public class ActivityAudioChatBindingImpl extends ActivityAudioChatBinding imple
         // and no rebind is requested.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelVideoVisible((u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelVideoVisible((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelState((u<com.milevo.toastcamui.audiochat.State>) object, fieldId);
+                return onChangeViewModelState((MutableLiveData<com.milevo.toastcamui.audiochat.State>) object, fieldId);
             case 2 :
-                return onChangeViewModelCamera((u<com.milevo.toastcamcore.net.model.Camera>) object, fieldId);
+                return onChangeViewModelCamera((MutableLiveData<com.milevo.toastcamcore.net.model.Camera>) object, fieldId);
             case 3 :
-                return onChangeViewModelInfoMsg((u<java.lang.String>) object, fieldId);
+                return onChangeViewModelInfoMsg((MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelConnectingMessage((u<java.lang.String>) object, fieldId);
+                return onChangeViewModelConnectingMessage((MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelConnectedTime((u<java.lang.String>) object, fieldId);
+                return onChangeViewModelConnectedTime((MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelErrorMsg((u<java.lang.String>) object, fieldId);
+                return onChangeViewModelErrorMsg((MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelVideoVisible(u<java.lang.Boolean> ViewModelVideoVisible, int fieldId) {
+    private boolean onChangeViewModelVideoVisible(MutableLiveData<java.lang.Boolean> ViewModelVideoVisible, int fieldId) {
         // Only a whole-value change (BindingVariables.all) marks the bit. Returning true asks for
         // a rebind; any other fieldId is ignored.
         if (fieldId == com.milevo.toastcamui.BindingVariables.all) {
@@ -192,7 +192,7 @@ public class ActivityAudioChatBindingImpl extends ActivityAudioChatBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelState(u<com.milevo.toastcamui.audiochat.State> ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(MutableLiveData<com.milevo.toastcamui.audiochat.State> ViewModelState, int fieldId) {
         if (fieldId == com.milevo.toastcamui.BindingVariables.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -201,7 +201,7 @@ public class ActivityAudioChatBindingImpl extends ActivityAudioChatBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelCamera(u<com.milevo.toastcamcore.net.model.Camera> ViewModelCamera, int fieldId) {
+    private boolean onChangeViewModelCamera(MutableLiveData<com.milevo.toastcamcore.net.model.Camera> ViewModelCamera, int fieldId) {
         if (fieldId == com.milevo.toastcamui.BindingVariables.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -210,7 +210,7 @@ public class ActivityAudioChatBindingImpl extends ActivityAudioChatBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelInfoMsg(u<java.lang.String> ViewModelInfoMsg, int fieldId) {
+    private boolean onChangeViewModelInfoMsg(MutableLiveData<java.lang.String> ViewModelInfoMsg, int fieldId) {
         if (fieldId == com.milevo.toastcamui.BindingVariables.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -219,7 +219,7 @@ public class ActivityAudioChatBindingImpl extends ActivityAudioChatBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelConnectingMessage(u<java.lang.String> ViewModelConnectingMessage, int fieldId) {
+    private boolean onChangeViewModelConnectingMessage(MutableLiveData<java.lang.String> ViewModelConnectingMessage, int fieldId) {
         if (fieldId == com.milevo.toastcamui.BindingVariables.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -228,7 +228,7 @@ public class ActivityAudioChatBindingImpl extends ActivityAudioChatBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelConnectedTime(u<java.lang.String> ViewModelConnectedTime, int fieldId) {
+    private boolean onChangeViewModelConnectedTime(MutableLiveData<java.lang.String> ViewModelConnectedTime, int fieldId) {
         if (fieldId == com.milevo.toastcamui.BindingVariables.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -237,7 +237,7 @@ public class ActivityAudioChatBindingImpl extends ActivityAudioChatBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelErrorMsg(u<java.lang.String> ViewModelErrorMsg, int fieldId) {
+    private boolean onChangeViewModelErrorMsg(MutableLiveData<java.lang.String> ViewModelErrorMsg, int fieldId) {
         if (fieldId == com.milevo.toastcamui.BindingVariables.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;

@@ -227,31 +227,31 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTimestamp((androidx.lifecycle.u<java.lang.Long>) object, fieldId);
+                return onChangeViewModelTimestamp((androidx.lifecycle.MutableLiveData<java.lang.Long>) object, fieldId);
             case 1 :
-                return onChangeViewModelCamera((androidx.lifecycle.u<com.milevo.toastcamcore.net.model.Camera>) object, fieldId);
+                return onChangeViewModelCamera((androidx.lifecycle.MutableLiveData<com.milevo.toastcamcore.net.model.Camera>) object, fieldId);
             case 2 :
-                return onChangeViewModelSpeed((androidx.lifecycle.u<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelSpeed((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
                 return onChangeViewModelIsPlay((com.milevo.toastcamui.player.DistinctLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelEndTimestamp((androidx.lifecycle.u<java.lang.Long>) object, fieldId);
+                return onChangeViewModelEndTimestamp((androidx.lifecycle.MutableLiveData<java.lang.Long>) object, fieldId);
             case 5 :
-                return onChangeViewModelTimelineColorMap((androidx.lifecycle.u<java.util.Map<java.lang.String, java.lang.Integer>>) object, fieldId);
+                return onChangeViewModelTimelineColorMap((androidx.lifecycle.MutableLiveData<java.util.Map<java.lang.String, java.lang.Integer>>) object, fieldId);
             case 6 :
                 return onChangeViewModelIsLive((com.milevo.toastcamui.player.DistinctLiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewModelClipDuration((androidx.lifecycle.u<java.lang.Long>) object, fieldId);
+                return onChangeViewModelClipDuration((androidx.lifecycle.MutableLiveData<java.lang.Long>) object, fieldId);
             case 8 :
-                return onChangeViewModelClipSpeedText((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelClipSpeedText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeViewModelStartTimestamp((androidx.lifecycle.u<java.lang.Long>) object, fieldId);
+                return onChangeViewModelStartTimestamp((androidx.lifecycle.MutableLiveData<java.lang.Long>) object, fieldId);
             case 10 :
-                return onChangeViewModelTimelineVisibleEventSet((androidx.lifecycle.u<java.util.Set<java.lang.String>>) object, fieldId);
+                return onChangeViewModelTimelineVisibleEventSet((androidx.lifecycle.MutableLiveData<java.util.Set<java.lang.String>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTimestamp(androidx.lifecycle.u<java.lang.Long> ViewModelTimestamp, int fieldId) {
+    private boolean onChangeViewModelTimestamp(androidx.lifecycle.MutableLiveData<java.lang.Long> ViewModelTimestamp, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty; any other field id is
         // ignored. The handlers below follow the same rule with their own bit.
         if (fieldId == BR._all) {
@@ -262,7 +262,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelCamera(androidx.lifecycle.u<com.milevo.toastcamcore.net.model.Camera> ViewModelCamera, int fieldId) {
+    private boolean onChangeViewModelCamera(androidx.lifecycle.MutableLiveData<com.milevo.toastcamcore.net.model.Camera> ViewModelCamera, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -271,7 +271,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelSpeed(androidx.lifecycle.u<java.lang.Integer> ViewModelSpeed, int fieldId) {
+    private boolean onChangeViewModelSpeed(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelSpeed, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -289,7 +289,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelEndTimestamp(androidx.lifecycle.u<java.lang.Long> ViewModelEndTimestamp, int fieldId) {
+    private boolean onChangeViewModelEndTimestamp(androidx.lifecycle.MutableLiveData<java.lang.Long> ViewModelEndTimestamp, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -298,7 +298,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelTimelineColorMap(androidx.lifecycle.u<java.util.Map<java.lang.String, java.lang.Integer>> ViewModelTimelineColorMap, int fieldId) {
+    private boolean onChangeViewModelTimelineColorMap(androidx.lifecycle.MutableLiveData<java.util.Map<java.lang.String, java.lang.Integer>> ViewModelTimelineColorMap, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -316,7 +316,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelClipDuration(androidx.lifecycle.u<java.lang.Long> ViewModelClipDuration, int fieldId) {
+    private boolean onChangeViewModelClipDuration(androidx.lifecycle.MutableLiveData<java.lang.Long> ViewModelClipDuration, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -325,7 +325,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelClipSpeedText(androidx.lifecycle.u<java.lang.String> ViewModelClipSpeedText, int fieldId) {
+    private boolean onChangeViewModelClipSpeedText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelClipSpeedText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -334,7 +334,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelStartTimestamp(androidx.lifecycle.u<java.lang.Long> ViewModelStartTimestamp, int fieldId) {
+    private boolean onChangeViewModelStartTimestamp(androidx.lifecycle.MutableLiveData<java.lang.Long> ViewModelStartTimestamp, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -343,7 +343,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelTimelineVisibleEventSet(androidx.lifecycle.u<java.util.Set<java.lang.String>> ViewModelTimelineVisibleEventSet, int fieldId) {
+    private boolean onChangeViewModelTimelineVisibleEventSet(androidx.lifecycle.MutableLiveData<java.util.Set<java.lang.String>> ViewModelTimelineVisibleEventSet, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcamui.BindingVariables;
 import com.milevo.toastcamui.ViewIds;
@@ -137,15 +137,15 @@ public class ActivityEventAlarmZoneBindingImpl extends ActivityEventAlarmZoneBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelChangedItemPositions((u<java.util.List<java.lang.Integer>>) object, fieldId);
+                return onChangeViewModelChangedItemPositions((MutableLiveData<java.util.List<java.lang.Integer>>) object, fieldId);
             case 1 :
-                return onChangeViewModelSelectedItem((u<com.milevo.toastcamui.event.alarmzone.model.EventAlarmZone>) object, fieldId);
+                return onChangeViewModelSelectedItem((MutableLiveData<com.milevo.toastcamui.event.alarmzone.model.EventAlarmZone>) object, fieldId);
             case 2 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<com.milevo.toastcamui.event.alarmzone.model.EventAlarmZone>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelChangedItemPositions(u<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
+    private boolean onChangeViewModelChangedItemPositions(MutableLiveData<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
         // Only a whole-value change counts. Returning true makes the base class schedule a rebind.
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
@@ -155,7 +155,7 @@ public class ActivityEventAlarmZoneBindingImpl extends ActivityEventAlarmZoneBin
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedItem(u<com.milevo.toastcamui.event.alarmzone.model.EventAlarmZone> ViewModelSelectedItem, int fieldId) {
+    private boolean onChangeViewModelSelectedItem(MutableLiveData<com.milevo.toastcamui.event.alarmzone.model.EventAlarmZone> ViewModelSelectedItem, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -189,8 +189,8 @@ public class ActivityEventAlarmZoneBindingImpl extends ActivityEventAlarmZoneBin
         java.util.List<java.lang.Integer> viewModelChangedItemPositionsGetValue = null;
         LiveData<List<EventAlarmZone>> viewModelItems = null;
         int viewModelSelectedItemVisibility = 0;
-        u<EventAlarmZone> viewModelSelectedItem = null;
-        u<List<Integer>> viewModelChangedItemPositions = null;
+        MutableLiveData<EventAlarmZone> viewModelSelectedItem = null;
+        MutableLiveData<List<Integer>> viewModelChangedItemPositions = null;
         Function1<EventAlarmZone, Unit> viewModelZoneEditClickListener = null;
         Function1<EventAlarmZone, Unit> viewModelOnSelectedListener = null;
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcamui.BindingVariables;
 import com.milevo.toastcamui.DrawableIds;
@@ -128,15 +128,15 @@ public class ActivityEventFilterBindingImpl extends ActivityEventFilterBinding i
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelChangedItemPositions((u<java.util.List<java.lang.Integer>>) object, fieldId);
+                return onChangeViewModelChangedItemPositions((MutableLiveData<java.util.List<java.lang.Integer>>) object, fieldId);
             case 1 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<java.lang.Object>>) object, fieldId);
             case 2 :
-                return onChangeViewModelSelectedAll((u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelSelectedAll((MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelChangedItemPositions(u<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
+    private boolean onChangeViewModelChangedItemPositions(MutableLiveData<java.util.List<java.lang.Integer>> ViewModelChangedItemPositions, int fieldId) {
         // Only a whole-value change counts. Returning true makes the base class schedule a rebind.
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
@@ -155,7 +155,7 @@ public class ActivityEventFilterBindingImpl extends ActivityEventFilterBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedAll(u<java.lang.Boolean> ViewModelSelectedAll, int fieldId) {
+    private boolean onChangeViewModelSelectedAll(MutableLiveData<java.lang.Boolean> ViewModelSelectedAll, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -181,9 +181,9 @@ public class ActivityEventFilterBindingImpl extends ActivityEventFilterBinding i
 
         boolean viewModelSelectedAllGetValue = false;
         java.lang.Boolean viewModelSelectedAllGetValue1 = null;
-        u<List<Integer>> viewModelChangedItemPositions = null;
+        MutableLiveData<List<Integer>> viewModelChangedItemPositions = null;
         LiveData<List<Object>> viewModelItems = null;
-        u<Boolean> viewModelSelectedAll = null;
+        MutableLiveData<Boolean> viewModelSelectedAll = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {

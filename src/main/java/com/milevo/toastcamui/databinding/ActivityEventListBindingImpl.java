@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcamui.BindingVariables;
 import com.milevo.toastcamui.DrawableIds;
@@ -168,19 +168,19 @@ public class ActivityEventListBindingImpl extends ActivityEventListBinding imple
         // so no rebind is scheduled.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTimestamp((u<java.lang.Long>) object, fieldId);
+                return onChangeViewModelTimestamp((MutableLiveData<java.lang.Long>) object, fieldId);
             case 1 :
-                return onChangeViewModelHasEventZone((u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasEventZone((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelFilterSetIsEmpty((u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelFilterSetIsEmpty((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelHasFilter((u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasFilter((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelItems((u<java.util.List<java.lang.Integer>>) object, fieldId);
+                return onChangeViewModelItems((MutableLiveData<java.util.List<java.lang.Integer>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTimestamp(u<java.lang.Long> ViewModelTimestamp, int fieldId) {
+    private boolean onChangeViewModelTimestamp(MutableLiveData<java.lang.Long> ViewModelTimestamp, int fieldId) {
         // Only a whole-value change (_all) marks the field dirty; any other field id is ignored.
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
@@ -190,7 +190,7 @@ public class ActivityEventListBindingImpl extends ActivityEventListBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelHasEventZone(u<java.lang.Boolean> ViewModelHasEventZone, int fieldId) {
+    private boolean onChangeViewModelHasEventZone(MutableLiveData<java.lang.Boolean> ViewModelHasEventZone, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -199,7 +199,7 @@ public class ActivityEventListBindingImpl extends ActivityEventListBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelFilterSetIsEmpty(u<java.lang.Boolean> ViewModelFilterSetIsEmpty, int fieldId) {
+    private boolean onChangeViewModelFilterSetIsEmpty(MutableLiveData<java.lang.Boolean> ViewModelFilterSetIsEmpty, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -208,7 +208,7 @@ public class ActivityEventListBindingImpl extends ActivityEventListBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelHasFilter(u<java.lang.Boolean> ViewModelHasFilter, int fieldId) {
+    private boolean onChangeViewModelHasFilter(MutableLiveData<java.lang.Boolean> ViewModelHasFilter, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -217,7 +217,7 @@ public class ActivityEventListBindingImpl extends ActivityEventListBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelItems(u<java.util.List<java.lang.Integer>> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(MutableLiveData<java.util.List<java.lang.Integer>> ViewModelItems, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -349,11 +349,11 @@ public class ActivityEventListBindingImpl extends ActivityEventListBinding imple
                     // filterOff; the result is set on btFilter under the 0x64 mask below.
                     if(viewModelFilterSetIsEmptyGetValueViewModelFilterSetIsEmptyGetValue) {
                             // read (ViewModel.filterSetIsEmpty.getValue()) ? (ViewDrawable.filterOn) : (ViewDrawable.filterOff)
-                            viewModelHasFilterGetValueViewModelDateFormatOptionsViewDrawableFilterOnViewDrawableFilterOff = f.a.k.a.a.d(btFilter.getContext(), DrawableIds.filterOn);
+                            viewModelHasFilterGetValueViewModelDateFormatOptionsViewDrawableFilterOnViewDrawableFilterOff = androidx.appcompat.content.res.AppCompatResources.getDrawable(btFilter.getContext(), DrawableIds.filterOn);
                     }
                     else {
                             // read (ViewModel.filterSetIsEmpty.getValue()) ? (ViewDrawable.filterOn) : (ViewDrawable.filterOff)
-                            viewModelHasFilterGetValueViewModelDateFormatOptionsViewDrawableFilterOnViewDrawableFilterOff = f.a.k.a.a.d(btFilter.getContext(), DrawableIds.filterOff);
+                            viewModelHasFilterGetValueViewModelDateFormatOptionsViewDrawableFilterOnViewDrawableFilterOff = androidx.appcompat.content.res.AppCompatResources.getDrawable(btFilter.getContext(), DrawableIds.filterOff);
                     }
                 }
             }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcamcore.net.model.Camera;
 import com.milevo.toastcamcore.net.model.EventGroups;
@@ -238,28 +238,28 @@ public class ActivityEventPlayerBindingImpl extends ActivityEventPlayerBinding i
         // false and causes no rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCamera((u<com.milevo.toastcamcore.net.model.Camera>) object, fieldId);
+                return onChangeViewModelCamera((MutableLiveData<com.milevo.toastcamcore.net.model.Camera>) object, fieldId);
             case 1:
-                return onChangeViewModelIsPlay((u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsPlay((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2:
-                return onChangeViewModelHasError((u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasError((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3:
-                return onChangeViewModelRemainTimeText((u<java.lang.String>) object, fieldId);
+                return onChangeViewModelRemainTimeText((MutableLiveData<java.lang.String>) object, fieldId);
             case 4:
-                return onChangeViewModelProgress((u<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelProgress((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5:
-                return onChangeViewModelIsLandscape((u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsLandscape((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6:
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<java.util.List<com.milevo.toastcamui.event.player.model.ZoneDetailItem>>) object, fieldId);
             case 7:
-                return onChangeViewModelEventItem((u<com.milevo.toastcamcore.net.model.EventGroups.Item>) object, fieldId);
+                return onChangeViewModelEventItem((MutableLiveData<com.milevo.toastcamcore.net.model.EventGroups.Item>) object, fieldId);
             case 8:
-                return onChangeViewModelCurrentTime((u<java.lang.Long>) object, fieldId);
+                return onChangeViewModelCurrentTime((MutableLiveData<java.lang.Long>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelCamera(u<com.milevo.toastcamcore.net.model.Camera> ViewModelCamera, int fieldId) {
+    private boolean onChangeViewModelCamera(MutableLiveData<com.milevo.toastcamcore.net.model.Camera> ViewModelCamera, int fieldId) {
         // Only a notification tagged BindingVariables.all marks the camera bit 0x1. Returning true
         // requests a rebind, and any other field id is ignored.
         if (fieldId == BindingVariables.all) {
@@ -271,7 +271,7 @@ public class ActivityEventPlayerBindingImpl extends ActivityEventPlayerBinding i
         return false;
     }
 
-    private boolean onChangeViewModelIsPlay(u<java.lang.Boolean> ViewModelIsPlay, int fieldId) {
+    private boolean onChangeViewModelIsPlay(MutableLiveData<java.lang.Boolean> ViewModelIsPlay, int fieldId) {
         // Marks isPlay (0x2). This affects only the two play/pause drawables.
         if (fieldId == BindingVariables.all) {
             synchronized (this) {
@@ -282,7 +282,7 @@ public class ActivityEventPlayerBindingImpl extends ActivityEventPlayerBinding i
         return false;
     }
 
-    private boolean onChangeViewModelHasError(u<java.lang.Boolean> ViewModelHasError, int fieldId) {
+    private boolean onChangeViewModelHasError(MutableLiveData<java.lang.Boolean> ViewModelHasError, int fieldId) {
         // Marks hasError (0x4). This feeds the error panel and video alpha.
         if (fieldId == BindingVariables.all) {
             synchronized (this) {
@@ -293,7 +293,7 @@ public class ActivityEventPlayerBindingImpl extends ActivityEventPlayerBinding i
         return false;
     }
 
-    private boolean onChangeViewModelRemainTimeText(u<java.lang.String> ViewModelRemainTimeText, int fieldId) {
+    private boolean onChangeViewModelRemainTimeText(MutableLiveData<java.lang.String> ViewModelRemainTimeText, int fieldId) {
         // Marks remainTimeText (0x8). Both duration labels take this value.
         if (fieldId == BindingVariables.all) {
             synchronized (this) {
@@ -304,7 +304,7 @@ public class ActivityEventPlayerBindingImpl extends ActivityEventPlayerBinding i
         return false;
     }
 
-    private boolean onChangeViewModelProgress(u<java.lang.Integer> ViewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(MutableLiveData<java.lang.Integer> ViewModelProgress, int fieldId) {
         // Marks progress (0x10). Both seek bars take the same value.
         if (fieldId == BindingVariables.all) {
             synchronized (this) {
@@ -315,7 +315,7 @@ public class ActivityEventPlayerBindingImpl extends ActivityEventPlayerBinding i
         return false;
     }
 
-    private boolean onChangeViewModelIsLandscape(u<java.lang.Boolean> ViewModelIsLandscape, int fieldId) {
+    private boolean onChangeViewModelIsLandscape(MutableLiveData<java.lang.Boolean> ViewModelIsLandscape, int fieldId) {
         // Marks isLandscape (0x20). The current time label also depends on this.
         if (fieldId == BindingVariables.all) {
             synchronized (this) {
@@ -337,7 +337,7 @@ public class ActivityEventPlayerBindingImpl extends ActivityEventPlayerBinding i
         return false;
     }
 
-    private boolean onChangeViewModelEventItem(u<com.milevo.toastcamcore.net.model.EventGroups.Item> ViewModelEventItem, int fieldId) {
+    private boolean onChangeViewModelEventItem(MutableLiveData<com.milevo.toastcamcore.net.model.EventGroups.Item> ViewModelEventItem, int fieldId) {
         // Marks eventItem (0x80). The time range and start time texts are rebuilt.
         if (fieldId == BindingVariables.all) {
             synchronized (this) {
@@ -348,7 +348,7 @@ public class ActivityEventPlayerBindingImpl extends ActivityEventPlayerBinding i
         return false;
     }
 
-    private boolean onChangeViewModelCurrentTime(u<java.lang.Long> ViewModelCurrentTime, int fieldId) {
+    private boolean onChangeViewModelCurrentTime(MutableLiveData<java.lang.Long> ViewModelCurrentTime, int fieldId) {
         // Marks currentTime (0x100). This drives the time texts, the progress bar, the current
         // time label and video alpha.
         if (fieldId == BindingVariables.all) {
@@ -446,8 +446,8 @@ public class ActivityEventPlayerBindingImpl extends ActivityEventPlayerBinding i
                         dirtyFlags |= 0x80000000L;
                     }
                 }
-                viewModelIsPlayBtControllDrawable = f.a.k.a.a.d(this.btControll.getContext(), viewModelIsPlayGetValue ? DrawableIds.controlPlaying : DrawableIds.controlStopped);
-                viewModelIsPlayBtLandscapeControllDrawable = f.a.k.a.a.d(this.btLandscapeControll.getContext(), viewModelIsPlayGetValue ? DrawableIds.controlPlaying : DrawableIds.controlStopped);
+                viewModelIsPlayBtControllDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.btControll.getContext(), viewModelIsPlayGetValue ? DrawableIds.controlPlaying : DrawableIds.controlStopped);
+                viewModelIsPlayBtLandscapeControllDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.btLandscapeControll.getContext(), viewModelIsPlayGetValue ? DrawableIds.controlPlaying : DrawableIds.controlStopped);
             }
 
             if ((dirtyFlags & 0x604L) != 0) {

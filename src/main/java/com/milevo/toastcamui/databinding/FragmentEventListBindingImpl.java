@@ -96,7 +96,7 @@ public class FragmentEventListBindingImpl extends FragmentEventListBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelProgress((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelProgress((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 // Field 1 is observed as a LiveData rather than as u, so this cast must match the
                 // type that getItems returns.
@@ -104,7 +104,7 @@ public class FragmentEventListBindingImpl extends FragmentEventListBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelProgress(androidx.lifecycle.u<java.lang.Boolean> ViewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelProgress, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -134,7 +134,7 @@ public class FragmentEventListBindingImpl extends FragmentEventListBinding  {
         }
         com.milevo.toastcamui.event.list.EventListFragmentViewModel viewModel = mViewModel;
         int viewModelProgressViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.u<java.lang.Boolean> viewModelProgress = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelProgress = null;
         androidx.lifecycle.LiveData<java.util.List<com.milevo.toastcamui.event.list.model.EventItem>> viewModelItems = null;
         boolean viewModelProgressGetValue = false;
         java.util.List<com.milevo.toastcamui.event.list.model.EventItem> viewModelItemsGetValue = null;

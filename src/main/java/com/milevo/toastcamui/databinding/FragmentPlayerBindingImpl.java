@@ -13,7 +13,7 @@ import androidx.databinding.adapters.RadioGroupBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcamcore.net.model.Camera;
 import com.milevo.toastcamui.BindingVariables;
@@ -400,45 +400,45 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         // 0x200. Slots outside 0-17 return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTimelineFilterable((u) object, fieldId);
+                return onChangeViewModelTimelineFilterable((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelSpeed((u) object, fieldId);
+                return onChangeViewModelSpeed((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelZoomLevelSelectedId((u) object, fieldId);
+                return onChangeViewModelZoomLevelSelectedId((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelTimelineColorMap((u) object, fieldId);
+                return onChangeViewModelTimelineColorMap((MutableLiveData) object, fieldId);
             case 4 :
                 return onChangeViewModelIsLive((DistinctLiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelIsOnPeopleZone((u) object, fieldId);
+                return onChangeViewModelIsOnPeopleZone((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelTimelineIgnoredEventSet((u) object, fieldId);
+                return onChangeViewModelTimelineIgnoredEventSet((MutableLiveData) object, fieldId);
             case 7 :
                 return onChangeViewModelIsPlayOrPause((DistinctLiveData<Boolean>) object, fieldId);
             case 8 :
-                return onChangeViewModelTimelineVisibleEventSet((u) object, fieldId);
+                return onChangeViewModelTimelineVisibleEventSet((MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelTimestamp((u) object, fieldId);
+                return onChangeViewModelTimestamp((MutableLiveData) object, fieldId);
             case 10 :
-                return onChangeViewModelCamera((u) object, fieldId);
+                return onChangeViewModelCamera((MutableLiveData) object, fieldId);
             case 11 :
                 return onChangeViewModelPrevSeekButton((DistinctLiveData<Boolean>) object, fieldId);
             case 12 :
-                return onChangeViewModelZoomLevelLabel((u) object, fieldId);
+                return onChangeViewModelZoomLevelLabel((MutableLiveData) object, fieldId);
             case 13 :
-                return onChangeActivityViewModelIsLandscape((u) object, fieldId);
+                return onChangeActivityViewModelIsLandscape((MutableLiveData) object, fieldId);
             case 14 :
                 return onChangeViewModelNextSeekButton((DistinctLiveData<Boolean>) object, fieldId);
             case 15 :
-                return onChangeViewModelCameraInfo((u) object, fieldId);
+                return onChangeViewModelCameraInfo((MutableLiveData) object, fieldId);
             case 16 :
-                return onChangeViewModelIsScreenFit((u) object, fieldId);
+                return onChangeViewModelIsScreenFit((MutableLiveData) object, fieldId);
             case 17 :
-                return onChangeViewModelIsOnTableZone((u) object, fieldId);
+                return onChangeViewModelIsOnTableZone((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTimelineFilterable(u<java.lang.Boolean> ViewModelTimelineFilterable, int fieldId) {
+    private boolean onChangeViewModelTimelineFilterable(MutableLiveData<java.lang.Boolean> ViewModelTimelineFilterable, int fieldId) {
         // Only the whole-value notification (_all) marks the value dirty. Any other fieldId is
         // ignored and returns false.
         if (fieldId == BindingVariables._all) {
@@ -449,7 +449,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelSpeed(u<java.lang.Integer> ViewModelSpeed, int fieldId) {
+    private boolean onChangeViewModelSpeed(MutableLiveData<java.lang.Integer> ViewModelSpeed, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -458,7 +458,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelZoomLevelSelectedId(u<java.lang.Integer> ViewModelZoomLevelSelectedId, int fieldId) {
+    private boolean onChangeViewModelZoomLevelSelectedId(MutableLiveData<java.lang.Integer> ViewModelZoomLevelSelectedId, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -467,7 +467,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelTimelineColorMap(u<java.util.Map<java.lang.String, java.lang.Integer>> ViewModelTimelineColorMap, int fieldId) {
+    private boolean onChangeViewModelTimelineColorMap(MutableLiveData<java.util.Map<java.lang.String, java.lang.Integer>> ViewModelTimelineColorMap, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -485,7 +485,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelIsOnPeopleZone(u<java.lang.Boolean> ViewModelIsOnPeopleZone, int fieldId) {
+    private boolean onChangeViewModelIsOnPeopleZone(MutableLiveData<java.lang.Boolean> ViewModelIsOnPeopleZone, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -494,7 +494,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelTimelineIgnoredEventSet(u<java.util.Set<java.lang.String>> ViewModelTimelineIgnoredEventSet, int fieldId) {
+    private boolean onChangeViewModelTimelineIgnoredEventSet(MutableLiveData<java.util.Set<java.lang.String>> ViewModelTimelineIgnoredEventSet, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -512,7 +512,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelTimelineVisibleEventSet(u<java.util.Set<java.lang.String>> ViewModelTimelineVisibleEventSet, int fieldId) {
+    private boolean onChangeViewModelTimelineVisibleEventSet(MutableLiveData<java.util.Set<java.lang.String>> ViewModelTimelineVisibleEventSet, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -521,7 +521,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelTimestamp(u<java.lang.Long> ViewModelTimestamp, int fieldId) {
+    private boolean onChangeViewModelTimestamp(MutableLiveData<java.lang.Long> ViewModelTimestamp, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -530,7 +530,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelCamera(u<com.milevo.toastcamcore.net.model.Camera> ViewModelCamera, int fieldId) {
+    private boolean onChangeViewModelCamera(MutableLiveData<com.milevo.toastcamcore.net.model.Camera> ViewModelCamera, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -548,7 +548,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelZoomLevelLabel(u<java.lang.String> ViewModelZoomLevelLabel, int fieldId) {
+    private boolean onChangeViewModelZoomLevelLabel(MutableLiveData<java.lang.String> ViewModelZoomLevelLabel, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -566,7 +566,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelCameraInfo(u<com.milevo.toastcamui.player.model.CameraInfo> ViewModelCameraInfo, int fieldId) {
+    private boolean onChangeViewModelCameraInfo(MutableLiveData<com.milevo.toastcamui.player.model.CameraInfo> ViewModelCameraInfo, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -575,7 +575,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelIsScreenFit(u<java.lang.Boolean> ViewModelIsScreenFit, int fieldId) {
+    private boolean onChangeViewModelIsScreenFit(MutableLiveData<java.lang.Boolean> ViewModelIsScreenFit, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -588,7 +588,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
      * Slot 13 maps to 0x2000 even though this handler sits after slot 14's. The bit follows the
      * slot number, not source order.
      */
-    private boolean onChangeActivityViewModelIsLandscape(u<java.lang.Boolean> ActivityViewModelIsLandscape, int fieldId) {
+    private boolean onChangeActivityViewModelIsLandscape(MutableLiveData<java.lang.Boolean> ActivityViewModelIsLandscape, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -597,7 +597,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelIsOnTableZone(u<java.lang.Boolean> ViewModelIsOnTableZone, int fieldId) {
+    private boolean onChangeViewModelIsOnTableZone(MutableLiveData<java.lang.Boolean> ViewModelIsOnTableZone, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -682,7 +682,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                 if (!filterable) {
                     dirtyFlags |= 0x8000000000000000L;
                 }
-                filterDrawable = f.a.k.a.a.d(btFilter.getContext(),
+                filterDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(btFilter.getContext(),
                         filterable ? DrawableIds.filterOn : DrawableIds.filterOff);
             } else {
                 filterDrawable = null;
@@ -810,22 +810,22 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                 long liveFlags = dirtyFlags & 0x140010L;
                 if (liveFlags != 0L) {
                     tvLiveBackground = isLive ? null
-                            : f.a.k.a.a.d(tvLive.getContext(), DrawableIds.liveButtonBackground);
+                            : androidx.appcompat.content.res.AppCompatResources.getDrawable(tvLive.getContext(), DrawableIds.liveButtonBackground);
                     // 13 when live and 12 otherwise. The live label and tvLive get the same size
                     // below.
                     liveTextSize = isLive ? 13 : 12;
                     liveLabelDrawableLeft = isLive
-                            ? f.a.k.a.a.d(this.mboundView16.getContext(), DrawableIds.liveIndicator) : null;
+                            ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView16.getContext(), DrawableIds.liveIndicator) : null;
                     liveLabelText = this.mboundView16.getResources().getString(
                             isLive ? ToastCamResourceIds.liveActive : ToastCamResourceIds.liveInactive);
                     tvLiveDrawableLeft = isLive
-                            ? f.a.k.a.a.d(tvLive.getContext(), DrawableIds.liveIndicator) : null;
+                            ? androidx.appcompat.content.res.AppCompatResources.getDrawable(tvLive.getContext(), DrawableIds.liveIndicator) : null;
                     liveLabelTextColor = ViewDataBinding.getColorFromResource(this.mboundView16,
                             isLive ? ColorIds2.liveTextActive : ColorIds2.liveTextInactive);
                     tvLiveTextColor = ViewDataBinding.getColorFromResource(tvLive,
                             isLive ? ColorIds2.liveTextActive : ColorIds2.liveTextInactive);
                     liveLabelBackground = isLive ? null
-                            : f.a.k.a.a.d(this.mboundView16.getContext(), DrawableIds.liveLabelBackground);
+                            : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView16.getContext(), DrawableIds.liveLabelBackground);
                     tvLiveText = tvLive.getResources().getString(
                             isLive ? ToastCamResourceIds.liveActive : ToastCamResourceIds.liveInactive);
                     // Visibility follows the raw value. A null isLive hides tvLive and
@@ -866,7 +866,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                 updateLiveDataRegistration(5, data);
                 boolean onPeopleZone = ViewDataBinding.safeUnbox(data != null ? (Boolean) data.getValue() : null);
                 dirtyFlags |= onPeopleZone ? 0x1000000000000L : 0x800000000000L;
-                peopleAreaDrawable = f.a.k.a.a.d(btnCameraPeopleArea.getContext(),
+                peopleAreaDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(btnCameraPeopleArea.getContext(),
                         onPeopleZone ? DrawableIds.peopleZoneOn : DrawableIds.peopleZoneOff);
             } else {
                 peopleAreaDrawable = null;
@@ -901,11 +901,11 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                 } else {
                     dirtyFlags |= 0x800000000L | 0x2000000000L;
                 }
-                playStateDrawable = f.a.k.a.a.d(this.mboundView12.getContext(),
+                playStateDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView12.getContext(),
                         playing ? DrawableIds.playStateOn : DrawableIds.playStateOff);
-                playDrawable = f.a.k.a.a.d(btPlay.getContext(),
+                playDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(btPlay.getContext(),
                         playing ? DrawableIds.playStateOn : DrawableIds.playStateOff);
-                stateDrawable = f.a.k.a.a.d(ivState.getContext(),
+                stateDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivState.getContext(),
                         playing ? DrawableIds.stateIndicatorOn : DrawableIds.stateIndicatorOff);
             } else {
                 playDrawable = null;
@@ -1049,7 +1049,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                 }
                 updateLiveDataRegistration(16, data);
                 boolean screenFit = ViewDataBinding.safeUnbox(data != null ? (Boolean) data.getValue() : null);
-                fitDrawable = f.a.k.a.a.d(btFit.getContext(),
+                fitDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(btFit.getContext(),
                         screenFit ? DrawableIds.screenFitOn : DrawableIds.screenFitOff);
             } else {
                 fitDrawable = null;
@@ -1064,7 +1064,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                 updateLiveDataRegistration(17, data);
                 boolean onTableZone = ViewDataBinding.safeUnbox(data != null ? (Boolean) data.getValue() : null);
                 dirtyFlags |= onTableZone ? 0x400000L : 0x200000L;
-                tableAreaDrawable = f.a.k.a.a.d(btnCameraTableArea.getContext(),
+                tableAreaDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(btnCameraTableArea.getContext(),
                         onTableZone ? DrawableIds.tableZoneOn : DrawableIds.tableZoneOff);
             } else {
                 tableAreaDrawable = null;
@@ -1123,7 +1123,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             updateLiveDataRegistration(13, data);
             boolean landscape = ViewDataBinding.safeUnbox(data != null ? (Boolean) data.getValue() : null);
             dirtyFlags |= landscape ? 0x10000000000000L : 0x8000000000000L;
-            orientationDrawable = f.a.k.a.a.d(btOrientation.getContext(),
+            orientationDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(btOrientation.getContext(),
                     landscape ? DrawableIds.orientationLandscape : DrawableIds.orientationPortrait);
         } else {
             orientationDrawable = null;

@@ -18,7 +18,7 @@ class CameraInfoObserver(
         // The activity view model gets the info before the player and this model are updated.
         PlayerFragment.getActivityViewModelOf(fragment).setCameraInfo(info)
 
-        val playerView = fragment.`_$_findCachedViewById`(R.id.videoView) as ToastCamVideoView
+        val playerView = fragment.requireView().findViewById<ToastCamVideoView>(R.id.videoView)
 
         // Apply timeZone to the player.
         val timeZone = TimeZone.getTimeZone(info.timeZone)

@@ -87,7 +87,7 @@ class PlayLimitHandler(
         // playback directly.
         builder.setPositiveButton(android.R.string.ok) { _, _ ->
             if (isLive) {
-                val videoView = fragment.`_$_findCachedViewById`(R.id.videoView) as ToastCamVideoView?
+                val videoView = fragment.view?.findViewById<ToastCamVideoView>(R.id.videoView)
                 if (videoView != null) {
                     videoView.stop {
                         PlayerFragment.loadPlayback(fragment, true)

@@ -253,7 +253,7 @@ class PlayerFragment : Fragment() {
         viewModel.muted.observe(this@PlayerFragment, MutedObserver(viewModel, this@PlayerFragment))
         viewModel.muteChanged.observe(this@PlayerFragment) { view?.findViewById<ImageView>(R.id.iv_state)?.let { ThumbnailFader.animateFadeOut(it) } }
         viewModel.brightness.observe(this@PlayerFragment) { progress  ->
-            view?.findViewById<ToastCamVideoView>(R.id.videoView)?.brightness = maxOf((1 - progress) * 100 / 50f, 0.2f)
+            view?.findViewById<ToastCamVideoView>(R.id.videoView)?.setBrightness(maxOf((1 - progress) * 100 / 50f, 0.2f))
         }
         viewModel.cameraRefresh.observe(this@PlayerFragment, CameraRefreshObserver(this@PlayerFragment))
         viewModel.timelineRange.observe(this@PlayerFragment, ZoomLevelObserver(viewModel, this@PlayerFragment))

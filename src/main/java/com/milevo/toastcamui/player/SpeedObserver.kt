@@ -13,7 +13,7 @@ class SpeedObserver(
      * Every speed reaches the video view, but it is saved only when isLive is known to be false.
      */
     override fun onChanged(speed: Int) {
-        (fragment.`_$_findCachedViewById`(R.id.videoView) as ToastCamVideoView).speed = speed
+        fragment.requireView().findViewById<ToastCamVideoView>(R.id.videoView).setSpeed(speed.toFloat())
 
         if (model.isLive.value == false) {
             PlayerPreferences.setPlayCvrSpeed(fragment.requireContext(), speed)

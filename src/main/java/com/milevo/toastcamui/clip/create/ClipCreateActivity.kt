@@ -141,7 +141,7 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
 
             speed.observe(this@ClipCreateActivity) {
                 updateSpeedVisibility()
-                findViewById<ToastCamVideoView>(ViewIds.videoView).speed = it
+                findViewById<ToastCamVideoView>(ViewIds.videoView).setSpeed(it)
                 // The speed is saved only while not live; a null isLive does not save it either.
                 if (isLive.value == false) {
                     PlayerPreferences.setPlayCvrSpeed(this@ClipCreateActivity, it)

@@ -8,7 +8,7 @@ import com.milevo.toastcamcore.net.model.AlarmZones
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamcore.net.model.Empty
 import com.milevo.toastcamcore.net.model.Zone
-import com.milevo.toastcamcore.net.service.PrefixCameraService
+import com.milevo.toastcamcore.net.service.CameraService
 import com.milevo.toastcamui.event.alarmzone.model.EventAlarmZone
 import retrofit2.Call
 import retrofit2.Callback
@@ -97,9 +97,9 @@ object AlarmZoneApi {
         // version is passed through as given, and fetchAll becomes the list filter's showAll flag.
         API.instance.prefixCameraService
             .getAlarmZones(
-                PrefixCameraService.CameraPathPrefix(camera),
+                CameraService.CameraPathPrefix(camera),
                 camera.id!!,
-                version
+                version.orEmpty()
             )
             .enqueue(ZoneListCallback(fetchAll, function))
     }
@@ -112,7 +112,7 @@ object AlarmZoneApi {
 
     fun deleteZone(camera: Camera, zone: EventAlarmZone, function: (Boolean) -> Unit) {
         API.instance.cameraService
-            .deleteAlarmZoneResult(camera.id!!, zone.zone.id)
+            .deleteAlarmZoneResult(camera.id!!, zone.zone.id!!)
             .enqueue(ZoneDeleteCallback(function))
 
     }
@@ -130,10 +130,10 @@ object AlarmZoneApi {
         API.instance.cameraService
             .updateAlarmZoneEmpty(
                 camera.id!!,
-                zone.zone.id,
+                zone.zone.id!!,
                 label,
                 zone.zone.coordinate!!,
-                OnOff.fromBoolean(true)
+                OnOff.fromValue(true)
             )
             .enqueue(ZoneEditCallback(function))
 

@@ -51,8 +51,8 @@ class EventAlarmZoneActivity : AppCompatActivity(), LifecycleOwner {
         ) as LayoutInflater
         val dialogLayout = li.inflate(LayoutIds.layoutDialogAddZone, null)
         val builder = AlertDialog.Builder(this)
-        builder.t(dialogLayout)
-        val dialog = builder.a()
+        builder.setView(dialogLayout)
+        val dialog = builder.create()
 
         dialogLayout.findViewById<ImageButton>(ViewIds.clearButton).setOnClickListener {
             dialogLayout.findViewById<EditText>(ViewIds.etLabel).setText("")
@@ -64,7 +64,7 @@ class EventAlarmZoneActivity : AppCompatActivity(), LifecycleOwner {
                 // The dialog stays open so a label can still be entered.
                 return@setOnClickListener
             } else {
-                viewModel.addZone(dialogLayout.findViewById<EditText>(ViewIds.etLabel).text.toString())
+                viewModel.createZone(dialogLayout.findViewById<EditText>(ViewIds.etLabel).text.toString())
                 dialog.dismiss()
             }
         }
@@ -79,8 +79,8 @@ class EventAlarmZoneActivity : AppCompatActivity(), LifecycleOwner {
         ) as LayoutInflater
         val dialogLayout = li.inflate(LayoutIds.layoutDialogEditZone, null)
         val builder = AlertDialog.Builder(this)
-        builder.t(dialogLayout)
-        val dialog = builder.a()
+        builder.setView(dialogLayout)
+        val dialog = builder.create()
 
         dialogLayout.findViewById<EditText>(ViewIds.etLabel).setText(item.zone.labelName)
         ImageViewCompat.setImageTintList(
@@ -92,7 +92,7 @@ class EventAlarmZoneActivity : AppCompatActivity(), LifecycleOwner {
         }
         dialogLayout.findViewById<Button>(ViewIds.deleteButton).setOnClickListener {
             // Delete skips the label check and closes the dialog right away.
-            viewModel.deleteZone()
+            viewModel.deleteSelectedZone()
             dialog.dismiss()
         }
         dialogLayout.findViewById<Button>(ViewIds.confirmButton).setOnClickListener {
@@ -100,7 +100,7 @@ class EventAlarmZoneActivity : AppCompatActivity(), LifecycleOwner {
                 MessageHelper.showToastResource(this, ToastCamResourceIds.msgEnterLabel)
                 return@setOnClickListener
             } else {
-                viewModel.editZone(dialogLayout.findViewById<EditText>(ViewIds.etLabel).text.toString())
+                viewModel.editSelectedAreaLabel(dialogLayout.findViewById<EditText>(ViewIds.etLabel).text.toString())
                 dialog.dismiss()
             }
         }
@@ -121,11 +121,11 @@ class EventAlarmZoneActivity : AppCompatActivity(), LifecycleOwner {
             DataBindingUtil.setContentView(this, LayoutIds.layoutEventAlarmZone)
         dataBinding.viewModel = viewModel
         dataBinding.lifecycleOwner = this
-        dataBinding.lifecycleOwner!!.lifecycle.a(viewModel)
+        dataBinding.lifecycleOwner!!.lifecycle.addObserver(viewModel)
     }
 
     private fun initUI() {
-        findViewById<ToastCamVideoView>(ViewIds.videoView).setOnPlayerListener(object : OnPlayerListener {
+        findViewById<ToastCamVideoView>(ViewIds.videoView).onPlayerListener = (object : OnPlayerListener {
             override fun onProgressChanged(position: Long, fromUser: Boolean) {
                 // Playback is paused on every progress change, so it stops as soon as the position
                 // moves.
@@ -137,41 +137,41 @@ class EventAlarmZoneActivity : AppCompatActivity(), LifecycleOwner {
 
         // These calls assume the recycler still has an item animator. The non-null assertion
         // throws otherwise.
-        findViewById<RecyclerView>(ViewIds.recycler).itemAnimator!!.x(0L)
-        findViewById<RecyclerView>(ViewIds.recycler).itemAnimator!!.A(0L)
-        findViewById<RecyclerView>(ViewIds.recycler).itemAnimator!!.w(0L)
-        findViewById<RecyclerView>(ViewIds.recycler).itemAnimator!!.z(0L)
+        findViewById<RecyclerView>(ViewIds.recycler).itemAnimator!!.addDuration = 0L
+        findViewById<RecyclerView>(ViewIds.recycler).itemAnimator!!.removeDuration = 0L
+        findViewById<RecyclerView>(ViewIds.recycler).itemAnimator!!.moveDuration = 0L
+        findViewById<RecyclerView>(ViewIds.recycler).itemAnimator!!.changeDuration = 0L
     }
 
     private fun observeViewModel() {
-        viewModel.errorMessage.observe(this, Observer {
+        viewModel.toastMessage.observe(this, Observer {
             if (it != null) {
                 val builder = AlertDialog.Builder(this)
-                builder.h(it)
-                builder.n(ToastCamResourceIds.buttonConfirm, null)
-                builder.v()
+                builder.setMessage(it)
+                builder.setPositiveButton(ToastCamResourceIds.buttonConfirm, null)
+                builder.show()
             }
         })
-        viewModel.resultOk.observe(this, Observer {
+        viewModel.closeEvent.observe(this, Observer {
             // This only sets the result. Closing the screen happens through closeEvent.
             if (it != null) { this.setResult(RESULT_OK) }
         })
         viewModel.camera.observe(this, Observer {
             // Each new camera value restarts the player with that camera.
-            findViewById<ToastCamVideoView>(ViewIds.videoView).start2(ToastCamUri(it))
+            findViewById<ToastCamVideoView>(ViewIds.videoView).start(ToastCamUri(it))
         })
         viewModel.closeEvent.observe(this, Observer {
             finish()
         })
-        viewModel.addZoneEvent.observe(this, Observer {
+        viewModel.showCreateDialog.observe(this, Observer {
             openAddZoneDialog()
         })
-        viewModel.editZoneEvent.observe(this, Observer {
-            openEditZoneDialog(viewModel.selectedZone.e())
+        viewModel.showEditDialog.observe(this, Observer {
+            openEditZoneDialog(viewModel.selectedItem.value)
         })
         // This runs last so the camera and error observers are already registered when the results
         // arrive.
-        viewModel.loadCamera(intent.getParcelableExtra<Camera>("camera") as Camera)
+        viewModel.setCamera(intent.getParcelableExtra<Camera>("camera") as Camera)
     }
 
     override fun onDestroy() {

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.m
+import androidx.lifecycle.LifecycleObserver
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamui.ToastCamResourceIds
 import com.milevo.toastcamui.event.alarmzone.model.EventAlarmZone
@@ -13,19 +13,19 @@ import com.milevo.toastcamui.event.alarmzone.model.EventAlarmZone
  * Holds the alarm-zone screen state for one camera. Dialog requests and closing are sent as
  * single-value LiveData events.
  */
-class EventAlarmZoneViewModel(app: Application) : AndroidViewModel(app), m {
+class EventAlarmZoneViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
 
     val camera = MutableLiveData<Camera>().apply {
-        n(null)
+        value = null
     }
     val closeEvent = MutableLiveData<Unit>()
 
     val selectedItem = MutableLiveData<EventAlarmZone>().apply {
-        n(null)
+        value = null
     }
 
     private val zonesData: MutableLiveData<List<EventAlarmZone>> = MutableLiveData<List<EventAlarmZone>>().apply {
-        n(emptyList())
+        value = emptyList()
     }
 
     val zones: LiveData<List<EventAlarmZone>>
@@ -34,7 +34,7 @@ class EventAlarmZoneViewModel(app: Application) : AndroidViewModel(app), m {
     val toastMessage = MutableLiveData<String>()
 
     val selectedIndices = MutableLiveData<List<Int>>().apply {
-        n(emptyList())
+        value = emptyList()
     }
 
     /**
@@ -50,10 +50,10 @@ class EventAlarmZoneViewModel(app: Application) : AndroidViewModel(app), m {
             // Both indices are read before selectedItem changes, so the pair is (new, previous).
             // With no previous selection the new index appears twice, e.g. [2, 2].
             zonesData.value!!.indexOf(it).let { selectedIndex ->
-                selectedIndices.n(listOf(selectedIndex, zonesData.value!!.indexOf(selectedItem.value ?: it)))
+                selectedIndices.value = listOf(selectedIndex, zonesData.value!!.indexOf(selectedItem.value ?: it))
             }
-            selectedItem.n(it)
-            zonesData.n(zonesData.value)
+            selectedItem.value = it
+            zonesData.value = zonesData.value
         }
     }
 
@@ -63,8 +63,8 @@ class EventAlarmZoneViewModel(app: Application) : AndroidViewModel(app), m {
 
     private fun fetchArea() {
         AlarmZoneApi.fetchZones(camera.value!!, null, fetchAll = true) {
-            zonesData.n(it)
-            selectedItem.n(it.firstOrNull())
+            zonesData.value = it
+            selectedItem.value = it.firstOrNull()
         }
     }
 
@@ -73,31 +73,31 @@ class EventAlarmZoneViewModel(app: Application) : AndroidViewModel(app), m {
      * here. fetchArea does not have this guard.
      */
     fun setCamera(camera: Camera) {
-        this.camera.n(camera)
+        this.camera.value = camera
         AlarmZoneApi.fetchZones(camera, null, fetchAll = true) {
             if (it.isEmpty()) return@fetchZones
-            zonesData.n(it)
-            selectedItem.n(it.firstOrNull())
+            zonesData.value = it
+            selectedItem.value = it.firstOrNull()
         }
     }
 
     val onZoneEdit: (EventAlarmZone) -> Unit = { zone ->
-        selectedItem.n(zone)
+        selectedItem.value = zone
         AlarmZoneApi.editZoneLabel(camera.value!!, zone.zone.labelName!!, selectedItem.value!!) {
-            closeEvent.n(Unit)
+            closeEvent.value = Unit
         }
     }
 
     fun requestCreateDialog() {
-        showCreateDialog.n(Unit)
+        showCreateDialog.value = Unit
     }
 
     fun requestEditDialog() {
-        showEditDialog.n(Unit)
+        showEditDialog.value = Unit
     }
 
     fun requestDeleteDialog() {
-        showDeleteDialog.n(Unit)
+        showDeleteDialog.value = Unit
     }
 
     fun selectZone(item: EventAlarmZone) {
@@ -107,12 +107,12 @@ class EventAlarmZoneViewModel(app: Application) : AndroidViewModel(app), m {
     fun createZone(label: String) {
         AlarmZoneApi.createZone(camera.value!!, label) {
             if (it) {
-                closeEvent.n(Unit)
+                closeEvent.value = Unit
                 fetchArea()
             } else {
                 // The format argument is the current zone count, e.g. "3" when three zones are
                 // listed.
-                toastMessage.n(
+                toastMessage.value = (
                     getApplication<Application>().getString(
                         ToastCamResourceIds.zoneCreateFailedMessage,
                         zonesData.value!!.size.toString()
@@ -125,10 +125,10 @@ class EventAlarmZoneViewModel(app: Application) : AndroidViewModel(app), m {
     fun deleteSelectedZone() {
         AlarmZoneApi.deleteZone(camera.value!!, selectedItem.value!!) { deleted ->
             if (deleted) {
-                closeEvent.n(Unit)
+                closeEvent.value = Unit
                 // Cleared so the deleted zone does not stay selected. The refetch then selects the
                 // first zone.
-                selectedItem.n(null)
+                selectedItem.value = null
                 fetchArea()
             }
         }
@@ -137,7 +137,7 @@ class EventAlarmZoneViewModel(app: Application) : AndroidViewModel(app), m {
     fun editSelectedAreaLabel(label: String) {
         AlarmZoneApi.editZoneLabel(camera.value!!, label, selectedItem.value!!) { edited ->
             if (edited) {
-                closeEvent.n(Unit)
+                closeEvent.value = Unit
                 fetchArea()
             }
         }

@@ -85,7 +85,7 @@ class SeekPanelHandler(private val videoView: ToastCamVideoView) : Handler() {
                 // Absolute target in ms. E.g. seekPanelStep 10 and 3 taps adds 30000 ms to base
                 // timestamp plus current offset.
                 videoView.seekTo(
-                    ToastCamVideoView.getUriTimestamp(videoView, videoView.uri)
+                    videoView.getTimestampOf(videoView.uri)
                         + videoView.currentPosition
                         + videoView.seekPanelStep * 1000 * forwardSteps
                 )
@@ -93,7 +93,7 @@ class SeekPanelHandler(private val videoView: ToastCamVideoView) : Handler() {
             }
         } else if (what == backwardWhat && backwardSteps != 0) {
             videoView.seekTo(
-                ToastCamVideoView.getUriTimestamp(videoView, videoView.uri)
+                videoView.getTimestampOf(videoView.uri)
                     + videoView.currentPosition
                     - videoView.seekPanelStep * 1000 * backwardSteps
             )

@@ -34,14 +34,14 @@ import com.nhn.toastcamplayer.rtmps.render.RenderTarget
 import com.nhn.toastcamplayer.rtmps.render.scaler.ScaleTouchListener
 import com.milevo.toastcamcore.net.model.CameraError
 import com.milevo.toastcamui.R
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2
+import com.milevo.toastcamui.binding.loadImageUrl
 import com.milevo.toastcamui.display.DensityCache
 import com.milevo.toastcamui.player.util.ToastCamStore
 import com.milevo.toastcamui.player.view.timeline.TimelineTimeListener
 import com.milevo.toastcamui.player.view.timeline.TimelineView
 import com.milevo.toastcamui.player.view.timeline.zoom.ZoomLevel
 
-import f.q.o
+import androidx.transition.TransitionManager
 
 import java.text.SimpleDateFormat
 import java.util.TimeZone
@@ -51,7 +51,6 @@ import kotlin.math.abs
 
 class ToastCamVideoView : FrameLayout,
     PlayerControls,
-    PlayerView,
     TimelineTimeListener, OnPlayerListener {
     constructor(context: Context) : super(context) {
         initViews()
@@ -67,30 +66,30 @@ class ToastCamVideoView : FrameLayout,
             field = value
             dateFormat.timeZone = value
             timeFormat.timeZone = value
-            timeline?.setTimeZone(value)
+            timeline?.timeZone = value
         }
     var timeline: TimelineView? = null
         set(value) {
             // The previous timeline is detached first so it stops calling back into this view.
             field?.onTimelineListener = null
-            field = value?.apply { setTimeZone(this@ToastCamVideoView.timeZone) }
+            field = value?.apply { timeZone = this@ToastCamVideoView.timeZone }
             field?.camera = uri.camera
             field?.onTimelineListener = this
             field?.invalidate()
         }
     var onPlayerListener: OnPlayerListener? = null
 
-    private var uri: ToastCamUri = ToastCamUri.empty
+    internal var uri: ToastCamUri = ToastCamUri.empty
     private val startPending = AtomicBoolean(false)
-    private val _lastPlayState = AtomicReference(OnPlayerListener.State.STOP)
+    internal val playStateRef = AtomicReference(OnPlayerListener.State.STOP)
 
     val lastPlayState: OnPlayerListener.State
-        get() = _lastPlayState.get()
+        get() = playStateRef.get()
 
     private var player: BasePlayer? = null
 
     private var wifiOnly = false
-    override val hasBrightness = true
+    val hasBrightness = true
     private val maxErrorRetries = 3
     private val dateFormat = SimpleDateFormat("yyyy.MM.dd (E)")
     private val timeFormat = SimpleDateFormat("HH:mm:ss")
@@ -122,8 +121,8 @@ class ToastCamVideoView : FrameLayout,
         // Runs 250 ms after the last schedulePosition call. If playback is already stopped it
         // starts at the saved payload. Otherwise it stops first and reschedules from the stop
         // callback, so the start only happens once STOP is reached.
-        override fun handleMessage(msg: Message?) {
-            if (_lastPlayState.get() == OnPlayerListener.State.STOP) {
+        override fun handleMessage(msg: Message) {
+            if (playStateRef.get() == OnPlayerListener.State.STOP) {
                 cancelPending()
                 start(ToastCamUri(uri, payload))
             } else {
@@ -135,7 +134,7 @@ class ToastCamVideoView : FrameLayout,
     }
 
     private var playErrorCount = 0
-    private var paused = false
+    internal var paused = false
 
     private var positionOffset: Long? = null
 
@@ -151,17 +150,16 @@ class ToastCamVideoView : FrameLayout,
 
         // An existing player is reused. A new one is created only when none exists, and the camera
         // thumbnail is loaded only if the image view has no drawable yet.
-        player = player ?: PlayerFactory.createPlayer(uri, this, this).apply {
+        player = player ?: PlayerFactory.createPlayer(uri, playerView, this).apply {
             if (findViewById<ImageView>(R.id.thumbnail).drawable == null) {
-                ImageViewBindingAdapter2.loadImageUrl(
-                    findViewById(R.id.thumbnail),
+                findViewById<ImageView>(R.id.thumbnail).loadImageUrl(
                     uri.camera?.thumbnailPath,
                     null,
                     null
                 )
             }
         }
-        player?.isMute = isMute
+        player?.setMute(isMute)
         timeline?.camera = uri.camera
         timeline?.invalidate()
     }
@@ -190,7 +188,7 @@ class ToastCamVideoView : FrameLayout,
         startPending.set(false)
         // When stopping from PLAY, the current frame is copied into the thumbnail so the last
         // image stays visible. A failure while doing so is ignored.
-        if (_lastPlayState.get() == OnPlayerListener.State.PLAY) {
+        if (playStateRef.get() == OnPlayerListener.State.PLAY) {
             try {
                 bitmap?.let { bitmap ->
                     findViewById<ImageView>(R.id.thumbnail).setImageBitmap(bitmap)
@@ -198,7 +196,7 @@ class ToastCamVideoView : FrameLayout,
             } catch (t: Exception) {
             }
         }
-        onChangeState(OnPlayerListener.State.STOP)
+        onStateChanged(OnPlayerListener.State.STOP)
         // The player's stop runs off the UI thread and receives the callback. When nothing is
         // playing, the callback runs right away on the calling thread. State becomes STOP before
         // either path.
@@ -223,7 +221,7 @@ class ToastCamVideoView : FrameLayout,
     override fun pause() {
         // Only effective from PLAY. The current frame is kept in the thumbnail before the player
         // pauses.
-        if (_lastPlayState.get() == OnPlayerListener.State.PLAY) {
+        if (playStateRef.get() == OnPlayerListener.State.PLAY) {
             try {
                 bitmap?.let { bitmap ->
                     findViewById<ImageView>(R.id.thumbnail).setImageBitmap(bitmap)
@@ -250,15 +248,15 @@ class ToastCamVideoView : FrameLayout,
             if (b) {
                 showSeekPanel(x, y)
             } else {
-                o.a(findViewById<FrameLayout>(R.id.ly_seek_panel))
+                TransitionManager.beginDelayedTransition(findViewById<FrameLayout>(R.id.ly_seek_panel))
                 findViewById<FrameLayout>(R.id.ly_seek_panel).visibility = View.GONE
             }
         }
     }
 
-    private var scaleTouchListener: ScaleTouchListener? = null
-    override fun addRenderView(renderView: RenderTarget) {
-        val view = renderView.view
+    internal var scaleTouchListener: ScaleTouchListener? = null
+    fun setRenderer(renderView: RenderTarget?) {
+        val view = renderView?.view ?: return
         addOnFirstFrameListener {
             view.layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER)
             scaleTouchListener = ScaleTouchListener((view as TextureView), onClickListener, onFitChangedListener, onZoomListener)
@@ -274,15 +272,25 @@ class ToastCamVideoView : FrameLayout,
         }
     }
 
-    override fun removeRenderView(renderView: RenderTarget?) {
+    fun removeRenderer(renderView: RenderTarget?) {
         val view = renderView?.view
         addOnFirstFrameListener {
             findViewById<FrameLayout>(R.id.ly_render).removeView(view)
         }
     }
 
-    override fun addOnFirstFrameListener(runnable: () -> Unit) {
+    fun addOnFirstFrameListener(runnable: () -> Unit) {
         post(runnable)
+    }
+
+    // A View cannot implement PlayerView's context property (View.getContext is final), so the
+    // players get this view through a PlayerView that forwards to it.
+    private val playerView = object : PlayerView {
+        override val context: Context get() = this@ToastCamVideoView.context
+        override fun setRenderer(renderer: RenderTarget?) = this@ToastCamVideoView.setRenderer(renderer)
+        override fun addOnFirstFrameListener(onFirstFrame: () -> Unit) = this@ToastCamVideoView.addOnFirstFrameListener(onFirstFrame)
+        override fun removeRenderer(renderer: RenderTarget?) = this@ToastCamVideoView.removeRenderer(renderer)
+        override fun requestLayout() = this@ToastCamVideoView.requestLayout()
     }
 
     override val bitmap: Bitmap?
@@ -297,7 +305,7 @@ class ToastCamVideoView : FrameLayout,
     override val isPlaying: Boolean
         get() = player?.isPlaying ?: false
 
-    private fun getTimestampOf(uri: ToastCamUri) = uri.timestamp ?: uri.createTime
+    internal fun getTimestampOf(uri: ToastCamUri) = uri.timestamp ?: uri.createTime
 
     override fun onTimeChanged(timestamp: Long) {
         // A request within 2000 ms of the current absolute position counts as already there and
@@ -318,22 +326,24 @@ class ToastCamVideoView : FrameLayout,
         }
     }
 
-    override var isMute = false
-        set(value) {
-            field = value
-            player?.isMute = isMute
-        }
+    private var isMute = false
 
-    override var brightness = 1f
-        set(value) {
-            // Forwarded to the player only when the value actually changes.
-            if (field != value) {
-                field = value
-                player?.brightness = value
-            }
-        }
+    override fun setMute(isOn: Boolean) {
+        isMute = isOn
+        player?.setMute(isMute)
+    }
 
-    override fun updateProgress() {
+    private var brightness = 1f
+
+    override fun setBrightness(brightness: Float) {
+        // Forwarded to the player only when the value actually changes.
+        if (this.brightness != brightness) {
+            this.brightness = brightness
+            player?.setBrightness(brightness)
+        }
+    }
+
+    override fun onClear() {
         idleTimer.sendUpdateNow()
     }
 
@@ -341,24 +351,25 @@ class ToastCamVideoView : FrameLayout,
         timestampChangedHandler.cancelPending()
     }
 
-    override var speed = 1f
-        set(value) {
-            if (field != value) {
-                field = value
-                // A speed change on recorded playback restarts at the current absolute position so
-                // the new speed is applied. Live and empty URIs are left alone.
-                if (uri != ToastCamUri.empty && !uri.isLive) {
-                    timestampChangedHandler.schedulePosition(getTimestampOf(uri) + currentPosition)
-                }
+    private var speed = 1f
+
+    override fun setSpeed(speedRate: Float) {
+        if (speed != speedRate) {
+            speed = speedRate
+            // A speed change on recorded playback restarts at the current absolute position so
+            // the new speed is applied. Live and empty URIs are left alone.
+            if (uri != ToastCamUri.empty && !uri.isLive) {
+                timestampChangedHandler.schedulePosition(getTimestampOf(uri) + currentPosition)
             }
         }
+    }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         // Gestures are only tracked while a render view is present and no error is shown. The
         // event is still passed to super, so child views keep receiving touches.
         if (findViewById<LinearLayout>(R.id.ly_error).visibility != View.VISIBLE
             && findViewById<FrameLayout>(R.id.ly_render).childCount != 0) {
-            gestureDetector.onTouchEvent(ev)
+            gestureDetector.onTouchEvent(ev!!)
         } else {
             parent.requestDisallowInterceptTouchEvent(false)
         }
@@ -384,7 +395,7 @@ class ToastCamVideoView : FrameLayout,
                 playErrorCount = 0
             }
         }
-        onChangeState(OnPlayerListener.State.STOP)
+        onStateChanged(OnPlayerListener.State.STOP)
         addOnFirstFrameListener {
             showErrorInfo()
             onPlayerListener?.onError(error)
@@ -395,13 +406,13 @@ class ToastCamVideoView : FrameLayout,
         onEventTypeComplete()
     }
 
-    override fun onChangeState(state: OnPlayerListener.State) {
+    override fun onStateChanged(state: OnPlayerListener.State) {
         // Listeners and UI are only notified on an actual change, and that work is posted to the
         // view's thread.
-        if (_lastPlayState.get() != state) {
-            _lastPlayState.set(state)
+        if (playStateRef.get() != state) {
+            playStateRef.set(state)
             addOnFirstFrameListener {
-                onPlayerListener?.onChangeState(state)
+                onPlayerListener?.onStateChanged(state)
                 idleTimer.removeUpdates()
                 if (state == OnPlayerListener.State.PLAY) {
                     idleTimer.sendUpdateNow()
@@ -412,7 +423,7 @@ class ToastCamVideoView : FrameLayout,
     }
 
     override fun seekTo(timestamp: Long) {
-        if (_lastPlayState.get() == OnPlayerListener.State.PLAY) {
+        if (playStateRef.get() == OnPlayerListener.State.PLAY) {
             try {
                 bitmap?.let { bitmap ->
                     findViewById<ImageView>(R.id.thumbnail).setImageBitmap(bitmap)
@@ -426,7 +437,7 @@ class ToastCamVideoView : FrameLayout,
         onTimeChanged(timestamp)
     }
 
-    override fun onPlayTime(timestamp: Long, isLive: Boolean) {
+    override fun onProgressChanged(timestamp: Long, isLive: Boolean) {
         addOnFirstFrameListener {
             // While a debounced reposition is pending, player time reports are ignored so the
             // timeline is not pulled back to the old position.
@@ -436,11 +447,11 @@ class ToastCamVideoView : FrameLayout,
             // Live streams keep no offset, so a later event seek uses only the URI's base time.
             positionOffset = if (uri.isLive) 0L else currentPosition
             timeline?.moveViewportTo(timestamp, false)
-            onPlayerListener?.onPlayTime(timestamp, isLive)
+            onPlayerListener?.onProgressChanged(timestamp, isLive)
         }
     }
 
-    override fun onZoomLevelChanged(zoomLevel: ZoomLevel) {
+    override fun onItemSelected(zoomLevel: ZoomLevel) {
     }
 
     var cvrSecureModeCallback: (((Boolean) -> Unit) -> Unit)? = null
@@ -448,7 +459,7 @@ class ToastCamVideoView : FrameLayout,
         // Recorded playback on a camera whose isSecureMode is true or unknown goes through
         // cvrSecureModeCallback. Live playback, a false isSecureMode, or no callback set is
         // treated as granted.
-        if (!uri.isLive && uri.camera?.isSecureMode != false) {
+        if (!uri.isLive && uri.camera?.config?.secureMode?.equals("on", true) != false) {
             cvrSecureModeCallback?.let {
                 it(callback)
                 return
@@ -463,7 +474,7 @@ class ToastCamVideoView : FrameLayout,
             return
         }
         // While paused, start only calls the player's pause and returns. No URI is fetched.
-        if (_lastPlayState.get() == OnPlayerListener.State.PAUSE) {
+        if (playStateRef.get() == OnPlayerListener.State.PAUSE) {
             player?.pause()
             return
         }
@@ -493,7 +504,7 @@ class ToastCamVideoView : FrameLayout,
                         checkSecureMode(this.uri) { granted: Boolean ->
                             if (granted) {
                                 // Live streams always play at 1x whatever speed is set.
-                                player?.speed = if (this.uri.isLive) 1f else speed
+                                player?.setSpeed(if (this.uri.isLive) 1f else speed)
                                 player?.start(this.uri)
                             } else {
                                 seekTo(System.currentTimeMillis())
@@ -507,8 +518,8 @@ class ToastCamVideoView : FrameLayout,
                 }
                 // Going through LOADING first means the STOP that follows is always a change, so
                 // listeners and the UI are told even if the state was already STOP.
-                onChangeState(OnPlayerListener.State.LOADING)
-                onChangeState(OnPlayerListener.State.STOP)
+                onStateChanged(OnPlayerListener.State.LOADING)
+                onStateChanged(OnPlayerListener.State.STOP)
             }
         }
     }
@@ -518,11 +529,11 @@ class ToastCamVideoView : FrameLayout,
     }
 
     fun resetScale() {
-        scaleTouchListener?.reset()
+        scaleTouchListener?.resetTransform()
     }
 
     fun cancelScale() {
-        scaleTouchListener?.cancel()
+        scaleTouchListener?.resetTransform()
     }
 
     var seekPanelStep = 10
@@ -542,7 +553,7 @@ class ToastCamVideoView : FrameLayout,
         }
 
     @SuppressLint("HandlerLeak")
-    private val seekPanelController = SeekPanelHandler(this)
+    internal val seekPanelController = SeekPanelHandler(this)
 
     private fun updateSeekPanelLabels() {
         findViewById<TextView>(R.id.bt_next).text = "$seekPanelStepLabel$seekPanelStepPostfix"
@@ -551,7 +562,7 @@ class ToastCamVideoView : FrameLayout,
 
     private fun showSeekPanel(x: Float, y: Float) {
         updateSeekPanelLabels()
-        o.a(findViewById<FrameLayout>(R.id.ly_seek_panel))
+        TransitionManager.beginDelayedTransition(findViewById<FrameLayout>(R.id.ly_seek_panel))
         findViewById<FrameLayout>(R.id.ly_seek_panel).visibility = View.VISIBLE
         // A tap in the left 200 dp hits "prev" and one in the right 200 dp hits "next". Anything
         // in between hides the panel. For example, with a 1080 px wide render frame at density 3
@@ -601,7 +612,7 @@ class ToastCamVideoView : FrameLayout,
             return
         }
         findViewById<LinearLayout>(R.id.ly_error).visibility = View.GONE
-        when (_lastPlayState.get()) {
+        when (playStateRef.get()) {
             OnPlayerListener.State.LOADING -> {
                 findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
                 findViewById<FrameLayout>(R.id.ly_render).apply {
@@ -725,6 +736,6 @@ class ToastCamVideoView : FrameLayout,
             ?: false) || isAgedTimestamp(uri)
 
     private fun isAgedTimestamp(uri: ToastCamUri) = uri.camera?.run {
-        isAgedTime(this@ToastCamVideoView.uri.timestamp)
+        (this@ToastCamVideoView.uri.timestamp ?: Long.MAX_VALUE) < System.currentTimeMillis() - minCvrTimestamp()
     } ?: false
 }

@@ -16,7 +16,7 @@ internal class VideoGestureListener(private val videoView: ToastCamVideoView) : 
     }
 
     override fun onFling(event: MotionEvent, moveEvent: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-        val scale = videoView.touchListener?.scale ?: 1.0f
+        val scale = videoView.scaleTouchListener?.getScale() ?: 1.0f
         // Only when unzoomed (scale exactly 1.0, or no touch listener): a mostly vertical fling
         // hands the gesture back to the parent.
         if (scale == 1.0f && abs(velocityX) < abs(velocityY)) {
@@ -28,7 +28,7 @@ internal class VideoGestureListener(private val videoView: ToastCamVideoView) : 
     override fun onLongPress(event: MotionEvent) {}
 
     override fun onScroll(event: MotionEvent, moveEvent: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
-        val scale = videoView.touchListener?.scale ?: 1.0f
+        val scale = videoView.scaleTouchListener?.getScale() ?: 1.0f
         if (scale == 1.0f) {
             // A step counts as vertical when it dominates horizontally and exceeds 20 px; two such
             // steps release the gesture to the parent.

@@ -29,7 +29,7 @@ class VideoProgressHandler(private val videoView: ToastCamVideoView) : Handler()
             // Reports absolute time: uri base timestamp plus player offset. The flag is true only
             // without a uri timestamp and while not paused.
             videoView.onProgressChanged(
-                ToastCamVideoView.getUriTimestamp(videoView, videoView.uri) + videoView.currentPosition,
+                videoView.getTimestampOf(videoView.uri) + videoView.currentPosition,
                 videoView.uri.timestamp == null && !videoView.paused
             )
             scheduleUpdate()
