@@ -421,7 +421,7 @@ public abstract class AccountSettingActivity extends BaseActivity {
         };
         // keyTimeList runs parallel to strRes: position i stores keyTimeList[i]. The same five
         // values are matched in refreshSettings, so all three places must change together.
-        final long keyTime = PlayerPreferences.instance.getPlayTapSeekSec(this);
+        final long keyTime = PlayerPreferences.INSTANCE.getPlayTapSeekSec(this);
         final ArrayList<Long> keyTimeList = new ArrayList<>();
         keyTimeList.add(10000L);
         keyTimeList.add(30000L);
@@ -453,7 +453,7 @@ public abstract class AccountSettingActivity extends BaseActivity {
                 }
 
                 final long res = keyTimeList.get(position);
-                PlayerPreferences.instance.setPlayTapSeekSec(AccountSettingActivity.this,res);
+                PlayerPreferences.INSTANCE.setPlayTapSeekSec(AccountSettingActivity.this,res);
                 dialog.dismiss();
             }
         });
@@ -466,8 +466,8 @@ public abstract class AccountSettingActivity extends BaseActivity {
      * false it shows "on".
      */
     private void toggleFifteenMinOption() {
-        PlayerPreferences.instance.setPlayKeepForever(this, !PlayerPreferences.instance.getPlayKeepForever(this));
-        if (PlayerPreferences.instance.getPlayKeepForever(this)){
+        PlayerPreferences.INSTANCE.setPlayKeepForever(this, !PlayerPreferences.INSTANCE.getPlayKeepForever(this));
+        if (PlayerPreferences.INSTANCE.getPlayKeepForever(this)){
             fifteenMinToggleImage.setImageResource(R.drawable.btn_list_toggle_off);
         }else{
             fifteenMinToggleImage.setImageResource(R.drawable.btn_list_toggle_on);
@@ -480,17 +480,17 @@ public abstract class AccountSettingActivity extends BaseActivity {
         // Only turning the option on, and only on API 23 and above, needs the overlay permission.
         // Without it, the settings screen opens and the preference is not changed here;
         // onActivityResult calls this method again once the permission is granted.
-        if (!PlayerPreferences.instance.getPopupPlay(this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (!PlayerPreferences.INSTANCE.getPopupPlay(this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), 1025);
                 return;
             }
         }
 
-        PlayerPreferences.instance.setPopupPlay(this, !PlayerPreferences.instance.getPopupPlay(this));
+        PlayerPreferences.INSTANCE.setPopupPlay(this, !PlayerPreferences.INSTANCE.getPopupPlay(this));
         // The image follows isPopupPlayAllowed, not the raw preference just written, so it can
         // stay "off" even after the preference is set.
-        if (PlayerPreferences.instance.isPopupPlayAllowed(this)){
+        if (PlayerPreferences.INSTANCE.isPopupPlayAllowed(this)){
             popupPlayToggleImage.setImageResource(R.drawable.btn_list_toggle_on);
         }else{
             popupPlayToggleImage.setImageResource(R.drawable.btn_list_toggle_off);
@@ -500,8 +500,8 @@ public abstract class AccountSettingActivity extends BaseActivity {
     }
 
     private void toggleWifiOnly() {
-        PlayerPreferences.instance.setPlayOnlyOnWifi(this, !PlayerPreferences.instance.getPlayOnlyOnWifi(this));
-        if (PlayerPreferences.instance.getPlayOnlyOnWifi(this)){
+        PlayerPreferences.INSTANCE.setPlayOnlyOnWifi(this, !PlayerPreferences.INSTANCE.getPlayOnlyOnWifi(this));
+        if (PlayerPreferences.INSTANCE.getPlayOnlyOnWifi(this)){
             wifiToggleImage.setImageResource(R.drawable.btn_list_toggle_on);
         }else{
             wifiToggleImage.setImageResource(R.drawable.btn_list_toggle_off);
@@ -535,19 +535,19 @@ public abstract class AccountSettingActivity extends BaseActivity {
         // assigns.
         initViews();
         bindClickListeners();
-        if (PlayerPreferences.instance.getPlayOnlyOnWifi(this)){
+        if (PlayerPreferences.INSTANCE.getPlayOnlyOnWifi(this)){
             wifiToggleImage.setImageResource(R.drawable.btn_list_toggle_on);
         }else{
             wifiToggleImage.setImageResource(R.drawable.btn_list_toggle_off);
         }
-        if (PlayerPreferences.instance.getPlayKeepForever(this)){
+        if (PlayerPreferences.INSTANCE.getPlayKeepForever(this)){
             fifteenMinToggleImage.setImageResource(R.drawable.btn_list_toggle_off);
         }else{
             fifteenMinToggleImage.setImageResource(R.drawable.btn_list_toggle_on);
         }
         // Uses the same rules as the individual toggles, so each image matches what tapping it
         // would produce.
-        if (PlayerPreferences.instance.isPopupPlayAllowed(this)){
+        if (PlayerPreferences.INSTANCE.isPopupPlayAllowed(this)){
             popupPlayToggleImage.setImageResource(R.drawable.btn_list_toggle_on);
         }else{
             popupPlayToggleImage.setImageResource(R.drawable.btn_list_toggle_off);
@@ -570,7 +570,7 @@ public abstract class AccountSettingActivity extends BaseActivity {
 
         // 재생 탭시 이동 시간 table text 겟팅
 
-        long getTimeSeek = PlayerPreferences.instance.getPlayTapSeekSec(AccountSettingActivity.this);
+        long getTimeSeek = PlayerPreferences.INSTANCE.getPlayTapSeekSec(AccountSettingActivity.this);
 
         // Same value-to-label table as showSeekTimeDialog. A stored value not listed here leaves
         // the text as laid out.

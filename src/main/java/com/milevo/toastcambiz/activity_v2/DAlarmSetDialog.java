@@ -90,7 +90,7 @@ public class DAlarmSetDialog extends BaseActivity {
                 zoneNameEdit.setText("myZone" + (GpsSettings.getInstance().getZoneList().size() + 1));
             } else {
                 (((TextView) this.findViewById(R.id.tv_dialog_title))).setText(getResources().getString(R.string.dialog_title_alarm_name));
-                zoneNameEdit.setText(zone.getEventNameAlias());
+                zoneNameEdit.setText(zone.getEventName());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,7 +170,7 @@ public class DAlarmSetDialog extends BaseActivity {
                             JSONObject jObject = new JSONObject(taskObject.jsonString);
                             // A reply counts as success when its code field matches okLabel,
                             // ignoring case.
-                            if (jObject.getString(BaseActivity.codeLabel).equalsIgnoreCase(BaseActivity.okLabel)) {
+                            if (jObject.getString(codeLabel).equalsIgnoreCase(okLabel)) {
                                 jObject = jObject.getJSONObject("zone");
                                 // Reply 93 carries a zone object whose id replaces zoneId. Reply
                                 // 92 reuses the id read in onCreate.
@@ -201,7 +201,7 @@ public class DAlarmSetDialog extends BaseActivity {
                         try {
                             JSONObject jObject = new JSONObject(taskObject.jsonString);
                             // A non-ok reply to 92 shows nothing and keeps the dialog open.
-                            if (jObject.getString(BaseActivity.codeLabel).equalsIgnoreCase(BaseActivity.okLabel)) {
+                            if (jObject.getString(codeLabel).equalsIgnoreCase(okLabel)) {
                                 returnIntent.putExtra("type", 2);
                                 returnIntent.putExtra("vIdx", zoneId);
                                 setResult(RESULT_OK, returnIntent);

@@ -92,10 +92,10 @@ public class IntroActivity extends BaseActivity {
             }
 
             try {
-                // A missing checkKey field throws JSONException and lands in the outer catch. A
+                // A missing code field throws JSONException and lands in the outer catch. A
                 // mismatch keeps the saved preferences, unlike onLoginError.
-                String deviceToken = json.getString(checkKey);
-                if(!checkValue.equalsIgnoreCase(deviceToken.trim())) {
+                String deviceToken = json.getString(codeLabel);
+                if(!okLabel.equalsIgnoreCase(deviceToken.trim())) {
                     showLoginButtons(true);
                     showToast(getResources().getString(R.string.msg_login_fail));
                     return;
@@ -167,7 +167,7 @@ public class IntroActivity extends BaseActivity {
                             .setPositiveButton(getResources().getString(R.string.dialog_action_go_market), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    goToMarket();
+                                    openMarketPage();
                                 }
                             }).setNegativeButton(getResources().getString(R.string.msg_button_cancel), new DialogInterface.OnClickListener() {
                         @Override
@@ -181,16 +181,16 @@ public class IntroActivity extends BaseActivity {
                         // value. A changed id is stored and marked unchecked.
                         if(response.body().contains("\"noticeId\"")) {
                             String server = json.getString("noticeId").trim();
-                            if(!appData.getNoticeId().equalsIgnoreCase(server)) {
-                                appData.setNoticeId(json.getString("noticeId").trim());
-                                appData.setNoticeChecked(false);
+                            if(!appData.getUserData().equalsIgnoreCase(server)) {
+                                appData.setUserData(json.getString("noticeId").trim());
+                                appData.setCameraOptionA(false);
                             }
                         }
                         new AlertDialog.Builder(IntroActivity.this).setTitle(getResources().getString(R.string.dialog_title_app_update)).setMessage(getResources().getString(R.string.dialog_msg_app_update_need) + counter)
                                 .setPositiveButton(getResources().getString(R.string.dialog_action_go_market), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        goToMarket();
+                                        openMarketPage();
                                     }
                                 }).setNegativeButton(getResources().getString(R.string.msg_button_cancel), new DialogInterface.OnClickListener() {
                             @Override
@@ -204,9 +204,9 @@ public class IntroActivity extends BaseActivity {
                     }
                     if(response.body().contains("\"noticeId\"")) {
                         String server = json.getString("noticeId").trim();
-                        if(!appData.getNoticeId().equalsIgnoreCase(server)) {
-                            appData.setNoticeId(json.getString("noticeId").trim());
-                            appData.setNoticeChecked(false);
+                        if(!appData.getUserData().equalsIgnoreCase(server)) {
+                            appData.setUserData(json.getString("noticeId").trim());
+                            appData.setCameraOptionA(false);
                         }
                     }
                     requestUserInfo();
@@ -257,11 +257,11 @@ public class IntroActivity extends BaseActivity {
                     try {
                         // A missing or unreadable lbsAgreed field is stored as false.
                         chekLbs = "ok".equalsIgnoreCase(json.getString("lbsAgreed"));
-                        appData.setLbsAgreed(chekLbs);
+                        appData.setCameraOptionB(chekLbs);
                     } catch(Exception e) {
-                        appData.setLbsAgreed(false);
+                        appData.setCameraOptionB(false);
                     }
-                    appData.saveState(getApplicationContext());
+                    appData.saveCameraData(getApplicationContext());
                     UserConfig.INSTANCE.setLoginId(IntroActivity.this, json.getString("maskingId"));
                     UserConfig.INSTANCE.setUserId(IntroActivity.this, json.getString("userId"));
                     UserConfig.INSTANCE.setPaycoClientId(IntroActivity.this, "YOUR_CLIENT_ID");
@@ -432,7 +432,7 @@ public class IntroActivity extends BaseActivity {
 
     private void onCustomerClick(View view) {
         Intent intent = new Intent(this, CustomerActivity.class);
-        intent.putExtra("type", CustomerActivity.TYPE_CUSTOMER);
+        intent.putExtra("type", CustomerActivity.TYPE_GUEST_INQUIRY);
         startActivity(intent);
     }
 
@@ -593,7 +593,7 @@ public class IntroActivity extends BaseActivity {
 
         // With no network, or on a rooted device, the dialog closes the activity. startRunnable
         // and the buttons are then never set up.
-        if(networkChecker.getNetworkType() == 0) {
+        if(connectivityHelper.getNetworkType() == 0) {
             showNetworkErrorDialog();
             return;
         }
@@ -624,7 +624,7 @@ public class IntroActivity extends BaseActivity {
                 if(appData == null) {
                     appData = AppStateManager.getInstance();
                 }
-                appData.loadState(getApplicationContext());
+                appData.loadCameraData(getApplicationContext());
                 try {
                     // Saved cookies resume the session through checkLogin; without them, the login
                     // buttons are shown.

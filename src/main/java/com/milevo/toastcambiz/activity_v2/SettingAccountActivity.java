@@ -24,7 +24,7 @@ public class SettingAccountActivity extends AccountSettingActivity {
 	 */
 	private void onPaycoUserClick(View v){
 		if(UserConfig.instance.isJapanCountry(SettingAccountActivity.this)){
-			AuthManager.instance.openAuth(SettingAccountActivity.this);
+			AuthManager.INSTANCE.startPasswordChange(SettingAccountActivity.this);
 		} else {
 			Intent intent = new Intent(SettingAccountActivity.this, PaycoWebActivity.class);
 			intent.putExtra("go_view", 2);
@@ -43,7 +43,7 @@ public class SettingAccountActivity extends AccountSettingActivity {
 	 */
 	private void updateToggleImage(){
 		firmwareToggle.setImageResource(
-			PlayerPreferences.instance.getFirmwareUpgrade(this)
+			PlayerPreferences.INSTANCE.getFirmwareUpgrade(this)
 				? R.drawable.btn_list_toggle_on
 				: R.drawable.btn_list_toggle_off);
 	}
@@ -65,8 +65,8 @@ public class SettingAccountActivity extends AccountSettingActivity {
 	 * Flips the stored firmware-upgrade flag, then redraws the icon from the stored value.
 	 */
 	private void onToggleClick(View v) {
-		boolean op = PlayerPreferences.instance.getFirmwareUpgrade(this);
-		PlayerPreferences.instance.setFirmwareUpgrade(this, !op);
+		boolean op = PlayerPreferences.INSTANCE.getFirmwareUpgrade(this);
+		PlayerPreferences.INSTANCE.setFirmwareUpgrade(this, !op);
 
 		updateToggleImage();
 	}
@@ -82,9 +82,9 @@ public class SettingAccountActivity extends AccountSettingActivity {
 			intent.putExtra("go_view", 3);
 			startActivityForResult(intent, 13594);
 		} else {
-			AuthManager.instance.requestAuth(this, 1024, new AuthManager.OnAuthListener() {
+			AuthManager.INSTANCE.checkPassword(this, 1024, new AuthManager.OnAuthListener() {
 				@Override
-				public void onAuthSuccess() {
+				public void onSuccess() {
 					AlertDialog.Builder builder = new AlertDialog.Builder(SettingAccountActivity.this);
 					builder.setTitle(getResources().getString(R.string.setting_account_delete_payco_account));
 					// The message text is parsed as HTML before display.
@@ -98,7 +98,7 @@ public class SettingAccountActivity extends AccountSettingActivity {
 				}
 
 				@Override
-				public void onAuthFailure() {
+				public void onFailure() {
 					return;
 				}
 			});
@@ -142,7 +142,7 @@ public class SettingAccountActivity extends AccountSettingActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		// AuthManager sees results first. Results it handles never reach the superclass.
-		if (AuthManager.instance.handleActivityResult(requestCode, resultCode, data)) {
+		if (AuthManager.INSTANCE.onActivityResult(requestCode, resultCode, data)) {
 			return;
 		}
 

@@ -937,7 +937,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
          try {
             if (shopData.getCameraCount() <= 0) {
-               ToastUtil.show(context, context.getResources().getString(R.string.msg_empty_camera));
+               ToastUtil.showToast(context, context.getResources().getString(R.string.msg_empty_camera));
                return null;
             } else {
                if (shopData.getPosInfo() == null) {
@@ -1360,7 +1360,7 @@ public abstract class BaseActivity extends AppCompatActivity {
    }
 
    public void showMessage(String message) {
-		ToastUtil.show(this, message);
+		ToastUtil.showToast(this, message);
 	}
 
    /**

@@ -81,7 +81,7 @@ public class MainApplication extends MultiDexApplication {
         registerPlayerCallbacks();
 
         //CVR Speed 1배속으로 고정
-        PlayerPreferences.Companion.setPlayCvrSpeed(this, 1);
+        PlayerPreferences.INSTANCE.setPlayCvrSpeed(this, 1);
 
         UserConfig.INSTANCE.setEnabled(false);
 

@@ -71,7 +71,7 @@ public class NotiSettingsAppWidgetProvider extends AppWidgetProvider {
             }
 
             // 옵션 변경은 처리하지 않음
-            else if(AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS.equals(action)) {
+            else if(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED.equals(action)) {
 
             }
 

@@ -178,7 +178,7 @@ public class NotiSettingsWidgetManager {
 	 * false the toggle has no click handler.
 	 */
 	private void bindShopWidgets(String shopId, boolean withClick) {
-		Set<Map.Entry<String, ?>> widgetSet = widgetPrefs.getAll().entrySet();
+		Set<? extends Map.Entry<String, ?>> widgetSet = widgetPrefs.getAll().entrySet();
 
 		for (Map.Entry entry : widgetSet) {
 			// Every prefs value must be a String, or this cast throws. saveWidgetShop writes only
@@ -425,7 +425,7 @@ public class NotiSettingsWidgetManager {
 	 */
 	private void fetchUserInfo() {
 		if (syncEnabled && !UserConfig.INSTANCE.getUserId(context).isEmpty()) {
-			APIKt.getUserService(API.INSTANCE).getCurrentUserRaw()
+			APIKt.getUserService(API.INSTANCE).getCurrentUser()
             .enqueue(new Callback<User>() {
                 @Override
                 public void onResponse(Call<User> call, Response<User> response) {
@@ -538,7 +538,7 @@ public class NotiSettingsWidgetManager {
      */
     public void updateWidgetRefresh(String shop_id) {
 
-        Set<Map.Entry<String, ?>> widgetSet = widgetPrefs.getAll().entrySet();
+        Set<? extends Map.Entry<String, ?>> widgetSet = widgetPrefs.getAll().entrySet();
 
         for (Map.Entry entry : widgetSet) {
             if (((String) entry.getValue()).equals(shop_id)) {
@@ -576,7 +576,7 @@ public class NotiSettingsWidgetManager {
     }
 
 	public void showLoginWidgets(String shop_id) {
-		Set<Map.Entry<String, ?>> widgetSet = widgetPrefs.getAll().entrySet();
+		Set<? extends Map.Entry<String, ?>> widgetSet = widgetPrefs.getAll().entrySet();
 
 		for (Map.Entry entry : widgetSet) {
 			if (((String) entry.getValue()).equals(shop_id)) {
@@ -612,7 +612,7 @@ public class NotiSettingsWidgetManager {
 	 * alone.
 	 */
 	public void showErrorOrShop(String shop_id, int errorResId) {
-		Set<Map.Entry<String, ?>> widgetSet = widgetPrefs.getAll().entrySet();
+		Set<? extends Map.Entry<String, ?>> widgetSet = widgetPrefs.getAll().entrySet();
 
 		for (Map.Entry entry : widgetSet) {
 			if (((String) entry.getValue()).equals(shop_id)) {
@@ -765,7 +765,7 @@ public class NotiSettingsWidgetManager {
 	 * be picked for the same widget id.
 	 */
 	public void showDeletedWidgets(String shop_id) {
-		Set<Map.Entry<String, ?>> widgetSet = widgetPrefs.getAll().entrySet();
+		Set<? extends Map.Entry<String, ?>> widgetSet = widgetPrefs.getAll().entrySet();
 
 		for (Map.Entry entry : widgetSet) {
 			if (((String) entry.getValue()).equals(shop_id)) {
@@ -1201,7 +1201,7 @@ public class NotiSettingsWidgetManager {
 	 * Every saved widget gets the login view, whatever its shop. A tap opens IntroActivity.
 	 */
 	public void showAllLoginWidgets() {
-		Set<Map.Entry<String, ?>> widgetSet = widgetPrefs.getAll().entrySet();
+		Set<? extends Map.Entry<String, ?>> widgetSet = widgetPrefs.getAll().entrySet();
 
 		Log.e("TC_CORE", "updateWidgetAllLogin : " + widgetSet.size());
 
@@ -1238,7 +1238,7 @@ public class NotiSettingsWidgetManager {
 	 * retry view with the given message.
 	 */
 	public void showAllWidgetsError(int errorResId) {
-		Set<Map.Entry<String, ?>> widgetSet = widgetPrefs.getAll().entrySet();
+		Set<? extends Map.Entry<String, ?>> widgetSet = widgetPrefs.getAll().entrySet();
 
 		for (Map.Entry entry : widgetSet) {
 			String val = (String) entry.getValue();

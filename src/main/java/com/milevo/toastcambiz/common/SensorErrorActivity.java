@@ -125,10 +125,10 @@ public abstract class SensorErrorActivity extends BaseActivity {
      */
     private void removeErrorFragment() {
         try {
-            FragmentTransaction transaction = getSupportFragmentManager().i();
-            transaction.t(0);
-            transaction.o(errorFragment);
-            transaction.i();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.setTransition(0);
+            transaction.remove(errorFragment);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
         }
     }
@@ -140,10 +140,10 @@ public abstract class SensorErrorActivity extends BaseActivity {
     private void showErrorFragment(String shopId) {
         errorFragment = SensorErrorFragment.Companion.newInstance(shopId);
         try {
-            FragmentTransaction transaction = getSupportFragmentManager().i();
-            transaction.t(0);
-            transaction.p(R.id.error_layout, errorFragment);
-            transaction.i();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.setTransition(0);
+            transaction.replace(R.id.error_layout, errorFragment);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
         }
     }

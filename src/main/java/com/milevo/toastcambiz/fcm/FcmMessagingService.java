@@ -171,23 +171,23 @@ public class FcmMessagingService extends FirebaseMessagingService {
 
                 NotificationCompat.Builder mBuilder =
                         new NotificationCompat.Builder(getApplicationContext(), "ch_tcb");
-                mBuilder.w(R.drawable.ic_noti_icon_w);
+                mBuilder.setSmallIcon(R.drawable.ic_noti_icon_w);
                 mBuilder.setLargeIcon(largeIcon);
-                mBuilder.l(title);
-                mBuilder.k(Html.fromHtml(msg));
-                mBuilder.h(0xFF4A95EB);
-                mBuilder.C(Long.parseLong(regDate));
-                mBuilder.v(true);
-                mBuilder.i(notificationView);
-                mBuilder.m(-1);
-                mBuilder.f(true);
-                mBuilder.i(notificationView);
-                mBuilder.j(pi);
+                mBuilder.setContentTitle(title);
+                mBuilder.setContentText(Html.fromHtml(msg));
+                mBuilder.setColor(0xFF4A95EB);
+                mBuilder.setWhen(Long.parseLong(regDate));
+                mBuilder.setShowWhen(true);
+                mBuilder.setContent(notificationView);
+                mBuilder.setDefaults(-1);
+                mBuilder.setAutoCancel(true);
+                mBuilder.setContent(notificationView);
+                mBuilder.setContentIntent(pi);
 
                 // Gets an instance of the NotificationManager service
                 NotificationManager mNotifyMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 // Builds the notification and issues it.
-                mNotifyMgr.notify(Integer.parseInt(regDate.substring(regDate.length() - 8, regDate.length())), mBuilder.b());
+                mNotifyMgr.notify(Integer.parseInt(regDate.substring(regDate.length() - 8, regDate.length())), mBuilder.build());
 
             }
         } catch (Exception e) {
