@@ -68,7 +68,7 @@ public abstract class AccountSettingActivity extends BaseActivity {
      * all others through requestCameraListC.
      */
     private void resetSession() {
-        q.f(getApplicationContext());
+        appData.clearAllPreferences(getApplicationContext());
         if (!UserConfig.instance.isJapanCountry(this))
             TaskDispatcher.getInstance().requestCameraListC();
         else
@@ -174,16 +174,16 @@ public abstract class AccountSettingActivity extends BaseActivity {
         ImageView offImageView = findViewById(R.id.ImageView_Google_Off);
         offImageView.setVisibility(View.GONE);
         offImageView.setOnClickListener(v -> startGoogleSignIn(offImageView, progressBar, signInClient, v));
-        // The callback given to g receives an account and shows the "on" image. The one given to e
+        // The success listener receives an account and shows the "on" image. The failure listener
         // receives an exception and shows the "off" image.
-        Task<GoogleSignInAccount> silentSignInTask = signInClient.u();
+        Task<GoogleSignInAccount> silentSignInTask = signInClient.silentSignIn();
         silentSignInTask
-                .g(googleSignInAccount -> {
+                .addOnSuccessListener(googleSignInAccount -> {
                     onImageView.setVisibility(View.VISIBLE);
                     offImageView.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                 })
-                .e(e -> {
+                .addOnFailureListener(e -> {
                     onImageView.setVisibility(View.GONE);
                     offImageView.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
@@ -273,15 +273,15 @@ public abstract class AccountSettingActivity extends BaseActivity {
     private void signOutGoogle(ImageView imageView, View progressBar, GoogleSignInClient signInClient, View view) {
         imageView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        Task localTask = signInClient.t();
-        localTask.c(task -> refreshGoogleSignIn(task));
+        Task localTask = signInClient.signOut();
+        localTask.addOnCompleteListener(task -> refreshGoogleSignIn(task));
     }
 
     private void startGoogleSignIn(ImageView imageView, View progressBar, GoogleSignInClient signInClient, View view) {
         imageView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         // The result comes back in onActivityResult under request code 1024.
-        Intent startSignInIntent = signInClient.r();
+        Intent startSignInIntent = signInClient.getSignInIntent();
         startActivityForResult(startSignInIntent, 1024);
     }
 
@@ -592,11 +592,11 @@ public abstract class AccountSettingActivity extends BaseActivity {
     }
 
     /**
-     * q.f is called first, as in resetSession, before the account delete is requested. The delete
+     * The preferences are cleared first, as in resetSession, before the account delete is requested. The delete
      * result arrives as function type 53.
      */
     protected void finishLogout() {
-        q.f(getApplicationContext());
+        appData.clearAllPreferences(getApplicationContext());
         CameraTasks.requestAccountDelete();
     }
 

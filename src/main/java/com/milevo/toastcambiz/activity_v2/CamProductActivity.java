@@ -40,7 +40,7 @@ public class CamProductActivity extends CameraListBaseActivity {
                         ActivityNavigator.openAgencyOrCustomer(CamProductActivity.this, CustomerActivity.TYPE_INQUIRY_JA);
                     } else {
                         // 구매한 DVR 이 정상적이면, cloud setting activity 화면으로 이동
-                        CamProductActivity.this.appData.setSelectedContentData(contentData);
+                        CamProductActivity.this.appData.setCurrentContent(contentData);
 
                         // The selected content is stored in app data before this screen starts.
                         Intent intent = new Intent(CamProductActivity.this, SettingCloudActivity.class);

@@ -64,7 +64,7 @@ public class CameraGroupSettingActivity extends BaseActivity {
     @Override
     public void finish() {
         for (int i = 0; i < contentList.size(); i++) {
-            contentList.get(i).setChecked(false);
+            contentList.get(i).setSelected(false);
         }
         super.finish();
     }
@@ -75,7 +75,7 @@ public class CameraGroupSettingActivity extends BaseActivity {
             addViewLayout.removeAllViews();
             if (obj_list != null && obj_list.size() > 0) {
                 for (int i = 0; i < obj_list.size(); i++) {
-                    if(!onlyHasCameraYn || excludedCameraIds.contains(obj_list.get(i).getCameraId())) {
+                    if(!onlyHasCameraYn || excludedCameraIds.contains(obj_list.get(i).getIpcamId())) {
 
                     ContentData cameraData = obj_list.get(i);
 
@@ -85,9 +85,9 @@ public class CameraGroupSettingActivity extends BaseActivity {
                     CheckBox item_check_box = (CheckBox) view3.findViewById(R.id.check_box);
 
                     TextView item_cam_name_tv = (TextView) view3.findViewById(R.id.tv_cam_name);
-                    item_cam_name_tv.setText(obj_list.get(i).getCameraName());
+                    item_cam_name_tv.setText(obj_list.get(i).getIpcamNickName());
 
-                    String thumbUrl = cameraData.getThumbnailUrl();
+                    String thumbUrl = cameraData.getThumbUrl();
                     ImageView thumbImage = (ImageView) view3.findViewById(R.id.niv_thumb);
                     thumbImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
@@ -106,20 +106,20 @@ public class CameraGroupSettingActivity extends BaseActivity {
 
                         } else if (addViewType == 4) {
                             // 상위그룹 수정
-                            item_check_box.setChecked(cameraData.isChecked()); // 미리 선택된
+                            item_check_box.setChecked(cameraData.isSelected()); // 미리 선택된
                             // data를
                             // 넣어준다
 
                         } else if (addViewType == 5) {
                             // 하위그룹 수정
-                            item_check_box.setChecked(cameraData.isChecked()); // 미리 선택된
+                            item_check_box.setChecked(cameraData.isSelected()); // 미리 선택된
                             // data를
                             // 넣어준다
 
                         }
                     } else {
-                        item_check_box.setChecked(obj_list.get(i).isChecked());
-                        cameraData.setChecked(obj_list.get(i).isChecked());
+                        item_check_box.setChecked(obj_list.get(i).isSelected());
+                        cameraData.setSelected(obj_list.get(i).isSelected());
                     }
 
                     item_view.setTag(cameraData);
@@ -137,8 +137,8 @@ public class CameraGroupSettingActivity extends BaseActivity {
                                 }
 
                                 for (int i = 0; i < contentList.size(); i++) {
-                                    if (contentList.get(i).getCameraId().equalsIgnoreCase(obj.getCameraId())) {
-                                        contentList.get(i).setChecked(item_check_box.isChecked());
+                                    if (contentList.get(i).getIpcamId().equalsIgnoreCase(obj.getIpcamId())) {
+                                        contentList.get(i).setSelected(item_check_box.isChecked());
                                     }
                                 }
 
@@ -155,11 +155,11 @@ public class CameraGroupSettingActivity extends BaseActivity {
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             try {
                                 ContentData obj = (ContentData) item_view.getTag();
-                                obj.setChecked(item_check_box.isChecked());
+                                obj.setSelected(item_check_box.isChecked());
                                 for (int i = 0; i < contentList.size(); i++) {
 
-                                    if (contentList.get(i).getCameraId().equalsIgnoreCase(obj.getCameraId())) {
-                                        contentList.get(i).setChecked(item_check_box.isChecked());
+                                    if (contentList.get(i).getIpcamId().equalsIgnoreCase(obj.getIpcamId())) {
+                                        contentList.get(i).setSelected(item_check_box.isChecked());
                                     }
                                 }
                             } catch (Exception e) {
@@ -188,35 +188,35 @@ public class CameraGroupSettingActivity extends BaseActivity {
                 } else if (addViewType == 5) {
                     // 하위그룹 수정
                     for (ContentData content : contentList) {
-                        content.setChecked(groupCameraIds.contains(content.getCameraId()));
+                        content.setSelected(groupCameraIds.contains(content.getIpcamId()));
                     }
                 }
             } else {
                 if (addViewType == 2) {
                     // 상위그룹 추가
-                    contentList = appData.getContentList();
+                    contentList = appData.getPendingContents();
                 } else if (addViewType == 3) {
                     // 하위그룹 추가
-                    contentList = appData.getContentList();
+                    contentList = appData.getPendingContents();
 
                 } else if (addViewType == 4) {
                     // 상위 그룹 수정
-                    contentList = appData.getContentList();
+                    contentList = appData.getPendingContents();
                     for (int i = 0; i < contentList.size(); i++) {
                         for (int j = 0; j < groupCameraIds.size(); j++) {
-                            if (contentList.get(i).getCameraId().equalsIgnoreCase(groupCameraIds.get(j))) {
-                                contentList.get(i).setChecked(true);
+                            if (contentList.get(i).getIpcamId().equalsIgnoreCase(groupCameraIds.get(j))) {
+                                contentList.get(i).setSelected(true);
                             }
                         }
                     }
                 } else {
                     // 하위 그룹 수정
                     try {
-                        contentList = appData.getContentList();
+                        contentList = appData.getPendingContents();
                         for (int i = 0; i < contentList.size(); i++) {
                             for (int j = 0; j < groupCameraIds.size(); j++) {
-                                if (contentList.get(i).getCameraId().equalsIgnoreCase(groupCameraIds.get(j))) {
-                                    contentList.get(i).setChecked(true);
+                                if (contentList.get(i).getIpcamId().equalsIgnoreCase(groupCameraIds.get(j))) {
+                                    contentList.get(i).setSelected(true);
                                 }
                             }
                         }
@@ -286,7 +286,7 @@ public class CameraGroupSettingActivity extends BaseActivity {
                     if (contentList != null && contentList.size() != 0) {
                         ArrayList<ContentData> showSearchList = new ArrayList<ContentData>();
                         for (int i = 0; i < contentList.size(); i++) {
-                            if (HangulChosungMatcher.matches(contentList.get(i).getCameraName(), s.toString())) {
+                            if (HangulChosungMatcher.matchChosung(contentList.get(i).getIpcamNickName(), s.toString())) {
                                 showSearchList.add(contentList.get(i));
                             }
                         }
@@ -324,8 +324,8 @@ public class CameraGroupSettingActivity extends BaseActivity {
 
                     if (contentList != null && contentList.size() > 0) {
                         for (int i = 0; i < contentList.size(); i++) {
-                            if (contentList.get(i).isChecked()) {
-                                selectedIds += contentList.get(i).getCameraId() + ",";
+                            if (contentList.get(i).isSelected()) {
+                                selectedIds += contentList.get(i).getIpcamId() + ",";
                             }
                         }
                     }
@@ -382,10 +382,10 @@ public class CameraGroupSettingActivity extends BaseActivity {
 
                     if (contentList != null && contentList.size() > 0) {
                         for (int i = 0; i < contentList.size(); i++) {
-                            if (contentList.get(i).isChecked()) {
-                                selectedIds += contentList.get(i).getCameraId() + ",";
+                            if (contentList.get(i).isSelected()) {
+                                selectedIds += contentList.get(i).getIpcamId() + ",";
                             }
-                            contentList.get(i).setChecked(false);
+                            contentList.get(i).setSelected(false);
                         }
                     }
 

@@ -165,9 +165,9 @@ public class ClipActivity  extends BaseActivity {
         swipeRefresh = findViewById(R.id.swipeContainer);
         // Pull-to-refresh does a full reset. The spinner is stopped by the clip-list response or
         // its error reply.
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshClips(true);
             }
         });
@@ -190,7 +190,7 @@ public class ClipActivity  extends BaseActivity {
         deleteBar = findViewById(R.id.view_delete);
 
         // 필터버튼: 더보기 메뉴 또는 탭
-        if(appData.n() > 3) {
+        if(appData.getPageIndex() > 3) {
             moreButton = addMenuButton(R.drawable.ic_actionbar_more);
             moreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -356,8 +356,8 @@ public class ClipActivity  extends BaseActivity {
     }
 
     public void openClip(ClipItem clip) {
-        // When appData.C() returns 0, the network message is shown and no player is started.
-        if (appData.C() == 0) {
+        // When appData.getSelectedPosition() returns 0 (offline), the network message is shown and no player is started.
+        if (appData.getSelectedPosition() == 0) {
             showMessage(getResources().getString(R.string.msg_check_network));
             return;
         }
@@ -421,7 +421,7 @@ public class ClipActivity  extends BaseActivity {
         setContentView(R.layout.n_activity_clip);
 
         // 현재 토큰이 유효한 토큰인가요?
-        if(UserConfig.INSTANCE.getTokenId(this).trim().length() < 4) {
+        if(UserConfig.INSTANCE.getUserId(this).trim().length() < 4) {
             setResult(1);
             finish();
             return;
@@ -608,11 +608,11 @@ public class ClipActivity  extends BaseActivity {
                                         String thumbnailPath = "";
 
                                         if(c.toString().contains("thumbnailPath"))
-                                            thumbnailPath = c.getString("thumbnailPath").replace(thumbnailPrefix, "");
+                                            thumbnailPath = c.getString("thumbnailPath").replace(nullLabel, "");
 
                                         // The "thumbnailPath" and "progress" checks are substring
                                         // tests on the serialized object, so the text appearing in
-                                        // any key or value counts. thumbnailPrefix is removed
+                                        // any key or value counts. nullLabel ("null") is removed
                                         // wherever it occurs in the path. hasClipPermission uses
                                         // has() and defaults to false.
                                         clip = new ClipItem(label,
@@ -698,7 +698,7 @@ public class ClipActivity  extends BaseActivity {
                                         String thumbnailPath = "";
 
                                         if (c.toString().contains("thumbnailPath"))
-                                            thumbnailPath = c.getString("thumbnailPath").replace(thumbnailPrefix, "");
+                                            thumbnailPath = c.getString("thumbnailPath").replace(nullLabel, "");
 
                                         clip = new ClipItem(label,
                                                 clipId,

@@ -174,7 +174,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
                     // reload.
                     progressBar.setProgress(durationMs);
                     updatingProgress = false;
-                    if(isFullScreen&&!controlsVisible){
+                    if(isLandscape&&!controlsVisible){
                         // Passing 1000 both brings the hidden controls back and sets seeking,
                         // which stops any pending auto-hide.
                         toggleControlsDelayed(1000);
@@ -362,7 +362,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
         RelativeLayout playerArea = (RelativeLayout) findViewById(R.id.view_player_area);
 
         LinearLayout timeDateArea = (LinearLayout) findViewById(R.id.clip_time_date_area);
-        isFillMode = false;
+        isScaled = false;
         View dateArea = findViewById(R.id.view_date_area);
         dateArea.setVisibility(View.VISIBLE);
         if(isReadyClip()){
@@ -375,7 +375,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
         // and the time area overlays the bottom of the player.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             try {
-                isFullScreen = false;
+                isLandscape = false;
                 seeking = false;
 
                 shareArea.setVisibility(View.VISIBLE);
@@ -443,7 +443,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
             }
         } else {
             try {
-                isFullScreen = true;
+                isLandscape = true;
                 // 2500 ms after entering landscape, the controls are hidden automatically. It is
                 // skipped if the user has sought or touched, the screen left full screen, the
                 // activity is paused, or it is finishing.
@@ -453,7 +453,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
                         public void run() {
 
                             try {
-                                if (!seeking && isFullScreen && resumed && !finishing) {
+                                if (!seeking && isLandscape && resumed && !finishing) {
                                     // controlsVisible is forced to true first, so the toggle
                                     // always ends in the hidden state whatever the current state
                                     // is.
@@ -734,7 +734,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
             View v_p = findViewById(R.id.view_player_area);
             if (v_p != null) {
                 ViewGroup.MarginLayoutParams viewPlayerParams = (ViewGroup.MarginLayoutParams) v_p.getLayoutParams();
-                if (isFullScreen) {
+                if (isLandscape) {
                     viewPlayerParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     viewPlayerParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     v_p.setLayoutParams(viewPlayerParams);
@@ -820,7 +820,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
      * full screen. Hiding also hides the system UI, but showing does not bring it back.
      */
     public void toggleControlsDelayed(final int delayMs) {
-        if(!isFullScreen) return;
+        if(!isLandscape) return;
         if(delayMs>=100) seeking = true;
         controlsVisible = !controlsVisible;
         if (controlsVisible) {
@@ -1014,7 +1014,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
                 }
             }
         });
-        getBackButton().setOnClickListener(new View.OnClickListener() {
+        getIconView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -1023,7 +1023,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
         fullToggleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isFullScreen) {
+                if (isLandscape) {
                     // With a page index of 10 or more, the toggle only recomputes sizes and never
                     // requests a rotation.
                     if (appData.getPageIndex() >= 10) {
@@ -1076,7 +1076,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
 
             @Override
             public void onStartTrackingTouch(SeekBar arg0) {
-                if(isFullScreen) {
+                if(isLandscape) {
                     seeking = true;
                 }
                 playing = videoView.isPlaying();
@@ -1196,10 +1196,10 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
 
             @Override
             public void onPinchZoom(boolean isUp) {
-                if (isFullScreen) {
+                if (isLandscape) {
                     // Only a change in fill mode is acted on. A repeated pinch in the same
                     // direction is ignored.
-                    if (isFillMode == isUp) {
+                    if (isScaled == isUp) {
                         return;
                     }
                     if (isUp) {
@@ -1209,7 +1209,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
                         showMessage(getResources().getString(R.string.player_fill_view_off));
                     }
 
-                    isFillMode = isUp;
+                    isScaled = isUp;
 
                     updateScreenSize();
                     updateVideoLayout();
@@ -1744,7 +1744,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
                 showProgress(true);
                 progressBar.setProgress(durationMs);
                 updatingProgress = false;
-                if(isFullScreen&&!controlsVisible){
+                if(isLandscape&&!controlsVisible){
                         toggleControlsDelayed(1000);
                     }
                 try {

@@ -538,7 +538,7 @@ public class SecurityPassDialog extends BaseActivity {
 		
 		if (ownercamera) {
 			APIKt.getCameraService(API.INSTANCE)
-					.getCamera(id).enqueue(new retrofit2.Callback<String>() {
+					.getCameraRaw(id).enqueue(new retrofit2.Callback<String>() {
 				@Override
 				public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
 					if (response.isSuccessful() &&
@@ -688,7 +688,7 @@ public class SecurityPassDialog extends BaseActivity {
 			});
 		} else {
 			APIKt.getSharedCameraService(API.INSTANCE)
-					.getSharedCamera(id).enqueue(new retrofit2.Callback<String>() {
+					.getSharedCameraString(id).enqueue(new retrofit2.Callback<String>() {
 				@Override
 				public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
 					if (response.isSuccessful() &&
@@ -866,7 +866,7 @@ public class SecurityPassDialog extends BaseActivity {
 							if (jsonO.getString(codeLabel).equalsIgnoreCase(okLabel)) {
 								// A successful set stores the new password on the current content
 								// and marks it secured.
-								AppStateManager.getInstance().getCurrentContent().setUsesSecPass(event.valString);
+								AppStateManager.getInstance().getCurrentContent().setUseSecPass(event.valString);
 								AppStateManager.getInstance().getCurrentContent().setUseSec(true);
 								AppStateManager.getInstance().putBoolean(contentData.getIpcamId(), false);
 								showSuccessAndFinish();
@@ -933,7 +933,7 @@ public class SecurityPassDialog extends BaseActivity {
 								AppStateManager.getInstance().putBoolean(contentData.getIpcamId(), false);
 								// A successful reply here clears the stored password, so a later
 								// type 1 submit opens the set-password flow.
-								AppStateManager.getInstance().getCurrentContent().setUsesSecPass("");
+								AppStateManager.getInstance().getCurrentContent().setUseSecPass("");
 								showSuccessAndFinish();
 							}
 						} catch (Exception e) {

@@ -113,7 +113,7 @@ abstract public class ShopShareActivity extends BaseActivity
 
                 // Only the first content's thumbnail is used. Empty contents throw here, after the
                 // list request has already been sent.
-                ImageLoader.instance.loadBitmap(((ContentData)(shopData.getContents().get(0))).getThumbUrl(), this::setThumbnail);
+                ImageLoader.INSTANCE.loadBitmap(((ContentData)(shopData.getContents().get(0))).getThumbUrl(), this::setThumbnail);
             }
             else if(viewMode == 1025)
             {
@@ -337,7 +337,7 @@ abstract public class ShopShareActivity extends BaseActivity
                 public void onClick(DialogInterface dialog, int which)
                 {
                     // The outcome arrives as action 194. No progress view is shown meanwhile.
-                    accountManager.sendValueL(entry.getShareId());
+                    accountManager.sendValueL(entry.getGroupTitle());
                 }
             });
 
@@ -355,7 +355,7 @@ abstract public class ShopShareActivity extends BaseActivity
         try
         {
             Intent intent = new Intent();
-            intent.putExtra("ids", entry.getShareId());
+            intent.putExtra("ids", entry.getGroupTitle());
             intent.putExtra("opt1", entry.isSelected());
             intent.putExtra("opt2", entry.isShared());
             intent.putExtra("opt3", entry.isUploaded());
@@ -417,10 +417,10 @@ abstract public class ShopShareActivity extends BaseActivity
     }
 
     /**
-     * This returns Void so it can be passed as a method reference expecting a value. A null bitmap
+     * This returns kotlin.Unit so it can be passed as ImageLoader's callback. A null bitmap
      * leaves the view transparent.
      */
-    private Void setThumbnail(Bitmap bmp)
+    private kotlin.Unit setThumbnail(Bitmap bmp)
     {
         if(bmp != null)
         {
@@ -431,7 +431,7 @@ abstract public class ShopShareActivity extends BaseActivity
             thumbnailView.setImageResource(android.R.color.transparent);
         }
 
-        return null;
+        return kotlin.Unit.INSTANCE;
     }
 
     private void setRegisteredDateText(long date)
@@ -659,7 +659,7 @@ abstract public class ShopShareActivity extends BaseActivity
 
                             if(isKor == true)
                             {
-                                showMasterName(formatAccount(receiver));
+                                showMasterName(maskContact(receiver));
                             }
                             else
                             {
@@ -670,7 +670,7 @@ abstract public class ShopShareActivity extends BaseActivity
 
                                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                                 {
-                                    showMasterName(formatAccount(PhoneNumberUtils.formatNumber(targName, userCountry)));
+                                    showMasterName(maskContact(PhoneNumberUtils.formatNumber(targName, userCountry)));
                                 }
                                 else
                                 {

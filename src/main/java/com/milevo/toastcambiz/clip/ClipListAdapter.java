@@ -374,7 +374,7 @@ public class ClipListAdapter extends ClipAdapterBase implements View.OnClickList
         try {
             for (int i = 0; i < groups.size(); i++) {
                 for (int j = 0; j < groups.get(i).size(); j++) {
-                    if (groups.get(i).get(j).getFileName().equalsIgnoreCase(filename)) {
+                    if (groups.get(i).get(j).getName().equalsIgnoreCase(filename)) {
                         return groups.get(i).get(j);
                     }
                 }

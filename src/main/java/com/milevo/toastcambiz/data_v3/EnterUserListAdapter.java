@@ -161,7 +161,7 @@ public class EnterUserListAdapter extends ArrayAdapter<EnterUserData>{
 						
 						if(todayTimeCal.get(Calendar.DAY_OF_YEAR) != todayCal.get(Calendar.DAY_OF_YEAR)) {
 							Calendar endCal = Calendar.getInstance();
-							endCal.setTimeInMillis(item.userEnters.get(item.userEnters.size()-1).getEndTime());
+							endCal.setTimeInMillis(item.userEnters.get(item.userEnters.size()-1).getStopTime());
 						}
 						
 						

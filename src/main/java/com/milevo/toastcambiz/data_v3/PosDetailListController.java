@@ -53,15 +53,15 @@ public class PosDetailListController{
 
 		this.dateFormat = new SimpleDateFormat(getResources().getString(R.string.date_str_20));
 		
-		activity.setShopId(AppStateManager.getInstance().getCurrentShop().getShopId());
+		activity.selectDevice(AppStateManager.getInstance().getCurrentShop().getShopId());
 		
 	}
 
 	private void onPosFilterTimeClick(View v) {
-		activity.showTimeFilter();
+		activity.toggleTimeSort();
 	}
 	private void onPosFilterPayClick(View v) {
-		activity.showPayFilter();
+		activity.togglePaySort();
 	}
 
 
@@ -104,7 +104,7 @@ public class PosDetailListController{
 	
 	private void onEventItemClick(AdapterView parent, View view, int position, long itemId){
 		EventSummary summary = eventAdapter.getItem(position);
-		activity.showEventDetail(summary);
+		activity.openBillDetail(summary);
 	}
 	/**
 	 * On day 1 of a year this moves to 31 December of the previous year; otherwise it goes back
@@ -212,12 +212,12 @@ public class PosDetailListController{
 			updateFilterState();
 
 			dateText.setText(dateFormat.format(calendar.getTimeInMillis()) + getDateSuffix());
-			activity.loadEventsForDate(calendar.getTimeInMillis());
+			activity.requestPosSales(calendar.getTimeInMillis());
 		}
 	};
 	
 	private void onPosFilterSelect2Click(View v){
-		activity.showPosFilter();
+		activity.openPosEventZone();
 	}
 
 	View goTodayArea = null;
@@ -228,7 +228,7 @@ public class PosDetailListController{
 	private ListView listView = null;
 
 	private void onEventFilterSelect2Click(View v){
-		activity.showEventFilter();
+		activity.openZoneSelect();
 	}
 
 
@@ -251,7 +251,7 @@ public class PosDetailListController{
 			updateFilterState();
 			dateText.setText(dateFormat.format(calendar.getTimeInMillis()) + getDateSuffix());
 
-			activity.loadEventsForDate(calendar.getTimeInMillis());
+			activity.requestPosSales(calendar.getTimeInMillis());
 			reloadList(true);
 		}catch (Exception e){
 			e.printStackTrace();
@@ -352,7 +352,7 @@ public class PosDetailListController{
 
 				if (summary != null) {
 					holder.typeView.setText(summary.getTypeName());
-					holder.nameView.setText(activity.formatEventTitle(summary.getTitle()));
+					holder.nameView.setText(activity.getPosName(summary.getTitle()));
 					holder.timeView.setText(timeFormat.format(summary.getStartTime()));
 
 					// A "-" count is shown as plain text. Any other count is wrapped in the
