@@ -151,7 +151,7 @@ public class VideoViewPlayer_S extends FrameLayout implements OnPlayerListener {
     public void playCamera(Camera camera, long playTimeTick) {
         // The current wall-clock time is passed along with the requested play time.
         com.nhn.toastcamplayer.ToastCamUri toastCamUri = new ToastCamUri(camera, playTimeTick, System.currentTimeMillis());
-        this.videoView.start2(toastCamUri);
+        this.videoView.start(toastCamUri);
     }
 
     @Override

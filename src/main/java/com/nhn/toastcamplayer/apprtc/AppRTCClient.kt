@@ -5,11 +5,12 @@ import android.view.View
 import com.nhn.toastcamplayer.StringIds
 import com.nhn.toastcamplayer.apprtc.socketio.OnSocketIOEvent
 import com.nhn.toastcamplayer.apprtc.socketio.SocketIORTCClient
+import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.util.Logger2
 import org.appspot.apprtc.AppRTCAudioManager
 import org.appspot.apprtc.VideoTextureView
-import org.appspot.apprtc.i_2
-import org.appspot.apprtc.l
+import org.appspot.apprtc.AppRTCClient as SignalingClient
+import org.appspot.apprtc.PeerConnectionClient
 import org.webrtc.Camera1Enumerator
 import org.webrtc.CameraEnumerator
 import org.webrtc.EglBase
@@ -22,22 +23,22 @@ import org.webrtc.VideoCapturer
 import org.webrtc.VideoFileRenderer
 
 /**
- * Every callback from i_2.b and l.p hands its work to callbacks.setOnCloseCallback instead of
- * running it inline. The only exceptions are b and f, which go through reportError, and the log
+ * Every callback from SignalingEvents and PeerConnectionEvents hands its work to callbacks.setOnCloseCallback instead of
+ * running it inline. The only exceptions are onChannelError and onPeerConnectionError, which go through reportError, and the log
  * line at the start of onIceCandidate.
  */
-class AppRTCClient : i_2.b, l.p {
+class AppRTCClient : SignalingClient.SignalingEvents, PeerConnectionClient.PeerConnectionEvents {
     private val logTag: String
     private val callbacks: AppRTCEventListener
     private val videoViewHolder = VideoRendererProxy()
 
     private var fileRenderer: VideoFileRenderer? = null
 
-    private var roomConnectionParams: i_2.a? = null
-    private var peerConnectionParams: l.q? = null
+    private var roomConnectionParams: SignalingClient.RoomConnectionParameters? = null
+    private var peerConnectionParams: PeerConnectionClient.PeerConnectionParameters? = null
 
-    private var peerConnectionClient: l? = null
-    private var signalingParams: i_2.c? = null
+    private var peerConnectionClient: PeerConnectionClient? = null
+    private var signalingParams: SignalingClient.SignalingParameters? = null
     private var audioOnly = false
 
     private var eglBase: EglBase? = null
@@ -45,7 +46,7 @@ class AppRTCClient : i_2.b, l.p {
 
     private var audioManager: AppRTCAudioManager? = null
 
-    private var signalingClient: i_2? = null
+    private var signalingClient: SignalingClient? = null
 
     /**
      * Set once by reportError and never cleared here, so onError fires at most once per instance
@@ -59,25 +60,25 @@ class AppRTCClient : i_2.b, l.p {
     }
 
     constructor(isTestEnv: Boolean, resource: Resources, callbacks: AppRTCEventListener) : this(
-        resource.getString(StringIds.logTagPrefix) + if (isTestEnv) resource.getString(StringIds.testEnvSuffix) else resource.getString(StringIds.defaultEnvSuffix),
+        API.Configuration.server(resource.getString(StringIds.logTagPrefix) + if (isTestEnv) resource.getString(StringIds.testEnvSuffix) else resource.getString(StringIds.defaultEnvSuffix)),
         callbacks
     )
 
     private fun connectToRoom() {
-        signalingClient?.l(roomConnectionParams)
+        signalingClient?.connectToRoom(roomConnectionParams)
 
         // The audio manager is created only for audio-only sessions. Its device-change listener
         // ignores every change.
         if (audioOnly) {
-            audioManager = AppRTCAudioManager.c(callbacks.context)?.apply {
-                k(AudioDeviceChangeListener)
+            audioManager = AppRTCAudioManager.create(callbacks.context)?.apply {
+                start(AudioDeviceChangeListener)
             }
         }
     }
 
     private fun enableStatsEvents() {
         if (peerConnectionClient != null && !errorReported) {
-            peerConnectionClient!!.O(true, 1000)
+            peerConnectionClient!!.enableStatsEvents(true, 1000)
         }
     }
 
@@ -116,7 +117,7 @@ class AppRTCClient : i_2.b, l.p {
         return videoCapturer
     }
 
-    override fun k(params: i_2.c) {
+    override fun onConnectedToRoom(params: SignalingClient.SignalingParameters) {
         callbacks.setOnCloseCallback {
             applySignalingParams(params)
         }
@@ -126,11 +127,11 @@ class AppRTCClient : i_2.b, l.p {
      * The video branch dereferences peerConnectionParams and eglBase with !!, so it relies on
      * connectWithVideo having set them first.
      */
-    private fun applySignalingParams(params: i_2.c) {
+    private fun applySignalingParams(params: SignalingClient.SignalingParameters) {
         signalingParams = params
         if (audioOnly) {
             if (peerConnectionClient != null) {
-                peerConnectionClient!!.J(
+                peerConnectionClient!!.createPeerConnection(
                     eglBase?.eglBaseContext,
                     null,
                     null,
@@ -139,14 +140,14 @@ class AppRTCClient : i_2.b, l.p {
             }
         } else {
             var videoCapturer: VideoCapturer? = null
-            // A capturer is only created when the a flag is set, and connectWithVideo always sets
-            // it to true. If no camera opens, J still receives null.
-            if (peerConnectionParams!!.a) {
+            // A capturer is only created when videoCallEnabled is set, and connectWithVideo always sets
+            // it to true. If no camera opens, createPeerConnection still receives null.
+            if (peerConnectionParams!!.videoCallEnabled) {
                 videoCapturer = createCameraCapturer()
             }
 
             if (peerConnectionClient == null) return
-            peerConnectionClient?.J(
+            peerConnectionClient?.createPeerConnection(
                 eglBase!!.eglBaseContext,
                 listOf(videoView),
                 videoCapturer,
@@ -154,19 +155,20 @@ class AppRTCClient : i_2.b, l.p {
             )
         }
 
-        // The same b flag picks d or f in c() and decides whether F follows Y in e(). In the else
-        // branch, params.c is handled before the candidates in params.d.
-        if (signalingParams!!.b) {
-            peerConnectionClient!!.I()
+        // The same initiator flag picks offer or answer in onLocalDescription and decides whether
+        // createAnswer follows setRemoteDescription in onRemoteDescription. In the else
+        // branch, params.offerSdp is handled before params.iceCandidates.
+        if (signalingParams!!.initiator) {
+            peerConnectionClient!!.createOffer()
         } else {
-            if (params.c != null) {
-                peerConnectionClient!!.Y(params.c!!)
-                peerConnectionClient!!.F()
+            if (params.offerSdp != null) {
+                peerConnectionClient!!.setRemoteDescription(params.offerSdp!!)
+                peerConnectionClient!!.createAnswer()
             }
 
-            if (params.d != null) {
-                for (iceCandidate in params.d!!) {
-                    peerConnectionClient?.C(iceCandidate)
+            if (params.iceCandidates != null) {
+                for (iceCandidate in params.iceCandidates!!) {
+                    peerConnectionClient?.addRemoteIceCandidate(iceCandidate)
                 }
             }
         }
@@ -184,98 +186,98 @@ class AppRTCClient : i_2.b, l.p {
     /**
      * Resources are released before the listener is told about the close.
      */
-    override fun i(type: OnSocketIOEvent.CloseType) {
+    override fun onChannelClose(type: OnSocketIOEvent.CloseType) {
         callbacks.setOnCloseCallback {
             disconnect()
             callbacks.onClose(type)
         }
     }
 
-    override fun g() {
+    override fun onChannelClose() {
         callbacks.setOnCloseCallback {
             disconnect()
             callbacks.onClose(OnSocketIOEvent.CloseType.DISCONNECTED)
         }
     }
 
-    override fun j(candidate: IceCandidate) {
+    override fun onRemoteIceCandidate(candidate: IceCandidate) {
         callbacks.setOnCloseCallback {
             if (peerConnectionClient == null) {
                 return@setOnCloseCallback
             }
 
-            peerConnectionClient?.C(candidate)
+            peerConnectionClient?.addRemoteIceCandidate(candidate)
         }
     }
 
     override fun onIceCandidatesRemoved(candidates: Array<IceCandidate>) {
         callbacks.setOnCloseCallback {
             if (signalingClient != null) {
-                signalingClient?.h(candidates)
+                signalingClient?.sendLocalIceCandidateRemovals(candidates)
             }
         }
     }
 
-    override fun e(sdp: SessionDescription) {
+    override fun onRemoteDescription(sdp: SessionDescription) {
         callbacks.setOnCloseCallback {
             if (peerConnectionClient == null) {
                 return@setOnCloseCallback
             }
 
-            peerConnectionClient!!.Y(sdp)
+            peerConnectionClient!!.setRemoteDescription(sdp)
             // signalingParams must already be set by k, or this dereference throws.
-            if (!signalingParams!!.b) {
-                peerConnectionClient!!.F()
+            if (!signalingParams!!.initiator) {
+                peerConnectionClient!!.createAnswer()
             }
         }
     }
 
-    override fun h() {
+    override fun onIceConnected() {
         callbacks.setOnCloseCallback {
             callbacks.play()
             enableStatsEvents()
         }
     }
 
-    override fun a(candidates: Array<IceCandidate>) {
+    override fun onRemoteIceCandidatesRemoved(candidates: Array<IceCandidate>) {
         callbacks.setOnCloseCallback {
             if (peerConnectionClient == null) {
                 return@setOnCloseCallback
             }
 
-            peerConnectionClient?.V(candidates)
+            peerConnectionClient?.removeRemoteIceCandidates(candidates)
         }
     }
 
-    override fun d() {
+    override fun onIceDisconnected() {
         callbacks.setOnCloseCallback {
             disconnect()
         }
     }
 
-    override fun b(error: String) {
+    override fun onChannelError(error: String) {
         reportError(error)
     }
 
-    fun connectWithVideo(streamName: String, sdpServerUrl: String, token: String, tokenCode: String, seekTime: Long,  viewLayout: View) {
+    fun connectWithVideo(streamName: String, userId: String?, cookie: String?, appVersion: String?, seekTime: Long,  viewLayout: View?) {
         try {
             if (streamName.isBlank()) return
             audioOnly = false
             signalingParams = null
-            eglBase = org.webrtc.x.a()
+            eglBase = EglBase.create()
             // Any View that is not a VideoTextureView throws ClassCastException here and ends
             // setup through the outer catch.
             videoView = viewLayout as VideoTextureView?
             if (videoView != null) {
 
-                // Failures from g() are ignored so the view still gets set up below.
+                // Failures from release() are ignored so the view still gets set up below.
                 try {
-                    videoView!!.g()
+                    videoView!!.release()
                 } catch(e: Exception) {
 
                 }
 
-                videoView!!.a(eglBase!!.eglBaseContext, null)
+                videoView!!.init(eglBase!!.eglBaseContext, null)
                 videoView!!.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT)
                 videoView!!.setEnableHardwareScaler(true)
                 videoViewHolder.setTarget(videoView)
@@ -283,7 +285,7 @@ class AppRTCClient : i_2.b, l.p {
                 videoView!!.setMirror(false)
             }
 
-            peerConnectionParams = l.q(
+            peerConnectionParams = PeerConnectionClient.PeerConnectionParameters(
                 true,
                 false,
                 1280, 720, 32, 128,
@@ -292,26 +294,26 @@ class AppRTCClient : i_2.b, l.p {
                 false, false
             )
             signalingClient = SocketIORTCClient(
-                sdpServerUrl,
-                token,
-                tokenCode,
+                userId,
+                cookie,
+                appVersion,
                 this
             )
             // streamName has the form "<first>@<second>"
             val tokens = streamName.split("@")
-            roomConnectionParams = i_2.a(logTag, tokens[0], tokens[1], seekTime)
+            roomConnectionParams = SignalingClient.RoomConnectionParameters(logTag, tokens[0], tokens[1], seekTime)
 
-            peerConnectionClient = l.Q()
+            peerConnectionClient = PeerConnectionClient.getInstance()
             if (roomConnectionParams != null && peerConnectionClient != null) {
-                // The WebRTC factory is initialized before X and K are called on the client.
+                // The WebRTC factory is initialized before the client's factory options and factory are set.
                 PeerConnectionFactory.initialize(
                     PeerConnectionFactory.InitializationOptions.builder(callbacks.context)
                         .createInitializationOptions()
                 )
                 PeerConnectionFactory.shutdownInternalTracer()
 
-                peerConnectionClient!!.X(PeerConnectionFactory.Options())
-                peerConnectionClient!!.K(
+                peerConnectionClient!!.setPeerConnectionFactoryOptions(PeerConnectionFactory.Options())
+                peerConnectionClient!!.createPeerConnectionFactory(
                     callbacks.context,
                     peerConnectionParams,
                     this
@@ -323,29 +325,29 @@ class AppRTCClient : i_2.b, l.p {
 
         }
     }
-    fun connectAudioOnly(streamName: String, sdpServerUrl: String, token: String, tokenCode: String) {
+    fun connectAudioOnly(streamName: String, userId: String?, cookie: String?, appVersion: String?) {
         try {
             if (streamName.isBlank()) return
 
             audioOnly = true
             signalingParams = null
-            eglBase = org.webrtc.x.a()
-            peerConnectionParams = l.q(
+            eglBase = EglBase.create()
+            peerConnectionParams = PeerConnectionClient.PeerConnectionParameters(
                 16, "opus", true, false, false,
                 false, false, false, false, false,
                 null
             )
 
-            Logger2.b("AppRTCClient : $logTag")
+            Logger2.debug("AppRTCClient : $logTag")
 
             signalingClient = SocketIORTCClient(
-                sdpServerUrl,
-                token,
-                tokenCode,
+                userId,
+                cookie,
+                appVersion,
                 this
             )
             // Audio-only passes the whole stream name unsplit and no seek time.
-            roomConnectionParams = i_2.a(logTag, streamName, null)
+            roomConnectionParams = SignalingClient.RoomConnectionParameters(logTag, streamName, null)
 
             PeerConnectionFactory.initialize(
                 PeerConnectionFactory.InitializationOptions.builder(callbacks.context)
@@ -354,11 +356,11 @@ class AppRTCClient : i_2.b, l.p {
 
             PeerConnectionFactory.shutdownInternalTracer()
 
-            // Inside apply, this is the l instance, so the listener must be named as
+            // Inside apply, this is the PeerConnectionClient instance, so the listener must be named as
             // this@AppRTCClient.
-            peerConnectionClient = l.Q().apply {
-                X(PeerConnectionFactory.Options())
-                K(
+            peerConnectionClient = PeerConnectionClient.getInstance().apply {
+                setPeerConnectionFactoryOptions(PeerConnectionFactory.Options())
+                createPeerConnectionFactory(
                     callbacks.context,
                     peerConnectionParams,
                     this@AppRTCClient
@@ -371,35 +373,35 @@ class AppRTCClient : i_2.b, l.p {
         }
     }
 
-    override fun f(error: String) {
+    override fun onPeerConnectionError(error: String) {
         reportError(error)
     }
 
-    override fun c(sdp: SessionDescription) {
+    override fun onLocalDescription(sdp: SessionDescription) {
         callbacks.setOnCloseCallback {
             // An SDP arriving before the signaling client and params exist is dropped.
             if (signalingClient != null && signalingParams != null) {
-                if (signalingParams!!.b) {
-                    signalingClient?.d(sdp)
+                if (signalingParams!!.initiator) {
+                    signalingClient?.sendOfferSdp(sdp)
                 } else {
-                    signalingClient?.f(sdp)
+                    signalingClient?.sendAnswerSdp(sdp)
                 }
             }
         }
     }
 
     override fun onIceCandidate(iceCandidate: IceCandidate) {
-        Logger2.f("APPRTC :: onIceCandidate  : ${iceCandidate.sdp}")
+        Logger2.debug("APPRTC :: onIceCandidate  : ${iceCandidate.sdp}")
         callbacks.setOnCloseCallback{
             if (signalingClient != null) {
-                signalingClient?.j(iceCandidate)
+                signalingClient?.sendLocalIceCandidate(iceCandidate)
             } else {
-                Logger2.f("APPRTC :: onIceCandidate  : appRtcClient is null")
+                Logger2.debug("APPRTC :: onIceCandidate  : appRtcClient is null")
             }
         }
     }
 
-    override fun l(reports: Array<StatsReport>) {
+    override fun onPeerConnectionStatsReady(reports: Array<StatsReport>) {
 
     }
 
@@ -415,13 +417,13 @@ class AppRTCClient : i_2.b, l.p {
 
         }
         try {
-            signalingClient?.c()
+            signalingClient?.disconnectFromRoom()
         } finally {
             signalingClient = null
         }
         try {
             if (peerConnectionClient != null) {
-                peerConnectionClient?.D()
+                peerConnectionClient?.close()
             }
         } finally {
             peerConnectionClient = null
@@ -429,7 +431,7 @@ class AppRTCClient : i_2.b, l.p {
 
         try {
             if (videoView != null) {
-                videoView?.g()
+                videoView?.release()
             }
         } finally {
             videoView = null
@@ -445,7 +447,7 @@ class AppRTCClient : i_2.b, l.p {
 
         try {
             if (audioManager != null) {
-                audioManager!!.l()
+                audioManager!!.stop()
             }
         } finally {
             audioManager = null
@@ -453,7 +455,7 @@ class AppRTCClient : i_2.b, l.p {
 
         try {
             // eglBase is released last because its context was handed to the view in
-            // connectWithVideo and to J in applySignalingParams.
+            // connectWithVideo and to createPeerConnection in applySignalingParams.
             if (eglBase != null) {
                 eglBase!!.release()
             }
@@ -462,8 +464,8 @@ class AppRTCClient : i_2.b, l.p {
         }
     }
 
-    private object AudioDeviceChangeListener: AppRTCAudioManager.d {
-        override fun a(selectedAudioDevice: AppRTCAudioManager.AudioDevice?, availableAudioDevices: MutableSet<AppRTCAudioManager.AudioDevice>?) {
+    private object AudioDeviceChangeListener: AppRTCAudioManager.AudioManagerEvents {
+        override fun onAudioDeviceChanged(selectedAudioDevice: AppRTCAudioManager.AudioDevice?, availableAudioDevices: MutableSet<AppRTCAudioManager.AudioDevice>?) {
 
         }
     }

@@ -27,7 +27,7 @@ internal class AppRTCPlayer(
     private var renderer: RenderTarget? = null
     private var client: AppRTCClient? = null
     private var onDisconnect: (() -> Unit)? = null
-    private var uri: ToastCamUri = ToastCamUri.empty()
+    private var uri: ToastCamUri = ToastCamUri.empty
 
     override fun onError(message: String) {
         playing = false
@@ -130,16 +130,18 @@ internal class AppRTCPlayer(
         // null uri changes nothing.
         this.uri = uri ?: return
         if (playing) return
-        if (ToastCamUri.empty() == this.uri) return
+        if (ToastCamUri.empty == this.uri) return
         listener.onStateChanged(OnPlayerListener.State.LOADING)
         this.client = AppRTCClient(
-            isJapan = uri.appRTCInfo?.isJapan ?: false,
-            resources = playerView.context.resources,
-            eventListener = this
+            isTestEnv = uri.appRTCInfo?.isJapan ?: false,
+            resource = playerView.context.resources,
+            callbacks = this
         )
         this.renderer = object : RenderTarget {
             override val view = VideoTextureView(playerView.context)
             override val surface: Nothing? = null
+            override val hasBrightness = false
+            override val brightness = 1f
             override fun setBrightness(brightness: Float) = Unit
         }
         playerView.setRenderer(renderer!!)

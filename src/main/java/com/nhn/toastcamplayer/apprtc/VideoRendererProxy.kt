@@ -11,7 +11,7 @@ internal class VideoRendererProxy : VideoRenderer.Callbacks {
     private var target: VideoRenderer.Callbacks? = null
 
     @Synchronized
-    fun setTarget(target: VideoRenderer.Callbacks) {
+    fun setTarget(target: VideoRenderer.Callbacks?) {
         this.target = target
     }
 

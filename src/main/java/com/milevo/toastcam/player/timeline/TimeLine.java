@@ -350,7 +350,7 @@ public class TimeLine extends TimeLine2 {
         try {
             if (filterColors.size() == 0) {
                 for (int i = 0; i < filterData.size(); i++) {
-                    filterColors.put(filterData.get(i).getZoneIdAlias(), filterData.get(i).getZoneColor());
+                    filterColors.put(filterData.get(i).getZoneId(), filterData.get(i).getZoneColor());
                 }
             }
         } catch (Exception localException) {
@@ -363,7 +363,7 @@ public class TimeLine extends TimeLine2 {
             // use. The same holds for the color and label maps below.
             if (filterIds.size() == 0) {
                 for (int i = 0; i < filterData.size(); i++) {
-                    filterIds.put(filterData.get(i).getZoneIdAlias(), filterData.get(i).getZoneIdAlias());
+                    filterIds.put(filterData.get(i).getZoneId(), filterData.get(i).getZoneId());
                 }
             }
         } catch (Exception localException) {
@@ -374,7 +374,7 @@ public class TimeLine extends TimeLine2 {
         try {
             if (filterLabels.size() == 0) {
                 for (int i = 0; i < filterData.size(); i++) {
-                    filterLabels.put(filterData.get(i).getZoneIdAlias(), filterData.get(i).getZoneIndex());
+                    filterLabels.put(filterData.get(i).getZoneId(), filterData.get(i).getZoneIndex());
                 }
             }
         } catch (Exception localException) {
@@ -405,7 +405,7 @@ public class TimeLine extends TimeLine2 {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                listener.onDoubleTapped();
+                listener.onTap();
                 return true;
             }
 
@@ -460,7 +460,7 @@ public class TimeLine extends TimeLine2 {
                             }
 
                             long endTime = timeSpan.getEndTime();
-                            canvas.drawRect(new RectF((float) (startTime - leftTime) / currentSpan * pendingOffset, barBaseY, (float) (endTime - leftTime) / currentSpan * pendingOffset, contentHeight), fillPaint);
+                            canvas.drawRect(new RectF((float) (startTime - leftTime) / currentSpan * pendingOffset, contentWidth, (float) (endTime - leftTime) / currentSpan * pendingOffset, contentHeight), fillPaint);
 
                         }
                     } catch (Exception e) {
@@ -534,7 +534,7 @@ public class TimeLine extends TimeLine2 {
                         float right = Math.round(left + Math.max(1.0F, (f6 / currentSpan) * (float) pendingOffset));
                         float dFour = 4.0f * density;
                         float top = (topPadding + dFour);
-                        float bottom = (barBaseY - dFour);
+                        float bottom = (contentWidth - dFour);
 
                         try {
                             if (zoneFilterEnabled) {
@@ -1440,7 +1440,7 @@ public class TimeLine extends TimeLine2 {
 
             invalidate();
 
-            listener.onPlayTimeSet();
+            listener.onScrollStart();
 
         } catch (Exception e) {
         }

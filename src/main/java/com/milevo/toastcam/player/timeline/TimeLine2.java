@@ -88,7 +88,7 @@ public class TimeLine2
   protected float initialSpan;
   protected int contentHeight;
   protected int topPadding;
-  protected int headerHeight;
+  protected int labelOffset;
   protected int labelSize;
   protected int labelMargin;
   protected float textSize;
@@ -124,7 +124,7 @@ public class TimeLine2
 
   /**
    * Defaults set here are overwritten by init(), which therefore has to run last. It replaces
-   * edgeMargin, headerHeight, labelSize, labelMargin, topPadding and bottomInset with
+   * edgeMargin, labelOffset, labelSize, labelMargin, topPadding and bottomInset with
    * density-scaled values and sets context.
    */
   public TimeLine2(Context context, AttributeSet attrs)
@@ -138,7 +138,7 @@ public class TimeLine2
     this.listener = null;
     this.contentHeight = 165;
     this.topPadding = 10;
-    this.headerHeight = 45;
+    this.labelOffset = 45;
     this.labelSize = 18;
     this.labelMargin = 13;
     this.textSize = 10.0F;
@@ -230,12 +230,12 @@ public class TimeLine2
       this.bottomInset = this.initialSpan;
       this.topPadding = getPaddingTop();
       this.edgeMargin = (7.0F * this.density);
-      this.headerHeight = ((int)(22.0F * this.density));
+      this.labelOffset = ((int)(22.0F * this.density));
     } else {
       this.bottomInset = this.initialSpan;
       this.topPadding = getPaddingTop();
       this.edgeMargin = (7.0F * this.density);
-      this.headerHeight = ((int)(22.0F * this.density));
+      this.labelOffset = ((int)(22.0F * this.density));
     }
 
     this.labelSize = ((int)(11.0F * this.density));

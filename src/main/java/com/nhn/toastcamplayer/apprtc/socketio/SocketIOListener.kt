@@ -70,7 +70,7 @@ internal class SocketIOListener(private val listener: OnSocketIOEvent) {
             val message = args[0] as JSONObject
             logd("APPRTC :: onLoggedIn : $message")
             listener.onLoggedIn(
-                JacksonHelper.objectMapper()
+                JacksonHelper.ObjectMapper
                     .readValue(message.toString(), LoginData::class.java)
             )
         }
@@ -85,7 +85,7 @@ internal class SocketIOListener(private val listener: OnSocketIOEvent) {
             logd("APPRTC :: onWEBRTCRequest : $message")
             try {
                 listener.onWebRtcRequest(
-                    JacksonHelper.objectMapper()
+                    JacksonHelper.ObjectMapper
                         .readValue(message.toString(), AppRTCConnectData::class.java)
                 )
             } catch (e: Exception) {
@@ -108,7 +108,7 @@ internal class SocketIOListener(private val listener: OnSocketIOEvent) {
             val message = args[0] as JSONObject
             logd("APPRTC :: onWEBRTCSignaling : $message")
             listener.onSignaling(
-                JacksonHelper.objectMapper()
+                JacksonHelper.ObjectMapper
                     .readValue(message.toString(), AppRTCSignalingData::class.java)
             )
         }
