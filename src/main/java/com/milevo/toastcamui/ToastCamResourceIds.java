@@ -445,6 +445,8 @@ public final class ToastCamResourceIds {
   public final static int bluetooth_disconnected_message = R.string.bluetooth_disconnected_message;
   public final static int bluetooth_disconnected_title = R.string.bluetooth_disconnected_title;
   public final static int bluetooth_turning_on = R.string.bluetooth_turning_on;
+  public final static int bridge_mode_confirm = R.string.bridge_mode_confirm;
+  public final static int bridge_mode_message = R.string.bridge_mode_message;
   public final static int buttonConfirm = R.string.buttonConfirm;
   public final static int cameraAddDoneMessage = R.string.cameraAddDoneMessage;
   public final static int cameraAddDoneTitle = R.string.cameraAddDoneTitle;
@@ -587,6 +589,9 @@ public final class ToastCamResourceIds {
   public final static int msgNoNextEvent = R.string.msgNoNextEvent;
   public final static int msgNoPreviousEvent = R.string.msgNoPreviousEvent;
   public final static int msgSerial = R.string.msgSerial;
+  public final static int network_change_not_editable = R.string.network_change_not_editable;
+  public final static int network_change_requested = R.string.network_change_requested;
+  public final static int network_control_unavailable = R.string.network_control_unavailable;
   public final static int networkConnectButton = R.string.networkConnectButton;
   public final static int networkConnectFailed = R.string.networkConnectFailed;
   public final static int networkGateway = R.string.networkGateway;
@@ -602,6 +607,7 @@ public final class ToastCamResourceIds {
   public final static int networkTypeWire = R.string.networkTypeWire;
   public final static int networkWifiDescription = R.string.networkWifiDescription;
   public final static int networkWireDescription = R.string.networkWireDescription;
+  public final static int no_other_network_available = R.string.no_other_network_available;
   public final static int notificationHeader = R.string.notificationHeader;
   public final static int ok = R.string.ok;
   public final static int okButton = R.string.okButton;

@@ -44,7 +44,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
             // viewModel != null
             boolean viewModelIpJavaLangObjectNull = false;
             // viewModel.ip
-            androidx.lifecycle.u<java.lang.String> viewModelIp = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelIp = null;
             // viewModel
             com.milevo.toastcamui.setting.CameraIPSettingActivityViewModel viewModel = mViewModel;
             // viewModel.ip != null
@@ -53,12 +53,12 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
             viewModelIpJavaLangObjectNull = (viewModel) != (null);
             if (viewModelIpJavaLangObjectNull) {
 
-                viewModelIp = viewModel.C();
+                viewModelIp = viewModel.getIpInput();
 
                 viewModelIpJavaLangObjectNullSetValueViewModelIpCallbackArg_0 = (viewModelIp) != (null);
                 if (viewModelIpJavaLangObjectNullSetValueViewModelIpCallbackArg_0) {
 
-                    viewModelIp.n(((java.lang.String) (callbackArg_0)));
+                    viewModelIp.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -76,7 +76,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.subnetMask
-            androidx.lifecycle.u<java.lang.String> viewModelSubnetMask = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSubnetMask = null;
             // viewModel.subnetMask != null
             boolean viewModelSubnetMaskJavaLangObjectNullSetValueViewModelSubnetMaskCallbackArg_0 = false;
             // viewModel
@@ -85,12 +85,12 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelSubnetMask = viewModel.H();
+                viewModelSubnetMask = viewModel.getSubnetmaskInput();
 
                 viewModelSubnetMaskJavaLangObjectNullSetValueViewModelSubnetMaskCallbackArg_0 = (viewModelSubnetMask) != (null);
                 if (viewModelSubnetMaskJavaLangObjectNullSetValueViewModelSubnetMaskCallbackArg_0) {
 
-                    viewModelSubnetMask.n(((java.lang.String) (callbackArg_0)));
+                    viewModelSubnetMask.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -112,17 +112,17 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
             // viewModel.gateway != null
             boolean viewModelGatewayJavaLangObjectNullSetValueViewModelGatewayCallbackArg_0 = false;
             // viewModel.gateway
-            androidx.lifecycle.u<java.lang.String> viewModelGateway = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelGateway = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelGateway = viewModel.A();
+                viewModelGateway = viewModel.getGatewayInput();
 
                 viewModelGatewayJavaLangObjectNullSetValueViewModelGatewayCallbackArg_0 = (viewModelGateway) != (null);
                 if (viewModelGatewayJavaLangObjectNullSetValueViewModelGatewayCallbackArg_0) {
 
-                    viewModelGateway.n(((java.lang.String) (callbackArg_0)));
+                    viewModelGateway.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -229,27 +229,27 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIp((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelIp((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelGatewayValidator((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelGatewayValidator((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelPolling((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelPolling((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelSubnetmaskValidator((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelSubnetmaskValidator((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelGateway((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelGateway((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelDhcp((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelDhcp((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelNeedSave((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelNeedSave((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewModelSubnetmask((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubnetmask((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeViewModelIpValidator((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIpValidator((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIp(androidx.lifecycle.u<java.lang.String> ViewModelIp, int fieldId) {
+    private boolean onChangeViewModelIp(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelIp, int fieldId) {
         // LiveData changes arrive with fieldId BindingVariables.all. Returning true asks for a
         // rebind, which redoes only the blocks whose mask contains the bit set here.
         if (fieldId == BindingVariables.all) {
@@ -260,7 +260,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
         }
         return false;
     }
-    private boolean onChangeViewModelGatewayValidator(androidx.lifecycle.u<java.lang.Boolean> ViewModelGatewayValidator, int fieldId) {
+    private boolean onChangeViewModelGatewayValidator(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelGatewayValidator, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -269,7 +269,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
         }
         return false;
     }
-    private boolean onChangeViewModelPolling(androidx.lifecycle.u<java.lang.Boolean> ViewModelPolling, int fieldId) {
+    private boolean onChangeViewModelPolling(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelPolling, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -278,7 +278,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
         }
         return false;
     }
-    private boolean onChangeViewModelSubnetmaskValidator(androidx.lifecycle.u<java.lang.Boolean> ViewModelSubnetmaskValidator, int fieldId) {
+    private boolean onChangeViewModelSubnetmaskValidator(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSubnetmaskValidator, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -287,7 +287,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
         }
         return false;
     }
-    private boolean onChangeViewModelGateway(androidx.lifecycle.u<java.lang.String> ViewModelGateway, int fieldId) {
+    private boolean onChangeViewModelGateway(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelGateway, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -296,7 +296,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
         }
         return false;
     }
-    private boolean onChangeViewModelDhcp(androidx.lifecycle.u<java.lang.Boolean> ViewModelDhcp, int fieldId) {
+    private boolean onChangeViewModelDhcp(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelDhcp, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -305,7 +305,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
         }
         return false;
     }
-    private boolean onChangeViewModelNeedSave(androidx.lifecycle.u<java.lang.Boolean> ViewModelNeedSave, int fieldId) {
+    private boolean onChangeViewModelNeedSave(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelNeedSave, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -314,7 +314,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
         }
         return false;
     }
-    private boolean onChangeViewModelSubnetmask(androidx.lifecycle.u<java.lang.String> ViewModelSubnetmask, int fieldId) {
+    private boolean onChangeViewModelSubnetmask(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubnetmask, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -323,7 +323,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
         }
         return false;
     }
-    private boolean onChangeViewModelIpValidator(androidx.lifecycle.u<java.lang.Boolean> ViewModelIpValidator, int fieldId) {
+    private boolean onChangeViewModelIpValidator(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIpValidator, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -381,7 +381,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
                     // read viewModel != null ? viewModel.ip : null
                     androidx.lifecycle.LiveData<java.lang.String> viewModelIp = null;
                     if (viewModel != null) {
-                        viewModelIp = viewModel.C();
+                        viewModelIp = viewModel.getIpInput();
                     }
 
                     // Slot 0 must agree with case 0 of onFieldChange and with the 0x1 bit. A null
@@ -396,7 +396,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
                     // read viewModel != null ? viewModel.gatewayValidator : null
                     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelGatewayValidator = null;
                     if (viewModel != null) {
-                        viewModelGatewayValidator = viewModel.B();
+                        viewModelGatewayValidator = viewModel.getGatewayValid();
                     }
 
                     updateLiveDataRegistration(1, viewModelGatewayValidator);
@@ -424,7 +424,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
                     // read viewModel != null ? viewModel.polling : null
                     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelPolling = null;
                     if (viewModel != null) {
-                        viewModelPolling = viewModel.F();
+                        viewModelPolling = viewModel.getSaving();
                     }
 
                     updateLiveDataRegistration(2, viewModelPolling);
@@ -450,7 +450,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
                     // read viewModel != null ? viewModel.subnetmaskValidator : null
                     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSubnetmaskValidator = null;
                     if (viewModel != null) {
-                        viewModelSubnetmaskValidator = viewModel.I();
+                        viewModelSubnetmaskValidator = viewModel.getSubnetmaskValid();
                     }
 
                     updateLiveDataRegistration(3, viewModelSubnetmaskValidator);
@@ -474,7 +474,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
                     // read viewModel != null ? viewModel.gateway : null
                     androidx.lifecycle.LiveData<java.lang.String> viewModelGateway = null;
                     if (viewModel != null) {
-                        viewModelGateway = viewModel.A();
+                        viewModelGateway = viewModel.getGatewayInput();
                     }
 
                     updateLiveDataRegistration(4, viewModelGateway);
@@ -487,7 +487,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
                     // read viewModel != null ? viewModel.dhcp : null
                     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelDhcp = null;
                     if (viewModel != null) {
-                        viewModelDhcp = viewModel.z();
+                        viewModelDhcp = viewModel.getDhcpEnabled();
                     }
 
                     updateLiveDataRegistration(5, viewModelDhcp);
@@ -506,16 +506,16 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
 
                     // Exactly one of mboundView3 and mboundView4 carries the check icon after each
                     // pass.
-                    mboundView3DrawableEnd = (viewModelDhcpValue) ? f.a.k.a.a.d(mboundView3.getContext(), DrawableIds.ic_check) : null;
+                    mboundView3DrawableEnd = (viewModelDhcpValue) ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView3.getContext(), DrawableIds.ic_check) : null;
                     viewModelDhcpValueViewGONEViewVISIBLE = ((viewModelDhcpValue) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                    mboundView4DrawableEnd = (viewModelDhcpValue) ? null : f.a.k.a.a.d(mboundView4.getContext(), DrawableIds.ic_check);
+                    mboundView4DrawableEnd = (viewModelDhcpValue) ? null : androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView4.getContext(), DrawableIds.ic_check);
             }
             if ((dirtyFlags & 0x640L) != 0) {
 
                     // read viewModel != null ? viewModel.needSave : null
                     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelNeedSave = null;
                     if (viewModel != null) {
-                        viewModelNeedSave = viewModel.E();
+                        viewModelNeedSave = viewModel.getEditable();
                     }
 
                     updateLiveDataRegistration(6, viewModelNeedSave);
@@ -528,7 +528,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
                     // read viewModel != null ? viewModel.subnetmask : null
                     androidx.lifecycle.LiveData<java.lang.String> viewModelSubnetmask = null;
                     if (viewModel != null) {
-                        viewModelSubnetmask = viewModel.H();
+                        viewModelSubnetmask = viewModel.getSubnetmaskInput();
                     }
 
                     updateLiveDataRegistration(7, viewModelSubnetmask);
@@ -541,7 +541,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
                     // read viewModel != null ? viewModel.ipValidator : null
                     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIpValidator = null;
                     if (viewModel != null) {
-                        viewModelIpValidator = viewModel.D();
+                        viewModelIpValidator = viewModel.getIpValid();
                     }
 
                     updateLiveDataRegistration(8, viewModelIpValidator);
@@ -648,7 +648,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
                 if (viewModelJavaLangObjectNull) {
 
                     // Nothing happens on a click before a view model is set.
-                    viewModel.M();
+                    viewModel.save();
                 }
                 break;
             }
@@ -660,7 +660,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
 
                     // mboundView3 passes true and mboundView4 passes false, matching which view
                     // shows the check.
-                    viewModel.N(true);
+                    viewModel.setDhcp(true);
                 }
                 break;
             }
@@ -670,7 +670,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.N(false);
+                    viewModel.setDhcp(false);
                 }
                 break;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.milevo.toastcamui.BindingVariables;
@@ -125,13 +125,13 @@ public class ActivityCameraNetworkSettingBindingImpl extends ActivityCameraNetwo
         // getMessageLiveData, 1 for the holder from getLteOrWireLiveData.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((u<String>) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelHasHelp((u<Boolean>) object, fieldId);
+                return onChangeViewModelHasHelp((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(u<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
         // Only a change to the whole value counts. Returning true queues a rebind.
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
@@ -141,7 +141,7 @@ public class ActivityCameraNetworkSettingBindingImpl extends ActivityCameraNetwo
         }
         return false;
     }
-    private boolean onChangeViewModelHasHelp(u<Boolean> ViewModelHasHelp, int fieldId) {
+    private boolean onChangeViewModelHasHelp(MutableLiveData<Boolean> ViewModelHasHelp, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -165,8 +165,8 @@ public class ActivityCameraNetworkSettingBindingImpl extends ActivityCameraNetwo
         java.lang.Boolean viewModelHasHelpGet = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasHelpGet = false;
         com.milevo.toastcamui.setting.CameraNetworkSettingActivityViewModel viewModel = mViewModel;
-        u<String> viewModelTitle = null;
-        androidx.lifecycle.u<Boolean> viewModelHasHelp = null;
+        MutableLiveData<String> viewModelTitle = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelHasHelp = null;
 
         // 0xf is the union of the four input bits. If none of them is set, nothing is recomputed.
         if ((dirtyFlags & 0xfL) != 0) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -125,13 +125,13 @@ public class ActivityCameraSettingBindingImpl extends ActivityCameraSettingBindi
         // These ids match the updateLiveDataRegistration calls below.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTabs((u<List<com.milevo.toastcamui.setting.SettingTab>>) object, fieldId);
+                return onChangeViewModelTabs((MutableLiveData<List<com.milevo.toastcamui.setting.SettingTab>>) object, fieldId);
             case 1 :
-                return onChangeViewModelHasControllerError((u<Boolean>) object, fieldId);
+                return onChangeViewModelHasControllerError((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTabs(u<List<com.milevo.toastcamui.setting.SettingTab>> ViewModelTabs, int fieldId) {
+    private boolean onChangeViewModelTabs(MutableLiveData<List<com.milevo.toastcamui.setting.SettingTab>> ViewModelTabs, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -140,7 +140,7 @@ public class ActivityCameraSettingBindingImpl extends ActivityCameraSettingBindi
         }
         return false;
     }
-    private boolean onChangeViewModelHasControllerError(u<Boolean> ViewModelHasControllerError, int fieldId) {
+    private boolean onChangeViewModelHasControllerError(MutableLiveData<Boolean> ViewModelHasControllerError, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -166,8 +166,8 @@ public class ActivityCameraSettingBindingImpl extends ActivityCameraSettingBindi
         boolean viewModelTabsJavaLangObjectNull = false;
         int viewModelTabsJavaUtilListSize = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasControllerError = false;
-        androidx.lifecycle.u<Boolean> viewModelHasControllerError = null;
-        androidx.lifecycle.u<java.util.List<com.milevo.toastcamui.setting.SettingTab>> viewModelTabs = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelHasControllerError = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<com.milevo.toastcamui.setting.SettingTab>> viewModelTabs = null;
         java.util.List<com.milevo.toastcamui.setting.SettingTab> viewModelTabsGet = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

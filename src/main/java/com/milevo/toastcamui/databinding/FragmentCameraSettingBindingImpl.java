@@ -105,9 +105,9 @@ public class FragmentCameraSettingBindingImpl extends FragmentCameraSettingBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeActivityViewModelLoading((androidx.lifecycle.u<java.lang.Boolean>) object, fieldId);
+                return onChangeActivityViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelItems((androidx.lifecycle.u<java.util.List<java.lang.Object>>) object, fieldId);
+                return onChangeViewModelItems((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>>) object, fieldId);
         }
         return false;
     }
@@ -115,7 +115,7 @@ public class FragmentCameraSettingBindingImpl extends FragmentCameraSettingBindi
      * Returning true tells the base class a rebind is needed. Notifications for any other field id
      * are ignored.
      */
-    private boolean onChangeActivityViewModelLoading(androidx.lifecycle.u<java.lang.Boolean> ActivityViewModelLoading, int fieldId) {
+    private boolean onChangeActivityViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ActivityViewModelLoading, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class FragmentCameraSettingBindingImpl extends FragmentCameraSettingBindi
         }
         return false;
     }
-    private boolean onChangeViewModelItems(androidx.lifecycle.u<java.util.List<java.lang.Object>> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> ViewModelItems, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -147,9 +147,9 @@ public class FragmentCameraSettingBindingImpl extends FragmentCameraSettingBindi
         com.milevo.toastcamui.setting.fragment.CameraSettingFragmentViewModel viewModel = mViewModel;
         com.milevo.toastcamui.setting.CameraSettingActivityViewModel activityViewModel = mActivityViewModel;
         java.util.List<java.lang.Object> viewModelItems = null;
-        androidx.lifecycle.u<java.lang.Boolean> activityViewModelLoading = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> activityViewModelLoading = null;
         boolean activityViewModelLoadingGetValue = false;
-        androidx.lifecycle.u<java.util.List<java.lang.Object>> viewModelItems1 = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Object>> viewModelItems1 = null;
 
         // 0x16 is viewModel.items (0x2) plus viewModel (0x4) plus full rebind (0x10).
         if ((dirtyFlags & 0x16L) != 0) {

@@ -116,7 +116,7 @@ public class ViewholderCameraNetworkSettingDivideItem2BindingImpl extends com.mi
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.milevo.toastcamui.binding.LayoutHeightBindingAdapter.setHeight(this.root, itemHeight);
+            com.milevo.toastcambiz.binding.ViewBindings.bindHeight(this.root, itemHeight);
         }
     }
     // dirty flag

@@ -13,15 +13,15 @@ import com.milevo.toastcamcore.hardware.bluetooth.model.v2.SSIDListResponse
  * keys.
  */
 class BleV2EventListener : BluetoothBaseEventListener() {
-    override fun registerChangelResult(function: (BluetoothResponse) -> BluetoothCommand) {
+    override fun registerChangelResult(function: ((BluetoothResponse) -> BluetoothCommand?)?) {
         handlers[NetworkChangeResponse::class.java] = function
     }
 
-    override fun registerInstallResult(function: (BluetoothResponse) -> BluetoothCommand) {
+    override fun registerInstallResult(function: ((BluetoothResponse) -> BluetoothCommand?)?) {
         handlers[InstallResponse::class.java] = function
     }
 
-    override fun registerWifiResult(function: (BluetoothResponse) -> BluetoothCommand) {
+    override fun registerWifiResult(function: ((BluetoothResponse) -> BluetoothCommand?)?) {
         handlers[SSIDListResponse::class.java] = function
     }
 
@@ -35,7 +35,7 @@ class BleV2EventListener : BluetoothBaseEventListener() {
             // callers must pass a matching response.
             return { response ->
                 val auth = response as AuthResponse
-                val device = DeviceInstallManager.getDeviceName()
+                val device = DeviceInstallManager.deviceName
                 // Throws NullPointerException when DeviceInstallManager has no device name.
                 auth.parseAuth(device!!)
             }

@@ -12,37 +12,37 @@ abstract class BluetoothBaseEventListener : BluetoothEventRegistry {
      */
     protected val handlers = mutableMapOf<Any, ((BluetoothResponse) -> BluetoothCommand?)?>()
 
-    override fun registerDeviceInfo(function: (BluetoothResponse) -> BluetoothCommand) {
+    override fun registerDeviceInfo(function: ((BluetoothResponse) -> BluetoothCommand?)?) {
         // Shares the REG_COMPLETE key with registerScanResult, so only whichever is registered
         // last is kept.
         handlers[ConStatusResponse.Status.REG_COMPLETE] = function
     }
 
-    override fun registerConnectResult(function: (BluetoothResponse) -> BluetoothCommand) {
+    override fun registerConnectResult(function: ((BluetoothResponse) -> BluetoothCommand?)?) {
         handlers[ConStatusResponse.Status.REG_ERROR] = function
     }
 
-    override fun registerDisconnectResult(function: (BluetoothResponse) -> BluetoothCommand) {
+    override fun registerDisconnectResult(function: ((BluetoothResponse) -> BluetoothCommand?)?) {
         handlers[ConStatusResponse.Status.CON_ERROR] = function
     }
 
-    override fun registerSetupResult(function: (BluetoothResponse) -> BluetoothCommand) {
+    override fun registerSetupResult(function: ((BluetoothResponse) -> BluetoothCommand?)?) {
         handlers[ConStatusResponse.Status.CON_ING] = function
     }
 
-    override fun registerScanResult(function: (BluetoothResponse) -> BluetoothCommand) {
+    override fun registerScanResult(function: ((BluetoothResponse) -> BluetoothCommand?)?) {
         handlers[ConStatusResponse.Status.REG_COMPLETE] = function
     }
 
-    override fun registerNetworkResult(function: (BluetoothResponse) -> BluetoothCommand) {
+    override fun registerNetworkResult(function: ((BluetoothResponse) -> BluetoothCommand?)?) {
         handlers[ConStatusResponse.Status.REG_ING] = function
     }
 
-    override fun registerFirmwareResult(function: (BluetoothResponse) -> BluetoothCommand) {
+    override fun registerFirmwareResult(function: ((BluetoothResponse) -> BluetoothCommand?)?) {
         handlers[ConStatusResponse.Status.CON_OK] = function
     }
 
-    override fun registerConStatus(function: ((ConStatusResponse) -> (BluetoothCommand))?) {
+    override fun registerConStatus(function: ((ConStatusResponse) -> BluetoothCommand?)?) {
         // Wraps the typed callback; a null function gives a handler that returns null instead of a
         // command.
         handlers[ConStatusResponse.Status.CON_IDLE] = { res ->

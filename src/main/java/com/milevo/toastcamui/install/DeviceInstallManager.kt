@@ -102,7 +102,7 @@ object DeviceInstallManager {
 
     private var currentFragment: BaseInstallFragment? = null
 
-    var apiService: InstallKeyApi? = null
+    internal var apiService: InstallKeyApi? = null
         private set
 
     var fragmentReplacer: ((current: BaseInstallFragment?, next: BaseInstallFragment) -> BaseInstallFragment?)? = null
@@ -112,7 +112,7 @@ object DeviceInstallManager {
 
     var onBarcodeInstallErrorCallback: ((String?) -> Unit)? = {}
 
-    fun startInstall(
+    internal fun startInstall(
         installKey: String?,
         serialNo: String,
         activity: FragmentActivity,
@@ -142,7 +142,7 @@ object DeviceInstallManager {
      * installKey and apiService keep their values until the next startInstall.
      */
     fun endInstall(activity: FragmentActivity) {
-        DiscoverManager.instance.stopStateMonitor(activity)
+        DiscoverManager.stopStateMonitor(activity)
         disconnectBluetoothDevice()
         serialNo = null
         containerId = null
@@ -157,7 +157,7 @@ object DeviceInstallManager {
     }
 
     fun startBluetoothService(activity: FragmentActivity, function: (DiscoverManager.PrepareResult) -> Unit) {
-        DiscoverManager.instance.startStateMonitor(activity) {
+        DiscoverManager.startStateMonitor(activity) {
             when (it) {
                 DiscoverManager.BluetoothState.STATE_ON -> {
                     (currentFragment as? BluetoothStateListener)?.onBluetoothOn()
@@ -172,21 +172,21 @@ object DeviceInstallManager {
                 }
             }
         }
-        DiscoverManager.instance.prepareToDiscover(activity, 1024, function)
+        DiscoverManager.prepareToDiscover(activity, 1024, function)
     }
 
     fun startBarcodeInstallPolling(
         installKey: String,
         networkType: NetworkType,
         wifi: WiFiAP,
-        staticIP: StaticIP,
+        staticIP: StaticIP?,
         errorCallback: ((String?) -> Unit)
     ) {
         onBarcodeInstallErrorCallback = errorCallback
         // Polls every 2 s for up to 2 min. A null service, a null body or an unsuccessful result
         // just waits for the next tick. Stopping before the timeout clears
         // onBarcodeInstallErrorCallback, so the timeout error is not reported.
-        barcodePollingWorker = PollingHelper.run(BARCODE_POLLING_INTERVAL, BARCODE_POLLING_TIMEOUT, {
+        barcodePollingWorker = PollingHelper.startWorker(BARCODE_POLLING_INTERVAL, BARCODE_POLLING_TIMEOUT, {
             apiService?.isRegistered(installKey)?.execute()?.body()?.takeIf { it.isSuccessful }?.run {
                 navigateToFragment(DoneFragment.newInstance(DeviceType.CAMERA, networkType, true, null, wifi, staticIP))
                 stopBarcodeInstallPolling()
@@ -197,7 +197,7 @@ object DeviceInstallManager {
     fun startLanChangePolling(deviceId: String, deviceType: DeviceType, serialNo: String, wifi: WiFiAP, onError: () -> Unit) {
         // Stops any earlier worker, so only one LAN poll runs at a time.
         stopLanChangePolling()
-        lanPollingWorker = PollingHelper.run(BARCODE_POLLING_INTERVAL, BARCODE_POLLING_TIMEOUT, {
+        lanPollingWorker = PollingHelper.startWorker(BARCODE_POLLING_INTERVAL, BARCODE_POLLING_TIMEOUT, {
             val service = API.instance.deviceService2
             when (deviceType) {
                 DeviceType.IOT_HUB -> service.getIotHubConfig(deviceId)
@@ -383,7 +383,7 @@ object DeviceInstallManager {
                 showExitDialog()
                 return true
             }
-            nextFragment?.let {
+            getNextFragment()?.let {
                 navigateToFragment(it)
                 return true
             }

@@ -146,7 +146,7 @@ class CameraNetworkSettingActivity : AppCompatActivity(), LifecycleOwner {
             it?.let { networkType ->
                 showFragment(
                         CameraNetworkSettingFragment.newInstance(
-                                deviceId, serialNo, networkType, deviceType)
+                                deviceId!!, serialNo!!, networkType, deviceType)
                 )
             }
         })

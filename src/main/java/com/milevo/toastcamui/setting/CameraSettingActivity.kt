@@ -68,7 +68,7 @@ class CameraSettingActivity : AppCompatActivity(), LifecycleOwner {
     }
 
     private fun initViewModel() {
-        viewModel.deleteSuccess.observe(this, Observer {
+        viewModel.getDeleteSuccess().observe(this, Observer {
             // Does nothing unless the factory in the companion has been replaced.
             Companion.createDashboardIntent(this) {
                 it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -76,36 +76,36 @@ class CameraSettingActivity : AppCompatActivity(), LifecycleOwner {
             }
         })
 
-        viewModel.closeEvent.observe(this, Observer {
+        viewModel.getCloseEvent().observe(this, Observer {
             if (it != null) {
                 finish()
             }
         })
 
-        viewModel.dismissEvent.observe(this, Observer {
+        viewModel.getDismissEvent().observe(this, Observer {
             if (it != null) {
                 // Marks the result OK without finishing; closing is left to closeEvent.
                 setResult(Activity.RESULT_OK)
             }
         })
 
-        viewModel.errorMessage.observe(this, Observer {
+        viewModel.getErrorMessage().observe(this, Observer {
             if (it != null) {
                 MessageHelper.showToast(this, it)
             }
         })
 
-        viewModel.tabs.observe(this, Observer {
+        viewModel.getTabs().observe(this, Observer {
             if (! it.isEmpty()) {
                 initViewPager(it)
             }
         })
 
-        viewModel.mediatorProgressVisible.observe(this, Observer {
+        viewModel.getProgressVisible().observe(this, Observer {
             applyStatusColor(if (it == true) ContextCompat.getColor(this, ColorIds2.progressStatusBar) else statusColor)
         })
 
-        viewModel.loadCamera(cameraId, isShared)
+        viewModel.loadCamera(cameraId.orEmpty(), isShared)
     }
 
     private fun initViewPager(tabs: List<SettingTab>) {
@@ -117,7 +117,7 @@ class CameraSettingActivity : AppCompatActivity(), LifecycleOwner {
 
         // Needs the camera and its serial number already loaded when tabs arrive, or the `!!`
         // throws.
-        SettingPagerAdapter(cameraId, viewModel.camera.value!!.serialNo!!, tabs, resources, supportFragmentManager).also {
+        SettingPagerAdapter(cameraId!!, viewModel.getCamera().value!!.serialNo!!, tabs, resources, supportFragmentManager).also {
             this.settingPagerAdapter = it
 
             findViewById<ViewPager>(ViewIds.viewPager)!!.adapter = it
@@ -139,7 +139,7 @@ class CameraSettingActivity : AppCompatActivity(), LifecycleOwner {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // AuthManager consumes only its own results; everything else goes to super so fragments
         // still receive theirs.
-        if (AuthManager.instance.handleActivityResult(requestCode, resultCode, data)) {
+        if (AuthManager.onActivityResult(requestCode, resultCode, data)) {
             return
         }
         super.onActivityResult(requestCode, resultCode, data)

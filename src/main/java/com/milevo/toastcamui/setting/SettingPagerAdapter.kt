@@ -3,7 +3,7 @@ package com.milevo.toastcamui.setting
 import android.content.res.Resources
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.milevo.toastcamcore.net.DeviceType
 import com.milevo.toastcamcore.net.model.Network
 import com.milevo.toastcamui.setting.fragment.CameraNetworkSettingFragment
@@ -15,7 +15,7 @@ class SettingPagerAdapter(
     private val tabs: List<SettingTab>,
     private val resources: Resources,
     fragmentManager: FragmentManager
-) : s(fragmentManager, 1) { // 1: only the current fragment is resumed
+) : FragmentStatePagerAdapter(fragmentManager, 1) { // 1: only the current fragment is resumed
 
     override fun getCount() = tabs.size
 
@@ -23,7 +23,7 @@ class SettingPagerAdapter(
         if (tabs[position] == SettingTab.NETWORK) {
             CameraNetworkSettingFragment.newInstance(
                 deviceId,
-                deviceName,
+                deviceName!!,
                 Network.NONE,
                 DeviceType.CAMERA
             )

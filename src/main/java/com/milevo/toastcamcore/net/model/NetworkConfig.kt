@@ -28,7 +28,11 @@ data class NetworkConfig(
         val poeSupport: Int? = null,
         val controlStatus: String? = null,
         val staticIpEditable: Boolean? = null,
-        val networkActiveEditable: Boolean? = null
+        val networkActiveEditable: Boolean? = null,
+        val networkSignalStrength: Float? = null,
+        val networkVendor: String? = null,
+        val lteSupport: Int? = null,
+        val wireSupport: Int? = null
     ) : Parcelable {
         @get:JsonIgnore val isDHCP: Boolean get() = !ipType.equals("static", true)
         @get:JsonIgnore val isWireActive: Boolean get() = isOn(networkActive, Network.WIRE)
@@ -38,6 +42,9 @@ data class NetworkConfig(
         @get:JsonIgnore val isWiFiAvailable: Boolean get() = isOn(networkAvailable, Network.WIFI)
         @get:JsonIgnore val isLTEAvailable: Boolean get() = isOn(networkAvailable, Network.LTE)
         @get:JsonIgnore val isPoESupport: Boolean get() = poeSupport == 1
+        @get:JsonIgnore val isLTESupport: Boolean get() = lteSupport == 1
+        @get:JsonIgnore val isWireSupport: Boolean get() = wireSupport == 1
+        @get:JsonIgnore val onlyWifi: Boolean get() = !isLTESupport && !isWireSupport
         @get:JsonIgnore val controlStatusOn: Boolean get() = controlStatus.equals("on", true)
         @get:JsonIgnore val isStaticIpEditable: Boolean get() = staticIpEditable == true
         @get:JsonIgnore val isNetworkActiveEditable: Boolean get() = networkActiveEditable == true

@@ -37,13 +37,13 @@ abstract class BluetoothDeviceConnectingFragment : BaseInstallFragment() {
      */
     private val onWifiChange: (Any) -> BluetoothCommand? = { obj ->
         val config = if (getDeviceType() == DeviceType.CAMERA) {
-            API.instance.deviceService2.getCameraConfig(getDeviceSerial()).c().a()
+            API.instance.deviceService2.getCameraConfig(getDeviceSerial()).execute().body()
         } else {
-            API.instance.deviceService2.getIotHubConfig(getDeviceSerial()).c().a()
+            API.instance.deviceService2.getIotHubConfig(getDeviceSerial()).execute().body()
         }
 
         if (config == null) {
-            DeviceInstallManager.getBleCommand().createSetupCommand()
+            DeviceInstallManager.getBleCommand().buildEmptyCommand()
         } else {
             // Navigation is posted to the UI thread whatever thread calls this listener.
             activity!!.runOnUiThread {
@@ -61,15 +61,15 @@ abstract class BluetoothDeviceConnectingFragment : BaseInstallFragment() {
         object : Handler() {
             override fun handleMessage(msg: Message) {
                 AlertDialog.Builder(context!!).apply {
-                    g(ToastCamResourceIds.connect_timeout_message)
+                    setMessage(ToastCamResourceIds.connect_timeout_message)
                     // Disconnects before reconnecting; startConnecting schedules a fresh timeout.
-                    n(ToastCamResourceIds.retry, DialogInterface.OnClickListener { _, _ ->
+                    setPositiveButton(ToastCamResourceIds.retry, DialogInterface.OnClickListener { _, _ ->
                         DeviceInstallManager.disconnectBluetoothDevice()
                         startConnecting()
                     })
-                    i(ToastCamResourceIds.reset_connection, ResetConnectionClickListener)
-                    k(android.R.string.cancel, DialogInterface.OnClickListener { _, _ -> navigateTo(nextFragment!!) })
-                }.v()
+                    setNegativeButton(ToastCamResourceIds.reset_connection, ResetConnectionClickListener)
+                    setNeutralButton(android.R.string.cancel, DialogInterface.OnClickListener { _, _ -> navigateTo(getNextFragment()!!) })
+                }.show()
             }
         }
     }
@@ -79,12 +79,12 @@ abstract class BluetoothDeviceConnectingFragment : BaseInstallFragment() {
      * view is gone.
      */
     override fun onDestroyView() {
-        DeviceInstallManager.setConnectionStateCallback(null)
+        DeviceInstallManager.connectionStateCallback = null
         scanTimeOut.removeMessages(0)
-        DeviceInstallManager.getCommandMap().setWifiStatusListener(null)
-        DeviceInstallManager.getCommandMap().setWifiChangeListener(null)
-        DeviceInstallManager.getCommandMap().setWifiConfigListener(null)
-        DeviceInstallManager.getCommandMap().setConStatusListener(null)
+        DeviceInstallManager.getCommandMap().registerFirmwareResult(null)
+        DeviceInstallManager.getCommandMap().registerDeviceInfo(null)
+        DeviceInstallManager.getCommandMap().registerNetworkResult(null)
+        DeviceInstallManager.getCommandMap().registerConStatus(null)
         super.onDestroyView()
     }
 
@@ -109,17 +109,17 @@ abstract class BluetoothDeviceConnectingFragment : BaseInstallFragment() {
     abstract fun createDeviceInfoFragment(deviceName: String, deviceSSID: String): BaseInstallFragment
 
     private fun addBluetoothEventListener() {
-        DeviceInstallManager.getCommandMap().setWifiChangeListener(onWifiChange)
-        DeviceInstallManager.getCommandMap().setWifiStatusListener(onWifiChange)
+        DeviceInstallManager.getCommandMap().registerDeviceInfo(onWifiChange)
+        DeviceInstallManager.getCommandMap().registerFirmwareResult(onWifiChange)
         // A config update first requests a status command, then is handled like a Wi-Fi change.
-        DeviceInstallManager.getCommandMap().setWifiConfigListener {
-            DeviceInstallManager.sendCommand(DeviceInstallManager.getBleCommand().createStatusCommand())
+        DeviceInstallManager.getCommandMap().registerNetworkResult {
+            DeviceInstallManager.sendCommand(DeviceInstallManager.getBleCommand().buildEmptyCommand())
             onWifiChange(it)
         }
         // Only when network type is observed does the connection status pick the LAN, LTE or Wi-Fi
         // screen.
         if (shouldObserveNetworkType()) {
-            DeviceInstallManager.getCommandMap().setConStatusListener {
+            DeviceInstallManager.getCommandMap().registerConStatus {
                 when (it.type) {
                     ConStatusResponse.NetworkType.LAN -> {
                         // Cancel the timeout before navigating so the dialog cannot appear
@@ -141,7 +141,7 @@ abstract class BluetoothDeviceConnectingFragment : BaseInstallFragment() {
                 null
             }
         } else {
-            DeviceInstallManager.getCommandMap().setConStatusListener(onWifiChange)
+            DeviceInstallManager.getCommandMap().registerConStatus(onWifiChange)
         }
     }
 
@@ -149,7 +149,7 @@ abstract class BluetoothDeviceConnectingFragment : BaseInstallFragment() {
         // Skips connecting, and the timeout, when detached or the activity is closing.
         val activity = activity ?: return
         if (activity.isDestroyed || activity.isFinishing) return
-        DeviceInstallManager.setConnectionStateCallback(onBluetoothConnectionChangedListener)
+        DeviceInstallManager.connectionStateCallback = onBluetoothConnectionChangedListener
         DeviceInstallManager.connectBluetoothDevice(activity, getBluetoothDevice())
         // Timeout after 30 s (1000 ms × 30).
         scanTimeOut.sendEmptyMessageDelayed(0, 1000L * 30)

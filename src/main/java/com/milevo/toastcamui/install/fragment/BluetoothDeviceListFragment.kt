@@ -14,6 +14,7 @@ import com.milevo.toastcamcore.hardware.bluetooth.DiscoverManager
 import com.milevo.toastcamcore.hardware.bluetooth.device.BluetoothDevice
 import com.milevo.toastcamcore.hardware.bluetooth.device.ConnectType
 import com.milevo.toastcamcore.net.API
+import com.milevo.toastcamcore.net.controllerService2
 import com.milevo.toastcamcore.net.DeviceType
 import com.milevo.toastcamcore.net.controllerService
 import com.milevo.toastcamcore.net.model.Controllers
@@ -50,11 +51,11 @@ abstract class BluetoothDeviceListFragment : BaseInstallFragment(), DeviceInstal
 		}
 	}
 
-	abstract val deviceType: DeviceType
-	abstract val itemLayoutId : Int
+	abstract fun getDeviceType(): DeviceType
+	abstract fun getItemLayoutId(): Int
 
-	abstract val firstDescription: Spanned
-	abstract val secondDescription: Spanned
+	abstract fun getFirstDescription(): Spanned
+	abstract fun getSecondDescription(): Spanned?
 
 	abstract fun createNextFragment(deviceId: String?, device: BluetoothDevice, isAdd: Boolean) : BaseInstallFragment
 	abstract fun startDiscovery(onDevice : (device: BluetoothDevice) -> Unit)
@@ -67,7 +68,7 @@ abstract class BluetoothDeviceListFragment : BaseInstallFragment(), DeviceInstal
 
 	private val scanTimeOut: Handler by lazy {
 		object: Handler() {
-			override fun handleMessage(msg: Message?) {
+			override fun handleMessage(msg: Message) {
 				stopScan()
 				// The retry dialog appears only when the scan ended with an empty list.
 				if (adapter?.itemCount == 0) {
@@ -111,7 +112,7 @@ abstract class BluetoothDeviceListFragment : BaseInstallFragment(), DeviceInstal
 	private fun loadControllers() {
 		// On failure nameFilters stays null, so installed devices remain pending and are never
 		// listed.
-		getControllerService2(API).getControllers(deviceType)
+		API.instance.controllerService2.getInstalledController(getDeviceType())
 			.enqueue(object : Callback<Controllers> {
 				override fun onFailure(call: Call<Controllers>, t: Throwable) {
 				}
@@ -224,7 +225,7 @@ abstract class BluetoothDeviceListFragment : BaseInstallFragment(), DeviceInstal
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		adapter = DeviceAdapter(itemLayoutId) { item ->
+		adapter = DeviceAdapter(getItemLayoutId()) { item ->
 			if (item.labelName == null) {
 				navigateTo(createNextFragment(null, item.device, true))
 			} else {
@@ -255,8 +256,8 @@ abstract class BluetoothDeviceListFragment : BaseInstallFragment(), DeviceInstal
 				requireView().findViewById<SwipeRefreshLayout>(ViewIds.ly_refresh).isRefreshing = false
 			}
 		}
-		requireView().findViewById<TextView>(ViewIds.tv_v2).text = firstDescription
-		requireView().findViewById<TextView>(ViewIds.tv_v3).text = secondDescription
+		requireView().findViewById<TextView>(ViewIds.tv_v2).text = getFirstDescription()
+		requireView().findViewById<TextView>(ViewIds.tv_v3).text = getSecondDescription()
 		DeviceInstallManager.startBluetoothService(activity!!, prepareResult)
 		loadControllers()
 	}

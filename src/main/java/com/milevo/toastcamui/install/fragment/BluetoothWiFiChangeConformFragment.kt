@@ -22,14 +22,14 @@ class BluetoothWiFiChangeConformFragment: WiFiConformFragment() {
 
 	override fun getNextFragment(): BaseInstallFragment {
 		// Going back returns to the network list for the same camera name and SSID.
-		return BluetoothWiFiChangeListFragment.getFragment(deviceType, cameraName, cameraSSID)
+		return BluetoothWiFiChangeListFragment.newInstance(deviceType, cameraName, cameraSSID)
 	}
 
-	override fun onConfirm(wifi: WiFiAP, password: String, eapInfo: EapInfo?) {
+	override fun onConfirm(wifi: WiFiAP, password: String?, eapInfo: EapInfo?) {
 		navigateTo(
-			BluetoothWiFiChangeServerConnectingFragment.getFragment(deviceType,
+			BluetoothWiFiChangeServerConnectingFragment.newInstance(deviceType,
 				wifi,
-				password,
+				password.orEmpty(),
 				cameraName,
 				cameraSSID,
 				eapInfo

@@ -23,11 +23,11 @@ class BluetoothWiFiChangeListFragment : WiFiListFragment() {
         when(response) {
             is WiFiModel -> renderApList(response.aps)
             is SSIDListResponse -> {
-                Logger2.log(response.toString())
+                Logger2.debug(response.toString())
                 renderApList(response.aps)
             }
         }
-        DeviceInstallManager.getBleCommand().responseCommand()
+        DeviceInstallManager.getBleCommand().buildEmptyCommand()
     }
 
     private fun renderApList(aps: List<WiFiAP>?) {
@@ -69,7 +69,7 @@ class BluetoothWiFiChangeListFragment : WiFiListFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Registered before scanning so that answers to wifiListCommand() reach onWiAiApReceive.
-        DeviceInstallManager.getCommandMap().setReceiveCallback(onWiAiApReceive)
+        DeviceInstallManager.getCommandMap().registerWifiResult(onWiAiApReceive)
     }
 
     override fun onExtraButtonClick() {
@@ -83,7 +83,7 @@ class BluetoothWiFiChangeListFragment : WiFiListFragment() {
             if(WiFiAP.Type.OPEN == item.type) {
                 // Open networks skip the setting screen and go straight to confirm with a null
                 // password.
-                BluetoothWiFiChangeConformFragment.newInstance(getDeviceType(), item, null, getCameraName(), getCameraSSID(), null)
+                BluetoothWiFiChangeConformFragment.getFragment(getDeviceType(), item, null, getCameraName(), getCameraSSID(), null)
             } else {
                 BluetoothWiFiChangeSettingFragment.newInstance(getDeviceType(), item, getCameraName(), getCameraSSID())
             }
@@ -92,12 +92,12 @@ class BluetoothWiFiChangeListFragment : WiFiListFragment() {
 
     override fun onScanStarted() {
         // Results arrive asynchronously through the callback registered in onViewCreated.
-        DeviceInstallManager.sendCommand(DeviceInstallManager.getBleCommand().wifiListCommand())
+        DeviceInstallManager.sendCommand(DeviceInstallManager.getBleCommand().buildStatusCommand())
     }
 
     override fun onScanStopped() {
         // Responses that arrive after this point are no longer rendered.
-        DeviceInstallManager.getCommandMap().setReceiveCallback(null)
+        DeviceInstallManager.getCommandMap().registerWifiResult(null)
     }
 
     override fun onDestroyView() {

@@ -36,9 +36,9 @@ class BluetoothWiFiChangeManualFragment : WifiAddFragment() {
     /**
      * The typed password goes straight to confirmation.
      */
-    override fun connectWithPassword(wifi: WiFiAP, password: String) {
+    override fun connectWithPassword(wifi: WiFiAP, password: String?) {
         navigateTo(
-            BluetoothWiFiChangeConformFragment.newInstance(getDeviceType(), wifi, password, getCameraName(), getCameraSSID())
+            BluetoothWiFiChangeConformFragment.getFragment(getDeviceType(), wifi, password, getCameraName(), getCameraSSID())
         )
     }
 

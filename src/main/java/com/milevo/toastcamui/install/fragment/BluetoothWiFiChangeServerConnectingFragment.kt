@@ -42,12 +42,9 @@ class BluetoothWiFiChangeServerConnectingFragment : BluetoothServerConnectingFra
     }
 
     /**
-     * Lazy, so it is read only after arguments are set. The cast throws if arguments or the key
-     * are missing.
+     * The cast throws if arguments or the key are missing.
      */
-    private val deviceType by lazy {
-        arguments?.getSerializable("deviceType") as DeviceType
-    }
+    override fun getDeviceType() = arguments?.getSerializable("deviceType") as DeviceType
 
     private val cameraName by lazy {
         // Throws if "name" is absent; newInstance always puts it.
@@ -63,7 +60,7 @@ class BluetoothWiFiChangeServerConnectingFragment : BluetoothServerConnectingFra
         super.onViewCreated(view, savedInstanceState)
 
         // The hub shows its own connecting images.
-        if (deviceType == DeviceType.IOT_HUB) {
+        if (getDeviceType() == DeviceType.IOT_HUB) {
             requireView().findViewById<ImageView>(ViewIds.connectingPrimaryImage).setImageResource(DrawableIds.iotHubConnectingPrimary)
             requireView().findViewById<ImageView>(ViewIds.connectingSecondaryImage).setImageResource(DrawableIds.iotHubConnectingSecondary)
         }
@@ -71,21 +68,21 @@ class BluetoothWiFiChangeServerConnectingFragment : BluetoothServerConnectingFra
 
     override fun createDoneFragment(): DoneFragment {
         // The finished install is recorded as a Wi-Fi connection.
-        return DoneFragment.newInstance(deviceType, NetworkType.WIFI, false, serialNumber, wifi, null)
+        return DoneFragment.newInstance(getDeviceType(), NetworkType.WIFI, false, serialNumber, wifi, null)
     }
 
     @SuppressLint("DefaultLocale")
-    override fun buildInstallCommand(installKey: String?): BluetoothCommand {
+    override fun buildInstallCommand(installKey: String): BluetoothCommand {
         val locale = UserConfig.getLocale(requireContext())
 
         return DeviceInstallManager.getBleCommand().buildWiFiApCommand(wifi, password,
-                DeviceInstallManager.getSerialNo()!!,
+                DeviceInstallManager.serialNo!!,
                 locale.country.uppercase(), locale.language.uppercase(), installKey,
                 eapInfo?.certification?.value, eapInfo?.id, eapInfo?.pw)
     }
 
     override fun createWiFiListFragment(): WiFiListFragment {
         // Name and SSID are passed on so the list screen keeps showing the same camera.
-        return BluetoothWiFiChangeListFragment.newInstance(deviceType, cameraName, cameraSSID)
+        return BluetoothWiFiChangeListFragment.newInstance(getDeviceType(), cameraName, cameraSSID)
     }
 }

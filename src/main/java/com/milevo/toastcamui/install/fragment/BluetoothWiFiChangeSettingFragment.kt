@@ -48,7 +48,7 @@ class BluetoothWiFiChangeSettingFragment : WiFiSettingFragment() {
     override fun connect(wifi: WiFiAP?, password: String?, eapInfo: EapInfo?) {
         // Nothing connects here. The chosen network, password and EAP info go to the confirm
         // screen instead.
-        navigateTo(BluetoothWiFiChangeConformFragment.newInstance(deviceType,
-                wifi, password, cameraName, cameraSSID, eapInfo))
+        navigateTo(BluetoothWiFiChangeConformFragment.getFragment(deviceType,
+                wifi!!, password, cameraName, cameraSSID, eapInfo))
     }
 }

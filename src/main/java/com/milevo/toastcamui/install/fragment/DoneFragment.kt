@@ -21,7 +21,7 @@ import com.milevo.toastcamui.ToastCamResourceIds
 import com.milevo.toastcamui.ViewIds
 import com.milevo.toastcamui.install.fragment.model.NetworkType
 import com.milevo.toastcamui.install.fragment.model.StaticIP
-import com.milevo.toastcamui.util.dpToPx
+import com.milevo.toastcamui.display.DensityCache
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,8 +52,8 @@ class DoneFragment : BaseInstallFragment() {
         }
     }
 
-    override val layoutId: Int = LayoutIds.fragmentDone
-    override val nextFragment: BaseInstallFragment? = null
+    override fun getLayoutId(): Int = LayoutIds.fragmentDone
+    override fun getNextFragment(): BaseInstallFragment? = null
 
     private val isAdd: Boolean by lazy { arguments?.getBoolean("isAdd") ?: false }
     /**
@@ -66,8 +66,8 @@ class DoneFragment : BaseInstallFragment() {
     private val staticIP: StaticIP? by lazy { arguments?.getParcelable("staticIP") as? StaticIP }
     private val serialNo: String? by lazy { arguments?.getString("serialNo") }
 
-    private val containerLayoutParams: ViewGroup.MarginLayoutParams by lazy { ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(44f, resources).toInt()).apply { setMargins(0, 0, 0, 0) } }
-    private val titleLayoutParams: LinearLayout.LayoutParams by lazy { LinearLayout.LayoutParams(dpToPx(110f, resources).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT).apply { gravity = Gravity.CENTER_VERTICAL } }
+    private val containerLayoutParams: ViewGroup.MarginLayoutParams by lazy { ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityCache.dpToPx(44f, resources).toInt()).apply { setMargins(0, 0, 0, 0) } }
+    private val titleLayoutParams: LinearLayout.LayoutParams by lazy { LinearLayout.LayoutParams(DensityCache.dpToPx(110f, resources).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT).apply { gravity = Gravity.CENTER_VERTICAL } }
     /**
      * A width of 0 with weight 1 lets the value take whatever is left after the 110 dp title
      * column.
@@ -182,7 +182,7 @@ class DoneFragment : BaseInstallFragment() {
                         ViewIds.lyItems),
                         requireContext())
                 } else {
-                    addInfoRow(getString(ToastCamResourceIds.installWifiConformType), it.type?.triplet, requireView().findViewById<LinearLayout>(
+                    addInfoRow(getString(ToastCamResourceIds.installWifiConformType), it.type?.message, requireView().findViewById<LinearLayout>(
                         ViewIds.lyItems),
                         requireContext())
                 }
@@ -229,7 +229,7 @@ class DoneFragment : BaseInstallFragment() {
                 // The first request goes out only after a 3000 ms wait. enqueue returns at once,
                 // so a slow reply can still be pending when the next request is sent.
                 delay(3000)
-                API.instance.networkSettingService
+                API.instance.networkSettingService2
                     .getNetworkConfigBySerialNo(deviceType, serialNo!!)
                     .enqueue(object : Callback<NetworkConfig> {
                         override fun onResponse(call: Call<NetworkConfig>, response: Response<NetworkConfig>) {

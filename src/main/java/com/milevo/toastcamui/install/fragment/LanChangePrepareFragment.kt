@@ -23,7 +23,7 @@ class LanChangePrepareFragment : BaseInstallFragment() {
     private val deviceId by lazy {
         arguments?.getString("deviceId")
     }
-    override val layoutId = LayoutIds.fragmentLanChangePrepare
+    override fun getLayoutId(): Int = LayoutIds.fragmentLanChangePrepare
 
     companion object {
 
@@ -48,8 +48,8 @@ class LanChangePrepareFragment : BaseInstallFragment() {
         // Cameras read the device config and hubs read network info. Both calls are handled as
         // DeviceConfig. Used as a value, this when must cover every DeviceType.
         val networkCall = when (deviceType) {
-            DeviceType.CAMERA -> API.instance.deviceService.getDeviceConfig(deviceId!!)
-            DeviceType.IOT_HUB -> API.instance.deviceService.getDeviceNetworkInfo(deviceId!!)
+            DeviceType.CAMERA -> API.instance.deviceService.getCameraConfig(deviceId!!)
+            DeviceType.IOT_HUB -> API.instance.deviceService.getIotHubConfig(deviceId!!)
         }
         networkCall.enqueue(object : retrofit2.Callback<DeviceConfig> {
             override fun onResponse(call: retrofit2.Call<DeviceConfig>, response: retrofit2.Response<DeviceConfig>) {

@@ -32,7 +32,7 @@ internal class LanChangeServerConnectingFragment : DeviceTypeFragment() {
     // Fires when the LAN change polling has not finished in time.
     private val scanTimeOut: Handler by lazy {
         object : Handler() {
-            override fun handleMessage(msg: Message?) {
+            override fun handleMessage(msg: Message) {
                 onError()
             }
         }
@@ -47,18 +47,18 @@ internal class LanChangeServerConnectingFragment : DeviceTypeFragment() {
     }
 
     private fun showErrorDialog() {
-        androidx.appcompat.app.d.a(context!!).apply {
-            r(ToastCamResourceIds.lanChangeErrorTitle)
-            g(ToastCamResourceIds.lanChangeErrorMessage)
-            n(
+        androidx.appcompat.app.AlertDialog.Builder(context!!).apply {
+            setTitle(ToastCamResourceIds.lanChangeErrorTitle)
+            setMessage(ToastCamResourceIds.lanChangeErrorMessage)
+            setPositiveButton(
                 android.R.string.ok,
                 DialogInterface.OnClickListener { dialog, which ->
                     stopLanChangePolling()
                     openCameraFragment()
                 })
             // Close hands off to the manager's finish callback instead of navigating.
-            i(ToastCamResourceIds.lanChangeErrorClose, ConfirmDialogClickListener)
-            v()
+            setNegativeButton(ToastCamResourceIds.lanChangeErrorClose, ConfirmDialogClickListener)
+            show()
         }
     }
 
@@ -75,7 +75,7 @@ internal class LanChangeServerConnectingFragment : DeviceTypeFragment() {
         scanTimeOut.sendEmptyMessageDelayed(0, 120000L)
     }
 
-    override fun getDeviceType7(): DeviceType {
+    override fun findDeviceType(): DeviceType {
         return deviceType
     }
 

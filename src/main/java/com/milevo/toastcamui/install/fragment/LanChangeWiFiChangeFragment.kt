@@ -9,7 +9,7 @@ import com.milevo.toastcamui.ViewIds
 import com.milevo.toastcamui.install.fragment.model.GenerationType
 
 internal class LanChangeWiFiChangeFragment : BaseInstallFragment() {
-    override val layoutId: Int = LayoutIds.fragmentLanChangeWifiChange
+    override fun getLayoutId(): Int = LayoutIds.fragmentLanChangeWifiChange
 
     /**
      * name and ssid are required: a missing key throws NullPointerException when onViewCreated

@@ -58,8 +58,7 @@ class LanChangeWiFiConformFragment : WiFiConformFragment() {
     /**
      * Leads back to the LAN-change network list for the same generation.
      */
-    override val nextFragment: BaseInstallFragment
-        get() = LanChangeWiFiListFragment.newInstance(generationType)
+    override fun getNextFragment(): BaseInstallFragment = LanChangeWiFiListFragment.newInstance(generationType)
 
     override fun onConfirm(wifi: WiFiAP, password: String?, eapInfo: EapInfo?) {
         // A null password is sent as an empty string, because connectToAccessPoint takes a
@@ -70,13 +69,13 @@ class LanChangeWiFiConformFragment : WiFiConformFragment() {
     private fun connectToAccessPoint(wifi: WiFiAP, password: String, eapInfo: EapInfo?) {
         val service = com.milevo.toastcamcore.net.API.instance.deviceService2
         // The sixth argument is left to its default value.
-        service.updateWifiConfig(
+        service.setWiFi(
                 deviceType,
                 deviceId,
                 wifi.name,
                 password,
                 wifi.type.value,
-                eapInfo = eapInfo?.toString()
+                eap = eapInfo?.toString()
         )
         .enqueue(object : retrofit2.Callback<Empty> {
             // Any response, including a non-success HTTP status, moves on to the connecting

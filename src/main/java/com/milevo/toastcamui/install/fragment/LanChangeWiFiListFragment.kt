@@ -38,19 +38,19 @@ class LanChangeWiFiListFragment : WiFiListFragment() {
                 onScanStopped()
                 showEmptyState()
 
-                showLocationSettingsDialog()
+                InstallDialogs.showLocationSettingsDialog(this)
             }
             DiscoverManager.PrepareResult.ALWAYS_REJECTED_GPS_PERMISSION -> {
                 onScanStopped()
                 showEmptyState()
 
-                showPermissionDialog()
+                InstallDialogs.showPermissionDialog(this)
             }
             DiscoverManager.PrepareResult.NO_GPS_PERMISSION -> {
                 onScanStopped()
                 showEmptyState()
 
-                showCancelMessage()
+                InstallDialogs.showCancelMessage(this)
             }
             else -> Unit
         }
@@ -71,7 +71,7 @@ class LanChangeWiFiListFragment : WiFiListFragment() {
     }
 
     override fun onExtraButtonClick() {
-        navigateTo(BarcodeWiFiManualFragment.create(generationType))
+        navigateTo(BarcodeWiFiManualFragment.newInstance(generationType))
     }
 
     /**
@@ -81,10 +81,10 @@ class LanChangeWiFiListFragment : WiFiListFragment() {
     override fun onWifiSelected(item: WiFiAP) {
         navigateTo(when (item.type) {
             WiFiAP.Type.OPEN -> {
-                BarcodeWiFiConformFragment.create(generationType, item)
+                BarcodeWiFiConformFragment.newInstance(generationType, item)
             }
             else -> {
-                BarcodeWiFiSettingFragment.create(generationType, item)
+                BarcodeWiFiSettingFragment.newInstance(generationType, item)
             }
         })
     }
@@ -105,6 +105,5 @@ class LanChangeWiFiListFragment : WiFiListFragment() {
     /**
      * There is no fixed next screen; navigation goes through onWifiSelected or onExtraButtonClick.
      */
-    override val nextFragment: BaseInstallFragment?
-        get() = null
+    override fun getNextFragment(): BaseInstallFragment? = null
 }

@@ -39,27 +39,27 @@ abstract class LanConnectingFragment : BaseInstallFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         var lan: LanModel? = null
         
-        DeviceInstallManager.commandMap.setCommandProviderA {
-            DeviceInstallManager.bleCommand.protocol
+        DeviceInstallManager.getCommandMap().registerSetupResult {
+            DeviceInstallManager.getBleCommand().buildEmptyCommand()
         }
-        DeviceInstallManager.commandMap.setCommandProviderB {
-            DeviceInstallManager.bleCommand.protocol
+        DeviceInstallManager.getCommandMap().registerFirmwareResult {
+            DeviceInstallManager.getBleCommand().buildEmptyCommand()
         }
-        DeviceInstallManager.commandMap.setCommandProviderC {
-            DeviceInstallManager.bleCommand.protocol
+        DeviceInstallManager.getCommandMap().registerNetworkResult {
+            DeviceInstallManager.getBleCommand().buildEmptyCommand()
         }
-        DeviceInstallManager.commandMap.setConStatusCommandProvider {
-            DeviceInstallManager.bleCommand.protocol
+        DeviceInstallManager.getCommandMap().registerConStatus {
+            DeviceInstallManager.getBleCommand().buildEmptyCommand()
         }
-        DeviceInstallManager.commandMap.setLanResultHandler {
+        DeviceInstallManager.getCommandMap().registerScanResult {
             DeviceInstallManager.disconnectBluetoothDevice()
             navigateTo(createNextFragment(lan))
             null
         }
         
-        DeviceInstallManager.commandMap.setRegisterHandler {
-            val apiService = DeviceInstallManager.apiService ?: return@setRegisterHandler null
-            val call = apiService.isRegistered(installKey.orEmpty()) ?: return@setRegisterHandler null
+        DeviceInstallManager.getCommandMap().registerDeviceInfo {
+            val apiService = DeviceInstallManager.apiService ?: return@registerDeviceInfo null
+            val call = apiService.isRegistered(installKey.orEmpty()) ?: return@registerDeviceInfo null
             // execute() blocks the calling thread, so the navigation and dialog work below is
             // posted to the UI thread.
             call.execute()?.body()?.let { response ->
@@ -76,7 +76,7 @@ abstract class LanConnectingFragment : BaseInstallFragment() {
                         AlertDialog.Builder(context!!).apply {
                             setMessage(message)
                             setPositiveButton(android.R.string.ok) { _, _ ->
-                                navigateTo(nextFragment!!)
+                                navigateTo(getNextFragment()!!)
                             }
                             setNegativeButton(R.string.tcui_negative_button, ResetInstallListener)
                         }.show()
@@ -94,12 +94,12 @@ abstract class LanConnectingFragment : BaseInstallFragment() {
     override fun onDestroyView() {
         // Clears every handler so commandMap no longer holds closures that reach this fragment
         // after its view is gone.
-        DeviceInstallManager.commandMap.setCommandProviderA(null)
-        DeviceInstallManager.commandMap.setCommandProviderB(null)
-        DeviceInstallManager.commandMap.setCommandProviderC(null)
-        DeviceInstallManager.commandMap.setConStatusCommandProvider(null)
-        DeviceInstallManager.commandMap.setLanResultHandler(null)
-        DeviceInstallManager.commandMap.setRegisterHandler(null)
+        DeviceInstallManager.getCommandMap().registerSetupResult(null)
+        DeviceInstallManager.getCommandMap().registerFirmwareResult(null)
+        DeviceInstallManager.getCommandMap().registerNetworkResult(null)
+        DeviceInstallManager.getCommandMap().registerConStatus(null)
+        DeviceInstallManager.getCommandMap().registerScanResult(null)
+        DeviceInstallManager.getCommandMap().registerDeviceInfo(null)
         
         super.onDestroyView()
     }

@@ -86,7 +86,7 @@ abstract class WiFiConformFragment : BaseInstallFragment(), View.OnClickListener
         /**
          *  * 사용자 정보 설정
          */
-        requireView().findViewById<TextView>(R.id.tv_user).text = DeviceInstallManager.getInstallKey()
+        requireView().findViewById<TextView>(R.id.tv_user).text = DeviceInstallManager.installKey
 
         /**
          *  * Wifi Name 설정

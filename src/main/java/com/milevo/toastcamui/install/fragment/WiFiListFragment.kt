@@ -11,7 +11,7 @@ import com.milevo.toastcamcore.hardware.wifi.WiFiAP
 import com.milevo.toastcamcore.util.Logger2
 import com.milevo.toastcamcore.util.PollingHelper
 import com.milevo.toastcamui.R
-import com.milevo.toastcamui.install.fragment.adapter.WifiDataArrayAdapter
+import com.milevo.toastcamui.install.fragment.adapter.WiFiListAdapter
 
 /**
  * WiFi APs 와 연동되어 처리하는 Fragment
@@ -21,8 +21,8 @@ abstract class WiFiListFragment : BaseInstallFragment() {
     /**
      * Created on first use in setupListView, so it needs the fragment to have a context.
      */
-    private val listAdapter: WifiDataArrayAdapter
-            by lazy { WifiDataArrayAdapter(context, R.layout.item_wifi) }
+    private val listAdapter: WiFiListAdapter
+            by lazy { WiFiListAdapter(context, R.layout.item_wifi) }
     /**
      * Kept so a new scan cancels the pending empty-state check instead of stacking checks.
      */
@@ -82,10 +82,10 @@ abstract class WiFiListFragment : BaseInstallFragment() {
         // Refresh stays disabled until showEmptyState or addAccessPoint re-enables it.
         requireView().findViewById<Button>(R.id.btn_refresh).isEnabled = false
         // Schedule a worker to display empty message if nothing is found
-        scanWorker?.cancel()
+        scanWorker?.stop()
         // Every 30000 ms (30 s) the empty state is shown only if nothing was added. activity?.
         // skips the UI update when detached.
-        scanWorker = PollingHelper.start(period = 30000L) {
+        scanWorker = PollingHelper.startWorker(intervalMillis = 30000L, timeoutMillis = 0) {
             if (listAdapter.isEmpty) {
                 activity?.runOnUiThread { showEmptyState() }
             }
@@ -111,7 +111,7 @@ abstract class WiFiListFragment : BaseInstallFragment() {
      * @param wifi
      */
     protected fun addAccessPoint(wifi: WiFiAP) {
-        Logger2.d(wifi.name)
+        Logger2.debug(wifi.name)
         // getPosition uses equals(). -1 means absent, so a duplicate keeps the first entry.
         if (listAdapter.getPosition(wifi) == -1) {
             listAdapter.add(wifi)

@@ -26,8 +26,7 @@ import com.milevo.toastcamui.util.KeyboardHelper
 import com.milevo.toastcamui.util.MessageHelper
 
 abstract class WiFiSettingFragment : BaseInstallFragment() {
-    override val layoutId: Int
-        get() = LayoutIds.fragment_wifi_setting
+    override fun getLayoutId(): Int = LayoutIds.fragment_wifi_setting
 
     /**
      * Read lazily on first use. A missing or non-WiFiAP "wifi" argument throws TypeCastException,
@@ -183,7 +182,7 @@ abstract class WiFiSettingFragment : BaseInstallFragment() {
             val editId = requireView().findViewById<EditText>(ViewIds.et_user_id)
             val id = editId.text.toString()
             val editPassword = requireView().findViewById<EditText>(ViewIds.et_user_password)
-            Logger2.e(eap.toString() + " :: " + id)
+            Logger2.error(eap.toString() + " :: " + id)
             if (!isEAP) {
                 // This shadows the EAP password field. A non-EAP network reads only et_password.
                 val editPassword = requireView().findViewById<EditText>(ViewIds.et_password)

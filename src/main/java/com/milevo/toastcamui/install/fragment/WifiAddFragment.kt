@@ -25,7 +25,7 @@ import com.milevo.toastcamui.util.MessageHelper
  */
 abstract class WifiAddFragment : BaseInstallFragment() {
 
-    override val layoutId: Int = LayoutIds.fragment_wifi_add
+    override fun getLayoutId(): Int = LayoutIds.fragment_wifi_add
 
     /**
      * Listeners are bound here rather than in onCreateView because each step looks up its views

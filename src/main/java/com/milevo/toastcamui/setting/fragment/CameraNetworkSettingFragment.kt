@@ -45,11 +45,11 @@ class CameraNetworkSettingFragment : Fragment() {
     private fun getCamera() : Camera? {
         // The settings activity's value wins; null only when neither activity model holds a
         // camera.
-        return settingActivityViewModel.camera.value ?: networkSettingActivityViewModel.camera.value
+        return settingActivityViewModel.getCamera().value ?: networkSettingActivityViewModel.cameraLiveData.value
     }
 
     private fun getCameraConfig() : CameraConfig? {
-        return settingActivityViewModel.config.value ?: networkSettingActivityViewModel.config.value
+        return settingActivityViewModel.getConfig().value ?: networkSettingActivityViewModel.configLiveData.value
     }
 
     private fun showChangeTypeAlert(networkConfig: NetworkConfig.Item?) {
@@ -62,14 +62,14 @@ class CameraNetworkSettingFragment : Fragment() {
         val list = arrayListOf<MessageHelper.BottomSheetItem>()
         if (networkConfig.isLTEAvailable) {
             val icon = if (networkConfig.isLTEActive) DrawableIds.network_active else DrawableIds.network_inactive
-            val label: String = getString(IDS.tcui_camera_install_lte)
+            val label: String = getString(IDS.installLte)
             list.add(
                 MessageHelper.BottomSheetItem(icon, label)
             )
         }
         if (networkConfig.isWiFiAvailable) {
             val icon = if (networkConfig.isWiFiActive) DrawableIds.network_active else DrawableIds.network_inactive
-            val label: String = getString(IDS.tcui_camera_install_wifi)
+            val label: String = getString(IDS.installWifi)
             list.add(
                 MessageHelper.BottomSheetItem(icon, label)
             )
@@ -77,7 +77,7 @@ class CameraNetworkSettingFragment : Fragment() {
 
         if (networkConfig.isWireAvailable) {
             val icon = if (networkConfig.isWireActive) DrawableIds.network_active else DrawableIds.network_inactive
-            val label: String = getString(IDS.tcui_camera_install_wire)
+            val label: String = getString(IDS.installWire)
             list.add(
                 MessageHelper.BottomSheetItem(icon, label)
             )
@@ -99,8 +99,8 @@ class CameraNetworkSettingFragment : Fragment() {
                 if (selectedItem.icon != null && selectedItem.icon != DrawableIds.network_active) {
                     viewModel.requestNetworkConnect(
                         when (selectedItem.label) {
-                            getString(IDS.tcui_camera_install_lte) -> Network.LTE
-                            getString(IDS.tcui_camera_install_wire) -> Network.WIRE
+                            getString(IDS.installLte) -> Network.LTE
+                            getString(IDS.installWire) -> Network.WIRE
                             else -> Network.WIFI
                         }
                     )
@@ -113,7 +113,7 @@ class CameraNetworkSettingFragment : Fragment() {
     }
 
     private fun openWireSettings() {
-        val networkConfig = viewModel.netWorkConfig.value ?: return
+        val networkConfig = viewModel.networkConfig.value ?: return
         val context = context ?: return
         // Opens when wire is available, or when wire is active and control is on; otherwise a
         // toast is shown instead.
@@ -125,7 +125,7 @@ class CameraNetworkSettingFragment : Fragment() {
     }
 
     private fun openNetworkSettings(type: Network) {
-        val networkConfig = viewModel.netWorkConfig.value ?: return
+        val networkConfig = viewModel.networkConfig.value ?: return
         val context = context ?: return
         startActivityForResult(
             CameraNetworkSettingActivity.createIntent(
@@ -141,18 +141,18 @@ class CameraNetworkSettingFragment : Fragment() {
 
     private fun startWiFiChangeActivity(connectionType: ConnectType) {
         val activity = activity ?: return
-        val networkConfig = viewModel.netWorkConfig.value ?: return
+        val networkConfig = viewModel.networkConfig.value ?: return
 
         // Bridge mode is checked before the LAN checks and never opens the change screen;
         // confirming only calls checkDoorlockHubMode.
         if (getCameraConfig()?.isBridgeModeEnabled == true) {
             val alertDialogBuilderForBridgeMode: AlertDialog.Builder = AlertDialog.Builder(activity)
-            alertDialogBuilderForBridgeMode.g(IDS.bridge_mode_message)
-            alertDialogBuilderForBridgeMode.n(IDS.bridge_mode_confirm) { dialog, which -> settingActivityViewModel.checkDoorlockHubMode() }
-            alertDialogBuilderForBridgeMode.j(
-                resources.getString(IDS.cancel), null
+            alertDialogBuilderForBridgeMode.setMessage(IDS.bridge_mode_message)
+            alertDialogBuilderForBridgeMode.setPositiveButton(IDS.bridge_mode_confirm) { dialog, which -> settingActivityViewModel.checkDoorlockHubMode() }
+            alertDialogBuilderForBridgeMode.setNegativeButton(
+                resources.getString(android.R.string.cancel), null
             )
-            alertDialogBuilderForBridgeMode.v()
+            alertDialogBuilderForBridgeMode.show()
         } else {
             // Both LAN checks stop with a toast before anything is launched; Bluetooth skips them.
             if (connectionType == ConnectType.LAN && !networkConfig.controlStatusOn) {
@@ -160,7 +160,7 @@ class CameraNetworkSettingFragment : Fragment() {
                 return
             }
             if (connectionType == ConnectType.LAN && getCamera()?.controlStatus == "off") {
-                MessageHelper.showToastResource(requireContext(), IDS.camera_control_off)
+                MessageHelper.showToastResource(requireContext(), IDS.cameraOffMessage)
                 return
             }
             // Nothing starts unless createWiFiChangeIntent has been replaced, because the default
@@ -209,13 +209,13 @@ class CameraNetworkSettingFragment : Fragment() {
             item ?: return@Observer
             // Ids not listed here are ignored.
             when (item.id) {
-                IDS.network_type_change -> showChangeTypeAlert(viewModel.netWorkConfig.value)
-                IDS.lan_connect -> startWiFiChangeActivity(ConnectType.LAN)
-                IDS.bluetooth_connect -> startWiFiChangeActivity(ConnectType.BLUETOOTH)
-                IDS.lte_setting -> openNetworkSettings(Network.LTE)
-                IDS.wifi_setting -> openNetworkSettings(Network.WIFI)
-                IDS.wire_setting -> openNetworkSettings(Network.WIRE)
-                IDS.ip_setting -> openWireSettings()
+                IDS.currentNetwork -> showChangeTypeAlert(viewModel.networkConfig.value)
+                IDS.wifiActionTop -> startWiFiChangeActivity(ConnectType.LAN)
+                IDS.wifiActionBottom -> startWiFiChangeActivity(ConnectType.BLUETOOTH)
+                IDS.lteSetup -> openNetworkSettings(Network.LTE)
+                IDS.wifiSetup -> openNetworkSettings(Network.WIFI)
+                IDS.wireSetup -> openNetworkSettings(Network.WIRE)
+                IDS.ipMode -> openWireSettings()
             }
         })
     }

@@ -47,12 +47,12 @@ class CameraNetworkSettingFragmentViewModel(app: Application) :
         viewModelJob.cancel()
     }
 
-    private val itemList: MutableLiveData<List<Any>> = MutableLiveData<List<Any>>().apply { n(emptyList()) }
+    private val itemList: MutableLiveData<List<Any>> = MutableLiveData<List<Any>>().apply { setValue(emptyList()) }
     val items: LiveData<List<Any>>
         get() = itemList
 
     val networkConfig: MutableLiveData<NetworkConfig.Item> = MutableLiveData()
-    val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { n(false) }
+    val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { setValue(false) }
     private var deviceType: DeviceType = DeviceType.CAMERA
 
     private fun startPolling(type: Network) {
@@ -168,7 +168,7 @@ class CameraNetworkSettingFragmentViewModel(app: Application) :
         itemList.value?.toMutableList()?.apply {
             // The list must hold the connect button, or the cast throws; it is swapped for a
             // loading item with the same id.
-            val button = this.firstOrNull { i -> i is NetworkSettingButtonItem && i.id == ToastCamResourceIds.networkConnectButton } as NetworkSettingButtonItem
+            val button = this.firstOrNull { i -> i is NetworkSettingButtonItem && i.id == ToastCamResourceIds.currentNetwork } as NetworkSettingButtonItem
             replaceElement(button, NetworkSettingLoadingItem(button.id))
             itemList.setValue(this)
 

@@ -28,7 +28,7 @@ import com.milevo.toastcamcore.net.model.CameraGeofence
 import com.milevo.toastcamcore.net.model.CameraNotify
 import com.milevo.toastcamui.R
 import com.milevo.toastcamui.databinding.FragmentCameraSettingBinding
-import com.milevo.toastcamui.display.util
+import com.milevo.toastcamui.display.DensityCache
 import com.milevo.toastcamui.player.util.CVRSecureManager
 import com.milevo.toastcamui.setting.CameraSettingActivityViewModel
 import com.milevo.toastcamui.setting.SettingTab
@@ -51,24 +51,24 @@ class CameraSettingFragment : Fragment() {
     private var progressDialog: ProgressDialog? = null
 
     private val camera: Camera?
-        get() = activityViewModel.camera.value
+        get() = activityViewModel.getCamera().value
 
     private val cameraConfig: CameraConfig?
-        get() = activityViewModel.config.value
+        get() = activityViewModel.getConfig().value
 
     private val cameraGeofence: CameraGeofence?
-        get() = activityViewModel.geofence.value
+        get() = activityViewModel.getGeofence().value
 
     private val cameraNotify: CameraNotify?
-        get() = activityViewModel.notify.value
+        get() = activityViewModel.getNotify().value
 
     private fun observeViewModel() {
-        activityViewModel.refreshEvent.observe(requireActivity(), { result ->
+        activityViewModel.getRefreshEvent().observe(requireActivity(), { result ->
             result ?: return@observe
 
             loadCameraSettings()
         })
-        activityViewModel.targetPosition.observe(requireActivity(), { position ->
+        activityViewModel.getTargetPosition().observe(requireActivity(), { position ->
             position ?: return@observe
 
             // Every targetPosition update ends the loading indicator, even if a required value
@@ -98,8 +98,8 @@ class CameraSettingFragment : Fragment() {
                 }
             }
         })
-        activityViewModel.locationAgreed.observe(requireActivity(), LocationAgreedObserver)
-        activityViewModel.loading.observe(requireActivity(), { loading ->
+        activityViewModel.getLocationAgreed().observe(requireActivity(), LocationAgreedObserver)
+        activityViewModel.getLoading().observe(requireActivity(), { loading ->
             loading ?: return@observe
 
             if (loading) {
@@ -108,7 +108,7 @@ class CameraSettingFragment : Fragment() {
                 dismissProgress()
             }
         })
-        activityViewModel.doorlockResult.observe(requireActivity(), { mode ->
+        activityViewModel.getDoorlockResult().observe(requireActivity(), { mode ->
             if (mode.isNullOrBlank()) {
                 return@observe
             }
@@ -118,7 +118,7 @@ class CameraSettingFragment : Fragment() {
             val config = cameraConfig ?: return@observe
             // Cleared before launching, so a later re-observation does not start the doorlock
             // screen a second time. The null value this sets is dropped by the blank check above.
-            activityViewModel.doorlockResult.value = null
+            activityViewModel.getDoorlockResult().value = null
             // Mode "0", or bridge mode, opens the doorlock screen. Any other mode opens the error
             // screen for that mode. Both report back under the DOORLOCK_HUB_MODE code, which
             // triggers a refetch.
@@ -133,7 +133,7 @@ class CameraSettingFragment : Fragment() {
             }
         })
 
-        viewModel.micVolume.observe(this, {
+        viewModel.progress.observe(this, {
             it ?: return@observe
 
             activityViewModel.setValue(MIC_VOLUME, it.toString())
@@ -150,7 +150,7 @@ class CameraSettingFragment : Fragment() {
                 showStreamControlDialogImpl()
             }
         })
-        viewModel.progress.observe(this, {
+        viewModel.upgrading.observe(this, {
             it ?: return@observe
 
             MessageHelper.showToastResource(requireContext(), if (it) R.string.request_succeeded else R.string.request_failed)
@@ -463,7 +463,7 @@ class CameraSettingFragment : Fragment() {
         val context = context ?: return
         val config = cameraConfig ?: return
         val items = resources.getStringArray(R.array.night_vision_modes)
-        val currentMode = nightVisionLabel(config, resources)
+        val currentMode = config.nightVisionLabel(resources)
 
         val builder = AlertDialog.Builder(context)
         builder.setTitle(R.string.night_vision_title)
@@ -515,7 +515,7 @@ class CameraSettingFragment : Fragment() {
         view.setSingleLine(true)
         // Names are capped at 50 characters while typing.
         view.filters = arrayOf(InputFilter.LengthFilter(50))
-        view.isSelectAllOnFocus = true
+        view.setSelectAllOnFocus(true)
 
         val viewGroup = FrameLayout(context)
         val layoutParams = MarginLayoutParams(
@@ -558,7 +558,7 @@ class CameraSettingFragment : Fragment() {
         val context = context ?: return
         val items = resources.getStringArray(R.array.rate_options)
         val config = cameraConfig ?: return
-        val currentStatus = exposureModeLabel(config, resources)
+        val currentStatus = config.exposureModeLabel(resources)
 
         val builder = AlertDialog.Builder(context)
         builder.setTitle(R.string.rate_title)
@@ -574,7 +574,7 @@ class CameraSettingFragment : Fragment() {
         val context = context ?: return
         val config = cameraConfig ?: return
         val items = resources.getStringArray(R.array.resolution_options)
-        val currentResolution = resolutionLabel(config)
+        val currentResolution = config.resolutionLabel
         // Only the exact label "Full HD" preselects index 1. Any other label, including an unknown
         // one, preselects HD.
         val currentIndex = if (currentResolution == "Full HD") 1 else 0
@@ -590,8 +590,8 @@ class CameraSettingFragment : Fragment() {
             dialog.dismiss()
         }
         // 32dp converted to pixels for the message's side padding.
-        val leftPadding = util.DIPToPX(32F, resources).toInt()
-        val rightPadding = util.DIPToPX(32F, resources).toInt()
+        val leftPadding = DensityCache.dpToPx(32F, resources).toInt()
+        val rightPadding = DensityCache.dpToPx(32F, resources).toInt()
         builder.setView(message, leftPadding, 0, rightPadding, 0)
         builder.setNegativeButton(R.string.cancel_button, null)
         builder.show()

@@ -42,8 +42,8 @@ class CameraSettingFragmentViewModel(app: Application) : AndroidViewModel(app), 
         tab: SettingTab,
         camera: Camera,
         cameraConfig: CameraConfig,
-        cameraGeofence: CameraGeofence,
-        cameraNotify: CameraNotify
+        cameraGeofence: CameraGeofence?,
+        cameraNotify: CameraNotify?
     ) {
         // Returns when no list has been set. An empty list also ends here, because the lookup
         // below finds nothing.
@@ -112,8 +112,8 @@ class CameraSettingFragmentViewModel(app: Application) : AndroidViewModel(app), 
         tab: SettingTab,
         camera: Camera,
         cameraConfig: CameraConfig,
-        cameraGeofence: CameraGeofence,
-        cameraNotify: CameraNotify
+        cameraGeofence: CameraGeofence?,
+        cameraNotify: CameraNotify?
     ) {
         items.value = SettingItemBuilder.buildSettingItems(tab, camera, cameraConfig, cameraGeofence, cameraNotify, getApplication())
     }

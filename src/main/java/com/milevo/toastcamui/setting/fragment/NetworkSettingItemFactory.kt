@@ -39,7 +39,7 @@ object NetworkSettingItemFactory {
     ) {
         // The result comes back through DeviceRemoveCallback, so a null argument means the call
         // failed or returned no body.
-        API.instance.networkSettingService2.updateIpMode(deviceType, cameraId)
+        API.instance.networkSettingService2.setDHCP(deviceType, cameraId)
             .enqueue(DeviceRemoveCallback(callback))
     }
 
@@ -51,7 +51,7 @@ object NetworkSettingItemFactory {
         gateway: String,
         callback: (Empty?) -> Unit
     ) {
-        API.instance.networkSettingService2.updateStaticIp(deviceType, cameraId, address, mask, gateway)
+        API.instance.networkSettingService2.setStaticIp(deviceType, cameraId, address, mask, gateway)
             .enqueue(StaticIpCallback(callback))
     }
 
@@ -99,7 +99,7 @@ object NetworkSettingItemFactory {
         // only if it is also available, and "unavailable" otherwise.
         val wifiStateStr = when {
             status.isWiFiActive && status.controlStatusOn -> {
-                resources.getString(ToastCamResourceIds.networkStateOn).highlight()
+                PlaybackSpeedLabels.highlight(resources.getString(ToastCamResourceIds.networkStateOn))
             }
             status.isWiFiAvailable -> {
                 resources.getString(ToastCamResourceIds.networkStateOff)
@@ -123,7 +123,7 @@ object NetworkSettingItemFactory {
             // no-signal Wi-Fi icon is shown.
             val signalIcon = status.networkSignalStrength.takeIf {
                 status.isWiFiActive && it != null
-            }?.let(::getLevelDescRes) ?: DrawableIds.iconWifiNone
+            }?.let(PlaybackSpeedLabels::getLevelDescRes) ?: DrawableIds.iconWifiNone
             add(NetworkSettingItem(ssid, null, signalIcon))
         }
         // The IP header and its three rows appear only when static IP is editable and Wi-Fi is
@@ -162,7 +162,7 @@ object NetworkSettingItemFactory {
         // Uses the same state precedence as Wi-Fi: on, then off, then unavailable.
         val wireStateStr = when {
             status.isWireActive && status.controlStatusOn -> {
-                resources.getString(ToastCamResourceIds.networkStateOn).highlight()
+                PlaybackSpeedLabels.highlight(resources.getString(ToastCamResourceIds.networkStateOn))
             }
             status.isWireAvailable -> {
                 resources.getString(ToastCamResourceIds.networkStateOff)
@@ -221,7 +221,7 @@ object NetworkSettingItemFactory {
     private fun buildLteItems(resources: Resources, status: NetworkConfig.Item): List<Any> = buildList {
         val lteStateStr = when {
             status.isLTEActive && status.controlStatusOn -> {
-                resources.getString(ToastCamResourceIds.networkStateOn).highlight()
+                PlaybackSpeedLabels.highlight(resources.getString(ToastCamResourceIds.networkStateOn))
             }
             status.isLTEAvailable -> {
                 resources.getString(ToastCamResourceIds.networkStateOff)
@@ -243,7 +243,7 @@ object NetworkSettingItemFactory {
             // to the no-signal icon when LTE is inactive or no strength is reported.
             val signalIcon = status.networkSignalStrength.takeIf {
                 status.isLTEActive && it != null
-            }?.let(::getLevelTitleRes) ?: DrawableIds.iconSignalNone
+            }?.let(PlaybackSpeedLabels::getLevelTitleRes) ?: DrawableIds.iconSignalNone
             add(NetworkSettingItem(it, null, signalIcon))
         }
         // The IP rows are shown only when static IP is editable and LTE is active.

@@ -30,7 +30,7 @@ object SettingItemBuilder {
         tab: SettingTab,
         camera: Camera,
         config: CameraConfig,
-        geofence: CameraGeofence,
+        geofence: CameraGeofence?,
         notify: CameraNotify?,
         context: Context
     ): List<Any> {

@@ -27,7 +27,7 @@ class DeviceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         item.thumbUrl?.let {
             val thumbnail = itemView.findViewById<ImageView>(ViewIds.iv_thumbnail)
             GlideHelper.getRequestManager(thumbnail)
-                .m().W(DrawableIds.default_thumbnail).X0(it).C0(thumbnail)
+                .asDrawable().placeholder(DrawableIds.default_thumbnail).load(it).into(thumbnail)
 
         }
     }

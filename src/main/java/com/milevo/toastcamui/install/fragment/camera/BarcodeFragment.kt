@@ -76,7 +76,7 @@ class BarcodeFragment : BaseInstallFragment() {
             // key.
             installKey = null
 
-            val service: InstallKeyApi? = DeviceInstallManager.getApiService()
+            val service: InstallKeyApi? = DeviceInstallManager.apiService
             val callKey: Call<InstallKey>? = (service?.createInstallKey())
             val response: Response<InstallKey> = (callKey?.execute())!!
 
@@ -120,7 +120,7 @@ class BarcodeFragment : BaseInstallFragment() {
                         qrBitmap.set(QrCodeUtil.createQrBitmap(resources.displayMetrics.widthPixels / 2, qrContent!!))
                     }
                 } catch (e : Exception) {
-                    Logger2.logError(e.localizedMessage)
+                    Logger2.error(e.localizedMessage)
                     // Any failure while building the payload or bitmap clears both values, so no
                     // partial result remains.
                     installKey = null
@@ -173,7 +173,7 @@ class BarcodeFragment : BaseInstallFragment() {
         }.show()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         loadInstallKey()
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -108,7 +108,7 @@ class BarcodeServerConnectingFragment : DeviceTypeFragment() {
             })
 
         // The error payload is ignored, and the same fixed message is always shown.
-        DeviceInstallManager.setBarcodeErrorCallback { _ ->
+        DeviceInstallManager.onBarcodeInstallErrorCallback = { _ ->
             try {
 
 

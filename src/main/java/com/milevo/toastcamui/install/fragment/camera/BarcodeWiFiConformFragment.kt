@@ -18,13 +18,12 @@ class BarcodeWiFiConformFragment : WiFiConformFragment() {
     /**
      * Each read builds a new list fragment carrying the same generationType.
      */
-    override val nextFragment: BaseInstallFragment
-        get() = BarcodeWiFiListFragment.newInstance(generationType)
+    override fun getNextFragment(): BaseInstallFragment = BarcodeWiFiListFragment.newInstance(generationType)
 
     /**
      * Only the network details go on to BarcodeFragment; generationType is not passed.
      */
-    override fun onConfirm(wifi: WiFiAP?, password: String?, eapInfo: EapInfo?) {
+    override fun onConfirm(wifi: WiFiAP, password: String?, eapInfo: EapInfo?) {
         navigateTo(
             BarcodeFragment.newInstance(
             NetworkType.WIFI, wifi, password, eapInfo = eapInfo))

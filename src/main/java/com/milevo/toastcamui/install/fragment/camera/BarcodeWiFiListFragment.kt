@@ -14,13 +14,12 @@ class BarcodeWiFiListFragment : WiFiListFragment() {
         arguments!!.getSerializable("generationType") as GenerationType
     }
 
-    override val nextFragment: BaseInstallFragment
-        get() {
+    override fun getNextFragment(): BaseInstallFragment {
 
             // V2 goes to WifiAddFragment without generationType. Every other type goes to
             // ConnectTypeFragment, which receives it.
             return when (generationType) {
-                GenerationType.V2 -> WifiAddFragment()
+                GenerationType.V2 -> CameraGenerationSelectFragment()
                 else -> {
                     ConnectTypeFragment.newInstance(generationType)
                 }

@@ -23,7 +23,7 @@ class BarcodeWiFiManualFragment : WifiAddFragment() {
     /**
      * Every onward step carries generationType so the confirm screen still knows it.
      */
-    override fun connectWithPassword(wifi: WiFiAP, password: String) {
+    override fun connectWithPassword(wifi: WiFiAP, password: String?) {
         navigateTo(BarcodeWiFiConformFragment.newInstance(generationType, wifi, password))
     }
 

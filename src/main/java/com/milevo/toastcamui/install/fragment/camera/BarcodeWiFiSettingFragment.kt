@@ -22,7 +22,7 @@ class BarcodeWiFiSettingFragment : WiFiSettingFragment() {
     /**
      * generationType is forwarded with the credentials to the confirm screen.
      */
-    override fun connect(wifi: WiFiAP, password: String, eapInfo: EapInfo) {
+    override fun connect(wifi: WiFiAP?, password: String?, eapInfo: EapInfo?) {
         navigateTo(BarcodeWiFiConformFragment.newInstance(generationType, wifi, password, eapInfo))
     }
 

@@ -30,8 +30,8 @@ class BarcodeWireModeFragment : WireModeFragment() {
             BarcodeFragment.Factory.newInstance(NetworkType.WIRE, null, null)
         } else {
             BarcodeFragment.Factory.newInstance(NetworkType.WIRE, null, null, StaticIP(
-                    ipAddress = requireView().findViewById<EditText>(ViewIds.et_ip).text.toString(),
-                    subMK = requireView().findViewById<EditText>(ViewIds.et_subnetmask).text.toString(),
+                    ip = requireView().findViewById<EditText>(ViewIds.et_ip).text.toString(),
+                    subNetMask = requireView().findViewById<EditText>(ViewIds.et_subnetmask).text.toString(),
                     gateway = requireView().findViewById<EditText>(ViewIds.et_gateway).text.toString()))
         }
     }

@@ -17,27 +17,26 @@ class BluetoothCameraConnectingFragment : BluetoothDeviceConnectingFragment() {
      * Throws when arguments or the "bluetooth" parcelable is missing, so this fragment must be
      * built through newInstance.
      */
-    override val bluetoothDevice: BluetoothCamera
-        get() = arguments?.getParcelable("bluetooth") ?: throw TypeCastException(
+    override fun getBluetoothDevice(): BluetoothCamera = arguments?.getParcelable("bluetooth") ?: throw TypeCastException(
             "null cannot be cast to non-null type com.milevo.toastcamcore.hardware.bluetooth.device.BluetoothCamera")
 
     /**
      * Reads the same "idAdd" key that newInstance writes. With no arguments it defaults to true.
      */
-    override fun isAdd() = arguments?.getBoolean("idAdd") ?: true
+    override fun shouldObserveNetworkType() = arguments?.getBoolean("idAdd") ?: true
 
     /**
      * The first flag is true when no camera serial was passed. The last two flags select LAN
      * (true, false), Wi-Fi (false, false) or LTE (false, true).
      */
     override fun createLanFragment() =
-        BluetoothSoundFragment.newInstance(deviceSerial.isNullOrBlank(), bluetoothDevice.name, true, false)
+        BluetoothSoundFragment.newInstance(getDeviceSerial().isNullOrBlank(), getBluetoothDevice().name, true, false)
 
     override fun createWifiFragment() =
-        BluetoothSoundFragment.newInstance(deviceSerial.isNullOrBlank(), bluetoothDevice.name, false, false)
+        BluetoothSoundFragment.newInstance(getDeviceSerial().isNullOrBlank(), getBluetoothDevice().name, false, false)
 
     override fun createLteFragment() =
-        BluetoothSoundFragment.newInstance(deviceSerial.isNullOrBlank(), bluetoothDevice.name, false, true)
+        BluetoothSoundFragment.newInstance(getDeviceSerial().isNullOrBlank(), getBluetoothDevice().name, false, true)
 
     override fun createDeviceInfoFragment(name: String, ssid: String) =
         BluetoothWiFiChangeFragment.newInstance(DeviceType.CAMERA, ConnectType.BLUETOOTH, name, ssid)
@@ -58,10 +57,8 @@ class BluetoothCameraConnectingFragment : BluetoothDeviceConnectingFragment() {
     /**
      * Empty when "cameraId" is absent, which the create*Fragment calls treat as blank.
      */
-    override val deviceSerial: String
-        get() = arguments?.getString("cameraId") ?: ""
-    override val deviceType: DeviceType
-        get() = DeviceType.CAMERA
+    override fun getDeviceSerial(): String = arguments?.getString("cameraId") ?: ""
+    override fun getDeviceType(): DeviceType = DeviceType.CAMERA
 
     companion object {
         @JvmStatic

@@ -24,13 +24,13 @@ class BluetoothCameraListFragment : BluetoothDeviceListFragment() {
     }
 
     override fun createNextFragment(
-        deviceId: String,
+        deviceId: String?,
         device: BluetoothDevice,
         isAdd: Boolean
     ): BluetoothCameraConnectingFragment {
         // The cast assumes every device comes from the BluetoothCameraScanner started in
         // startDiscovery. Any other BluetoothDevice subtype throws ClassCastException.
-        return BluetoothCameraConnectingFragment.newInstance(deviceId, device as BluetoothCamera, isAdd)
+        return BluetoothCameraConnectingFragment.newInstance(deviceId.orEmpty(), device as BluetoothCamera, isAdd)
     }
 
     override fun getLayoutId(): Int {
@@ -39,7 +39,7 @@ class BluetoothCameraListFragment : BluetoothDeviceListFragment() {
 
     override fun startDiscovery(onDevice: (BluetoothDevice) -> Unit) {
         // context!! throws if discovery starts while the fragment is detached.
-        DiscoverManager.instance.startScan(BluetoothCameraScanner::class.java, context!!, onDevice)
+        DiscoverManager.startScan(BluetoothCameraScanner::class.java, context!!, onDevice)
     }
 
     override fun getDeviceType(): DeviceType {

@@ -12,6 +12,7 @@ import com.milevo.toastcamcore.hardware.bluetooth.command.BluetoothCommand
 import com.milevo.toastcamcore.hardware.wifi.WiFiAP
 import com.milevo.toastcamcore.net.DeviceType
 import com.milevo.toastcamcore.net.model.InstallKey
+import com.milevo.toastcamcore.hardware.bluetooth.model.v2.ConStatusResponse
 import com.milevo.toastcamui.ToastCamResourceIds
 import com.milevo.toastcamui.ViewIds
 import com.milevo.toastcamui.install.DeviceInstallManager
@@ -89,8 +90,10 @@ open class BluetoothServerConnectingFragment : DeviceTypeFragment() {
         }
     }
 
+    open fun getDeviceType() = DeviceType.CAMERA
+
     protected open fun createDoneFragment(): DoneFragment {
-        return DoneFragment.create(DeviceType.CAMERA, NetworkType.WIFI, isAdd, serialNumber,
+        return DoneFragment.newInstance(getDeviceType(), NetworkType.WIFI, isAdd, serialNumber,
                 wifi, null)
     }
 
@@ -104,7 +107,7 @@ open class BluetoothServerConnectingFragment : DeviceTypeFragment() {
         // throws if it is still null. Country and language are uppercased, so a language of "ko"
         // is sent as "KO".
         return if (isAdd) {
-            DeviceInstallManager.bleCommand.buildWiFiApCommandAlt(
+            DeviceInstallManager.getBleCommand().buildWiFiApCommandAlt(
                     wifi,
                     password,
                     DeviceInstallManager.serialNo!!,
@@ -115,7 +118,7 @@ open class BluetoothServerConnectingFragment : DeviceTypeFragment() {
                     eapInfo?.id,
                     eapInfo?.pw)
         } else {
-            DeviceInstallManager.bleCommand.buildWiFiApCommand(
+            DeviceInstallManager.getBleCommand().buildWiFiApCommand(
                     wifi,
                     password,
                     DeviceInstallManager.serialNo!!,
@@ -134,29 +137,31 @@ open class BluetoothServerConnectingFragment : DeviceTypeFragment() {
 
     private fun sendInstallCommand(installKey: String) {
         // Intermediate responses are answered with an empty command
-        DeviceInstallManager.commandMap.setOnWiFiInfoResponse { DeviceInstallManager.bleCommand.buildEmptyCommand() }
-        DeviceInstallManager.commandMap.setOnPasswordResponse { DeviceInstallManager.bleCommand.buildEmptyCommand() }
-        DeviceInstallManager.commandMap.setOnConStatusResponse { DeviceInstallManager.bleCommand.buildEmptyCommand() }
-        DeviceInstallManager.commandMap.setOnSerialNoResponse { DeviceInstallManager.bleCommand.buildEmptyCommand() }
-        DeviceInstallManager.commandMap.setOnLocaleResponse { DeviceInstallManager.bleCommand.buildEmptyCommand() }
-        DeviceInstallManager.commandMap.setOnInstallKeyResponse { DeviceInstallManager.bleCommand.buildEmptyCommand() }
+        DeviceInstallManager.getCommandMap().registerSetupResult { DeviceInstallManager.getBleCommand().buildEmptyCommand() }
+        DeviceInstallManager.getCommandMap().registerFirmwareResult { DeviceInstallManager.getBleCommand().buildEmptyCommand() }
+        DeviceInstallManager.getCommandMap().registerConStatus { DeviceInstallManager.getBleCommand().buildEmptyCommand() }
+        DeviceInstallManager.getCommandMap().registerNetworkResult { DeviceInstallManager.getBleCommand().buildEmptyCommand() }
+        DeviceInstallManager.getCommandMap().registerWifiResult { DeviceInstallManager.getBleCommand().buildEmptyCommand() }
+        DeviceInstallManager.getCommandMap().registerInstallResult { DeviceInstallManager.getBleCommand().buildEmptyCommand() }
 
         // Success and complete are handled alike: disconnect first, then move to the done screen
         // on the UI thread.
-        DeviceInstallManager.commandMap.setOnInstallSuccess {
+        DeviceInstallManager.getCommandMap().registerScanResult {
             DeviceInstallManager.disconnectBluetoothDevice()
 
             activity!!.runOnUiThread { navigateTo(createDoneFragment()) }
+            null
         }
 
-        DeviceInstallManager.commandMap.setOnInstallComplete {
+        DeviceInstallManager.getCommandMap().registerChangelResult {
             DeviceInstallManager.disconnectBluetoothDevice()
 
             activity!!.runOnUiThread { navigateTo(createDoneFragment()) }
+            null
         }
 
         // OK retries through the fallback screen, and cancel ends the whole install flow.
-        DeviceInstallManager.commandMap.setOnInstallFailure {
+        DeviceInstallManager.getCommandMap().registerDisconnectResult {
             DeviceInstallManager.disconnectBluetoothDevice()
 
             activity!!.runOnUiThread {
@@ -166,10 +171,12 @@ open class BluetoothServerConnectingFragment : DeviceTypeFragment() {
                         .setNegativeButton(ToastCamResourceIds.cancelInstall) { _, _ -> DeviceInstallManager.runFinishCallback() }
                         .show()
             }
+            null
         }
+        DeviceInstallManager.getCommandMap().registerConnectResult(DeviceInstallManager.getCommandMap().getStatusHandler(ConStatusResponse.Status.CON_ERROR))
 
         // Asks the server whether the camera registered the install key
-        DeviceInstallManager.commandMap.setOnRegistrationCheck {
+        DeviceInstallManager.getCommandMap().registerDeviceInfo {
             // execute() blocks the thread that runs this check, and only the UI work is posted
             // back. If apiService or the response body is null, nothing is shown and the screen
             // stays as it is.
@@ -197,25 +204,27 @@ open class BluetoothServerConnectingFragment : DeviceTypeFragment() {
                     }
                 }
             }
+            null
         }
 
         DeviceInstallManager.sendCommand(buildInstallCommand(installKey))
     }
 
     override fun onDestroyView() {
-        // The handlers live in the shared DeviceInstallManager.commandMap and capture this
+        // The handlers live in the shared DeviceInstallManager.getCommandMap() and capture this
         // fragment, so they are cleared here. Otherwise a late device response could reach a
         // fragment whose activity is gone, and the activity!! calls would throw.
-        DeviceInstallManager.commandMap.setOnWiFiInfoResponse(null)
-        DeviceInstallManager.commandMap.setOnPasswordResponse(null)
-        DeviceInstallManager.commandMap.setOnConStatusResponse(null)
-        DeviceInstallManager.commandMap.setOnSerialNoResponse(null)
-        DeviceInstallManager.commandMap.setOnLocaleResponse(null)
-        DeviceInstallManager.commandMap.setOnInstallKeyResponse(null)
-        DeviceInstallManager.commandMap.setOnInstallSuccess(null)
-        DeviceInstallManager.commandMap.setOnInstallComplete(null)
-        DeviceInstallManager.commandMap.setOnInstallFailure(null)
-        DeviceInstallManager.commandMap.setOnRegistrationCheck(null)
+        DeviceInstallManager.getCommandMap().registerSetupResult(null)
+        DeviceInstallManager.getCommandMap().registerFirmwareResult(null)
+        DeviceInstallManager.getCommandMap().registerConStatus(null)
+        DeviceInstallManager.getCommandMap().registerNetworkResult(null)
+        DeviceInstallManager.getCommandMap().registerWifiResult(null)
+        DeviceInstallManager.getCommandMap().registerInstallResult(null)
+        DeviceInstallManager.getCommandMap().registerScanResult(null)
+        DeviceInstallManager.getCommandMap().registerChangelResult(null)
+        DeviceInstallManager.getCommandMap().registerDisconnectResult(null)
+        DeviceInstallManager.getCommandMap().registerConnectResult(null)
+        DeviceInstallManager.getCommandMap().registerDeviceInfo(null)
         super.onDestroyView()
     }
 

@@ -16,7 +16,7 @@ class BluetoothWiFiListFragment : WiFiListFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Registers the receiver so AP list responses reach this screen. It is cleared again in
         // onScanStopped.
-        DeviceInstallManager.commandMap.receiver = apReceiver
+        DeviceInstallManager.getCommandMap().registerWifiResult(apReceiver)
     }
 
     override fun onExtraButtonClick() {
@@ -35,19 +35,18 @@ class BluetoothWiFiListFragment : WiFiListFragment() {
     }
 
     override fun onScanStarted() {
-        DeviceInstallManager.sendCommand(DeviceInstallManager.bleCommand.command)
+        DeviceInstallManager.sendCommand(DeviceInstallManager.getBleCommand().buildStatusCommand())
     }
 
-    override val nextFragment: BaseInstallFragment
-        get() {
+    override fun getNextFragment(): BaseInstallFragment {
             val isAdd = arguments?.getBoolean("isAdd") ?: false
             val cameraName = arguments?.getString("cameraName") ?: ""
-            return BluetoothSoundFragment.newInstance(isAdd, cameraName, isConnect = false, isProbe = false)
+            return BluetoothSoundFragment.newInstance(isAdd, cameraName, isLan = false, isLTE = false)
         }
 
     override fun onScanStopped() {
         // Later responses stop reaching this fragment, so they can no longer update a stale list.
-        DeviceInstallManager.commandMap.receiver = null
+        DeviceInstallManager.getCommandMap().registerWifiResult(null)
     }
 
     override fun onDestroyView() {
@@ -75,7 +74,7 @@ class BluetoothWiFiListFragment : WiFiListFragment() {
         } else if (it is SSIDListResponse) {
             updateApList(it.aps)
         }
-        DeviceInstallManager.bleCommand.protocol
+        DeviceInstallManager.getBleCommand().buildEmptyCommand()
     }
 
     companion object {

@@ -16,8 +16,7 @@ class BluetoothWiFiManualFragment : WifiAddFragment() {
         navigateTo(CameraWiFiSettingFragment.newInstance(isAdd, wifi))
     }
 
-    override val nextFragment: BaseInstallFragment
-        get() = BluetoothWiFiListFragment.newInstance(isAdd)
+    override fun getNextFragment(): BaseInstallFragment = BluetoothWiFiListFragment.newInstance(isAdd)
 
     /**
      * Reads the argument once, on first use. A missing argument counts as false.

@@ -47,8 +47,7 @@ class BluetoothWireModeFragment : WireModeFragment() {
                 )
             }
 
-    override val nextFragment: BaseInstallFragment
-        get() {
+    override fun getNextFragment(): BaseInstallFragment {
             // Reading this property disconnects Bluetooth every time, before returning to the
             // camera list.
             DeviceInstallManager.disconnectBluetoothDevice()

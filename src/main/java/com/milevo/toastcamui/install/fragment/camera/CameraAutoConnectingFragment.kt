@@ -21,7 +21,7 @@ class CameraAutoConnectingFragment : BluetoothAutoConnectingFragment() {
      * Only starts a camera scan; each device found is handed to onDevice.
      */
     override fun connect(onDevice: (BluetoothDevice) -> Unit) {
-        DiscoverManager.instance.startScan(BluetoothCameraScanner::class.java, context!!, onDevice)
+        DiscoverManager.startScan(BluetoothCameraScanner::class.java, context!!, onDevice)
     }
 
     override fun getControllerId(): String {

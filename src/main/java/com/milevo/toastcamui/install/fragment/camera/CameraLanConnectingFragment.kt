@@ -65,7 +65,7 @@ class CameraLanConnectingFragment : LanConnectingFragment() {
                     // The serial number comes from DeviceInstallManager, not from the serialNo
                     // argument, and throws if none is set there.
                     DeviceInstallManager.getBleCommand().buildSetupCommand(
-                        DeviceInstallManager.getSerialNo()!!,
+                        DeviceInstallManager.serialNo!!,
                         locale.country.uppercase(),
                         locale.language.uppercase(),
                         installKey,
@@ -80,7 +80,7 @@ class CameraLanConnectingFragment : LanConnectingFragment() {
             }
             else -> {
                 DeviceInstallManager.getBleCommand().buildLoginCommand(
-                    DeviceInstallManager.getSerialNo()!!,
+                    DeviceInstallManager.serialNo!!,
                     locale.country.uppercase(),
                     locale.language.uppercase(),
                     installKey,
@@ -100,7 +100,7 @@ class CameraLanConnectingFragment : LanConnectingFragment() {
         return BluetoothCameraListFragment()
     }
 
-    override fun createNextFragment(lanModel: LanModel): DoneFragment {
+    override fun createNextFragment(lanModel: LanModel?): DoneFragment {
         // The done screen gets its values from this fragment's arguments, not from lanModel.
         return DoneFragment.newInstance(DeviceType.CAMERA, networkType, isAdd, serialNo)
     }

@@ -16,7 +16,7 @@ class CameraWiFiConfirmFragment : WiFiConformFragment() {
     override fun onConfirm(wifi: WiFiAP, password: String?, eapInfo: EapInfo?) {
         // Uses the network and credentials passed in as parameters, not the ones stored in
         // arguments.
-        navigateTo(BluetoothServerConnectingFragment.newInstance(arguments?.getBoolean("isAdd") ?: false, wifi, password, eapInfo))
+        navigateTo(BluetoothServerConnectingFragment.newInstance(arguments?.getBoolean("isAdd") ?: false, wifi, password.orEmpty(), eapInfo))
     }
 
     companion object {

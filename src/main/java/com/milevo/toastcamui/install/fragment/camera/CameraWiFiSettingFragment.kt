@@ -12,10 +12,10 @@ class CameraWiFiSettingFragment : WiFiSettingFragment() {
         return BluetoothWiFiListFragment.newInstance(arguments?.getBoolean("isAdd") ?: false)
     }
 
-    override fun connect(wifi: WiFiAP, password: String?, eapInfo: EapInfo?) {
+    override fun connect(wifi: WiFiAP?, password: String?, eapInfo: EapInfo?) {
         // Passes the chosen network and credentials to the confirm screen instead of connecting
         // here.
-        navigateTo(CameraWiFiConfirmFragment.newInstance(arguments?.getBoolean("isAdd") ?: false, wifi, password, eapInfo))
+        navigateTo(CameraWiFiConfirmFragment.newInstance(arguments?.getBoolean("isAdd") ?: false, wifi!!, password, eapInfo))
     }
 
     companion object {

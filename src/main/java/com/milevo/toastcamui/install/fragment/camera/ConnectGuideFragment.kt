@@ -50,7 +50,7 @@ class ConnectGuideFragment : BaseInstallFragment() {
             view.findViewById<ImageView>(ViewIds.iv_guide).setImageResource(DrawableIds.img_connect_guide_lte)
             view.findViewById<TextView>(ViewIds.tv_title).setText(ToastCamResourceIds.connect_guide_lte_title)
             view.findViewById<TextView>(ViewIds.tv_description).setText(ToastCamResourceIds.connect_guide_lte_description)
-        } else if (generationType.hasPOE) {
+        } else if (generationType.getHasPOE()) {
             view.findViewById<ImageView>(ViewIds.iv_guide).setImageResource(DrawableIds.img_connect_guide_poe)
             view.findViewById<TextView>(ViewIds.tv_description).setText(ToastCamResourceIds.connect_guide_poe_description)
         } else {

@@ -45,7 +45,7 @@ class ConnectTypeFragment : BaseInstallFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The LTE button is hidden for generations without LTE. Its listener is still set, but it
         // cannot be tapped while hidden.
-        if (!generationType.hasLTE) {
+        if (!generationType.getHasLTE()) {
             view.findViewById<Button>(ViewIds.btn_lte).visibility = View.GONE;
         }
 

@@ -21,8 +21,7 @@ import com.milevo.toastcamui.install.fragment.model.NetworkType
 import com.milevo.toastcamui.util.MessageHelper
 
 class LteApnFragment : BaseInstallFragment() {
-    override val layoutId: Int
-        get() = LayoutIds.fragmentLteApn
+    override fun getLayoutId(): Int = LayoutIds.fragmentLteApn
 
     /**
      * Arguments are only read on first access, after newInstance has set them. Without them, each
@@ -136,7 +135,7 @@ class LteApnFragment : BaseInstallFragment() {
             // The tapped item is mapped back by its position in the list, so the list order above
             // must match these branches. An index of 0, or -1 if the item is not found, selects
             // NONE.
-            MessageHelper.showBottomSheet(requireContext(), list) { item, done ->
+            MessageHelper.showBottomSheetDialog(requireContext(), list) { item, done ->
                 apnInfo.auth = when (list.indexOf(item)) {
                     1 -> ApnAuth.CHAP
                     2 -> ApnAuth.PAP
@@ -176,7 +175,7 @@ class LteApnFragment : BaseInstallFragment() {
             // The tapped item is mapped back by its position: 0 NONE, 1 IPv4, 2 IPV6, 3 IPv4N6.
             // Reordering the list requires changing these branches, and an index of -1 also falls
             // to NONE.
-            MessageHelper.showBottomSheet(requireContext(), list) { item, done ->
+            MessageHelper.showBottomSheetDialog(requireContext(), list) { item, done ->
                 apnInfo.ipType = when (list.indexOf(item)) {
                     1 -> ApnIpType.IPv4
                     2 -> ApnIpType.IPV6
@@ -193,7 +192,7 @@ class LteApnFragment : BaseInstallFragment() {
             // When a network type was given, the flow continues to the barcode screen with the
             // edited APN. Otherwise it goes to the LTE confirmation step.
             if (networkType != null) {
-                navigateTo(BarcodeFragment.newInstance(networkType, null, null, null, null, apnInfo))
+                navigateTo(BarcodeFragment.newInstance(networkType!!, null, null, null, null, apnInfo))
             } else {
                 navigateTo(LteConfirmFragment.newInstance(isAdd, apnInfo))
             }

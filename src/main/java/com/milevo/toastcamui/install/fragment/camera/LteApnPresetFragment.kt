@@ -11,11 +11,11 @@ import com.milevo.toastcamui.ToastCamResourceIds
 import com.milevo.toastcamui.ViewIds
 import com.milevo.toastcamui.install.DeviceInstallManager
 import com.milevo.toastcamui.install.fragment.BaseInstallFragment
-import com.milevo.toastcamui.install.fragment.adapter.APNItem
+import com.milevo.toastcamui.install.fragment.adapter.ApnItem
 import com.milevo.toastcamui.install.fragment.adapter.ApnAdapter
 import com.milevo.toastcamui.install.fragment.model.ApnAuth
 import com.milevo.toastcamui.install.fragment.model.ApnInfo
-import com.milevo.toastcamui.install.fragment.model.ApnInfoConverter
+import com.milevo.toastcamui.install.fragment.model.toApnInfo
 import com.milevo.toastcamui.install.fragment.model.ApnIpType
 import com.milevo.toastcamui.install.fragment.model.GenerationType
 import com.milevo.toastcamui.install.fragment.model.NetworkType
@@ -28,7 +28,7 @@ import retrofit2.Response
  * LteApnFragment.
  */
 class LteApnPresetFragment : BaseInstallFragment() {
-    override val layoutId = LayoutIds.fragmentLteApnPreset
+    override fun getLayoutId(): Int = LayoutIds.fragmentLteApnPreset
 
     /**
      * Missing flag reads as false; arguments!! throws unless the fragment was built through
@@ -45,7 +45,7 @@ class LteApnPresetFragment : BaseInstallFragment() {
     private fun loadPresets() {
         // Success and failure both reach initRecyclerView, so a failed request still leads to
         // manual APN entry.
-        API.lteApnPresetService.get().enqueue(object : Callback<LteApnPresets> {
+        API.instance.lteApnPresetService.getApnPresets().enqueue(object : Callback<LteApnPresets> {
             override fun onResponse(call: Call<LteApnPresets>, response: Response<LteApnPresets>) {
                 // An unsuccessful response or an empty body gives null, which is handled like a
                 // failure.
@@ -68,8 +68,8 @@ class LteApnPresetFragment : BaseInstallFragment() {
         val adapter = ApnAdapter { showAPNPreset(it) }
         // The last entry lets the user enter the APN manually
         val items = presets.map {
-            APNItem(it.label, it)
-        } + APNItem(getString(ToastCamResourceIds.lteApnManual), null)
+            ApnItem(it.label, it)
+        } + ApnItem(getString(ToastCamResourceIds.lteApnManual), null)
 
         adapter.submitList(items)
         requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
@@ -79,11 +79,11 @@ class LteApnPresetFragment : BaseInstallFragment() {
      * A null item, or the manual row whose apn is null, yields an ApnInfo with empty strings and
      * NONE auth and IP type.
      */
-    private fun showAPNPreset(apnItem: APNItem?) {
+    private fun showAPNPreset(apnItem: ApnItem?) {
         navigateTo(
             LteApnFragment.newInstance(
                 isAdd = isAdd,
-                apn = apnItem?.apn?.let { ApnInfoConverter.toApnInfo(it) } ?: ApnInfo(
+                apnInfo = apnItem?.apn?.let { toApnInfo(it) } ?: ApnInfo(
                     "", "", "", "",
                     ApnAuth.NONE, ApnIpType.NONE
                 ),

@@ -18,7 +18,7 @@ import com.milevo.toastcamui.install.fragment.model.NetworkType
  * CameraLanConnectingFragment.
  */
 class LteConfirmFragment : BaseInstallFragment() {
-    override val layoutId = LayoutIds.fragmentLteConfirm
+    override fun getLayoutId(): Int = LayoutIds.fragmentLteConfirm
 
     private val isAdd by lazy { arguments!!.getBoolean("isAdd", false) }
     private val apnInfo by lazy {
@@ -42,10 +42,9 @@ class LteConfirmFragment : BaseInstallFragment() {
             navigateTo(
                 CameraLanConnectingFragment.newInstance(
                     isAdd = arguments?.getBoolean("isAdd") ?: false,
-                    cameraAddress = DeviceInstallManager.deviceName!!,
+                    serialNo = DeviceInstallManager.deviceName!!,
                     networkType = NetworkType.LTE,
-                    serialNumber = null,
-                    apnInfo = apnInfo
+                    apn = apnInfo
                 )
             )
         }

@@ -11,7 +11,7 @@ import com.milevo.toastcamui.install.fragment.BaseInstallFragment
 
 class PrepareCameraFragment : BaseInstallFragment() {
 
-    override val layoutId = LayoutIds.fragmentPrepareCamera
+    override fun getLayoutId(): Int = LayoutIds.fragmentPrepareCamera
 
     /**
      * The cast throws if "type" is absent; newInstance always stores it.

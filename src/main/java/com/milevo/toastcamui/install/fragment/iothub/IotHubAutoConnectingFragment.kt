@@ -14,16 +14,16 @@ class IotHubAutoConnectingFragment : BluetoothAutoConnectingFragment() {
     /**
      * The ssid argument is passed on as the mac of the Wi-Fi change screen.
      */
-    override fun createInstallFragment(name: String, ssid: String): BluetoothWiFiChangeFragment {
+    override fun createNext(name: String, ssid: String): BluetoothWiFiChangeFragment {
         return BluetoothWiFiChangeFragment.newInstance(
-            deviceType = DeviceType.IOT_HUB,
-            connectType = ConnectType.BLUETOOTH,
-            deviceName = name,
-            mac = ssid
+            DeviceType.IOT_HUB,
+            ConnectType.BLUETOOTH,
+            name,
+            ssid
         )
     }
 
-    override fun scanDevices(onDevice: (BluetoothDevice) -> Unit) {
+    override fun connect(onDevice: (BluetoothDevice) -> Unit) {
         // Throws if the fragment is not attached, because context is forced non-null.
         DiscoverManager.startScan(IoTHubScanner::class.java, context!!, onDevice)
     }

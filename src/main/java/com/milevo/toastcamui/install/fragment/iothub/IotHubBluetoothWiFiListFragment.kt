@@ -42,7 +42,7 @@ class IotHubBluetoothWiFiListFragment : WiFiListFragment() {
                 updateWiFiList(commandResponse.aps)
             }
         }
-        DeviceInstallManager.getBleCommand().newProtocolCommand()
+        DeviceInstallManager.getBleCommand().buildEmptyCommand()
     }
 
     private fun updateWiFiList(aps: List<WiFiAP>?) {
@@ -67,14 +67,14 @@ class IotHubBluetoothWiFiListFragment : WiFiListFragment() {
         val deviceName = arguments?.getString("deviceName") ?: ""
         // Throws if DeviceInstallManager has no device name at this point. That name is passed on
         // as the serial number.
-        val serialNumber = DeviceInstallManager.getDeviceName()!!
+        val serialNumber = DeviceInstallManager.deviceName!!
 
-        return IotHubLedFragment.factory.create(
+        return IotHubLedFragment.create(
                 isAdd = isAdd,
                 macAddress = macAddress,
                 deviceName = deviceName,
-                serialNumber = serialNumber,
-                isDoneBecomeAvailable = false
+                serialNo = serialNumber,
+                isLan = false
         )
     }
 
@@ -82,31 +82,31 @@ class IotHubBluetoothWiFiListFragment : WiFiListFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Registered when the view is created and cleared in onScanStopped, so replies after the
         // scan stops are not handled here.
-        DeviceInstallManager.getCommandMap().setResponseHandler(wifiResponseHandler)
+        DeviceInstallManager.getCommandMap().registerWifiResult(wifiResponseHandler)
     }
 
     override fun onExtraButtonClick() {
         val isAdd = arguments?.getBoolean("isAdd") == true
-        navigateTo(IotHubWiFiManualFragment.factory.create(isAdd))
+        navigateTo(IotHubWiFiManualFragment.create(isAdd))
     }
 
     override fun onWifiSelected(item: WiFiAP) {
         val isAdd = arguments?.getBoolean("isAdd") == true
         navigateTo(
                 if (WiFiAP.Type.OPEN == item.type) {
-                    IotHubWiFiConformFragment.factory.newInstance(isAdd, item)
+                    IotHubWiFiConformFragment.newInstance(isAdd, item)
                 } else {
-                    IotHubWiFiSettingFragment.factory.newInstance(isAdd, item)
+                    IotHubWiFiSettingFragment.newInstance(isAdd, item)
                 }
         )
     }
 
     override fun onScanStarted() {
         // Replies to this command reach wifiResponseHandler only while it is registered.
-        DeviceInstallManager.sendCommand(DeviceInstallManager.getBleCommand().wifiListCommand())
+        DeviceInstallManager.sendCommand(DeviceInstallManager.getBleCommand().buildStatusCommand())
     }
 
     override fun onScanStopped() {
-        DeviceInstallManager.getCommandMap().setResponseHandler(null)
+        DeviceInstallManager.getCommandMap().registerWifiResult(null)
     }
 }

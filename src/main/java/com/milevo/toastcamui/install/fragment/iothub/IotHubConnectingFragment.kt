@@ -24,22 +24,22 @@ class IotHubConnectingFragment : BluetoothDeviceConnectingFragment() {
      */
     override fun createLanFragment(): BaseInstallFragment {
         return IotHubLedFragment.create(
-            isUnknown = getDeviceSerial().isNullOrBlank(),
-            mac = getBluetoothDevice().macAddress,
-            commercialName = arguments?.getString("deviceName")
+            isAdd = getDeviceSerial().isNullOrBlank(),
+            macAddress = getBluetoothDevice().macAddress,
+            deviceName = arguments?.getString("deviceName")
                 ?: "",
-            deviceName = DeviceInstallManager.getDeviceName()!!,
+            serialNo = DeviceInstallManager.deviceName!!,
             isLan = true
         )
     }
 
     override fun createWifiFragment(): BaseInstallFragment {
         return IotHubLedFragment.create(
-            isUnknown = getDeviceSerial().isNullOrBlank(),
-            mac = getBluetoothDevice().macAddress,
-            commercialName = arguments?.getString("deviceName")
+            isAdd = getDeviceSerial().isNullOrBlank(),
+            macAddress = getBluetoothDevice().macAddress,
+            deviceName = arguments?.getString("deviceName")
                 ?: "",
-            deviceName = DeviceInstallManager.getDeviceName()!!,
+            serialNo = DeviceInstallManager.deviceName!!,
             isLan = false
         )
     }
@@ -53,10 +53,10 @@ class IotHubConnectingFragment : BluetoothDeviceConnectingFragment() {
 
     override fun createDeviceInfoFragment(name: String, ssid: String): BluetoothWiFiChangeFragment {
         return BluetoothWiFiChangeFragment.newInstance(
-            deviceType = DeviceType.IOT_HUB,
-            connectType = ConnectType.BLUETOOTH,
-            deviceName = name,
-            mac = ssid
+            DeviceType.IOT_HUB,
+            ConnectType.BLUETOOTH,
+            name,
+            ssid
         )
     }
 

@@ -22,10 +22,10 @@ class IotHubDeviceListFragment : BluetoothDeviceListFragment() {
         return IotHubInstallFragment()
     }
 
-    override fun createNextFragment(deviceId: String, device: BluetoothDevice, isAdd: Boolean): BaseInstallFragment {
+    override fun createNextFragment(deviceId: String?, device: BluetoothDevice, isAdd: Boolean): BaseInstallFragment {
         // Throws ClassCastException if a device that is not an IoTHub reaches here. Discovery here
         // uses only IoTHubScanner.
-        return IotHubConnectingFragment.newInstance(deviceId, device.name, device as IoTHub, isAdd)
+        return IotHubConnectingFragment.newInstance(deviceId.orEmpty(), device.name, device as IoTHub, isAdd)
     }
 
     override fun getLayoutId(): Int = LayoutIds.iotHubDeviceList

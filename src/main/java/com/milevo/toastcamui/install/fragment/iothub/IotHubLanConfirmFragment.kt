@@ -40,7 +40,7 @@ class IotHubLanConfirmFragment : BaseInstallFragment() {
         requireView().findViewById<Button>(ViewIds.nextButton).setOnClickListener {
             // A missing argument bundle or "isAdd" key reads as false.
             navigateTo(
-                    IotHubWireModeFragment.factory.newInstance(arguments?.getBoolean("isAdd") == true)
+                    IotHubWireModeFragment.create(arguments?.getBoolean("isAdd") == true)
             )
         }
     }

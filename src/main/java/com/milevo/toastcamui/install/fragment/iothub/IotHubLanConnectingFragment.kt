@@ -60,7 +60,7 @@ class IotHubLanConnectingFragment: LanConnectingFragment() {
         // Country and language are sent in upper case. For example, language "en" is sent as "EN".
         val locale = UserConfig.getLocale(requireContext())
         return DeviceInstallManager.getBleCommand().buildLoginCommand(
-            serialNo = DeviceInstallManager.getSerialNo()!!,
+            serialNo = DeviceInstallManager.serialNo!!,
             countryCode = locale.country.uppercase(Locale.getDefault()),
             language = locale.language.uppercase(Locale.getDefault()),
             installKey = installKey,
@@ -70,11 +70,11 @@ class IotHubLanConnectingFragment: LanConnectingFragment() {
         )
     }
 
-    override fun createNextFragment(lan: LanModel): DoneFragment {
+    override fun createNextFragment(lan: LanModel?): DoneFragment {
         // isAdd and the argument serial are carried on to the done screen.
-        return DoneFragment.create(
+        return DoneFragment.newInstance(
             deviceType = DeviceType.IOT_HUB,
-            networkType = networkType,
+            type = networkType,
             isAdd = isAdd,
             serialNo = serialNo
         )

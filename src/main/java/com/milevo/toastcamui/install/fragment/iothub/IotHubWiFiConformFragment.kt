@@ -17,7 +17,7 @@ class IotHubWiFiConformFragment : WiFiConformFragment() {
      * Passes the values given to this call, not the password, eapInfo or wifi stored in the
      * arguments.
      */
-    override fun onConfirm(wifi: WiFiAP?, password: String?, eapInfo: EapInfo?) {
+    override fun onConfirm(wifi: WiFiAP, password: String?, eapInfo: EapInfo?) {
         navigateTo(
             IotHubBluetoothServerConnectingFragment.newInstance(
                 arguments?.getBoolean("isAdd") == true,

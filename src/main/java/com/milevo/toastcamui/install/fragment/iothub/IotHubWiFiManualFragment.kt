@@ -19,7 +19,7 @@ class IotHubWiFiManualFragment: WifiAddFragment() {
         return IotHubBluetoothWiFiListFragment.newInstance(isAdd)
     }
 
-    override fun connectWithPassword(wifi: WiFiAP, password: String) {
+    override fun connectWithPassword(wifi: WiFiAP, password: String?) {
         val fragment = IotHubWiFiConformFragment.newInstance(isAdd, wifi, password)
 
         navigateTo(fragment)
@@ -27,7 +27,7 @@ class IotHubWiFiManualFragment: WifiAddFragment() {
 
     override fun connectEnterprise(wifi: WiFiAP) {
         // Enterprise networks go to the settings screen, not the password confirmation screen.
-        val fragment = IotHubWiFiSettingFragment.create(isAdd, wifi)
+        val fragment = IotHubWiFiSettingFragment.newInstance(isAdd, wifi)
         navigateTo(fragment)
     }
 

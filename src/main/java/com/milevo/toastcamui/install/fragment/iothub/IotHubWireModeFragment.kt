@@ -28,11 +28,11 @@ class IotHubWireModeFragment: WireModeFragment() {
         if(isDhcp) {
             return IotHubLanConnectingFragment.create(
                 isAdd = isAdd,
-                serialNo = DeviceInstallManager.getDeviceName()!!,
+                serialNo = DeviceInstallManager.deviceName!!,
                 type = NetworkType.WIRE
             )
         } else {
-            val serialNo = DeviceInstallManager.getDeviceName()!!
+            val serialNo = DeviceInstallManager.deviceName!!
             // The fields are read as typed. An empty field gives an empty string, not null.
             val ip = requireView().findViewById<EditText>(ViewIds.et_ip).text.toString()
             val subNetMask = requireView().findViewById<EditText>(ViewIds.et_subnetmask).text.toString()
