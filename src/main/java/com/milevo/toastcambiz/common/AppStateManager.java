@@ -343,6 +343,21 @@ public class AppStateManager {
         this.cameraOptionA = enabled;
     }
 
+    private String noticeId = "";
+    private boolean lbsAgreed;
+
+    public String getNoticeId() {
+        return this.noticeId;
+    }
+
+    public void setNoticeId(String noticeId) {
+        this.noticeId = noticeId;
+    }
+
+    public void setLbsAgreed(boolean agreed) {
+        this.lbsAgreed = agreed;
+    }
+
     /**
      * Until updateVisibilityFlags runs, only menu, search and tabs are shown.
      */

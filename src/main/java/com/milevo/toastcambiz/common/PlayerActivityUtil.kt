@@ -39,7 +39,7 @@ object PlayerActivityUtil {
             callback(null, null)
             return
         }
-        API.shopService.getShop(shopId)
+        API.shopService.getBoardShopDetail(shopId)
             .enqueue(object : Callback<MainShopDetail> {
                 override fun onResponse(
                     call: Call<MainShopDetail>,

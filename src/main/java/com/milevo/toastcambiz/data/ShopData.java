@@ -107,6 +107,16 @@ public class ShopData implements Serializable, Cloneable {
 	public int getCameraCount() { return contents.size(); }
 
 	public void setShareId(String shareId) { this.shareId = shareId; }
+	public void setShopName(String shopName) { this.shopName = shopName; }
+	/** The shop screens pass whether the shop is shared with this account (not its own). */
+	public void setMyShop(boolean shared) { this.shared = shared; }
+	public void setRegDate(long regDate) { this.regDate = regDate; }
+	public void setZipCode(String zipCode) { this.zipCode = zipCode; }
+	public void setAddress1(String address1) { this.address1 = address1; }
+	public void setAddress2(String address2) { this.address2 = address2; }
+	public void setCameraIds(java.util.List<String> cameraIds) { this.cameraIds = String.join(",", cameraIds); }
+	public void setContentList(ArrayList<ContentData> contents) { this.contents = contents; }
+	public boolean hasDetail() { return !contents.isEmpty(); }
 	public void setShareOption2(boolean on) { this.shareOption2 = on; }
 	public void setShareOption3(boolean on) { this.shareOption3 = on; }
 

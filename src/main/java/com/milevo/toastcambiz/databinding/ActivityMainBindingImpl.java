@@ -922,7 +922,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                 com.milevo.toastcambiz.activity.main.MainViewModel viewModel1 = mViewModel;
                 // is viewModel != null
                 if (viewModel1 != null) {
-                    viewModel1.onClickLogo();
+                    viewModel1.emitRefreshEvent();
                 }
                 break;
             }
@@ -935,7 +935,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                     LiveData viewModelCurrentShopItem = viewModel1.getCurrentShopItem();
                     // only when a shop is currently selected
                     if (viewModelCurrentShopItem != null && (MainShop.Item) viewModelCurrentShopItem.getValue() != null) {
-                        viewModel1.onClickShopTitle();
+                        viewModel1.emitRefreshEvent();
                     }
                 }
                 break;
@@ -952,7 +952,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                 com.milevo.toastcambiz.activity.main.MainViewModel viewModel1 = mViewModel;
                 // is viewModel != null
                 if (viewModel1 != null) {
-                    viewModel1.onClickSetting();
+                    viewModel1.openShopSettings();
                 }
                 break;
             }
@@ -960,7 +960,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                 com.milevo.toastcambiz.activity.main.MainViewModel viewModel1 = mViewModel;
                 // is viewModel != null
                 if (viewModel1 != null) {
-                    viewModel1.onClickSort();
+                    viewModel1.loadSortType();
                 }
                 break;
             }
@@ -968,7 +968,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                 com.milevo.toastcambiz.activity.main.MainViewModel viewModel1 = mViewModel;
                 // is viewModel != null
                 if (viewModel1 != null) {
-                    viewModel1.refreshShopList();
+                    viewModel1.emitReloadEvent();
                 }
                 break;
             }
@@ -976,7 +976,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
                 com.milevo.toastcambiz.activity.main.MainViewModel viewModel1 = mViewModel;
                 // is viewModel != null
                 if (viewModel1 != null) {
-                    viewModel1.onClickControllerError();
+                    viewModel1.clearSensorStatus();
                 }
                 break;
             }

@@ -166,7 +166,7 @@ public class ActivityMainShopCameraOrderBindingImpl extends ActivityMainShopCame
 
                     if (viewModel != null) {
                         // read viewModel.getTitle()
-                        viewModelGetTitle = viewModel.getTitle();
+                        viewModelGetTitle = viewModel.getShopName();
                     }
             }
         }
@@ -212,7 +212,7 @@ public class ActivityMainShopCameraOrderBindingImpl extends ActivityMainShopCame
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onActionClick();
+                    viewModel.saveOrder();
                 }
                 break;
             }

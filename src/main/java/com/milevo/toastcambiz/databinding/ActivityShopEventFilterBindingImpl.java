@@ -184,7 +184,7 @@ public class ActivityShopEventFilterBindingImpl extends ActivityShopEventFilterB
 
                         if (viewModel != null) {
                             // read viewModel.changedItemPositions
-                            viewModelChangedItemPositions = viewModel.getChangedItemPositions();
+                            viewModelChangedItemPositions = viewModel.getChangedIndices();
                         }
                         // Re-registers field 0 against the current LiveData so later value changes
                         // raise 0x1.
@@ -216,7 +216,7 @@ public class ActivityShopEventFilterBindingImpl extends ActivityShopEventFilterB
 
                         if (viewModel != null) {
                             // read viewModel.selectedAll
-                            viewModelSelectedAll = viewModel.isSelectedAll();
+                            viewModelSelectedAll = viewModel.getAllSelected();
                         }
                         updateLiveDataRegistration(2, viewModelSelectedAll);
 
@@ -285,7 +285,7 @@ public class ActivityShopEventFilterBindingImpl extends ActivityShopEventFilterB
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onBackClick();
+                    viewModel.resetFinished();
                 }
                 break;
             }
@@ -295,7 +295,7 @@ public class ActivityShopEventFilterBindingImpl extends ActivityShopEventFilterB
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSelectAllClick();
+                    viewModel.toggleAll();
                 }
                 break;
             }
@@ -305,7 +305,7 @@ public class ActivityShopEventFilterBindingImpl extends ActivityShopEventFilterB
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onConfirmClick();
+                    viewModel.save();
                 }
                 break;
             }

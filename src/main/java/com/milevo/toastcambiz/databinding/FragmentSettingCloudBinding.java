@@ -74,7 +74,7 @@ public abstract class FragmentSettingCloudBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSettingCloudBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -91,7 +91,7 @@ public abstract class FragmentSettingCloudBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentSettingCloudBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here with the same layout id, so each returns this binding type.
     return ViewDataBinding.<FragmentSettingCloudBinding>inflateInternal(inflater, R.layout.fragment_setting_cloud, root, attachToRoot, component);
   }

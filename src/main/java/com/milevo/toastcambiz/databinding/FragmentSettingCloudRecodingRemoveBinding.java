@@ -76,7 +76,7 @@ public abstract class FragmentSettingCloudRecodingRemoveBinding extends ViewData
 
   @NonNull
   public static FragmentSettingCloudRecodingRemoveBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -95,7 +95,7 @@ public abstract class FragmentSettingCloudRecodingRemoveBinding extends ViewData
   @NonNull
   @Deprecated
   public static FragmentSettingCloudRecodingRemoveBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here with the same layout id.
     return ViewDataBinding.<FragmentSettingCloudRecodingRemoveBinding>inflateInternal(inflater, R.layout.fragment_setting_cloud_recoding_remove, root, attachToRoot, component);
   }

@@ -117,7 +117,7 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
         // Type 1 opens the currently selected shop, type 2 opens groups, and any other value opens
         // a default ShopFragment.
         return when (type) {
-            1 -> ShopFragment.newInstance(viewModel.selectedMenu.value?.shopId)
+            1 -> ShopFragment.newInstance(viewModel.currentShopItem.value?.shopId)
             2 -> GroupFragment()
             else -> ShopFragment()
         }
@@ -135,7 +135,7 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
 
     private fun setupViews() {
         setSupportActionBar(toolbar)
-        supportActionBar?.s(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         ActionBarDrawerToggle(
             this,
@@ -263,8 +263,8 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
             viewModel.fetchNotice(AppStateManager.getInstance().noticeId)
         }
 
-        viewModel.messageText.observe(this, Observer { invaildateEventCount(it ?: return@Observer) })
-        viewModel.eventCountState.observe(
+        viewModel.eventCountState.observe(this, Observer { invaildateEventCount(it ?: return@Observer) })
+        viewModel.selectedMenu.observe(
             this, Observer {
                 drawerLayout.closeDrawers()
                 // This reads the activity's own intent. It only yields a fragment on the first
@@ -277,7 +277,7 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
                 }
             }
         )
-        viewModel.selectedMenu.observe(
+        viewModel.currentShopItem.observe(
             this, Observer {
                 // The warning is hidden before the event list and controller status are fetched
                 // for the newly selected menu.
@@ -301,7 +301,7 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
 
                 val alertDialog = AlertDialog.Builder(this)
                 alertDialog.setMessage(it)
-                alertDialog.setValue(R.string.msg_button_ok, null)
+                alertDialog.setPositiveButton(R.string.msg_button_ok, null)
                 alertDialog.setCancelable(false)
                 alertDialog.show()
             }
@@ -471,7 +471,7 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
                 AppStateManager.getInstance().saveEventTime(this, shopId, System.currentTimeMillis())
                 BaseActivity.updateWidgets(applicationContext)
 
-                ShopFragment.newInstance(shopId, eventTime = goEvent)
+                ShopFragment.newInstance(shopId, eventTime = eventTime)
             }
             "com.milevo.toastcambiz.widget.GO_BOARD" -> {
                 val shopId = intent.getStringExtra("shop_id")

@@ -5,7 +5,7 @@ import com.milevo.toastcambiz.api.model.MainShop
 import com.milevo.toastcambiz.api.shopService
 import com.milevo.toastcambiz.common.AppStateManager
 import com.milevo.toastcambiz.data_v5.ShopPayload
-import com.milevo.toastcambiz.util.parser.parseContentList2
+import com.milevo.toastcambiz.dispatch.TaskDispatcher
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.cameraService
 import com.milevo.toastcamcore.net.model.User
@@ -55,7 +55,7 @@ object MainDataLoader {
     }
 
     fun loadContentData(context: Context) {
-        API.cameraService.getContentList().enqueue(object : Callback<String> {
+        API.cameraService.getCamerasRaw().enqueue(object : Callback<String> {
             override fun onFailure(call: Call<String>, t: Throwable) {
             }
 
@@ -63,7 +63,7 @@ object MainDataLoader {
                 try {
                     // Any parse error, such as a body that is not a JSON array, is swallowed and
                     // pending contents stay unchanged.
-                    val receivedList = parseContentList2(JSONArray(response.body()))
+                    val receivedList = TaskDispatcher.parseContentList2(JSONArray(response.body()))
                     AppStateManager.getInstance().setPendingContents(receivedList)
                 } catch (ex: Exception) {
                 }
@@ -72,7 +72,7 @@ object MainDataLoader {
     }
 
     fun loadLbsAgreement(context: Context) {
-        API.userService.getUserInfo()
+        API.userService.getCurrentUser()
             .enqueue(object : Callback<User> {
                 override fun onFailure(call: Call<User>, t: Throwable) {
                 }

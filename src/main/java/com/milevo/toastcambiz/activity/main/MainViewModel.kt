@@ -168,8 +168,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver
                         // 12 gives "3" to "9", so true. Cached 15 to fetched 20 gives "9" to "9",
                         // so false.
                         eventCountState.value = Pair(fetched, fetched != current)
-                        warningEvent.value =
-                            if (it.warningEvents.isNotEmpty()) it.warningEvents[0] else null
+                        warningEvent.value = it.warningEvents?.firstOrNull()
                     } else {
                         warningEvent.value = null
                     }

@@ -27,7 +27,7 @@ object CameraMapper {
             camera.id!!,
             camera.labelName!!,
             null,
-            camera.thumbnailPath,
+            camera.thumbnailPath ?: "",
             camera.cameraError,
             camera.isCloudAvailable,
             0L,
@@ -50,7 +50,7 @@ object CameraMapper {
         return ContentData(
             camera.id,
             camera.labelName,
-            camera.thumbnailPath,
+            camera.thumbnailPath ?: "",
             camera.streamStatus.value,
             camera.controlStatus.value,
             camera.streamStatusConfig.value,

@@ -79,7 +79,7 @@ data class Group(
         val cameras: List<Camera>?
     ) {
         constructor(selected: Boolean, cameras: List<Camera>?, readOnly: Int, groupName: String, depth: Int, groupId: String) :
-                this(groupId, groupName, null, 0, depth, readOnly, null, cameras) {
+                this(groupId, groupName, false, 0, depth, readOnly, null, cameras) {
             this.selected = selected
         }
 

@@ -18,7 +18,7 @@ object ShopDashboardMapper {
         detect: AIDashboard.FaceDetect,
         listTitle: String,
         isMainTab: Boolean,
-    ): List<Any> {
+    ): MutableList<Any> {
         val items = mutableListOf<Any>()
         // faceTime is the device clock at build time, not a value from the response.
         val faceTime = System.currentTimeMillis()
@@ -27,18 +27,18 @@ object ShopDashboardMapper {
         // smart cast this !! creates.
         items.add(
             ShopAIFaceHeader(
-                isMainTab = isMainTab,
-                faceTime = faceTime,
+                isShared = isMainTab,
+                updateDate = faceTime,
                 hasConfigPermission = detect.hasConfigPermission,
                 userId = detect.account!!.userId,
-                account = detect.account.account,
+                userEmail = detect.account.account,
             )
         )
 
         items.add(
             ShopAIFaceSummary(
-                registCount = detect.detectRegistCount,
-                unRegistCount = detect.detectUnRegistCount,
+                detectRegistCount = detect.detectRegistCount,
+                detectUnRegistCount = detect.detectUnRegistCount,
                 hasConfigPermission = detect.hasConfigPermission,
                 userId = detect.account.userId,
             )
@@ -48,25 +48,25 @@ object ShopDashboardMapper {
         // no items.
         val eventItems = (detect.events?.map(ShopAIFaceEventMapper::toShopItem) ?: emptyList()).toMutableList()
 
-        items.add(ShopAIFaceEvents(title = listTitle, items = eventItems))
+        items.add(ShopAIFaceEvents(shopId = listTitle, items = eventItems))
 
         return items
     }
 
-    fun buildPeopleCountItems(count: AIDashboard.PeopleCount, isMainTab: Boolean): List<Any> {
+    fun buildPeopleCountItems(count: AIDashboard.PeopleCount, isMainTab: Boolean): MutableList<Any> {
         val items = mutableListOf<Any>()
 
         // If aiCountSummary is missing, header is null, and ShopAISummary below still receives
         // null.
         items.add(
             ShopAIHeader(
-                isMainTab = isMainTab,
-                header = count.aiCountSummary?.updateDate,
+                isShared = isMainTab,
+                updateDate = count.aiCountSummary?.updateDate,
                 hasConfigPermission = count.hasConfigPermission,
             )
         )
 
-        items.add(ShopAISummary(summary = count.aiCountSummary))
+        items.add(ShopAISummary(aiCountSummary = count.aiCountSummary))
 
         // The chart is added only when the "peopleArea" key is present. It is padded with one
         // blank point at the end.

@@ -23,7 +23,7 @@ object ShopItemFactory {
     private fun getBannerItems(shopDetail: MainShopDetail): List<Any> {
         // Banner only when controllers exist but no cameras do; a null controllerList counts as having
         // no controllers.
-        if (!shopDetail.shop.controllerList.isNullOrEmpty() && shopDetail.shop.cameraList.isEmpty()) {
+        if (!shopDetail.shop!!.controllerList.isNullOrEmpty() && shopDetail.shop!!.cameraList.isEmpty()) {
             return listOf(ShopBannerCamera())
         }
 
@@ -173,7 +173,7 @@ object ShopItemFactory {
 
         if (shopDetail.ai?.isFaceAi == true) {
             val collection: List<Any> = shopDetail.ai?.faceDetect?.let {
-                ShopDashboardMapper.buildFaceDetectItems(it, shopDetail.shop.shopId, isAdmin)?.also { items ->
+                ShopDashboardMapper.buildFaceDetectItems(it, shopDetail.shop!!.shopId!!, isAdmin)?.also { items ->
                     items.add(ShopDivider())
                 }
             } ?: emptyList()
@@ -191,11 +191,11 @@ object ShopItemFactory {
         // With controllers but no cameras, the block opens with a grey 6f padding in place of the
         // divider.
         val result = arrayListOf<Any>(
-                if (!shopDetail.shop.controllerList.isNullOrEmpty() && shopDetail.shop.cameraList.isNullOrEmpty()) ShopPadding(Color.parseColor("#e1e1e1"), 6f) else ShopDivider(),
+                if (!shopDetail.shop!!.controllerList.isNullOrEmpty() && shopDetail.shop!!.cameraList.isNullOrEmpty()) ShopPadding(Color.parseColor("#e1e1e1"), 6f) else ShopDivider(),
                 ShopSensorHeader(isAdmin, -1))
 
         // One ShopSensor per entry in list order, each built with the shopId argument rather than
-        // shopDetail.shop.shopId.
+        // shopDetail.shop!!.shopId.
         result.addAll(shopDetail.sensors.map { ShopSensor(it, shopId) })
 
         result.add(ShopBlank())
@@ -203,7 +203,7 @@ object ShopItemFactory {
     }
 
     private fun getCameraItems(shopDetail: MainShopDetail, isAdmin: Boolean): List<Any> {
-        val totalCameraSize = shopDetail.shop.cameraList.size
+        val totalCameraSize = shopDetail.shop!!.cameraList.size
         // An admin with no cameras gets no camera section at all.
         if (totalCameraSize == 0 && isAdmin) {
             return emptyList()
@@ -212,16 +212,16 @@ object ShopItemFactory {
         val emptyLists = ArrayList<Any>()
         // With no controllers, the combined camera-and-IoT-hub prompt appears whatever the camera
         // count; with controllers, only a non-empty camera list adds a section.
-        if (shopDetail.shop.controllerList.isNullOrEmpty()) {
+        if (shopDetail.shop!!.controllerList.isNullOrEmpty()) {
             emptyLists.add(ShopCameraAndIotHubHeader())
             emptyLists.add(ShopAddCameraAndIotHub())
-        } else if (shopDetail.shop.cameraList.isNotEmpty()) {
+        } else if (shopDetail.shop!!.cameraList.isNotEmpty()) {
             emptyLists.add(ShopCameraHeader(totalCameraSize))
 
             val collection: List<Any> = if (totalCameraSize == 0) {
                 listOf(ShopAddCamera())
             } else {
-                val shopCameras = shopDetail.shop.cameraList.map { ShopCamera(it) }
+                val shopCameras = shopDetail.shop!!.cameraList.map { ShopCamera(it) }
 
                 // at most four cameras are shown on the dashboard
                 shopCameras.take(4)

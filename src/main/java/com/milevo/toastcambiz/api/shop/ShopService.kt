@@ -137,7 +137,7 @@ interface ShopService {
     @GET("event/shop/{id}")
     fun getShopEvents(@Path("id") shopId: String,
                       @Query("date") date: String,
-                      @Query("filter") filter: String
+                      @Query("filter") filter: String?
     ): Call<ShopEventList>
 
 

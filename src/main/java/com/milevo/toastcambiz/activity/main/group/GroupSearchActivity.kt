@@ -51,7 +51,7 @@ class GroupSearchActivity : AppCompatActivity(), LifecycleOwner {
             /**
              * Show the network error and close.
              */
-            it.resetEvent.observe(this@GroupSearchActivity) {
+            it.getResetEvent().observe(this@GroupSearchActivity) {
                 // Any non-null reset event shows the network error and closes the screen without
                 // setting a result.
                 if (it != null) {
@@ -63,7 +63,7 @@ class GroupSearchActivity : AppCompatActivity(), LifecycleOwner {
             /**
              * Query.
              */
-            it.query.observe(this@GroupSearchActivity) {
+            it.getQuery().observe(this@GroupSearchActivity) {
                 // Clearing the query cancels any pending filter and refilters at once, while
                 // typing waits for a pause.
                 if (it == null || it.isBlank()) {
@@ -77,7 +77,7 @@ class GroupSearchActivity : AppCompatActivity(), LifecycleOwner {
             /**
              * Selected Camera.
              */
-            it.selectedCamera.observe(this@GroupSearchActivity) {
+            it.getSelectedCamera().observe(this@GroupSearchActivity) {
                 if (it != null) {
                     // The player receives only this camera, and a missing id or isShared makes the
                     // assertions throw.
@@ -92,7 +92,7 @@ class GroupSearchActivity : AppCompatActivity(), LifecycleOwner {
             /**
              * Selected Group.
              */
-            it.selectedGroup.observe(this@GroupSearchActivity) {
+            it.getSelectedGroup().observe(this@GroupSearchActivity) {
                 // The caller reads the chosen group from the "group" extra together with
                 // RESULT_OK.
                 Intent().also { intent ->

@@ -10,11 +10,11 @@ class AttachStateListener(
     private val secondFlag: Boolean
 ) : RecyclerView.OnChildAttachStateChangeListener {
     // Runs once: unregisters itself and refreshes the camera items after a short delay
-    override fun d(view: View) {
+    override fun onChildViewAttachedToWindow(view: View) {
         // Unregisters before scheduling, so later child attaches queue no more refreshes.
         val fragment = scrollListener.fragment
-        (fragment.findCachedViewById(ViewIds.cameraRecyclerView) as RecyclerView).removeOnChildAttachStateChangeListener(this)
-        (fragment.findCachedViewById(ViewIds.cameraRecyclerView) as RecyclerView)
+        (fragment.findCachedViewById(ViewIds.recyclerView) as RecyclerView).removeOnChildAttachStateChangeListener(this)
+        (fragment.findCachedViewById(ViewIds.recyclerView) as RecyclerView)
             .postDelayed({
                 // The fragment may be hidden within the 200 ms, and then the refresh is skipped.
                 if (fragment.isVisible) {
@@ -23,5 +23,5 @@ class AttachStateListener(
             }, 200)
     }
 
-    override fun b(view: View) {}
+    override fun onChildViewDetachedFromWindow(view: View) {}
 }

@@ -24,7 +24,7 @@ internal class CameraHandler(private val fragment: ShopDetailFragment) :
             shop.shopId,
             shop.shopName,
             fragment = fragment,
-            requestCode = ShopDetailFragment.getPlayerRequestCode(fragment)
+            activityRequestCode = ShopDetailFragment.getPlayerRequestCode(fragment)
         ) { fragment.onShopCleared() }
     }
 }

@@ -20,7 +20,7 @@ class CameraListDataObserver(private val scrollListener: CameraScrollListener) :
         job?.cancel()
         job = scrollListener.fragment.lifecycleScope.launch {
             delay(250)
-            scrollListener.updateCameraItems(firstFlag = true, secondFlag = true)
+            scrollListener.updateCameraItems(isScrolling = true, forceUpdate = true)
         }
     }
 }

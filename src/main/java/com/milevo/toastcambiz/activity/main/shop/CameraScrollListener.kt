@@ -12,7 +12,7 @@ import com.milevo.toastcamui.adapter.DataBindingAdapter
  * Drives per-camera state updates from list scrolling. The adapter and layout manager are looked
  * up lazily from the fragment's view.
  */
-class CameraScrollListener internal constructor(private val fragment: ShopDetailFragment) :
+class CameraScrollListener internal constructor(internal val fragment: ShopDetailFragment) :
     RecyclerView.OnScrollListener() {
     private var adapter: DataBindingAdapter? = null
     private var gridLayoutManager: GridLayoutManager? = null
@@ -20,7 +20,7 @@ class CameraScrollListener internal constructor(private val fragment: ShopDetail
      * Starts as 0..0 until the first successful update.
      */
     private var visibleRange: IntRange = IntRange(0, 0)
-    private val adapterDataObserver: RecyclerView.AdapterDataObserver = CameraAdapterDataObserver(this)
+    private val adapterDataObserver: RecyclerView.AdapterDataObserver = CameraListDataObserver(this)
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Only vertical movement triggers an update. Scrolls with dy == 0 are ignored.

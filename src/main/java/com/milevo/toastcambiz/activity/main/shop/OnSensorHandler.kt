@@ -42,7 +42,7 @@ class OnSensorHandler internal constructor(private val fragment: ShopDetailFragm
             )
         } else if (sensor.deviceType != "SENSOR") {
             val shopDetail = viewModel.shopData.value!!
-            val shop = shopDetail.shop
+            val shop = shopDetail.shop!!
 
             if (shop.cameraList.isEmpty()) {
                 return
@@ -52,7 +52,7 @@ class OnSensorHandler internal constructor(private val fragment: ShopDetailFragm
             val camera: Shop.Camera? = shop.cameraList.find { camera -> camera.id == sensor.cameraInfo!!.id }
 
             camera?.let { _camera ->
-                if (_camera.isCloudAvailable) {
+                if (_camera.isCloudAvailable()) {
                     CameraEventListActivity.newInstance(
                         fragment.requireContext(),
                         _camera.id!!,

@@ -14,8 +14,8 @@ object ShopCameraMapper {
         val info = CameraInfo.Info(
             camera.id!!,
             camera.labelName!!,
-            null, camera.thumbnailPath, camera.cameraError,
-            camera.isCloudAvailable, 0L, null, null, false, camera.isShared!!, false, camera.isDvr, null,
+            null, camera.thumbnailPath ?: "", camera.cameraError,
+            camera.isCloudAvailable(), 0L, null, null, false, camera.isShared!!, false, camera.isDvr, null,
             (camera.isAiSupport == 1 && camera.aiType == 1)
         )
         return CameraInfo(info, false, currentTimeMill)

@@ -131,7 +131,7 @@ object ShopDetailRepository {
      * list with no camera ID all call onFailure.
      */
     fun getPosCamera(shopId: String, onSuccess:(String?) -> Unit, onFailure:() -> Unit){
-        API.posService.getPosListInfo(shopId, YesNo.fromBoolean(true)).enqueue(object :
+        API.posService.getPosListInfo(shopId, YesNo.fromValue(true)).enqueue(object :
             Callback<POSList> {
             override fun onFailure(call: Call<POSList>, t: Throwable) {
                 onFailure()
@@ -157,7 +157,7 @@ object ShopDetailRepository {
     fun getCameraUrl(isShared: Boolean, cameraId: String, onSuccess: (String) -> Unit, onFailure: () -> Unit){
         if (mediaStreamUrlMap.contains(cameraId).not()) {
             if(isShared){
-                API.sharedCameraService.getSharedCameraStream(cameraId)
+                API.sharedCameraService.getSharedCameraInfo(cameraId)
                     .enqueue(object : Callback<Camera> {
                         override fun onFailure(call: Call<Camera>, t: Throwable) {
                             onFailure()
@@ -176,7 +176,7 @@ object ShopDetailRepository {
                         }
                     })
             } else{
-                API.cameraService.getCameraStream(cameraId)
+                API.cameraService.getCamera(cameraId)
                     .enqueue(object : Callback<Camera> {
                         override fun onFailure(call: Call<Camera>, t: Throwable) {
                             onFailure()
@@ -195,7 +195,7 @@ object ShopDetailRepository {
             }
         } else {
             if(isShared){
-                API.sharedCameraService.getSharedCameraToken(cameraId)
+                API.sharedCameraService.getShareToken(cameraId)
                     .enqueue(object : Callback<CameraToken> {
                         override fun onFailure(call: Call<CameraToken?>, t: Throwable) {
                             onFailure();

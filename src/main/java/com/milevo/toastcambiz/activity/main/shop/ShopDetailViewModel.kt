@@ -277,7 +277,7 @@ class ShopDetailViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
         val shopId = selectedShop.shopId ?: return
         val shopData = shopData.value ?: return
         // No polling for shops with neither face nor people count AI.
-        if (shopData.ai?.isFaceAi() != true && shopData.ai?.isPeopleCountAi() != true) {
+        if (shopData.ai?.isFaceAi != true && shopData.ai?.isPeopleCountAi != true) {
             return
         }
 
@@ -383,7 +383,7 @@ class ShopDetailViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
         // A new instance is built instead of toggling the old one, so the list holds a different
         // object and the row is seen as changed.
         val newItem = ShopEmptySensorHeader(item.title).also {
-            it.isOpen = !item.isOpen()
+            it.isOpen = !item.isOpen
             it.child = item.child
         }
         val itemIndex = items.indexOf(item)
@@ -392,7 +392,7 @@ class ShopDetailViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
             items.add(itemIndex, newItem)
         }
 
-        if (newItem.isOpen()) {
+        if (newItem.isOpen) {
             // The child row sits directly after its header while open and is removed when closed.
             items.add(items.indexOf(newItem) + 1, newItem.child!!)
         } else {
@@ -439,7 +439,7 @@ class ShopDetailViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
                 requestPos(this.selectedShop.value!!.shopId!!)
             }
 
-            if (it.ai?.isPeopleCountAi() == true || it.ai?.isFaceAi() == true) {
+            if (it.ai?.isPeopleCountAi == true || it.ai?.isFaceAi == true) {
                 requestAi(this.selectedShop.value!!.shopId!!, 10000)
             }
             requestNotifyStatus()
@@ -508,7 +508,7 @@ class ShopDetailViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
         // Only icon states 1 and 2 can be toggled.
         if (header.notityIcon != 1 && header.notityIcon != 2) return
         val shopId = item.shopId!!
-        ShopDetailRepository.setNotityStatus(shopId, OnOff.of(header.notityIcon == 1).toString()
+        ShopDetailRepository.setNotityStatus(shopId, OnOff.fromValue(header.notityIcon == 1).toString()
             , {
                 _items.value?.also {
                     val newItems = it.toMutableList()

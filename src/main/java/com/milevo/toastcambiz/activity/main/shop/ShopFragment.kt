@@ -169,14 +169,14 @@ class ShopFragment : Fragment() {
     }
 
     private fun observeShopViewModel() {
-        viewModel.shopItems.observe(this, Observer {
+        viewModel.ShopItems.observe(this, Observer {
             it ?: return@Observer
 
             pagerAdapter?.also { adapter ->
                 if (it.isEmpty()) {
                     activityViewModel.shopPagers.value = emptyList()
                     activityViewModel.selectedPageIndex.value = -1
-                    viewModel.isLoading.value = false
+                    viewModel.loading.value = false
                 } else {
                     // One pager per shop plus one trailing extra. For example, 3 shops give ids 0,
                     // 1, 2 and 3.
@@ -190,11 +190,11 @@ class ShopFragment : Fragment() {
 
                 // The shop id under the current page is read before setShopItems replaces the
                 // list, so the same shop stays shown after the list changes.
-                val shopId = adapter.getShopIdAt(requireView().findViewById<ViewPager>(ViewIds.viewPager).currentItem)
-                adapter.setShopItems(it)
+                val shopId = adapter.shopIdAt(requireView().findViewById<ViewPager>(ViewIds.viewPager).currentItem)
+                adapter.setItems(it)
 
                 if (shopId != null) {
-                    val index = adapter.findPositionOf(shopId)
+                    val index = adapter.indexOfShop(shopId)
                     if (index != -1) {
                         requireView().findViewById<ViewPager>(ViewIds.viewPager).currentItem = index
                     }
@@ -208,23 +208,23 @@ class ShopFragment : Fragment() {
             }
         })
 
-        viewModel.selectedShopId.observe(this, Observer
+        viewModel.SelectedShopId.observe(this, Observer
         { shopId ->
             if (shopId.isNullOrEmpty()) {
                 return@Observer
             }
 
             pagerAdapter?.also { adapter ->
-                viewModel.shopItems.value?.find { it.shopId == shopId } ?: run {
+                viewModel.ShopItems.value?.find { it.shopId == shopId } ?: run {
                    MessageHelper.showToastResource(requireContext(), R.string.msg_wrong_access)
                 }
 
-                val index = adapter.findPositionOf(shopId)
+                val index = adapter.indexOfShop(shopId)
                 if (index != -1 && requireView().findViewById<ViewPager>(ViewIds.viewPager).currentItem != index) {
                     activityViewModel.selectedPageIndex.value = index
                     requireView().findViewById<ViewPager>(ViewIds.viewPager).currentItem = index
                 } else {
-                    viewModel.isLoading.value = false
+                    viewModel.loading.value = false
                 }
             }
         })

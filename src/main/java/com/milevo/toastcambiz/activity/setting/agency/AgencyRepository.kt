@@ -11,7 +11,7 @@ object AgencyRepository {
     fun fetchAgency(onSuccess: (Agency) -> Unit, onError: () -> Unit) {
         // enqueue is asynchronous. On Android, Retrofit delivers the callback on the main thread,
         // which lets callers set LiveData.value.
-        API.etcService.getAgency().enqueue(
+        API.etcService.getCustomerCenterInfo().enqueue(
             AgencyCallback(onSuccess, onError)
         )
     }

@@ -22,14 +22,14 @@ object CloudRepository {
 
     fun fetchCloudInfo(cameraId: String, onSuccess: (CameraSaveEndDateInfo) -> Unit, onError: () -> Unit) {
         API.run {
-            cameraService.getCameraSaveEndDate(cameraId)
+            cameraService.getSaveEndDateInfoDetail(cameraId)
                     .enqueue(CloudInfoCallback(onSuccess, onError))
         }
     }
 
     fun fetchAging(cameraId: String, onSuccess: (CameraAging) -> Unit, onError: () -> Unit) {
         API.run {
-            cameraService.getCameraAging(cameraId)
+            cameraService.updateAging(cameraId)
                     .enqueue(AgingCallback(onSuccess, onError))
         }
     }

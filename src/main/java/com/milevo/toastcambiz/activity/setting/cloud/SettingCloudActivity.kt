@@ -40,7 +40,7 @@ class SettingCloudActivity : AppCompatActivity(), LifecycleOwner  {
     }
 
     private fun observeEvents() {
-        viewModel.getPeriodClickEvent.observe(this, Observer {
+        viewModel.periodClickEvent.observe(this, Observer {
             ActivityNavigator.openAgencyOrCustomer(this, CustomerActivity.TYPE_BUY_INQUIRY)
         })
         viewModel.cancelEvent.observe(this, Observer {

@@ -58,7 +58,7 @@ class SettingCloudViewModel(app: Application) : AndroidViewModel(app), Lifecycle
     val agingChecking: LiveData<Boolean> = agingCheckingMutable
 
     private val contentData: ContentData = AppStateManager.getInstance().currentContent
-    private val cameraId: String = contentData.ipcamID
+    private val cameraId: String = contentData.ipcamId
 
     val periodClickEvent = MutableLiveData<Unit>()
     val saveEvent = MutableLiveData<Unit>()
@@ -84,7 +84,7 @@ class SettingCloudViewModel(app: Application) : AndroidViewModel(app), Lifecycle
                 messageMutable.value = res.getString(R.string.msg_cloud_prod_dvr)
                 dvrModeMutable.value = true
             }
-            !contentData.isCvr && !contentData.isCloud -> {
+            !contentData.isCvr && !contentData.isGateway -> {
                 messageMutable.value = res.getString(R.string.msg_cloud_prod_nvr)
             }
             contentData.isServiceNotUsed -> {
@@ -146,7 +146,7 @@ class SettingCloudViewModel(app: Application) : AndroidViewModel(app), Lifecycle
                     applyAgingDate(it.lastAgingDate)
                     // A missing or non-positive agingDate counts as checking. Only a positive
                     // value clears the flag.
-                    agingCheckingMutable.value = it.agingDate?.let { date -> date.toLong() <= 0L } ?: true
+                    agingCheckingMutable.value = it.lastAgingDate?.let { date -> date.toLong() <= 0L } ?: true
                 },
                 {
                     // Ignored
@@ -236,7 +236,7 @@ class SettingCloudViewModel(app: Application) : AndroidViewModel(app), Lifecycle
                             hours.toString(), minutes.toString())
                 }
             } catch (t: Throwable) {
-                Logger2.log("applyLeftSaveDate: $t")
+                Logger2.error("applyLeftSaveDate: $t")
             }
         }
     }

@@ -14,7 +14,7 @@ object ShopEventFilterStore {
 
     fun fetchFilter(context: Context, shopId: String, excludeHidden: Boolean, callback: (List<ShopFilter.Item>?) -> Unit) {
 
-        API.sensorService.filter.enqueue(ShopFilterCallback(context, shopId, excludeHidden, callback))
+        API.sensorService.getFilter().enqueue(ShopFilterCallback(context, shopId, excludeHidden, callback))
     }
 
     fun loadHiddenEventIds(context: Context, shopId: String): Set<String> {

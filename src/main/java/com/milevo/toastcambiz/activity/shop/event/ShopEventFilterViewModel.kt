@@ -33,16 +33,16 @@ class ShopEventFilterViewModel(app: Application) : AndroidViewModel(app), Lifecy
 
         this.shopId = shopId
 
-        ShopEventFilterStore.shared.fetchFilter(getApplication(), shopId, forceUpdate = false) { serverTypes ->
+        ShopEventFilterStore.fetchFilter(getApplication(), shopId, excludeHidden = false) { serverTypes ->
 
-            val hiddenEventIds = ShopEventFilterStore.shared.loadHiddenEventIds(getApplication(), shopId)
+            val hiddenEventIds = ShopEventFilterStore.loadHiddenEventIds(getApplication(), shopId)
             val newItems = arrayListOf<Any>()
 
             // A null result leaves the list empty. allSelected then becomes true, because all on
             // an empty list is true.
             serverTypes?.forEach {
                 val selected = !hiddenEventIds.contains(it.shopEventType)
-                newItems += ShopEventFilterItem(it.shopEventType, it.shopEventName, selected)
+                newItems += ShopEventFilterItem(it.shopEventType.orEmpty(), it.shopEventName.orEmpty(), selected)
 
                 // A divider closes each of these event groups
                 when(it.shopEventType) {
@@ -71,7 +71,7 @@ class ShopEventFilterViewModel(app: Application) : AndroidViewModel(app), Lifecy
         // Only deselected types are stored, so a type the server adds later starts out selected.
         val hiddenEventIds = _items.value!!.filterIsInstance<ShopEventFilterItem>().filterNot { it.selected }.map { it.id }
 
-        ShopEventFilterStore.shared.saveHiddenEventIds(getApplication(), shopId, hiddenEventIds)
+        ShopEventFilterStore.saveHiddenEventIds(getApplication(), shopId, hiddenEventIds)
 
         finished.value = true
     }

@@ -68,7 +68,7 @@ class ShopEventListActivity : AppCompatActivity(), LifecycleObserver {
         viewModel.timestamp.observe(this, Observer {
             it ?: return@Observer
 
-            viewModel.fetchShopEvents(shopId, selectedEventId)
+            viewModel.fetchShopEvent(shopId, selectedEventId)
         })
         viewModel.cameraEvent.observe(this, Observer {
             it ?: return@Observer
@@ -82,19 +82,19 @@ class ShopEventListActivity : AppCompatActivity(), LifecycleObserver {
                 cameraId = eventItem.cameraId!!,
                 shopId = shopId,
                 shopName = shopName,
-                goTime = eventItem.playStartTime
+                timestamp = eventItem.playStartTime
             )
         })
         viewModel.eventClick.observe(this, Observer {
             it ?: return@Observer
 
             // Requires a non-null eventId; the result comes back under request code 1025.
-            startActivityForResult(SensorEventPlayerActivity.launcher.createIntent(this@ShopEventListActivity, isShare, true,
+            startActivityForResult(SensorEventPlayerActivity.createIntent(this@ShopEventListActivity, isShare, true,
                 SensorEventPlayerItem(shopId, it.eventId!!, it.eventType)), 1025)
         })
 
         // Initial load; the filter screen's OK result repeats this same call.
-        viewModel.loadFilterAndEvents(shopId)
+        viewModel.init(shopId)
     }
 
     private fun showDatePicker(timestamp: Long) {
@@ -127,7 +127,7 @@ class ShopEventListActivity : AppCompatActivity(), LifecycleObserver {
             1024 -> {
                 // Any other result, such as a cancel, keeps the current list.
                 if (resultCode == RESULT_OK) {
-                    viewModel.loadFilterAndEvents(shopId)
+                    viewModel.init(shopId)
                 }
             }
             1025 -> {
@@ -143,7 +143,7 @@ class ShopEventListActivity : AppCompatActivity(), LifecycleObserver {
                             cameraId = camera.id!!,
                             shopId = shopId,
                             shopName = shopName,
-                            goTime = goTime
+                            timestamp = goTime
                         ) { if (it) finish() }
                     }
                 }

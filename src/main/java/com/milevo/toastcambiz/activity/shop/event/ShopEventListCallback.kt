@@ -18,12 +18,12 @@ class ShopEventListCallback(private val callback: (String, List<ShopEventHeader>
         val events = response?.body()
         // An empty or missing body gives null. Otherwise items are keyed by start hour, e.g. 14:25
         // becomes "14:00~15:00", and the map keeps first-seen order.
-        val listItems = if (events == null || events.isEmpty()) {
+        val listItems = if (events == null || events.isEmpty) {
             null
         } else {
 
             // 1. 시간단위로 그룹핑
-            val groupedItems = events.shopEvents.groupByTo(mutableMapOf()) { item ->
+            val groupedItems = events.shopEvents!!.groupByTo(mutableMapOf()) { item ->
                 ShopEventRepository.hourFormatter.format(item.playStartTime) + "~" + ShopEventRepository.hourFormatter.format(item.playStartTime + 3600000L)
             }
 

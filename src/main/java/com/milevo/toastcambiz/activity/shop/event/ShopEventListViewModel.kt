@@ -152,7 +152,7 @@ class ShopEventListViewModel(app: Application) : AndroidViewModel(app), Lifecycl
         } else {
             // 필터 로드가 끝나면 선택된 이벤트 타입과 타임스탬프를 설정한다
             ShopEventFilterStore.fetchFilter(getApplication(), shopId, true) { filter ->
-                setSelectedEventTypes(filter?.map { it.shopEventType } ?: emptyList())
+                setSelectedEventTypes(filter?.mapNotNull { it.shopEventType } ?: emptyList())
                 setTimestamp()
             }
         }

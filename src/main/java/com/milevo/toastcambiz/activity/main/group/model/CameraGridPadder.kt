@@ -15,7 +15,7 @@ object CameraGridPadder {
             // With 7 items and 3 columns, 7 % 3 = 1, so 2 blanks are added to make 9.
             val fixCount = spanCount - (depths.size % spanCount)
             for (i in 1..fixCount) {
-                depths.add(BlankCamera(groupId, i, permitAction))
+                depths.add(BlankCamera(groupId!!, i, permitAction))
             }
         }
     }

@@ -38,7 +38,7 @@ open class GroupCamera private constructor(
             groupId,
             groupName,
             camera.labelName!!,
-            camera.thumbnailPath,
+            camera.thumbnailPath ?: "",
             camera.cameraError,
             CameraMapper.toContentData(camera)
     )

@@ -21,7 +21,7 @@ open class GroupHeader protected constructor(
     internal val shareId: String?,
     private val cameras: List<Group.Camera>?,
     val cameraIds: List<String>?,
-    override val child: List<Depth>,
+    override val child: MutableList<Depth>,
     override val isLeaf: Boolean = false,
     override var selected: Boolean = false
 ) : Depth {
@@ -33,14 +33,15 @@ open class GroupHeader protected constructor(
 
     val cameraGroupData: CameraGroupData by lazy {
         CameraGroupData(
-            shareCount = shareCount,
-            title = name,
-            depth = depth,
-            groupId = groupId,
-            cameraIds = cameraIds,
-            streamingPort = 0L,
-            cameras = cameras?.map { CameraMapper.toContentData(it) },
-            isMine = !isShared
+            shareCount,
+            name,
+            depth,
+            groupId,
+            null,
+            cameraIds?.let { ArrayList(it) },
+            0L,
+            cameras?.map { CameraMapper.toContentData(it) },
+            !isShared
         )
     }
 

@@ -18,15 +18,15 @@ data class SubGroupHeader(
     private val spanCount: Int
 ) : GroupHeader(
     groupId = subGroup.groupId!!,
-    groupName = subGroup.groupName!!,
-    permission = subGroup.groupPermission!!,
+    name = subGroup.groupName!!,
+    groupPermission = subGroup.groupPermission!!,
     false,
     shareCount = subGroup.shareCount!!,
     depth = subGroup.depth!!,
-    shardId = shardId,
-    originCameras = subGroup.cameras,
-    originCameraIds = subGroup.cameraIds,
-    depths = mutableListOf<Depth>().apply {
+    shareId = shardId,
+    cameras = subGroup.cameras,
+    cameraIds = subGroup.cameraIds,
+    child = mutableListOf<Depth>().apply {
         /**
          * A null camera list gives no camera cells. The header still gets built.
          */
@@ -39,7 +39,7 @@ data class SubGroupHeader(
          */
         CameraGridPadder.padWithBlankCameras(this, spanCount, subGroup.groupId, true)
     },
-    expanded = subGroup.selected
+    selected = subGroup.selected
 ) {
     // Builds a header from just an id. With no cameras, the zero span count never reaches the
     // modulo in the padder.

@@ -13,8 +13,10 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
  */
 @Keep
 class BlankCameraViewHolder(
-    override val viewDataBinding: ViewholderMainGroupBlankCameraBinding
+    private val viewDataBinding: ViewholderMainGroupBlankCameraBinding
 ) : DataBindingViewHolder<BlankCamera, GroupViewModel>(viewDataBinding) {
+
+    override fun getViewDataBinding() = viewDataBinding
 
     /**
      * Binds both the filler item and the view model on each bind, so the layout never reads stale

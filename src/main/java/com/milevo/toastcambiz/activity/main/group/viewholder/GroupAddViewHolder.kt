@@ -13,8 +13,10 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
  */
 @Keep
 class GroupAddViewHolder(
-    override val viewDataBinding: ViewholderMainGroupAddBinding
+    private val viewDataBinding: ViewholderMainGroupAddBinding
 ) : DataBindingViewHolder<GroupAdd, GroupViewModel>(viewDataBinding) {
+
+    override fun getViewDataBinding() = viewDataBinding
 
     /**
      * Assigns item and view model together so the layout's expressions and click handlers see a

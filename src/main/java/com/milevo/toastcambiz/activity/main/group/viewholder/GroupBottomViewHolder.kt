@@ -13,8 +13,10 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
  */
 @Keep
 class GroupBottomViewHolder(
-    override val viewDataBinding: ViewholderMainGroupBottomBinding
+    private val viewDataBinding: ViewholderMainGroupBottomBinding
 ) : DataBindingViewHolder<GroupBottom, GroupViewModel>(viewDataBinding) {
+
+    override fun getViewDataBinding() = viewDataBinding
 
     /**
      * Both binding variables are replaced on every bind, so nothing from an earlier item stays

@@ -13,8 +13,10 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
  */
 @Keep
 class GroupCameraViewHolder(
-    override val viewDataBinding: ViewholderMainGroupCameraBinding
+    private val viewDataBinding: ViewholderMainGroupCameraBinding
 ) : DataBindingViewHolder<GroupCamera, GroupViewModel>(viewDataBinding) {
+
+    override fun getViewDataBinding() = viewDataBinding
 
     /**
      * The layout reads camera data from item and hands user actions to the GroupViewModel bound

@@ -13,8 +13,10 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
  */
 @Keep
 class GroupHeaderViewHolder(
-    override val viewDataBinding: ViewholderMainGroupHeaderBinding
+    private val viewDataBinding: ViewholderMainGroupHeaderBinding
 ) : DataBindingViewHolder<GroupHeader, GroupViewModel>(viewDataBinding) {
+
+    override fun getViewDataBinding() = viewDataBinding
 
     /**
      * Sets both binding variables on each bind so the header layout reflects this item only.

@@ -13,8 +13,10 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
  */
 @Keep
 class SearchCameraDividerViewHolder(
-    override val viewDataBinding: ViewholderMainGroupSearchCameraDividerBinding
+    private val viewDataBinding: ViewholderMainGroupSearchCameraDividerBinding
 ) : DataBindingViewHolder<SearchCameraDivider, GroupSearchViewModel>(viewDataBinding) {
+
+    override fun getViewDataBinding() = viewDataBinding
 
     /**
      * Item and search view model are both assigned on each bind, so the divider layout never shows

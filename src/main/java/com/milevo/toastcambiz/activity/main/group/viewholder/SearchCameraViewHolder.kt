@@ -13,8 +13,10 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
  */
 @Keep
 class SearchCameraViewHolder(
-    override val viewDataBinding: ViewholderMainGroupSearchCameraBinding
+    private val viewDataBinding: ViewholderMainGroupSearchCameraBinding
 ) : DataBindingViewHolder<SearchCamera, GroupSearchViewModel>(viewDataBinding) {
+
+    override fun getViewDataBinding() = viewDataBinding
 
     /**
      * Binds the found camera and the search view model together, so layout actions go to the

@@ -13,8 +13,10 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
  */
 @Keep
 class SearchDividerViewHolder(
-    override val viewDataBinding: ViewholderMainGroupSearchDividerBinding
+    private val viewDataBinding: ViewholderMainGroupSearchDividerBinding
 ) : DataBindingViewHolder<SearchDivider, GroupSearchViewModel>(viewDataBinding) {
+
+    override fun getViewDataBinding() = viewDataBinding
 
     /**
      * Sets both binding variables each time, so the divider layout never keeps a previous item's

@@ -13,8 +13,10 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
  */
 @Keep
 class SearchGroupViewHolder(
-    override val viewDataBinding: ViewholderMainGroupSearchGroupBinding
+    private val viewDataBinding: ViewholderMainGroupSearchGroupBinding
 ) : DataBindingViewHolder<SearchGroup, GroupSearchViewModel>(viewDataBinding) {
+
+    override fun getViewDataBinding() = viewDataBinding
 
     /**
      * Binds the matched group and the search view model, so the layout's actions reach

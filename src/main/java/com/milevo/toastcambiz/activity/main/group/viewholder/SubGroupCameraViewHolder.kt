@@ -13,8 +13,10 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
  */
 @Keep
 class SubGroupCameraViewHolder(
-    override val viewDataBinding: ViewholderMainGroupSubCameraBinding
+    private val viewDataBinding: ViewholderMainGroupSubCameraBinding
 ) : DataBindingViewHolder<SubGroupCamera, GroupViewModel>(viewDataBinding) {
+
+    override fun getViewDataBinding() = viewDataBinding
 
     /**
      * Item and view model are set together each bind, so the cell reflects this camera only.

@@ -13,8 +13,10 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
  */
 @Keep
 class SubGroupHeaderViewHolder(
-    override val viewDataBinding: ViewholderMainGroupSubHeaderBinding
+    private val viewDataBinding: ViewholderMainGroupSubHeaderBinding
 ) : DataBindingViewHolder<SubGroupHeader, GroupViewModel>(viewDataBinding) {
+
+    override fun getViewDataBinding() = viewDataBinding
 
     /**
      * Both binding variables are reassigned on every bind, so the sub header never shows a

@@ -24,14 +24,14 @@ data class ShopEventFilterItem(val id: String, val name: String, var selected: B
             EventTypeHelper.isSoundOrDefault(id, true) -> R.drawable.tcui_ic_event_filter_sound
             EventTypeHelper.isAccessEnter(id) -> R.drawable.tcui_ic_timeline_event_enter
             EventTypeHelper.isAccessExit(id) -> R.drawable.tcui_ic_timeline_event_exit
-            id == Type.SENSOR_HUMID.eventCode -> R.drawable.tcui_ic_event_filter_humid
-            id == Type.SENSOR_TEMP.eventCode -> R.drawable.tcui_ic_event_filter_temp
-            id == Type.DOORLOCK_EVENT.eventCode -> R.drawable.tcui_ic_event_filter_doorlock
-            id == Type.SENSOR_MAGNETIC.eventCode -> R.drawable.tcui_ic_event_filter_magnetic
-            id == Type.SENSOR_MOTION.eventCode -> R.drawable.tcui_ic_event_filter_motion
-            id == Type.SENSOR_SMOKE.eventCode -> R.drawable.tcui_ic_event_filter_smoke
-            id == Type.SENSOR_GAS.eventCode -> R.drawable.tcui_ic_event_filter_gas
-            id == Type.SENSOR_PLUG.eventCode -> R.drawable.tcui_ic_event_filter_plug
+            id == Type.SENSOR_HUMID.EVENT_CODE -> R.drawable.tcui_ic_event_filter_humid
+            id == Type.SENSOR_TEMP.EVENT_CODE -> R.drawable.tcui_ic_event_filter_temp
+            id == Type.DOORLOCK_EVENT.EVENT_CODE -> R.drawable.tcui_ic_event_filter_doorlock
+            id == Type.SENSOR_MAGNETIC.EVENT_CODE -> R.drawable.tcui_ic_event_filter_magnetic
+            id == Type.SENSOR_MOTION.EVENT_CODE -> R.drawable.tcui_ic_event_filter_motion
+            id == Type.SENSOR_SMOKE.EVENT_CODE -> R.drawable.tcui_ic_event_filter_smoke
+            id == Type.SENSOR_GAS.EVENT_CODE -> R.drawable.tcui_ic_event_filter_gas
+            id == Type.SENSOR_PLUG.EVENT_CODE -> R.drawable.tcui_ic_event_filter_plug
             id == "ALARM_CONFIG" -> R.drawable.ic_event_filter_bell
             else -> R.drawable.tcui_ic_event_filter_area
         }

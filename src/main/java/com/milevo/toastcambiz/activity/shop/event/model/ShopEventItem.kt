@@ -20,18 +20,18 @@ data class ShopEventItem(
      * Each property reads rowData on first access and is then cached. rowData is private but still
      * part of data-class equality.
      */
-    val eventId: String by lazy { rowData.eventId }
+    val eventId: String? by lazy { rowData.eventId }
     val message: CharSequence by lazy { Html.fromHtml(rowData.aosMessage) }
     /**
      * playStartTime is formatted as epoch milliseconds through the shared formatter.
      */
     val time: String by lazy { ShopEventTimeFormat.getTimeFormat().format(rowData.playStartTime) }
-    val landingPage: String by lazy { rowData.landingPage }
-    val sourceType: String by lazy { rowData.sourceType }
-    val sourceId: String by lazy { rowData.sourceId }
-    val eventType: String by lazy { rowData.eventType }
-    val eventGroupId: String by lazy { rowData.groupId }
-    val cameraId: String by lazy { rowData.cameraId }
+    val landingPage: String? by lazy { rowData.landingPage }
+    val sourceType: String? by lazy { rowData.sourceType }
+    val sourceId: String? by lazy { rowData.sourceId }
+    val eventType: String? by lazy { rowData.eventType }
+    val eventGroupId: String? by lazy { rowData.groupId }
+    val cameraId: String? by lazy { rowData.cameraId }
     val playStartTime: Long by lazy { rowData.playStartTime }
     val playEndTime: Long by lazy { rowData.playEndTime }
 }

@@ -18,7 +18,7 @@ class ShopEventFilterDividerViewHolder(private val viewDataBinding: ViewholderSh
     /**
      * Both fields are reassigned on every bind, so a recycled holder shows no stale data.
      */
-    override fun onBind(item: ShopEventFilterDivider, viewModel: ShopEventFilterViewModel?) {
+    override fun onBind(item: ShopEventFilterDivider, viewModel: ShopEventFilterViewModel) {
         viewDataBinding.item = item
         viewDataBinding.viewModel = viewModel
     }

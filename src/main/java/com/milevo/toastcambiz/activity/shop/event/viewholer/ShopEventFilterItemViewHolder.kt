@@ -21,7 +21,7 @@ class ShopEventFilterItemViewHolder(private val viewDataBinding: ViewholderShopE
     /**
      * A null view model is bound as null, which clears any earlier one.
      */
-    override fun onBind(item: ShopEventFilterItem, viewModel: ShopEventFilterViewModel?) {
+    override fun onBind(item: ShopEventFilterItem, viewModel: ShopEventFilterViewModel) {
         viewDataBinding.item = item
         viewDataBinding.viewModel = viewModel
     }

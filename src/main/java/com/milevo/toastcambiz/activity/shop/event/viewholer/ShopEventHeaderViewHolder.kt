@@ -21,7 +21,7 @@ class ShopEventHeaderViewHolder(private val viewDataBinding: ViewholderShopEvent
     /**
      * Item and view model are both set each time, since holders are reused across positions.
      */
-    override fun onBind(item: ShopEventHeader, viewModel: ShopEventListViewModel?) {
+    override fun onBind(item: ShopEventHeader, viewModel: ShopEventListViewModel) {
         viewDataBinding.item = item
         viewDataBinding.viewModel = viewModel
     }

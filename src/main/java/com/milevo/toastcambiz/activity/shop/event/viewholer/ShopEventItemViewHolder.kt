@@ -22,7 +22,7 @@ class ShopEventItemViewHolder(private val viewDataBinding: ViewholderShopEventLi
      * A null viewModel still overwrites the old binding value, so a reused holder drops its former
      * model.
      */
-    override fun onBind(item: ShopEventItem, viewModel: ShopEventListViewModel?) {
+    override fun onBind(item: ShopEventItem, viewModel: ShopEventListViewModel) {
         viewDataBinding.item = item
         viewDataBinding.viewModel = viewModel
     }

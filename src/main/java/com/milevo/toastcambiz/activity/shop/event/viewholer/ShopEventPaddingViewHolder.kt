@@ -22,7 +22,7 @@ class ShopEventPaddingViewHolder(private val viewDataBinding: ViewholderShopEven
      * Even a padding row binds its item and view model each time, so reused holders carry nothing
      * over.
      */
-    override fun onBind(item: ShopEventPadding, viewModel: ShopEventListViewModel?) {
+    override fun onBind(item: ShopEventPadding, viewModel: ShopEventListViewModel) {
         viewDataBinding.item = item
         viewDataBinding.viewModel = viewModel
     }

@@ -20,7 +20,7 @@ object CameraOrderRepository {
 
             override fun onResponse(call: Call<CameraList>, response: Response<CameraList>) {
                 // An unsuccessful response has a null body, so it also yields an empty list.
-                onLoaded(response.body()?.cameras?.map { CameraOrderItem(it.camera) } ?: emptyList())
+                onLoaded(response.body()?.cameras?.map { CameraOrderItem(it.camera!!) } ?: emptyList())
             }
         })
     }
@@ -29,7 +29,7 @@ object CameraOrderRepository {
         val shopService = API.shopService
         // Joins camera ids in list order, e.g. a, b, c gives "a,b,c". reduce throws on an empty
         // list, so at least one item is required.
-        val newOrder = items.map { it.data.id }.reduce { acc, s -> "$acc,$s" }
+        val newOrder = items.map { it.data.id!! }.reduce { acc, s -> "$acc,$s" }
         val shopCameraOrderCall = shopService.updateShopOrder(shopId, newOrder)
         shopCameraOrderCall.enqueue(object : Callback<String> {
             override fun onFailure(call: Call<String>, t: Throwable) {

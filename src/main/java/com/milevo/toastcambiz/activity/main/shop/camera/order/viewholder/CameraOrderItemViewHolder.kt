@@ -17,7 +17,7 @@ class CameraOrderItemViewHolder(private val viewDataBinding: ViewholderMainShopC
         return viewDataBinding
     }
 
-    override fun onBind(item: CameraOrderItem, viewModel: CameraOrderViewModel?) {
+    override fun onBind(item: CameraOrderItem, viewModel: CameraOrderViewModel) {
         viewDataBinding.item = item
         viewDataBinding.viewModel = viewModel
 
@@ -28,7 +28,7 @@ class CameraOrderItemViewHolder(private val viewDataBinding: ViewholderMainShopC
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     // The drag starts at once on ACTION_DOWN, not after a long press. With a null
                     // view model the touch is still consumed but nothing moves.
-                    viewModel?.startDrag(this@CameraOrderItemViewHolder)
+                    viewModel?.notifySwipe(this@CameraOrderItemViewHolder)
                 }
                 return true
             }
