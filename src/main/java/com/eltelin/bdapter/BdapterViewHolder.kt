@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 
 @Keep
-open class BdapterViewHolder<M, VM : ViewModel>(val binding: ViewDataBinding) :
+open class BdapterViewHolder<M, VM : ViewModel>(open val binding: ViewDataBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     open fun onBindViewHolder(item: M, holder: BdapterViewHolder<M, VM>, viewModel: VM?) {}

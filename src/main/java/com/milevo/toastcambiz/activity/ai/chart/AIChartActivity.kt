@@ -38,8 +38,8 @@ class AIChartActivity : AppCompatActivity(), LifecycleOwner {
 
     private val pageListener =
         object : ViewPager.OnPageChangeListener {
-            override fun c(position: Int) {
-                viewModel.currentTime = pagerAdapter.getTimestamp(position)
+            override fun onPageSelected(position: Int) {
+                viewModel.setCurrentTime(pagerAdapter.getTimestamp(position))
             }
 
             override fun onPageScrolled(
@@ -49,7 +49,7 @@ class AIChartActivity : AppCompatActivity(), LifecycleOwner {
             ) {
             }
 
-            override fun b(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
         }
 
@@ -141,12 +141,12 @@ class AIChartActivity : AppCompatActivity(), LifecycleOwner {
         )
 
         datePicker.datePicker.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewDetachedFromWindow(v: View?) {
+            override fun onViewDetachedFromWindow(v: View) {
             }
 
             // The bounds are applied when the picker is attached. The latest pickable date is the
             // time of showing, and the earliest is the launch extra, or 0 if it is absent.
-            override fun onViewAttachedToWindow(v: View?) {
+            override fun onViewAttachedToWindow(v: View) {
                 datePicker.datePicker.maxDate = System.currentTimeMillis()
                 datePicker.datePicker.minDate = intent.getLongExtra(EXTRA_MIN_TIMESTAMP, 0L)
             }

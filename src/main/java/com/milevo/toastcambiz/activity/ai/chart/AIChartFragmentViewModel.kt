@@ -10,7 +10,7 @@ import com.milevo.toastcambiz.api.model.ChartBuilder
 
 class AIChartFragmentViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
     val loading: MutableLiveData<Boolean> = MutableLiveData()
-    val chartData: MutableLiveData<AIChartItem> = MutableLiveData()
+    val item: MutableLiveData<AIChartItem> = MutableLiveData()
     val pendingToggle: MutableLiveData<Boolean> = MutableLiveData()
 
     init {
@@ -19,7 +19,7 @@ class AIChartFragmentViewModel(app: Application) : AndroidViewModel(app), Lifecy
 
     /**
      * Loading stays true until the callback runs. A null response only clears loading and leaves
-     * chartData unchanged.
+     * item unchanged.
      */
     fun init(shopId: String, timestamp: Long, isWeekly: Boolean, isHourly: Boolean) {
         loading.setValue(true)
@@ -30,7 +30,7 @@ class AIChartFragmentViewModel(app: Application) : AndroidViewModel(app), Lifecy
             if (response != null) {
                 // Weekly charts use 30 and daily charts use 16.
                 val itemFactor = if (isWeekly) 30F else 16F
-                chartData.setValue(
+                item.setValue(
                     ChartBuilder.buildChart(response, itemFactor)
                 )
             }

@@ -19,10 +19,12 @@ import kotlin.math.max
 class AIChartViewModel(
     app: Application
 ) : AndroidViewModel(app), LifecycleObserver {
-    val weekMode = MutableLiveData<Boolean>().apply { value = false }
+    val isWeekly = MutableLiveData<Boolean>().apply { value = false }
+    fun getIsWeekly() = isWeekly
+    val isHourly = MutableLiveData<Boolean>().apply { value = true }
     val canNavigate = MutableLiveData<Boolean>().apply { value = true }
     private var savedTimestamp = 0L
-    val dateLabel = MutableLiveData<String>().apply { value = "" }
+    val dateString = MutableLiveData<String>().apply { value = "" }
     val dateRange = MutableLiveData<LongRange>()
     val timeFormat = SimpleDateFormat("MM.dd HH:mm:ss")
     private val dateFormat = SimpleDateFormat("yyyy.MM.dd(E)")
@@ -34,7 +36,7 @@ class AIChartViewModel(
     var currentTime = System.currentTimeMillis()
         private set
 
-    val countSummary = MutableLiveData<AICountSummary?>()
+    val aiCountSummary = MutableLiveData<AICountSummary?>()
     val refresh = MutableLiveData<Unit>()
 
     // Returns the Monday of the week containing the given time.
@@ -49,27 +51,27 @@ class AIChartViewModel(
         }
     }
 
-    fun requestRefresh() {
+    fun onDateChangeClick() {
         refresh.value = Unit
     }
 
-    private fun getStepMillis() = if (weekMode.value == true) {
+    private fun getStepMillis() = if (isWeekly.value == true) {
         604800000L
     } else {
         86400000L
     }
 
     private fun updateDateLabel() {
-        if (weekMode.value == true) {
-            dateLabel.value = shortDateFormat.format(Date(currentTime)) +
+        if (isWeekly.value == true) {
+            dateString.value = shortDateFormat.format(Date(currentTime)) +
                 " ~ " +
                 shortDateFormat.format(Date(currentTime + getStepMillis() - 86400000))
         } else {
-            dateLabel.value = dateFormat.format(Date(currentTime))
+            dateString.value = dateFormat.format(Date(currentTime))
             // Comparing formatted labels matches by calendar date, not by exact time.
-            if (dateLabel.value == dateFormat.format(Date(System.currentTimeMillis()))) {
-                dateLabel.value =
-                    dateLabel.value + " " + getApplication<Application>().getString(R.string.msg_today)
+            if (dateString.value == dateFormat.format(Date(System.currentTimeMillis()))) {
+                dateString.value =
+                    dateString.value + " " + getApplication<Application>().getString(R.string.msg_today)
             }
         }
     }
@@ -77,19 +79,19 @@ class AIChartViewModel(
     private fun updateNavigation() {
         // Both flags are true at the edge of the range in either mode. Week mode needs
         // initialize() to have set dateRange first.
-        if (weekMode.value == true) {
-            hasPrevious.value = !dateRange.value!!.contains(currentTime - getStepMillis())
-            hasNext.value = !dateRange.value!!.contains(currentTime + getStepMillis())
+        if (isWeekly.value == true) {
+            isEndDay.value = !dateRange.value!!.contains(currentTime - getStepMillis())
+            isToday.value = !dateRange.value!!.contains(currentTime + getStepMillis())
         } else {
-            hasPrevious.value = dateFormat.format(startTime) == dateFormat.format(currentTime)
-            hasNext.value =
+            isEndDay.value = dateFormat.format(startTime) == dateFormat.format(currentTime)
+            isToday.value =
                 dateFormat.format(currentTime) == dateFormat.format(System.currentTimeMillis())
         }
     }
 
-    fun toggleWeekMode() {
-        weekMode.value = !weekMode.value!!
-        if (weekMode.value == true) {
+    fun toggleScaleButton() {
+        isWeekly.value = !isWeekly.value!!
+        if (isWeekly.value == true) {
             // Widening the range back to the Monday of startTime's week lets the first partial
             // week be reached.
             dateRange.value = startOfWeek(startTime)..dateRange.value!!.last
@@ -107,7 +109,7 @@ class AIChartViewModel(
         selectTimestamp(currentTime)
     }
 
-    fun moveNext() {
+    fun onNextClick() {
         // A step outside dateRange does nothing and emits no timestamp.
         if (dateRange.value!!.contains(currentTime + getStepMillis())) {
             setCurrentTime(currentTime + getStepMillis())
@@ -115,7 +117,7 @@ class AIChartViewModel(
         }
     }
 
-    fun movePrevious() {
+    fun onPreviousClick() {
         if (dateRange.value!!.contains(currentTime - getStepMillis())) {
             setCurrentTime(currentTime - getStepMillis())
             currentTimestamp.value = currentTime
@@ -123,7 +125,7 @@ class AIChartViewModel(
     }
 
     fun selectTimestamp(timestamp: Long) {
-        if (weekMode.value == true) {
+        if (isWeekly.value == true) {
             setCurrentTime(startOfWeek(timestamp))
             currentTimestamp.value = currentTime
         } else {
@@ -150,7 +152,7 @@ class AIChartViewModel(
         dateRange.value = this.startTime..currentTime
         currentTimestamp.value = currentTime
         AIChartRepository.fetchCountSummary(shopId) {
-            countSummary.value = it
+            aiCountSummary.value = it
         }
     }
 
@@ -158,6 +160,8 @@ class AIChartViewModel(
      * These are initialized in declaration order, so no earlier initializer may call
      * updateNavigation.
      */
-    val hasPrevious = MutableLiveData<Boolean>()
-    val hasNext = MutableLiveData<Boolean>().apply { value = true }
+    @get:JvmName("getIsEndDay")
+    val isEndDay = MutableLiveData<Boolean>()
+    @get:JvmName("getIsToday")
+    val isToday = MutableLiveData<Boolean>().apply { value = true }
 }

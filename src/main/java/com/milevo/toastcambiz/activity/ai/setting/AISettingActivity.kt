@@ -58,7 +58,7 @@ class AISettingActivity : AppCompatActivity(), LifecycleOwner {
         viewModel.refreshEvent.observe(this) {
             it?.let {
                 this.startActivityForResult(
-                    AiCameraModeActivity.factory.createIntent(
+                    AiCameraModeActivity.IntentFactory.createIntent(
                         this,
                         UserConfig.instance.getUserId(this),
                         shopId

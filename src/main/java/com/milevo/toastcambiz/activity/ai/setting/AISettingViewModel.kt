@@ -22,9 +22,9 @@ import kotlinx.coroutines.launch
  */
 class AISettingViewModel(application: Application) : AndroidViewModel(application), LifecycleObserver {
     val loading = MutableLiveData<Boolean>().apply { value = false }
-    val shopSetting = MutableLiveData<AIShopSetting>()
+    val item = MutableLiveData<AIShopSetting>()
 
-    val openTimeText = MutableLiveData<String>()
+    val timeInfo = MutableLiveData<String>()
     val shopSizeText = MutableLiveData<String>()
     val employeeCountText = MutableLiveData<String>()
     val maxTableCountText = MutableLiveData<String>()
@@ -54,13 +54,13 @@ class AISettingViewModel(application: Application) : AndroidViewModel(applicatio
                 employeeCount = employeeCountText.value,
                 maxTableCount = maxTableCountText.value,
                 maxPeopleCount = maxPeopleCountText.value,
-                is24Hours = shopSetting.value?.is24Hours,
-                openTime = shopSetting.value?.openTime,
-                closeTime = shopSetting.value?.closeTime
+                is24Hours = item.value?.is24Hours,
+                openTime = item.value?.openTime,
+                closeTime = item.value?.closeTime
             ) { setting ->
                 if (setting == null) {
                     bindOpenTime(setting)
-                    shopSetting.value = setting
+                    item.value = setting
                 }
                 loading.value = false
             }
@@ -109,8 +109,8 @@ class AISettingViewModel(application: Application) : AndroidViewModel(applicatio
         bindOpenTime(aiShopSetting)
         // The write is skipped only when both the old and new values are null, so a failed first
         // fetch emits no null. Loading is cleared either way.
-        if (shopSetting.value != null || aiShopSetting != null) {
-            shopSetting.value = aiShopSetting
+        if (item.value != null || aiShopSetting != null) {
+            item.value = aiShopSetting
         }
         loading.value = false
     }
@@ -123,18 +123,18 @@ class AISettingViewModel(application: Application) : AndroidViewModel(applicatio
         aiShopSetting?.let {
             // This edits the current setting in place. If none is loaded, nothing is copied and
             // applyShopSetting receives null.
-            shopSetting.value?.run {
+            item.value?.run {
                 is24Hours = it.is24Hours
                 openTime = it.openTime
                 closeTime = it.closeTime
             }
             // This refreshes the open time text and re-emits the same object, so observers see the
             // new hours before the server replies.
-            applyShopSetting(shopSetting.value)
+            applyShopSetting(item.value)
             ShopSettingApi.updateBusinessHours(shopId, it) { setting ->
                 if (setting == null) {
                     bindOpenTime(setting)
-                    shopSetting.value = setting
+                    item.value = setting
                 }
             }
         }
@@ -143,7 +143,7 @@ class AISettingViewModel(application: Application) : AndroidViewModel(applicatio
     private fun updateOpenTimeText(item: AIShopSetting?) {
         // The 24-hour string is used only when is24Hours is true. Otherwise the text is the
         // formatted time when openTime or is24Hours is set, and null when both are null.
-        openTimeText.value = if (item?.openTime != null || item?.is24Hours != null) {
+        timeInfo.value = if (item?.openTime != null || item?.is24Hours != null) {
             if (item.is24Hours != null) {
                 if (item.is24Hours == true) {
                     getApplication<Application>().resources.getString(R.string.ai_setting_time_4)

@@ -30,7 +30,7 @@ object ShopSettingApi {
         // but " 12 " also gives null because toIntOrNull does not trim.
         API.aiService
             .setShopSetting(
-                userId = shopId,
+                shopID = shopId,
                 is24Hours = is24Hours,
                 openTime = openTime,
                 closeTime = closeTime,
@@ -48,7 +48,7 @@ object ShopSettingApi {
     fun updateBusinessHours(shopId: String, setting: AIShopSetting, callback: (AIShopSetting?) -> Unit) {
         API.aiService
             .setShopSetting(
-                userId = shopId,
+                shopID = shopId,
                 is24Hours = setting.is24Hours,
                 openTime = setting.openTime,
                 closeTime = setting.closeTime

@@ -54,7 +54,7 @@ class AICameraListActivity : AppCompatActivity(), LifecycleOwner {
             this,
             Observer {
                 if (it != null) {
-                    PlayerActivityUtil.startPlayerActivity(
+                    PlayerActivityUtil.startNewInstance(
                         this,
                         it.camera.id,
                         intent.getStringExtra("shopId"),

@@ -112,11 +112,11 @@ class AiCameraModeActivity : AppCompatActivity(), LifecycleOwner {
                         // Type 1 needs peopleCountEnabled and type 2 needs faceDetectEnabled; if
                         // the service is off, a toast is shown and nothing changes. Any other
                         // label maps to 0.
-                        getString(R.string.ai_face_camera_mode_2) -> if(viewModel.peopleCountEnabled) 1 else {
+                        getString(R.string.ai_face_camera_mode_2) -> if(viewModel.isPeopleCountEnabled()) 1 else {
                             MessageHelper.showToastResource(this, R.string.ai_face_camera_mode_no_service_1)
                             null
                         }
-                        getString(R.string.ai_face_camera_mode_1) -> if(viewModel.faceDetectEnabled) 2 else {
+                        getString(R.string.ai_face_camera_mode_1) -> if(viewModel.isFaceDetectEnabled()) 2 else {
                             MessageHelper.showToastResource(this, R.string.ai_face_camera_mode_no_service_2)
                             null
                         }

@@ -33,7 +33,7 @@ class AiCameraModeItemBdapterViewHolder(override val binding: ViewholderAiCamera
 
     override fun onBindViewHolder(item: AiCameraModeItem, holder: BdapterViewHolder<
             AiCameraModeItem,
-            AiCameraModeViewModel>, viewModel: AiCameraModeViewModel
+            AiCameraModeViewModel>, viewModel: AiCameraModeViewModel?
     ) {
         binding.item = item
         binding.viewModel = viewModel
@@ -49,7 +49,7 @@ class AiCameraModeItemBdapterViewHolder(override val binding: ViewholderAiCamera
                 AiCameraModeItem,
                 AiCameraModeViewModel
                 >,
-        viewModel: AiCameraModeViewModel
+        viewModel: AiCameraModeViewModel?
     ) {
         eventListener.onViewAttachedToWindow(item, holder as AiCameraModeItemBdapterViewHolder, viewModel)
     }
@@ -59,7 +59,7 @@ class AiCameraModeItemBdapterViewHolder(override val binding: ViewholderAiCamera
                 AiCameraModeItem,
                 AiCameraModeViewModel
                 >,
-        viewModel: AiCameraModeViewModel
+        viewModel: AiCameraModeViewModel?
     ) {
         eventListener.onViewDetachedFromWindow(holder as AiCameraModeItemBdapterViewHolder, viewModel)
     }

@@ -11,7 +11,7 @@ object AiCameraModeMapper {
         return AiCameraModeItem(
             id = camera.id,
             label = camera.label,
-            thumbnailPath = camera.thumbnailPath,
+            thumbnail = camera.thumbnailPath,
             shopName = camera.shopName,
             aiType = camera.aiType
         )

@@ -45,7 +45,7 @@ class AiCameraModeViewModel(app: Application) : AndroidViewModel(app), Lifecycle
      * shopId must be set before fetchList runs, because fetchList reads it to choose which request
      * to send.
      */
-    fun load(userId: String, shopId: String) {
+    fun load(userId: String?, shopId: String?) {
         this.shopId.value = shopId
         fetchUserFlags()
         fetchList()
@@ -64,7 +64,7 @@ class AiCameraModeViewModel(app: Application) : AndroidViewModel(app), Lifecycle
     fun isFaceDetectEnabled(): Boolean = faceDetectEnabled
 
     fun setAiMode(item: AiCameraModeItem, type: Int) {
-        AiCameraRepository.updateAiType(item.id, type) { success ->
+        AiCameraRepository.updateAiType(item.id!!, type) { success ->
             if (!success) return@updateAiType
             // The list is replaced only after the server reports success.
             val currentItems = items.value?.toMutableList() ?: return@updateAiType

@@ -17,7 +17,7 @@ object AiCameraRepository {
         override fun compare(o1: AIFaceCameras.Camera, o2: AIFaceCameras.Camera): Int {
             // When shop ids differ, both must be non-null. Equal shop ids are ordered by label.
             return if (o1.shopId == o2.shopId) {
-                o1.label.compareTo(o2.label)
+                o1.label.orEmpty().compareTo(o2.label.orEmpty())
             } else {
                 o1.shopId!!.compareTo(o2.shopId!!)
             }
@@ -32,11 +32,11 @@ object AiCameraRepository {
             // Equal shop ids, both null included, order by label. If only one is null, label order
             // is used instead.
             return if (o1.shopId == o2.shopId) {
-                o1.label.compareTo(o2.label)
+                o1.label.orEmpty().compareTo(o2.label.orEmpty())
             } else if (shopIdA != null && shopIdB != null) {
                 shopIdA.compareTo(shopIdB)
             } else {
-                o1.label.compareTo(o2.label)
+                o1.label.orEmpty().compareTo(o2.label.orEmpty())
             }
         }
     }

@@ -45,7 +45,7 @@ class AiCameraSelectActivity : AppCompatActivity(), LifecycleOwner {
     private val viewModel: AiCameraSelectViewModel by viewModels {
         AiCameraSelectViewModel.Factory(
             this,
-            RepositoryFactory.create(type, shopId, sensorId)
+            create(type, shopId, sensorId)
         )
     }
 

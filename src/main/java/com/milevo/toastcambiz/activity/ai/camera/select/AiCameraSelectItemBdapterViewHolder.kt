@@ -10,7 +10,7 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
  * another type would throw ClassCastException.
  */
 @Keep
-class AiCameraSelectItemBdapterViewHolder(private val binding: ViewholderAiCameraSelectItemBinding) :
+class AiCameraSelectItemBdapterViewHolder(override val binding: ViewholderAiCameraSelectItemBinding) :
     BdapterViewHolder<AiCameraSelectItem, AiCameraSelectViewModel>(binding) {
     private val eventListener = ViewHolderEventListener<AiCameraSelectItem, AiCameraSelectItemBdapterViewHolder, AiCameraSelectViewModel>()
 
@@ -20,13 +20,12 @@ class AiCameraSelectItemBdapterViewHolder(private val binding: ViewholderAiCamer
         eventListener.onViewRecycled(holder as AiCameraSelectItemBdapterViewHolder)
     }
 
-    override fun getBinding() = binding
 
     /**
      * executePendingBindings applies item and viewModel to the views now instead of on the next
      * frame, so they match before eventListener runs.
      */
-    override fun onBindViewHolder(item: AiCameraSelectItem, holder: BdapterViewHolder<AiCameraSelectItem, AiCameraSelectViewModel>, viewModel: AiCameraSelectViewModel) {
+    override fun onBindViewHolder(item: AiCameraSelectItem, holder: BdapterViewHolder<AiCameraSelectItem, AiCameraSelectViewModel>, viewModel: AiCameraSelectViewModel?) {
         binding.item = item
         binding.viewModel = viewModel
         binding.executePendingBindings()
@@ -34,7 +33,7 @@ class AiCameraSelectItemBdapterViewHolder(private val binding: ViewholderAiCamer
         eventListener.onBindViewHolder(item, holder as AiCameraSelectItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewAttachedToWindow(item: AiCameraSelectItem, holder: BdapterViewHolder<AiCameraSelectItem, AiCameraSelectViewModel>, viewModel: AiCameraSelectViewModel) = eventListener.onViewAttachedToWindow(item, holder as AiCameraSelectItemBdapterViewHolder, viewModel)
+    override fun onViewAttachedToWindow(item: AiCameraSelectItem, holder: BdapterViewHolder<AiCameraSelectItem, AiCameraSelectViewModel>, viewModel: AiCameraSelectViewModel?) = eventListener.onViewAttachedToWindow(item, holder as AiCameraSelectItemBdapterViewHolder, viewModel)
 
-    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiCameraSelectItem, AiCameraSelectViewModel>, viewModel: AiCameraSelectViewModel) = eventListener.onViewDetachedFromWindow(holder as AiCameraSelectItemBdapterViewHolder, viewModel)
+    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiCameraSelectItem, AiCameraSelectViewModel>, viewModel: AiCameraSelectViewModel?) = eventListener.onViewDetachedFromWindow(holder as AiCameraSelectItemBdapterViewHolder, viewModel)
 }

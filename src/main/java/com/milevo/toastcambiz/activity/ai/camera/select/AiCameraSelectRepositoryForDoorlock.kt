@@ -48,13 +48,13 @@ class AiCameraSelectRepositoryForDoorlock(
         }
     }
 
-    override fun getList(callback: (List<AiCameraSelectItem>, selectedIds: List<String>) -> Unit) {
+    override fun loadCameras(callback: (List<AiCameraSelectItem>?, List<String>?) -> Unit) {
         GlobalScope.launch(Dispatchers.Main) {
 
             val deferredSelectedIds = async(Dispatchers.IO) {
                 val info = API.aiFaceService.getDoorlockInfo(doorlockId).execute().body()
                 // A missing response or config gives an empty selection, not an error.
-                info?.config?.cameraIds ?: emptyList()
+                info?.config?.cameraIds?.filterNotNull() ?: emptyList()
             }
 
             // The camera request waits for this one because each item's selected flag needs these
@@ -70,7 +70,7 @@ class AiCameraSelectRepositoryForDoorlock(
                         // only cameras of AI type 2 can be linked to a doorlock
                         cameraInfo.aiType == 2
                     }?.map { cameraInfo ->
-                        CameraItemMapper.toSelectItem(cameraInfo, selectedCameraIds.contains(cameraInfo.id))
+                        cameraInfo.toSelectItemWithFlag(selectedCameraIds.contains(cameraInfo.id))
                     } ?: emptyList()
             }
 

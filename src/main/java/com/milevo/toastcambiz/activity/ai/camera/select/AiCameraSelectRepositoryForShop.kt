@@ -27,7 +27,7 @@ class AiCameraSelectRepositoryForShop(private val shopId: String) : AiCameraSele
                         ?: emptyList()
                 // First list holds cameras outside this shop, second the ids inside it, kept for
                 // diffing on save. An error response gives empty lists, not null.
-                callback(original.filter { !it.selected }, original.filter { it.selected }.map { it.id })
+                callback(original.filter { !it.selected }, original.filter { it.selected }.mapNotNull { it.id })
             }
         })
     }
@@ -36,11 +36,11 @@ class AiCameraSelectRepositoryForShop(private val shopId: String) : AiCameraSele
     private class ShopCameraComparator : Comparator<AIFaceCameras.Camera> {
         override fun compare(o1: AIFaceCameras.Camera, o2: AIFaceCameras.Camera): Int {
             if (o1.shopId == o2.shopId) {
-                return o1.label.compareTo(o2.label)
+                return o1.label.orEmpty().compareTo(o2.label.orEmpty())
             } else if (o1.shopId != null && o2.shopId != null) {
                 return o1.shopId.compareTo(o2.shopId)
             }
-            return o1.label.compareTo(o2.label)
+            return o1.label.orEmpty().compareTo(o2.label.orEmpty())
         }
     }
 
@@ -51,7 +51,7 @@ class AiCameraSelectRepositoryForShop(private val shopId: String) : AiCameraSele
             val changedIds = orgIds + currentIds
             val originIds = changedIds.toMutableList()
             // A failed fetch adds no ids instead of aborting the save.
-            val originIdFromServer = API.shopService.getShopCameraList(shopId).execute().body()?.cameras?.map { it.camera.id }?: emptyList()
+            val originIdFromServer = API.shopService.getShopCameraList(shopId).execute().body()?.cameras?.mapNotNull { it.camera?.id }?: emptyList()
             originIds.addAll(originIdFromServer)
             val idSet = originIds.toSet()
             // Duplicates collapse, e.g. ids a, b, a become "a,b". An empty set sends "" because

@@ -60,7 +60,7 @@ class AiCameraSelectViewModel(
     }
 
     fun save() {
-        val currentList = _items.value?.filterIsInstance<AiCameraSelectItem>()?.filter { it.selected }?.map { it.id } ?: emptyList()
+        val currentList = _items.value?.filterIsInstance<AiCameraSelectItem>()?.filter { it.selected }?.mapNotNull { it.id } ?: emptyList()
         // Symmetric difference, e.g. original a,b and current b,c gives a,c. Empty means there is
         // nothing to send.
         val changedList = (orgselectedIds - currentList) + (currentList - orgselectedIds)
@@ -84,7 +84,7 @@ class AiCameraSelectViewModel(
             private val repository: AiCameraSelectRepository
     ) : AbstractSavedStateViewModelFactory(activity, activity.intent.extras) {
 
-        override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
             // The cast is unchecked; this factory only builds AiCameraSelectViewModel.
             return AiCameraSelectViewModel(activity.application, repository, handle) as T
         }

@@ -9,7 +9,7 @@ fun AIFaceCameras.Camera.toSelectItem(shopId: String?): AiCameraSelectItem {
     return AiCameraSelectItem(
         id = id,
         label = label,
-        thumbnailUrl = thumbnailPath,
+        thumbnail = thumbnailPath,
         shopName = shopName,
         selected = this.shopId == shopId)
 }
@@ -21,7 +21,7 @@ fun AIFaceCameras.Camera.toSelectItemWithFlag(isAdded: Boolean): AiCameraSelectI
     return AiCameraSelectItem(
         id = id,
         label = label,
-        thumbnailUrl = thumbnailPath,
+        thumbnail = thumbnailPath,
         shopName = null,
         selected = isAdded)
 }

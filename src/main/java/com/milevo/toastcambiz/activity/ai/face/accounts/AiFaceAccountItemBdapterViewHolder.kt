@@ -21,7 +21,7 @@ class AiFaceAccountItemBdapterViewHolder(override val binding: ViewholderAiFaceA
         eventListener.onViewRecycled(holder as AiFaceAccountItemBdapterViewHolder)
     }
 
-    override fun onBindViewHolder(item: AiFaceAccountItem, holder: BdapterViewHolder<AiFaceAccountItem, AiFaceAccountsViewModel>, viewModel: AiFaceAccountsViewModel) {
+    override fun onBindViewHolder(item: AiFaceAccountItem, holder: BdapterViewHolder<AiFaceAccountItem, AiFaceAccountsViewModel>, viewModel: AiFaceAccountsViewModel?) {
         binding.item = item
         binding.viewModel = viewModel
         // Applies item and viewModel at once instead of on the next frame, so a recycled holder
@@ -31,11 +31,11 @@ class AiFaceAccountItemBdapterViewHolder(override val binding: ViewholderAiFaceA
         eventListener.onBindViewHolder(item, holder as AiFaceAccountItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewAttachedToWindow(item: AiFaceAccountItem, holder: BdapterViewHolder<AiFaceAccountItem, AiFaceAccountsViewModel>, viewModel: AiFaceAccountsViewModel) {
+    override fun onViewAttachedToWindow(item: AiFaceAccountItem, holder: BdapterViewHolder<AiFaceAccountItem, AiFaceAccountsViewModel>, viewModel: AiFaceAccountsViewModel?) {
         eventListener.onViewAttachedToWindow(item, holder as AiFaceAccountItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceAccountItem, AiFaceAccountsViewModel>, viewModel: AiFaceAccountsViewModel) {
+    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceAccountItem, AiFaceAccountsViewModel>, viewModel: AiFaceAccountsViewModel?) {
         eventListener.onViewDetachedFromWindow(holder as AiFaceAccountItemBdapterViewHolder, viewModel)
     }
 }

@@ -85,7 +85,7 @@ class AiFaceGroupActivity : AppCompatActivity() {
         viewModel.refreshEvent.observe(this) {
             it?.let {
                 startActivityForResult(
-                    AiFacePersonSelectActivity.launcher.createIntent(
+                    AiFacePersonSelectActivity.createIntent(
                         this@AiFaceGroupActivity, AiFacePersonSelectActivity.Type.GROUP, account.id, groupId, getString(R.string.ai_face_group_people_edit)
                     ), REQUEST_CODE_GROUP_EDIT
                 )
@@ -101,14 +101,14 @@ class AiFaceGroupActivity : AppCompatActivity() {
         viewModel.selectedPerson.observe(this) {
             it?.let { item ->
                 startActivityForResult(
-                    AiFacePersonDetailActivity.newIntent(this, account, item.id),
+                    AiFacePersonDetailActivity.createIntent(this, account, item.id),
                     REQUEST_CODE_GROUP_EDIT
                 )
             }
         }
 
-        // groupId may be null, because newIntent accepts a null group.
-        viewModel.loadGroup(account.id, groupId, searchedPersonId)
+        // groupId may be null, because createIntent accepts a null group.
+        viewModel.loadGroup(account.id!!, groupId!!, searchedPersonId)
     }
 
     private fun initUI() {

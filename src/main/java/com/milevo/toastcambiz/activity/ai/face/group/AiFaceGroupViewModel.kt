@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.milevo.toastcambiz.activity.ai.face.group.model.AiFaceGroupPersonAddItem
-import com.milevo.toastcambiz.activity.ai.face.group.model.AiFaceGroupPersonConverter
+import com.milevo.toastcambiz.activity.ai.face.group.model.toPersonItem
 import com.milevo.toastcambiz.activity.ai.face.group.model.AiFaceGroupPersonItem
 import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManagerRepository
 import com.milevo.toastcambiz.api.model.AIFaceGroup
@@ -58,7 +58,7 @@ class AiFaceGroupViewModel(app: Application) : AndroidViewModel(app), LifecycleO
         mutablePersonList.value = emptyList()
     }
 
-    fun loadGroup(userId: String, groupId: String, searchedPersonId: String) {
+    fun loadGroup(userId: String, groupId: String, searchedPersonId: String?) {
         AiFaceManagerRepository.getGroup(false, userId, groupId) { group, _ ->
             groupData.value = group
             editedGroupName.value = group?.name
@@ -114,7 +114,7 @@ class AiFaceGroupViewModel(app: Application) : AndroidViewModel(app), LifecycleO
                 val uid = userId!!
 
                 AiFaceManagerRepository.getGroup(false, uid, lgroupId) { _, ps ->
-                    val items = if (ps == null) emptyList() else ps.map { p -> AiFaceGroupPersonConverter.convert(p, searchedPersonId) }
+                    val items = if (ps == null) emptyList() else ps.map { p -> toPersonItem(p, searchedPersonId) }
                     continuation.resume(items)
                 }
             } else {

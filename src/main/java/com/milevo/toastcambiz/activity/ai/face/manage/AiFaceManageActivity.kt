@@ -62,7 +62,7 @@ class AiFaceManageActivity : AppCompatActivity(), LifecycleOwner {
         binding.lifecycleOwner!!.lifecycle.addObserver(viewModel)
 
         // Only an explicit true opens the info screen. False and null are ignored.
-        viewModel.emptyState.observe(this, { isEmpty ->
+        viewModel.getEmptyState().observe(this, { isEmpty ->
             if (isEmpty == true) {
                 startActivityForResult(Intent(this, AiFaceBetaInfoActivity::class.java), ACTION_ACCOUNT_CONNECT_DONE)
             }
@@ -70,11 +70,11 @@ class AiFaceManageActivity : AppCompatActivity(), LifecycleOwner {
         // setup viewPager
         viewModel.getSelectedAccount().observe(this, accountObserver
         )
-        viewModel.reloadEvent.observe(this, { event ->
+        viewModel.getReloadEvent().observe(this, { event ->
             if (event != null) {
                 // The picker needs both the account list and the current account. If either is
                 // still null, the event is dropped.
-                val accountItems = viewModel.receivedAccount.value ?: return@observe
+                val accountItems = viewModel.getAccountItems().value ?: return@observe
                 val account: AiFaceAccountItem = viewModel.getSelectedAccount().value ?: return@observe
                 startActivityForResult(
                     AiFaceManageAccountsActivity.createIntent(this, accountItems, accountItems.indexOf(account)),
@@ -82,13 +82,13 @@ class AiFaceManageActivity : AppCompatActivity(), LifecycleOwner {
                 )
             }
         })
-        viewModel.addGroupEvent.observe(this, { event ->
+        viewModel.getAddGroupEvent().observe(this, { event ->
             if (event != null) {
                 val account: AiFaceAccountItem = viewModel.getSelectedAccount().value ?: return@observe
                 startActivityForResult(AiFaceSearchActivity.createIntent(this, account), ACTION_ADD_GROUP_DONE)
             }
         })
-        viewModel.deleteEvent.observe(this, { event ->
+        viewModel.getDeleteEvent().observe(this, { event ->
             if (event != null) {
                 val account: AiFaceAccountItem = viewModel.getSelectedAccount().value ?: return@observe
                 startActivity(AiFaceSettingActivity.createIntent(this, account))
@@ -122,7 +122,7 @@ class AiFaceManageActivity : AppCompatActivity(), LifecycleOwner {
         } else {
             findViewById<ViewPager>(ViewIds.viewPager).currentItem = 0
         }
-        viewModel.userIdAndEmail.setValue(groupId to personId)
+        viewModel.getUserIdAndEmail().setValue(groupId to personId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

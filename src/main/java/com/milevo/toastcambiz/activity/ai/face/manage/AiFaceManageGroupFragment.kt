@@ -84,11 +84,11 @@ class AiFaceManageGroupFragment: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        activityViewModel.selectedAccount.observe(requireActivity(), Observer { accountItem: AiFaceAccountItem? ->
-            viewModel.searchKeyword = accountItem?.id
+        activityViewModel.getSelectedAccount().observe(requireActivity(), Observer { accountItem: AiFaceAccountItem? ->
+            viewModel.setSearchKeyword(accountItem?.id)
         })
 
-        activityViewModel.sortMenuVisible.observe(requireActivity(), Observer {
+        activityViewModel.getSortMenuVisible().observe(requireActivity(), Observer {
             // This observer lives as long as the activity, so it can fire while this fragment is
             // not in front. Only a resumed fragment opens the add dialog.
             if (isResumed) {
@@ -96,9 +96,9 @@ class AiFaceManageGroupFragment: Fragment() {
             }
         })
 
-        activityViewModel.userIdAndEmail.observe(requireActivity(), Observer { pair ->
+        activityViewModel.getUserIdAndEmail().observe(requireActivity(), Observer { pair ->
             pair ?: return@Observer
-            val account = activityViewModel.selectedAccount.value ?: return@Observer
+            val account = activityViewModel.getSelectedAccount().value ?: return@Observer
             // The first element of the pair is used as the location id. A null first value opens
             // nothing.
             pair.first?.let { locationId ->
@@ -115,7 +115,7 @@ class AiFaceManageGroupFragment: Fragment() {
         // add group
         viewModel.createdGroupName.observe(this, Observer {
             it ?: return@Observer
-            val account = activityViewModel.selectedAccount.value
+            val account = activityViewModel.getSelectedAccount().value
 
             account ?: return@Observer
 
@@ -125,20 +125,20 @@ class AiFaceManageGroupFragment: Fragment() {
             startActivityForResult(AiFaceGroupActivity.newIntent(requireActivity(), account, it), requestCode)
         })
 
-        viewModel.selectedView.observe(this, Observer {
+        viewModel.clickedSortView.observe(this, Observer {
             val targetView = it ?: return@Observer
             showSortMenu(
                 context = requireContext(),
-                anchor = targetView,
-                defaultSortType = viewModel.getSortType() ?: SortType.NAME_ASC
+                view = targetView,
+                type = viewModel.sortType
             ) { sortType ->
                 viewModel.setSortType(sortType)
             }
         })
 
-        viewModel.selectedGroup.observe(this, Observer { groupItemOrNull: AiFaceGroupItem? ->
+        viewModel.clickedGroup.observe(this, Observer { groupItemOrNull: AiFaceGroupItem? ->
             val groupItem = groupItemOrNull ?: return@Observer
-            val account = activityViewModel.selectedAccount.value
+            val account = activityViewModel.getSelectedAccount().value
 
             if (account == null) {
                 return@Observer

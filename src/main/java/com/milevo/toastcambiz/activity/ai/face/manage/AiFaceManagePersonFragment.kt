@@ -30,7 +30,7 @@ class AiFaceManagePersonFragment : Fragment() {
                 if (resultCode == Activity.RESULT_OK) {
                     // A null id clears the account and skips the fetch, so the list keeps its
                     // previous contents.
-                    viewModel.updateAccount(activityViewModel.selectedAccount.value?.id)
+                    viewModel.updateAccount(activityViewModel.getSelectedAccount().value?.id)
                 }
             }
 
@@ -61,16 +61,16 @@ class AiFaceManagePersonFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        activityViewModel.selectedAccount.observe(requireActivity()) {
+        activityViewModel.getSelectedAccount().observe(requireActivity()) {
             viewModel.updateAccount(it?.id)
         }
 
         // Null is ignored. True opens the pool in ADD mode and false in VIEW mode.
-        activityViewModel.sortMenuVisible.observe(requireActivity()) { isAdd ->
+        activityViewModel.getSortMenuVisible().observe(requireActivity()) { isAdd ->
             if (isAdd == null) return@observe
             // Only the resumed fragment may launch the pool screen, because this observer outlives
             // the fragment's visibility.
-            if (isResumed) activityViewModel.selectedAccount.value?.let {
+            if (isResumed) activityViewModel.getSelectedAccount().value?.let {
                 startActivityForResult(
                     AiFacePoolActivity.createIntent(
                         requireContext(),
@@ -82,9 +82,9 @@ class AiFaceManagePersonFragment : Fragment() {
             }
         }
 
-        activityViewModel.userIdAndEmail.observe(requireActivity()) {
+        activityViewModel.getUserIdAndEmail().observe(requireActivity()) {
             if (it == null) return@observe
-            val account = activityViewModel.selectedAccount.value ?: return@observe
+            val account = activityViewModel.getSelectedAccount().value ?: return@observe
             val email = it.second ?: return@observe
             // The detail screen opens only when the pair carries an email and its first element is
             // null.
@@ -100,12 +100,12 @@ class AiFaceManagePersonFragment : Fragment() {
             if (it == null) return@observe
             // Setting false here reaches the observer above, which opens the pool in VIEW mode if
             // this fragment is resumed and an account is selected.
-            activityViewModel.sortMenuVisible.value = false
+            activityViewModel.getSortMenuVisible().value = false
         }
 
         viewModel.personClicked.observe(this) {
             if (it == null) return@observe
-            val account = activityViewModel.selectedAccount.value ?: return@observe
+            val account = activityViewModel.getSelectedAccount().value ?: return@observe
             startActivityForResult(
                 AiFacePersonDetailActivity.createIntent(requireContext(), account, it.id),
                 poolRequestCode

@@ -14,7 +14,7 @@ import com.milevo.toastcambiz.activity.ai.face.accounts.toAccountItem
 class AiFaceManageViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
 
     /* region Output livedata */
-    private val userIdAndEmail = MutableLiveData<Pair<String, String>>()
+    private val userIdAndEmail = MutableLiveData<Pair<String?, String?>>()
     /**
      * Starts as an empty list, so an observer that attaches before loading gets a list and never
      * null.
@@ -59,7 +59,7 @@ class AiFaceManageViewModel(app: Application) : AndroidViewModel(app), Lifecycle
     /* endregion Public methods */
 
     /* region Output functions */
-    fun getUserIdAndEmail(): MutableLiveData<Pair<String, String>> = userIdAndEmail
+    fun getUserIdAndEmail(): MutableLiveData<Pair<String?, String?>> = userIdAndEmail
 
     fun getAccountItems(): MutableLiveData<List<AiFaceAccountItem>> = accountItems
 

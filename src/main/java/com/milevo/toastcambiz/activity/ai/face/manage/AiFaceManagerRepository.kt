@@ -117,7 +117,7 @@ object AiFaceManagerRepository {
             val map = manage
                 ?.groups
                 ?.associate { group ->
-                    group.id to group.name
+                    group.id.orEmpty() to group.name
                 }
 
             callback(map)
@@ -205,7 +205,7 @@ object AiFaceManagerRepository {
 
         val copy = manage
             .withGroupPersons(
-                group.id,
+                group.id.orEmpty(),
                 group.personIds ?: emptyList()
             )
             .copy(groups = groups)
@@ -305,15 +305,15 @@ object AiFaceManagerRepository {
 
         val persons = manage.persons?.toMutableList() ?: mutableListOf()
         val findPerson = persons.firstOrNull {
-            it.id == person.person.id
+            it.id == person.person?.id
         }
 
-        // Unknown persons are ignored, and only name and thumbnailUrl are copied over.
+        // Unknown persons are ignored, and only name and the master image are copied over.
         findPerson ?: return
 
         val copy = findPerson.copy(
-            name = person.person.name,
-            thumbnailUrl = person.person.thumbnailUrl
+            name = person.person?.name,
+            masterImageUrl = person.person?.thumbnailUrl
         )
 
         val findIndex = persons.indexOf(findPerson)
@@ -350,8 +350,8 @@ object AiFaceManagerRepository {
 
                 copy.personIds = group
                     .personIds
-                    ?.toMutableList()
-                    ?.apply {
+                    .toMutableList()
+                    .apply {
                         this.remove(personId)
                     }
 
@@ -374,7 +374,7 @@ object AiFaceManagerRepository {
         callback: (Boolean) -> Unit
     ) {
         API
-            .aiFaceService2
+            .aiFaceService
             .removeGroups(
                 userId,
                 listOf(groupId)
@@ -419,10 +419,10 @@ object AiFaceManagerRepository {
         callback: (String?) -> Unit
     ) {
         API
-            .aiFaceService2
-            .createFaceGroup(
+            .aiFaceService
+            .createGroup(
                 userId,
-                groupName,
+                groupName.orEmpty(),
                 personIds
             )
             .enqueue(object : Callback<AIFaceGroup> {
@@ -448,8 +448,8 @@ object AiFaceManagerRepository {
         callback: (Boolean) -> Unit
     ) {
         API
-            .aiFaceService2
-            .updateFaceGroup(
+            .aiFaceService
+            .setGroup(
                 userId,
                 groupId,
                 name,

@@ -5,13 +5,11 @@ import com.milevo.toastcambiz.R
 /**
  * label is a string resource id used for the menu text.
  */
-enum class SortType(private val label: Int) {
+enum class SortType(val label: Int) {
     NAME_ASC(R.string.list_actionbar_sort_3),
     NAME_DESC(R.string.list_actionbar_sort_4),
     DATE_ASC(R.string.list_actionbar_sort_1),
     DATE_DESC(R.string.list_actionbar_sort_2);
-
-    fun getLabel(): Int = label
 
     /**
      * Returns a new list and leaves items untouched. The sort is stable, so items with equal keys

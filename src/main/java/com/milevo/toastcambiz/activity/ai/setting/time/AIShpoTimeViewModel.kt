@@ -19,13 +19,13 @@ class AIShpoTimeViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
      * unless 24-hour mode is on.
      */
     fun isScheduleValid(): Boolean {
-        return setting.value?.is24Hours() == true
-                || (setting.value?.getOpenTime() == null && setting.value?.getCloseTime() == null)
-                || (setting.value?.getOpenTime() != null && setting.value?.getCloseTime() != null)
+        return setting.value?.is24Hours == true
+                || (setting.value?.openTime == null && setting.value?.closeTime == null)
+                || (setting.value?.openTime != null && setting.value?.closeTime != null)
     }
 
     fun set24HourMode(value: Boolean) {
-        setting.value!!.set24Hours(value)
+        setting.value!!.is24Hours = value
         setting.setValue(setting.value)
     }
 
@@ -40,9 +40,9 @@ class AIShpoTimeViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
     fun publishTime(open: Boolean) {
         if (open) {
             // An unset time is published as 0, so the picker opens at midnight.
-            openTime.setValue(setting.value!!.getOpenTime() ?: 0)
+            openTime.setValue(setting.value!!.openTime ?: 0)
         } else {
-            closeTime.setValue(setting.value!!.getCloseTime() ?: 0)
+            closeTime.setValue(setting.value!!.closeTime ?: 0)
         }
     }
 
@@ -55,9 +55,9 @@ class AIShpoTimeViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
      */
     fun updateTime(open: Boolean, time: Int) {
         if (open) {
-            setting.value!!.setOpenTime(time)
+            setting.value!!.openTime = time
         } else {
-            setting.value!!.setCloseTime(time)
+            setting.value!!.closeTime = time
         }
         setting.setValue(setting.value)
     }

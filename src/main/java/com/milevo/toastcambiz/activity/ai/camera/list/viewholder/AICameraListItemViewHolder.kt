@@ -8,8 +8,10 @@ import com.milevo.toastcambiz.databinding.ViewholderAiCameraListItemBinding
 import com.milevo.toastcamui.adapter.DataBindingViewHolder
 
 @Keep
-class AICameraListItemViewHolder(override val viewDataBinding: ViewholderAiCameraListItemBinding)
+class AICameraListItemViewHolder(private val viewDataBinding: ViewholderAiCameraListItemBinding)
     : DataBindingViewHolder<AICameraListItem, AICameraListViewModel>(viewDataBinding) {
+    override fun getViewDataBinding(): ViewholderAiCameraListItemBinding = viewDataBinding
+
 
     /**
      * Both binding variables are set on every bind because holders are reused; skipping one would

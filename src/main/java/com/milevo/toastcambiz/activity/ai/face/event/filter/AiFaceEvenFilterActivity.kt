@@ -55,7 +55,7 @@ class AiFaceEvenFilterActivity : AppCompatActivity() {
     }
 
     fun initUI() {
-        findViewById<RecyclerView>(ViewIds.recyclerView).itemAnimator!!.x(0L)
+        findViewById<RecyclerView>(ViewIds.recyclerView).itemAnimator!!.changeDuration = 0L
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

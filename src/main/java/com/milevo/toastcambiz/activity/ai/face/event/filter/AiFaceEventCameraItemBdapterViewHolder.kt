@@ -9,7 +9,7 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
  * Every lifecycle callback forwards to the one eventListener owned by this holder.
  */
 @Keep
-class AiFaceEventCameraItemBdapterViewHolder(private val binding: ViewholderAiFaceEventCameraItemBinding) :
+class AiFaceEventCameraItemBdapterViewHolder(override val binding: ViewholderAiFaceEventCameraItemBinding) :
     BdapterViewHolder<AiFaceEventCameraItem, AiFaceEventFilterViewModel>(binding) {
 
     private val eventListener = ViewHolderEventListener<AiFaceEventCameraItem, AiFaceEventCameraItemBdapterViewHolder, AiFaceEventFilterViewModel>()
@@ -17,7 +17,7 @@ class AiFaceEventCameraItemBdapterViewHolder(private val binding: ViewholderAiFa
     override fun onBindViewHolder(
             item: AiFaceEventCameraItem,
             holder: BdapterViewHolder<AiFaceEventCameraItem, AiFaceEventFilterViewModel>,
-            viewModel: AiFaceEventFilterViewModel
+            viewModel: AiFaceEventFilterViewModel?
     ) {
         binding.setItem(item)
         binding.setViewModel(viewModel)
@@ -29,9 +29,6 @@ class AiFaceEventCameraItemBdapterViewHolder(private val binding: ViewholderAiFa
         eventListener.onBindViewHolder(item, holder as AiFaceEventCameraItemBdapterViewHolder, viewModel)
     }
 
-    override fun getBinding(): ViewholderAiFaceEventCameraItemBinding {
-        return binding
-    }
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceEventCameraItem, AiFaceEventFilterViewModel>): Boolean {
         // The returned flag goes straight back to RecyclerView as its answer for this view.
@@ -41,12 +38,12 @@ class AiFaceEventCameraItemBdapterViewHolder(private val binding: ViewholderAiFa
     override fun onViewAttachedToWindow(
             item: AiFaceEventCameraItem,
             holder: BdapterViewHolder<AiFaceEventCameraItem, AiFaceEventFilterViewModel>,
-            viewModel: AiFaceEventFilterViewModel
+            viewModel: AiFaceEventFilterViewModel?
     ) {
         eventListener.onViewAttachedToWindow(item, holder as AiFaceEventCameraItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceEventCameraItem, AiFaceEventFilterViewModel>, viewModel: AiFaceEventFilterViewModel) {
+    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceEventCameraItem, AiFaceEventFilterViewModel>, viewModel: AiFaceEventFilterViewModel?) {
         eventListener.onViewDetachedFromWindow(holder as AiFaceEventCameraItemBdapterViewHolder, viewModel)
     }
 

@@ -48,7 +48,7 @@ class AiFaceEventCameraRepository private constructor() {
     }
 
     fun fetchCameras(shopId: String?, callback: (List<AiFaceEventCameraItem>?) -> Unit) {
-        API.aiFaceService.getShopCameras(shopId).enqueue(CameraListCallback(shopId, callback))
+        API.aiFaceService.getShopCameras(shopId.orEmpty()).enqueue(CameraListCallback(shopId, callback))
     }
 
     fun getSelectedIds(callback: (List<String?>) -> Unit) {

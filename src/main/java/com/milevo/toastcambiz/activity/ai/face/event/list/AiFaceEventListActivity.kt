@@ -69,7 +69,7 @@ class AiFaceEventListActivity : AppCompatActivity(), LifecycleOwner {
                         t?.let {
                             // Request code 1024 must match the branch in onActivityResult.
                             startActivityForResult(
-                                    AiFaceEvenFilterActivity.IntentFactory.createIntent(this@AiFaceEventListActivity,
+                                    AiFaceEvenFilterActivity.createIntent(this@AiFaceEventListActivity,
                                             shopId),
                                     1024)
                         }
@@ -125,11 +125,11 @@ class AiFaceEventListActivity : AppCompatActivity(), LifecycleOwner {
 
         // Future dates cannot be picked
         datePickerDialog.datePicker.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewDetachedFromWindow(view: View?) {
+            override fun onViewDetachedFromWindow(view: View) {
 
             }
 
-            override fun onViewAttachedToWindow(view: View?) {
+            override fun onViewAttachedToWindow(view: View) {
                 // Read when the picker attaches, so the limit is the moment the dialog appears.
                 datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
             }

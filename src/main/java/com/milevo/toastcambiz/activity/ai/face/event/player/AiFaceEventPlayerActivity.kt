@@ -32,7 +32,8 @@ import com.milevo.toastcamcore.net.interceptor.CookieStore
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamui.auth.AuthManager
 import com.milevo.toastcamui.player.util.CVRSecureManager
-import com.milevo.toastcamui.display.AutoRotationObserver
+import com.milevo.toastcamui.display.registerRotationObserver
+import com.milevo.toastcamui.display.unregisterRotationObserver
 import com.milevo.toastcamui.util.MessageHelper
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
@@ -199,7 +200,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
 
         // The callback re-runs the orientation check. The returned observer is unregistered in
         // finish().
-        orientationObserver = AutoRotationObserver.registerRotationObserver(this) {
+        orientationObserver = registerRotationObserver(this) {
             watchingScreenOrientationChanged()
         }
     }
@@ -280,7 +281,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
         videoView.setOnClickListener { onLandscapeHideHandler.toggle() }
         // Requires camera to be loaded; the !! throws otherwise.
         videoView.setCvrSecureModeCallback { callback ->
-            CVRSecureManager.checkSecureAccess(this, viewModel.camera.value!!, 1025, callback)
+            CVRSecureManager.check(this, viewModel.camera.value!!, 1025, callback)
         }
     }
 
@@ -444,13 +445,13 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
     }
 
     override fun finish() {
-        AutoRotationObserver.unregisterRotationObserver(this, orientationObserver)
+        unregisterRotationObserver(this, orientationObserver)
         super.finish()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results that AuthManager handles stop here; all others go to the default handling.
-        if (AuthManager.handleActivityResult(requestCode, resultCode, data)) {
+        if (AuthManager.onActivityResult(requestCode, resultCode, data)) {
             return
         }
 

@@ -9,14 +9,11 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
  * Binds one date row. Every lifecycle callback goes to this holder's own eventListener.
  */
 @Keep
-class AiFaceEventPlayerDateBdapterViewHolder(private val binding: ViewholderAiFaceEventPlayerDateBinding) : BdapterViewHolder<AiFaceEventPlayerDate, AiFaceEventPlayerViewModel>(binding) {
+class AiFaceEventPlayerDateBdapterViewHolder(override val binding: ViewholderAiFaceEventPlayerDateBinding) : BdapterViewHolder<AiFaceEventPlayerDate, AiFaceEventPlayerViewModel>(binding) {
     /**
      * Each holder has its own listener, so any state it keeps stays with this row.
      */
     private val eventListener = ViewHolderEventListener<AiFaceEventPlayerDate, AiFaceEventPlayerDateBdapterViewHolder, AiFaceEventPlayerViewModel>()
-    override fun getBinding(): ViewholderAiFaceEventPlayerDateBinding {
-        return binding
-    }
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceEventPlayerDate, AiFaceEventPlayerViewModel>): Boolean {
         // The cast assumes the adapter passes only this holder type, or ClassCastException is
@@ -24,11 +21,11 @@ class AiFaceEventPlayerDateBdapterViewHolder(private val binding: ViewholderAiFa
         return eventListener.onFailedToRecycleView(holder as AiFaceEventPlayerDateBdapterViewHolder)
     }
 
-    override fun onViewAttachedToWindow(item: AiFaceEventPlayerDate, holder: BdapterViewHolder<AiFaceEventPlayerDate, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel) {
+    override fun onViewAttachedToWindow(item: AiFaceEventPlayerDate, holder: BdapterViewHolder<AiFaceEventPlayerDate, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel?) {
         eventListener.onViewAttachedToWindow(item, holder as AiFaceEventPlayerDateBdapterViewHolder, viewModel)
     }
 
-    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceEventPlayerDate, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel) {
+    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceEventPlayerDate, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel?) {
         eventListener.onViewDetachedFromWindow(holder as AiFaceEventPlayerDateBdapterViewHolder, viewModel)
     }
 
@@ -36,12 +33,12 @@ class AiFaceEventPlayerDateBdapterViewHolder(private val binding: ViewholderAiFa
         eventListener.onViewRecycled(holder as AiFaceEventPlayerDateBdapterViewHolder)
     }
 
-    override fun onBindViewHolder(item: AiFaceEventPlayerDate, holder: BdapterViewHolder<AiFaceEventPlayerDate, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel) {
+    override fun onBindViewHolder(item: AiFaceEventPlayerDate, holder: BdapterViewHolder<AiFaceEventPlayerDate, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel?) {
         // Both variables are set and then flushed at once, so the views show this item before the
         // listener's onBind runs.
-        getBinding().setItem(item)
-        getBinding().setViewModel(viewModel)
-        getBinding().executePendingBindings()
+        binding.setItem(item)
+        binding.setViewModel(viewModel)
+        binding.executePendingBindings()
         eventListener.onBindViewHolder(item, holder as AiFaceEventPlayerDateBdapterViewHolder, viewModel)
     }
 

@@ -9,14 +9,11 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
  * Binds one event row. Every lifecycle callback goes to this holder's own eventListener.
  */
 @Keep
-class AiFaceEventPlayerItemBdapterViewHolder(private val binding: ViewholderAiFaceEventPlayerItemBinding) : BdapterViewHolder<AiFaceEventPlayerItem, AiFaceEventPlayerViewModel>(binding) {
+class AiFaceEventPlayerItemBdapterViewHolder(override val binding: ViewholderAiFaceEventPlayerItemBinding) : BdapterViewHolder<AiFaceEventPlayerItem, AiFaceEventPlayerViewModel>(binding) {
     /**
      * Each holder has its own listener, so any state it keeps belongs to this row alone.
      */
     private val eventListener = ViewHolderEventListener<AiFaceEventPlayerItem, AiFaceEventPlayerItemBdapterViewHolder, AiFaceEventPlayerViewModel>()
-    override fun getBinding(): ViewholderAiFaceEventPlayerItemBinding {
-        return binding
-    }
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceEventPlayerItem, AiFaceEventPlayerViewModel>): Boolean {
         // The cast assumes the adapter passes only this holder type, or ClassCastException is
@@ -24,11 +21,11 @@ class AiFaceEventPlayerItemBdapterViewHolder(private val binding: ViewholderAiFa
         return eventListener.onFailedToRecycleView(holder as AiFaceEventPlayerItemBdapterViewHolder)
     }
 
-    override fun onViewAttachedToWindow(item: AiFaceEventPlayerItem, holder: BdapterViewHolder<AiFaceEventPlayerItem, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel) {
+    override fun onViewAttachedToWindow(item: AiFaceEventPlayerItem, holder: BdapterViewHolder<AiFaceEventPlayerItem, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel?) {
         eventListener.onViewAttachedToWindow(item, holder as AiFaceEventPlayerItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceEventPlayerItem, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel) {
+    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceEventPlayerItem, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel?) {
         eventListener.onViewDetachedFromWindow(holder as AiFaceEventPlayerItemBdapterViewHolder, viewModel)
     }
 
@@ -36,12 +33,12 @@ class AiFaceEventPlayerItemBdapterViewHolder(private val binding: ViewholderAiFa
         eventListener.onViewRecycled(holder as AiFaceEventPlayerItemBdapterViewHolder)
     }
 
-    override fun onBindViewHolder(item: AiFaceEventPlayerItem, holder: BdapterViewHolder<AiFaceEventPlayerItem, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel) {
+    override fun onBindViewHolder(item: AiFaceEventPlayerItem, holder: BdapterViewHolder<AiFaceEventPlayerItem, AiFaceEventPlayerViewModel>, viewModel: AiFaceEventPlayerViewModel?) {
         // Bindings are flushed with executePendingBindings before onBind, so the listener sees
         // views already showing this item.
-        getBinding().setItem(item)
-        getBinding().setViewModel(viewModel)
-        getBinding().executePendingBindings()
+        binding.setItem(item)
+        binding.setViewModel(viewModel)
+        binding.executePendingBindings()
         eventListener.onBindViewHolder(item, holder as AiFaceEventPlayerItemBdapterViewHolder, viewModel)
     }
 }

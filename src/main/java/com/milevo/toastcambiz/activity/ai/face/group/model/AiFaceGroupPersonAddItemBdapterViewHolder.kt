@@ -8,7 +8,7 @@ import com.eltelin.bdapter.BdapterViewHolder
 import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
-class AiFaceGroupPersonAddItemBdapterViewHolder(private val binding: ViewholderAiFaceGroupPersonAddItemBinding):
+class AiFaceGroupPersonAddItemBdapterViewHolder(override val binding: ViewholderAiFaceGroupPersonAddItemBinding):
     BdapterViewHolder<AiFaceGroupPersonAddItem, AiFaceGroupViewModel>(binding) {
 
     private val eventListener = ViewHolderEventListener<AiFaceGroupPersonAddItem, AiFaceGroupPersonAddItemBdapterViewHolder, AiFaceGroupViewModel>()
@@ -21,12 +21,9 @@ class AiFaceGroupPersonAddItemBdapterViewHolder(private val binding: ViewholderA
         eventListener.onViewRecycled(holder as AiFaceGroupPersonAddItemBdapterViewHolder)
     }
 
-    override fun getBinding() : ViewholderAiFaceGroupPersonAddItemBinding{
-        return binding
-    }
 
     override fun onBindViewHolder(item: AiFaceGroupPersonAddItem, holder: BdapterViewHolder<AiFaceGroupPersonAddItem, AiFaceGroupViewModel>,
-        viewModel: AiFaceGroupViewModel) {
+        viewModel: AiFaceGroupViewModel?) {
         binding.item = item
         binding.viewModel = viewModel
         // Bindings run now rather than on the next frame, so the row shows this item before the
@@ -36,12 +33,12 @@ class AiFaceGroupPersonAddItemBdapterViewHolder(private val binding: ViewholderA
     }
 
     override fun onViewAttachedToWindow(item: AiFaceGroupPersonAddItem, holder: BdapterViewHolder<AiFaceGroupPersonAddItem, AiFaceGroupViewModel>,
-        viewModel: AiFaceGroupViewModel) {
+        viewModel: AiFaceGroupViewModel?) {
         eventListener.onViewAttachedToWindow(item, holder as AiFaceGroupPersonAddItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceGroupPersonAddItem, AiFaceGroupViewModel>,
-        viewModel: AiFaceGroupViewModel) {
+        viewModel: AiFaceGroupViewModel?) {
         eventListener.onViewDetachedFromWindow(holder as AiFaceGroupPersonAddItemBdapterViewHolder, viewModel)
     }
 }

@@ -8,7 +8,7 @@ import com.eltelin.bdapter.BdapterViewHolder
 import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
-class AiFaceGroupPersonItemBdapterViewHolder(private val binding: ViewholderAiFaceGroupPersonItemBinding):
+class AiFaceGroupPersonItemBdapterViewHolder(override val binding: ViewholderAiFaceGroupPersonItemBinding):
     BdapterViewHolder<AiFaceGroupPersonItem, AiFaceGroupViewModel>(binding) {
 
     private val eventListener = ViewHolderEventListener<AiFaceGroupPersonItem, AiFaceGroupPersonItemBdapterViewHolder, AiFaceGroupViewModel>()
@@ -20,16 +20,13 @@ class AiFaceGroupPersonItemBdapterViewHolder(private val binding: ViewholderAiFa
         eventListener.onViewRecycled(holder as AiFaceGroupPersonItemBdapterViewHolder)
     }
 
-    override fun getBinding() : ViewholderAiFaceGroupPersonItemBinding{
-        return binding
-    }
 
     /**
      * The order matters: item and view model are set first, then flushed, then the listener call
      * sees a fully bound row.
      */
     override fun onBindViewHolder(item: AiFaceGroupPersonItem, holder: BdapterViewHolder<AiFaceGroupPersonItem, AiFaceGroupViewModel>,
-        viewModel: AiFaceGroupViewModel) {
+        viewModel: AiFaceGroupViewModel?) {
         binding.item = item
         binding.viewModel = viewModel
         // Applies the bindings immediately instead of waiting for the next frame.
@@ -38,12 +35,12 @@ class AiFaceGroupPersonItemBdapterViewHolder(private val binding: ViewholderAiFa
     }
 
     override fun onViewAttachedToWindow(item: AiFaceGroupPersonItem, holder: BdapterViewHolder<AiFaceGroupPersonItem, AiFaceGroupViewModel>,
-        viewModel: AiFaceGroupViewModel) {
+        viewModel: AiFaceGroupViewModel?) {
         eventListener.onViewAttachedToWindow(item, holder as AiFaceGroupPersonItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceGroupPersonItem, AiFaceGroupViewModel>,
-        viewModel: AiFaceGroupViewModel) {
+        viewModel: AiFaceGroupViewModel?) {
         eventListener.onViewDetachedFromWindow(holder as AiFaceGroupPersonItemBdapterViewHolder, viewModel)
     }
 }

@@ -11,7 +11,7 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
  * ClassCastException there.
  */
 @Keep
-class AiFaceGroupDividerItemBdapterViewHolder(private val binding: ViewholderAiFaceGroupDividerItemBinding): BdapterViewHolder<AiFaceGroupDividerItem, AiFaceManageGroupFragmentViewModel>(binding) {
+class AiFaceGroupDividerItemBdapterViewHolder(override val binding: ViewholderAiFaceGroupDividerItemBinding): BdapterViewHolder<AiFaceGroupDividerItem, AiFaceManageGroupFragmentViewModel>(binding) {
 
     private val eventListener = ViewHolderEventListener<AiFaceGroupDividerItem, AiFaceGroupDividerItemBdapterViewHolder, AiFaceManageGroupFragmentViewModel>(
     )
@@ -27,27 +27,24 @@ class AiFaceGroupDividerItemBdapterViewHolder(private val binding: ViewholderAiF
         eventListener.onViewRecycled(holder as AiFaceGroupDividerItemBdapterViewHolder)
     }
 
-    override fun getBinding(): ViewholderAiFaceGroupDividerItemBinding {
-        return binding
-    }
 
     /**
      * executePendingBindings applies item and viewModel to the views immediately instead of on the
      * next frame. The views are therefore current before eventListener.onBindViewHolder runs.
      */
-    override fun onBindViewHolder(item: AiFaceGroupDividerItem, holder: BdapterViewHolder<AiFaceGroupDividerItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
-        getBinding().item = item
-        getBinding().viewModel = viewModel
-        getBinding().executePendingBindings()
+    override fun onBindViewHolder(item: AiFaceGroupDividerItem, holder: BdapterViewHolder<AiFaceGroupDividerItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel?) {
+        binding.item = item
+        binding.viewModel = viewModel
+        binding.executePendingBindings()
 
         eventListener.onBindViewHolder(item, holder as AiFaceGroupDividerItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewAttachedToWindow(item: AiFaceGroupDividerItem, holder: BdapterViewHolder<AiFaceGroupDividerItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
+    override fun onViewAttachedToWindow(item: AiFaceGroupDividerItem, holder: BdapterViewHolder<AiFaceGroupDividerItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel?) {
         eventListener.onViewAttachedToWindow(item, holder as AiFaceGroupDividerItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceGroupDividerItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
+    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceGroupDividerItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel?) {
         eventListener.onViewDetachedFromWindow(holder as AiFaceGroupDividerItemBdapterViewHolder, viewModel)
     }
 }

@@ -11,7 +11,7 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
  * holder class throws ClassCastException.
  */
 @Keep
-class AiFaceGroupItemBdapterViewHolder(private val binding: ViewholderAiFaceGroupItemBinding): BdapterViewHolder<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel>(binding) {
+class AiFaceGroupItemBdapterViewHolder(override val binding: ViewholderAiFaceGroupItemBinding): BdapterViewHolder<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel>(binding) {
 
     private val eventListener = ViewHolderEventListener<AiFaceGroupItem, AiFaceGroupItemBdapterViewHolder, AiFaceManageGroupFragmentViewModel>(
     )
@@ -24,27 +24,24 @@ class AiFaceGroupItemBdapterViewHolder(private val binding: ViewholderAiFaceGrou
         eventListener.onViewRecycled(holder as AiFaceGroupItemBdapterViewHolder)
     }
 
-    override fun getBinding(): ViewholderAiFaceGroupItemBinding {
-        return binding
-    }
 
     /**
      * Bindings are flushed synchronously before eventListener.onBindViewHolder is called. Anything it does to the
      * views therefore sees the new item, not the previous one.
      */
-    override fun onBindViewHolder(item: AiFaceGroupItem, holder: BdapterViewHolder<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
-        getBinding().item = item
-        getBinding().viewModel = viewModel
-        getBinding().executePendingBindings()
+    override fun onBindViewHolder(item: AiFaceGroupItem, holder: BdapterViewHolder<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel?) {
+        binding.item = item
+        binding.viewModel = viewModel
+        binding.executePendingBindings()
 
         eventListener.onBindViewHolder(item, holder as AiFaceGroupItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewAttachedToWindow(item: AiFaceGroupItem, holder: BdapterViewHolder<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
+    override fun onViewAttachedToWindow(item: AiFaceGroupItem, holder: BdapterViewHolder<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel?) {
         eventListener.onViewAttachedToWindow(item, holder as AiFaceGroupItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
+    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceGroupItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel?) {
         eventListener.onViewDetachedFromWindow(holder as AiFaceGroupItemBdapterViewHolder, viewModel)
     }
 }

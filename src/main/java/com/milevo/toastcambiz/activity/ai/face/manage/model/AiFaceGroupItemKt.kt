@@ -8,8 +8,8 @@ import com.milevo.toastcambiz.api.model.AIFaceGroup
 internal fun AIFaceGroup.Group.toGroupItem(): AiFaceGroupItem {
     return AiFaceGroupItem(
         id = id,
-        name = name,
-        persons = personIds?.size,
-        regDate = regDate
+        label = name,
+        count = personIds.size,
+        date = regDate
     )
 }

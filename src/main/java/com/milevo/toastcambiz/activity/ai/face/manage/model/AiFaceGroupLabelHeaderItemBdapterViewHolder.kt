@@ -11,7 +11,7 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
  * throw ClassCastException.
  */
 @Keep
-class AiFaceGroupLabelHeaderItemBdapterViewHolder(private val binding: ViewholderAiFaceGroupLabelHeaderItemBinding): BdapterViewHolder<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel>(binding) {
+class AiFaceGroupLabelHeaderItemBdapterViewHolder(override val binding: ViewholderAiFaceGroupLabelHeaderItemBinding): BdapterViewHolder<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel>(binding) {
 
     private val eventListener = ViewHolderEventListener<AiFaceGroupLabelHeaderItem, AiFaceGroupLabelHeaderItemBdapterViewHolder, AiFaceManageGroupFragmentViewModel>(
     )
@@ -27,28 +27,25 @@ class AiFaceGroupLabelHeaderItemBdapterViewHolder(private val binding: Viewholde
         eventListener.onViewRecycled(holder as AiFaceGroupLabelHeaderItemBdapterViewHolder)
     }
 
-    override fun getBinding(): ViewholderAiFaceGroupLabelHeaderItemBinding {
-        return binding
-    }
 
     /**
      * item and viewModel are set first, and executePendingBindings pushes them to the views right
      * away rather than on the next frame. eventListener.onBindViewHolder then runs against views that already
      * show this header.
      */
-    override fun onBindViewHolder(item: AiFaceGroupLabelHeaderItem, holder: BdapterViewHolder<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
-        getBinding().item = item
-        getBinding().viewModel = viewModel
-        getBinding().executePendingBindings()
+    override fun onBindViewHolder(item: AiFaceGroupLabelHeaderItem, holder: BdapterViewHolder<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel?) {
+        binding.item = item
+        binding.viewModel = viewModel
+        binding.executePendingBindings()
 
         eventListener.onBindViewHolder(item, holder as AiFaceGroupLabelHeaderItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewAttachedToWindow(item: AiFaceGroupLabelHeaderItem, holder: BdapterViewHolder<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
+    override fun onViewAttachedToWindow(item: AiFaceGroupLabelHeaderItem, holder: BdapterViewHolder<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel?) {
         eventListener.onViewAttachedToWindow(item, holder as AiFaceGroupLabelHeaderItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel) {
+    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceGroupLabelHeaderItem, AiFaceManageGroupFragmentViewModel>, viewModel: AiFaceManageGroupFragmentViewModel?) {
         eventListener.onViewDetachedFromWindow(holder as AiFaceGroupLabelHeaderItemBdapterViewHolder, viewModel)
     }
 }

@@ -20,7 +20,7 @@ class AiFaceGroupSortHeaderItemBdapterViewHolder(override val binding: Viewholde
     override fun onBindViewHolder(
         item: AiFaceGroupSortHeaderItem,
         holder: BdapterViewHolder<AiFaceGroupSortHeaderItem, AiFaceManageGroupFragmentViewModel>,
-        viewModel: AiFaceManageGroupFragmentViewModel
+        viewModel: AiFaceManageGroupFragmentViewModel?
     ) {
         binding.item = item
         binding.viewModel = viewModel
@@ -39,7 +39,7 @@ class AiFaceGroupSortHeaderItemBdapterViewHolder(override val binding: Viewholde
     override fun onViewAttachedToWindow(
         item: AiFaceGroupSortHeaderItem,
         holder: BdapterViewHolder<AiFaceGroupSortHeaderItem, AiFaceManageGroupFragmentViewModel>,
-        viewModel: AiFaceManageGroupFragmentViewModel
+        viewModel: AiFaceManageGroupFragmentViewModel?
     ) {
         eventListener.onViewAttachedToWindow(
             item,
@@ -50,7 +50,7 @@ class AiFaceGroupSortHeaderItemBdapterViewHolder(override val binding: Viewholde
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<AiFaceGroupSortHeaderItem, AiFaceManageGroupFragmentViewModel>,
-        viewModel: AiFaceManageGroupFragmentViewModel
+        viewModel: AiFaceManageGroupFragmentViewModel?
     ) {
         eventListener.onViewDetachedFromWindow(
             holder as AiFaceGroupSortHeaderItemBdapterViewHolder,

@@ -20,7 +20,7 @@ class AiFacePersonItemBdapterViewHolder(override val binding: ViewholderAiFacePe
     override fun onBindViewHolder(
         item: AiFacePersonItem,
         holder: BdapterViewHolder<AiFacePersonItem, AiFaceManagePersonFragmentViewModel>,
-        viewModel: AiFaceManagePersonFragmentViewModel
+        viewModel: AiFaceManagePersonFragmentViewModel?
     ) {
         binding.item = item
         binding.viewModel = viewModel
@@ -42,7 +42,7 @@ class AiFacePersonItemBdapterViewHolder(override val binding: ViewholderAiFacePe
     override fun onViewAttachedToWindow(
         item: AiFacePersonItem,
         holder: BdapterViewHolder<AiFacePersonItem, AiFaceManagePersonFragmentViewModel>,
-        viewModel: AiFaceManagePersonFragmentViewModel
+        viewModel: AiFaceManagePersonFragmentViewModel?
     ) {
         eventListener.onViewAttachedToWindow(
             item,
@@ -53,7 +53,7 @@ class AiFacePersonItemBdapterViewHolder(override val binding: ViewholderAiFacePe
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<AiFacePersonItem, AiFaceManagePersonFragmentViewModel>,
-        viewModel: AiFaceManagePersonFragmentViewModel
+        viewModel: AiFaceManagePersonFragmentViewModel?
     ) {
         eventListener.onViewDetachedFromWindow(
             holder as AiFacePersonItemBdapterViewHolder,

@@ -8,8 +8,8 @@ import com.milevo.toastcambiz.api.model.AIFaceManage
 internal fun AIFaceManage.Person.toPersonItem(): AiFacePersonItem {
     return AiFacePersonItem(
         id = id,
-        name = name,
-        regDate = regDate,
-        masterImageUrl = masterImageUrl
+        label = name,
+        date = regDate,
+        thumbnail = masterImageUrl
     )
 }

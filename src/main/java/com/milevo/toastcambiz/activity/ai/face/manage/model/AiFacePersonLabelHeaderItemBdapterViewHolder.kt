@@ -21,7 +21,7 @@ class AiFacePersonLabelHeaderItemBdapterViewHolder(override val binding: Viewhol
     override fun onBindViewHolder(
         item: AiFacePersonLabelHeaderItem,
         holder: BdapterViewHolder<AiFacePersonLabelHeaderItem, AiFaceManagePersonFragmentViewModel>,
-        viewModel: AiFaceManagePersonFragmentViewModel
+        viewModel: AiFaceManagePersonFragmentViewModel?
     ) {
         binding.item = item
         binding.viewModel = viewModel
@@ -40,7 +40,7 @@ class AiFacePersonLabelHeaderItemBdapterViewHolder(override val binding: Viewhol
     override fun onViewAttachedToWindow(
         item: AiFacePersonLabelHeaderItem,
         holder: BdapterViewHolder<AiFacePersonLabelHeaderItem, AiFaceManagePersonFragmentViewModel>,
-        viewModel: AiFaceManagePersonFragmentViewModel
+        viewModel: AiFaceManagePersonFragmentViewModel?
     ) {
         eventListener.onViewAttachedToWindow(
             item,
@@ -54,7 +54,7 @@ class AiFacePersonLabelHeaderItemBdapterViewHolder(override val binding: Viewhol
      */
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<AiFacePersonLabelHeaderItem, AiFaceManagePersonFragmentViewModel>,
-        viewModel: AiFaceManagePersonFragmentViewModel
+        viewModel: AiFaceManagePersonFragmentViewModel?
     ) {
         eventListener.onViewDetachedFromWindow(
             holder as AiFacePersonLabelHeaderItemBdapterViewHolder,

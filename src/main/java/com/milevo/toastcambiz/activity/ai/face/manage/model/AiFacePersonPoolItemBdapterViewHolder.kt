@@ -20,7 +20,7 @@ class AiFacePersonPoolItemBdapterViewHolder(override val binding: ViewholderAiFa
     override fun onBindViewHolder(
         item: AiFacePersonPoolItem,
         holder: BdapterViewHolder<AiFacePersonPoolItem, AiFaceManagePersonFragmentViewModel>,
-        viewModel: AiFaceManagePersonFragmentViewModel
+        viewModel: AiFaceManagePersonFragmentViewModel?
     ) {
         binding.item = item
         binding.viewModel = viewModel
@@ -38,7 +38,7 @@ class AiFacePersonPoolItemBdapterViewHolder(override val binding: ViewholderAiFa
     override fun onViewAttachedToWindow(
         item: AiFacePersonPoolItem,
         holder: BdapterViewHolder<AiFacePersonPoolItem, AiFaceManagePersonFragmentViewModel>,
-        viewModel: AiFaceManagePersonFragmentViewModel
+        viewModel: AiFaceManagePersonFragmentViewModel?
     ) {
         eventListener.onViewAttachedToWindow(
             item,
@@ -52,7 +52,7 @@ class AiFacePersonPoolItemBdapterViewHolder(override val binding: ViewholderAiFa
      */
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<AiFacePersonPoolItem, AiFaceManagePersonFragmentViewModel>,
-        viewModel: AiFaceManagePersonFragmentViewModel
+        viewModel: AiFaceManagePersonFragmentViewModel?
     ) {
         eventListener.onViewDetachedFromWindow(
             holder as AiFacePersonPoolItemBdapterViewHolder,

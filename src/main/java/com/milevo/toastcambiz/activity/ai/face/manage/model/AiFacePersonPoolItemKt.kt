@@ -13,8 +13,8 @@ internal fun AIFaceManage.Pool?.toPoolImageUrl(): String? {
  */
 internal fun List<AIFaceManage.Pool?>?.toPersonPoolItem(): AiFacePersonPoolItem {
     return AiFacePersonPoolItem(
-        upperUrl = if ((this?.size ?: 0) >= 3) this?.get(2)?.toPoolImageUrl() else null,
-        centerUrl = if ((this?.size ?: 0) >= 2) this?.get(1)?.toPoolImageUrl() else null,
-        underUrl = if ((this?.size ?: 0) >= 1) this?.get(0)?.toPoolImageUrl() else null
+        thumb1 = if ((this?.size ?: 0) >= 3) this?.get(2)?.toPoolImageUrl() else null,
+        thumb2 = if ((this?.size ?: 0) >= 2) this?.get(1)?.toPoolImageUrl() else null,
+        thumb3 = if ((this?.size ?: 0) >= 1) this?.get(0)?.toPoolImageUrl() else null
     )
 }

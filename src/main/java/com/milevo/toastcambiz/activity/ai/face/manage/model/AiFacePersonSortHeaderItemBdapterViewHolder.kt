@@ -9,7 +9,7 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePersonSortHeaderItemBdapterViewHolder(
-    private val binding: ViewholderAiFacePersonSortHeaderItemBinding
+    override val binding: ViewholderAiFacePersonSortHeaderItemBinding
 ) : BdapterViewHolder<AiFacePersonSortHeaderItem, AiFaceManagePersonFragmentViewModel>(binding) {
 
     /**
@@ -17,7 +17,6 @@ class AiFacePersonSortHeaderItemBdapterViewHolder(
      */
     private val eventListener = ViewHolderEventListener<AiFacePersonSortHeaderItem, AiFacePersonSortHeaderItemBdapterViewHolder, AiFaceManagePersonFragmentViewModel>()
 
-    override fun getBinding(): ViewholderAiFacePersonSortHeaderItemBinding = binding
 
     override fun onBindViewHolder(
         item: AiFacePersonSortHeaderItem,

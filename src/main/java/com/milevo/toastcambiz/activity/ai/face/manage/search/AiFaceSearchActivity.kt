@@ -110,6 +110,6 @@ class AiFaceSearchActivity : AppCompatActivity(), LifecycleOwner {
             }
         })
 
-        viewModel.setUserId(account.id)
+        viewModel.setUserId(account.id.orEmpty())
     }
 }

@@ -22,26 +22,26 @@ internal object AiFaceSearchRepository {
         AiFaceManagerRepository.getAllGroup(false, userId) { manage ->
             if (manage == null) {
                 callback(emptyList())
-                return@fetchManage
+                return@getAllGroup
             }
 
             // Case-insensitive substring match on the person name.
-            val persons = manage.persons?.filter { it.name.contains(query, true) }?.map { AiFaceSearchPersonMapper.map(it, query) } ?: emptyList()
+            val persons = manage.persons?.filter { it.name.orEmpty().contains(query, true) }?.map { AiFaceSearchPersonMapper.map(it, query) } ?: emptyList()
             val personMap = persons.groupBy { it.id }
             val groups = manage.groups?.filter { it.personIds.orEmpty().any { id -> personMap.containsKey(id) } }
             val personAtGroups = groups?.flatMap {
                 val groupId = it.id
                 // The !! holds because the filter above kept only groups whose id list has a
                 // matching id.
-                it.personIds!!.filter { id -> personMap.containsKey(id) }
+                it.personIds.filter { id -> personMap.containsKey(id) }
                     .map { id ->
                         val item = personMap[id]!![0]
                         AiFaceSearchPersonAtGroup(
                             groupId = groupId,
-                            groupName = ColorSpans.highlight(it.name, query, getHighlightColor()),
+                            groupName = ColorSpans.highlight(it.name.orEmpty(), query, getHighlightColor()),
                             personId = item.id,
-                            personLabel = item.label,
-                            personThumbnail = item.thumbnail
+                            personName = item.label,
+                            thumbnail = item.thumbnail
                         )
                     }
             } ?: emptyList()
@@ -50,7 +50,7 @@ internal object AiFaceSearchRepository {
             // Groups already listed through a matching person are left out, so each group appears
             // once. A group named "Sales" holding a matching person shows only as a
             // person-in-group row.
-            val groupItems = manage.groups?.filter { it.name.contains(query, true) && it.id !in groupIds }?.map { AiFaceSearchGroupMapper.map(it, query) } ?: emptyList()
+            val groupItems = manage.groups?.filter { it.name.orEmpty().contains(query, true) && it.id !in groupIds }?.map { AiFaceSearchGroupMapper.map(it, query) } ?: emptyList()
 
             // Order is fixed: persons, then person-in-group rows, then groups matched by name
             // alone.

@@ -67,7 +67,7 @@ object AiFaceSettingApi {
 
         override fun onResponse(call: Call<Empty>, response: Response<Empty>) {
             // A missing body, including any non-2xx response, counts as failure.
-            val isSuccessful: Boolean = response.body()?.isSuccessful() ?: false
+            val isSuccessful: Boolean = response.body()?.isSuccessful ?: false
             callback.invoke(isSuccessful)
         }
     }

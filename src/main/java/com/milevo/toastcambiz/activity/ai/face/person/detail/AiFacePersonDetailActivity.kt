@@ -49,12 +49,12 @@ class AiFacePersonDetailActivity: AppCompatActivity(), LifecycleOwner {
         intent.getStringExtra(EXTRA_MODE)
     }
     /**
-     * While backPressedFlag is true, one back press only clears it and the screen stays; only a
+     * While deletedMode is true, one back press only clears it and the screen stays; only a
      * press with the flag false leaves.
      */
     override fun onBackPressed() {
-        if (viewModel.backPressedFlag.value == true) {
-            viewModel.backPressedFlag.setValue(false)
+        if (viewModel.deletedMode.value == true) {
+            viewModel.deletedMode.setValue(false)
             return
         }
         super.onBackPressed()
@@ -118,13 +118,13 @@ class AiFacePersonDetailActivity: AppCompatActivity(), LifecycleOwner {
             showRenameDialog()
         })
         // Sets up the pager once, on the first loaded person
-        viewModel.personLiveData.observe(this, object : Observer<AIFacePerson> {
+        viewModel.person.observe(this, object : Observer<AIFacePerson> {
             override fun onChanged(person: AIFacePerson?) {
                 person ?: return
                 setupViewPager()
                 // Removing itself keeps a rename, which posts a new person, from building the
                 // pager a second time.
-                viewModel.personLiveData.removeObserver(this)
+                viewModel.person.removeObserver(this)
             }
         })
         // Called after every observer is attached, so a result that arrives at once still reaches
@@ -160,7 +160,7 @@ class AiFacePersonDetailActivity: AppCompatActivity(), LifecycleOwner {
 
     private fun showRenameDialog() {
         val rename = EditText(this)
-        rename.setText(viewModel.personLiveData.value?.person?.name)
+        rename.setText(viewModel.person.value?.person?.name)
         rename.setHint(R.string.ai_face_person_create_name_size)
         // Names longer than 20 characters are cut off at input.
         rename.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(20))

@@ -19,12 +19,12 @@ class AiFacePersonDetailViewModel(app: Application) : AndroidViewModel(app), Lif
      * Start values let the binding read 0 and false before any event arrives.
      */
     val scrollOffset = MutableLiveData<Int>().also { it.setValue(0) }
-    private val itemsData = MutableLiveData<List<Any>>().also { it.setValue(mutableListOf()) }
-    val items: LiveData<List<Any>>
-        get() = itemsData
-    val personLiveData = MutableLiveData<AIFacePerson>()
+    private val groupsData = MutableLiveData<List<Any>>().also { it.setValue(mutableListOf()) }
+    val groups: LiveData<List<Any>>
+        get() = groupsData
+    val person = MutableLiveData<AIFacePerson>()
     val thumbnailUrl = MutableLiveData<String?>()
-    val backPressedFlag = MutableLiveData<Boolean>().also { it.setValue(false) }
+    val deletedMode = MutableLiveData<Boolean>().also { it.setValue(false) }
     val personUpdated = MutableLiveData<Unit>()
     val loadFailed = MutableLiveData<Boolean>()
     val deleteDialog = MutableLiveData<Unit>()
@@ -33,10 +33,10 @@ class AiFacePersonDetailViewModel(app: Application) : AndroidViewModel(app), Lif
 
 
     private fun applyPerson(person: AIFacePerson) {
-        personLiveData.setValue(person)
-        thumbnailUrl.setValue(person.person.thumbnailUrl)
+        this.person.setValue(person)
+        thumbnailUrl.setValue(person.person?.thumbnailUrl)
         // Null groups become an empty list, so items is never null after a load.
-        itemsData.setValue(person.person.groups?.map { group ->
+        groupsData.setValue(person.person?.groups?.map { group ->
             AiFacePersonGroupMapper.toGroupItem(group)
         } ?: emptyList())
     }
@@ -49,7 +49,7 @@ class AiFacePersonDetailViewModel(app: Application) : AndroidViewModel(app), Lif
         this.personId = personId
         this.account = account
         AiFacePersonRepository.getPerson(
-            account.id,
+            account.id.orEmpty(),
             personId
         ) { person: AIFacePerson? ->
             person ?: let {
@@ -72,12 +72,12 @@ class AiFacePersonDetailViewModel(app: Application) : AndroidViewModel(app), Lif
     fun renamePerson(newName: String) {
         AiFacePersonRepository.updatePersonProfile(
             account?.id ?: return,
-            personLiveData.value?.person?.id ?: return,
+            person.value?.person?.id ?: return,
             newName
         ) {
             if (it != null) {
                 personUpdated.setValue(Unit)
-                personLiveData.setValue(it)
+                person.setValue(it)
             } else {
                 // False leaves the screen open after the toast.
                 loadFailed.setValue(false)
@@ -88,7 +88,7 @@ class AiFacePersonDetailViewModel(app: Application) : AndroidViewModel(app), Lif
     fun deletePerson() {
         AiFacePersonRepository.removeFaces(
             account?.id ?: return,
-            personLiveData.value?.person?.id ?: return
+            person.value?.person?.id ?: return
         ) {
             if (it) {
                 // personUpdated goes out before finishEvent, so the result is set before the

@@ -1,5 +1,6 @@
 package com.milevo.toastcambiz.activity.ai.face.person.detail
 
+import com.milevo.toastcambiz.api.AiFaceService
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.model.Empty
 import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManagerRepository
@@ -21,7 +22,7 @@ object AiFacePersonRepository {
     ) {
         API
             .aiFaceService
-            .removeFaces(groupId, listOf(faceId))
+            .removePersons(groupId, listOf(faceId))
             .enqueue(RemoveFacesCallback(groupId, faceId, onResult))
     }
 
@@ -99,7 +100,7 @@ object AiFacePersonRepository {
          */
         override fun onResponse(call: Call<Empty>, response: Response<Empty>) {
             response.body()?.let {
-                if (it.isSuccessful()) {
+                if (it.isSuccessful) {
                     AiFaceManagerRepository.removePerson(groupId, personId)
                     onResult(true)
                 } else {
@@ -154,7 +155,7 @@ object AiFacePersonRepository {
             // The cache is updated with whatever body came back, null included, before the result
             // is reported. False covers both a missing body and an unsuccessful one.
             AiFaceManagerRepository.updatePerson(groupId, response.body())
-            response.body()?.let { onResult(it.isSuccessful()) } ?: onResult(false)
+            response.body()?.let { onResult(it.isSuccessful) } ?: onResult(false)
         }
     }
 

@@ -5,9 +5,9 @@ import com.milevo.toastcambiz.api.model.AIFaceManage
 object AiFacePersonListItemMapper {
     fun toPersonItem(person: AIFaceManage.Person): AiFacePersonStaticListItem {
         return AiFacePersonStaticListItem(
-            id = person.id,
-            name = person.name,
-            url = person.masterImageUrl,
+            id = person.id.orEmpty(),
+            name = person.name.orEmpty(),
+            url = person.masterImageUrl.orEmpty(),
             date = person.regDate
         )
     }

@@ -7,13 +7,12 @@ import com.eltelin.bdapter.BdapterViewHolder
 import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
-class AiFacePersonStaticListItemBdapterViewHolder(private val viewBinding: ViewholderAiFacePersonStaticListItemBinding) :
-    BdapterViewHolder<AiFacePersonStaticListItem, AiFacePersonStaticListViewModel>(viewBinding) {
+class AiFacePersonStaticListItemBdapterViewHolder(override val binding: ViewholderAiFacePersonStaticListItemBinding) :
+    BdapterViewHolder<AiFacePersonStaticListItem, AiFacePersonStaticListViewModel>(binding) {
     /**
      * Each holder has its own listener, which all callbacks below forward to.
      */
-    private val eventListener: d<AiFacePersonStaticListItem, AiFacePersonStaticListViewModel> =
-        d()
+    private val eventListener = ViewHolderEventListener<AiFacePersonStaticListItem, AiFacePersonStaticListItemBdapterViewHolder, AiFacePersonStaticListViewModel>()
 
     override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonStaticListItem, AiFacePersonStaticListViewModel>): Boolean {
         // This cast and the ones below throw ClassCastException if the holder is not of this
@@ -25,20 +24,16 @@ class AiFacePersonStaticListItemBdapterViewHolder(private val viewBinding: Viewh
         eventListener.onViewRecycled(holder as AiFacePersonStaticListItemBdapterViewHolder)
     }
 
-    override fun getBinding(): ViewholderAiFacePersonStaticListItemBinding {
-        return viewBinding
-    }
-
     override fun onBindViewHolder(
         item: AiFacePersonStaticListItem,
         holder: BdapterViewHolder<AiFacePersonStaticListItem, AiFacePersonStaticListViewModel>,
-        viewModel: AiFacePersonStaticListViewModel
+        viewModel: AiFacePersonStaticListViewModel?
     ) {
-        getBinding().item = item
-        getBinding().viewModel = viewModel
+        binding.item = item
+        binding.viewModel = viewModel
         // Pending bindings run right away so the row shows the new item before the listener is
         // called.
-        getBinding().executePendingBindings()
+        binding.executePendingBindings()
         eventListener.onBindViewHolder(
             item,
             holder as AiFacePersonStaticListItemBdapterViewHolder,
@@ -49,7 +44,7 @@ class AiFacePersonStaticListItemBdapterViewHolder(private val viewBinding: Viewh
     override fun onViewAttachedToWindow(
         item: AiFacePersonStaticListItem,
         holder: BdapterViewHolder<AiFacePersonStaticListItem, AiFacePersonStaticListViewModel>,
-        viewModel: AiFacePersonStaticListViewModel
+        viewModel: AiFacePersonStaticListViewModel?
     ) {
         eventListener.onViewAttachedToWindow(
             item,
@@ -60,7 +55,7 @@ class AiFacePersonStaticListItemBdapterViewHolder(private val viewBinding: Viewh
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<AiFacePersonStaticListItem, AiFacePersonStaticListViewModel>,
-        viewModel: AiFacePersonStaticListViewModel
+        viewModel: AiFacePersonStaticListViewModel?
     ) {
         eventListener.onViewDetachedFromWindow(holder as AiFacePersonStaticListItemBdapterViewHolder, viewModel)
     }

@@ -28,7 +28,7 @@ class AiFacePersonStaticListViewModel(
     fun loadPersons(account: AiFaceAccountItem) {
         // persons is null when manage or its noGroupPersons is null, and that null is posted as
         // is; only persons with no group are listed.
-        AiFaceManagerRepository.getManage(account.id) { manage: AIFaceManage? ->
+        AiFaceManagerRepository.getManage(account.id.orEmpty()) { manage: AIFaceManage? ->
             val persons: List<AiFacePersonStaticListItem>? = manage?.noGroupPersons?.map {
                 AiFacePersonListItemMapper.toPersonItem(it)
             }

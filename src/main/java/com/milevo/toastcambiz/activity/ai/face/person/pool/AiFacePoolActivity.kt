@@ -122,7 +122,7 @@ class AiFacePoolActivity : AppCompatActivity(){
 
     override fun onBackPressed() {
         // Back first leaves selection mode, and only exits when nothing is selected.
-        if(viewModel.selectionMode.value == true){
+        if(viewModel.selectable.value == true){
             viewModel.clearSelection()
         }else{
             super.onBackPressed()
@@ -261,14 +261,14 @@ class AiFacePoolActivity : AppCompatActivity(){
         )
 
         dialog.datePicker.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View?) {
+            override fun onViewAttachedToWindow(v: View) {
                 // The bounds are applied when the picker attaches, so maxDate is "now" at the
                 // moment of display, and the earliest day is minTimestamp.
                 dialog.datePicker.maxDate = System.currentTimeMillis()
                 dialog.datePicker.minDate = minTimestamp
             }
 
-            override fun onViewDetachedFromWindow(v: View?) {
+            override fun onViewDetachedFromWindow(v: View) {
                 // ignore
             }
         })
@@ -315,23 +315,23 @@ class AiFacePoolActivity : AppCompatActivity(){
     }
 
     private fun initViewModel() {
-        viewModel.showDatePickerEvent.observe(this, {
+        viewModel.cancelEvent.observe(this, {
             // timestamp must already hold a value when this event fires. Otherwise the !! throws.
             it?.let { showDatePicker(viewModel.timestamp.value!!) }
         })
 
-        viewModel.showFilterEvent.observe(this, {
+        viewModel.viewEvent.observe(this, {
             it?.also {anchor ->
-                viewModel.filter.value.apply {
+                viewModel.toggleState.value.apply {
                     // A null filter is treated as both entries enabled.
                     showFilterMenu(anchor, this?:Pair(true, true)) {filterState ->
-                        viewModel.filter.setValue(filterState)
+                        viewModel.toggleState.setValue(filterState)
                     }
                 }
             }
         })
 
-        viewModel.showCameraEvent.observe(this, {
+        viewModel.pickEvent.observe(this, {
             it?.let {
                 startActivityForResult(
                     AiFacePoolCameraActivity.createIntent(this, userId, viewModel.cameraItem.value),
@@ -371,7 +371,7 @@ class AiFacePoolActivity : AppCompatActivity(){
             setSelectedMode(!it.isNullOrEmpty())
         })
 
-        viewModel.showCreateTypeEvent.observe(this, {
+        viewModel.doneEvent.observe(this, {
             it?.let { showCreateTypeAlert() }
         })
 

@@ -38,7 +38,7 @@ class AiFacePoolViewModel(application: Application) : AndroidViewModel(applicati
 
     val doneEvent = MutableLiveData<Unit>()
 
-    fun initialize(userId: String, selectable: Boolean, minimumTimestamp: Long) {
+    fun initialize(userId: String?, selectable: Boolean, minimumTimestamp: Long) {
         this.userId = userId
 
         this.selectable.value = selectable
@@ -54,23 +54,23 @@ class AiFacePoolViewModel(application: Application) : AndroidViewModel(applicati
         selectedDate.value = timestamp.value!!
     }
 
-    fun emitCancelEvent() {
+    fun onToggleCalendar() {
         cancelEvent.value = Unit
     }
 
-    fun emitPickEvent() {
+    fun onPick() {
         pickEvent.value = Unit
     }
 
-    fun emitDoneEvent() {
+    fun onDone() {
         doneEvent.value = Unit
     }
 
-    fun emitViewEvent(view: View) {
+    fun onViewAll(view: View) {
         viewEvent.value = view
     }
 
-    fun moveToNextDay() {
+    fun onMoveCalendarNext() {
         // This step is ignored when the next day falls outside dateRange.
         if (!dateRange.value!!.contains(timestamp.value!! + 86400000L)) {
             return
@@ -80,7 +80,7 @@ class AiFacePoolViewModel(application: Application) : AndroidViewModel(applicati
         selectedDate.value = timestamp.value!!
     }
 
-    fun moveToPreviousDay() {
+    fun onMoveCalendarPrevious() {
         if (!dateRange.value!!.contains(timestamp.value!! - 86400000L)) {
             return
         }
@@ -89,7 +89,7 @@ class AiFacePoolViewModel(application: Application) : AndroidViewModel(applicati
         selectedDate.value = timestamp.value!!
     }
 
-    fun moveToLastDay() {
+    fun onMoveCalendarCurrent() {
         // This jumps to the range end set by initialize, which is the start of today.
         timestamp.value = dateRange.value!!.last
         selectedDate.value = timestamp.value!!

@@ -7,17 +7,14 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFaceSelectedItemBdapterViewHolder(
-    private val binding: ViewholderAiFaceSelectedItemBinding
+    override val binding: ViewholderAiFaceSelectedItemBinding
 ) : BdapterViewHolder<AiFaceSelectedItem, AiFacePoolViewModel>(binding) {
 
-    override fun getBinding(): ViewholderAiFaceSelectedItemBinding {
-        return binding
-    }
 
     override fun onBindViewHolder(
         param: AiFaceSelectedItem,
         viewHolder: com.eltelin.bdapter.BdapterViewHolder<AiFaceSelectedItem, AiFacePoolViewModel>,
-        viewModel: AiFacePoolViewModel
+        viewModel: AiFacePoolViewModel?
     ) {
         binding.item = param
         binding.viewModel = viewModel
@@ -35,27 +32,27 @@ class AiFaceSelectedItemBdapterViewHolder(
     override fun onViewAttachedToWindow(
         item: AiFaceSelectedItem,
         viewHolder: com.eltelin.bdapter.BdapterViewHolder<AiFaceSelectedItem, AiFacePoolViewModel>,
-        viewModel: AiFacePoolViewModel
+        viewModel: AiFacePoolViewModel?
     ) {
         eventListener.onViewAttachedToWindow(item, viewHolder as AiFaceSelectedItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(
         viewHolder: com.eltelin.bdapter.BdapterViewHolder<AiFaceSelectedItem, AiFacePoolViewModel>,
-        viewModel: AiFacePoolViewModel
+        viewModel: AiFacePoolViewModel?
     ) {
         eventListener.onViewDetachedFromWindow(viewHolder as AiFaceSelectedItemBdapterViewHolder, viewModel)
     }
 
     override fun onFailedToRecycleView(
-        holder: com.eltelin.bdapter.BdapterViewHolder<AiFaceSelectedItem, AiFacePoolViewModel>?
+        holder: com.eltelin.bdapter.BdapterViewHolder<AiFaceSelectedItem, AiFacePoolViewModel>
     ): Boolean {
         // A null holder makes this non-null cast throw instead of returning false.
         return eventListener.onFailedToRecycleView(holder as AiFaceSelectedItemBdapterViewHolder)
     }
 
     override fun onViewRecycled(
-        holder: com.eltelin.bdapter.BdapterViewHolder<AiFaceSelectedItem, AiFacePoolViewModel>?
+        holder: com.eltelin.bdapter.BdapterViewHolder<AiFaceSelectedItem, AiFacePoolViewModel>
     ) {
         // A null holder makes this cast throw.
         eventListener.onViewRecycled(holder as AiFaceSelectedItemBdapterViewHolder)

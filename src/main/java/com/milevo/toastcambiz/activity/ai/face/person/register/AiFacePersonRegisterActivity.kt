@@ -113,7 +113,7 @@ class AiFacePersonRegisterActivity : AppCompatActivity(), LifecycleOwner {
                             // Only valid after addPerson has stored a person; a submit before that
                             // throws on the assertion.
                             val person = viewModel.person!!
-                            putExtra(EXTRA_PEOPLE_ID, person.person.id)        
+                            putExtra(EXTRA_PEOPLE_ID, person.person?.id)        
                         })
                 
                 finish()

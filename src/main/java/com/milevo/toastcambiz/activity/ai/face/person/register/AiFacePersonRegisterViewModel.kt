@@ -23,28 +23,28 @@ class AiFacePersonRegisterViewModel(app: Application): AndroidViewModel(app), Li
      */
     var person: AIFacePerson? = null
         private set
-    var personItem: AiFacePersonRegisterPersonItem? = null
+    var selectedPerson: AiFacePersonRegisterPersonItem? = null
         private set
     
     val pageType = MutableLiveData<PageType>()
-    val titleRes = MutableLiveData<Int>().apply { setValue(R.string.ai_face_person_create_new) }
+    val title = MutableLiveData<Int>().apply { setValue(R.string.ai_face_person_create_new) }
     val message = MutableLiveData<String>().apply { setValue("") }
     val submitEvent = MutableLiveData<Unit>()
     val closeEvent = MutableLiveData<Unit>()
 
     private fun showAddPage() {
         
-        titleRes.setValue(R.string.ai_face_person_create_old)
+        title.setValue(R.string.ai_face_person_create_old)
         pageType.setValue(PageType.ADD)
     }
 
     private fun showEditPage() {
  
-        titleRes.setValue(R.string.ai_face_person_create_new)
+        title.setValue(R.string.ai_face_person_create_new)
         pageType.setValue(PageType.EDIT)
     }
 
-    fun showAddLoading() {
+    fun onAddClick() {
 
         pageType.setValue(PageType.ADD_LOADING)
     }
@@ -72,9 +72,9 @@ class AiFacePersonRegisterViewModel(app: Application): AndroidViewModel(app), Li
     /**
      * Kept for the edit loading page that follows.
      */
-    fun startEdit(item: AiFacePersonRegisterPersonItem) {
+    fun selectPerson(item: AiFacePersonRegisterPersonItem) {
 
-        personItem = item
+        selectedPerson = item
 
         pageType.setValue(PageType.EDIT_LOADNG)
     }
@@ -93,12 +93,12 @@ class AiFacePersonRegisterViewModel(app: Application): AndroidViewModel(app), Li
         }
     }
 
-    fun clearMessage() {
+    fun onNameIconClick() {
         
         message.setValue("")
     }
     
-    fun submit() {
+    fun onDoneClick() {
         
         submitEvent.setValue(Unit)
     }

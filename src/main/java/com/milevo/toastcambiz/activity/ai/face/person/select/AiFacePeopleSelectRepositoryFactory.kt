@@ -1,6 +1,6 @@
 package com.milevo.toastcambiz.activity.ai.face.person.select
 
-fun create(type: AiFacePersonSelectActivity.Type, accountId: String, targetId: String): IAiFacePeopleSelectRepository {
+internal fun create(type: AiFacePersonSelectActivity.Type, accountId: String, targetId: String): IAiFacePeopleSelectRepository {
     // This when has no else branch, so every new Type needs its own branch here.
     return when (type) {
         AiFacePersonSelectActivity.Type.GROUP -> AiFacePeopleSelectRepositoryForGroup(accountId, targetId)

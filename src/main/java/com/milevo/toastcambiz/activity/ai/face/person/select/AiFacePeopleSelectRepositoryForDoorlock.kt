@@ -21,10 +21,10 @@ class AiFacePeopleSelectRepositoryForDoorlock(
     val doorlockId: String
 ) : IAiFacePeopleSelectRepository {
 
-    override fun getTargetId(): String = entityId
+    override val targetId: String get() = entityId
 
     override suspend fun fetchPersonItems(
-        targetImageMap: Map<String, String>
+        targetImageMap: Map<String, String?>
     ): List<AiFacePersonSelectItem> = suspendCancellableCoroutine { cont ->
         API.aiFaceService.getDoorlockInfo(doorlockId).enqueue(object : Callback<AIFaceDoorlockInfo> {
             override fun onFailure(call: Call<AIFaceDoorlockInfo>, t: Throwable) {
@@ -38,13 +38,14 @@ class AiFacePeopleSelectRepositoryForDoorlock(
                 // A missing body or config leaves no linked IDs, so every person then loads
                 // unselected.
                 val linkedPersonIds: List<String> =
-                    doorlockInfo?.config?.persons?.map { it.id } ?: emptyList()
+                    doorlockInfo?.config?.persons?.map { it.id.orEmpty() } ?: emptyList()
 
                 // A person is marked selected only when its id is linked in this door lock's
                 // config.
-                AiFaceManagerRepository.getPersons(true, getTargetId()) { data, err ->
+                AiFaceManagerRepository.getPersons(true, targetId) { data, err ->
                     val list = data?.sortedBy { it.name }?.map { item ->
-                        item.createSelectItem(
+                        createSelectItem(
+                            item,
                             targetImageMap,
                             linkedPersonIds.contains(item.id)
                         )

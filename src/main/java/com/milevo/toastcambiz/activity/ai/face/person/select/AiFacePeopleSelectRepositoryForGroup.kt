@@ -11,14 +11,15 @@ class AiFacePeopleSelectRepositoryForGroup(
     val groupId: String
 ) : IAiFacePeopleSelectRepository {
 
-    override fun getTargetId(): String = entityId
+    override val targetId: String get() = entityId
 
     override suspend fun fetchPersonItems(
-        targetImageMap: Map<String, String>
+        targetImageMap: Map<String, String?>
     ): List<AiFacePersonSelectItem> = suspendCancellableCoroutine { cont ->
-        AiFaceManagerRepository.getPersons(false, getTargetId()) { data, err ->
+        AiFaceManagerRepository.getPersons(false, targetId) { data, err ->
             val list = data?.sortedBy { it.name }?.map { item ->
-                item.createSelectItem(
+                createSelectItem(
+                    item,
                     targetImageMap,
                     item.groupIds?.contains(groupId) == true
                 )
@@ -36,7 +37,7 @@ class AiFacePeopleSelectRepositoryForGroup(
     ) {
         // Adds and removes go in one call, and its result is passed to the callback unchanged.
         AiFaceManagerRepository.updateGroupMembership(
-            getTargetId(),
+            targetId,
             groupId,
             null,
             selectedAdds,

@@ -52,7 +52,7 @@ internal class AiFacePersonSelectActivity : AppCompatActivity() {
     private val viewModel by viewModels<AiFacePersonSelectViewModel> {
         AiFacePersonSelectViewModel.ViewModelFactory(
             this,
-            AiFacePeopleSelectRepositoryFactory.create(type, accountId, typeId)
+            create(type, accountId, typeId)
         )
     }
 

@@ -72,7 +72,7 @@ class AiFacePersonSelectViewModel(
                 ?: emptyList()
             // Baseline for onSaveClick's diff; set only here, so saving before this load finishes
             // throws.
-            orgSelectedIds = selectedItems.value?.map { it.id } ?: emptyList()
+            orgSelectedIds = selectedItems.value?.map { it.id.orEmpty() } ?: emptyList()
             filteredItems.value = items
             saveEnabled.value = false
         }
@@ -111,7 +111,7 @@ class AiFacePersonSelectViewModel(
                 if (it.isBlank()) {
                     filteredItems.value = items
                 } else {
-                    filteredItems.value = items?.filter { i: Any -> i is AiFacePersonSelectItem && i.label.contains(it, true) }
+                    filteredItems.value = items?.filter { i: Any -> i is AiFacePersonSelectItem && i.label.orEmpty().contains(it, true) }
                 }
             }
         }
@@ -131,7 +131,7 @@ class AiFacePersonSelectViewModel(
 
     fun onSaveClick() {
         // Example: baseline [a, b], now [b, c] gives added [c] and deleted [a].
-        val selectedIds = items?.filter { it is AiFacePersonSelectItem && it.selected }?.map { (it as AiFacePersonSelectItem).id } ?: emptyList()
+        val selectedIds = items?.filter { it is AiFacePersonSelectItem && it.selected }?.mapNotNull { (it as AiFacePersonSelectItem).id } ?: emptyList()
         val addedIds = selectedIds - orgSelectedIds
         val deletedIds = orgSelectedIds - selectedIds
 

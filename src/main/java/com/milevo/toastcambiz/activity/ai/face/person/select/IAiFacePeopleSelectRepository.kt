@@ -8,16 +8,16 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 interface IAiFacePeopleSelectRepository {
     val targetId: String
 
-    suspend fun fetchRequestParams(): Map<String, String> {
+    suspend fun fetchRequestParams(): Map<String, String?> {
         // The getGroupMap callback must fire exactly once; a second resume throws
         // IllegalStateException.
         return suspendCancellableCoroutine { cont ->
             AiFaceManagerRepository.getGroupMap(false, targetId) {
-                cont.resume(it)
+                cont.resume(it ?: emptyMap())
             }
         }
     }
 
-    suspend fun fetchPersonItems(requestParams: Map<String, String>): List<AiFacePersonSelectItem>
+    suspend fun fetchPersonItems(requestParams: Map<String, String?>): List<AiFacePersonSelectItem>
     fun saveSelection(addedIds: List<String>, deletedIds: List<String>, callback: (Boolean) -> Unit)
 }

@@ -68,7 +68,7 @@ class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
         AlertDialog.Builder(this).run {
             setMessage(R.string.ai_zone_edit_unsaved)
             setPositiveButton(R.string.msg_button_save) { _, _ ->
-                val unsaved = viewModel.unsavedAreas
+                val unsaved = viewModel.getUnsavedAreas()
                 // Take the pending changes and clear them before replaying them, because each
                 // replay that fails records itself as unsaved again. Clearing afterwards would
                 // wipe those new records.
@@ -79,8 +79,8 @@ class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
                 for (pair in unsaved) {
                     when (pair.first) {
                         AIZoneEditViewModel.UNSAVED_TYPE.ADD -> onEventHandler.onItemAdded(pair.second)
-                        AIZoneEditViewModel.UNSAVED_TYPE.EDIT -> onEventHandler.onItemChanged(pair.second)
-                        AIZoneEditViewModel.UNSAVED_TYPE.DELETE -> onEventHandler.onItemDeleted(pair.second)
+                        AIZoneEditViewModel.UNSAVED_TYPE.EDIT -> onEventHandler.onItemReleased(pair.second)
+                        AIZoneEditViewModel.UNSAVED_TYPE.DELETE -> onEventHandler.onItemRemoved(pair.second)
                         else -> {
                         }
                     }
@@ -140,35 +140,35 @@ class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
         })
 
         findViewById<AreaView>(R.id.area_view).run {
-            setType(this@AIZoneEditActivity.type)
+            type = this@AIZoneEditActivity.type
 
-            setOnEventHandler(onEventHandler)
+            onEventHandler = this@AIZoneEditActivity.onEventHandler
         }
     }
 
     private fun initViewModle() {
         viewModel.getAreaLiveData().observe(this) {
             // Copy the list so the view gets its own mutable list rather than the LiveData value.
-            findViewById<AreaView>(R.id.area_view).setList(it.toMutableList())
+            findViewById<AreaView>(R.id.area_view).list = it.toMutableList()
         }
 
-        viewModel.exitEvent.observe(this) {
+        viewModel.getExitEvent().observe(this) {
             it?.let {
                 finish()
             }
         }
 
-        viewModel.doneEvent.observe(this) {
+        viewModel.getDoneEvent().observe(this) {
             showAreaEmptyDialog()
         }
 
-        viewModel.unsavedPrompt.observe(this) {
+        viewModel.getUnsavedPrompt().observe(this) {
             it?.let {
                 showUnsavedDialog(it)
             }
         }
 
-        viewModel.currentPosition.observe(this) {
+        viewModel.getCurrentPosition().observe(this) {
             it?.let {
                 // Hide the old still and show progress until the player reports progress and a
                 // frame is captured for the new position.
@@ -177,7 +177,7 @@ class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
             }
         }
 
-        viewModel.previewUri.observe(this) {
+        viewModel.getPreviewUri().observe(this) {
             it?.let {
                 // Zones are reloaded for each preview. A missing camera passes a null id.
                 viewModel.loadAreas(type, it.camera?.id)
@@ -189,29 +189,29 @@ class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
             }
         }
 
-        viewModel.mode.observe(this) {
+        viewModel.getMode().observe(this) {
             it?.let {
                 when (it) {
                     Mode.IDEL -> {
                         switchPanel(R.id.ly_toolbar)
-                        findViewById<AreaView>(R.id.area_view).setEditMode(false)
+                        findViewById<AreaView>(R.id.area_view).editMode = false
                     }
                     Mode.CAMERA_LIST -> {
                         switchPanel(R.id.rv_camera)
-                        findViewById<AreaView>(R.id.area_view).setEditMode(false)
+                        findViewById<AreaView>(R.id.area_view).editMode = false
                     }
                     // Only EDIT and EDIT_TIP let the area view be edited.
                     Mode.EDIT -> {
                         switchPanel(R.id.bt_done)
-                        findViewById<AreaView>(R.id.area_view).setEditMode(true)
+                        findViewById<AreaView>(R.id.area_view).editMode = true
                     }
                     Mode.ADD_TIP -> {
                         switchPanel(R.id.ly_tip)
-                        findViewById<AreaView>(R.id.area_view).setEditMode(false)
+                        findViewById<AreaView>(R.id.area_view).editMode = false
                     }
                     Mode.EDIT_TIP -> {
                         switchPanel(R.id.ly_tip)
-                        findViewById<AreaView>(R.id.area_view).setEditMode(true)
+                        findViewById<AreaView>(R.id.area_view).editMode = true
                     }
                 }
             }
@@ -259,7 +259,7 @@ class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
 
     private inner class ItemEventHandler : AreaView.EventHandler {
         override fun onItemAdded(item: AreaView.Item) {
-            (viewModel.previewUri.value)?.camera?.id?.let {
+            (viewModel.getPreviewUri().value)?.camera?.id?.let {
                 viewModel.addArea(type, it, item) {
                     // A null or blank id means the add was not saved. A non-blank id is stored on
                     // the item as its zone index.
@@ -275,8 +275,8 @@ class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
             }
         }
 
-        override fun onItemDeleted(item: AreaView.Item) {
-            (viewModel.previewUri.value)?.camera?.id?.let {
+        override fun onItemRemoved(item: AreaView.Item) {
+            (viewModel.getPreviewUri().value)?.camera?.id?.let {
                 viewModel.deleteArea(type, it, item) {
                     // On false the deletion is recorded so the unsaved prompt can retry it.
                     if (!it) {
@@ -291,7 +291,7 @@ class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
         override fun onMaxSizeReached(maxSize: Int) {
             AlertDialog.Builder(this@AIZoneEditActivity).run {
                 setMessage(getString(R.string.hj1gbzwi_00479, maxSize.toString()))
-                n(
+                setPositiveButton(
                     R.string.msg_button_ok,
                     null
                 )
@@ -299,8 +299,8 @@ class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
             }
         }
 
-        override fun onItemChanged(item: AreaView.Item) {
-            (viewModel.previewUri.value)?.camera?.id?.let {
+        override fun onItemReleased(item: AreaView.Item) {
+            (viewModel.getPreviewUri().value)?.camera?.id?.let {
                 viewModel.editArea(type, it, item) {
                     if (!it) {
                         viewModel.recordUnsaved(AIZoneEditViewModel.UNSAVED_TYPE.EDIT, item)

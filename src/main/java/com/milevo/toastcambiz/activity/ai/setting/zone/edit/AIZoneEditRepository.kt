@@ -55,8 +55,8 @@ object AIZoneEditRepository {
                     // An error response has no body, so it also ends in null rather than an empty
                     // list.
                     val zone = response.body()
-                    val areaItems = zone?.getAlarmZone()?.map {
-                        AreaView.Item(it.getColor(), it.getZoneIndex(), true, it.getCoordinate().toMutableList())
+                    val areaItems = zone?.zones?.map {
+                        AreaView.Item(it.color ?: "", it.zoneIndex, true, it.coordinate.toMutableList())
                     }
                     callback(areaItems)
                 }
@@ -68,8 +68,8 @@ object AIZoneEditRepository {
         // Coordinates are truncated to Int and joined with commas, so [10.7, 20.2] becomes
         // "10,20". getData() must be non-empty, because reduce throws on an empty list.
         Host.AI_SERVICE
-                .addZone(cameraId, type.title, item.getColor()
-                        , item.getData().map { it.toInt().toString() }.reduce { acc: String, v: String -> acc + "," + v })
+                .createAlarmZone(cameraId, type.title, item.color
+                        , item.data.map { it.toInt().toString() }.reduce { acc: String, v: String -> acc + "," + v })
                 .enqueue(object : Callback<AIZoneId> {
                     override fun onFailure(call: Call<AIZoneId>, t: Throwable) {
                         callback(null)
@@ -84,11 +84,11 @@ object AIZoneEditRepository {
     fun deleteZone(type: AIZoneType, cameraId: String, item: AreaView.Item, callback: (Empty?) -> Unit) {
         // Without a zone index no request is made, and the caller gets a local "nok" result at
         // once.
-        if (item.getZoneIndex() == null) {
+        if (item.zoneIndex == null) {
             callback(Empty("nok", "result", null))
         } else {
             Host.AI_SERVICE
-                    .removeZone(cameraId, type.title, item.getZoneIndex()!!)
+                    .deleteAlarmZone(cameraId, type.title, item.zoneIndex!!)
                     .enqueue(object : Callback<Empty> {
                         override fun onFailure(call: Call<Empty>, t: Throwable) {
                             callback(null)
@@ -103,13 +103,13 @@ object AIZoneEditRepository {
     }
 
     fun updateZone(type: AIZoneType, cameraId: String, item: AreaView.Item, callback: (Empty?) -> Unit) {
-        if (item.getZoneIndex() == null) {
+        if (item.zoneIndex == null) {
             callback(Empty("nok", "result", null))
         } else {
             // Uses the same comma-joined integer format and non-empty rule as createZone. The
             // color is not sent here.
             Host.AI_SERVICE
-                    .modifyZone(cameraId, type.title, item.getZoneIndex()!!, item.getData()
+                    .setAlarmZone(cameraId, type.title, item.zoneIndex!!, item.data
                             .map { it.toInt().toString() }.reduce { acc: String, v: String -> acc + "," + v })
                     .enqueue(object : Callback<Empty> {
                         override fun onFailure(call: Call<Empty>, t: Throwable) {

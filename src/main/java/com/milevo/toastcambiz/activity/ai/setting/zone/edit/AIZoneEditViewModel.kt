@@ -31,7 +31,7 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
         } else {
             thumbnailPath.value = camera.thumbnailPath
             AIZoneEditRepository.fetchCameraUri(
-                camera.cameraId
+                camera.cameraId.orEmpty()
             ) {
                 previewUri.value = it
             }
@@ -81,8 +81,8 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
         cameraList.value = list?.mapIndexed { index, item ->
             AIZoneEditCamera(
                 cameraId = item.cameraId,
-                name = item.cameraName,
-                isSelected = index == position,
+                label = item.cameraName,
+                selected = index == position,
                 thumbnailPath = item.thumbnailPath
             )
         }
@@ -96,7 +96,7 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
 
     private val hasAreas = MutableLiveData<Boolean>()
 
-    fun loadAreas(type: AIZoneType, cameraId: String) {
+    fun loadAreas(type: AIZoneType, cameraId: String?) {
         // Cleared first so the previous camera's areas are not shown while fetching; hasAreas
         // changes only in the callback.
         areaItems.value = emptyList()
@@ -190,10 +190,10 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
             // changedPositions.
             val old = currentPosition.value!!
             currentPosition.value = value
-            // isSelected is mutated in place without reassigning cameraList, so only
+            // selected is mutated in place without reassigning cameraList, so only
             // changedPositions signals the change.
-            cameraList.value?.get(old)?.isSelected = false
-            cameraList.value?.get(value)?.isSelected = true
+            cameraList.value?.get(old)?.selected = false
+            cameraList.value?.get(value)?.selected = true
             changedPositions.value = listOf(old, value)
         }
     }
@@ -233,8 +233,8 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
 
     fun deleteArea(type: AIZoneType, cameraId: String, item: AreaView.Item, callback: (Boolean) -> Unit) {
         AIZoneEditRepository.deleteZone(type, cameraId, item) {
-            callback(true == it?.isSuccessful())
-            if (true == it?.isSuccessful()) {
+            callback(true == it?.isSuccessful)
+            if (true == it?.isSuccessful) {
                 areaCounts[currentPosition.value!!] = (areaCounts[currentPosition.value!!] - 1)
                 hasAreas.value = (areaCounts[currentPosition.value!!] > 0)
             }
@@ -243,7 +243,7 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
 
     fun editArea(type: AIZoneType, cameraId: String, item: AreaView.Item, callback: (Boolean) -> Unit) {
         AIZoneEditRepository.updateZone(type, cameraId, item) {
-            callback(true == it?.isSuccessful())
+            callback(true == it?.isSuccessful)
         }
     }
 

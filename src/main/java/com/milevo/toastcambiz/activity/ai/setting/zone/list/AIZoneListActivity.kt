@@ -95,9 +95,9 @@ class AIZoneListActivity : AppCompatActivity(), LifecycleOwner {
         // Reloads from the server for request 1024 whatever the result code, so edits show up
         // after returning.
         if (requestCode == 1024) {
-            viewModel.loadAiSetting(item.shopId, type)
+            viewModel.loadAiSetting(item.shopId.orEmpty(), type)
         } else {
-            super.onActivityReenter(resultCode, data)
+            super.onActivityResult(requestCode, resultCode, data)
         }
     }
 }

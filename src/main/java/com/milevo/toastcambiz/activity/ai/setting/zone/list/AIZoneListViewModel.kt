@@ -69,8 +69,7 @@ class AIZoneListViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
 
         // Null cameras yield an empty list. FACE always counts 0.
         zoneItems.value = item.peopleCountAiCameras?.map { pc ->
-            fromShopCamera(
-                pc.camera,
+            pc.camera.fromShopCamera(
                 when (type) {
                     AIZoneType.PEOPLE -> pc.peopleZoneCount
                     AIZoneType.TABLE -> pc.tableZoneCount

@@ -1,12 +1,10 @@
 package com.milevo.toastcambiz.activity.ai.setting.zone.list
 
 /**
- * title is a fixed string per type, separate from the constant name. getTitle returns it.
+ * title is a fixed string per type, separate from the constant name.
  */
-enum class AIZoneType(private val title: String) {
+enum class AIZoneType(val title: String) {
     PEOPLE("PEOPLE_COUNT_ZONE"),
     TABLE("TABLE_ZONE"),
     FACE("FACE_ZONE");
-
-    fun getTitle(): String = title
 }

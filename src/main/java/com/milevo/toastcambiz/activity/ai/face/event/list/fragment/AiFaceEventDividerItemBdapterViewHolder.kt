@@ -20,7 +20,7 @@ class AiFaceEventDividerItemBdapterViewHolder(
 
     override fun onBindViewHolder(item: AiFaceEventDividerItem,
                                   holder: BdapterViewHolder<AiFaceEventDividerItem, AiFaceEventListFragmentViewModel>,
-                                  viewModel: AiFaceEventListFragmentViewModel) {
+                                  viewModel: AiFaceEventListFragmentViewModel?) {
         binding.item = item
         binding.viewModel = viewModel
         // Applies the bindings now rather than on the next frame, so the views are current before
@@ -32,12 +32,12 @@ class AiFaceEventDividerItemBdapterViewHolder(
 
     override fun onViewAttachedToWindow(item: AiFaceEventDividerItem,
                                         holder: BdapterViewHolder<AiFaceEventDividerItem, AiFaceEventListFragmentViewModel>,
-                                        viewModel: AiFaceEventListFragmentViewModel) {
+                                        viewModel: AiFaceEventListFragmentViewModel?) {
         eventListener.onViewAttachedToWindow(item, holder as AiFaceEventDividerItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceEventDividerItem, AiFaceEventListFragmentViewModel>,
-                                          viewModel: AiFaceEventListFragmentViewModel) {
+                                          viewModel: AiFaceEventListFragmentViewModel?) {
         eventListener.onViewDetachedFromWindow(holder as AiFaceEventDividerItemBdapterViewHolder, viewModel)
     }
 

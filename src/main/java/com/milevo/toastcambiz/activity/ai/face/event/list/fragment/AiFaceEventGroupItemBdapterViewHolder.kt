@@ -20,7 +20,7 @@ class AiFaceEventGroupItemBdapterViewHolder(
 
     override fun onBindViewHolder(item: AiFaceEventGroupItem,
                                   holder: BdapterViewHolder<AiFaceEventGroupItem, AiFaceEventListFragmentViewModel>,
-                                  viewModel: AiFaceEventListFragmentViewModel) {
+                                  viewModel: AiFaceEventListFragmentViewModel?) {
         binding.item = item
         binding.viewModel = viewModel
         // Forces pending bindings to apply immediately, so the listener below sees bound views.
@@ -31,12 +31,12 @@ class AiFaceEventGroupItemBdapterViewHolder(
 
     override fun onViewAttachedToWindow(item: AiFaceEventGroupItem,
                                         holder: BdapterViewHolder<AiFaceEventGroupItem, AiFaceEventListFragmentViewModel>,
-                                        viewModel: AiFaceEventListFragmentViewModel) {
+                                        viewModel: AiFaceEventListFragmentViewModel?) {
         eventListener.onViewAttachedToWindow(item, holder as AiFaceEventGroupItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceEventGroupItem, AiFaceEventListFragmentViewModel>,
-                                          viewModel: AiFaceEventListFragmentViewModel) {
+                                          viewModel: AiFaceEventListFragmentViewModel?) {
         eventListener.onViewDetachedFromWindow(holder as AiFaceEventGroupItemBdapterViewHolder, viewModel)
     }
 

@@ -7,5 +7,5 @@ import com.milevo.toastcambiz.api.model.AIFaceEventGroups
  */
 fun AIFaceEventGroups.Group.toGroupItem() = AiFaceEventGroupItem(
     timestamp = timestamp,
-    eventCount = eventCount
+    count = eventCount
 )

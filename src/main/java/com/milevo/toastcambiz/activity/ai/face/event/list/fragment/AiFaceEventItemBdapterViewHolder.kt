@@ -20,7 +20,7 @@ class AiFaceEventItemBdapterViewHolder(
 
     override fun onBindViewHolder(item: AiFaceEventItem,
                                   holder: BdapterViewHolder<AiFaceEventItem, AiFaceEventListFragmentViewModel>,
-                                  viewModel: AiFaceEventListFragmentViewModel) {
+                                  viewModel: AiFaceEventListFragmentViewModel?) {
         binding.item = item
         binding.viewModel = viewModel
         // Binding is executed before the listener runs, not deferred to the next frame.
@@ -31,12 +31,12 @@ class AiFaceEventItemBdapterViewHolder(
 
     override fun onViewAttachedToWindow(item: AiFaceEventItem,
                                         holder: BdapterViewHolder<AiFaceEventItem, AiFaceEventListFragmentViewModel>,
-                                        viewModel: AiFaceEventListFragmentViewModel) {
+                                        viewModel: AiFaceEventListFragmentViewModel?) {
         eventListener.onViewAttachedToWindow(item, holder as AiFaceEventItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceEventItem, AiFaceEventListFragmentViewModel>,
-                                          viewModel: AiFaceEventListFragmentViewModel) {
+                                          viewModel: AiFaceEventListFragmentViewModel?) {
         eventListener.onViewDetachedFromWindow(holder as AiFaceEventItemBdapterViewHolder, viewModel)
     }
 

@@ -45,11 +45,11 @@ class AiFaceEventListFragment : Fragment() {
                     AiFaceEventPlayerActivity.createIntent(
                         requireContext(),
                         AiFaceEventPlayerActivity.Type.SHOP,
-                        activityViewModel.shopId!!,
-                        activityViewModel.title.value!!,
-                        activityViewModel.shopId!!,
-                        activityViewModel.title.value!!,
-                        activityViewModel.isShared!!,
+                        activityViewModel.getShopId()!!,
+                        activityViewModel.getTitle().value!!,
+                        activityViewModel.getShopId()!!,
+                        activityViewModel.getTitle().value!!,
+                        activityViewModel.isShared()!!,
                         it.event
                     )
                 )
@@ -58,7 +58,7 @@ class AiFaceEventListFragment : Fragment() {
         // Events are fetched for the shop at this timestamp. It defaults to now when no argument
         // was given.
         viewModel.loadEventGroups(
-            activityViewModel.shopId!!,
+            activityViewModel.getShopId()!!,
             arguments?.getLong("timestamp", System.currentTimeMillis()) ?: System.currentTimeMillis(),
         )
     }

@@ -26,7 +26,7 @@ class AiFaceEventListFragmentViewModel(app: Application) : AndroidViewModel(app)
         loading.value = true
         // Selected camera ids are fetched first and passed to the request as a filter.
         AiFaceEventCameraRepository.instance.getSelectedIds { ids ->
-            AiFaceEventRepository.fetchEventGroups(shopId, timestamp, ids) { list ->
+            AiFaceEventRepository.fetchEventGroups(shopId, timestamp, ids.filterNotNull()) { list ->
                 loading.value = false
                 // A failed or empty response clears the list instead of keeping stale rows.
                 groups.value = list?.map { it.toGroupItem() } ?: emptyList()
@@ -54,7 +54,7 @@ class AiFaceEventListFragmentViewModel(app: Application) : AndroidViewModel(app)
             expandedIndices.value = listOf(groupIndex)
             if (item.open) {
                 AiFaceEventCameraRepository.instance.getSelectedIds { ids ->
-                    AiFaceEventRepository.fetchEvents(shopId!!, item.timestamp, ids) { events ->
+                    AiFaceEventRepository.fetchEvents(shopId!!, item.timestamp, ids.filterNotNull()) { events ->
                         val eventList =
                             events?.map { it.toEventItem(item.timestamp) } ?: emptyList()
                         if (eventList.isNotEmpty()) {

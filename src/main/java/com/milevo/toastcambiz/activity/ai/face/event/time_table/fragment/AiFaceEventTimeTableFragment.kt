@@ -113,7 +113,7 @@ class AiFaceEventTimeTableFragment : Fragment() {
             )
 
             // Draws the row dividers and the current time marker
-            override fun k(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+            override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                 val layoutManager = parent.layoutManager
                 if (layoutManager is LinearLayoutManager) {
                     val firstPosition = layoutManager.findFirstVisibleItemPosition()
@@ -243,25 +243,25 @@ class AiFaceEventTimeTableFragment : Fragment() {
 
     private fun observeData() {
         // A null selection starts no player activity.
-        viewModel.selectedItem.observe(this) {
+        viewModel.getSelectedItem().observe(this) {
             if (it != null) {
                 startActivity(
                     AiFaceEventPlayerActivity.createIntent(
                         context = requireContext(),
                         type = AiFaceEventPlayerActivity.Type.PEOPLE,
-                        personId = it.personId,
-                        personName = it.personName,
+                        tiriggerId = it.personId,
+                        title = it.personName,
                         shopId = activityViewModel.shopId,
-                        shopName = activityViewModel.shopName,
-                        shared = activityViewModel.isShared(),
-                        videoId = it.eventId
+                        shopTitle = activityViewModel.shopName,
+                        isShared = activityViewModel.isShared(),
+                        eventId = it.eventId
                     )
                 )
             }
         }
         // This throws if shopId is null. Without arguments, both ends fall back to the current
         // time, giving an empty or near-empty range.
-        viewModel.loadEvents(
+        viewModel.init(
             activityViewModel.shopId!!,
             arguments?.getLong("startTime", System.currentTimeMillis()) ?: System.currentTimeMillis(),
             arguments?.getLong("endTime", System.currentTimeMillis()) ?: System.currentTimeMillis()

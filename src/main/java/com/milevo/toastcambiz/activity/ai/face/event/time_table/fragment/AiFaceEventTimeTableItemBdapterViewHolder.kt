@@ -6,7 +6,7 @@ import com.eltelin.bdapter.BdapterViewHolder
 import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
-class AiFaceEventTimeTableItemBdapterViewHolder(private val binding: ViewholderAiFaceEventTimeTableItemBinding) :
+class AiFaceEventTimeTableItemBdapterViewHolder(override val binding: ViewholderAiFaceEventTimeTableItemBinding) :
     BdapterViewHolder<AiFaceEventTimeTableItem, AiFaceEventTimeTableFragmentViewModel>(binding) {
     /**
      * One listener per holder, shared by every lifecycle callback below.
@@ -27,14 +27,11 @@ class AiFaceEventTimeTableItemBdapterViewHolder(private val binding: ViewholderA
         eventListener.onViewRecycled(holder as AiFaceEventTimeTableItemBdapterViewHolder)
     }
 
-    override fun getBinding(): ViewholderAiFaceEventTimeTableItemBinding {
-        return binding
-    }
 
     override fun onBindViewHolder(
         item: AiFaceEventTimeTableItem,
         holder: BdapterViewHolder<AiFaceEventTimeTableItem, AiFaceEventTimeTableFragmentViewModel>,
-        viewModel: AiFaceEventTimeTableFragmentViewModel
+        viewModel: AiFaceEventTimeTableFragmentViewModel?
     ) {
         binding.setItem(item)
         binding.setViewModel(viewModel)
@@ -48,14 +45,14 @@ class AiFaceEventTimeTableItemBdapterViewHolder(private val binding: ViewholderA
     override fun onViewAttachedToWindow(
         item: AiFaceEventTimeTableItem,
         holder: BdapterViewHolder<AiFaceEventTimeTableItem, AiFaceEventTimeTableFragmentViewModel>,
-        viewModel: AiFaceEventTimeTableFragmentViewModel
+        viewModel: AiFaceEventTimeTableFragmentViewModel?
     ) {
         eventListener.onViewAttachedToWindow(item, holder as AiFaceEventTimeTableItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<AiFaceEventTimeTableItem, AiFaceEventTimeTableFragmentViewModel>,
-        viewModel: AiFaceEventTimeTableFragmentViewModel
+        viewModel: AiFaceEventTimeTableFragmentViewModel?
     ) {
         eventListener.onViewDetachedFromWindow(holder as AiFaceEventTimeTableItemBdapterViewHolder, viewModel)
     }

@@ -16,7 +16,7 @@ class AiFaceSearchGroupBdapterViewHolder(
     override fun onViewAttachedToWindow(
         item: AiFaceSearchGroup,
         holder: BdapterViewHolder<AiFaceSearchGroup, AiFaceSearchViewModel>,
-        viewModel: AiFaceSearchViewModel
+        viewModel: AiFaceSearchViewModel?
     ) {
         // The cast throws ClassCastException if a holder of another class is passed.
         eventListener.onViewAttachedToWindow(item, holder as AiFaceSearchGroupBdapterViewHolder, viewModel)
@@ -24,7 +24,7 @@ class AiFaceSearchGroupBdapterViewHolder(
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<AiFaceSearchGroup, AiFaceSearchViewModel>,
-        viewModel: AiFaceSearchViewModel
+        viewModel: AiFaceSearchViewModel?
     ) {
         eventListener.onViewDetachedFromWindow(holder as AiFaceSearchGroupBdapterViewHolder, viewModel)
     }
@@ -32,7 +32,7 @@ class AiFaceSearchGroupBdapterViewHolder(
     override fun onBindViewHolder(
         item: AiFaceSearchGroup,
         holder: BdapterViewHolder<AiFaceSearchGroup, AiFaceSearchViewModel>,
-        viewModel: AiFaceSearchViewModel
+        viewModel: AiFaceSearchViewModel?
     ) {
         binding.item = item
         binding.viewModel = viewModel

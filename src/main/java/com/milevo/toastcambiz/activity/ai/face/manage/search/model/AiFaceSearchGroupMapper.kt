@@ -12,7 +12,7 @@ object AiFaceSearchGroupMapper {
         val highlightColor = AiFaceSearchRepository.getHighlightColor()
         return AiFaceSearchGroup(
             group.id,
-            ColorSpans.highlight(group.name, keyword, highlightColor)
+            ColorSpans.highlight(group.name.orEmpty(), keyword, highlightColor)
         )
     }
 }

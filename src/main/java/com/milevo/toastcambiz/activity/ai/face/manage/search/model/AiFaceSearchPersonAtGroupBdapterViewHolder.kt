@@ -16,7 +16,7 @@ class AiFaceSearchPersonAtGroupBdapterViewHolder(
     override fun onViewAttachedToWindow(
         item: AiFaceSearchPersonAtGroup,
         holder: BdapterViewHolder<AiFaceSearchPersonAtGroup, AiFaceSearchViewModel>,
-        viewModel: AiFaceSearchViewModel
+        viewModel: AiFaceSearchViewModel?
     ) {
         // The cast throws ClassCastException if a holder of another class is passed.
         eventListener.onViewAttachedToWindow(item, holder as AiFaceSearchPersonAtGroupBdapterViewHolder, viewModel)
@@ -24,7 +24,7 @@ class AiFaceSearchPersonAtGroupBdapterViewHolder(
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<AiFaceSearchPersonAtGroup, AiFaceSearchViewModel>,
-        viewModel: AiFaceSearchViewModel
+        viewModel: AiFaceSearchViewModel?
     ) {
         eventListener.onViewDetachedFromWindow(holder as AiFaceSearchPersonAtGroupBdapterViewHolder, viewModel)
     }
@@ -32,7 +32,7 @@ class AiFaceSearchPersonAtGroupBdapterViewHolder(
     override fun onBindViewHolder(
         item: AiFaceSearchPersonAtGroup,
         holder: BdapterViewHolder<AiFaceSearchPersonAtGroup, AiFaceSearchViewModel>,
-        viewModel: AiFaceSearchViewModel
+        viewModel: AiFaceSearchViewModel?
     ) {
         binding.item = item
         binding.viewModel = viewModel

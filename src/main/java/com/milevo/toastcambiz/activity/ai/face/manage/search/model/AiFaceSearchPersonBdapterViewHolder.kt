@@ -16,7 +16,7 @@ class AiFaceSearchPersonBdapterViewHolder(
     override fun onViewAttachedToWindow(
         item: AiFaceSearchPerson,
         holder: BdapterViewHolder<AiFaceSearchPerson, AiFaceSearchViewModel>,
-        viewModel: AiFaceSearchViewModel
+        viewModel: AiFaceSearchViewModel?
     ) {
         // The cast throws ClassCastException if a holder of another class is passed.
         eventListener.onViewAttachedToWindow(item, holder as AiFaceSearchPersonBdapterViewHolder, viewModel)
@@ -24,7 +24,7 @@ class AiFaceSearchPersonBdapterViewHolder(
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<AiFaceSearchPerson, AiFaceSearchViewModel>,
-        viewModel: AiFaceSearchViewModel
+        viewModel: AiFaceSearchViewModel?
     ) {
         eventListener.onViewDetachedFromWindow(holder as AiFaceSearchPersonBdapterViewHolder, viewModel)
     }
@@ -32,7 +32,7 @@ class AiFaceSearchPersonBdapterViewHolder(
     override fun onBindViewHolder(
         item: AiFaceSearchPerson,
         holder: BdapterViewHolder<AiFaceSearchPerson, AiFaceSearchViewModel>,
-        viewModel: AiFaceSearchViewModel
+        viewModel: AiFaceSearchViewModel?
     ) {
         binding.item = item
         binding.viewModel = viewModel

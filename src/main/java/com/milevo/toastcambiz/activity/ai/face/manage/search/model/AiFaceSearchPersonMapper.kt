@@ -12,7 +12,7 @@ object AiFaceSearchPersonMapper {
         // Only the name gets highlight spans; the master image URL is passed through unchanged.
         return AiFaceSearchPerson(
             person.id,
-            ColorSpans.highlight(person.name, keyword, highlightColor),
+            ColorSpans.highlight(person.name.orEmpty(), keyword, highlightColor),
             person.masterImageUrl
         )
     }

@@ -61,7 +61,7 @@ class AiFaceSettingShareFragmentViewModel(app: Application) : AndroidViewModel(a
     }
 
     fun removeShareItem(item: AiFaceShareItem, userId: String) {
-        AiFaceSettingApi.removeShare(item.id) {
+        AiFaceSettingApi.removeShare(item.id.orEmpty()) {
             // A null result counts as failure and shows the retry message.
             if (it == true) {
                 messageEvent.value = R.string.share_dialog_delete4

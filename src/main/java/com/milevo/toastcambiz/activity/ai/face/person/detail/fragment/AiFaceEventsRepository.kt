@@ -13,13 +13,13 @@ import retrofit2.Response
 object AiFaceEventsRepository {
 
     fun loadEvents(
-        accountId: String,
-        personId: Long,
-        timestamp: Long,
+        personId: String,
+        startDate: Long,
+        endDate: Long,
         callback: (List<AIFaceEvents.Event>?) -> Unit,
     ) {
         API.aiFaceService
-            .getEvents(accountId, personId, timestamp)
+            .getEventsByRangeForPerson(personId, startDate, endDate)
             .enqueue(AiFaceEventsCallback(callback))
     }
 

@@ -37,7 +37,7 @@ class AiFacePersonDetailEventFragment : Fragment() {
                 calendarLocal.set(Calendar.MONTH, month)
                 calendarLocal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
 
-                viewModel.timestamp.value =
+                viewModel.getTimestamp().value =
                     calendarLocal.timeInMillis
 
             }, calendarLocal.get(Calendar.YEAR), calendarLocal.get(Calendar.MONTH),
@@ -66,12 +66,12 @@ class AiFacePersonDetailEventFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.selectedDay.observe(this, {
+        viewModel.getSelectedDay().observe(this, {
             // Assumes timestamp is already set whenever selectedDay emits; a null here throws.
-            showDatePickerDialog(viewModel.timestamp.value!!)
+            showDatePickerDialog(viewModel.getTimestamp().value!!)
         })
 
-        viewModel.timestamp.observe(this, {
+        viewModel.getTimestamp().observe(this, {
             // A new adapter replaces the old one, discarding the pages built for the previous day.
             requireView().findViewById<ViewPager2>(R.id.viewPager).adapter = AiFacePersonEventListAdapter(it, requireActivity())
 
@@ -86,14 +86,14 @@ class AiFacePersonDetailEventFragment : Fragment() {
     // Keeps the picker from offering dates in the future.
     class DatePickerAttachListener(private val dialog: DatePickerDialog) :
         View.OnAttachStateChangeListener {
-        override fun onViewAttachedToWindow(v: View?) {
+        override fun onViewAttachedToWindow(v: View) {
             val datePicker = dialog.datePicker
             // Read at attach time, so the limit is the moment the dialog appears, not when the
             // listener was built.
             datePicker.maxDate = System.currentTimeMillis()
         }
 
-        override fun onViewDetachedFromWindow(v: View?) {
+        override fun onViewDetachedFromWindow(v: View) {
         }
     }
 }

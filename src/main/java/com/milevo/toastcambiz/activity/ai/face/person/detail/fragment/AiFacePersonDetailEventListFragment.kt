@@ -36,13 +36,13 @@ class AiFacePersonDetailEventListFragment : Fragment() {
         // person record; otherwise the selection is dropped.
         viewModel.getSelectedEvent().observe(this, Observer { item: AiFacePersonEventItem? ->
             if (item != null) {
-                val account = activityViewModel.getAccount()
-                val person = activityViewModel.getPersonLive().value
+                val account = activityViewModel.account
+                val person = activityViewModel.person.value
                 if (person != null) {
                     val personInfo = person.person
                     if (personInfo != null) {
                         startActivity(
-                            AiFaceEventPlayerActivity.IntentFactory.createIntent(
+                            AiFaceEventPlayerActivity.createIntent(
                                 requireContext(),
                                 AiFaceEventPlayerActivity.Type.PEOPLE,
                                 personInfo.id,
@@ -59,7 +59,7 @@ class AiFacePersonDetailEventListFragment : Fragment() {
 
         })
 
-        val personId = activityViewModel.getPersonId()
+        val personId = activityViewModel.personId
         // Without arguments or a "startTime" key this falls back to the current time, which,
         // unlike newInstance, is not truncated to midnight.
         viewModel.loadEvents(personId, arguments?.getLong("startTime", System.currentTimeMillis()) ?: System.currentTimeMillis())

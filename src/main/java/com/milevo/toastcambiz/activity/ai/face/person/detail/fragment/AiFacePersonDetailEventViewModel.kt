@@ -13,15 +13,15 @@ import java.util.GregorianCalendar
 class AiFacePersonDetailEventViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy.MM.dd (E)")
     private val createdTime = System.currentTimeMillis()
-    private val currentDay = MutableLiveData<Long>()
+    private val timestamp = MutableLiveData<Long>()
     private val isToday: LiveData<Boolean>
     private val selectedDay = MutableLiveData<Long>()
 
     init {
-        currentDay.value = createdTime
+        timestamp.value = createdTime
         // Days are compared by formatted date, so time of day is ignored; the current time is read
-        // only when currentDay changes.
-        isToday = Transformations.map(currentDay) {
+        // only when timestamp changes.
+        isToday = Transformations.map(timestamp) {
             dateFormat.format(it) == dateFormat.format(System.currentTimeMillis())
         }
     }
@@ -34,19 +34,19 @@ class AiFacePersonDetailEventViewModel(app: Application) : AndroidViewModel(app)
         return dateFormat
     }
 
-    fun getCurrentDay(): MutableLiveData<Long> {
-        return currentDay
+    fun getTimestamp(): MutableLiveData<Long> {
+        return timestamp
     }
 
-    fun isTodayLiveData(): LiveData<Boolean> {
+    fun isToday(): LiveData<Boolean> {
         return isToday
     }
 
-    fun selectCurrentDay() {
-        selectedDay.value = currentDay.value
+    fun onClickIcon() {
+        selectedDay.value = timestamp.value
     }
 
-    fun moveToNextDay() {
+    fun onClickNext() {
         val cal = GregorianCalendar.getInstance()
         cal.timeInMillis = System.currentTimeMillis()
         cal[Calendar.HOUR_OF_DAY] = 0
@@ -56,22 +56,22 @@ class AiFacePersonDetailEventViewModel(app: Application) : AndroidViewModel(app)
         // todayEnd is the next local midnight. A move is allowed only if the new time stays before
         // it, e.g. today 15:00 + 24 h is tomorrow 15:00, which is refused.
         val todayEnd = cal.timeInMillis + 1000 * 60 * 60 * 24
-        // Non-null because init sets currentDay.
-        val day = currentDay.value!!.toLong()
+        // Non-null because init sets timestamp.
+        val day = timestamp.value!!.toLong()
         if (day + 1000 * 60 * 60 * 24 < todayEnd) {
-            currentDay.value = day + 1000 * 60 * 60 * 24
+            timestamp.value = day + 1000 * 60 * 60 * 24
         }
     }
 
-    fun moveToPreviousDay() {
-        val day = currentDay.value!!.toLong()
+    fun onClickPrev() {
+        val day = timestamp.value!!.toLong()
         // There is no lower bound, so going back is unlimited.
-        currentDay.value = day - 1000 * 60 * 60 * 24
+        timestamp.value = day - 1000 * 60 * 60 * 24
     }
 
-    fun resetDay() {
+    fun onClickToday() {
         // This resets to construction time, not the current time, so after midnight it points at
         // the earlier day.
-        currentDay.value = createdTime
+        timestamp.value = createdTime
     }
 }

@@ -1,5 +1,6 @@
 package com.milevo.toastcambiz.activity.ai.face.person.detail.fragment
 
+import com.eltelin.bdapter.BdapterHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +38,7 @@ class AiFacePersonDetailFaceFragment : Fragment() {
             val bdapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as Bdapter<*, *>
             // The header's view type is taken from the adapter by item class, so the lookup
             // matches it by type, not by position.
-            layoutManager.setSpanSizeLookup(HeaderSpanSizeLookup(bdapter, bdapter.getItemViewType(AiFacePersonHeaderItem::class.java)))
+            layoutManager.setSpanSizeLookup(HeaderSpanSizeLookup(bdapter, BdapterHelper.getStrategy(AiFacePersonHeaderItem::class.java).layout))
         }
     }
 
@@ -79,10 +80,10 @@ class AiFacePersonDetailFaceFragment : Fragment() {
         })
 
         viewModel.selectMode.observe(this, { selectMode ->
-            if (selectMode == activityViewModel.backPressedFlag.value) {
+            if (selectMode == activityViewModel.deletedMode.value) {
                 return@observe
             }
-            activityViewModel.backPressedFlag.setValue(selectMode)
+            activityViewModel.deletedMode.setValue(selectMode)
             requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter?.notifyDataSetChanged()
             if (selectMode) {
                 // reposition the control layout for the current appbar size
@@ -94,15 +95,15 @@ class AiFacePersonDetailFaceFragment : Fragment() {
 
         viewModel.masterChanged.observe(this, {
             if (it != null) {
-                activityViewModel.masterChanged.setValue(it)
+                activityViewModel.personUpdated.setValue(it)
             }
         })
 
         viewModel.masterFaceUrl.observe(this, Observer { url ->
-            url?.let { activityViewModel.thumbnailUrl2.setValue(url) }
+            url?.let { activityViewModel.thumbnailUrl.setValue(url) }
         })
 
-        activityViewModel.backPressedFlag.observe(requireActivity(), { selectMode ->
+        activityViewModel.deletedMode.observe(requireActivity(), { selectMode ->
             if (selectMode == viewModel.selectMode.value) {
                 return@observe
             }
@@ -110,7 +111,7 @@ class AiFacePersonDetailFaceFragment : Fragment() {
         })
 
         // viewModel.load call last always
-        viewModel.load(activityViewModel.account!!, activityViewModel.person.value!!)
+        viewModel.load(activityViewModel.account, activityViewModel.person.value!!)
     }
 
     private fun positionControlLayout(topMargin: Int) {

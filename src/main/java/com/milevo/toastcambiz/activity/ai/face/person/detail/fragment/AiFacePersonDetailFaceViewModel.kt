@@ -54,7 +54,7 @@ class AiFacePersonDetailFaceViewModel(app: Application) : AndroidViewModel(app),
         _isSelectMode.value = false
         _deleteItems.value = ArrayList()
         _person.value = person
-        _items.value = person.person.faces.map { face ->
+        _items.value = person.person?.faces?.map { face ->
             AiFacePersonFaceMapper.toFaceItem(face, person.person.masterFaceId)
         }
     }
@@ -93,7 +93,7 @@ class AiFacePersonDetailFaceViewModel(app: Application) : AndroidViewModel(app),
     fun toggleDeleteSelection(item: AiFacePersonFaceItem) {
         item.selected = !item.selected
         if (item.selected) {
-            _deleteItems.value!!.add(item.id)
+            _deleteItems.value!!.add(item.id.orEmpty())
         } else {
             _deleteItems.value!!.remove(item.id)
         }

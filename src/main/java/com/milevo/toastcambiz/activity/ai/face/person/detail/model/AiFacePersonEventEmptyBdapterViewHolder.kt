@@ -9,7 +9,7 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePersonEventEmptyBdapterViewHolder(
-    private val binding: ViewholderAiFacePersonEventEmptyBinding
+    override val binding: ViewholderAiFacePersonEventEmptyBinding
 ) : BdapterViewHolder<AiFacePersonEventEmpty, AiFacePersonDetailEventListViewModel>(binding) {
 
     /**
@@ -27,22 +27,19 @@ class AiFacePersonEventEmptyBdapterViewHolder(
         eventListener.onViewRecycled(holder as AiFacePersonEventEmptyBdapterViewHolder)
     }
 
-    override fun getBinding(): ViewholderAiFacePersonEventEmptyBinding {
-        return binding
-    }
 
     override fun onBindViewHolder(
         item: AiFacePersonEventEmpty,
         holder: BdapterViewHolder<AiFacePersonEventEmpty, AiFacePersonDetailEventListViewModel>,
-        viewModel: AiFacePersonDetailEventListViewModel
+        viewModel: AiFacePersonDetailEventListViewModel?
     ) {
         // The item and the view model are both set before the flush below, so a single binding
         // pass sees both.
-        getBinding().setItem(item)
-        getBinding().setViewModel(viewModel)
+        binding.setItem(item)
+        binding.setViewModel(viewModel)
         // Applies pending bindings now rather than on the next frame, so the views already show
         // this item when the listener's onBind runs.
-        getBinding().executePendingBindings()
+        binding.executePendingBindings()
 
         eventListener.onBindViewHolder(item, holder as AiFacePersonEventEmptyBdapterViewHolder, viewModel)
     }
@@ -50,7 +47,7 @@ class AiFacePersonEventEmptyBdapterViewHolder(
     override fun onViewAttachedToWindow(
         item: AiFacePersonEventEmpty,
         holder: BdapterViewHolder<AiFacePersonEventEmpty, AiFacePersonDetailEventListViewModel>,
-        viewModel: AiFacePersonDetailEventListViewModel
+        viewModel: AiFacePersonDetailEventListViewModel?
     ) {
         eventListener.onViewAttachedToWindow(
             item,
@@ -61,7 +58,7 @@ class AiFacePersonEventEmptyBdapterViewHolder(
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<AiFacePersonEventEmpty, AiFacePersonDetailEventListViewModel>,
-        viewModel: AiFacePersonDetailEventListViewModel
+        viewModel: AiFacePersonDetailEventListViewModel?
     ) {
         // Unlike bind and attach, detach passes no item.
         eventListener.onViewDetachedFromWindow(

@@ -9,7 +9,7 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePersonEventItemBdapterViewHolder(
-    private val binding: ViewholderAiFacePersonEventItemBinding
+    override val binding: ViewholderAiFacePersonEventItemBinding
 ) : BdapterViewHolder<AiFacePersonEventItem, AiFacePersonDetailEventListViewModel>(binding) {
 
     /**
@@ -27,22 +27,19 @@ class AiFacePersonEventItemBdapterViewHolder(
         eventListener.onViewRecycled(holder as AiFacePersonEventItemBdapterViewHolder)
     }
 
-    override fun getBinding(): ViewholderAiFacePersonEventItemBinding {
-        return binding
-    }
 
     override fun onBindViewHolder(
         item: AiFacePersonEventItem,
         holder: BdapterViewHolder<AiFacePersonEventItem, AiFacePersonDetailEventListViewModel>,
-        viewModel: AiFacePersonDetailEventListViewModel
+        viewModel: AiFacePersonDetailEventListViewModel?
     ) {
         // Item and view model are set together before the flush, so the bound expressions see both
         // in the same pass.
-        getBinding().setItem(item)
-        getBinding().setViewModel(viewModel)
+        binding.setItem(item)
+        binding.setViewModel(viewModel)
         // Forces the bindings to apply immediately, so the row shows this item's values before the
         // listener's onBind is called.
-        getBinding().executePendingBindings()
+        binding.executePendingBindings()
 
         eventListener.onBindViewHolder(item, holder as AiFacePersonEventItemBdapterViewHolder, viewModel)
     }
@@ -50,7 +47,7 @@ class AiFacePersonEventItemBdapterViewHolder(
     override fun onViewAttachedToWindow(
         item: AiFacePersonEventItem,
         holder: BdapterViewHolder<AiFacePersonEventItem, AiFacePersonDetailEventListViewModel>,
-        viewModel: AiFacePersonDetailEventListViewModel
+        viewModel: AiFacePersonDetailEventListViewModel?
     ) {
         eventListener.onViewAttachedToWindow(
             item,
@@ -61,7 +58,7 @@ class AiFacePersonEventItemBdapterViewHolder(
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<AiFacePersonEventItem, AiFacePersonDetailEventListViewModel>,
-        viewModel: AiFacePersonDetailEventListViewModel
+        viewModel: AiFacePersonDetailEventListViewModel?
     ) {
         // Detach receives no item, only the holder and view model.
         eventListener.onViewDetachedFromWindow(

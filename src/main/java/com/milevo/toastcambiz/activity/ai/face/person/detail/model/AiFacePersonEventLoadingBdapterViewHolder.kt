@@ -9,7 +9,7 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePersonEventLoadingBdapterViewHolder(
-    private val binding: ViewholderAiFacePersonEventLoadingBinding
+    override val binding: ViewholderAiFacePersonEventLoadingBinding
 ) : BdapterViewHolder<AiFacePersonEventLoading, AiFacePersonDetailEventListViewModel>(binding) {
 
     /**
@@ -27,22 +27,19 @@ class AiFacePersonEventLoadingBdapterViewHolder(
         eventListener.onViewRecycled(holder as AiFacePersonEventLoadingBdapterViewHolder)
     }
 
-    override fun getBinding(): ViewholderAiFacePersonEventLoadingBinding {
-        return binding
-    }
 
     override fun onBindViewHolder(
         item: AiFacePersonEventLoading,
         holder: BdapterViewHolder<AiFacePersonEventLoading, AiFacePersonDetailEventListViewModel>,
-        viewModel: AiFacePersonDetailEventListViewModel
+        viewModel: AiFacePersonDetailEventListViewModel?
     ) {
         // Both variables are set before executePendingBindings, so the layout is evaluated once
         // with item and view model present.
-        getBinding().setItem(item)
-        getBinding().setViewModel(viewModel)
+        binding.setItem(item)
+        binding.setViewModel(viewModel)
         // Without this flush the views would update on the next frame, after the listener's onBind
         // below had already run.
-        getBinding().executePendingBindings()
+        binding.executePendingBindings()
 
         eventListener.onBindViewHolder(item, holder as AiFacePersonEventLoadingBdapterViewHolder, viewModel)
     }
@@ -50,7 +47,7 @@ class AiFacePersonEventLoadingBdapterViewHolder(
     override fun onViewAttachedToWindow(
         item: AiFacePersonEventLoading,
         holder: BdapterViewHolder<AiFacePersonEventLoading, AiFacePersonDetailEventListViewModel>,
-        viewModel: AiFacePersonDetailEventListViewModel
+        viewModel: AiFacePersonDetailEventListViewModel?
     ) {
         eventListener.onViewAttachedToWindow(
             item,
@@ -61,7 +58,7 @@ class AiFacePersonEventLoadingBdapterViewHolder(
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<AiFacePersonEventLoading, AiFacePersonDetailEventListViewModel>,
-        viewModel: AiFacePersonDetailEventListViewModel
+        viewModel: AiFacePersonDetailEventListViewModel?
     ) {
         // Detach carries no item, unlike bind and attach.
         eventListener.onViewDetachedFromWindow(

@@ -23,11 +23,11 @@ object AiFacePersonEventMapper {
             } //두 시간(120분) 이내면 api에서 받아온 detectTimeText를, 아니면 detectDate를 HH:mm 형식으로 포맷한 값을 사용한다.
 
         return AiFacePersonEventItem(
-            eventId = eventId,
+            id = eventId,
             shopId = shopId,
             shopName = shopName,
-            deviceName = deviceName,
-            detectTimeText = detectTimeText
+            cameraName = deviceName,
+            time = detectTimeText
         )
     }
 }

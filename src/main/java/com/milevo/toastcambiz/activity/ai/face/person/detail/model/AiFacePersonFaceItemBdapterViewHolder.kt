@@ -9,7 +9,7 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePersonFaceItemBdapterViewHolder(
-    private val binding: ViewholderAiFacePersonFaceItemBinding
+    override val binding: ViewholderAiFacePersonFaceItemBinding
 ) : BdapterViewHolder<AiFacePersonFaceItem, AiFacePersonDetailFaceViewModel>(binding) {
 
     /**
@@ -27,22 +27,19 @@ class AiFacePersonFaceItemBdapterViewHolder(
         eventListener.onViewRecycled(holder as AiFacePersonFaceItemBdapterViewHolder)
     }
 
-    override fun getBinding(): ViewholderAiFacePersonFaceItemBinding {
-        return binding
-    }
 
     override fun onBindViewHolder(
         item: AiFacePersonFaceItem,
         holder: BdapterViewHolder<AiFacePersonFaceItem, AiFacePersonDetailFaceViewModel>,
-        viewModel: AiFacePersonDetailFaceViewModel
+        viewModel: AiFacePersonDetailFaceViewModel?
     ) {
         // The item is bound as an instance, so changes to selected or master appear in the views
         // only after another bind.
-        getBinding().setItem(item)
-        getBinding().setViewModel(viewModel)
+        binding.setItem(item)
+        binding.setViewModel(viewModel)
         // Applies bindings immediately, so the views match this item before the listener's onBind
         // runs.
-        getBinding().executePendingBindings()
+        binding.executePendingBindings()
 
         eventListener.onBindViewHolder(item, holder as AiFacePersonFaceItemBdapterViewHolder, viewModel)
     }
@@ -50,7 +47,7 @@ class AiFacePersonFaceItemBdapterViewHolder(
     override fun onViewAttachedToWindow(
         item: AiFacePersonFaceItem,
         holder: BdapterViewHolder<AiFacePersonFaceItem, AiFacePersonDetailFaceViewModel>,
-        viewModel: AiFacePersonDetailFaceViewModel
+        viewModel: AiFacePersonDetailFaceViewModel?
     ) {
         eventListener.onViewAttachedToWindow(
             item,
@@ -61,7 +58,7 @@ class AiFacePersonFaceItemBdapterViewHolder(
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<AiFacePersonFaceItem, AiFacePersonDetailFaceViewModel>,
-        viewModel: AiFacePersonDetailFaceViewModel
+        viewModel: AiFacePersonDetailFaceViewModel?
     ) {
         eventListener.onViewDetachedFromWindow(
             holder as AiFacePersonFaceItemBdapterViewHolder,

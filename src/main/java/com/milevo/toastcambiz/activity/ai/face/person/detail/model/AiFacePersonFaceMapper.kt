@@ -6,9 +6,9 @@ object AiFacePersonFaceMapper {
     fun toFaceItem(face: AIFacePerson.Face, selectedId: String?): AiFacePersonFaceItem {
         return AiFacePersonFaceItem(
             id = face.id,
-            imagePath = face.imageUrl,
-            viewHeader = false,
-            selected = selectedId == face.id
+            url = face.imageUrl,
+            _selected = false,
+            _master = selectedId == face.id
         )
     }
 }

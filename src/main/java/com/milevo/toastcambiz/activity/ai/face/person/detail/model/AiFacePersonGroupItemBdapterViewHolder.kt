@@ -9,7 +9,7 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePersonGroupItemBdapterViewHolder(
-    private val binding: ViewholderAiFacePersonGroupItemBinding
+    override val binding: ViewholderAiFacePersonGroupItemBinding
 ) : BdapterViewHolder<AiFacePersonGroupItem, AiFacePersonDetailViewModel>(binding) {
 
     /**
@@ -27,20 +27,17 @@ class AiFacePersonGroupItemBdapterViewHolder(
         eventListener.onViewRecycled(holder as AiFacePersonGroupItemBdapterViewHolder)
     }
 
-    override fun getBinding(): ViewholderAiFacePersonGroupItemBinding {
-        return binding
-    }
 
     override fun onBindViewHolder(
         item: AiFacePersonGroupItem,
         holder: BdapterViewHolder<AiFacePersonGroupItem, AiFacePersonDetailViewModel>,
-        viewModel: AiFacePersonDetailViewModel
+        viewModel: AiFacePersonDetailViewModel?
     ) {
         // Item and view model are set before the flush, so one binding pass sees both.
-        getBinding().setItem(item)
-        getBinding().setViewModel(viewModel)
+        binding.setItem(item)
+        binding.setViewModel(viewModel)
         // Applies bindings now, so the title is shown before the listener's onBind runs.
-        getBinding().executePendingBindings()
+        binding.executePendingBindings()
 
         eventListener.onBindViewHolder(item, holder as AiFacePersonGroupItemBdapterViewHolder, viewModel)
     }
@@ -48,7 +45,7 @@ class AiFacePersonGroupItemBdapterViewHolder(
     override fun onViewAttachedToWindow(
         item: AiFacePersonGroupItem,
         holder: BdapterViewHolder<AiFacePersonGroupItem, AiFacePersonDetailViewModel>,
-        viewModel: AiFacePersonDetailViewModel
+        viewModel: AiFacePersonDetailViewModel?
     ) {
         eventListener.onViewAttachedToWindow(
             item,
@@ -59,7 +56,7 @@ class AiFacePersonGroupItemBdapterViewHolder(
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<AiFacePersonGroupItem, AiFacePersonDetailViewModel>,
-        viewModel: AiFacePersonDetailViewModel
+        viewModel: AiFacePersonDetailViewModel?
     ) {
         eventListener.onViewDetachedFromWindow(
             holder as AiFacePersonGroupItemBdapterViewHolder,

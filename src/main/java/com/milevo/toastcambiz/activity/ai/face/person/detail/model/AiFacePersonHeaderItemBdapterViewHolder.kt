@@ -8,13 +8,12 @@ import com.eltelin.bdapter.BdapterViewHolder
 import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
-class AiFacePersonHeaderItemBdapterViewHolder(private val viewBinding: ViewholderAiFacePersonHeaderItemBinding) :
-    BdapterViewHolder<AiFacePersonHeaderItem, AiFacePersonDetailFaceViewModel>(viewBinding) {
+class AiFacePersonHeaderItemBdapterViewHolder(override val binding: ViewholderAiFacePersonHeaderItemBinding) :
+    BdapterViewHolder<AiFacePersonHeaderItem, AiFacePersonDetailFaceViewModel>(binding) {
     /**
      * One listener per holder; every callback below forwards to it.
      */
-    private val eventListener: d<AiFacePersonHeaderItem, AiFacePersonDetailFaceViewModel> =
-        d()
+    private val eventListener = ViewHolderEventListener<AiFacePersonHeaderItem, AiFacePersonHeaderItemBdapterViewHolder, AiFacePersonDetailFaceViewModel>()
 
     /**
      * This cast and the ones below assume the holder passed in is of this class; any other type
@@ -30,20 +29,16 @@ class AiFacePersonHeaderItemBdapterViewHolder(private val viewBinding: Viewholde
         eventListener.onViewRecycled(holder as AiFacePersonHeaderItemBdapterViewHolder)
     }
 
-    override fun getBinding(): ViewholderAiFacePersonHeaderItemBinding {
-        return viewBinding
-    }
-
     override fun onBindViewHolder(
         item: AiFacePersonHeaderItem,
         holder: BdapterViewHolder<AiFacePersonHeaderItem, AiFacePersonDetailFaceViewModel>,
-        viewModel: AiFacePersonDetailFaceViewModel
+        viewModel: AiFacePersonDetailFaceViewModel?
     ) {
         // Item and viewModel are set before executePendingBindings so the views show this item at
         // once, before the listener is called.
-        getBinding().item = item
-        getBinding().viewModel = viewModel
-        getBinding().executePendingBindings()
+        binding.item = item
+        binding.viewModel = viewModel
+        binding.executePendingBindings()
         eventListener.onBindViewHolder(
             item,
             holder as AiFacePersonHeaderItemBdapterViewHolder,
@@ -54,7 +49,7 @@ class AiFacePersonHeaderItemBdapterViewHolder(private val viewBinding: Viewholde
     override fun onViewAttachedToWindow(
         item: AiFacePersonHeaderItem,
         holder: BdapterViewHolder<AiFacePersonHeaderItem, AiFacePersonDetailFaceViewModel>,
-        viewModel: AiFacePersonDetailFaceViewModel
+        viewModel: AiFacePersonDetailFaceViewModel?
     ) {
         eventListener.onViewAttachedToWindow(
             item,
@@ -65,7 +60,7 @@ class AiFacePersonHeaderItemBdapterViewHolder(private val viewBinding: Viewholde
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<AiFacePersonHeaderItem, AiFacePersonDetailFaceViewModel>,
-        viewModel: AiFacePersonDetailFaceViewModel
+        viewModel: AiFacePersonDetailFaceViewModel?
     ) {
         eventListener.onViewDetachedFromWindow(holder as AiFacePersonHeaderItemBdapterViewHolder, viewModel)
     }

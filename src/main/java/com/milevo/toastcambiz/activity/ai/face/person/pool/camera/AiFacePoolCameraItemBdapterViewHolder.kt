@@ -7,18 +7,17 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePoolCameraItemBdapterViewHolder(
-    private val binding: ViewholderAiFacePoolCameraItemBinding
+    override val binding: ViewholderAiFacePoolCameraItemBinding
 ) : BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>(binding) {
     private val eventListener = ViewHolderEventListener<AiFacePoolCameraItem, AiFacePoolCameraItemBdapterViewHolder, AiFacePoolCameraViewModel>()
 
-    override fun getBinding(): ViewholderAiFacePoolCameraItemBinding = binding
 
-    override fun onBindViewHolder(item: AiFacePoolCameraItem, viewHolder: BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>, viewModel: AiFacePoolCameraViewModel) {
-        getBinding().item = item
-        getBinding().viewModel = viewModel
+    override fun onBindViewHolder(item: AiFacePoolCameraItem, viewHolder: BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>, viewModel: AiFacePoolCameraViewModel?) {
+        binding.item = item
+        binding.viewModel = viewModel
         // Applies the new item and viewModel at once, so a recycled row never shows the previous
         // item's data for a frame.
-        getBinding().executePendingBindings()
+        binding.executePendingBindings()
 
         // These casts assume every holder passed in is this class, and any other subtype would
         // throw ClassCastException.
@@ -29,7 +28,7 @@ class AiFacePoolCameraItemBdapterViewHolder(
 
     override fun onViewRecycled(viewHolder: BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>) = eventListener.onViewRecycled(viewHolder as AiFacePoolCameraItemBdapterViewHolder)
 
-    override fun onViewAttachedToWindow(item: AiFacePoolCameraItem, viewHolder: BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>, viewModel: AiFacePoolCameraViewModel) = eventListener.onViewAttachedToWindow(item, viewHolder as AiFacePoolCameraItemBdapterViewHolder, viewModel)
+    override fun onViewAttachedToWindow(item: AiFacePoolCameraItem, viewHolder: BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>, viewModel: AiFacePoolCameraViewModel?) = eventListener.onViewAttachedToWindow(item, viewHolder as AiFacePoolCameraItemBdapterViewHolder, viewModel)
 
-    override fun onViewDetachedFromWindow(viewHolder: BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>, viewModel: AiFacePoolCameraViewModel) = eventListener.onViewDetachedFromWindow(viewHolder as AiFacePoolCameraItemBdapterViewHolder, viewModel)
+    override fun onViewDetachedFromWindow(viewHolder: BdapterViewHolder<AiFacePoolCameraItem, AiFacePoolCameraViewModel>, viewModel: AiFacePoolCameraViewModel?) = eventListener.onViewDetachedFromWindow(viewHolder as AiFacePoolCameraItemBdapterViewHolder, viewModel)
 }

@@ -16,7 +16,7 @@ class AiFacePoolCameraViewModel(app: Application) : AndroidViewModel(app), Lifec
     val title = MutableLiveData<String>()
 
     fun fetchCameras(userId: String?, currentCamera: AiFacePoolCameraItem?) {
-        AiFacePoolRepository.fetchCameras(userId) { cameras ->
+        AiFacePoolRepository.fetchCameras(userId.orEmpty()) { cameras ->
             var list = cameras?.map {
                 it.toItem().apply { selected = it.id == currentCamera?.id }
             }?.sortedWith(LabelComparator())?.toMutableList() ?: mutableListOf()

@@ -1,5 +1,6 @@
 package com.milevo.toastcambiz.activity.ai.face.person.pool.fragment
 
+import com.eltelin.bdapter.BdapterHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,7 +52,7 @@ class AiFacePoolFragment : Fragment() {
 
         val baseAdapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as Bdapter<*, *>
         baseAdapter.let { adapter ->
-            val loadingViewType = adapter.getItemViewType(AiFacePoolLoadingItem::class.java)
+            val loadingViewType = BdapterHelper.getStrategy(AiFacePoolLoadingItem::class.java).layout
             gridLayoutManager.setSpanSizeLookup(
                 ItemSpanSizeLookup(adapter, loadingViewType)
             )
@@ -75,7 +76,7 @@ class AiFacePoolFragment : Fragment() {
             viewModel.prepare(
                 userId = activityViewModel.userId!!,
                 timestamp = arguments?.getLong("timestamp") ?: 0L,
-                cameraItem = activityViewModel.cameraItem.value
+                selectedCamera = activityViewModel.cameraItem.value
             )
         }
 
@@ -141,7 +142,7 @@ class AiFacePoolFragment : Fragment() {
         // 현재 필터 상태 적용
         val filterPair = activityViewModel.toggleState.value
         // With no toggle state yet, both filter flags default to true.
-        viewModel.applyFilter(filterPair = filterPair ?: Pair(true, true))
+        viewModel.applyFilter(value = filterPair ?: Pair(true, true))
 
         // cameraItem이 아직 없으면 prepare
         if (activityViewModel.cameraItem.value == null) {

@@ -147,7 +147,7 @@ class AiFacePoolFragmentViewModel(app: Application) : AndroidViewModel(app), Lif
                 emptyState.value = false
                 if (it != null && it.isSuccessful) {
                     val selectedItems = AiFacePoolRepository.selectedItems
-                    val faces = it.faces.map { face ->
+                    val faces = it.faces.orEmpty().map { face ->
                         face.toAiFacePoolItem().apply {
                             // Selection comes from the repository's selected items, so it survives
                             // paging and clearing fetches.

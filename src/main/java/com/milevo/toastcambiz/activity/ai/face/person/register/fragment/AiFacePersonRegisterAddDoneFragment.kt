@@ -54,7 +54,7 @@ class AiFacePersonRegisterAddDoneFragment : Fragment() {
         viewModel.retryLiveData.observe(this, Observer { succeed ->
             if (succeed != null) {
                 if (succeed) {
-                    activityViewModel.submit()
+                    activityViewModel.onDoneClick()
                 } else {
                     MessageHelper.showToastResource(requireContext(), R.string.tcui_msg_loading_wait_retry)
                 }

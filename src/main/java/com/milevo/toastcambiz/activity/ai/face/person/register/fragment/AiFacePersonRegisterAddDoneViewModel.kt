@@ -44,7 +44,7 @@ class AiFacePersonRegisterAddDoneViewModel(app: Application) : AndroidViewModel(
     fun onDoneClick() {
         // With no group chosen, registration is treated as successful and no server call is made.
         if (groupLiveData.value != null) {
-            AiFacePersonRegisterRemote.addPersonToGroup(userId!!, personLiveData.value!!.person.id, groupLiveData.value!!.id) {
+            AiFacePersonRegisterRemote.addPersonToGroup(userId!!, personLiveData.value!!.person?.id.orEmpty(), groupLiveData.value!!.id.orEmpty()) {
                 AiFaceManagerRepository.updateGroup(userId!!, it?.group)
                 // A null group means the add failed.
                 retryLiveData.value = it != null

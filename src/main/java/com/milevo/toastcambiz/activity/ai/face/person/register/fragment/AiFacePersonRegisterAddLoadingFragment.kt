@@ -60,6 +60,6 @@ class AiFacePersonRegisterAddLoadingFragment : Fragment() {
 
         // Both values must already be set on the activity view model, or `!!` throws. The request
         // is sent again whenever the view is recreated.
-        viewModel.createPeople(activityViewModel.getUserId()!!, activityViewModel.addName.value!!)
+        viewModel.createPeople(activityViewModel.userId!!, activityViewModel.message.value!!)
     }
 }

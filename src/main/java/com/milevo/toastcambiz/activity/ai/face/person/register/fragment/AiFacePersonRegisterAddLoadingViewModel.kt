@@ -17,7 +17,7 @@ class AiFacePersonRegisterAddLoadingViewModel(app: Application) : AndroidViewMod
         // The face ids come from the pool's current selection, in the order the repository returns
         // it.
         val items = AiFacePoolRepository.selectedItems
-        val faceIdList = items.map { it.id }
+        val faceIdList = items.mapNotNull { it.id }
         // A null result means the request failed and triggers the error observers. Otherwise the
         // person is published.
         AiFacePersonRegisterRemote.registerPerson(userId, name, faceIdList) {

@@ -45,7 +45,7 @@ class AiFacePersonRegisterEditLoadingFragment : Fragment() {
         })
 
         // Runs on every view creation, so a rebuilt view sends the request again. Throws if userId
-        // or personItem is unset.
-        viewModel.addPersonToPool(activityViewModel.userId!!, activityViewModel.personItem!!.id)
+        // or selectedPerson is unset.
+        viewModel.addPersonToPool(activityViewModel.userId!!, activityViewModel.selectedPerson!!.id.orEmpty())
     }
 }

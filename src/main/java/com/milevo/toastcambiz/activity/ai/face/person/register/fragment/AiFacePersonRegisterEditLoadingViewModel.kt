@@ -15,7 +15,7 @@ class AiFacePersonRegisterEditLoadingViewModel(app: Application) : AndroidViewMo
         AiFacePersonRegisterRemote.updatePersonGroups(
             userId,
             personId,
-            AiFacePoolRepository.selectedItems.map { it.id }) {
+            AiFacePoolRepository.selectedItems.mapNotNull { it.id }) {
             // LiveData.setValue must be called on the main thread, so this callback has to arrive
             // there.
             resultLiveData.value = it

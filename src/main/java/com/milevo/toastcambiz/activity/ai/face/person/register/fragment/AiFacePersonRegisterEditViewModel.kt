@@ -47,7 +47,7 @@ class AiFacePersonRegisterEditViewModel(application: Application) : AndroidViewM
                 when {
                     it.isNullOrBlank() -> _personItems.value = persons
                     else -> _personItems.value = persons.filter { person ->
-                        person.name.contains(it, true)
+                        person.name.orEmpty().contains(it, true)
                     }
                 }
             }

@@ -8,29 +8,26 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePersonSelectItemBdapterViewHolder(
-    private val binding: ViewholderAiFacePersonSelectItemBinding
+    override val binding: ViewholderAiFacePersonSelectItemBinding
 ) : BdapterViewHolder<AiFacePersonSelectItem, AiFacePersonSelectViewModel>(binding) {
 
     private val eventListener = ViewHolderEventListener<AiFacePersonSelectItem, AiFacePersonSelectItemBdapterViewHolder, AiFacePersonSelectViewModel>()
 
-    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonSelectItem, AiFacePersonSelectViewModel>?): Boolean {
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonSelectItem, AiFacePersonSelectViewModel>): Boolean {
         // The nullable cast lets null through but throws ClassCastException for a holder of any
         // other type.
-        return eventListener.onFailedToRecycleView(holder as AiFacePersonSelectItemBdapterViewHolder?)
+        return eventListener.onFailedToRecycleView(holder as AiFacePersonSelectItemBdapterViewHolder)
     }
 
-    override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonSelectItem, AiFacePersonSelectViewModel>?) {
-        eventListener.onViewRecycled(holder as AiFacePersonSelectItemBdapterViewHolder?)
+    override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonSelectItem, AiFacePersonSelectViewModel>) {
+        eventListener.onViewRecycled(holder as AiFacePersonSelectItemBdapterViewHolder)
     }
 
 
-    override fun getBinding(): ViewholderAiFacePersonSelectItemBinding {
-        return binding
-    }
 
     override fun onBindViewHolder(
-        item: AiFacePersonSelectItem?,
-        holder: BdapterViewHolder<AiFacePersonSelectItem, AiFacePersonSelectViewModel>?,
+        item: AiFacePersonSelectItem,
+        holder: BdapterViewHolder<AiFacePersonSelectItem, AiFacePersonSelectViewModel>,
         viewModel: AiFacePersonSelectViewModel?
     ) {
         binding.item = item
@@ -39,14 +36,14 @@ class AiFacePersonSelectItemBdapterViewHolder(
         // shows its previous item.
         binding.executePendingBindings()
         // Runs only after the bindings are applied, so the listener sees the updated views.
-        eventListener.onBindViewHolder(item, holder as AiFacePersonSelectItemBdapterViewHolder?, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFacePersonSelectItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewAttachedToWindow(item: AiFacePersonSelectItem?, holder: BdapterViewHolder<AiFacePersonSelectItem, AiFacePersonSelectViewModel>?, viewModel: AiFacePersonSelectViewModel?) {
-        eventListener.onViewAttachedToWindow(item, holder as AiFacePersonSelectItemBdapterViewHolder?, viewModel)
+    override fun onViewAttachedToWindow(item: AiFacePersonSelectItem, holder: BdapterViewHolder<AiFacePersonSelectItem, AiFacePersonSelectViewModel>, viewModel: AiFacePersonSelectViewModel?) {
+        eventListener.onViewAttachedToWindow(item, holder as AiFacePersonSelectItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFacePersonSelectItem, AiFacePersonSelectViewModel>?, viewModel: AiFacePersonSelectViewModel?) {
-        eventListener.onViewDetachedFromWindow(holder as AiFacePersonSelectItemBdapterViewHolder?, viewModel)
+    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFacePersonSelectItem, AiFacePersonSelectViewModel>, viewModel: AiFacePersonSelectViewModel?) {
+        eventListener.onViewDetachedFromWindow(holder as AiFacePersonSelectItemBdapterViewHolder, viewModel)
     }
 }

@@ -8,7 +8,7 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFacePersonSelectedItemBdapterViewHolder(
-    private val binding: ViewholderAiFacePersonSelectedItemBinding
+    override val binding: ViewholderAiFacePersonSelectedItemBinding
 ) : BdapterViewHolder<AiFacePersonSelectedItem, AiFacePersonSelectViewModel>(binding) {
 
     /**
@@ -16,24 +16,21 @@ class AiFacePersonSelectedItemBdapterViewHolder(
      */
     private val eventListener = ViewHolderEventListener<AiFacePersonSelectedItem, AiFacePersonSelectedItemBdapterViewHolder, AiFacePersonSelectViewModel>()
 
-    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonSelectedItem, AiFacePersonSelectViewModel>?): Boolean {
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonSelectedItem, AiFacePersonSelectViewModel>): Boolean {
         // The nullable cast passes null through but throws ClassCastException for a holder of
         // another type.
-        return eventListener.onFailedToRecycleView(holder as AiFacePersonSelectedItemBdapterViewHolder?)
+        return eventListener.onFailedToRecycleView(holder as AiFacePersonSelectedItemBdapterViewHolder)
     }
 
-    override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonSelectedItem, AiFacePersonSelectViewModel>?) {
-        eventListener.onViewRecycled(holder as AiFacePersonSelectedItemBdapterViewHolder?)
+    override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonSelectedItem, AiFacePersonSelectViewModel>) {
+        eventListener.onViewRecycled(holder as AiFacePersonSelectedItemBdapterViewHolder)
     }
 
 
-    override fun getBinding(): ViewholderAiFacePersonSelectedItemBinding {
-        return binding
-    }
 
     override fun onBindViewHolder(
-        item: AiFacePersonSelectedItem?,
-        holder: BdapterViewHolder<AiFacePersonSelectedItem, AiFacePersonSelectViewModel>?,
+        item: AiFacePersonSelectedItem,
+        holder: BdapterViewHolder<AiFacePersonSelectedItem, AiFacePersonSelectViewModel>,
         viewModel: AiFacePersonSelectViewModel?
     ) {
         binding.item = item
@@ -42,14 +39,14 @@ class AiFacePersonSelectedItemBdapterViewHolder(
         // the old selected item.
         binding.executePendingBindings()
         // Called after the bindings are applied, so the listener works on the current views.
-        eventListener.onBindViewHolder(item, holder as AiFacePersonSelectedItemBdapterViewHolder?, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFacePersonSelectedItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewAttachedToWindow(item: AiFacePersonSelectedItem?, holder: BdapterViewHolder<AiFacePersonSelectedItem, AiFacePersonSelectViewModel>?, viewModel: AiFacePersonSelectViewModel?) {
-        eventListener.onViewAttachedToWindow(item, holder as AiFacePersonSelectedItemBdapterViewHolder?, viewModel)
+    override fun onViewAttachedToWindow(item: AiFacePersonSelectedItem, holder: BdapterViewHolder<AiFacePersonSelectedItem, AiFacePersonSelectViewModel>, viewModel: AiFacePersonSelectViewModel?) {
+        eventListener.onViewAttachedToWindow(item, holder as AiFacePersonSelectedItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFacePersonSelectedItem, AiFacePersonSelectViewModel>?, viewModel: AiFacePersonSelectViewModel?) {
-        eventListener.onViewDetachedFromWindow(holder as AiFacePersonSelectedItemBdapterViewHolder?, viewModel)
+    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFacePersonSelectedItem, AiFacePersonSelectViewModel>, viewModel: AiFacePersonSelectViewModel?) {
+        eventListener.onViewDetachedFromWindow(holder as AiFacePersonSelectedItemBdapterViewHolder, viewModel)
     }
 }

@@ -8,8 +8,10 @@ import com.milevo.toastcambiz.databinding.ViewholderAiZoneEditCameraBinding
 import com.milevo.toastcamui.adapter.DataBindingViewHolder
 
 @Keep
-class AIZoneEditCameraViewHolder(override val viewDataBinding: ViewholderAiZoneEditCameraBinding) :
+class AIZoneEditCameraViewHolder(private val viewDataBinding: ViewholderAiZoneEditCameraBinding) :
     DataBindingViewHolder<AIZoneEditCamera, AIZoneEditViewModel>(viewDataBinding) {
+    override fun getViewDataBinding(): ViewholderAiZoneEditCameraBinding = viewDataBinding
+
     /**
      * Sets both the item and the shared AIZoneEditViewModel on the binding, so layout expressions
      * can reach the row data and the view model.

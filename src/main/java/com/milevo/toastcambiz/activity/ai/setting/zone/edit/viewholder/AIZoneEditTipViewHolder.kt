@@ -8,8 +8,10 @@ import com.milevo.toastcambiz.databinding.ViewholderAiZoneEditTipBinding
 import com.milevo.toastcamui.adapter.DataBindingViewHolder
 
 @Keep
-class AIZoneEditTipViewHolder(override val viewDataBinding: ViewholderAiZoneEditTipBinding) :
+class AIZoneEditTipViewHolder(private val viewDataBinding: ViewholderAiZoneEditTipBinding) :
     DataBindingViewHolder<AIZoneTip, AIZoneEditViewModel>(viewDataBinding) {
+    override fun getViewDataBinding(): ViewholderAiZoneEditTipBinding = viewDataBinding
+
     /**
      * Uses the same binding pattern as the camera row. The tip layout also receives the view
      * model.

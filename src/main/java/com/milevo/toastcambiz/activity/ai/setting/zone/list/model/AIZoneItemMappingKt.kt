@@ -6,4 +6,4 @@ import com.milevo.toastcambiz.api.model.AIShopSetting
 fun AiFaceCameraDetectAreaItem.fromFaceCameraDetectAreaItem(): AIZoneItem = AIZoneItem(id, label, thumbnail, count)
 
 fun AIShopSetting.Camera.fromShopCamera(count: Int): AIZoneItem =
-    AIZoneItem(id, labelName, if(thumbnailPath.contains("http")) thumbnailPath else "https://$thumbnailPath", count)
+    AIZoneItem(id, labelName, if(thumbnailPath?.contains("http") != false) thumbnailPath else "https://$thumbnailPath", count)

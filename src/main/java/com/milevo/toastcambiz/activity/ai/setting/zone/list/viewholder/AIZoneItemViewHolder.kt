@@ -7,9 +7,11 @@ import com.milevo.toastcambiz.databinding.ViewholderAiZoneItemBinding
 import com.milevo.toastcamui.adapter.DataBindingViewHolder
 
 @Keep
-class AIZoneItemViewHolder(override val viewDataBinding: ViewholderAiZoneItemBinding) : DataBindingViewHolder<AIZoneItem, AIZoneListViewModel>(
+class AIZoneItemViewHolder(private val viewDataBinding: ViewholderAiZoneItemBinding) : DataBindingViewHolder<AIZoneItem, AIZoneListViewModel>(
     viewDataBinding
 ) {
+    override fun getViewDataBinding(): ViewholderAiZoneItemBinding = viewDataBinding
+
 
     /**
      * Both binding variables are reassigned on every rebind, so a recycled row never shows the

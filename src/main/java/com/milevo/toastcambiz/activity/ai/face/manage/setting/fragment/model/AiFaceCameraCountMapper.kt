@@ -8,6 +8,6 @@ import com.milevo.toastcambiz.api.model.AIFaceSetting
 object AiFaceCameraCountMapper {
     @JvmStatic
     fun toCameraCountItem(param: AIFaceSetting.CameraCount) = AiFaceCameraCountItem(
-        countAll = param.facedetect
+        count = param.facedetect
     )
 }

@@ -9,7 +9,7 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFaceCameraDetectAreaEmptyItemBdapterViewHolder(
-    private val binding: ViewholderAiFaceCameraDetectAreaEmptyItemBinding
+    override val binding: ViewholderAiFaceCameraDetectAreaEmptyItemBinding
 ) :
     BdapterViewHolder<AiFaceCameraDetectAreaEmptyItem, AiFaceSettingInfoFragmentViewModel>(binding) {
     /**
@@ -17,25 +17,22 @@ class AiFaceCameraDetectAreaEmptyItemBdapterViewHolder(
      */
     private val eventListener = ViewHolderEventListener<AiFaceCameraDetectAreaEmptyItem, AiFaceCameraDetectAreaEmptyItemBdapterViewHolder, AiFaceSettingInfoFragmentViewModel>()
 
-    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceCameraDetectAreaEmptyItem, AiFaceSettingInfoFragmentViewModel>?): Boolean {
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceCameraDetectAreaEmptyItem, AiFaceSettingInfoFragmentViewModel>): Boolean {
         // Returns the listener's answer to the caller unchanged.
-        return eventListener.onFailedToRecycleView(holder as AiFaceCameraDetectAreaEmptyItemBdapterViewHolder?)
+        return eventListener.onFailedToRecycleView(holder as AiFaceCameraDetectAreaEmptyItemBdapterViewHolder)
     }
 
-    override fun onViewRecycled(holder: BdapterViewHolder<AiFaceCameraDetectAreaEmptyItem, AiFaceSettingInfoFragmentViewModel>?) {
+    override fun onViewRecycled(holder: BdapterViewHolder<AiFaceCameraDetectAreaEmptyItem, AiFaceSettingInfoFragmentViewModel>) {
         // The nullable cast lets null through. Any holder that is not this type fails with
         // ClassCastException.
-        eventListener.onViewRecycled(holder as AiFaceCameraDetectAreaEmptyItemBdapterViewHolder?)
+        eventListener.onViewRecycled(holder as AiFaceCameraDetectAreaEmptyItemBdapterViewHolder)
     }
 
-    override fun getBinding(): ViewholderAiFaceCameraDetectAreaEmptyItemBinding {
-        return binding
-    }
 
     override fun onBindViewHolder(
         item: AiFaceCameraDetectAreaEmptyItem,
-        holder: BdapterViewHolder<AiFaceCameraDetectAreaEmptyItem, AiFaceSettingInfoFragmentViewModel>?,
-        viewModel: AiFaceSettingInfoFragmentViewModel
+        holder: BdapterViewHolder<AiFaceCameraDetectAreaEmptyItem, AiFaceSettingInfoFragmentViewModel>,
+        viewModel: AiFaceSettingInfoFragmentViewModel?
     ) {
         // The item carries no data but is still assigned, the same as in the other holders.
         binding.item = item
@@ -43,21 +40,21 @@ class AiFaceCameraDetectAreaEmptyItemBdapterViewHolder(
         // Pending bindings run here, before the listener is called, so the listener works against
         // views that are already updated.
         binding.executePendingBindings()
-        eventListener.onBindViewHolder(item, holder as AiFaceCameraDetectAreaEmptyItemBdapterViewHolder?, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFaceCameraDetectAreaEmptyItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(
         item: AiFaceCameraDetectAreaEmptyItem,
-        holder: BdapterViewHolder<AiFaceCameraDetectAreaEmptyItem, AiFaceSettingInfoFragmentViewModel>?,
-        viewModel: AiFaceSettingInfoFragmentViewModel
+        holder: BdapterViewHolder<AiFaceCameraDetectAreaEmptyItem, AiFaceSettingInfoFragmentViewModel>,
+        viewModel: AiFaceSettingInfoFragmentViewModel?
     ) {
-        eventListener.onViewAttachedToWindow(item, holder as AiFaceCameraDetectAreaEmptyItemBdapterViewHolder?, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFaceCameraDetectAreaEmptyItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(
-        holder: BdapterViewHolder<AiFaceCameraDetectAreaEmptyItem, AiFaceSettingInfoFragmentViewModel>?,
-        viewModel: AiFaceSettingInfoFragmentViewModel
+        holder: BdapterViewHolder<AiFaceCameraDetectAreaEmptyItem, AiFaceSettingInfoFragmentViewModel>,
+        viewModel: AiFaceSettingInfoFragmentViewModel?
     ) {
-        eventListener.onViewDetachedFromWindow(holder as AiFaceCameraDetectAreaEmptyItemBdapterViewHolder?, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFaceCameraDetectAreaEmptyItemBdapterViewHolder, viewModel)
     }
 }

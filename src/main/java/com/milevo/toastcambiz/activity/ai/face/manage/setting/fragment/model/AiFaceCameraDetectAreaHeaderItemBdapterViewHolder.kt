@@ -9,7 +9,7 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class AiFaceCameraDetectAreaHeaderItemBdapterViewHolder(
-    private val binding: ViewholderAiFaceCameraDetectAreaHeaderItemBinding
+    override val binding: ViewholderAiFaceCameraDetectAreaHeaderItemBinding
 ) :
     BdapterViewHolder<AiFaceCameraDetectAreaHeaderItem, AiFaceSettingInfoFragmentViewModel>(binding) {
     /**
@@ -17,24 +17,21 @@ class AiFaceCameraDetectAreaHeaderItemBdapterViewHolder(
      */
     private val eventListener = ViewHolderEventListener<AiFaceCameraDetectAreaHeaderItem, AiFaceCameraDetectAreaHeaderItemBdapterViewHolder, AiFaceSettingInfoFragmentViewModel>()
 
-    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceCameraDetectAreaHeaderItem, AiFaceSettingInfoFragmentViewModel>?): Boolean {
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFaceCameraDetectAreaHeaderItem, AiFaceSettingInfoFragmentViewModel>): Boolean {
         // Whatever the listener returns is passed back as this method's result.
-        return eventListener.onFailedToRecycleView(holder as AiFaceCameraDetectAreaHeaderItemBdapterViewHolder?)
+        return eventListener.onFailedToRecycleView(holder as AiFaceCameraDetectAreaHeaderItemBdapterViewHolder)
     }
 
-    override fun onViewRecycled(holder: BdapterViewHolder<AiFaceCameraDetectAreaHeaderItem, AiFaceSettingInfoFragmentViewModel>?) {
+    override fun onViewRecycled(holder: BdapterViewHolder<AiFaceCameraDetectAreaHeaderItem, AiFaceSettingInfoFragmentViewModel>) {
         // A cast to the nullable type: null stays null, and a holder of a different type throws.
-        eventListener.onViewRecycled(holder as AiFaceCameraDetectAreaHeaderItemBdapterViewHolder?)
+        eventListener.onViewRecycled(holder as AiFaceCameraDetectAreaHeaderItemBdapterViewHolder)
     }
 
-    override fun getBinding(): ViewholderAiFaceCameraDetectAreaHeaderItemBinding {
-        return binding
-    }
 
     override fun onBindViewHolder(
         item: AiFaceCameraDetectAreaHeaderItem,
-        holder: BdapterViewHolder<AiFaceCameraDetectAreaHeaderItem, AiFaceSettingInfoFragmentViewModel>?,
-        viewModel: AiFaceSettingInfoFragmentViewModel
+        holder: BdapterViewHolder<AiFaceCameraDetectAreaHeaderItem, AiFaceSettingInfoFragmentViewModel>,
+        viewModel: AiFaceSettingInfoFragmentViewModel?
     ) {
         binding.item = item
         binding.viewModel = viewModel
@@ -42,22 +39,22 @@ class AiFaceCameraDetectAreaHeaderItemBdapterViewHolder(
         // Without this the listener could see stale views.
         binding.executePendingBindings()
         // Called last, after the views reflect the new item.
-        eventListener.onBindViewHolder(item, holder as AiFaceCameraDetectAreaHeaderItemBdapterViewHolder?, viewModel)
+        eventListener.onBindViewHolder(item, holder as AiFaceCameraDetectAreaHeaderItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(
         item: AiFaceCameraDetectAreaHeaderItem,
-        holder: BdapterViewHolder<AiFaceCameraDetectAreaHeaderItem, AiFaceSettingInfoFragmentViewModel>?,
-        viewModel: AiFaceSettingInfoFragmentViewModel
+        holder: BdapterViewHolder<AiFaceCameraDetectAreaHeaderItem, AiFaceSettingInfoFragmentViewModel>,
+        viewModel: AiFaceSettingInfoFragmentViewModel?
     ) {
-        eventListener.onViewAttachedToWindow(item, holder as AiFaceCameraDetectAreaHeaderItemBdapterViewHolder?, viewModel)
+        eventListener.onViewAttachedToWindow(item, holder as AiFaceCameraDetectAreaHeaderItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(
-        holder: BdapterViewHolder<AiFaceCameraDetectAreaHeaderItem, AiFaceSettingInfoFragmentViewModel>?,
-        viewModel: AiFaceSettingInfoFragmentViewModel
+        holder: BdapterViewHolder<AiFaceCameraDetectAreaHeaderItem, AiFaceSettingInfoFragmentViewModel>,
+        viewModel: AiFaceSettingInfoFragmentViewModel?
     ) {
         // Unlike attach, detach receives no item.
-        eventListener.onViewDetachedFromWindow(holder as AiFaceCameraDetectAreaHeaderItemBdapterViewHolder?, viewModel)
+        eventListener.onViewDetachedFromWindow(holder as AiFaceCameraDetectAreaHeaderItemBdapterViewHolder, viewModel)
     }
 }

@@ -10,9 +10,9 @@ object AiFaceCameraDetectAreaMapper {
     @JvmStatic
     fun toCameraDetectAreaItem(param: AIFaceSetting.CameraDetectArea) = AiFaceCameraDetectAreaItem(
         id = param.id,
-        name = param.label,
-        cameraThumbnailUrl = param.thumbnailPath,
-        storeName = param.shopName,
-        cameraCount = param.detectAreaCount
+        label = param.label,
+        thumbnail = param.thumbnailPath,
+        shopName = param.shopName,
+        count = param.detectAreaCount
     )
 }

@@ -8,7 +8,7 @@ import com.milevo.toastcambiz.api.model.AIFaceSetting
 object AiFaceProductMapper {
     @JvmStatic
     fun toProductItem(param: AIFaceSetting.Product) = AiFaceProductItem(
-        isSubscribeAIFace = param.iaBetaTester,
-        subscribePeriod = param.expirationDate
+        iaBetaTester = param.iaBetaTester,
+        expirationDate = param.expirationDate
     )
 }

@@ -7,7 +7,7 @@ import com.eltelin.bdapter.BdapterViewHolder
 
 @Keep
 class AiFaceShareHeaderBdapterViewHolder(
-    private val binding: ViewholderAiFaceShareHeaderBinding
+    override val binding: ViewholderAiFaceShareHeaderBinding
 ) : BdapterViewHolder<AiFaceShareHeader, AiFaceSettingShareFragmentViewModel>(binding) {
 
     /**
@@ -24,9 +24,8 @@ class AiFaceShareHeaderBdapterViewHolder(
         eventListener.onViewRecycled(holder as AiFaceShareHeaderBdapterViewHolder)
     }
 
-    override fun getBinding(): ViewholderAiFaceShareHeaderBinding = binding
 
-    override fun onBindViewHolder(item: AiFaceShareHeader, holder: BdapterViewHolder<AiFaceShareHeader, AiFaceSettingShareFragmentViewModel>, viewModel: AiFaceSettingShareFragmentViewModel) {
+    override fun onBindViewHolder(item: AiFaceShareHeader, holder: BdapterViewHolder<AiFaceShareHeader, AiFaceSettingShareFragmentViewModel>, viewModel: AiFaceSettingShareFragmentViewModel?) {
         // Item and viewModel are set before executePendingBindings so the views show them at once
         // instead of on the next frame.
         binding.item = item
@@ -37,11 +36,11 @@ class AiFaceShareHeaderBdapterViewHolder(
         eventListener.onBindViewHolder(item, holder as AiFaceShareHeaderBdapterViewHolder, viewModel)
     }
 
-    override fun onViewAttachedToWindow(item: AiFaceShareHeader, holder: BdapterViewHolder<AiFaceShareHeader, AiFaceSettingShareFragmentViewModel>, viewModel: AiFaceSettingShareFragmentViewModel) {
+    override fun onViewAttachedToWindow(item: AiFaceShareHeader, holder: BdapterViewHolder<AiFaceShareHeader, AiFaceSettingShareFragmentViewModel>, viewModel: AiFaceSettingShareFragmentViewModel?) {
         eventListener.onViewAttachedToWindow(item, holder as AiFaceShareHeaderBdapterViewHolder, viewModel)
     }
 
-    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceShareHeader, AiFaceSettingShareFragmentViewModel>, viewModel: AiFaceSettingShareFragmentViewModel) {
+    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceShareHeader, AiFaceSettingShareFragmentViewModel>, viewModel: AiFaceSettingShareFragmentViewModel?) {
         eventListener.onViewDetachedFromWindow(holder as AiFaceShareHeaderBdapterViewHolder, viewModel)
     }
 }

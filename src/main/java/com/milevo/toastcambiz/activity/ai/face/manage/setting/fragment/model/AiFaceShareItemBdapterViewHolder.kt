@@ -7,7 +7,7 @@ import com.eltelin.bdapter.BdapterViewHolder
 
 @Keep
 class AiFaceShareItemBdapterViewHolder(
-    private val binding: ViewholderAiFaceShareItemBinding
+    override val binding: ViewholderAiFaceShareItemBinding
 ) : BdapterViewHolder<AiFaceShareItem, AiFaceSettingShareFragmentViewModel>(binding) {
 
     /**
@@ -24,9 +24,8 @@ class AiFaceShareItemBdapterViewHolder(
         eventListener.onViewRecycled(holder as AiFaceShareItemBdapterViewHolder)
     }
 
-    override fun getBinding(): ViewholderAiFaceShareItemBinding = binding
 
-    override fun onBindViewHolder(item: AiFaceShareItem, holder: BdapterViewHolder<AiFaceShareItem, AiFaceSettingShareFragmentViewModel>, viewModel: AiFaceSettingShareFragmentViewModel) {
+    override fun onBindViewHolder(item: AiFaceShareItem, holder: BdapterViewHolder<AiFaceShareItem, AiFaceSettingShareFragmentViewModel>, viewModel: AiFaceSettingShareFragmentViewModel?) {
         // Both variables must be set before executePendingBindings, which applies them now rather
         // than at the next frame.
         binding.item = item
@@ -37,11 +36,11 @@ class AiFaceShareItemBdapterViewHolder(
         eventListener.onBindViewHolder(item, holder as AiFaceShareItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewAttachedToWindow(item: AiFaceShareItem, holder: BdapterViewHolder<AiFaceShareItem, AiFaceSettingShareFragmentViewModel>, viewModel: AiFaceSettingShareFragmentViewModel) {
+    override fun onViewAttachedToWindow(item: AiFaceShareItem, holder: BdapterViewHolder<AiFaceShareItem, AiFaceSettingShareFragmentViewModel>, viewModel: AiFaceSettingShareFragmentViewModel?) {
         eventListener.onViewAttachedToWindow(item, holder as AiFaceShareItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceShareItem, AiFaceSettingShareFragmentViewModel>, viewModel: AiFaceSettingShareFragmentViewModel) {
+    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFaceShareItem, AiFaceSettingShareFragmentViewModel>, viewModel: AiFaceSettingShareFragmentViewModel?) {
         eventListener.onViewDetachedFromWindow(holder as AiFaceShareItemBdapterViewHolder, viewModel)
     }
 }

@@ -8,7 +8,7 @@ import com.eltelin.bdapter.BdapterViewHolder
 import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
-class AiFacePoolItemBdapterViewHolder(private val binding: ViewholderAiFacePoolItemBinding):
+class AiFacePoolItemBdapterViewHolder(override val binding: ViewholderAiFacePoolItemBinding):
         BdapterViewHolder<AiFacePoolItem, AiFacePoolFragmentViewModel>(binding) {
     
     private val eventListener = ViewHolderEventListener<AiFacePoolItem, AiFacePoolItemBdapterViewHolder, AiFacePoolFragmentViewModel>()
@@ -29,11 +29,10 @@ class AiFacePoolItemBdapterViewHolder(private val binding: ViewholderAiFacePoolI
      * Returns the concrete binding type, so callers reach its item and viewModel fields without a
      * cast.
      */
-    override fun getBinding() = binding    
 
     override fun onBindViewHolder(item: AiFacePoolItem,
                                   holder: BdapterViewHolder<AiFacePoolItem, AiFacePoolFragmentViewModel>,
-                                  viewModel: AiFacePoolFragmentViewModel) {
+                                  viewModel: AiFacePoolFragmentViewModel?) {
 
         binding.item = item
         binding.viewModel = viewModel
@@ -47,13 +46,13 @@ class AiFacePoolItemBdapterViewHolder(private val binding: ViewholderAiFacePoolI
 
     override fun onViewAttachedToWindow(item: AiFacePoolItem,
                                         holder: BdapterViewHolder<AiFacePoolItem, AiFacePoolFragmentViewModel>,
-                                        viewModel: AiFacePoolFragmentViewModel) {
+                                        viewModel: AiFacePoolFragmentViewModel?) {
 
         eventListener.onViewAttachedToWindow(item, holder as AiFacePoolItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFacePoolItem, AiFacePoolFragmentViewModel>,
-                                          viewModel: AiFacePoolFragmentViewModel) {
+                                          viewModel: AiFacePoolFragmentViewModel?) {
         
         eventListener.onViewDetachedFromWindow(holder as AiFacePoolItemBdapterViewHolder, viewModel)
     }

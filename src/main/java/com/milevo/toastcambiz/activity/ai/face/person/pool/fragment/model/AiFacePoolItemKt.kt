@@ -7,5 +7,5 @@ import com.milevo.toastcambiz.api.model.AIFacePoolImages
  */
 fun AIFacePoolImages.Item.toAiFacePoolItem(): AiFacePoolItem {
 
-    return AiFacePoolItem(id, imageUrl, registed, isHighQuality, isRegistrable, false)
+    return AiFacePoolItem(id.orEmpty(), imageUrl.orEmpty(), registed, isHighQuality, isRegistrable, false)
 }

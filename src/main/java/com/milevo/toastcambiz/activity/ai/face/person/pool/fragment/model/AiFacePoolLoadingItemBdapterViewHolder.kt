@@ -8,7 +8,7 @@ import com.eltelin.bdapter.BdapterViewHolder
 import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
-class AiFacePoolLoadingItemBdapterViewHolder(private val binding: ViewholderAiFacePoolLoadingItemBinding):
+class AiFacePoolLoadingItemBdapterViewHolder(override val binding: ViewholderAiFacePoolLoadingItemBinding):
         BdapterViewHolder<AiFacePoolLoadingItem, AiFacePoolFragmentViewModel>(binding) {
     
     private val eventListener = ViewHolderEventListener<AiFacePoolLoadingItem, AiFacePoolLoadingItemBdapterViewHolder, AiFacePoolFragmentViewModel>()
@@ -31,11 +31,10 @@ class AiFacePoolLoadingItemBdapterViewHolder(private val binding: ViewholderAiFa
      * Returns the concrete binding type, so callers reach its item and viewModel fields without a
      * cast.
      */
-    override fun getBinding() = binding
 
     override fun onBindViewHolder(item: AiFacePoolLoadingItem,
                                   holder: BdapterViewHolder<AiFacePoolLoadingItem, AiFacePoolFragmentViewModel>,
-                                  viewModel: AiFacePoolFragmentViewModel) {
+                                  viewModel: AiFacePoolFragmentViewModel?) {
 
         binding.item = item
         binding.viewModel = viewModel
@@ -49,13 +48,13 @@ class AiFacePoolLoadingItemBdapterViewHolder(private val binding: ViewholderAiFa
 
     override fun onViewAttachedToWindow(item: AiFacePoolLoadingItem,
                                         holder: BdapterViewHolder<AiFacePoolLoadingItem, AiFacePoolFragmentViewModel>,
-                                        viewModel: AiFacePoolFragmentViewModel) {
+                                        viewModel: AiFacePoolFragmentViewModel?) {
 
         eventListener.onViewAttachedToWindow(item, holder as AiFacePoolLoadingItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFacePoolLoadingItem, AiFacePoolFragmentViewModel>,
-                                          viewModel: AiFacePoolFragmentViewModel) {
+                                          viewModel: AiFacePoolFragmentViewModel?) {
 
         eventListener.onViewDetachedFromWindow(holder as AiFacePoolLoadingItemBdapterViewHolder, viewModel)
     }

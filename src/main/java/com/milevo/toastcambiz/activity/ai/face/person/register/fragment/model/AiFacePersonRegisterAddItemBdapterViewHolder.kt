@@ -12,25 +12,22 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
  */
 @Keep
 class AiFacePersonRegisterAddItemBdapterViewHolder(
-        private val binding: ViewholderAiFacePersonRegisterAddItemBinding
+        override val binding: ViewholderAiFacePersonRegisterAddItemBinding
 ) : BdapterViewHolder<AiFacePersonRegisterAddItem, AiFacePersonRegisterAddViewModel>(binding) {
-    private val eventListener: d<AiFacePersonRegisterAddItemBdapterViewHolder, AiFacePersonRegisterAddViewModel, AiFacePersonRegisterAddItem?> = ViewHolderEventListener<AiFacePersonRegisterAddItem, AiFacePersonRegisterAddItemBdapterViewHolder, AiFacePersonRegisterAddViewModel>()
+    private val eventListener = ViewHolderEventListener<AiFacePersonRegisterAddItem, AiFacePersonRegisterAddItemBdapterViewHolder, AiFacePersonRegisterAddViewModel>()
 
-    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonRegisterAddItem?, AiFacePersonRegisterAddViewModel?>?): Boolean {
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonRegisterAddItem, AiFacePersonRegisterAddViewModel>): Boolean {
         // The cast throws if holder is null or is another holder type. The result of b is returned
         // as is.
         return eventListener.onFailedToRecycleView(holder as AiFacePersonRegisterAddItemBdapterViewHolder)
     }
 
-    override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonRegisterAddItem?, AiFacePersonRegisterAddViewModel?>?) {
+    override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonRegisterAddItem, AiFacePersonRegisterAddViewModel>) {
         eventListener.onViewRecycled(holder as AiFacePersonRegisterAddItemBdapterViewHolder)
     }
 
-    override fun getBinding(): ViewholderAiFacePersonRegisterAddItemBinding {
-        return binding
-    }
 
-    override fun onBindViewHolder(item: AiFacePersonRegisterAddItem?, holder: BdapterViewHolder<AiFacePersonRegisterAddItem?, AiFacePersonRegisterAddViewModel?>?, viewModel: AiFacePersonRegisterAddViewModel?){
+    override fun onBindViewHolder(item: AiFacePersonRegisterAddItem, holder: BdapterViewHolder<AiFacePersonRegisterAddItem, AiFacePersonRegisterAddViewModel>, viewModel: AiFacePersonRegisterAddViewModel?){
         // Both fields are set before executePendingBindings, so the views show this item at once
         // rather than on the next frame. They are also set before eventListener.onBindViewHolder is called.
         binding.item = item
@@ -39,12 +36,12 @@ class AiFacePersonRegisterAddItemBdapterViewHolder(
         eventListener.onBindViewHolder(item, holder as AiFacePersonRegisterAddItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewAttachedToWindow(item: AiFacePersonRegisterAddItem?, holder: BdapterViewHolder<AiFacePersonRegisterAddItem?, AiFacePersonRegisterAddViewModel?>?, viewModel: AiFacePersonRegisterAddViewModel?){
+    override fun onViewAttachedToWindow(item: AiFacePersonRegisterAddItem, holder: BdapterViewHolder<AiFacePersonRegisterAddItem, AiFacePersonRegisterAddViewModel>, viewModel: AiFacePersonRegisterAddViewModel?){
         eventListener.onViewAttachedToWindow(item, holder as AiFacePersonRegisterAddItemBdapterViewHolder, viewModel)
     }
 
 
-    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFacePersonRegisterAddItem?, AiFacePersonRegisterAddViewModel?>?, viewModel: AiFacePersonRegisterAddViewModel?) {
+    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFacePersonRegisterAddItem, AiFacePersonRegisterAddViewModel>, viewModel: AiFacePersonRegisterAddViewModel?) {
         eventListener.onViewDetachedFromWindow(holder as AiFacePersonRegisterAddItemBdapterViewHolder, viewModel)
     }
 }

@@ -12,24 +12,21 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
  */
 @Keep
 class AiFacePersonRegisterEditItemBdapterViewHolder(
-        private val binding: ViewholderAiFacePersonRegisterEditItemBinding
+        override val binding: ViewholderAiFacePersonRegisterEditItemBinding
 ) : BdapterViewHolder<AiFacePersonRegisterEditItem, AiFacePersonRegisterEditViewModel>(binding) {
-    private val eventListener: d<AiFacePersonRegisterEditItemBdapterViewHolder, AiFacePersonRegisterEditViewModel, AiFacePersonRegisterEditItem?> = ViewHolderEventListener<AiFacePersonRegisterEditItem, AiFacePersonRegisterEditItemBdapterViewHolder, AiFacePersonRegisterEditViewModel>()
+    private val eventListener = ViewHolderEventListener<AiFacePersonRegisterEditItem, AiFacePersonRegisterEditItemBdapterViewHolder, AiFacePersonRegisterEditViewModel>()
 
-    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonRegisterEditItem?, AiFacePersonRegisterEditViewModel?>?): Boolean {
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonRegisterEditItem, AiFacePersonRegisterEditViewModel>): Boolean {
         // Whatever b returns goes back unchanged as the recycle-failure answer.
         return eventListener.onFailedToRecycleView(holder as AiFacePersonRegisterEditItemBdapterViewHolder)
     }
 
-    override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonRegisterEditItem?, AiFacePersonRegisterEditViewModel?>?) {
+    override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonRegisterEditItem, AiFacePersonRegisterEditViewModel>) {
         eventListener.onViewRecycled(holder as AiFacePersonRegisterEditItemBdapterViewHolder)
     }
 
-    override fun getBinding(): ViewholderAiFacePersonRegisterEditItemBinding {
-        return binding
-    }
 
-    override fun onBindViewHolder(item: AiFacePersonRegisterEditItem?, holder: BdapterViewHolder<AiFacePersonRegisterEditItem?, AiFacePersonRegisterEditViewModel?>?, viewModel: AiFacePersonRegisterEditViewModel?){
+    override fun onBindViewHolder(item: AiFacePersonRegisterEditItem, holder: BdapterViewHolder<AiFacePersonRegisterEditItem, AiFacePersonRegisterEditViewModel>, viewModel: AiFacePersonRegisterEditViewModel?){
         // Item and viewModel are applied through executePendingBindings before eventListener.a
         // runs. Any listener code that reads the views then sees this item, not stale data from a
         // recycled row.
@@ -39,11 +36,11 @@ class AiFacePersonRegisterEditItemBdapterViewHolder(
         eventListener.onBindViewHolder(item, holder as AiFacePersonRegisterEditItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewAttachedToWindow(item: AiFacePersonRegisterEditItem?, holder: BdapterViewHolder<AiFacePersonRegisterEditItem?, AiFacePersonRegisterEditViewModel?>?, viewModel: AiFacePersonRegisterEditViewModel?){
+    override fun onViewAttachedToWindow(item: AiFacePersonRegisterEditItem, holder: BdapterViewHolder<AiFacePersonRegisterEditItem, AiFacePersonRegisterEditViewModel>, viewModel: AiFacePersonRegisterEditViewModel?){
         eventListener.onViewAttachedToWindow(item, holder as AiFacePersonRegisterEditItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFacePersonRegisterEditItem?, AiFacePersonRegisterEditViewModel?>?, viewModel: AiFacePersonRegisterEditViewModel?) {
+    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFacePersonRegisterEditItem, AiFacePersonRegisterEditViewModel>, viewModel: AiFacePersonRegisterEditViewModel?) {
         eventListener.onViewDetachedFromWindow(holder as AiFacePersonRegisterEditItemBdapterViewHolder, viewModel)
     }
 }

@@ -12,26 +12,23 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
  */
 @Keep
 class AiFacePersonRegisterPersonItemBdapterViewHolder(
-        private val binding: ViewholderAiFacePersonRegisterPersonItemBinding
+        override val binding: ViewholderAiFacePersonRegisterPersonItemBinding
 ) : BdapterViewHolder<AiFacePersonRegisterPersonItem, AiFacePersonRegisterEditViewModel>(binding) {
 
-    private val eventListener: d<AiFacePersonRegisterPersonItemBdapterViewHolder, AiFacePersonRegisterEditViewModel, AiFacePersonRegisterPersonItem?> = ViewHolderEventListener<AiFacePersonRegisterPersonItem, AiFacePersonRegisterPersonItemBdapterViewHolder, AiFacePersonRegisterEditViewModel>()
+    private val eventListener = ViewHolderEventListener<AiFacePersonRegisterPersonItem, AiFacePersonRegisterPersonItemBdapterViewHolder, AiFacePersonRegisterEditViewModel>()
 
-    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonRegisterPersonItem?, AiFacePersonRegisterEditViewModel?>?): Boolean {
+    override fun onFailedToRecycleView(holder: BdapterViewHolder<AiFacePersonRegisterPersonItem, AiFacePersonRegisterEditViewModel>): Boolean {
         // The cast throws if holder is null or is not this class. The value of b is returned
         // unchanged.
         return eventListener.onFailedToRecycleView(holder as AiFacePersonRegisterPersonItemBdapterViewHolder)
     }
 
-    override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonRegisterPersonItem?, AiFacePersonRegisterEditViewModel?>?) {
+    override fun onViewRecycled(holder: BdapterViewHolder<AiFacePersonRegisterPersonItem, AiFacePersonRegisterEditViewModel>) {
         eventListener.onViewRecycled(holder as AiFacePersonRegisterPersonItemBdapterViewHolder)
     }
 
-    override fun getBinding(): ViewholderAiFacePersonRegisterPersonItemBinding {
-        return binding
-    }
 
-    override fun onBindViewHolder(item: AiFacePersonRegisterPersonItem?, holder: BdapterViewHolder<AiFacePersonRegisterPersonItem?, AiFacePersonRegisterEditViewModel?>?, viewModel: AiFacePersonRegisterEditViewModel?){
+    override fun onBindViewHolder(item: AiFacePersonRegisterPersonItem, holder: BdapterViewHolder<AiFacePersonRegisterPersonItem, AiFacePersonRegisterEditViewModel>, viewModel: AiFacePersonRegisterEditViewModel?){
         // The item and viewModel are set before executePendingBindings, so the name, thumbnail and
         // selected state are drawn immediately. This also happens before eventListener.onBindViewHolder runs with
         // the holder.
@@ -41,11 +38,11 @@ class AiFacePersonRegisterPersonItemBdapterViewHolder(
         eventListener.onBindViewHolder(item, holder as AiFacePersonRegisterPersonItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewAttachedToWindow(item: AiFacePersonRegisterPersonItem?, holder: BdapterViewHolder<AiFacePersonRegisterPersonItem?, AiFacePersonRegisterEditViewModel?>?, viewModel: AiFacePersonRegisterEditViewModel?){
+    override fun onViewAttachedToWindow(item: AiFacePersonRegisterPersonItem, holder: BdapterViewHolder<AiFacePersonRegisterPersonItem, AiFacePersonRegisterEditViewModel>, viewModel: AiFacePersonRegisterEditViewModel?){
         eventListener.onViewAttachedToWindow(item, holder as AiFacePersonRegisterPersonItemBdapterViewHolder, viewModel)
     }
 
-    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFacePersonRegisterPersonItem?, AiFacePersonRegisterEditViewModel?>?, viewModel: AiFacePersonRegisterEditViewModel?) {
+    override fun onViewDetachedFromWindow(holder: BdapterViewHolder<AiFacePersonRegisterPersonItem, AiFacePersonRegisterEditViewModel>, viewModel: AiFacePersonRegisterEditViewModel?) {
         eventListener.onViewDetachedFromWindow(holder as AiFacePersonRegisterPersonItemBdapterViewHolder, viewModel)
     }
 }
