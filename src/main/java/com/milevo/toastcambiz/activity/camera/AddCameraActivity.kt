@@ -49,7 +49,7 @@ class AddCameraActivity : AppCompatActivity() {
 
         // The replacer returns next unchanged, so it only observes transitions. It resets the
         // title whenever the type-select screen is shown again.
-        DeviceInstallManager.setFragmentReplacer { previous, next ->
+        DeviceInstallManager.fragmentReplacer = setFragmentReplacer@{ previous, next ->
             // 기기 선택 화면 일때 타이틀 디폴트로 변경
             if (next is CameraTypeSelectFragment) {
                 onTitleChange(intent.getStringExtra("title"))
@@ -81,7 +81,7 @@ class AddCameraActivity : AppCompatActivity() {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        DiscoverManager.onPermissionsResult(this, requestCode, permissions, grantResults)
+        DiscoverManager.onPermissionsResult(this, requestCode, permissions as Array<String>, grantResults)
     }
 
     /**

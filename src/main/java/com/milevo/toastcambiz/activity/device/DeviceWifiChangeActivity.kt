@@ -17,7 +17,7 @@ import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.DeviceType
 import com.milevo.toastcamcore.net.service.InstallKeyApi
 import com.milevo.toastcamui.install.DeviceInstallManager
-import com.milevo.toastcamui.install.fragment.CompareTrend
+import com.milevo.toastcamui.install.fragment.BaseInstallFragment
 import com.milevo.toastcamui.install.fragment.DoneFragment
 import com.milevo.toastcamui.install.fragment.LanChangePrepareFragment
 import com.milevo.toastcamui.install.fragment.LanChangeWiFiConformFragment
@@ -88,12 +88,12 @@ class DeviceWifiChangeActivity : AppCompatActivity() {
      * Bluetooth picks the camera or IoT hub auto-connect by device type, with every non-camera
      * type treated as a hub. LAN starts from the LAN preparation screen.
      */
-    private fun createInstallFragment(): CompareTrend {
+    private fun createInstallFragment(): BaseInstallFragment {
         return when (connectType) {
             ConnectType.BLUETOOTH -> {
                 when (deviceType) {
-                    DeviceType.CAMERA -> CameraAutoConnectingFragment.createInstallFragment(deviceId)
-                    else -> IotHubAutoConnectingFragment.createInstallFragment(deviceId)
+                    DeviceType.CAMERA -> CameraAutoConnectingFragment.newInstance(deviceId)
+                    else -> IotHubAutoConnectingFragment.newInstance(deviceId)
                 }
             }
 
@@ -135,7 +135,7 @@ class DeviceWifiChangeActivity : AppCompatActivity() {
         // Swaps screens of the generic install flow for their Wi-Fi change counterparts. Returning
         // null right after finish() leaves nothing to show; any other fragment passes through
         // unchanged.
-        DeviceInstallManager.setFragmentReplacer { _, fragment ->
+        DeviceInstallManager.fragmentReplacer = setFragmentReplacer@{ _, fragment ->
             if (fragment is BluetoothCameraListFragment || fragment is IotHubDeviceListFragment) {
                 // Over Bluetooth the device is already known, so the device list is skipped and
                 // the flow reconnects to deviceId directly. Over LAN, reaching a device list ends

@@ -32,10 +32,21 @@ class SensorErrorViewModel(app: Application) : AndroidViewModel(app), LifecycleO
     val bannerVisible = MutableLiveData<Boolean>()
     val alertVisible = MutableLiveData<Boolean>()
     val statusIcon = MutableLiveData<Int>()
+    val errorImage get() = iconRes
+    val errorTitle get() = statusMessage
+    val errorMessage1 get() = primaryMessage
+    val errorMessage2 get() = secondaryMessage
+    val lastEventState get() = status
+    val lastEventText get() = spannedMessage
+    val lastEventTime get() = detectTime
+    val settingImage get() = statusIcon
+    val settingVisible get() = alertVisible
+    val stateVisible get() = bannerVisible
     /**
      * Starts true so the loading state shows until the requests in initValue finish or fail.
      */
     val loading = MutableLiveData<Boolean>().apply { value = true }
+    val isLoading get() = loading
 
     private fun applyDisconnect(isConnectedCamera: Boolean) {
         val sd = sensorInfo.value
@@ -93,7 +104,7 @@ class SensorErrorViewModel(app: Application) : AndroidViewModel(app), LifecycleO
     }
 
 
-    fun refreshSensorType() {
+    fun onGoEventClick() {
         sensorType.value = Sensor.Item.SensorType.findByValue(sensorInfo.value?.sensorType)
     }
 
@@ -159,7 +170,7 @@ class SensorErrorViewModel(app: Application) : AndroidViewModel(app), LifecycleO
                         primaryMessage.value = getApplication<Application>().getString(R.string.msg_sensor_off_controller_3)
                         secondaryMessage.value = getApplication<Application>().getString(R.string.msg_sensor_off_controller_4)
                     }
-                } else if ("dead".equals(sensorDetail.sensor.power, true)) {
+                } else if ("dead".equals(sensorDetail.sensor?.power, true)) {
                     sensorInfo.value?.run {
                         when (sensorStatusLevel) {
                             SensorStatusLevel.BLOCKED -> applyDisconnect(sensorLastEvent.isConnectedCamera)
@@ -168,12 +179,12 @@ class SensorErrorViewModel(app: Application) : AndroidViewModel(app), LifecycleO
                             else -> Unit
                         }
                     }
-                } else if (sensorDetail.sensor.bracketStatus == false &&
+                } else if (sensorDetail.sensor?.bracketStatus == false &&
                         (sensorDetail.sensor.sensorType == Sensor.Item.SensorType.MOTION.name ||
                         sensorDetail.sensor.sensorType == Sensor.Item.SensorType.MAGNETIC.name)) {
                     dismissEvent.value = Unit
 
-                } else if (sensorDetail.sensor.battery != null && sensorDetail.sensor.battery <= 20) {
+                } else if (sensorDetail.sensor?.battery != null && sensorDetail.sensor.battery <= 20) {
                     applyPowerOff()
                 }
                 // Reached by every branch, including the dismiss one, so loading always ends once
@@ -190,13 +201,13 @@ class SensorErrorViewModel(app: Application) : AndroidViewModel(app), LifecycleO
         })
     }
 
-    fun cacheSensorInfo() {
+    fun onSettingClick() {
         // Holds the current value. Later fetches assign a new value to sensorInfo and leave this
         // one as it is.
         cachedSensorInfo.value = sensorInfo.value
     }
 
-    fun retry() {
+    fun onIconClick() {
         retryEvent.value = Unit
     }
 }

@@ -169,14 +169,14 @@ interface SensorService {
             @Path("eventId") eventId: String,
             @Query("time") time: String,
             @Query("find") direction: String,
-            @Query("sensorId") sensorId: String
+            @Query("sensorId") sensorId: String?
     ): Call<EventDetail>
 
     @GET("event/shop/{id}/events/{eventId}")
     fun getEventDetailByType(
             @Path("id") shopId: String,
             @Path("eventId") eventId: String,
-            @Query("eventType") eventType: String
+            @Query("eventType") eventType: String?
     ): Call<EventDetail>
 
     @GET("event/shop/{id}/events/{eventId}")

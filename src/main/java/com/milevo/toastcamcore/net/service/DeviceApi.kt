@@ -53,8 +53,8 @@ interface DeviceApi {
     fun updateDeviceConfig(
         @Path("deviceType") deviceType: DeviceType,
         @Path("deviceId") deviceId: String,
-        @Field("labelName") labelName: String,
-        @Field("ledLight") ledLight: OnOff
+        @Field("labelName") labelName: String?,
+        @Field("ledLight") ledLight: OnOff?
     ): Call<Empty>
 
     /**

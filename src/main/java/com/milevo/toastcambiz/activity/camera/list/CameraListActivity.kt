@@ -58,7 +58,7 @@ class CameraListActivity : AppCompatActivity(), LifecycleOwner {
                 viewModel.orderEvent.observe(this@CameraListActivity, Observer {
                     // The order screen gets the same shop id and name this list was opened with.
                     // Its result comes back in onActivityResult under REQUEST_ORDER_CAMERA.
-                    startActivityForResult(CameraOrderActivity.createIntent(this@CameraListActivity, intent.getStringExtra(PARAM_SHOP_ID), intent.getStringExtra(PARAM_SHOP_NAME)), REQUEST_ORDER_CAMERA)
+                    startActivityForResult(CameraOrderActivity.newIntent(this@CameraListActivity, intent.getStringExtra(PARAM_SHOP_ID), intent.getStringExtra(PARAM_SHOP_NAME)), REQUEST_ORDER_CAMERA)
                 })
                 // This runs on every onCreate, including after recreation, so the list is fetched
                 // again each time. The observers are registered above, before this fetch.
@@ -81,7 +81,7 @@ class CameraListActivity : AppCompatActivity(), LifecycleOwner {
         }
     }
 
-    private fun openPlayer(cameraId: String) {
+    private fun openPlayer(cameraId: String?) {
         // If no shop name was passed, the player title falls back to a string resource.
         PlayerActivityUtil.startNewInstance(this, cameraId, shopId, shopName ?: this@CameraListActivity.getString(R.string.mag_detail_list_camera_title), null, isShared)
     }

@@ -15,7 +15,7 @@ object CameraListRepository {
         (if (shopId == null) {
             API.etcService.getCameras()
         } else {
-            API.shopService.getShopCameras(shopId)
+            API.shopService.getShopCameraList(shopId)
         }).enqueue(CameraListCallback(f))
     }
 }

@@ -55,7 +55,7 @@ class IotHubAddActivity : AppCompatActivity(), LifecycleOwner {
         }
 
         // Restore the IoT hub title whenever the install fragment is shown
-        DeviceInstallManager.setFragmentReplacer { from, to ->
+        DeviceInstallManager.fragmentReplacer = setFragmentReplacer@{ from, to ->
             if (to is IotHubInstallFragment) {
                 onTitleChange(getString(R.string.draw_menus5_array_16))
             }
@@ -87,7 +87,7 @@ class IotHubAddActivity : AppCompatActivity(), LifecycleOwner {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Permission results go to DiscoverManager rather than to this activity.
-        DiscoverManager.onPermissionsResult(this, requestCode, permissions, grantResults)
+        DiscoverManager.onPermissionsResult(this, requestCode, permissions as Array<String>, grantResults)
     }
 
     fun showCustomerCenter() {

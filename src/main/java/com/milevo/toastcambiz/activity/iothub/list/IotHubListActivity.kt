@@ -43,7 +43,7 @@ class IotHubListActivity : AppCompatActivity(), LifecycleOwner {
         })
         viewModel.settingEvent.observe(this, Observer { item ->
             item?.let {
-                startActivityForResult(IotHubSettingActivity.newIntent(this, it.isMyShop, it.id), iotHubSettingRequestCode)
+                startActivityForResult(IotHubSettingActivity.createIntent(this, it.isMyShop, it.id), iotHubSettingRequestCode)
             }
         })
         // Fires after an add click on a non-shared shop: it builds the current shop and opens the
@@ -51,24 +51,17 @@ class IotHubListActivity : AppCompatActivity(), LifecycleOwner {
         viewModel.shopDetail.observe(this, Observer sub@ { shop ->
             shop ?: return@sub
 
-            val shopData = ShopData(shop.shopId)
-            shopData.shopName = shop.shopName
-            shopData.isDeleted = false
-            shopData.zipCode = shop.zipCode
-            shopData.address1 = shop.address1
-            shopData.address2 = shop.address2
-            shopData.cameraIds = shop.cameraIds
             val regData = shop.regDate
             // A shop without a registration date throws here, so the settings screen is not
             // opened.
             regData ?: throw NullPointerException()
-            shopData.regDate = regData
 
             val cameraList = arrayListOf<ContentData>()
             shop.cameraList.forEach { camera ->
                 cameraList.add(ShopCameraMapper.toContentData(camera))
             }
-            shopData.contents = cameraList
+            val shopData = ShopData(false, "", shop.shopId, shop.shopName, shop.zipCode,
+                shop.address1, shop.address2, regData, 0, cameraList, "")
 
             // This is stored as the app-wide current shop before the settings screen starts.
             AppStateManager.getInstance().currentShop = shopData
@@ -80,8 +73,7 @@ class IotHubListActivity : AppCompatActivity(), LifecycleOwner {
             intent.putExtra("shop_zipcode", shopData.zipCode)
             intent.putExtra("shop_address1", shopData.address1)
             intent.putExtra("shop_address2", shopData.address2)
-            // cameraIds must be an ArrayList here, or the cast throws.
-            intent.putStringArrayListExtra("has_camera_ids", shopData.cameraIds as ArrayList<String>)
+            intent.putStringArrayListExtra("has_camera_ids", ArrayList(shop.cameraIds))
 
             startActivityForResult(intent, shopSettingRequestCode)
         })

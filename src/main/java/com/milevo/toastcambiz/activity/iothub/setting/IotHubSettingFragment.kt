@@ -80,7 +80,7 @@ class IotHubSettingFragment : Fragment() {
         // A true value returns RESULT_OK with the shop id. Any other value finishes without
         // setting a result here, so a result set earlier, such as after a rename, still reaches
         // the caller.
-        viewModel.deleteResult().observe(this, Observer<Boolean> {
+        viewModel.deleteResult.observe(this, Observer<Boolean> {
             if (it == true) {
                 val intent = Intent()
                 intent.putExtra("shopId", config.shopId)
@@ -88,18 +88,18 @@ class IotHubSettingFragment : Fragment() {
             }
             requireActivity().finish()
         })
-        viewModel.messageRes().observe(this, Observer<Int> {
+        viewModel.messageRes.observe(this, Observer<Int> {
             if (it != null) {
                 MessageHelper.showToastResource(requireContext(), it)
             }
         })
-        viewModel.errorMessage().observe(this, Observer<String> {
+        viewModel.errorMessage.observe(this, Observer<String> {
             if (it != null) {
                 MessageHelper.showToast(requireContext(), it)
             }
         })
         // Menu rows are identified by the string resource of their label.
-        viewModel.itemTitleRes().observe(this, Observer<Int> {
+        viewModel.itemTitleRes.observe(this, Observer<Int> {
             when (it) {
                 R.string.setting_iothub_name -> showNameDialog()
                 R.string.msg_setting_upgrade_old -> showUpgradeDialog()
@@ -108,13 +108,13 @@ class IotHubSettingFragment : Fragment() {
                 R.string.setting_iothub_delete -> showDeleteDialog()
             }
         })
-        viewModel.switchItem().observe(this, Observer<IotHubSettingItemSwitch> {
+        viewModel.switchItem.observe(this, Observer<IotHubSettingItemSwitch> {
             when (it?.key) {
                 // The requested LED state is the opposite of the switch's current value.
                 R.string.setting_function_led -> viewModel.setLed(!it.value)
             }
         })
-        viewModel.sensorItem().observe(this, Observer<IotHubSettingItemSensor> {
+        viewModel.sensorItem.observe(this, Observer<IotHubSettingItemSensor> {
             if (it != null) {
                 openSensorDetail(it)
             }
@@ -273,15 +273,13 @@ class IotHubSettingFragment : Fragment() {
         // shared shop is marked as not mine and shared. A shop without a registration date throws
         // inside the callback.
         viewModel.getShopDetail(config.shopId!!) { shop ->
-            AppStateManager.getInstance().setCurrentShop(ShopData(config.shopId).apply {
-                setShopName(shop.shopName)
-                setRegDate(shop.regDate ?: throw NullPointerException())
-                setMyShop(isMyShop)
-                setShared(!isMyShop)
-                setContentList(ArrayList<ContentData>().apply {
+            AppStateManager.getInstance().setCurrentShop(ShopData(
+                !isMyShop, "", config.shopId, shop.shopName, "", "", "",
+                shop.regDate ?: throw NullPointerException(), 0,
+                ArrayList<ContentData>().apply {
                     addAll(shop.cameraList.map { ShopCameraMapper.toContentData(it) })
-                })
-            })
+                }, ""
+            ))
         }
         // The detail screen is launched here and does not depend on the callback above.
         startActivityForResult(

@@ -16,7 +16,7 @@ import com.milevo.toastcamcore.net.OnOff
 import com.milevo.toastcamcore.net.model.DeviceConfig
 
 class IotHubSettingFragmentViewModel(application: Application) : AndroidViewModel(application),
-    m {
+    LifecycleObserver {
 
     var config: DeviceConfig.Config? = null
         private set
@@ -114,7 +114,7 @@ class IotHubSettingFragmentViewModel(application: Application) : AndroidViewMode
 
     fun setLed(newLed: Boolean) {
         IotHubSettingRepository
-            .updateDeviceSetting(config!!.id!!, label = null, led = OnOff.from(newLed)) { success ->
+            .updateDeviceSetting(config!!.id!!, label = null, led = OnOff.fromValue(newLed)) { success ->
                 if (success) {
                     _items.value?.let {
                         val newItems = it.toMutableList()

@@ -65,22 +65,22 @@ object IotHubSettingRepository {
             function: (shop: MainShopDetail?) -> Unit
     ) {
         API.shopService
-                .getShop(shopId = shopId)
+                .getBoardShopDetail(shopId = shopId)
                 .enqueue(MainShopDetailCallback(function))
     }
 
     fun updateDeviceSetting(
             deviceId: String,
-            configId: String,
-            value: OnOff,
+            label: String?,
+            led: OnOff?,
             function: (isSuccess: Boolean) -> Unit
     ) {
         API.deviceService
                 .updateDeviceConfig(
                         deviceType = DeviceType.IOT_HUB,
                         deviceId = deviceId,
-                        configName = configId,
-                        configValue = value)
+                        labelName = label,
+                        ledLight = led)
                 .enqueue(EmptyResultCallback(function))
     }
 

@@ -104,18 +104,17 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                 when (state) {
                     OnPlayerListener.State.LOADING,
                     OnPlayerListener.State.PLAY -> {
-                        viewModel.isError.setValue(false)
+                        viewModel.hasError.setValue(false)
                         // Each LOADING or PLAY state restarts the 3 s window in which the controls
                         // are shown.
                         onLandscapeHideHandler.schedulePostponedHide()
-                        viewModel.isPlaying.setValue(true)
+                        viewModel.isPlay.setValue(true)
                     }
-                    OnPlayerListener.State.COMPLETED,
-                    OnPlayerListener.State.STOPPED -> {
+                    OnPlayerListener.State.STOP -> {
                         // Shows the controls without scheduling a hide, so they stay visible after
                         // playback ends.
                         onLandscapeHideHandler.updateControlsVisibility(false)
-                        viewModel.isPlaying.setValue(false)
+                        viewModel.isPlay.setValue(false)
                     }
                     else -> {
                     }
@@ -123,11 +122,11 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
             }
 
             override fun onProgressChanged(position: Long, remainCachingPercent: Boolean) {
-                viewModel.updatePlayTime(position)
+                viewModel.onPlaybackPosition(position)
             }
 
             override fun onError(error: OnPlayerListener.Error) {
-                viewModel.isError.setValue(true)
+                viewModel.hasError.setValue(true)
             }
         }
 
@@ -137,14 +136,14 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
         // The camera must be loaded before secure mode is checked; the !! throws otherwise.
         video_view.cvrSecureModeCallback = { callback ->
             val camera = viewModel.camera.value!!
-            CVRSecureManager.checkSecureAccess(this, camera, 1025, callback)
+            CVRSecureManager.check(this, camera, 1025, callback)
         }
     }
 
     private fun initViewModel() {
-        viewModel.playerUri.observe(this) { uri ->
-            if (uri != null && uri != ToastCamUri.empty()) {
-                video_view.start2(
+        viewModel.toastCamUri.observe(this) { uri ->
+            if (uri != null && uri != ToastCamUri.empty) {
+                video_view.start(
                     cameraToPlayerUri(viewModel.camera.value!!, uri.timestamp)
                 )
             }
@@ -162,7 +161,7 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                 video_view.stop()
             }
         }
-        viewModel.playProgress.observe(this) { integer ->
+        viewModel.progress.observe(this) { integer ->
             if (integer.toInt() >= 100) {
                 video_view.stop()
             }
@@ -174,10 +173,10 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                     OnPlayerListener.State.PLAY -> {
                         video_view.pause()
                     }
-                    OnPlayerListener.State.PAUSED -> {
+                    OnPlayerListener.State.PAUSE -> {
                         video_view.start()
                     }
-                    OnPlayerListener.State.COMPLETED -> {
+                    OnPlayerListener.State.STOP -> {
                         // Sets eventDetail to its own current value. Any other state ignores the
                         // toggle.
                         viewModel.eventDetail.setValue(viewModel.eventDetail.value)
@@ -204,7 +203,7 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                     delay(500)
                     viewModel.camera.value?.let { playAsset ->
                         viewModel.seekTimestamp.value?.let { timestamp ->
-                            video_view.start2(
+                            video_view.start(
                                 cameraToPlayerUri(playAsset, timestamp)
                             )
                         }
@@ -214,15 +213,15 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
         }
         viewModel.camera.observe(this) {
             if (it != null) {
-                video_view.setTimeZone(TimeZone.getTimeZone(it.timezone))
+                video_view.timeZone = TimeZone.getTimeZone(it.timezone)
             }
         }
         viewModel.goToTimeEvent.observe(this) {
             if (it != null) {
-                // go_time is -1 when goTime has no value; the !! throws if no camera is loaded.
+                // go_time is -1 when the play position has no value; the !! throws if no camera is loaded.
                 setResult(
                     Activity.RESULT_OK,
-                    Intent().putExtra("go_time", viewModel.goTime.value ?: -1L).putExtra("camera", viewModel.camera.value!! as Parcelable)
+                    Intent().putExtra("go_time", viewModel.playPosition.value ?: -1L).putExtra("camera", viewModel.camera.value!! as Parcelable)
                 )
                 finish()
             }
@@ -282,7 +281,7 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
      * camera-select check below.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (AuthManager.handleActivityResult(requestCode, resultCode, data)) {
+        if (AuthManager.onActivityResult(requestCode, resultCode, data)) {
             return
         }
         if (requestCode != 1024) {
@@ -293,8 +292,8 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                 fromShop,
                 SensorEventPlayerItem(
                     item.shopId,
-                    viewModel.eventDetail.value!!.event.eventId,
-                    viewModel.eventDetail.value!!.event.eventType
+                    viewModel.eventDetail.value!!.event!!.eventId,
+                    viewModel.eventDetail.value!!.event!!.eventType
                 )
             )
         }
@@ -356,7 +355,7 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                     bt_landscape_next.visibility = visibility
                     tv_landscape_current_time.visibility = visibility
                     // Playback controls stay hidden until a playable uri is set
-                    val controllerVisibility = if (viewModel.playerUri.value != null) visibility else View.GONE
+                    val controllerVisibility = if (viewModel.toastCamUri.value != null) visibility else View.GONE
                     bt_landscape_scale.visibility = controllerVisibility
                     seekbar_landscape_bg.visibility = controllerVisibility
                     seekbar_landscape.visibility = controllerVisibility

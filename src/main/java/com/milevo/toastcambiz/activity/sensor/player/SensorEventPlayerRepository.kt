@@ -11,7 +11,7 @@ object SensorEventPlayerRepository {
     fun getEventDetail(
         accesstoken: String,
         camId: String,
-        eventId: String,
+        eventId: String?,
         callback: (EventDetail?) -> Unit) {
         // Runs asynchronously; callback gets null on network failure and also on an unsuccessful
         // HTTP response.
@@ -25,7 +25,7 @@ object SensorEventPlayerRepository {
         camId: String,
         eventTime: Long,
         includeEventTime: Boolean,
-        eventType: String,
+        eventType: String?,
         callback: (EventDetail?) -> Unit) {
         // includeEventTime true asks for "next", false for "previous"; eventTime goes out as a
         // decimal string, so 1500 becomes "1500".

@@ -27,17 +27,21 @@ class SensorEventPlayerViewModel(app: Application) : AndroidViewModel(app), Life
 
     val isMoving = MutableLiveData<Boolean>().apply { value = true }
     val camera = MutableLiveData<Camera?>().apply { value = null }
-    val toastCamUri = MutableLiveData<ToastCamUri?>().apply { value = ToastCamUri.empty() }
+    val toastCamUri = MutableLiveData<ToastCamUri?>().apply { value = ToastCamUri.empty }
     val eventDetail = MutableLiveData<EventDetail?>().apply { value = null }
     val detailItem = MutableLiveData<SensorEventDetailItem>()
-    val isLoading = MutableLiveData<Boolean>().apply { value = false }
+    val loading = MutableLiveData<Boolean>().apply { value = false }
     val isPaused = MutableLiveData<Boolean>().apply { value = false }
+    val isPlay = MutableLiveData<Boolean>().apply { value = false }
+    val hasError = MutableLiveData<Boolean>().apply { value = false }
+    val isLandscape = MutableLiveData<Boolean>()
+    val eventItem get() = eventDetail
     val toastMessage = MutableLiveData<Int?>().apply { value = null }
 
     private var eventFilters = listOf<EventFilter>()
 
     private fun updateDetailItem(item: EventDetail) {
-        val eventType = item.event.eventType
+        val eventType = item.event!!.eventType
         // detected gas or smoke is highlighted in red
         val color = if (
             (item.event.status == "GDETECT" || item.event.status == "SDETECT")
@@ -56,7 +60,7 @@ class SensorEventPlayerViewModel(app: Application) : AndroidViewModel(app), Life
     }
 
     private fun updateVideoArea(item: EventDetail) {
-        if (item.event.monitoringCameraId != null) {
+        if (item.event!!.monitoringCameraId != null) {
             SensorEventPlayerRepository.getToastCamUri(
                 item.event.monitoringCameraId, isShared) { camera ->
                 if (camera != null) {
@@ -91,9 +95,27 @@ class SensorEventPlayerViewModel(app: Application) : AndroidViewModel(app), Life
         }
     }
 
-    val retrySignal = MutableLiveData<Unit>()
+    val finishEvent = MutableLiveData<Unit>()
     fun retry() {
-        retrySignal.value = Unit
+        finishEvent.value = Unit
+    }
+
+    fun onBackClick() {
+        finishEvent.value = Unit
+    }
+
+    fun onRetryClick() {
+        eventDetail.value = eventDetail.value
+    }
+
+    val rotateEvent = MutableLiveData<Unit>()
+    fun onScaleClick() {
+        rotateEvent.value = Unit
+    }
+
+    val goToTimeEvent = MutableLiveData<Unit>()
+    fun onTextButtonClick() {
+        goToTimeEvent.value = Unit
     }
 
     val resetSignal = MutableLiveData<Unit>()
@@ -103,25 +125,26 @@ class SensorEventPlayerViewModel(app: Application) : AndroidViewModel(app), Life
 
     val isTimelineEnabled = MutableLiveData<Boolean>().apply { value = true }
 
-    val fullDateFormat = SimpleDateFormat("yyyy.MM.dd(EEE) HH:mm:ss")
-    val timeFormat = SimpleDateFormat("HH:mm:ss")
+    val currentTimeFormat = SimpleDateFormat("yyyy.MM.dd(EEE) HH:mm:ss")
+    val playTimeFormat = SimpleDateFormat("HH:mm:ss")
 
     val playPosition = MutableLiveData<Long>().apply { value = 0 }
+    val currentTime get() = playPosition
     private val remainingTime = MutableLiveData<Long>().apply { value = 0 }
 
-    val remainingText = MutableLiveData<String>().apply { value = "-0:00" }
+    val remainTimeText = MutableLiveData<String>().apply { value = "-0:00" }
     val progress = MutableLiveData<Int>().apply { value = 0 }
 
     val openFilterSignal = MutableLiveData<Unit>()
     fun openFilter() {
         openFilterSignal.value = Unit
     }
-    val sourceIdLive = MutableLiveData<String?>()
+    val cameraSelectEvent = MutableLiveData<String?>()
     fun updateSourceId() {
-        sourceIdLive.value = eventDetail.value?.event?.sourceId
+        cameraSelectEvent.value = eventDetail.value?.event?.sourceId
     }
 
-    val moveRequestSignal = MutableLiveData<Unit>()
+    val stopEvent = MutableLiveData<Unit>()
     private fun moveEvent(toNext: Boolean) {
         // isMoving starts true and is cleared only once the video area is set or no adjacent event
         // exists. This rejects moves until the current event has loaded.
@@ -129,12 +152,12 @@ class SensorEventPlayerViewModel(app: Application) : AndroidViewModel(app), Life
             toastMessage.value = R.string.msg_detail_timeline_moved
         } else {
             isMoving.value = true
-            moveRequestSignal.value = Unit
+            stopEvent.value = Unit
             val item = eventDetail.value?.event
             if (item != null) {
                 // shopId!! requires load() to have run first.
                 SensorEventPlayerRepository.getAdjacentEvent(
-                    shopId!!, item.eventId,
+                    shopId!!, item.eventId!!,
                     if (toNext) item.playEndTime else item.playStartTime,
                     toNext, if (fromShop) null else item.sourceId) {
                     if (it == null) {
@@ -159,9 +182,9 @@ class SensorEventPlayerViewModel(app: Application) : AndroidViewModel(app), Life
         this.fromShop = fromShop
         shopId = item.shopId
         SensorEventPlayerRepository.getEventDetail(
-            shopId!!, item.eventId, item.eventType) {
+            shopId!!, item.eventId!!, item.eventType) {
             if (it == null) {
-                // On failure, a message is shown and a retry is signalled. eventDetail keeps its
+                // On failure, a message is shown and the screen is closed. eventDetail keeps its
                 // previous value.
                 toastMessage.value = R.string.tcui_msg_loading_wait_retry
                 retry()
@@ -171,11 +194,11 @@ class SensorEventPlayerViewModel(app: Application) : AndroidViewModel(app), Life
         }
     }
 
-    fun moveNext() {
+    fun onNextClick() {
         moveEvent(true)
     }
 
-    fun movePrevious() {
+    fun onPrevClick() {
         moveEvent(false)
     }
 
@@ -187,7 +210,7 @@ class SensorEventPlayerViewModel(app: Application) : AndroidViewModel(app), Life
     fun onPlaybackPosition(position: Long) {
         playPosition.value = position
         eventDetail.value?.let {
-            if (it.event.playEndTime <= position) {
+            if (it.event!!.playEndTime <= position) {
                 remainingTime.value = 0
                 progress.value = 100
             } else {
@@ -196,25 +219,25 @@ class SensorEventPlayerViewModel(app: Application) : AndroidViewModel(app), Life
                     (remainingTime.value!!.toDouble() / it.event.duration * 100).roundToInt()
             }
             remainingTime.value?.let { time ->
-                remainingText.value = if (time < 0) "-0:00" else "-${time / 60000}" +
+                remainTimeText.value = if (time < 0) "-0:00" else "-${time / 60000}" +
                     ":${((time % 60000) / 1000.0).roundToInt().toString().padStart(2, '0')}"
             }
         }
     }
 
-    val refreshSignal = MutableLiveData<Unit>()
-    fun refresh() {
-        refreshSignal.value = Unit
+    val togglePlayEvent = MutableLiveData<Unit>()
+    fun onPlayClick() {
+        togglePlayEvent.value = Unit
     }
 
-    val seekPosition = MutableLiveData<Long?>()
-    fun onSeekBar(progress: Int, fromUser: Boolean) {
+    val seekTimestamp = MutableLiveData<Long?>()
+    fun onSeekProgressChanged(progress: Int, fromUser: Boolean) {
         eventDetail.value?.let {
             // Only user drags seek. Progress values set from onPlaybackPosition would otherwise
             // seek back to the position just reported.
             if (fromUser) {
                 // Worked example: progress 50 with duration 30000 seeks to playStartTime + 15000.
-                seekPosition.value = it.event.playStartTime +
+                seekTimestamp.value = it.event!!.playStartTime +
                     (progress / 100f * it.event.duration).toLong()
             }
         }

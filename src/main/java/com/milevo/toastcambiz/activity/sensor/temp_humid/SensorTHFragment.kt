@@ -203,7 +203,7 @@ class SensorTHFragment : Fragment() {
                     // onPageSelected, which overwrites selectDate. The pager is moved to page 0
                     // before the list is swapped and is then repositioned from the saved time.
                     requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 0
-                    pagerAdapter.timestamps = it
+                    pagerAdapter.setTimestamps(it)
                     requireView().findViewById<ViewPager>(R.id.viewPager)
                         .setCurrentItem(computePageIndex(curPageTime))
                     updateTitle(requireView().findViewById<ViewPager>(R.id.viewPager).currentItem)

@@ -55,7 +55,7 @@ object SensorTempHumidRepository {
 
         val call = API
                 .sensorService
-                .getSensorLastEvent(sensorId)
+                .getLastEvent(sensorId)
 
         call.enqueue(object : Callback<SensorLastEvent> {
             override fun onFailure(call: Call<SensorLastEvent>, t: Throwable) {

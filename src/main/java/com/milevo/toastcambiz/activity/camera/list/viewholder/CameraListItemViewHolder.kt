@@ -8,8 +8,11 @@ import com.milevo.toastcambiz.databinding.ViewholderCameraListItemBinding
 import com.milevo.toastcamui.adapter.DataBindingViewHolder
 
 @Keep
-class CameraListItemViewHolder(override val viewDataBinding: ViewholderCameraListItemBinding)
+class CameraListItemViewHolder(private val viewDataBinding: ViewholderCameraListItemBinding)
     : DataBindingViewHolder<CameraListItem, CameraListViewModel>(viewDataBinding) {
+    override fun getViewDataBinding(): ViewholderCameraListItemBinding {
+        return viewDataBinding
+    }
 
     override fun onBind(item: CameraListItem, viewModel: CameraListViewModel) {
         viewDataBinding.item = item

@@ -17,8 +17,8 @@ class IotHubItem(
     /**
      * These lazy values are read from item and header once, on first access.
      */
-    val id: String by lazy { item.id }
-    val name: String by lazy { item.labelName }
+    val id: String by lazy { item.id!! }
+    val name: String? by lazy { item.labelName }
     val shopId: String by lazy { header.shopId }
     val isMyShop: Boolean by lazy { !header.isShared }
     /**

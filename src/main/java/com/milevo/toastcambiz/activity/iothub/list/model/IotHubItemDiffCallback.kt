@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 class IotHubItemDiffCallback : DiffUtil.ItemCallback<IotHubListItem>() {
     // Compares the displayed contents of two entries
-    override fun a(oldItem: IotHubListItem, newItem: IotHubListItem): Boolean {
+    override fun areContentsTheSame(oldItem: IotHubListItem, newItem: IotHubListItem): Boolean {
         // && binds tighter than ||, so each group checks a single type. Mixed types always give
         // false, and any two dividers match.
         return oldItem is IotHubItem && newItem is IotHubItem &&
@@ -21,9 +21,9 @@ class IotHubItemDiffCallback : DiffUtil.ItemCallback<IotHubListItem>() {
     }
 
     // Compares the identity of two entries
-    override fun b(oldItem: IotHubListItem, newItem: IotHubListItem): Boolean {
+    override fun areItemsTheSame(oldItem: IotHubListItem, newItem: IotHubListItem): Boolean {
         // A hub with the same id under a different shopId counts as a separate entry. State and
-        // regDate are left to a.
+        // regDate are left to areContentsTheSame.
         return oldItem is IotHubItem && newItem is IotHubItem &&
                 oldItem.id == newItem.id &&
                 oldItem.shopId == newItem.shopId ||

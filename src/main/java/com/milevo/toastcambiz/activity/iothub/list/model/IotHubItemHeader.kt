@@ -13,13 +13,13 @@ class IotHubItemHeader(
     private val item: DeviceManage.Item
 ) : IotHubListItem(), Parcelable {
 
-    val name: String by lazy { item.shopName }
-    val shopId: String by lazy { item.shopId }
+    val name: String? by lazy { item.shopName }
+    val shopId: String by lazy { item.shopId!! }
     /**
      * Unlike the lazy values, this is evaluated during construction. Anything other than true
      * counts as not shared.
      */
-    val isShared: Boolean = item.isShared() == true
+    val isShared: Boolean = item.isShared == true
 
     /**
      * The parcel holds only the wrapped item. A null read throws instead of building a header

@@ -9,8 +9,11 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
 
 @Keep
 class IotHubItemDividerViewHolder(
-    override val viewDataBinding: ViewholderIothubItemDividerBinding
+    private val viewDataBinding: ViewholderIothubItemDividerBinding
 ) : DataBindingViewHolder<IotHubItemDivider, IotHubListViewModel>(viewDataBinding) {
+    override fun getViewDataBinding(): ViewholderIothubItemDividerBinding {
+        return viewDataBinding
+    }
 
     /**
      * Only passes the divider and view model to the binding; the layout decides what is shown.

@@ -9,8 +9,11 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
 
 @Keep
 class IotHubItemEmptyViewHolder(
-    override val viewDataBinding: ViewholderIothubItemEmptyBinding
+    private val viewDataBinding: ViewholderIothubItemEmptyBinding
 ) : DataBindingViewHolder<IotHubItemEmpty, IotHubListViewModel>(viewDataBinding) {
+    override fun getViewDataBinding(): ViewholderIothubItemEmptyBinding {
+        return viewDataBinding
+    }
 
     /**
      * Only passes the empty item and view model to the binding; the layout decides what is shown.

@@ -9,8 +9,11 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
 
 @Keep
 class IotHubItemHeaderViewHolder(
-    override val viewDataBinding: ViewholderIothubItemHeaderBinding
+    private val viewDataBinding: ViewholderIothubItemHeaderBinding
 ) : DataBindingViewHolder<IotHubItemHeader, IotHubListViewModel>(viewDataBinding) {
+    override fun getViewDataBinding(): ViewholderIothubItemHeaderBinding {
+        return viewDataBinding
+    }
 
     /**
      * Only passes the header and view model to the binding; the layout decides what is shown.

@@ -21,8 +21,11 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
 
 @Keep
 class IotHubItemViewHolder(
-    override val viewDataBinding: ViewholderIothubItemBinding
+    private val viewDataBinding: ViewholderIothubItemBinding
 ) : DataBindingViewHolder<IotHubItem, IotHubListViewModel>(viewDataBinding) {
+    override fun getViewDataBinding(): ViewholderIothubItemBinding {
+        return viewDataBinding
+    }
 
     /**
      * One grey tint list is shared by every holder instead of being built per sensor.

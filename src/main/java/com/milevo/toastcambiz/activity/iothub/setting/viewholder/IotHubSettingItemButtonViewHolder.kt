@@ -8,7 +8,10 @@ import com.milevo.toastcambiz.databinding.ViewholderIothubSettingItemButtonBindi
 import com.milevo.toastcamui.adapter.DataBindingViewHolder
 
 @Keep
-class IotHubSettingItemButtonViewHolder(override val viewDataBinding: ViewholderIothubSettingItemButtonBinding) : DataBindingViewHolder<IotHubSettingItemButton, IotHubSettingFragmentViewModel>(viewDataBinding) {
+class IotHubSettingItemButtonViewHolder(private val viewDataBinding: ViewholderIothubSettingItemButtonBinding) : DataBindingViewHolder<IotHubSettingItemButton, IotHubSettingFragmentViewModel>(viewDataBinding) {
+    override fun getViewDataBinding(): ViewholderIothubSettingItemButtonBinding {
+        return viewDataBinding
+    }
 
     override fun onBind(item: IotHubSettingItemButton, viewModel: IotHubSettingFragmentViewModel) {
         // Both setters are generated from the layout's item and viewModel variables, so renaming

@@ -11,7 +11,10 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
  * Delete items carry no fields, yet the item is still bound like the others.
  */
 @Keep
-class IotHubSettingItemDeleteViewHolder(override val viewDataBinding: ViewholderIothubSettingItemDeleteBinding) : DataBindingViewHolder<IotHubSettingItemDelete, IotHubSettingFragmentViewModel>(viewDataBinding) {
+class IotHubSettingItemDeleteViewHolder(private val viewDataBinding: ViewholderIothubSettingItemDeleteBinding) : DataBindingViewHolder<IotHubSettingItemDelete, IotHubSettingFragmentViewModel>(viewDataBinding) {
+    override fun getViewDataBinding(): ViewholderIothubSettingItemDeleteBinding {
+        return viewDataBinding
+    }
 
     override fun onBind(item: IotHubSettingItemDelete, viewModel: IotHubSettingFragmentViewModel) {
         viewDataBinding.setItem(item)

@@ -12,7 +12,10 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
  * called.
  */
 @Keep
-class IotHubSettingItemDividerViewHolder(override val viewDataBinding: ViewholderIothubSettingItemDividerBinding) : DataBindingViewHolder<IotHubSettingItemDivider, IotHubSettingFragmentViewModel>(viewDataBinding) {
+class IotHubSettingItemDividerViewHolder(private val viewDataBinding: ViewholderIothubSettingItemDividerBinding) : DataBindingViewHolder<IotHubSettingItemDivider, IotHubSettingFragmentViewModel>(viewDataBinding) {
+    override fun getViewDataBinding(): ViewholderIothubSettingItemDividerBinding {
+        return viewDataBinding
+    }
 
     /**
      * Both bound variables are replaced on each call.

@@ -11,7 +11,10 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
  * Bound through the header layout's item and viewModel variables.
  */
 @Keep
-class IotHubSettingItemHeaderViewHolder(override val viewDataBinding: ViewholderIothubSettingItemHeaderBinding) : DataBindingViewHolder<IotHubSettingItemHeader, IotHubSettingFragmentViewModel>(viewDataBinding) {
+class IotHubSettingItemHeaderViewHolder(private val viewDataBinding: ViewholderIothubSettingItemHeaderBinding) : DataBindingViewHolder<IotHubSettingItemHeader, IotHubSettingFragmentViewModel>(viewDataBinding) {
+    override fun getViewDataBinding(): ViewholderIothubSettingItemHeaderBinding {
+        return viewDataBinding
+    }
 
     override fun onBind(item: IotHubSettingItemHeader, viewModel: IotHubSettingFragmentViewModel) {
         // Setting both on every call makes a rebound holder show only the latest header and view

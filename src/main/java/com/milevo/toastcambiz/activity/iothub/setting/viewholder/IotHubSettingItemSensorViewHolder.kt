@@ -11,7 +11,10 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
  * The sensor item's value may be null, so the layout must handle a null value.
  */
 @Keep
-class IotHubSettingItemSensorViewHolder(override val viewDataBinding: ViewholderIothubSettingItemSensorBinding) : DataBindingViewHolder<IotHubSettingItemSensor, IotHubSettingFragmentViewModel>(viewDataBinding) {
+class IotHubSettingItemSensorViewHolder(private val viewDataBinding: ViewholderIothubSettingItemSensorBinding) : DataBindingViewHolder<IotHubSettingItemSensor, IotHubSettingFragmentViewModel>(viewDataBinding) {
+    override fun getViewDataBinding(): ViewholderIothubSettingItemSensorBinding {
+        return viewDataBinding
+    }
 
     override fun onBind(item: IotHubSettingItemSensor, viewModel: IotHubSettingFragmentViewModel) {
         // Both setters come from layout variables named item and viewModel.

@@ -8,7 +8,10 @@ import com.milevo.toastcambiz.databinding.ViewholderIothubSettingItemSwitchBindi
 import com.milevo.toastcamui.adapter.DataBindingViewHolder
 
 @Keep
-class IotHubSettingItemSwitchViewHolder(override val viewDataBinding: ViewholderIothubSettingItemSwitchBinding) : DataBindingViewHolder<IotHubSettingItemSwitch, IotHubSettingFragmentViewModel>(viewDataBinding) {
+class IotHubSettingItemSwitchViewHolder(private val viewDataBinding: ViewholderIothubSettingItemSwitchBinding) : DataBindingViewHolder<IotHubSettingItemSwitch, IotHubSettingFragmentViewModel>(viewDataBinding) {
+    override fun getViewDataBinding(): ViewholderIothubSettingItemSwitchBinding {
+        return viewDataBinding
+    }
 
     override fun onBind(item: IotHubSettingItemSwitch, viewModel: IotHubSettingFragmentViewModel) {
         // Each call replaces both bound variables, so a reused holder shows only the latest switch

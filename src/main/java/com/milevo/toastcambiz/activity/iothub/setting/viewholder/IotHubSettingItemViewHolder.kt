@@ -11,7 +11,10 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
  * Binds the general setting row, whose value and hasArrow may be null.
  */
 @Keep
-class IotHubSettingItemViewHolder(override val viewDataBinding: ViewholderIothubSettingItemBinding) : DataBindingViewHolder<IotHubSettingItem, IotHubSettingFragmentViewModel>(viewDataBinding) {
+class IotHubSettingItemViewHolder(private val viewDataBinding: ViewholderIothubSettingItemBinding) : DataBindingViewHolder<IotHubSettingItem, IotHubSettingFragmentViewModel>(viewDataBinding) {
+    override fun getViewDataBinding(): ViewholderIothubSettingItemBinding {
+        return viewDataBinding
+    }
 
     override fun onBind(item: IotHubSettingItem, viewModel: IotHubSettingFragmentViewModel) {
         // These are generated setters for the layout's item and viewModel variables, so their

@@ -43,6 +43,7 @@ class DoorlockAiFaceSettingViewModel(
 
     val items: LiveData<List<Any>> get() = itemsLiveData
     val checkedPositions = MutableLiveData<List<Int>>()
+    val changedItemsPosition get() = checkedPositions
     val refreshEvent = MutableLiveData<Unit>()
 
     val personClickEvent = MutableLiveData<Pair<DoorlockAiFaceSettingPersonItem, AiFaceAccountItem>>()
@@ -67,7 +68,7 @@ class DoorlockAiFaceSettingViewModel(
                 return@loadDoorlockInfo
             }
 
-            use = sensorInfo.config.isUse
+            use = sensorInfo.config!!.isUse
 
             // Rebuilds the whole list each time in a fixed order: switch, gap, camera title,
             // cameras, person title, then persons or an add row.

@@ -72,7 +72,7 @@ class DoorLockPickerDialog: BottomSheetDialogFragment() {
         dialogView = LayoutInflater.from(context).inflate(R.layout.menu_doorlock_pass_bottom, null, false)
         return BottomSheetDialog(activity!!).apply {
             setOnShowListener(BottomSheetShowListener(this))
-            setContentView(dialogView)
+            setContentView(dialogView!!)
         }
     }
 

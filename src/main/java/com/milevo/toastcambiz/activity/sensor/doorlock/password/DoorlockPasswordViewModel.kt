@@ -326,7 +326,7 @@ class DoorlockPasswordViewModel(app : Application) : AndroidViewModel(app), Life
         return mEndValidTime.value
     }
 
-    fun getmEndTimeDate(): MutableLiveData<String> {
+    fun getEndTimeText(): MutableLiveData<String> {
         return _endValidTimeDate
     }
 
@@ -346,7 +346,7 @@ class DoorlockPasswordViewModel(app : Application) : AndroidViewModel(app), Life
         return mStartValidTime.value
     }
 
-    fun getmStartTimeDate(): MutableLiveData<String> {
+    fun getStartTimeText(): MutableLiveData<String> {
         return _startValidTimeDate
     }
 
@@ -359,19 +359,19 @@ class DoorlockPasswordViewModel(app : Application) : AndroidViewModel(app), Life
 
 
 
-    fun getIsValidTimeOn(): MutableLiveData<Boolean> {
+    fun getValidTimeOnData(): MutableLiveData<Boolean> {
         return _isValidTimeOn
     }
 
-    fun getIsPasswordOn(): MutableLiveData<Boolean> {
+    fun getPasswordOnData(): MutableLiveData<Boolean> {
         return _isPasswordOn
     }
 
-    fun getTimeLimitedFlagLiveData(): MutableLiveData<Boolean> {
+    fun getLimitedFlagData(): MutableLiveData<Boolean> {
         return _timeLimitedFlagLiveData
     }
 
-    fun getIsLoading(): MutableLiveData<Boolean> {
+    fun getLoadingData(): MutableLiveData<Boolean> {
         return _onLoadingEvent
     }
 

@@ -6,7 +6,7 @@ import com.eltelin.bdapter.annotation.BdapterViewHolderStrategy
 
 @Keep
 @BdapterViewHolderStrategy(layout = R.layout.viewholder_doorlock_ai_face_setting_camera_item)
-data class DoorlockAiFaceSettingCameraItem(val cameras: List<String>) {
+data class DoorlockAiFaceSettingCameraItem(val cameras: List<String?>) {
     /**
      * These are fixed at construction; with two cameras, isEmpty and hasOne are false and
      * firstCameraName is the first one.

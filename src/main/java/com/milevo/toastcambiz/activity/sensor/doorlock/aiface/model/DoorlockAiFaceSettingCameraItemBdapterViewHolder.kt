@@ -11,23 +11,21 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
  */
 @Keep
 class DoorlockAiFaceSettingCameraItemBdapterViewHolder(
-    private val binding: ViewholderDoorlockAiFaceSettingCameraItemBinding
-) : BdapterViewHolder<DoorlockAiFaceSettingCameraItem, DoorlockAiFaceSettingViewModel>(binding) {
+    private val itemBinding: ViewholderDoorlockAiFaceSettingCameraItemBinding
+) : BdapterViewHolder<DoorlockAiFaceSettingCameraItem, DoorlockAiFaceSettingViewModel>(itemBinding) {
 
     private val eventListener = ViewHolderEventListener<DoorlockAiFaceSettingCameraItem, DoorlockAiFaceSettingCameraItemBdapterViewHolder, DoorlockAiFaceSettingViewModel>()
-
-    override fun getBinding() = binding
 
     override fun onBindViewHolder(
         item: DoorlockAiFaceSettingCameraItem,
         holder: BdapterViewHolder<DoorlockAiFaceSettingCameraItem, DoorlockAiFaceSettingViewModel>,
-        viewModel: DoorlockAiFaceSettingViewModel
+        viewModel: DoorlockAiFaceSettingViewModel?
     ) {
         // executePendingBindings applies item and viewModel to the views now rather than on the
         // next frame.
-        binding.item = item
-        binding.viewModel = viewModel
-        binding.executePendingBindings()
+        itemBinding.item = item
+        itemBinding.viewModel = viewModel
+        itemBinding.executePendingBindings()
         // The views are already updated here; the cast throws ClassCastException for any other
         // holder class.
         eventListener.onBindViewHolder(item, holder as DoorlockAiFaceSettingCameraItemBdapterViewHolder, viewModel)
@@ -36,7 +34,7 @@ class DoorlockAiFaceSettingCameraItemBdapterViewHolder(
     override fun onViewAttachedToWindow(
         item: DoorlockAiFaceSettingCameraItem,
         holder: BdapterViewHolder<DoorlockAiFaceSettingCameraItem, DoorlockAiFaceSettingViewModel>,
-        viewModel: DoorlockAiFaceSettingViewModel
+        viewModel: DoorlockAiFaceSettingViewModel?
     ) {
         // The attach step gets the item and viewModel, while the detach step below gets only the
         // holder and viewModel.
@@ -45,7 +43,7 @@ class DoorlockAiFaceSettingCameraItemBdapterViewHolder(
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<DoorlockAiFaceSettingCameraItem, DoorlockAiFaceSettingViewModel>,
-        viewModel: DoorlockAiFaceSettingViewModel
+        viewModel: DoorlockAiFaceSettingViewModel?
     ) {
         eventListener.onViewDetachedFromWindow(holder as DoorlockAiFaceSettingCameraItemBdapterViewHolder, viewModel)
     }

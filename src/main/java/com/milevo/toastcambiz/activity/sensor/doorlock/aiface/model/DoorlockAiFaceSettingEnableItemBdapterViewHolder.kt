@@ -11,25 +11,23 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
  */
 @Keep
 class DoorlockAiFaceSettingEnableItemBdapterViewHolder(
-    private val binding: ViewholderDoorlockAiFaceSettingEnableItemBinding
-) : BdapterViewHolder<DoorlockAiFaceSettingEnableItem, DoorlockAiFaceSettingViewModel>(binding) {
+    private val itemBinding: ViewholderDoorlockAiFaceSettingEnableItemBinding
+) : BdapterViewHolder<DoorlockAiFaceSettingEnableItem, DoorlockAiFaceSettingViewModel>(itemBinding) {
 
     private val eventListener = ViewHolderEventListener<DoorlockAiFaceSettingEnableItem, DoorlockAiFaceSettingEnableItemBdapterViewHolder, DoorlockAiFaceSettingViewModel>()
-
-    override fun getBinding() = binding
 
     override fun onBindViewHolder(
         item: DoorlockAiFaceSettingEnableItem,
         holder: BdapterViewHolder<DoorlockAiFaceSettingEnableItem, DoorlockAiFaceSettingViewModel>,
-        viewModel: DoorlockAiFaceSettingViewModel
+        viewModel: DoorlockAiFaceSettingViewModel?
     ) {
         // The binding sees the current checked value each time this runs, since the item is
         // mutable.
-        binding.item = item
-        binding.viewModel = viewModel
+        itemBinding.item = item
+        itemBinding.viewModel = viewModel
         // Applying bindings now means the views match the item before the listener call below
         // runs.
-        binding.executePendingBindings()
+        itemBinding.executePendingBindings()
         // The cast throws ClassCastException if the holder is not this class.
         eventListener.onBindViewHolder(item, holder as DoorlockAiFaceSettingEnableItemBdapterViewHolder, viewModel)
     }
@@ -37,7 +35,7 @@ class DoorlockAiFaceSettingEnableItemBdapterViewHolder(
     override fun onViewAttachedToWindow(
         item: DoorlockAiFaceSettingEnableItem,
         holder: BdapterViewHolder<DoorlockAiFaceSettingEnableItem, DoorlockAiFaceSettingViewModel>,
-        viewModel: DoorlockAiFaceSettingViewModel
+        viewModel: DoorlockAiFaceSettingViewModel?
     ) {
         // The attach step gets the item, but detach and recycle get only the holder.
         eventListener.onViewAttachedToWindow(item, holder as DoorlockAiFaceSettingEnableItemBdapterViewHolder, viewModel)
@@ -45,7 +43,7 @@ class DoorlockAiFaceSettingEnableItemBdapterViewHolder(
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<DoorlockAiFaceSettingEnableItem, DoorlockAiFaceSettingViewModel>,
-        viewModel: DoorlockAiFaceSettingViewModel
+        viewModel: DoorlockAiFaceSettingViewModel?
     ) {
         eventListener.onViewDetachedFromWindow(holder as DoorlockAiFaceSettingEnableItemBdapterViewHolder, viewModel)
     }

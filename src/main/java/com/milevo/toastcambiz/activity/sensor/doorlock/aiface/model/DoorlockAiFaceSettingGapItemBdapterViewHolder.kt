@@ -11,23 +11,21 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
  */
 @Keep
 class DoorlockAiFaceSettingGapItemBdapterViewHolder(
-    private val binding: ViewholderDoorlockAiFaceSettingGapItemBinding
-) : BdapterViewHolder<DoorlockAiFaceSettingGapItem, DoorlockAiFaceSettingViewModel>(binding) {
+    private val itemBinding: ViewholderDoorlockAiFaceSettingGapItemBinding
+) : BdapterViewHolder<DoorlockAiFaceSettingGapItem, DoorlockAiFaceSettingViewModel>(itemBinding) {
 
     private val eventListener = ViewHolderEventListener<DoorlockAiFaceSettingGapItem, DoorlockAiFaceSettingGapItemBdapterViewHolder, DoorlockAiFaceSettingViewModel>()
-
-    override fun getBinding() = binding
 
     override fun onBindViewHolder(
         item: DoorlockAiFaceSettingGapItem,
         holder: BdapterViewHolder<DoorlockAiFaceSettingGapItem, DoorlockAiFaceSettingViewModel>,
-        viewModel: DoorlockAiFaceSettingViewModel
+        viewModel: DoorlockAiFaceSettingViewModel?
     ) {
-        binding.item = item
-        binding.viewModel = viewModel
+        itemBinding.item = item
+        itemBinding.viewModel = viewModel
         // Bindings are applied now rather than on the next frame, so the views already match this
         // item before the listener call.
-        binding.executePendingBindings()
+        itemBinding.executePendingBindings()
         // The cast throws ClassCastException if the holder is not this class.
         eventListener.onBindViewHolder(item, holder as DoorlockAiFaceSettingGapItemBdapterViewHolder, viewModel)
     }
@@ -35,7 +33,7 @@ class DoorlockAiFaceSettingGapItemBdapterViewHolder(
     override fun onViewAttachedToWindow(
         item: DoorlockAiFaceSettingGapItem,
         holder: BdapterViewHolder<DoorlockAiFaceSettingGapItem, DoorlockAiFaceSettingViewModel>,
-        viewModel: DoorlockAiFaceSettingViewModel
+        viewModel: DoorlockAiFaceSettingViewModel?
     ) {
         // The attach step gets the item, but detach and recycle get only the holder.
         eventListener.onViewAttachedToWindow(item, holder as DoorlockAiFaceSettingGapItemBdapterViewHolder, viewModel)
@@ -43,7 +41,7 @@ class DoorlockAiFaceSettingGapItemBdapterViewHolder(
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<DoorlockAiFaceSettingGapItem, DoorlockAiFaceSettingViewModel>,
-        viewModel: DoorlockAiFaceSettingViewModel
+        viewModel: DoorlockAiFaceSettingViewModel?
     ) {
         eventListener.onViewDetachedFromWindow(holder as DoorlockAiFaceSettingGapItemBdapterViewHolder, viewModel)
     }

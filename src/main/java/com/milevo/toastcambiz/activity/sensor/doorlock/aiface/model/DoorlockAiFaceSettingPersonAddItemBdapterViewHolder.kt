@@ -12,24 +12,22 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
  */
 @Keep
 class DoorlockAiFaceSettingPersonAddItemBdapterViewHolder(
-    private val binding: ViewholderDoorlockAiFaceSettingPersonAddItemBinding
-) : BdapterViewHolder<DoorlockAiFaceSettingPersonAddItem, DoorlockAiFaceSettingViewModel>(binding) {
+    private val itemBinding: ViewholderDoorlockAiFaceSettingPersonAddItemBinding
+) : BdapterViewHolder<DoorlockAiFaceSettingPersonAddItem, DoorlockAiFaceSettingViewModel>(itemBinding) {
 
     private val eventListener = ViewHolderEventListener<DoorlockAiFaceSettingPersonAddItem, DoorlockAiFaceSettingPersonAddItemBdapterViewHolder, DoorlockAiFaceSettingViewModel>()
-
-    override fun getBinding() = binding
 
     override fun onBindViewHolder(
         item: DoorlockAiFaceSettingPersonAddItem,
         holder: BdapterViewHolder<DoorlockAiFaceSettingPersonAddItem, DoorlockAiFaceSettingViewModel>,
-        viewModel: DoorlockAiFaceSettingViewModel
+        viewModel: DoorlockAiFaceSettingViewModel?
     ) {
         // The item holds no fields, so the layout reads any state it shows through viewModel.
-        binding.item = item
-        binding.viewModel = viewModel
+        itemBinding.item = item
+        itemBinding.viewModel = viewModel
         // Bindings are applied now rather than on the next frame, so the views are current before
         // the listener call.
-        binding.executePendingBindings()
+        itemBinding.executePendingBindings()
         // The cast throws ClassCastException if the holder is not this class.
         eventListener.onBindViewHolder(item, holder as DoorlockAiFaceSettingPersonAddItemBdapterViewHolder, viewModel)
     }
@@ -37,7 +35,7 @@ class DoorlockAiFaceSettingPersonAddItemBdapterViewHolder(
     override fun onViewAttachedToWindow(
         item: DoorlockAiFaceSettingPersonAddItem,
         holder: BdapterViewHolder<DoorlockAiFaceSettingPersonAddItem, DoorlockAiFaceSettingViewModel>,
-        viewModel: DoorlockAiFaceSettingViewModel
+        viewModel: DoorlockAiFaceSettingViewModel?
     ) {
         // The attach step gets the item, but detach and recycle get only the holder.
         eventListener.onViewAttachedToWindow(item, holder as DoorlockAiFaceSettingPersonAddItemBdapterViewHolder, viewModel)
@@ -45,7 +43,7 @@ class DoorlockAiFaceSettingPersonAddItemBdapterViewHolder(
 
     override fun onViewDetachedFromWindow(
         holder: BdapterViewHolder<DoorlockAiFaceSettingPersonAddItem, DoorlockAiFaceSettingViewModel>,
-        viewModel: DoorlockAiFaceSettingViewModel
+        viewModel: DoorlockAiFaceSettingViewModel?
     ) {
         eventListener.onViewDetachedFromWindow(holder as DoorlockAiFaceSettingPersonAddItemBdapterViewHolder, viewModel)
     }

@@ -13,6 +13,6 @@ import com.milevo.toastcambiz.R
 data class DoorlockAiFaceSettingPersonItem(
     val id: String?,
     val label: String?,
-    val groups: List<String>?,
+    val groups: List<String?>?,
     val thumbnail: String?
 )

@@ -8,9 +8,9 @@ import com.eltelin.bdapter.core.ViewHolderEventListener
 
 @Keep
 class DoorlockAiFaceSettingTitleItemBdapterViewHolder(
-    private val binding: ViewholderDoorlockAiFaceSettingTitleItemBinding
+    private val itemBinding: ViewholderDoorlockAiFaceSettingTitleItemBinding
 ) :
-    BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>(binding) {
+    BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>(itemBinding) {
 
     /**
      * Each holder has its own listener, and every lifecycle override below forwards to it.
@@ -18,7 +18,7 @@ class DoorlockAiFaceSettingTitleItemBdapterViewHolder(
     private val eventListener = ViewHolderEventListener<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingTitleItemBdapterViewHolder, DoorlockAiFaceSettingViewModel>()
 
     override fun onFailedToRecycleView(
-        holder: BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>?
+        holder: BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>
     ): Boolean {
         // The holder must be this class; a null or other holder fails the cast. The listener's
         // result is returned unchanged.
@@ -26,38 +26,34 @@ class DoorlockAiFaceSettingTitleItemBdapterViewHolder(
     }
 
     override fun onViewRecycled(
-        holder: BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>?
+        holder: BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>
     ) {
         eventListener.onViewRecycled(holder as DoorlockAiFaceSettingTitleItemBdapterViewHolder)
     }
 
-    override fun getBinding(): ViewholderDoorlockAiFaceSettingTitleItemBinding {
-        return binding
-    }
-
     override fun onBindViewHolder(
-        item: DoorlockAiFaceSettingTitleItem?,
-        holder: BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>?,
+        item: DoorlockAiFaceSettingTitleItem,
+        holder: BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>,
         viewModel: DoorlockAiFaceSettingViewModel?
     ) {
-        getBinding().item = item
-        getBinding().viewModel = viewModel
-        getBinding().executePendingBindings()
+        itemBinding.item = item
+        itemBinding.viewModel = viewModel
+        itemBinding.executePendingBindings()
         // Pending bindings are flushed first, so the views already show this item when the
         // listener runs rather than on the next frame.
         eventListener.onBindViewHolder(item, holder as DoorlockAiFaceSettingTitleItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewAttachedToWindow(
-        item: DoorlockAiFaceSettingTitleItem?,
-        holder: BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>?,
+        item: DoorlockAiFaceSettingTitleItem,
+        holder: BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>,
         viewModel: DoorlockAiFaceSettingViewModel?
     ) {
         eventListener.onViewAttachedToWindow(item, holder as DoorlockAiFaceSettingTitleItemBdapterViewHolder, viewModel)
     }
 
     override fun onViewDetachedFromWindow(
-        holder: BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>?,
+        holder: BdapterViewHolder<DoorlockAiFaceSettingTitleItem, DoorlockAiFaceSettingViewModel>,
         viewModel: DoorlockAiFaceSettingViewModel?
     ) {
         // Detach passes no item, only the holder and the view model.

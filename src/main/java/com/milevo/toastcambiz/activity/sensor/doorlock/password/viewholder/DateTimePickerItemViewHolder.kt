@@ -8,8 +8,11 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
 
 @Keep
 class DateTimePickerItemViewHolder(
-        override val viewDataBinding: ViewholderDateTimePickerItemBinding
+        private val viewDataBinding: ViewholderDateTimePickerItemBinding
 ) : DataBindingViewHolder<DateTimePickerItem, DoorLockPickerDialogViewModel>(viewDataBinding) {
+    override fun getViewDataBinding(): ViewholderDateTimePickerItemBinding {
+        return viewDataBinding
+    }
 
     /**
      * Sets both binding variables on every bind, so a recycled holder never shows the previous

@@ -8,8 +8,11 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
 
 @Keep
 class TitleArrowItemViewHolder(
-        override val viewDataBinding: ViewholderTitleArrowItemBinding
+        private val viewDataBinding: ViewholderTitleArrowItemBinding
 ) : DataBindingViewHolder<TitleArrowItem, DoorLockPickerDialogViewModel>(viewDataBinding) {
+    override fun getViewDataBinding(): ViewholderTitleArrowItemBinding {
+        return viewDataBinding
+    }
 
     /**
      * Both item and viewModel are reassigned each bind, so a recycled holder keeps nothing from

@@ -8,8 +8,11 @@ import com.milevo.toastcamui.adapter.DataBindingViewHolder
 
 @Keep
 class TitleMsgArrowItemViewHolder(
-        override val viewDataBinding: ViewholderTitleMsgArrowItemBinding
+        private val viewDataBinding: ViewholderTitleMsgArrowItemBinding
 ) : DataBindingViewHolder<TitleMsgArrowItem, DoorLockPickerDialogViewModel>(viewDataBinding) {
+    override fun getViewDataBinding(): ViewholderTitleMsgArrowItemBinding {
+        return viewDataBinding
+    }
 
     /**
      * Rebinds item and viewModel every time, so a recycled holder shows the current message rather
