@@ -32,21 +32,10 @@ class SensorErrorViewModel(app: Application) : AndroidViewModel(app), LifecycleO
     val bannerVisible = MutableLiveData<Boolean>()
     val alertVisible = MutableLiveData<Boolean>()
     val statusIcon = MutableLiveData<Int>()
-    val errorImage get() = iconRes
-    val errorTitle get() = statusMessage
-    val errorMessage1 get() = primaryMessage
-    val errorMessage2 get() = secondaryMessage
-    val lastEventState get() = status
-    val lastEventText get() = spannedMessage
-    val lastEventTime get() = detectTime
-    val settingImage get() = statusIcon
-    val settingVisible get() = alertVisible
-    val stateVisible get() = bannerVisible
     /**
      * Starts true so the loading state shows until the requests in initValue finish or fail.
      */
     val loading = MutableLiveData<Boolean>().apply { value = true }
-    val isLoading get() = loading
 
     private fun applyDisconnect(isConnectedCamera: Boolean) {
         val sd = sensorInfo.value

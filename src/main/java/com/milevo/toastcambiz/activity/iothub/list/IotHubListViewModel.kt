@@ -20,7 +20,7 @@ class IotHubListViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
     /**
      * The list counts as empty until the first load completes.
      */
-    val noItems = MutableLiveData<Boolean>().apply { value = true }
+    val emptyState = MutableLiveData<Boolean>().apply { value = true }
 
     private val mutableItems = MutableLiveData<List<Any>>().apply { value = ArrayList() }
     val items: LiveData<List<Any>> get() = mutableItems
@@ -33,7 +33,7 @@ class IotHubListViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
         DeviceManageRepository.loadItems {
             mutableItems.value = it
             // A failed load gives null, which also counts as empty.
-            noItems.value = it.isNullOrEmpty()
+            emptyState.value = it.isNullOrEmpty()
         }
     }
 
@@ -49,7 +49,7 @@ class IotHubListViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
         })
     }
 
-    fun finish() {
+    fun requestFinish() {
         finishEvent.value = Unit
     }
 

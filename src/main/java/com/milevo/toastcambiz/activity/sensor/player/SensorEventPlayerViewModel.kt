@@ -32,8 +32,10 @@ class SensorEventPlayerViewModel(app: Application) : AndroidViewModel(app), Life
     val detailItem = MutableLiveData<SensorEventDetailItem>()
     val loading = MutableLiveData<Boolean>().apply { value = false }
     val isPaused = MutableLiveData<Boolean>().apply { value = false }
+    @get:JvmName("getIsPlay")
     val isPlay = MutableLiveData<Boolean>().apply { value = false }
     val hasError = MutableLiveData<Boolean>().apply { value = false }
+    @get:JvmName("getIsLandscape")
     val isLandscape = MutableLiveData<Boolean>()
     val eventItem get() = eventDetail
     val toastMessage = MutableLiveData<Int?>().apply { value = null }

@@ -52,12 +52,6 @@ class SensorTempHumidViewModel(app: Application) : AndroidViewModel(app), Lifecy
     val hasPrevious = MutableLiveData<Boolean>()
     val hasNext = MutableLiveData<Boolean>()
     val sensorDetail = MutableLiveData<SensorInfo.SensorInfoValue>()
-    val rangeText get() = rangeNote
-    val rangeNow get() = rangeSubtitle
-    val lastEventText get() = statusHtml
-    val lastEventTime get() = detectTimeHtml
-    val enableOld get() = hasPrevious
-    val enableNew get() = hasNext
     fun refresh() {
         refreshEvent.value = Unit
     }

@@ -23,7 +23,6 @@ class DoorLockPickerDialogViewModel(app: Application) : AndroidViewModel(app), L
     private val _items = MutableLiveData<List<Any>>()
     val dismissEvent = MutableLiveData<Unit>()
     val validState = MutableLiveData<Boolean>()
-    val checkConfEnable get() = validState
     val confirmEvent = MutableLiveData<Any>()
 
     private val startTime = MutableLiveData<Long>()
