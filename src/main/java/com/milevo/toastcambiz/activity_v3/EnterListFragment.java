@@ -343,7 +343,7 @@ public class EnterListFragment extends Fragment {
 								ArrayList shopList = new ArrayList();
 								// Only the first non-empty source is used, in this order: hired,
 								// shared, hired again for shared shops, then myShops.
-								if(getEnterActivity().shopData.isHired() && (root.getJSONArray("hiredShops").length() > 0)){
+								if("hiredShop".equalsIgnoreCase(getEnterActivity().shopData.getCategory()) && (root.getJSONArray("hiredShops").length() > 0)){
 									JSONArray jHiredList = root.getJSONArray("hiredShops");
 									shopList.addAll(parseStaffList(2, jHiredList));
 								}else if(getEnterActivity().shopData.isShared() && (root.getJSONArray("sharedShops").length() > 0) ){

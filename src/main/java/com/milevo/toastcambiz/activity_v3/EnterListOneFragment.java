@@ -548,7 +548,7 @@ public class EnterListOneFragment extends Fragment {
                                                 }
                                             }
                                             //
-                                            Collections.sort(staffItems, new EnterSetting5Activity.EventTimingComparator());
+                                            Collections.sort(staffItems, new EnterSetting5Activity.TimelineItemComparator());
                                             items.addAll(staffItems);
                                             //
                                             Calendar dayCal = Calendar.getInstance();
@@ -557,7 +557,7 @@ public class EnterListOneFragment extends Fragment {
                                             Enter2TimelineView timelineView = (Enter2TimelineView) weekRows[i].findViewById(R.id.view_time_bar);
                                             timelineView.setCamName("");
                                             // 06:00 ~ 24:00 구간 표시
-                                            timelineView.setTimeRange(dayCal.getTimeInMillis() + TimeUnit.HOURS.toMillis(6), dayCal.getTimeInMillis() + TimeUnit.HOURS.toMillis(24) + 1000);
+                                            timelineView.setRange(dayCal.getTimeInMillis() + TimeUnit.HOURS.toMillis(6), dayCal.getTimeInMillis() + TimeUnit.HOURS.toMillis(24) + 1000);
                                             timelineView.setDrawData(items);
                                             //
                                             itemCount = items.size();
@@ -739,7 +739,7 @@ public class EnterListOneFragment extends Fragment {
         //
         Intent myIntent = new Intent(getEnterActivity(), EnterEditDialog.class);
         myIntent.putExtra("sid", getEnterActivity().getShopId()); // 1: KEY, 2: Value
-        myIntent.putExtra("uid", getEnterActivity().getUserId()); // 1: KEY, 2: Value
+        myIntent.putExtra("uid", getEnterActivity().getEnterUserId()); // 1: KEY, 2: Value
         myIntent.putExtra("time0", timeSlot.date.getTimeInMillis()); // 1: KEY, 2: Value
         myIntent.putExtra("time1", timeSlot.startMillis); // 1: KEY, 2: Value
         myIntent.putExtra("time2", timeSlot.endMillis); // 1: KEY, 2: Value

@@ -478,7 +478,7 @@ public class EnterOneActivity extends BaseActivity {
         return this.editing;
     }
 
-    public String getUserId(){
+    public String getEnterUserId(){
         return this.userId;
     }
 
@@ -581,7 +581,7 @@ public class EnterOneActivity extends BaseActivity {
         super.onResume();
         try {
             if (monthAdapter != null)
-                monthAdapter.i();
+                monthAdapter.notifyDataSetChanged();
         }catch(Exception ex){
             ex.printStackTrace();
         }

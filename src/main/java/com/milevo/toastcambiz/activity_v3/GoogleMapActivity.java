@@ -107,16 +107,16 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
                     // fixes are dropped.
                     if (isFirstLocation) {
                         isFirstLocation = false;
-                        map.a();
+                        map.clear();
                         LatLng userLatLng = new LatLng( location.getLatitude(), location.getLongitude());
-                        map.c(CameraUpdateFactory.newLatLngZoom(userLatLng, 18));
+                        map.moveCamera(CameraUpdateFactory.newLatLngZoom(userLatLng, 18));
                         latitude = location.getLatitude();
                         longitude = location.getLongitude();
                         updateAddressText();
                     } else if (isRelocating) {
                         isRelocating = false;
                         LatLng userLatLng = new LatLng( location.getLatitude(), location.getLongitude());
-                        map.c(CameraUpdateFactory.newLatLngZoom(userLatLng, 18));
+                        map.moveCamera(CameraUpdateFactory.newLatLngZoom(userLatLng, 18));
                         latitude = location.getLatitude();
                         longitude = location.getLongitude();
                         updateAddressText();
@@ -131,13 +131,13 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
 
     private void disconnectApiClient() {
         if (apiClient != null) {
-            apiClient.f();
+            apiClient.connect();
         }
     }
 
     private void connectApiClient() {
         if (apiClient != null) {
-            apiClient.d();
+            apiClient.disconnect();
         }
     }
 
@@ -147,9 +147,9 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
 
         // Create the LocationRequest object
         locationRequest = LocationRequest.create();
-        locationRequest.f0(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.b0(0);
-        locationRequest.J(0);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(0);
+        locationRequest.setFastestInterval(0);
     }
 
     private void initViews() {
@@ -295,10 +295,10 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
                 if(isAddMode) {
                     // Sent as one "lat,lng" string, e.g. 37.5 and 127.0 give "37.5,127.0". The
                     // outcome arrives later through onMessageEvent.
-                    accountManager.sendStringIntStr(AppStateManager.getInstance().getAccountInfo().getAccountId(), latitudeTmp+","+longitudeTmp, distance);
+                    accountManager.sendStringIntStr(AppStateManager.getInstance().getCurrentShop().getShopId(), latitudeTmp+","+longitudeTmp, distance);
                 }
                 else {
-                    accountManager.sendValuePairWithInt(AppStateManager.getInstance().getAccountInfo().getAccountId(), latitudeTmp+","+longitudeTmp, distance);
+                    accountManager.sendValuePairWithInt(AppStateManager.getInstance().getCurrentShop().getShopId(), latitudeTmp+","+longitudeTmp, distance);
                 }
             }
         });
@@ -385,11 +385,11 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
         try {
             map = googleMap;
 
-            map.b().a(true);
+            map.getUiSettings().setMyLocationButtonEnabled(true);
             try {
                 // A SecurityException here is only logged, so the listeners below are still
                 // installed.
-                map.d(true);
+                map.setMyLocationEnabled(true);
             } catch (SecurityException e) {
                 e.printStackTrace();
             }

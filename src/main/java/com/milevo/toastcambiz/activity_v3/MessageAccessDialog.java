@@ -102,7 +102,7 @@ public class MessageAccessDialog extends BaseActivity {
                 return;
             }
 
-            ((TextView) findViewById(R.id.tv_camera_name)).setText(accessData.getUserInfo().getCameraName());
+            ((TextView) findViewById(R.id.tv_camera_name)).setText(accessData.getFamilyUserData().getShopName());
 
             button1AreaView.setVisibility(View.VISIBLE);
             button2AreaView.setVisibility(View.GONE);
@@ -115,17 +115,17 @@ public class MessageAccessDialog extends BaseActivity {
             // A status request is made only for a user id longer than four characters after
             // trimming. Its answer arrives as task 350 in onMessageEvent. Shorter ids get an empty
             // enter status and the buttons are drawn at once.
-            if (accessData.getUserInfo().getUserId().trim().length() > 4) {
-                taskManager.requestAccessStatus(accessData.getUserInfo().getCamId(), accessData.getUserInfo().getUserId());
+            if (accessData.getFamilyUserData().getUserId().trim().length() > 4) {
+                accountManager.sendPairI(accessData.getFamilyUserData().getShopId(), accessData.getFamilyUserData().getUserId());
             } else {
-                accessData.getUserInfo().setEnterStatus("");
+                accessData.getFamilyUserData().setEnterStatus("");
                 updateButtonState();
             }
 
             // Decides whether the phone value is a number. '.', '-' and '_' are stripped, and any
             // remaining non-digit marks it as text. "010-1234-5678" becomes "01012345678", a
             // number. An exception here is logged and leaves dataIsText false.
-            String phone = accessData.getUserInfo().getPhoneNumber();
+            String phone = accessData.getFamilyUserData().getPaycoId();
             boolean dataIsText = false;
             try {
                 String digits = phone.replace(".", "");
@@ -162,8 +162,8 @@ public class MessageAccessDialog extends BaseActivity {
             // The registration date uses the fixed yyyy.MM.dd pattern and is appended to the
             // msg_reg_date label.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd");
-            dateText.setText(getResources().getString(R.string.msg_reg_date) + dateFormat.format(accessData.getUserInfo().getRegDate()));
-            userIdText.setText(accessData.getUserInfo().getAccountId());
+            dateText.setText(getResources().getString(R.string.msg_reg_date) + dateFormat.format(accessData.getFamilyUserData().getRegDate()));
+            userIdText.setText(accessData.getFamilyUserData().getName());
 
             button1.setOnClickListener(v -> onConfirmClick(v));
             button2.setOnClickListener(v -> onActionClick(v));
@@ -179,9 +179,9 @@ public class MessageAccessDialog extends BaseActivity {
      */
     private void onConfirmClick(View v) {
         Intent resultIntent = new Intent();
-        resultIntent.putExtra("cam_id", accessData.getUserInfo().getCamId());
-        resultIntent.putExtra("payco_id", accessData.getUserInfo().getPaycoId());
-        resultIntent.putExtra("user_id", accessData.getUserInfo().getUserId());
+        resultIntent.putExtra("cam_id", accessData.getFamilyUserData().getShopId());
+        resultIntent.putExtra("payco_id", accessData.getFamilyUserData().getPaycoId());
+        resultIntent.putExtra("user_id", accessData.getFamilyUserData().getUserId());
         resultIntent.putExtra("uuid", accessData.getUuid());
         setResult(384, resultIntent);
         finish();
@@ -193,24 +193,24 @@ public class MessageAccessDialog extends BaseActivity {
      * without user_id.
      */
     private void onActionClick(View v) {
-        if (accessData.isJoined()) {
-            if (accessData.isAccessEnabled()) {
+        if (accessData.isJoin()) {
+            if (accessData.getFamilyUserData().isAgreeGeo()) {
                 Intent resultIntent = new Intent();
-                resultIntent.putExtra("cam_id", accessData.getUserInfo().getCamId());
-                resultIntent.putExtra("payco_id", accessData.getUserInfo().getPaycoId());
+                resultIntent.putExtra("cam_id", accessData.getFamilyUserData().getShopId());
+                resultIntent.putExtra("payco_id", accessData.getFamilyUserData().getPaycoId());
                 resultIntent.putExtra("uuid", accessData.getUuid());
                 setResult(385, resultIntent);
             } else {
                 Intent resultIntent = new Intent();
-                resultIntent.putExtra("cam_id", accessData.getUserInfo().getCamId());
-                resultIntent.putExtra("payco_id", accessData.getUserInfo().getPaycoId());
+                resultIntent.putExtra("cam_id", accessData.getFamilyUserData().getShopId());
+                resultIntent.putExtra("payco_id", accessData.getFamilyUserData().getPaycoId());
                 resultIntent.putExtra("uuid", accessData.getUuid());
                 setResult(387, resultIntent);
             }
         } else {
             Intent resultIntent = new Intent();
-            resultIntent.putExtra("cam_id", accessData.getUserInfo().getCamId());
-            resultIntent.putExtra("payco_id", accessData.getUserInfo().getPaycoId());
+            resultIntent.putExtra("cam_id", accessData.getFamilyUserData().getShopId());
+            resultIntent.putExtra("payco_id", accessData.getFamilyUserData().getPaycoId());
             resultIntent.putExtra("uuid", accessData.getUuid());
             setResult(386, resultIntent);
         }
@@ -233,7 +233,7 @@ public class MessageAccessDialog extends BaseActivity {
      */
     private void updateButtonState() {
 
-        if (accessData.isJoined()) {
+        if (accessData.isJoin()) {
 
             waitDetailView.setVisibility(View.GONE);
 
@@ -243,9 +243,9 @@ public class MessageAccessDialog extends BaseActivity {
             // always asks for agreement, and the button label overrides the access-request label
             // set above. The early return keeps the Bluetooth texts below from replacing this
             // prompt.
-            if (!accessData.getUserInfo().isGpsAgreed()) {
+            if (!accessData.getFamilyUserData().isAgreeGeo()) {
 
-                switch (accessData.getUserInfo().getEnterState()) {
+                switch (accessData.getFamilyUserData().getNowStateNew()) {
                     case 1:
                         stateText.setText(getResources().getString(R.string.tag_timeline_enter_in_s));
                         stateText.setBackground(getResources().getDrawable(R.drawable.back_round_blue));
@@ -275,7 +275,7 @@ public class MessageAccessDialog extends BaseActivity {
             // From here GPS is agreed. The detail text depends on enterStatus: "" means none, "on"
             // means on, and any other value is treated as off. Case 3 and default pick the same
             // texts and differ only in badge colour.
-            switch (accessData.getUserInfo().getEnterState()) {
+            switch (accessData.getFamilyUserData().getNowStateNew()) {
                 case 1: // 입장
                     stateText.setText(getResources().getString(R.string.tag_timeline_enter_in_s));
                     statusAreaView.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public class MessageAccessDialog extends BaseActivity {
                     statusAreaView.setVisibility(View.VISIBLE);
                     // In the out state, only "off" shows the Bluetooth-off texts. Any other value
                     // hides the detail area.
-                    if (accessData.getUserInfo().getEnterStatus().equalsIgnoreCase("off")) {
+                    if (accessData.getFamilyUserData().getEnterStatus().equalsIgnoreCase("off")) {
                         statusText.setText(getResources().getString(R.string.msg_bluetooth_off));
                         statusDetailText.setText(getResources().getString(R.string.msg_bluetooth_off_detail));
                     } else {
@@ -303,10 +303,10 @@ public class MessageAccessDialog extends BaseActivity {
                 case 3: // 출입반복
                     stateText.setText(getResources().getString(R.string.tag_timeline_enter_inout_s));
                     statusAreaView.setVisibility(View.VISIBLE);
-                    if (accessData.getUserInfo().getEnterStatus().equalsIgnoreCase("")) {
+                    if (accessData.getFamilyUserData().getEnterStatus().equalsIgnoreCase("")) {
                         statusText.setText(getResources().getString(R.string.msg_access_wait_bluetooth_none));
                         statusDetailText.setText(getResources().getString(R.string.msg_access_wait_bluetooth_none_detail));
-                    } else if (accessData.getUserInfo().getEnterStatus().equalsIgnoreCase("on")) {
+                    } else if (accessData.getFamilyUserData().getEnterStatus().equalsIgnoreCase("on")) {
                         statusText.setText(getResources().getString(R.string.msg_access_wait_bluetooth_on));
                         statusDetailText.setText(getResources().getString(R.string.msg_access_wait_bluetooth_on_detail));
                     } else {
@@ -319,10 +319,10 @@ public class MessageAccessDialog extends BaseActivity {
                 default:
                     stateText.setText(getResources().getString(R.string.msg_family_enter_wait));
                     statusAreaView.setVisibility(View.VISIBLE);
-                    if (accessData.getUserInfo().getEnterStatus().equalsIgnoreCase("")) {
+                    if (accessData.getFamilyUserData().getEnterStatus().equalsIgnoreCase("")) {
                         statusText.setText(getResources().getString(R.string.msg_access_wait_bluetooth_none));
                         statusDetailText.setText(getResources().getString(R.string.msg_access_wait_bluetooth_none_detail));
-                    } else if (accessData.getUserInfo().getEnterStatus().equalsIgnoreCase("on")) {
+                    } else if (accessData.getFamilyUserData().getEnterStatus().equalsIgnoreCase("on")) {
                         statusText.setText(getResources().getString(R.string.msg_access_wait_bluetooth_on));
                         statusDetailText.setText(getResources().getString(R.string.msg_access_wait_bluetooth_on_detail));
                     } else {
@@ -382,7 +382,7 @@ public class MessageAccessDialog extends BaseActivity {
                 if (taskParam.getType() == 41) {
 
                     if (taskParam.getFuntinType() == 350) {
-                        accessData.getUserInfo().setEnterStatus("");
+                        accessData.getFamilyUserData().setEnterStatus("");
                         updateButtonState();
                     }
 
@@ -395,10 +395,10 @@ public class MessageAccessDialog extends BaseActivity {
                         try {
                             JSONObject accessDataObj = new JSONObject(taskParam.jsonString);
                             String accessType = accessDataObj.getString("enterStatus");
-                            accessData.getUserInfo().setEnterStatus(accessType);
+                            accessData.getFamilyUserData().setEnterStatus(accessType);
                         } catch (Exception err) {
                             err.printStackTrace();
-                            accessData.getUserInfo().setEnterStatus("");
+                            accessData.getFamilyUserData().setEnterStatus("");
                         }
 
                         updateButtonState();

@@ -170,7 +170,7 @@ public class MessageDialog extends BaseActivity {
                 ((Button) findViewById(R.id.bt_ok2)).setText(getResources().getString(R.string.setting_account_gps_on));
                 // Here bt_cancel2 acts as the "more" button. The caller tells it apart from bt_ok2
                 // only by RESULT_CANCELED versus RESULT_OK.
-                if (UserConfig.INSTANCE.isGpsMoreHidden(this)) {
+                if (UserConfig.INSTANCE.isJapanCountry(this)) {
                     findViewById(R.id.bt_cancel2).setVisibility(View.GONE);
                 } else {
                     findViewById(R.id.bt_cancel2).setVisibility(View.VISIBLE);

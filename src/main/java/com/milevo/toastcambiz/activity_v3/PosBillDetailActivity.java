@@ -111,7 +111,7 @@ public class PosBillDetailActivity extends ScalableActivity implements VideoView
             // The stream reply arrives in onMessageEvent with the token. If contentData is null
             // because no camera matched cam_id, the call throws and the no-camera view below is
             // shown.
-            accessRequester.requestStream(contentData.getIpcamId(), contentData.getContentType());
+            accountManager.updateCameraValue(contentData.getIpcamId(), "", contentData.getContentType());
 
         }catch (Exception e){
             showProgress(false);
@@ -132,9 +132,9 @@ public class PosBillDetailActivity extends ScalableActivity implements VideoView
 
         // The camera id is compared ignoring case and the last match wins. A null cam_id throws
         // here when the camera list is not empty, and with no match contentData stays null.
-        for (int i = 0; i < appData.getCameraManager().getCameras().size(); i++) {
-            if (aCamId.equalsIgnoreCase(((ContentData) appData.getCameraManager().getCameras().get(i)).getIpcamId())) {
-                contentData = (ContentData) appData.getCameraManager().getCameras().get(i);
+        for (int i = 0; i < appData.getCurrentShop().getContents().size(); i++) {
+            if (aCamId.equalsIgnoreCase(((ContentData) appData.getCurrentShop().getContents().get(i)).getIpcamId())) {
+                contentData = (ContentData) appData.getCurrentShop().getContents().get(i);
             }
         }
 
@@ -590,7 +590,7 @@ public class PosBillDetailActivity extends ScalableActivity implements VideoView
                 findViewById(R.id.iv_video_play).setVisibility(View.GONE);
                 findViewById(R.id.iv_video_Stop).setVisibility(View.VISIBLE);
             }else {
-                accessRequester.requestPosBill(getIntent().getStringExtra("shop_id"), getIntent().getStringExtra("pos_id"), dataId, dataTime);
+                accountManager.sendQuadB(getIntent().getStringExtra("shop_id"), getIntent().getStringExtra("pos_id"), dataId, dataTime);
                 posBillArea.setVisibility(View.VISIBLE);
                 setPlayerVisible(false);
 
@@ -881,10 +881,10 @@ public class PosBillDetailActivity extends ScalableActivity implements VideoView
                                             // Cameras that are neither CVR nor gateway get service
                                             // type "7d" and an end date of now plus 604,800,000
                                             // ms. This replaces the saveEndDate read above.
-                                            contentData.setServiceType("7d");
+                                            contentData.setServiceTypeStr("7d");
                                             contentData.setCloudEndDate(new Date().getTime() + TimeUnit.DAYS.toMillis(7));
                                         }else{
-                                            contentData.setServiceType(ipcamObj.getString("serviceType"));
+                                            contentData.setServiceTypeStr(ipcamObj.getString("serviceType"));
                                             contentData.setCloudEndDate(ipcamObj.getLong("saveEndDate"));
                                         }
                                     }catch (Exception e){
@@ -950,10 +950,10 @@ public class PosBillDetailActivity extends ScalableActivity implements VideoView
 
                                     try {
                                         if (!contentData.isCvr() && !contentData.isGateway()) {
-                                            contentData.setServiceType("7d");
+                                            contentData.setServiceTypeStr("7d");
                                             contentData.setCloudEndDate(new Date().getTime() + TimeUnit.DAYS.toMillis(7));
                                         } else {
-                                            contentData.setServiceType(ipcamObj.getString("serviceType"));
+                                            contentData.setServiceTypeStr(ipcamObj.getString("serviceType"));
                                             contentData.setCloudEndDate(ipcamObj.getLong("saveEndDate"));
                                         }
                                     } catch (Exception e) {
@@ -982,7 +982,7 @@ public class PosBillDetailActivity extends ScalableActivity implements VideoView
                                     isRecordingEnabled = contentData.isStateMedia();
                                 }
 
-                                accessRequester.releaseStream(contentData.getIpcamId(), contentData.getContentType());
+                                accountManager.updateCameraText(contentData.getIpcamId(), "", contentData.getContentType());
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1357,7 +1357,7 @@ public class PosBillDetailActivity extends ScalableActivity implements VideoView
             if(contentData.isOwner()) {
                 cameraCall = APIKt.getCameraService2(com.milevo.toastcamcore.net.API.INSTANCE).getCamera(contentData.getIpcamId());
             } else {
-                cameraCall = APIKt.getSharedCameraService2(com.milevo.toastcamcore.net.API.INSTANCE).getCamera(contentData.getIpcamId());
+                cameraCall = APIKt.getSharedCameraService2(com.milevo.toastcamcore.net.API.INSTANCE).getSharedCameraInfo(contentData.getIpcamId());
             }
 
             cameraCall.enqueue((new Callback<Camera>() {

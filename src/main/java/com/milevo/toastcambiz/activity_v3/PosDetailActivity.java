@@ -195,7 +195,7 @@ public class PosDetailActivity extends PosSalesActivity {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                    taskDispatcher.sendPosSettings(content.getShopId(), eventTitle, selectedPosSelId, eventFilterText, sortKey, sortDesc);
+                    accountManager.sendPosSettings(content.getShopId(), eventTitle, selectedPosSelId, eventFilterText, sortKey, sortDesc);
                 }
             }
         }
@@ -353,7 +353,7 @@ public class PosDetailActivity extends PosSalesActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    timeBar.finishAnimation();
+                    timeBar.stopScroll();
                     if (scaleChanging) {
                         timelineMoving = false;
                         scaleChanging = false;
@@ -486,7 +486,7 @@ public class PosDetailActivity extends PosSalesActivity {
                             return;
                         }
                         pendingFilterOpen = true;
-                        taskDispatcher.sendPairJ(content.getShopId(), content.getPosData().getPosId());
+                        accountManager.sendPairJ(content.getShopId(), content.getPosData().getPosId());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -527,7 +527,7 @@ public class PosDetailActivity extends PosSalesActivity {
             @Override
             public void onClick(View v) {
                 goLive();
-                refreshEventList();
+                reloadEvents();
             }
         });
 
@@ -691,7 +691,7 @@ public class PosDetailActivity extends PosSalesActivity {
 
     private void releaseResources() {
         try {
-            currentTask = null;
+            clockTask = null;
             timersStopped = true;
             if (content != null) {
                 // Clears the play time stored on the content.
@@ -873,7 +873,7 @@ public class PosDetailActivity extends PosSalesActivity {
                     return;
                 }
                 pendingFilterOpen = true;
-                taskDispatcher.sendPairJ(content.getShopId(), content.getPosData().getPosId());
+                accountManager.sendPairJ(content.getShopId(), content.getPosData().getPosId());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -922,7 +922,7 @@ public class PosDetailActivity extends PosSalesActivity {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                    taskDispatcher.sendPosSettings(content.getShopId(), eventTitle, selectedPosSelId, eventFilterText, sortKey, sortDesc);
+                    accountManager.sendPosSettings(content.getShopId(), eventTitle, selectedPosSelId, eventFilterText, sortKey, sortDesc);
                 }
             }
         } catch (Exception e) {
@@ -933,13 +933,13 @@ public class PosDetailActivity extends PosSalesActivity {
     private void onTimeFilterClicked(View v) {
         toggleTimeSort();
         if (isLive == true) {
-            refreshEventList();
+            reloadEvents();
         }
         // After a sort change, the timeline receives the current POS and event filter again.
         try {
             timeBar.setPosFilterSetting(selectedPosSelId);
             timeBar.setZoneFilterSetting(eventFilterActive);
-            timeBar.setEventFilter(eventFilterIds, eventFilterText);
+            timeBar.setFilter(eventFilterIds, eventFilterText);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -953,12 +953,12 @@ public class PosDetailActivity extends PosSalesActivity {
     private void onPayFilterClicked(View v) {
         togglePaySort();
         if (isLive == true) {
-            refreshEventList();
+            reloadEvents();
         }
         try {
             timeBar.setPosFilterSetting(selectedPosSelId);
             timeBar.setZoneFilterSetting(eventFilterActive);
-            timeBar.setEventFilter(eventFilterIds, eventFilterText);
+            timeBar.setFilter(eventFilterIds, eventFilterText);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -973,12 +973,12 @@ public class PosDetailActivity extends PosSalesActivity {
     private void onDetailTabClick(View v) {
         showDailyEvents();
         if (isLive) {
-            refreshEventList();
+            reloadEvents();
         }
         try {
             timeBar.setPosFilterSetting(selectedPosSelId);
             timeBar.setZoneFilterSetting(eventFilterActive);
-            timeBar.setEventFilter(eventFilterIds, eventFilterText);
+            timeBar.setFilter(eventFilterIds, eventFilterText);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -995,7 +995,7 @@ public class PosDetailActivity extends PosSalesActivity {
 
     // 받아온 타임라인 구간을 DB에 기록한다.
     private void saveTimelineData(int scale, long start, long end) {
-        CamDataHelper.getInstance(getApplicationContext()).saveTimelineRange(content.getIpcamId(), start, end, scale);
+        CamDataHelper.getInstance(getApplicationContext()).saveTimeRange(content.getIpcamId(), start, end, scale);
     }
 
     private void initPlayerState(boolean needReload) {
@@ -1010,7 +1010,7 @@ public class PosDetailActivity extends PosSalesActivity {
 
             if (content != null) {
                 try {
-                    this.taskDispatcher.updateCameraIndex(content.getContentType(), content.getIpcamId());
+                    this.accountManager.updateCameraIndex(content.getContentType(), content.getIpcamId());
                 } catch (Exception e) {
                 }
 
@@ -1096,10 +1096,10 @@ public class PosDetailActivity extends PosSalesActivity {
         // Loading is set before the request so that onTimeChanged and seekToEventTime show the
         // loading state. The 602 response clears it.
         setTimelineLoading(true);
-        timeBar.setRequestRange(scale, start, end);
+        timeBar.setRange(scale, start, end);
 
         Logger2.debug("1 selectedPosIds : " + selectedPosSelId);
-        taskDispatcher.requestTimeline(shop.getShopId(), content, scale, start, end, selectedPosSelId, eventFilterText);
+        accountManager.requestTimeline(shop.getShopId(), content, scale, start, end, selectedPosSelId, eventFilterText);
     }
 
     private void onPrevEventClicked(View v) {
@@ -1178,7 +1178,7 @@ public class PosDetailActivity extends PosSalesActivity {
     private void requestAdjacentEvent(boolean prev, long time) {
         // The direction string must stay "previous" or "next", because the 605 handler compares
         // valString4 with "previous".
-        taskDispatcher.sendPosUpdate(shop.getShopId(), prev ? "previous" : "next",        //검색방향
+        accountManager.sendPosUpdate(shop.getShopId(), prev ? "previous" : "next",        //검색방향
                 "" + timeScale,
                 "" + time,                      //기준시간
                 "7",                            //검색범위
@@ -1235,7 +1235,7 @@ public class PosDetailActivity extends PosSalesActivity {
         // Refresh interval per scale: 10 s on the 10-minute scale, 30 s on 1 h, 60 s on 6 h, 600 s
         // on 24 h, and 80 s for any other value.
         long interval = timeScale == 10 ? 10000 : timeScale == 1 ? 30000 : timeScale == 6 ? 60000 : timeScale == 24 ? 600000 : 80000;
-        long currentTime = timeBar.convertTime(new Date().getTime());
+        long currentTime = timeBar.toZoneTime(new Date().getTime());
         // A refresh happens only while the current time is inside the visible range and the last
         // timeline response is older than the interval. lastTimelineUpdate stays 0 until the first
         // response, so no automatic refresh happens before then.
@@ -1296,7 +1296,7 @@ public class PosDetailActivity extends PosSalesActivity {
 
     // 서버에 가장 가까운 이벤트를 요청한다.
     private void requestNearestEvent(long time, boolean prev) {
-        taskDispatcher.requestTimelineAround(shop.getShopId(), content, time, selectedPosSelId, eventFilterText, prev);
+        accountManager.requestTimelineAround(shop.getShopId(), content, time, selectedPosSelId, eventFilterText, prev);
     }
 
     private void runScheduleScale1Hour() {
@@ -1348,7 +1348,7 @@ public class PosDetailActivity extends PosSalesActivity {
         setLiveMode(true);
         reloadEvents(); //이벤트 리스트 로딩
         if (timeBar.getTimeineMoving() == 2) {
-            timeBar.stopMoving();
+            timeBar.stopScroll();
         }
         // moveTo recomputes isLive; now is always live, so the live stream starts.
         moveTo(new Date().getTime());
@@ -1385,7 +1385,7 @@ public class PosDetailActivity extends PosSalesActivity {
                     reloadEvents();
                     return;
                 }
-                timeBar.markPlayTime(pendingTime);
+                timeBar.setPlayTime(pendingTime);
             }
 
             finishIfPushed(false);
@@ -1525,7 +1525,7 @@ public class PosDetailActivity extends PosSalesActivity {
             try {
                 if (timelineEnabled && isLive && timeBar != null) {
                     setCenterTime(new Date().getTime());
-                    timeBar.updateCurrentTime(new Date().getTime());
+                    timeBar.setPlayTime(new Date().getTime());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1620,7 +1620,7 @@ public class PosDetailActivity extends PosSalesActivity {
                         if (content.getStateCode() != 3) {
                             setUpdatesEnabled(true);
                         }
-                        refreshEventList();
+                        reloadEvents();
                     }
                 }, 300);
 
@@ -1740,7 +1740,7 @@ public class PosDetailActivity extends PosSalesActivity {
                             PosData posData = (PosData) data.getSerializableExtra("pos_data");
                             updateFilterColor(1, true);
                             selectedPosSelId = posData.getPosId();
-                            ContentData selectedContent = AppStateManager.getInstance().findContent(posData.getCameraId());
+                            ContentData selectedContent = AppStateManager.getInstance().findLatestContent(posData.getCameraId());
                             selectedContent.setCameraInfo(getCameraInfo(selectedContent.getIpcamId()));
                             selectedContent.setPosData(posData);
                             AppStateManager.getInstance().setCurrentContent(selectedContent);
@@ -1754,8 +1754,8 @@ public class PosDetailActivity extends PosSalesActivity {
                         StringBuffer buffer = new StringBuffer();
                         boolean allChecked = true;
                         for (int i = 0; i < zones.size(); i++) {
-                            if (zones.get(i).isChecked()) {
-                                buffer.append(zones.get(i).getCode());
+                            if (zones.get(i).isSelect()) {
+                                buffer.append(zones.get(i).getZoneId());
                                 buffer.append(",");
                             } else {
                                 allChecked = false;
@@ -1777,7 +1777,7 @@ public class PosDetailActivity extends PosSalesActivity {
                             eventFilterIds.addAll(Arrays.asList(eventFilterText.split(",")));
                         }
                         timeBar.setZoneFilterSetting(eventFilterActive);
-                        timeBar.setEventFilter(eventFilterIds, eventFilterText);
+                        timeBar.setFilter(eventFilterIds, eventFilterText);
                         try {
                             eventFilters.clear();
                             eventFilters.addAll(zones);
@@ -1792,12 +1792,12 @@ public class PosDetailActivity extends PosSalesActivity {
                         }
                     }
                     if (isLive) {
-                        refreshEventList();
+                        reloadEvents();
                     }
                     try {
                         timeBar.setPosFilterSetting(selectedPosSelId);
                         timeBar.setZoneFilterSetting(eventFilterActive);
-                        timeBar.setEventFilter(eventFilterIds, eventFilterText);
+                        timeBar.setFilter(eventFilterIds, eventFilterText);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2319,7 +2319,7 @@ public class PosDetailActivity extends PosSalesActivity {
             pushTime = intent.getLongExtra("push_time", 0);
 
             if (openedFromPush) {
-                selectTab(2);
+                switchTab(2);
                 // This removes the flag from the intent returned by getIntent, not from the new
                 // one.
                 getIntent().removeExtra("push");
@@ -2403,7 +2403,7 @@ public class PosDetailActivity extends PosSalesActivity {
     //////////////////////// Activity Lifecycle //////////////////////////
 
     public void requestCloudEvents() {
-        taskDispatcher.setCameraName(content.getIpcamId());
+        accountManager.setCameraName(content.getIpcamId());
     }
 
     public void searchNextEvent() {
@@ -2432,7 +2432,7 @@ public class PosDetailActivity extends PosSalesActivity {
             showMessage(getResources().getString(R.string.msg_detail_timeline_moved));
             return;
         }
-        timeBar.stopMoving();
+        timeBar.stopScroll();
         setUpdatesEnabled(false);
 
         long fromTime = timeBar.getCenterTime();
@@ -2505,7 +2505,7 @@ public class PosDetailActivity extends PosSalesActivity {
             showMessage(getResources().getString(R.string.msg_detail_timeline_moved));
             return;
         }
-        timeBar.stopMoving();
+        timeBar.stopScroll();
         setUpdatesEnabled(false);
         try {
             // The local search starts 500 ms before the centre, and the server search uses the
@@ -2861,7 +2861,7 @@ public class PosDetailActivity extends PosSalesActivity {
             // 10초에 한 번 카메라 정보 갱신
             if (lastCvrCheck + TimeUnit.SECONDS.toMillis(10) < new Date().getTime()) {
                 lastCvrCheck = new Date().getTime();
-                taskDispatcher.updateCameraIndex(content.getContentType(), content.getIpcamId());
+                accountManager.updateCameraIndex(content.getContentType(), content.getIpcamId());
             }
 
             new Date();
@@ -2883,7 +2883,7 @@ public class PosDetailActivity extends PosSalesActivity {
                 if (timelineEnabled) {
                     // The timeline's current time is advanced only while its moving state is 3.
                     if (timeBar.getTimeineMoving() == 3) {
-                        timeBar.updateCurrentTime(date.getTime());
+                        timeBar.setPlayTime(date.getTime());
                     }
                     checkAutoRefresh();                           // 일정 시간 후 타임라인 새로고침
                 } else {

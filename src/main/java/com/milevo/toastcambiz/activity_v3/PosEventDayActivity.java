@@ -518,11 +518,11 @@ public class PosEventDayActivity extends BaseActivity {
                     }
                     try {
                         for (int i = 0; i < this.eventFilterList.size(); i++) {
-                            int zoneIdCopy = this.eventFilterList.get(i).getZoneIdCopy();
+                            int zoneIdCopy = this.eventFilterList.get(i).getZoneId();
                             if (Arrays.binarySearch(this.selectedEventIds.split(","), String.valueOf(zoneIdCopy)) >= 0) {
-                                this.eventFilterList.get(i).applySelect(true);
+                                this.eventFilterList.get(i).setIsSelect(true);
                             } else {
-                                this.eventFilterList.get(i).applySelect(false);
+                                this.eventFilterList.get(i).setIsSelect(false);
                             }
                         }
                         // When all events are checked the ids are emptied after re-marking, so

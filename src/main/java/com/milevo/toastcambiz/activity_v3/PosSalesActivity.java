@@ -287,11 +287,11 @@ public abstract class PosSalesActivity extends BaseActivity {
 		int index = 0;
 		try {
 			for (; index < this.eventFilters.size(); ++index) {
-				int zoneId = ((EventFilter5Data) this.eventFilters.get(index)).getZoneIdCopy();
+				int zoneId = ((EventFilter5Data) this.eventFilters.get(index)).getZoneId();
 				if (Arrays.binarySearch(this.eventFilterText.split(","), String.valueOf(zoneId)) >= 0) {
-					this.eventFilters.get(index).applySelect(true);
+					this.eventFilters.get(index).setIsSelect(true);
 				} else {
-					this.eventFilters.get(index).applySelect(false);
+					this.eventFilters.get(index).setIsSelect(false);
 				}
 			}
 			// The text is cleared only after the zone flags were set from it. Icon type 2 shows
@@ -1351,7 +1351,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 							return null;
 						}
 					};
-					ImageLoader.loadBitmap(thumbPath, callback);
+					ImageLoader.INSTANCE.loadBitmap(thumbPath, callback);
 
 					// The hidden checkbox is always unchecked here. Every camera's selected flag
 					// is therefore reset to false, including the one just preselected.

@@ -33,7 +33,7 @@ public class SettingCameraTimeActivity extends ScheduleSettingActivity {
 		TextView timeTopMsgTextView = (TextView)findViewById(R.id.tv_time_top);
 		TextView timeBottomMsgTextView = (TextView)findViewById(R.id.tv_time_bottom);
 
-		topText = (TextView) findViewById(R.id.TextView_Top);
+		startTimeText = (TextView) findViewById(R.id.TextView_Top);
 		stopTimeText = (TextView) findViewById(R.id.TextView_Bottom);
 
 		headerArea = findViewById(R.id.LinearLayout_Auto_Off1);
@@ -49,7 +49,7 @@ public class SettingCameraTimeActivity extends ScheduleSettingActivity {
 		offRadio = (RadioButton)findViewById(R.id.radio_22);
 
 		toggleImage = (ImageView) findViewById(R.id.ImageView_Switch_OnOff);
-		posAlarmArea = findViewById(R.id.view_pos_alarm);
+		View posAlarmArea = findViewById(R.id.view_pos_alarm);
 
 		// The POS alarm area is hidden for every viewType.
 		posAlarmArea.setVisibility(View.GONE);
@@ -61,26 +61,26 @@ public class SettingCameraTimeActivity extends ScheduleSettingActivity {
 		// defaults.
 		switch (viewType){
 			case 0:
-				setTitleBar(R.drawable.icon_top_arrow, getResources().getString(R.string.setting_cam_cam_sleep));
+				initActionBar(R.drawable.icon_top_arrow, getResources().getString(R.string.setting_cam_cam_sleep));
 				dialogMsgTextView.setText(getResources().getString(R.string.msg_schedule_onoff_cam));
 				onOffMsgTextView.setText(getResources().getString(R.string.msg_schedule_auto_off));
 				timeTopMsgTextView.setText(getResources().getString(R.string.msg_schedule_off));
 				timeBottomMsgTextView.setText(getResources().getString(R.string.msg_schedule_on));
 				break;
 			case 4:
-				setTitleBar(R.drawable.icon_top_arrow, getResources().getString(R.string.msg_pos_setting));
+				initActionBar(R.drawable.icon_top_arrow, getResources().getString(R.string.msg_pos_setting));
 				dialogMsgTextView.setVisibility(View.GONE);
 				onOffMsgTextView.setText(getResources().getString(R.string.msg_pos_setting2));
 				findViewById(R.id.view_radio_area).setVisibility(View.GONE);
 				break;
 			case 5:
-				setTitleBar(R.drawable.icon_top_arrow, getString(R.string.msg_set_shop_close_time));
+				initActionBar(R.drawable.icon_top_arrow, getString(R.string.msg_set_shop_close_time));
 				dialogMsgTextView.setVisibility(View.GONE);
 				onOffMsgTextView.setText(getString(R.string.msg_set_shop_close_time_24hr));
 				findViewById(R.id.view_radio_area).setVisibility(View.GONE);
 				break;
 			case 3:
-				setTitleBar(R.drawable.icon_top_arrow, getResources().getString(R.string.msg_enterlist_setting));
+				initActionBar(R.drawable.icon_top_arrow, getResources().getString(R.string.msg_enterlist_setting));
 				dialogMsgTextView.setVisibility(View.GONE);
 				onOffMsgTextView.setText(getResources().getString(R.string.msg_enterlist));
 				timeTopMsgTextView.setText(getResources().getString(R.string.msg_notify_on));
@@ -103,7 +103,7 @@ public class SettingCameraTimeActivity extends ScheduleSettingActivity {
 				});
 				break;
 			case 6:
-				setTitleBar(R.drawable.icon_top_arrow, getResources().getString(R.string.title_set_plug_timer));
+				initActionBar(R.drawable.icon_top_arrow, getResources().getString(R.string.title_set_plug_timer));
 				dialogMsgTextView.setText(getResources().getString(R.string.msg_plug_timer_sub));
 				onOffMsgTextView.setText(getString(R.string.msg_plug_timer));
 				timeTopMsgTextView.setText(getResources().getString(R.string.msg_plug_timer_on));

@@ -244,7 +244,7 @@ public class AddSensor5Activity extends BaseActivity {
             stepDeviceList.setVisibility(View.GONE);
             stepLoading.setVisibility(View.VISIBLE);
             controllerType = item.getControllerType();
-            ShopNotiApi.sendSensorMode("INSTALL_READY", shopId, item.getDeviceId(), controllerType);
+            ShopNotiApi.sendSensorMode("INSTALL_READY", shopId, item.getIpcamId(), controllerType);
         }catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -306,14 +306,14 @@ public class AddSensor5Activity extends BaseActivity {
                 if (data == null) return convertView;
 
 
-                holder.title.setText(data.getTitle());
+                holder.title.setText(data.getIpcamNickName());
                 holder.date.setText(getResources().getString(R.string.msg_camera_regdate) + data.getRegDateStr());
                 try {
                     // The holder is copied into a final local so the load callback below can use
                     // it.
                     final ViewHolder target = holder;
                     // iot hub 카메라일 경우 기본 이미지 보여주기
-                    if (data.getDeviceId().contains("IOTHUB_")) {
+                    if (data.getIpcamId().contains("IOTHUB_")) {
                         if(placeholderDrawable == null) {
                             placeholderDrawable = ContextCompat.getDrawable(AddSensor5Activity.this, R.drawable.tcui_iothub_img_device);
                         }
@@ -323,7 +323,7 @@ public class AddSensor5Activity extends BaseActivity {
                     } else {
                         target.thumbnail.setScaleType(ImageView.ScaleType.FIT_XY);
                         // url 이미지 가져오기
-                        ImageLoader.loadBitmap(data.getThumbnailUrl(), bitmap -> {
+                        ImageLoader.INSTANCE.loadBitmap(data.getThumbUrl(), bitmap -> {
                             // A null bitmap clears the image to transparent, so a reused row does
                             // not keep the previous thumbnail.
                             if (bitmap != null) {
@@ -756,8 +756,8 @@ public class AddSensor5Activity extends BaseActivity {
         it.putExtra("shop_id", appData.getCurrentShop().getShopId());
         it.putExtra("shop_name", appData.getCurrentShop().getShopName());
         it.putExtra("shop_phone", "");
-        it.putExtra("arr_shop_cam", appData.getCurrentShop().getShopCameras());
-        it.putExtra("shop_zipcode", appData.getCurrentShop().getZipcode());
+        it.putExtra("arr_shop_cam", appData.getCurrentShop().getContents());
+        it.putExtra("shop_zipcode", appData.getCurrentShop().getZipCode());
         it.putExtra("shop_address1", appData.getCurrentShop().getAddress1());
         it.putExtra("shop_address2", appData.getCurrentShop().getAddress2());
         it.putExtra("page", page);
@@ -926,9 +926,9 @@ public class AddSensor5Activity extends BaseActivity {
     private void loadSensorImage(final String address, ImageView imageView) {
         GlideHelper
             .getRequestManager(this)
-            .m()
-            .X0(address)
-            .C0(imageView);
+            .asBitmap()
+            .load(address)
+            .into(imageView);
     }
 
     /**

@@ -449,7 +449,7 @@ public class AddUserActivity extends BaseActivity {
         searchEdit.setText("");
         inputErrorView.setVisibility(View.GONE);
         switchTab(12);
-        checkContactsPermission();
+        requestContactsPermission();
     }
 
     private void onInputNextClick(View v) {

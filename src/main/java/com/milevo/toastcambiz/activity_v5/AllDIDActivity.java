@@ -209,7 +209,7 @@ public class AllDIDActivity extends BaseActivity
                                     // before setShop and updateShop, so that replacing the stored
                                     // entry keeps those fields.
                                     sd.setShopOption(DeviceFeatures.getShop(i).getShopOption());
-                                    setShop(sd);
+                                    setSelectedShop(sd);
                                     DeviceFeatures.getShop(i).setShopData(sd);
                                     DeviceFeatures.updateShop(sd);
 

@@ -57,7 +57,7 @@ public class AllListDoorlockActivity extends BaseActivity {
                 // The spinner and the refresh indicator are both cleared when the 802 response
                 // arrives.
                 showProgress(true);
-                accountManager.requestShopList();
+                accountManager.requestDeviceRefresh();
             }
          });
 
@@ -110,7 +110,7 @@ public class AllListDoorlockActivity extends BaseActivity {
             // The tag holds the shop id set in getView. If the shop cannot be selected yet, the
             // add screen opens from onMessageEvent once shop info comes back.
             if (AllListDoorlockActivity.this.selectDevice(v.getTag().toString())) {
-                AllListDoorlockActivity.startDoorlockAddForResult(AllListDoorlockActivity.this);
+                AllListDoorlockActivity.startDoorlockAdd(AllListDoorlockActivity.this);
             } else {
                 AllListDoorlockActivity.this.pendingLogin = true;
             }
@@ -389,13 +389,13 @@ public class AllListDoorlockActivity extends BaseActivity {
                                         // fetched data.
                                         shopInfo.setFlags(DeviceFeatures.getShop(i).getFlags());
 
-                                        setShop(shopInfo);
+                                        setSelectedShop(shopInfo);
 
                                         DeviceFeatures.getShop(i).setShopData(shopInfo);
                                         DeviceFeatures.saveShopData(shopInfo);
 
                                         if (pendingLogin) {
-                                            startDoorlockAddForResult(this);
+                                            startDoorlockAdd(this);
                                         }
 
                                         if (pendingDetailOpen) {
@@ -548,7 +548,7 @@ public class AllListDoorlockActivity extends BaseActivity {
         // onCreate makes no request of its own.
         showProgress(true);
 
-        accountManager.requestShopList();
+        accountManager.requestDeviceRefresh();
     }
 
     static class ViewHolder {

@@ -44,7 +44,7 @@ public class AllListEnterActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 showProgress(true);
-                accountManager.requestShopList();
+                accountManager.requestSyncB();
             }
         });
 
@@ -63,7 +63,7 @@ public class AllListEnterActivity extends BaseActivity {
 
     private void reloadShops() {
         showProgress(true);
-        accountManager.requestShopList();
+        accountManager.requestSyncB();
     }
 
     /**
@@ -437,9 +437,9 @@ public class AllListEnterActivity extends BaseActivity {
                                             }
                                             data.setPosCount(DeviceFeatures.getShop(ii).getPosCount());
 
-                                            setShop(data);
+                                            setSelectedShop(data);
 
-                                            DeviceFeatures.getShop(ii).updateShop(data);
+                                            DeviceFeatures.getShop(ii).setShopData(data);
                                             DeviceFeatures.saveShop(data);
 
                                             // Returning here skips the retry message, which is

@@ -46,7 +46,7 @@ public class AllListPosActivity extends BaseActivity {
 	 */
 	private void refreshShops() {
 		showProgress(true);
-		mApi.requestAllShopList();
+		accountManager.requestSyncD();
 	}
 
 	private void initViews() {
@@ -162,7 +162,7 @@ public class AllListPosActivity extends BaseActivity {
 											lastShop.setPosData(posData);
 										}
 										lastShop.setDevices(DeviceFeatures.getShop(i).getDevices());
-										setShop(lastShop);
+										setSelectedShop(lastShop);
 										DeviceFeatures.getShop(i).setShopData(lastShop);
 										DeviceFeatures.setCurrentShop(lastShop);
 										BaseActivity.startPosDetail(this);

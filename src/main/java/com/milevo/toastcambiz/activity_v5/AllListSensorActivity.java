@@ -153,15 +153,15 @@ public class AllListSensorActivity extends BaseActivity {
                                                 shopData.setPosData(posData);
                                             }
                                             shopData.setOption(appData.getContentGroupAt(i).getOption());
-                                            applyShopData(shopData);
+                                            setSelectedShop(shopData);
                                             appData.getContentGroupAt(i).setShopData(shopData);
-                                            appData.setCurrentShopData(shopData);
+                                            appData.setCurrentShop(shopData);
 
                                             // Carries out the action that waited for the shop to
                                             // load. The flags stay set here; onRestart clears
                                             // them.
                                             if (needLogin) {
-                                                BaseActivity.startAddSensorForResult(this);
+                                                BaseActivity.startAddSensor(this);
                                             }
                                             if (pendingDetail) {
                                                 // Same extras and flags as openSensorDetail. Keep
@@ -169,10 +169,10 @@ public class AllListSensorActivity extends BaseActivity {
                                                 Intent detailIntent = new Intent(AllListSensorActivity.this, SensorDetail5Activity.class);
                                                 detailIntent.putExtra("shop_id", selectedItem.shopId);
                                                 detailIntent.putExtra("shop_own", selectedItem.shopOwner);
-                                                detailIntent.putExtra("ss_name",selectedItem.getSensorName());
-                                                detailIntent.putExtra("ss_state",selectedItem.getSensorState());
-                                                detailIntent.putExtra("ss_time",selectedItem.getTime());
-                                                detailIntent.putExtra("ss_type",selectedItem.getSensorType());
+                                                detailIntent.putExtra("ss_name",selectedItem.getName());
+                                                detailIntent.putExtra("ss_state",selectedItem.getStatus());
+                                                detailIntent.putExtra("ss_time",selectedItem.getEventTime());
+                                                detailIntent.putExtra("ss_type",selectedItem.getType());
                                                 detailIntent.putExtra("ss_id",selectedItem.getSensorId());
                                                 detailIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                                 startActivityForResult(detailIntent, 1024);
@@ -245,7 +245,7 @@ public class AllListSensorActivity extends BaseActivity {
                                                                                 jSens.getString("sensorStatus"),
                                                                                 jSens.getString("controllerStatus"));
 
-                                                                if (jSens.has("installDate")) tmpItem.setInstallDate(jSens.getString("installDate"));
+                                                                if (jSens.has("installDate")) tmpItem.setInitDate(jSens.getString("installDate"));
                                                                 SArr.add(tmpItem);
 
                                                             } catch (Exception e) {
@@ -379,20 +379,20 @@ public class AllListSensorActivity extends BaseActivity {
                             // reused.
                             View fitHolder = getLayoutInflater().inflate(R.layout.v6_item_sensor_all,null,false);
 
-                            ((ImageView)fitHolder.findViewById(R.id.view_sensor_icon)).setImageResource(getDashboardIcon(item.sensArr.get(i).getSensorType(),"",-1));
-                            ((TextView)fitHolder.findViewById(R.id.tv_name)).setText(item.sensArr.get(i).getSensorName());
+                            ((ImageView)fitHolder.findViewById(R.id.view_sensor_icon)).setImageResource(getDashboardIcon(item.sensArr.get(i).getType(),"",-1));
+                            ((TextView)fitHolder.findViewById(R.id.tv_name)).setText(item.sensArr.get(i).getName());
 
                             // An empty time text is replaced by a fixed message.
-                            if (item.sensArr.get(i).getTimeText().isEmpty()) {
+                            if (item.sensArr.get(i).getInitDate().isEmpty()) {
                                 ((TextView)fitHolder.findViewById(R.id.tv_time)).setText(Html.fromHtml(getResources().getString(R.string.msg_manage_u)));
                             }
                             else {
-                                ((TextView)fitHolder.findViewById(R.id.tv_time)).setText(item.sensArr.get(i).getTimeText());
+                                ((TextView)fitHolder.findViewById(R.id.tv_time)).setText(item.sensArr.get(i).getInitDate());
                             }
 
                             // States 0, 1 and 5 share one color, and 2 and 3 share another. Any
                             // other value keeps the color from the inflated layout.
-                            switch (item.sensArr.get(i).getEventState()) {
+                            switch (item.sensArr.get(i).getSensorStatusCode()) {
                                 case 0:
                                 case 1:
                                     ((TextView)fitHolder.findViewById(R.id.tv_name)).setTextColor(getResources().getColor(R.color.n_col_6));
@@ -453,7 +453,7 @@ public class AllListSensorActivity extends BaseActivity {
          */
         private void onManageClick(View v){
             if(selectDevice(v.getTag().toString())){
-                BaseActivity.startAddSensorForResult(AllListSensorActivity.this);
+                BaseActivity.startAddSensor(AllListSensorActivity.this);
             } else {
                 needLogin = true;
             }
@@ -529,10 +529,10 @@ public class AllListSensorActivity extends BaseActivity {
                 Intent detailIntent = new Intent(AllListSensorActivity.this, SensorDetail5Activity.class);
                 detailIntent.putExtra("shop_id", selectedItem.shopId);
                 detailIntent.putExtra("shop_own", selectedItem.shopOwner);
-                detailIntent.putExtra("ss_name",selectedItem.getSensorName());
-                detailIntent.putExtra("ss_state",selectedItem.getSensorState());
-                detailIntent.putExtra("ss_time",selectedItem.getTime());
-                detailIntent.putExtra("ss_type",selectedItem.getSensorType());
+                detailIntent.putExtra("ss_name",selectedItem.getName());
+                detailIntent.putExtra("ss_state",selectedItem.getStatus());
+                detailIntent.putExtra("ss_time",selectedItem.getEventTime());
+                detailIntent.putExtra("ss_type",selectedItem.getType());
                 detailIntent.putExtra("ss_id",selectedItem.getSensorId());
                 // With CLEAR_TOP and SINGLE_TOP, a detail screen already on the stack is reused
                 // instead of a second one being stacked.

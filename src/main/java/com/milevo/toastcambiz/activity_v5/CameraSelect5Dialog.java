@@ -75,9 +75,9 @@ public class CameraSelect5Dialog  extends BaseActivity {
         // With nothing chosen (-1), or the same camera chosen again, the screen just closes. A
         // null current id always counts as a change.
         if (selectedIndex != -1 &&
-        ( vodCamId == null || !vodCamId.equalsIgnoreCase(contentList.get(selectedIndex).getContentId()))) {
+        ( vodCamId == null || !vodCamId.equalsIgnoreCase(contentList.get(selectedIndex).getIpcamId()))) {
             showProgress(true);
-            accountManager.sendPairP(shopId, contentList.get(selectedIndex).getContentId());
+            accountManager.sendPairP(shopId, contentList.get(selectedIndex).getIpcamId());
 
         } else finish();
 
@@ -119,7 +119,7 @@ public class CameraSelect5Dialog  extends BaseActivity {
         if (vodCamId == null || vodCamId.isEmpty()) selectedIndex = -1;
         else {
             for (int i=0;i < contentList.size(); i++) {
-                if (vodCamId.equalsIgnoreCase(contentList.get(i).getContentId())) selectedIndex = i;
+                if (vodCamId.equalsIgnoreCase(contentList.get(i).getIpcamId())) selectedIndex = i;
             }
         }
 
@@ -128,10 +128,10 @@ public class CameraSelect5Dialog  extends BaseActivity {
 
         if (recyclerView.getItemAnimator() != null)
         {
-            recyclerView.getItemAnimator().w(0);
-            recyclerView.getItemAnimator().x(0);
-            recyclerView.getItemAnimator().z(0);
-            recyclerView.getItemAnimator().A(0);
+            recyclerView.getItemAnimator().setAddDuration(0);
+            recyclerView.getItemAnimator().setChangeDuration(0);
+            recyclerView.getItemAnimator().setMoveDuration(0);
+            recyclerView.getItemAnimator().setRemoveDuration(0);
 
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -181,8 +181,8 @@ public class CameraSelect5Dialog  extends BaseActivity {
                                         Intent retIntent = new Intent();
                                         // The result carries the chosen camera's id and name under
                                         // sel_id and sel_name.
-                                        retIntent.putExtra("sel_id", contentList.get(selectedIndex).getContentId());
-                                        retIntent.putExtra("sel_name", contentList.get(selectedIndex).getName());
+                                        retIntent.putExtra("sel_id", contentList.get(selectedIndex).getIpcamId());
+                                        retIntent.putExtra("sel_name", contentList.get(selectedIndex).getIpcamNickName());
                                         setResult(RESULT_OK, retIntent);
                                         finish();
                                         break;

@@ -35,12 +35,12 @@ class CameraSelectAdapter extends RecyclerView.Adapter<CameraSelect5Dialog. Came
         try {
             ContentData item = dialog.contentList.get(position);
 
-            holder.nameView.setText(item.getName());
+            holder.nameView.setText(item.getIpcamNickName());
             // The placeholder is set before the async load, so a recycled holder does not show the
             // previous row's thumbnail while loading.
             holder.thumbView.setImageResource(R.drawable.img_thumbnail);
             // 썸네일을 불러오지 못하면 기본 이미지 표시
-            ImageLoader.INSTANCE.loadBitmap(item.getThumbnailUrl(), new Function1<Bitmap, Unit>() {
+            ImageLoader.INSTANCE.loadBitmap(item.getThumbUrl(), new Function1<Bitmap, Unit>() {
                 @Override
                 public Unit invoke(Bitmap bitmap) {
                     if(bitmap != null) holder.thumbView.setImageBitmap(bitmap);

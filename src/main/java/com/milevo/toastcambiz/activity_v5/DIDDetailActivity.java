@@ -269,10 +269,10 @@ public class DIDDetailActivity extends BaseActivity {
 										}catch(Exception e){
 											e.printStackTrace();
 										}
-										// The resource passed to W depends on isMovie:
+										// The placeholder depends on isMovie:
 										// did_video_thumbnail for movies, img_thumbnail otherwise.
-										GlideHelper.getRequestManager(this).m().X0(url).W(isMovie? R.drawable.did_video_thumbnail : R.drawable.img_thumbnail)
-								        .C0(thumbnail);
+										GlideHelper.getRequestManager(this).asBitmap().load(url).placeholder(isMovie? R.drawable.did_video_thumbnail : R.drawable.img_thumbnail)
+								        .into(thumbnail);
 										
 										linearRoot.addView(vt);
 									}

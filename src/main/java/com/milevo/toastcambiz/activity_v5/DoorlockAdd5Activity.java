@@ -1171,7 +1171,7 @@ public class DoorlockAdd5Activity extends BaseActivity {
 
 	private void initTitle() {
 		try {
-			setTitleBar(R.drawable.icon_top_arrow, installMode == 1
+			initActionBar(R.drawable.icon_top_arrow, installMode == 1
 					? getResources().getString(R.string.msg_dlock_add_title) + " - " + appData.getCurrentShop().getShopName()
 					: getResources().getString(R.string.v5_dlock_delete_title_11) + " - " + appData.getCurrentShop().getShopName());
 			((TextView) findViewById(R.id.tv_step_err)).setText(installMode == 1 ? getResources().getString(R.string.msg_dlock_add_fail) : getResources().getString(R.string.msg_dlock_delete_fail));
@@ -1183,7 +1183,7 @@ public class DoorlockAdd5Activity extends BaseActivity {
 				}
 			});
 			// The close button always asks for confirmation, whichever step is showing.
-			setTitleRightButton(R.drawable.btn_title_close).setOnClickListener(view -> confirmCancel(view));
+			addMenuButton(R.drawable.btn_title_close).setOnClickListener(view -> confirmCancel(view));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1201,7 +1201,7 @@ public class DoorlockAdd5Activity extends BaseActivity {
 			controllerType = cd.getControllerType();
 			// The selected controller id is only sent here; the field is set later from the mode
 			// reply (735), which also starts polling.
-			ShopNotiApi.sendSensorMode("INSTALL_READY", shopId, cd.getControllerId(), controllerType);
+			ShopNotiApi.sendSensorMode("INSTALL_READY", shopId, cd.getIpcamId(), controllerType);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1225,8 +1225,8 @@ public class DoorlockAdd5Activity extends BaseActivity {
 		intent.putExtra("shop_id", appData.getCurrentShop().getShopId());
 		intent.putExtra("shop_name", appData.getCurrentShop().getShopName());
 		intent.putExtra("shop_phone", "");
-		intent.putExtra("arr_shop_cam", appData.getCurrentShop().getShopCameras());
-		intent.putExtra("shop_zipcode", appData.getCurrentShop().getZipcode());
+		intent.putExtra("arr_shop_cam", appData.getCurrentShop().getContents());
+		intent.putExtra("shop_zipcode", appData.getCurrentShop().getZipCode());
 		intent.putExtra("shop_address1", appData.getCurrentShop().getAddress1());
 		intent.putExtra("shop_address2", appData.getCurrentShop().getAddress2());
 		intent.putExtra("page", option);
@@ -1423,13 +1423,13 @@ public class DoorlockAdd5Activity extends BaseActivity {
 			try {
 				ContentData cd = items.get(position);
 				if (cd != null) {
-					holder.titleView.setText(cd.getLabelName());
+					holder.titleView.setText(cd.getIpcamNickName());
 					holder.dateView.setText(getResources().getString(R.string.msg_camera_regdate) + cd.getRegDateStr());
 					try {
 						// Controllers whose id contains IOTHUB_ show a shared device image instead
 						// of a thumbnail. The drawable is loaded once and cached in
 						// iothubDrawable.
-						if (cd.getControllerId().contains("IOTHUB_")) {
+						if (cd.getIpcamId().contains("IOTHUB_")) {
 							if (iothubDrawable == null) {
 								iothubDrawable = androidx.core.content.ContextCompat.getDrawable(DoorlockAdd5Activity.this, R.drawable.tcui_iothub_img_device);
 							}
@@ -1440,7 +1440,7 @@ public class DoorlockAdd5Activity extends BaseActivity {
 							holder.thumbnailView.setScaleType(ImageView.ScaleType.FIT_XY);
 							// A null bitmap clears the image, so a recycled row does not keep the
 							// previous controller's thumbnail.
-							ImageLoader.INSTANCE.loadBitmap(cd.getThumbnailPath(), (bitmap) -> {
+							ImageLoader.INSTANCE.loadBitmap(cd.getThumbUrl(), (bitmap) -> {
 								if (bitmap != null) {
 									holder.thumbnailView.setImageBitmap(bitmap);
 								} else {

@@ -93,15 +93,15 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 		initTitleBar();
 		initViews();
 		try{
-			accountManager.sendPairL(shopData.getShopId(), sensorItem.getId());
-			accountManager.sendSingleValueB(sensorItem.getId());
-			accountManager.sendNormalValuesA(shopData.getShopId(), dateFormat.format (new Date ()), "DOORLOCK_EVENT", 3, sensorItem.getId(), 3);
+			accountManager.sendPairL(shopData.getShopId(), sensorItem.getSensorId());
+			accountManager.sendSingleValueB(sensorItem.getSensorId());
+			accountManager.sendNormalValuesA(shopData.getShopId(), dateFormat.format (new Date ()), "DOORLOCK_EVENT", 3, sensorItem.getSensorId(), 3);
 		}catch(Exception e){
 			MessageHelper.INSTANCE.showToastResource(this, R.string.tcui_msg_loading_wait_retry);
 			finish();
 			return;
 		}
-		if(shopData.isControllable()){
+		if(!shopData.isReadOnly()){
 			updateLockState(isDoorOpen);
 			startRefreshTimer();
 		}
@@ -119,7 +119,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 			// With the controller not alive, the first back press only shows the sensor-off
 			// overlay and consumes the key. A second press, with the overlay visible, goes back as
 			// usual.
-			if(!sensorItem.isControllerAlive() && findViewById(R.id.view_sensor_off_area).getVisibility() != View.VISIBLE){
+			if(!sensorItem.isControllerOn() && findViewById(R.id.view_sensor_off_area).getVisibility() != View.VISIBLE){
 				findViewById(R.id.view_sensor_off_area).setVisibility(View.VISIBLE);
 				return true;
 			}
@@ -129,7 +129,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 	
 	private void onSensorAreaClick(View view){
 		// Same two-step rule as the back key: show the overlay first, then close.
-		if(!sensorItem.isControllerAlive() && findViewById(R.id.view_sensor_off_area).getVisibility() != View.VISIBLE){
+		if(!sensorItem.isControllerOn() && findViewById(R.id.view_sensor_off_area).getVisibility() != View.VISIBLE){
 			findViewById(R.id.view_sensor_off_area).setVisibility(View.VISIBLE);
 		}else{
 			finish();
@@ -165,7 +165,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 			circleProgress.startAnimation(circleAnimation);
 			// Asks for the opposite of the last known state. isDoorOpen only changes when a 2012
 			// response arrives, so the key stays disabled until then or until the timeout.
-			accountManager.sendPairBoolB(shopData.getShopId(), sensorItem.getId(), !isDoorOpen);
+			accountManager.sendPairBoolB(shopData.getShopId(), sensorItem.getSensorId(), !isDoorOpen);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -249,7 +249,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 	    });
 		
 		// Without a controllable shop the key gets no listener, so taps on it do nothing.
-		if(shopData != null && shopData.isControllable()){
+		if(shopData != null && !shopData.isReadOnly()){
 			keyButton.setOnClickListener((View view) -> {
 				onUnlockClick(view);
 			});
@@ -296,7 +296,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 			}
 			@Override
 			public void run(){
-				accountManager.sendSingleValueB(sensorItem.getId());
+				accountManager.sendSingleValueB(sensorItem.getSensorId());
 				// Runs on the Timer thread, not the UI thread. A pending unlock is dropped once
 				// 15000 ms pass without a state change. For example, a tap at 10000 ms times out
 				// on the first tick after 25000 ms, so up to 500 ms later. The UI reset is posted
@@ -350,16 +350,16 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 		Intent eventIntent = new Intent(this, SensorOneEventActivity.class);
 		eventIntent.putExtra("shop_id", shopData.getShopId());
 		eventIntent.putExtra("event", eventId);
-		eventIntent.putExtra("_id", sensorItem.getId());
+		eventIntent.putExtra("_id", sensorItem.getSensorId());
 		eventIntent.putExtra("_name", sensorItem.getName());
 		eventIntent.putExtra("_status", sensorItem.getStatus());
 		eventIntent.putExtra("_statusStr", sensorItem.getStatusStr());
 		eventIntent.putExtra("_detect", sensorItem.getDetect());
 		eventIntent.putExtra("_type", sensorItem.getType());
-		eventIntent.putExtra("_time", sensorItem.getTime());
+		eventIntent.putExtra("_time", sensorItem.getEventTime());
 		eventIntent.putExtra("nowtime", regDate);
-		eventIntent.putExtra("_seStatus", sensorItem.getSeStatus());
-		eventIntent.putExtra("_controller", sensorItem.getController());
+		eventIntent.putExtra("_seStatus", sensorItem.getSensorStatus());
+		eventIntent.putExtra("_controller", sensorItem.getStController());
 		startActivity(eventIntent);
 	}
 	
@@ -428,7 +428,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 					// Event lists for another sensor or shop are ignored, as are lists whose
 					// valInt1 is not 3. Those returns skip the empty-view fallback below, so the
 					// current rows stay as they are.
-					if(!sensorItem.getId().equalsIgnoreCase(data.valString3) || !shopData.getShopId().equalsIgnoreCase(data.valString) || ((NormalTaskParam)data).valInt1 != 3){
+					if(!sensorItem.getSensorId().equalsIgnoreCase(data.valString3) || !shopData.getShopId().equalsIgnoreCase(data.valString) || ((NormalTaskParam)data).valInt1 != 3){
 						return;
 					}
 					try{
@@ -464,8 +464,8 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 												JSONObject person = itemEvent.getJSONObject("person");
 												String url = API.Configuration.INSTANCE.getDomain2() + person.getJSONObject("masterFace").getString("imageUrl");
 												GlideHelper.getRequestManager(findViewById(R.id.thumb_event1))
-													.m().X0(url).M0()
-													.C0((ImageView)findViewById(R.id.thumb_event1));
+													.asBitmap().load(url).centerCrop()
+													.into((ImageView)findViewById(R.id.thumb_event1));
 												findViewById(R.id.thumb_event1).setVisibility(View.VISIBLE);
 											}else{
 												findViewById(R.id.thumb_event1).setVisibility(View.GONE);
@@ -487,8 +487,8 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 												JSONObject person = itemEvent.getJSONObject("person");
 												String url = API.Configuration.INSTANCE.getDomain2() + person.getJSONObject("masterFace").getString("imageUrl");
 												GlideHelper.getRequestManager(findViewById(R.id.thumb_event2))
-													.m().X0(url).M0()
-													.C0((ImageView)findViewById(R.id.thumb_event2));
+													.asBitmap().load(url).centerCrop()
+													.into((ImageView)findViewById(R.id.thumb_event2));
 												findViewById(R.id.thumb_event2).setVisibility(View.VISIBLE);
 											}else{
 												findViewById(R.id.thumb_event2).setVisibility(View.GONE);
@@ -510,8 +510,8 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 												JSONObject person = itemEvent.getJSONObject("person");
 												String url = API.Configuration.INSTANCE.getDomain2() + person.getJSONObject("masterFace").getString("imageUrl");
 												GlideHelper.getRequestManager(findViewById(R.id.thumb_event3))
-													.m().X0(url).M0()
-													.C0((ImageView)findViewById(R.id.thumb_event3));
+													.asBitmap().load(url).centerCrop()
+													.into((ImageView)findViewById(R.id.thumb_event3));
 												findViewById(R.id.thumb_event3).setVisibility(View.VISIBLE);
 											}else{
 												findViewById(R.id.thumb_event3).setVisibility(View.GONE);
@@ -542,13 +542,13 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 					if(data.jsonString.length() > 4){
 						// Status for a different sensor is dropped, but the progress indicator is
 						// still hidden above.
-						if(!data.valString.equalsIgnoreCase(sensorItem.getId())){
+						if(!data.valString.equalsIgnoreCase(sensorItem.getSensorId())){
 							break;
 						}
 						JSONObject sensor = new JSONObject(data.jsonString);
 						if("ok".equalsIgnoreCase(sensor.getString("code"))){
-							sensorItem.setController(sensor.getString("controllerStatus"));
-							if(sensorItem.isControllerAlive()){
+							sensorItem.setStController(sensor.getString("controllerStatus"));
+							if(sensorItem.isControllerOn()){
 								if("DOORLOCK".equalsIgnoreCase(sensor.getString("sensorType"))){
 									((TextView) findViewById(R.id.view_state_oc)).setText(sensor.getString("status"));
 									// A detectTime longer than 12 characters after trimming goes
@@ -574,7 +574,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 									((TextView) findViewById(R.id.view_state_oc)).setBackgroundResource(R.drawable.v6_bg_item_sensor_st_bluefill);
 								}
 								
-								if(shopData.isControllable()){
+								if(!shopData.isReadOnly()){
 									// Only a real open/closed change ends the pending unlock and
 									// redraws the lock. It also refetches sensor info and the
 									// three latest events. Repeated polls with the same state
@@ -583,8 +583,8 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 										isWaitingUnlock = false;
 										updateLockState(isDoorOpen);
 										try{
-											accountManager.sendPairL(shopData.getShopId(), sensorItem.getId());
-											accountManager.sendNormalValuesA(shopData.getShopId(), dateFormat.format (new Date ()), "DOORLOCK_EVENT", 3, sensorItem.getId(), 3);
+											accountManager.sendPairL(shopData.getShopId(), sensorItem.getSensorId());
+											accountManager.sendNormalValuesA(shopData.getShopId(), dateFormat.format (new Date ()), "DOORLOCK_EVENT", 3, sensorItem.getSensorId(), 3);
 										}catch(Exception e){
 											e.printStackTrace();
 										}
@@ -616,7 +616,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 								}
 								// With the controller not alive, missing fields fall back to an
 								// empty message, "CAMERA" and battery 0.
-								showSensorOffState(sensorItem.getController(), sensorItem.getSensorState(), true, sensor.has("statusMessage") ? sensor.getString("statusMessage") : "", sensor.has("controllerType") ? sensor.getString("controllerType") : "CAMERA", sensor.has("battery") ? sensor.getInt("battery") : 0);
+								showSensorOffState(sensorItem.isControllerOn(), sensorItem.getSensorStatusCode(), true, sensor.has("statusMessage") ? sensor.getString("statusMessage") : "", sensor.has("controllerType") ? sensor.getString("controllerType") : "CAMERA", sensor.has("battery") ? sensor.getInt("battery") : 0);
 							}
 						}
 					}
@@ -648,7 +648,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 							// A camera link needs both a thumbnail and an id other than "-".
 							if(!camThumb.isEmpty() && !connectedCamId.equalsIgnoreCase("-")){
 								try{
-									if(shopData.isControllable()){
+									if(!shopData.isReadOnly()){
 										connectedContent = DeviceFeatures.findContent(connectedCamId);
 									}else{
 										// If several contents match, the last match wins.
@@ -659,7 +659,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 											}
 										}
 									}
-									ImageLoader.INSTANCE.loadBitmap(camThumb, (Bitmap bitmap) -> setThumbnail(bitmap));
+									ImageLoader.INSTANCE.loadBitmap(camThumb, (Bitmap bitmap) -> { setThumbnail(bitmap); return kotlin.Unit.INSTANCE; });
 								}catch(Exception e1){
 									e1.printStackTrace();
 								}
@@ -677,8 +677,8 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 								// otherwise it keeps its earlier value.
 								isReady = sensor.getJSONObject("sensor").getBoolean("isUseBattery");
 							}
-							sensorItem.setController(sensor.getJSONObject("sensor").getString("controllerStatus"));
-							showSensorOffState(sensorItem.getController(), sensorItem.getSensorState(), !isReady, sensor.has("statusMessage") ? sensor.getString("statusMessage") : "-", sensor.getJSONObject("sensor").has("controllerType")?sensor.getJSONObject("sensor").getString("controllerType"):"CAMERA", sensor.has("battery")?sensor.getInt("battery"):0);
+							sensorItem.setStController(sensor.getJSONObject("sensor").getString("controllerStatus"));
+							showSensorOffState(sensorItem.isControllerOn(), sensorItem.getSensorStatusCode(), !isReady, sensor.has("statusMessage") ? sensor.getString("statusMessage") : "-", sensor.getJSONObject("sensor").has("controllerType")?sensor.getJSONObject("sensor").getString("controllerType"):"CAMERA", sensor.has("battery")?sensor.getInt("battery"):0);
 						}
 					}
 				}catch(Exception e){
@@ -707,10 +707,10 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 	protected void onRestart(){
 		super.onRestart();
 		try{
-			accountManager.sendPairL(shopData.getShopId(), sensorItem.getId());
-			accountManager.sendSingleValueB(sensorItem.getId());
-			accountManager.sendNormalValuesA(shopData.getShopId(), dateFormat.format (new Date ()), "DOORLOCK_EVENT", 3, sensorItem.getId(), 3);
-			if(shopData.isControllable()){
+			accountManager.sendPairL(shopData.getShopId(), sensorItem.getSensorId());
+			accountManager.sendSingleValueB(sensorItem.getSensorId());
+			accountManager.sendNormalValuesA(shopData.getShopId(), dateFormat.format (new Date ()), "DOORLOCK_EVENT", 3, sensorItem.getSensorId(), 3);
+			if(!shopData.isReadOnly()){
 				startRefreshTimer();
 			}
 		}catch(Exception e){

@@ -836,19 +836,17 @@ public class EnterSetting5Activity extends BaseActivity {
             item.setShopName(userInfo.shopName);
             item.setPaycoId(userInfo.paycoId);
             try {
-                item.setLbsAgreed(userInfo.lbsAgreed);
+                item.setAgreeGeo(userInfo.lbsAgreed);
             }catch (Exception ex) {
                 ex.printStackTrace();
             }
-            item.setBleStatus(userInfo.bleStatus);
+            item.setBluetoothStatus(userInfo.bleStatus);
             AccessData monitorAccessData = new AccessData();
-            monitorAccessData.setUserData(item);
+            monitorAccessData.setFamilyUserData(item);
             // A user counts as joined when userId is longer than one character, the same threshold
             // the user list uses.
-            monitorAccessData.setJoined(item.getUserId().length() > 1);
-            monitorAccessData.setPaycoId(item.getPaycoId());
-            monitorAccessData.setNickName(item.getNickName());
-            monitorAccessData.setUserId(userInfo.userId);
+            monitorAccessData.setJoin(item.getUserId().length() > 1);
+            // The dialog reads the Payco id, name and user id from the user data set above.
             Intent i = new Intent(EnterSetting5Activity.this, MessageAccessDialog.class);
             i.putExtra("access_data",
                     monitorAccessData);

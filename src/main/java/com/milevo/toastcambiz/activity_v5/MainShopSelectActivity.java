@@ -72,10 +72,10 @@ public class MainShopSelectActivity extends BaseActivity {
             // appData with the stored sort type.
             if (s.length() >= 1) {
                 findViewById(R.id.iv_search_clear).setVisibility(View.VISIBLE);
-                filterShops(appData.getSortType(getApplicationContext()), s.toString());
+                filterShops(appData.loadSortOrder(getApplicationContext()), s.toString());
             } else {
                 findViewById(R.id.iv_search_clear).setVisibility(View.GONE);
-                refreshShops(appData.getSortType(getApplicationContext()));
+                refreshShops(appData.loadSortOrder(getApplicationContext()));
             }
         }
 
@@ -177,7 +177,7 @@ public class MainShopSelectActivity extends BaseActivity {
                 break;
         }
         // store sortType
-        appData.setSortType(this, sortType);
+        appData.saveSortOrder(this, sortType);
         // perform sort
         refreshShops(sortType);
         return true;
@@ -206,7 +206,7 @@ public class MainShopSelectActivity extends BaseActivity {
      * Stored sort type back to menu item. Values outside 1..3 check sort1.
      */
     private void showSortMenu(View v) {
-        int sortType = appData.getSortType(this);
+        int sortType = appData.loadSortOrder(this);
         int oldMenuId = R.id.sort1;
         switch (sortType) {
             case 1: oldMenuId = R.id.sort2; break;
@@ -250,7 +250,7 @@ public class MainShopSelectActivity extends BaseActivity {
     }
 
     private void loadShops() {
-        refreshShops(appData.getSortType(getApplicationContext()));
+        refreshShops(appData.loadSortOrder(getApplicationContext()));
     }
 
     /**

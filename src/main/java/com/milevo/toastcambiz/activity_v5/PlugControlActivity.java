@@ -213,7 +213,7 @@ public class PlugControlActivity extends SensorErrorActivity {
         errorView = findViewById(R.id.view_low_battery);
 
         // Without control permission, the key button gets no click handler at all.
-        if (shopData.isControlAllowed()) {
+        if (!shopData.isReadOnly()) {
             keyButton.setOnClickListener(view -> onKeyButtonClick(view));
         }
 
@@ -343,7 +343,7 @@ public class PlugControlActivity extends SensorErrorActivity {
         // The date is today's, formatted by dateFormat as year, month and day with no separators.
         accountManager.sendNormalValuesA(shopData.getShopId(), dateFormat.format(new Date()), "SENSOR_PLUG", 3, sensorItem.getSensorId(), 3);
 
-        if (shopData.isControlAllowed()) {
+        if (!shopData.isReadOnly()) {
             updatePlugState(plugOn);
             // Polling starts only when control is allowed. Without it, the plug is shown as a
             // greyed-out off state that state responses never lift.
@@ -485,7 +485,7 @@ public class PlugControlActivity extends SensorErrorActivity {
                                     }
 
 
-                                    if (shopData.isControlAllowed()) {
+                                    if (!shopData.isReadOnly()) {
                                         // The wait ends only on a transition. Repeated responses
                                         // with an unchanged state leave the button disabled until
                                         // the timeout.
@@ -720,7 +720,7 @@ public class PlugControlActivity extends SensorErrorActivity {
             accountManager.sendSingleValueB(sensorItem.getSensorId());
             accountManager.sendNormalValuesA(shopData.getShopId(), dateFormat.format(new Date()), "SENSOR_PLUG", 3, sensorItem.getSensorId(), 3);
 
-            if (shopData.isControlAllowed()) {
+            if (!shopData.isReadOnly()) {
                 startPolling();
             }
 

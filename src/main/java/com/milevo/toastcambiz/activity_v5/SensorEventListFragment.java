@@ -164,14 +164,14 @@ public class SensorEventListFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
                 final Event5Data rowData = adapter.getItem(pos);
-                if ("header".equalsIgnoreCase(rowData.getRowType())) {
+                if ("header".equalsIgnoreCase(rowData.getEventType())) {
                     // 시간 헤더 클릭 시 펼침 상태 전환
                     boolean checked = headerChecked.get(rowData.getHour());
                     headerChecked.put(rowData.getHour(), !checked);
                     updateEventList();
                 } else {
                     // 이벤트 Row 클릭
-                    switch (rowData.getLandingType()) {
+                    switch (rowData.getEventLandingType()) {
                         case 1:
                             getHostActivity().handleEvent(rowData);
                             break;
@@ -198,7 +198,7 @@ public class SensorEventListFragment extends Fragment {
                 // the camera id, "_", the day key and "_0" switches this page to the empty state.
                 if (taskParam.getType() == 41) {
                     if(taskParam.getFuntinType()==2011){
-                        String tempView = hostActivity.camera.getCameraId() + "_" + dayFormat.format(dayMillis) +"_0";
+                        String tempView = hostActivity.shopId + "_" + dayFormat.format(dayMillis) +"_0";
                         if (tempView.equalsIgnoreCase(taskParam.valString)) {
                             swipeRefresh.setRefreshing(false);
                             listView.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class SensorEventListFragment extends Fragment {
                 } else if (taskParam.getFuntinType() == 2011) {
                     // Applies only responses for this fragment's day (valString3) and the host's
                     // camera (valString). Responses for other days are ignored.
-                    if (dayFormat.format(dayMillis).equalsIgnoreCase(taskParam.valString3) && getHostActivity().camera.getCameraId().equalsIgnoreCase(taskParam.valString)) {
+                    if (dayFormat.format(dayMillis).equalsIgnoreCase(taskParam.valString3) && getHostActivity().shopId.equalsIgnoreCase(taskParam.valString)) {
                     	
                         // Bodies of four characters or fewer are not parsed, and only the refresh
                         // spinner is stopped.
@@ -399,7 +399,7 @@ public class SensorEventListFragment extends Fragment {
 
                 if (rowData != null) {
                     // Header와 Contents 영역 구분
-                    if ("header".equalsIgnoreCase(rowData.getRowType())) {
+                    if ("header".equalsIgnoreCase(rowData.getEventType())) {
                         viewHolder.contentArea.setVisibility(View.GONE);
                         viewHolder.marginBottom.setVisibility(View.GONE);
                         
@@ -415,18 +415,18 @@ public class SensorEventListFragment extends Fragment {
                         viewHolder.headerMarginTop.setVisibility(View.GONE);
                         viewHolder.headerMarginBottom.setVisibility(View.GONE);
 
-                        viewHolder.messageText.setText(Html.fromHtml(rowData.getMessage()));
-                        if("DLO".equalsIgnoreCase(rowData.getStatus())){
+                        viewHolder.messageText.setText(Html.fromHtml(rowData.getViewMessage()));
+                        if("DLO".equalsIgnoreCase(rowData.getEStatus())){
                             viewHolder.icon.setVisibility(View.VISIBLE);
                             viewHolder.icon.setImageResource(R.drawable.ic_doorlock_event_unlock);
-                        }else if("DLC".equalsIgnoreCase(rowData.getStatus())){
+                        }else if("DLC".equalsIgnoreCase(rowData.getEStatus())){
                             viewHolder.icon.setVisibility(View.VISIBLE);
                             viewHolder.icon.setImageResource(R.drawable.ic_doorlock_event_lock);
                         }else{
                             viewHolder.icon.setVisibility(View.GONE);
                         }
 
-                        viewHolder.timeText.setText(rowData.getTimeText());
+                        viewHolder.timeText.setText(rowData.getDetectTime());
 
                         viewHolder.personArea.setVisibility(View.GONE);
 
@@ -441,14 +441,14 @@ public class SensorEventListFragment extends Fragment {
 
                         } else
                             // Time 변경시, Header 다음
-                            if (targetData != null && "header".equalsIgnoreCase(targetData.getRowType())) {
+                            if (targetData != null && "header".equalsIgnoreCase(targetData.getEventType())) {
                                 viewHolder.dot.setVisibility(View.VISIBLE);
                                 viewHolder.barTop.setVisibility(View.VISIBLE);
                                 viewHolder.barCenter.setVisibility(View.INVISIBLE);
                                 viewHolder.marginBottom.setVisibility(View.GONE);
                             } else {
                                 // Time 변경시, Header 없는 Hour이므로 분리
-                                if (targetData != null && rowData.getHourGroup() != targetData.getHourGroup()) {
+                                if (targetData != null && rowData.getHour() != targetData.getHour()) {
                                     viewHolder.dot.setVisibility(View.VISIBLE);
                                     viewHolder.barTop.setVisibility(View.VISIBLE);
                                     viewHolder.barCenter.setVisibility(View.INVISIBLE);
@@ -462,8 +462,8 @@ public class SensorEventListFragment extends Fragment {
                                 }
                             }
 
-                        if(rowData.getPerson()!=null){
-                            GlideHelper.getRequestManager(viewHolder.thumbPerson).m().X0(rowData.getPersonImage()).M0().C0(viewHolder.thumbPerson);
+                        if(rowData.getPersonName()!=null){
+                            GlideHelper.getRequestManager(viewHolder.thumbPerson).asBitmap().load(rowData.getPersonThumbnail()).centerCrop().into(viewHolder.thumbPerson);
                             viewHolder.personArea.setVisibility(View.VISIBLE);
                         }
                     }
@@ -478,7 +478,7 @@ public class SensorEventListFragment extends Fragment {
                     // Highlighted rows use opaque yellow. Otherwise the content area uses white at
                     // alpha 0x0F, which is 15 of 255 or about 6%, and the three lines use opaque
                     // white.
-                    if(rowData.isHighlighted()){
+                    if(rowData.isSetSelect()){
                         viewHolder.contentArea.setBackgroundColor(0xFFFFF9B9);
                         viewHolder.contentLine1.setBackgroundColor(0xFFFFF9B9);
                         viewHolder.contentLine2.setBackgroundColor(0xFFFFF9B9);

@@ -82,7 +82,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 		nextDateView = findViewById(R.id.iv_next_date);
 		todayView = (View) findViewById(R.id.bt_today);
 
-		lowBatteryView = (View) findViewById(R.id.view_low_battery);
+		errorView = (View) findViewById(R.id.view_low_battery);
 
         contentsLayout = (View) findViewById(R.id.ly_contents);
         bracketLayout = (View) findViewById(R.id.ly_bracket);
@@ -238,7 +238,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 			// Each page's date is the shop start time plus position days. The fragment gets that
 			// date as "frgObj" and the opening time as "check_time".
 			Calendar calendar = GregorianCalendar.getInstance();
-			calendar.setTimeInMillis(shopData.getStartTimeMillis());
+			calendar.setTimeInMillis(shopData.getStartTime());
 			calendar.add(Calendar.DAY_OF_YEAR, position);
 			Fragment f = new SensorEventListFragment();
 			Bundle b = new Bundle();
@@ -272,8 +272,8 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 	};
 
     private void onLowBatteryClick(View v) {
-        showLoading(true);
-        requestBatteryInfo();
+        showProgress(true);
+        accountManager.sendSingleValueB(sensorItem.getSensorId());
     }
 
 	private void onCalendarClick(View v) {
@@ -282,7 +282,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 		// The picker is limited to the range from the shop start to now. Its month is zero-based
 		// like Calendar's, so the values pass straight through.
 		dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
-		dialog.getDatePicker().setMinDate(shopData.getStartTimeMillis());
+		dialog.getDatePicker().setMinDate(shopData.getStartTime());
 		dialog.show();
 	}
 
@@ -309,8 +309,8 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 
 	private void setupToolbar() {
 		try {
-			setTopTitle(R.drawable.icon_top_arrow, sensorItem.getName() + getTypeSuffix(sensorItem.getType()));
-			getTopLeftButton().setOnClickListener(v -> onBackClick(v));
+			initActionBar(R.drawable.icon_top_arrow, sensorItem.getName() + getSensorTypeName(sensorItem.getType()));
+			getIconView().setOnClickListener(v -> onBackClick(v));
 
 			// Doorlock and plug sensors get no settings button. Any failure while building the
 			// toolbar is swallowed, so the screen still opens.
@@ -326,7 +326,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 		prevDateView.setOnClickListener(v -> onPrevDayClick(v));
 		nextDateView.setOnClickListener(v -> onNextDayClick(v));
 		findViewById(R.id.view_go_off_event).setOnClickListener(v -> onOffEventClick(v));
-        lowBatteryView.setOnClickListener(v -> onLowBatteryClick(v));
+        errorView.setOnClickListener(v -> onLowBatteryClick(v));
 		findViewById(R.id.bt_calendar).setOnClickListener(v -> onCalendarClick(v));
 		todayView.setOnClickListener(v -> onTodayClick(v));
 	}
@@ -403,8 +403,8 @@ public class SensorOneEventActivity extends SensorErrorActivity {
                 getIntent().getStringExtra("_detect"), getIntent().getStringExtra("_type"),
                 getIntent().getLongExtra("_time", new Date().getTime()), getIntent().getStringExtra("_seStatus"),
                 getIntent().getBooleanExtra("_controller", false) ? "alive" : "dead");
-		sensorItem.shopId = DeviceFeatures.getShop().getShopId();
-		sensorItem.shopOwner = DeviceFeatures.getShop().isOwner();
+		sensorItem.shopId = DeviceFeatures.getCurrentShop().getShopId();
+		sensorItem.shopOwner = DeviceFeatures.getCurrentShop().isOwner();
 
 
 		setupToolbar();
@@ -444,11 +444,11 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 				if (event.getType() == 41) {
 					switch (event.getFuntinType()) {
 						case 2011:
-							showLoading(false);
+							showProgress(false);
 							showToast(getString(R.string.tcui_msg_loading_wait_retry));
 							break;
 						case 2012:
-							showLoading(false);
+							showProgress(false);
 							showToast(getString(R.string.tcui_msg_loading_wait_retry));
 							break;
 					}
@@ -461,7 +461,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 
 					if (!event.valString.equalsIgnoreCase(sensorItem.getSensorId())) return;
 
-                    showLoading(false);
+                    showProgress(false);
 
 					try{
 						JSONObject json = new JSONObject(event.jsonString);
@@ -633,7 +633,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 		if (requestCode == 156 && resultCode == -1) {
 			try {
 				Camera cam = data.getParcelableExtra("camera");
-				PlayerActivityUtil.INSTANCE.startNewInstance(this, cam.getId(), shopId, cam.getShopName(), data.getLongExtra("go_time", 0L), null, null, null, result -> Unit.INSTANCE);
+				PlayerActivityUtil.INSTANCE.startNewInstance(this, cam.getId(), shopId, shopData.getShopName(), data.getLongExtra("go_time", 0L), null, null, null, result -> Unit.INSTANCE);
 			} catch (Exception e) {
 				e.printStackTrace();
 				showToast(getResources().getString(R.string.tcui_msg_loading_wait_retry));
@@ -653,12 +653,12 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 	}
 
 	public void deleteEvent(String eventId) {
-		showLoading(true);
-		shopNotiApi.deleteSensorEvent(shopData.getShopId(), sensorItem.getSensorId(), eventId);
+		showProgress(true);
+		accountManager.sendTripleValue(shopData.getShopId(), sensorItem.getSensorId(), eventId);
 	}
 
 	public void refreshEvent() {
-		shopNotiApi.requestSensorStatus(sensorItem.getSensorId());
+		accountManager.sendSingleValueB(sensorItem.getSensorId());
 	}
 
 	public void openEvent(Event5Data event) {
@@ -672,7 +672,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 				PlayerActivityUtil.INSTANCE.startNewInstance(this,  (event.getMonitoringCameraId()!=null && !event.getMonitoringCameraId().isEmpty()) ? event.getMonitoringCameraId() : DeviceFeatures.getSelectedContent().getIpcamId() , shopId, DeviceFeatures.getSelectedContent().getShopNamePrefix(), null, null, null, null, result -> Unit.INSTANCE);
 
 			} else {
-				ArrayList<ContentData> list = DeviceFeatures.getShop().getContentList();
+				ArrayList<ContentData> list = DeviceFeatures.getCurrentShop().getContentList();
 				// If several entries match, the last one becomes the selected content.
 				for (int i = 0; i < list.size(); i++) {
 					if (event.getCameraId().equalsIgnoreCase(list.get(i).getIpcamId())) {
@@ -756,7 +756,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 							}
 						});
 					} else {
-						com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).getCameraConfig(targetCam.getId()).enqueue(new Callback<String>() {
+						com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).getConfigRaw(targetCam.getId()).enqueue(new Callback<String>() {
 							@Override public void onResponse(Call<String> call, Response<String> response) {
 								if (response.isSuccessful() && response.body() != null) {
 									try {

@@ -97,7 +97,7 @@ public class SetEnterNotiActivity extends BaseActivity {
         if (selectedItem != null) {
             showProgress(true);
             // The reply comes back as function type 2225 in onMessageEvent.
-            webApi.deleteWorkingTime(shopId, userId, selectedItem.getWeekName());
+            accountManager.sendTripleN(shopId, userId, selectedItem.getWeekName());
         }
     }
 
@@ -114,7 +114,7 @@ public class SetEnterNotiActivity extends BaseActivity {
         showProgress(true);
         // Sends the opposite of the displayed state. The icon only changes when a successful 2226
         // reply reloads the list.
-        webApi.setWorkingTimeAlarm(shopId, userId, item.getWeekName(), !item.isAlarmOn());
+        accountManager.sendTripleP(shopId, userId, item.getWeekName(), !item.isAlarmOn());
     }
 
     //////////////////////////////////////////////////
@@ -333,7 +333,7 @@ public class SetEnterNotiActivity extends BaseActivity {
         showProgress(true);
         // The list is requested for appData's current shop, while add, delete and toggle use the
         // shop_id extra.
-        webApi.requestWorkingTime(super.appData.getCurrentShop().getId(), userId);
+        accountManager.sendPairE(super.appData.getCurrentShop().getShopId(), userId);
     }
 
     /**

@@ -390,7 +390,7 @@ public class ShopSetting5Activity extends BaseActivity
             boolean hasNonDigit = false;
             try
             {
-                String account = entry.getReceiverAccount();
+                String account = entry.getName();
                 // The separators ".", "-" and "_" are ignored when deciding whether the account is
                 // a phone number. Anything else that is not a digit makes it display as typed.
                 account = account.replace(".", "");
@@ -408,11 +408,11 @@ public class ShopSetting5Activity extends BaseActivity
                 e.printStackTrace();
             }
             if (hasNonDigit) {
-                accountText.setText("(" + resolveText(entry.getReceiverAccount()) + ")");
+                accountText.setText("(" + resolveText(entry.getName()) + ")");
             }
             else
             {
-                String phoneNumber = entry.getReceiverAccount();
+                String phoneNumber = entry.getName();
                 // A leading 82 becomes a 0 before formatting, so "821012345678" turns into
                 // "01012345678" and is then formatted for the device locale's country.
                 if (phoneNumber.startsWith("82")) {
@@ -426,25 +426,25 @@ public class ShopSetting5Activity extends BaseActivity
                     accountText.setText("(" + phoneNumber + ")");
                 }
             }
-            nameText.setText(entry.getReceiverName());
+            nameText.setText(entry.getFilePath());
             SimpleDateFormat dateFormat = new SimpleDateFormat(this.getResources().getString(R.string.date_str_11));
 
-            startDateText.setText(String.format(this.getResources().getString(R.string.share_start_date), dateFormat.format(Long.valueOf(entry.getRegDate()))));
-            lastViewDateText.setText(String.format(this.getResources().getString(R.string.share_last_view_date), dateFormat.format(Long.valueOf(entry.getLastViewDate()))));
+            startDateText.setText(String.format(this.getResources().getString(R.string.share_start_date), dateFormat.format(Long.valueOf(entry.getSize()))));
+            lastViewDateText.setText(String.format(this.getResources().getString(R.string.share_last_view_date), dateFormat.format(Long.valueOf(entry.getDuration()))));
             // Rejected receivers cannot be edited. A receiver with no shared user id is shown as
             // not joined. For anyone else the last-view line is blanked, whether or not a view
             // date exists.
-            if (entry.isRejected())
+            if (entry.isDeletable())
             {
                 lastViewDateText.setText(this.getResources().getString(R.string.share_rejected));
                 modifyImage.setVisibility(View.INVISIBLE);
             }
-            else if (entry.getSharedUserId().trim().length() <= 0)
+            else if (entry.getGroupSubtitle().trim().length() <= 0)
             {
                 lastViewDateText.setText(this.getResources().getString(R.string.share_not_join));
                 modifyImage.setVisibility(View.VISIBLE);
             }
-            else if (entry.getLastViewDate() <= 0L)
+            else if (entry.getDuration() <= 0L)
             {
                 lastViewDateText.setText("");
                 modifyImage.setVisibility(View.VISIBLE);
@@ -478,7 +478,7 @@ public class ShopSetting5Activity extends BaseActivity
                 @Override
                 public void onClick(DialogInterface dialog, int which)
                 {
-                    ShopSetting5Activity.this.accountManager.sendValueL(entry.getShareId());
+                    ShopSetting5Activity.this.accountManager.sendValueL(entry.getGroupTitle());
                 }
             });
             builder.setNegativeButton(getResources().getString(R.string.msg_button_no), null);
@@ -546,12 +546,12 @@ public class ShopSetting5Activity extends BaseActivity
         try
         {
             Intent intent = new Intent();
-            intent.putExtra("ids", entry.getShareId());
-            intent.putExtra("opt1", entry.getOption1());
-            intent.putExtra("opt2", entry.getOption2());
-            intent.putExtra("opt3", entry.getOption3());
-            intent.putExtra("opt4", entry.getOption4());
-            intent.putExtra("opt5", entry.getOption5());
+            intent.putExtra("ids", entry.getGroupTitle());
+            intent.putExtra("opt1", entry.isSelected());
+            intent.putExtra("opt2", entry.isShared());
+            intent.putExtra("opt3", entry.isUploaded());
+            intent.putExtra("opt4", entry.isHidden());
+            intent.putExtra("opt5", entry.isLoaded());
             // The intent carries the share id and all five option flags to message dialog 18.
             this.startMessageDialog(this, 18, intent);
         }
@@ -728,11 +728,11 @@ public class ShopSetting5Activity extends BaseActivity
                                             // shareOptions holds at least five ints, and 1 means
                                             // enabled. If it is missing or short, the entry keeps
                                             // its default options but is still shown.
-                                            entry.setOption1(shareOptions.getInt(0) == 1);
-                                            entry.setOption2(shareOptions.getInt(1) == 1);
-                                            entry.setOption3(shareOptions.getInt(2) == 1);
-                                            entry.setOption4(shareOptions.getInt(3) == 1);
-                                            entry.setOption5(shareOptions.getInt(4) == 1);
+                                            entry.setSelected(shareOptions.getInt(0) == 1);
+                                            entry.setShared(shareOptions.getInt(1) == 1);
+                                            entry.setUploaded(shareOptions.getInt(2) == 1);
+                                            entry.setHidden(shareOptions.getInt(3) == 1);
+                                            entry.setLoaded(shareOptions.getInt(4) == 1);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -766,7 +766,7 @@ public class ShopSetting5Activity extends BaseActivity
                             JSONObject response = new JSONObject(taskParam.jsonString);
                             // A server "msg" is shown only when it has more than one character
                             // after trimming. Otherwise the generic retry toast is used.
-                            if (response.getString(codeKey).equalsIgnoreCase(okValue)) {
+                            if (response.getString(codeLabel).equalsIgnoreCase(okLabel)) {
                                 showToast(getResources().getString(R.string.msg_toast_modifyid));
                                 refreshShareList();
                             } else if (response.toString().contains("msg") && response.getString("msg").trim().length() > 1) {
@@ -784,7 +784,7 @@ public class ShopSetting5Activity extends BaseActivity
                     if (taskParam.jsonString.trim().length() > 0) {
                         try {
                             JSONObject response = new JSONObject(taskParam.jsonString);
-                            if (response.getString(codeKey).equalsIgnoreCase(okValue)) {
+                            if (response.getString(codeLabel).equalsIgnoreCase(okLabel)) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                                 builder.setTitle(getResources().getString(R.string.share_dialog_delete3));
                                 builder.setMessage(Html.fromHtml(String.format(getResources().getString(R.string.share_dialog_delete4))));
@@ -805,7 +805,7 @@ public class ShopSetting5Activity extends BaseActivity
                         try {
                             showProgress(false);
                             JSONObject response = new JSONObject(taskParam.jsonString);
-                            if (response.getString(codeKey).equalsIgnoreCase(okValue)) {
+                            if (response.getString(codeLabel).equalsIgnoreCase(okLabel)) {
                                 JSONObject notifyConfig = response.getJSONObject("notifyConfig");
                                 // Every key read with getString is required. A missing one throws,
                                 // and the catch below shows the retry toast. Fields assigned
@@ -949,7 +949,7 @@ public class ShopSetting5Activity extends BaseActivity
                     if (taskParam.jsonString.trim().length() > 0) {
                         try {
                             showProgress(false);
-                            if (new JSONObject(taskParam.jsonString).getString(codeKey).equalsIgnoreCase(okValue)) {
+                            if (new JSONObject(taskParam.jsonString).getString(codeLabel).equalsIgnoreCase(okLabel)) {
                                 showToast(getResources().getString(R.string.msg_enter_time_mod_comp));
                                 accountManager.sendStringFalse(shopData.getShopId());
                             }
@@ -1115,7 +1115,7 @@ public class ShopSetting5Activity extends BaseActivity
         try {
             if (getIntent().hasExtra("arr_shop_cam")) {
                 for (ContentData content : (ArrayList<ContentData>) getIntent().getSerializableExtra("arr_shop_cam")) {
-                    cameraIdList.add(content.getCameraId());
+                    cameraIdList.add(content.getIpcamId());
                 }
             }
 
@@ -1218,7 +1218,7 @@ public class ShopSetting5Activity extends BaseActivity
         refreshShareList();
         thumbImage.setImageResource(android.R.color.transparent);
         if ((shopData != null) && (shopData.getContentCount() > 0)) {
-            ImageLoader.INSTANCE.loadBitmap(((ContentData) shopData.getContentList().get(0)).getThumbnailUrl(), bitmap -> {
+            ImageLoader.INSTANCE.loadBitmap(((ContentData) shopData.getContentList().get(0)).getThumbUrl(), bitmap -> {
                 if (bitmap != null) {
                     thumbImage.setImageBitmap(bitmap);
                     return null;
@@ -1632,7 +1632,7 @@ public class ShopSetting5Activity extends BaseActivity
                     PendingIntent.getBroadcast(this, 0, shortcutManager.createShortcutResultIntent(info), 0)
                             .getIntentSender());
         } else {
-            MessageHelper.INSTANCE.showToast(this, R.string.tcui_add_shortcut_nosupport);
+            MessageHelper.INSTANCE.showToastResource(this, R.string.tcui_add_shortcut_nosupport);
         }
     }
 
@@ -1791,7 +1791,7 @@ public class ShopSetting5Activity extends BaseActivity
             // carries over to the next screen.
             if (cameraContents.size() > 0) {
                 for (int i = 0; i < cameraContents.size(); i++) {
-                    cameraContents.get(i).setChecked(false);
+                    cameraContents.get(i).setSelected(false);
                 }
             }
             // Result 1 replaces any result set earlier, such as the 0 from onBackPressed or the -1

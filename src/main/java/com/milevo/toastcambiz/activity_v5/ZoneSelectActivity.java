@@ -51,7 +51,7 @@ public class ZoneSelectActivity extends BaseActivity {
         if (zones != null && !zones.isEmpty()) {
             boolean fullCheck = true;
             for (int index = 0;index < zones.size(); index++) {
-                if (!zones.get(index).isChecked()) {
+                if (!zones.get(index).isSelect()) {
                     fullCheck = false;
                 }
             }
@@ -92,7 +92,7 @@ public class ZoneSelectActivity extends BaseActivity {
             return;
         }
         for (int index = 0;index < zones.size();index++) {
-            zones.get(index).setChecked(checked);
+            zones.get(index).setIsSelect(checked);
         }
         refreshZoneList();
     }
@@ -104,7 +104,7 @@ public class ZoneSelectActivity extends BaseActivity {
     private void onConfirmClick(View view) {
         boolean allUnChecked = true;
         for (int index = 0;index < zones.size();index++) {
-            if (zones.get(index).isChecked()) {
+            if (zones.get(index).isSelect()) {
                 allUnChecked = false;
                 break;
             }
@@ -121,7 +121,7 @@ public class ZoneSelectActivity extends BaseActivity {
                 for (int index = 0;index < zones.size();index++) {
                     // Type 2 saves each zone's checked state, keyed by the device id and the zone
                     // id as a string.
-                    saveEventFilter(DeviceFeatures.getInstance().getDeviceId(), String.valueOf(zones.get(index).getId()), zones.get(index).isChecked());
+                    saveEventFilter(DeviceFeatures.getInstance().getDeviceId(), String.valueOf(zones.get(index).getId()), zones.get(index).isSelect());
                 }
                 break;
             case 3:
@@ -147,7 +147,7 @@ public class ZoneSelectActivity extends BaseActivity {
      */
     private void onItemCheckChanged(CompoundButton compoundButton, boolean checked) {
         EventFilter5Data rowData = (EventFilter5Data) compoundButton.getTag();
-        rowData.setChecked(checked);
+        rowData.setIsSelect(checked);
         updateAllCheckState();
     }
 
@@ -205,7 +205,7 @@ public class ZoneSelectActivity extends BaseActivity {
             View lastLine = getLayoutInflater().inflate(R.layout.v5_zone_select_line, null, false);
 
             // 구간별 첫 Line
-            if ("ALARM_CONFIG".equalsIgnoreCase(zones.get(index).getType()) && viewType == 1) {
+            if ("ALARM_CONFIG".equalsIgnoreCase(zones.get(index).getZoneIndex()) && viewType == 1) {
                 // For type 1, an ALARM_CONFIG zone gets a separator only when a sensor or
                 // door-lock zone appeared earlier in the list.
                 if (sensor) {
@@ -213,18 +213,18 @@ public class ZoneSelectActivity extends BaseActivity {
                 }
             }
             // 구간별 첫 Line
-            if (DeviceFeatures.isAccessControlMode() && ("10000".equalsIgnoreCase(zones.get(index).getType()) || "ACCESS_ENTER".equalsIgnoreCase(zones.get(index).getType())) && viewType == 2) {
+            if (DeviceFeatures.isAccessControlMode() && ("10000".equalsIgnoreCase(zones.get(index).getZoneIndex()) || "ACCESS_ENTER".equalsIgnoreCase(zones.get(index).getZoneIndex())) && viewType == 2) {
                 listArea.addView(headerLine);
             }
-            if (!DeviceFeatures.isAccessControlMode() && "SENSOR_TEMP".equalsIgnoreCase(zones.get(index).getType())) {
+            if (!DeviceFeatures.isAccessControlMode() && "SENSOR_TEMP".equalsIgnoreCase(zones.get(index).getZoneIndex())) {
                 listArea.addView(headerLine);
             }
-            if ("203".equalsIgnoreCase(zones.get(index).getType()) && viewType == 3) {
+            if ("203".equalsIgnoreCase(zones.get(index).getZoneIndex()) && viewType == 3) {
                 listArea.addView(headerLine);
             }
 
             // Set after the separator checks, so it affects only the zones that follow.
-            if (isSensorOrDoorLock(zones.get(index).getType())) {
+            if (isSensorOrDoorLock(zones.get(index).getZoneIndex())) {
                 sensor = true;
             }
 
@@ -234,7 +234,7 @@ public class ZoneSelectActivity extends BaseActivity {
             // The tag and initial state are set before the listener is attached, so binding a row
             // does not call onItemCheckChanged.
             v.findViewById(R.id.check_box).setTag(zones.get(index));
-            ((CheckBox) v.findViewById(R.id.check_box)).setChecked(zones.get(index).isChecked());
+            ((CheckBox) v.findViewById(R.id.check_box)).setChecked(zones.get(index).isSelect());
             ((CheckBox) v.findViewById(R.id.check_box)).setOnCheckedChangeListener((compoundButton, checked) -> onItemCheckChanged(compoundButton, checked));
 
             // Resets the icon background to white. A background that is not a GradientDrawable
@@ -250,7 +250,7 @@ public class ZoneSelectActivity extends BaseActivity {
 
                 // Event codes 203 and 204 show the open or close icon. Other codes tint the icon
                 // with the zone's colour string, and an unparsable colour leaves it white.
-                switch(zones.get(index).getEventCode()){
+                switch(zones.get(index).getZoneId()){
                     case 203:
                     v.findViewById(R.id.view_enter_icon_open).setVisibility(View.VISIBLE);
                     v.findViewById(R.id.view_enter_icon_close).setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public class ZoneSelectActivity extends BaseActivity {
 
                     default:
                         try{
-                            ((GradientDrawable)((ImageView)v.findViewById(R.id.iv_icon)).getBackground()).setColor(Color.parseColor(zones.get(index).getColor()));
+                            ((GradientDrawable)((ImageView)v.findViewById(R.id.iv_icon)).getBackground()).setColor(Color.parseColor(zones.get(index).getZoneColor()));
                         }catch (Exception ee){
                             ee.printStackTrace();
                         }
@@ -273,24 +273,24 @@ public class ZoneSelectActivity extends BaseActivity {
                 }
 
             }else{
-                ((ImageView) v.findViewById(R.id.iv_icon)).setImageResource(getEventIcon(zones.get(index).getType(),0));
+                ((ImageView) v.findViewById(R.id.iv_icon)).setImageResource(getEventIcon(zones.get(index).getZoneIndex(),0));
             }
 
             // Outside access-control mode, rows of type "10000", "20000" or with an "ACCESS_"
             // prefix are not added. All other rows are added with the checkbox shown.
-            if ((!DeviceFeatures.isAccessControlMode()) && ("10000".equalsIgnoreCase(zones.get(index).getType()) || "20000".equalsIgnoreCase(zones.get(index).getType())
-            || zones.get(index).getType().startsWith("ACCESS_"))) {
+            if ((!DeviceFeatures.isAccessControlMode()) && ("10000".equalsIgnoreCase(zones.get(index).getZoneIndex()) || "20000".equalsIgnoreCase(zones.get(index).getZoneIndex())
+            || zones.get(index).getZoneIndex().startsWith("ACCESS_"))) {
 
             } else {
                 v.findViewById(R.id.check_box).setVisibility(View.VISIBLE);
                 listArea.addView(v);
             }
 
-            "10000".equalsIgnoreCase(zones.get(index).getType());
-            if (DeviceFeatures.isAccessControlMode() && ("20000".equalsIgnoreCase(zones.get(index).getType()) || "ACCESS_EXIT".equalsIgnoreCase(zones.get(index).getType()))) {
+            "10000".equalsIgnoreCase(zones.get(index).getZoneIndex());
+            if (DeviceFeatures.isAccessControlMode() && ("20000".equalsIgnoreCase(zones.get(index).getZoneIndex()) || "ACCESS_EXIT".equalsIgnoreCase(zones.get(index).getZoneIndex()))) {
                 listArea.addView(lastLine);
             }
-            if ("204".equalsIgnoreCase(zones.get(index).getType()) && viewType == 3){
+            if ("204".equalsIgnoreCase(zones.get(index).getZoneIndex()) && viewType == 3){
                 listArea.addView(lastLine);
             }
         }

@@ -28,6 +28,7 @@ public class FamilyUserData implements Serializable{
 	
 	private boolean mAgreeGeo = false;
 	private String mBluetoothStatus="";
+	private String enterStatus = "";
 	
 	public boolean isAgreeGeo() {
 		return mAgreeGeo;
@@ -116,4 +117,13 @@ public class FamilyUserData implements Serializable{
 		this.mBluetoothStatus = bluetoothStatus;
 	}
 
+	public void setPaycoId(String paycoId) {
+		this.paycoId = paycoId;
+	}
+	public String getEnterStatus() {
+		return enterStatus;
+	}
+	public void setEnterStatus(String enterStatus) {
+		this.enterStatus = enterStatus;
+	}
 }

@@ -108,6 +108,10 @@ public class SensorListItem implements Serializable {
         this.sensorStatus = stStatus;
     }
 
+    public String getStController() {
+        return stController;
+    }
+
     public void setStController(String stController) {
         this.stController = stController;
     }

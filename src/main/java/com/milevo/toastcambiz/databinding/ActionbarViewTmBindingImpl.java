@@ -213,7 +213,7 @@ public class ActionbarViewTmBindingImpl extends ActionbarViewTmBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.isDVR
-                    viewModelIsDVR = viewModel.isDVR();
+                    viewModelIsDVR = viewModel.getDvrMode();
                 }
                 updateLiveDataRegistration(2, viewModelIsDVR);
 
@@ -233,7 +233,7 @@ public class ActionbarViewTmBindingImpl extends ActionbarViewTmBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.isCloud
-                    viewModelIsCloud = viewModel.isCloud();
+                    viewModelIsCloud = viewModel.getCloudV3Active();
                 }
                 updateLiveDataRegistration(0, viewModelIsCloud);
 
@@ -256,7 +256,7 @@ public class ActionbarViewTmBindingImpl extends ActionbarViewTmBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.isJapan
-                    viewModelIsJapan = viewModel.isJapan();
+                    viewModelIsJapan = viewModel.getCloudEnabled();
                 }
                 updateLiveDataRegistration(3, viewModelIsJapan);
 

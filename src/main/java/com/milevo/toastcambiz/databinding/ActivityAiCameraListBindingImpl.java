@@ -152,14 +152,14 @@ public class ActivityAiCameraListBindingImpl extends ActivityAiCameraListBinding
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getChangedItemPositions()
-                        viewModelChangedItemPositions = viewModel.getChangedItemPositions();
+                        // read viewModel.getChangedIndices()
+                        viewModelChangedItemPositions = viewModel.getChangedIndices();
                     }
                     updateLiveDataRegistration(0, viewModelChangedItemPositions);
 
 
                     if (viewModelChangedItemPositions != null) {
-                        // read viewModel.getChangedItemPositions().getValue()
+                        // read viewModel.getChangedIndices().getValue()
                         viewModelChangedItemPositionsGetValue = viewModelChangedItemPositions.getValue();
                     }
             }

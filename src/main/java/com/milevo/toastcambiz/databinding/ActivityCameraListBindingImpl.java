@@ -232,7 +232,7 @@ public class ActivityCameraListBindingImpl extends ActivityCameraListBinding imp
             if ((dirtyFlags & 0xeL) != 0) {
 
                     // read viewModel.items
-                    viewModelItems = (viewModel != null) ? viewModel.getItems() : null;
+                    viewModelItems = (viewModel != null) ? viewModel.getCameras() : null;
                     updateLiveDataRegistration(1, viewModelItems);
 
 

@@ -165,8 +165,8 @@ public class ActivityMainShopCameraOrderBindingImpl extends ActivityMainShopCame
             if((dirtyFlags & 0x6L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getTitle()
-                        viewModelGetTitle = viewModel.getTitle();
+                        // read viewModel.getShopName()
+                        viewModelGetTitle = viewModel.getShopName();
                     }
             }
         }
@@ -212,7 +212,7 @@ public class ActivityMainShopCameraOrderBindingImpl extends ActivityMainShopCame
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onActionClick();
+                    viewModel.saveOrder();
                 }
                 break;
             }

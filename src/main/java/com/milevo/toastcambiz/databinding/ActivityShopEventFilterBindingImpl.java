@@ -184,7 +184,7 @@ public class ActivityShopEventFilterBindingImpl extends ActivityShopEventFilterB
 
                         if (viewModel != null) {
                             // read viewModel.changedItemPositions
-                            viewModelChangedItemPositions = viewModel.getChangedItemPositions();
+                            viewModelChangedItemPositions = viewModel.getChangedIndices();
                         }
                         // Re-registers field 0 against the current LiveData so later value changes
                         // raise 0x1.
@@ -216,7 +216,7 @@ public class ActivityShopEventFilterBindingImpl extends ActivityShopEventFilterB
 
                         if (viewModel != null) {
                             // read viewModel.selectedAll
-                            viewModelSelectedAll = viewModel.isSelectedAll();
+                            viewModelSelectedAll = viewModel.getAllSelected();
                         }
                         updateLiveDataRegistration(2, viewModelSelectedAll);
 
@@ -280,32 +280,32 @@ public class ActivityShopEventFilterBindingImpl extends ActivityShopEventFilterB
         // mViewModel is read at click time, so a click made while the model is null does nothing.
         switch(sourceId) {
             case 1: {
-                // viewModel.onBackClick()
+                // viewModel.resetFinished()
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onBackClick();
+                    viewModel.resetFinished();
                 }
                 break;
             }
             case 2: {
-                // viewModel.onSelectAllClick()
+                // viewModel.toggleAll()
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSelectAllClick();
+                    viewModel.toggleAll();
                 }
                 break;
             }
             case 3: {
-                // viewModel.onConfirmClick()
+                // viewModel.save()
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onConfirmClick();
+                    viewModel.save();
                 }
                 break;
             }

@@ -318,7 +318,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
                 LiveData viewModelChangedItemPositionData = null;
                 if (viewModel != null) {
                     // read viewModel.changedItemPosition
-                    viewModelChangedItemPositionData = viewModel.getChangedItemPosition();
+                    viewModelChangedItemPositionData = viewModel.getSelectedHeaderPosition();
                 }
                 updateLiveDataRegistration(2, viewModelChangedItemPositionData);
 
@@ -332,7 +332,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
                 LiveData viewModelFilterSetIsEmpty = null;
                 if (viewModel != null) {
                     // read viewModel.filterSetIsEmpty
-                    viewModelFilterSetIsEmpty = viewModel.getFilterSetIsEmpty();
+                    viewModelFilterSetIsEmpty = viewModel.getFilterEmpty();
                 }
                 updateLiveDataRegistration(3, viewModelFilterSetIsEmpty);
 
@@ -365,7 +365,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.items
-                    viewModelItems = viewModel.getItems();
+                    viewModelItems = viewModel.getEventItems();
                 }
                 else {
                     viewModelItems = null;
@@ -448,7 +448,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
         if ((dirtyFlags & 0x140000L) != 0) {
             if (viewModel != null) {
                 // read viewModel.items
-                viewModelItems = viewModel.getItems();
+                viewModelItems = viewModel.getEventItems();
             }
             updateLiveDataRegistration(4, viewModelItems);
 
@@ -482,7 +482,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
             SimpleDateFormat viewModelDateFormat = null;
             if (viewModel != null) {
                 // read viewModel.dateFormat
-                viewModelDateFormat = viewModel.getDateFormat();
+                viewModelDateFormat = viewModel.getDisplayDateFormatter();
             }
             if (viewModelDateFormat != null) {
                 viewModelDateText = viewModelDateFormat.format(viewModelTimestampValue);
@@ -608,7 +608,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
 
 
 
-                    viewModel.moveDate(false);
+                    viewModel.shiftDate(false);
                 }
                 break;
             }
@@ -620,7 +620,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
 
 
 
-                    viewModel.onDateClick();
+                    viewModel.requestScrollToToday();
                 }
                 break;
             }
@@ -632,7 +632,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
 
 
 
-                    viewModel.onBackClick();
+                    viewModel.requestReload();
                 }
                 break;
             }
@@ -644,7 +644,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
 
 
 
-                    viewModel.moveDate(true);
+                    viewModel.shiftDate(true);
                 }
                 break;
             }
@@ -656,7 +656,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
 
 
 
-                    viewModel.onFilterClick();
+                    viewModel.requestScrollToSelected();
                 }
                 break;
             }

@@ -187,7 +187,7 @@ public class FragmentMainNavigationBindingImpl extends FragmentMainNavigationBin
                     androidx.lifecycle.LiveData<java.util.List<java.lang.Object>> viewModelItems = null;
                     if (viewModel != null) {
                         // read viewModel.items
-                        viewModelItems = viewModel.getItems();
+                        viewModelItems = viewModel.getMenuItems();
                     }
                     updateLiveDataRegistration(1, viewModelItems);
 

@@ -163,7 +163,7 @@ public class MenuDoorlockPassBottomBindingImpl extends MenuDoorlockPassBottomBin
 
                     if (viewModel != null) {
                         // read viewModel.checkConfEnable
-                        viewModelCheckConfEnable1 = viewModel.getCheckConfEnable();
+                        viewModelCheckConfEnable1 = viewModel.getValidState();
                     }
                     // This runs even when viewModel is null, so slot 0 always tracks the current
                     // view model's checkConfEnable.

@@ -182,7 +182,7 @@ public class ViewholderShopEventFilterItemBindingImpl extends ViewholderShopEven
             // Taps before a view model is set do nothing. The item is passed even when null.
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.onFilterItemClick(item);
+                viewModel.toggleItem(item);
             }
     }
 }

@@ -175,7 +175,7 @@ public class ViewholderShopEventListHeaderBindingImpl extends ViewholderShopEven
             if (viewModelJavaLangObjectNull) {
 
                 // The item may be null here. No call is made while the view model is unset.
-                viewModel.toggleHeader(item);
+                viewModel.onHeaderClick(item);
             }
     }
 }
