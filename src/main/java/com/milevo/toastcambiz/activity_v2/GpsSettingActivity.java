@@ -1,7 +1,6 @@
 package com.milevo.toastcambiz.activity_v2;
 
-import android.content.pm.ActivityInfo;
-
+import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.common.BaseActivity;
 import com.milevo.toastcambiz.task.params.TaskParam;
 
@@ -9,23 +8,17 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Base of the policy and location-terms settings screens: initViews holds them in portrait, as the
- * web pages they open are.
+ * Base of the settings screens that hold the location (GPS) terms row, view_area_geo: initViews
+ * shows it with the other rows. Task replies are not used by these screens.
  */
-public class GpsSettingActivity extends BaseActivity {
+public abstract class GpsSettingActivity extends BaseActivity {
 
     public void initViews() {
-        try {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-        } catch (Exception e) {
-        }
+        findViewById(R.id.view_area_geo).setVisibility(android.view.View.VISIBLE);
     }
 
-    /**
-     * These screens send no requests, so replies are ignored.
-     */
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(TaskParam param) {
+    public void onMessageEvent(TaskParam params) {
     }
 }
