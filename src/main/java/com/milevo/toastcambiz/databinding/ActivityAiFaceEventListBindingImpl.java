@@ -256,7 +256,7 @@ public class ActivityAiFaceEventListBindingImpl extends ActivityAiFaceEventListB
 
                     if (viewModel != null) {
                         // read viewModel.timestamp
-                        viewModelTimestamp = viewModel.getTimestamp();
+                        viewModelTimestamp = viewModel.getSelectedDate();
                         // read viewModel.getDateFormat()
                         viewModelGetDateFormat = viewModel.getDateFormat();
                     }

@@ -77,7 +77,7 @@ public class ActivityAiFacePersonSelectBindingImpl extends ActivityAiFacePersonS
 
 
 
-                viewModelFilter = viewModel.getFilter();
+                viewModelFilter = viewModel.getSearchKeyword();
 
                 viewModelFilterJavaLangObjectNull = (viewModelFilter) != (null);
                 if (viewModelFilterJavaLangObjectNull) {
@@ -336,7 +336,7 @@ public class ActivityAiFacePersonSelectBindingImpl extends ActivityAiFacePersonS
                     // read viewModel.items
                     viewModelItems = viewModel.getItems();
                     // read viewModel.changedItemsPosition
-                    viewModelChangedItemsPosition = viewModel.getChangedItemsPosition();
+                    viewModelChangedItemsPosition = viewModel.getChangedPositions();
                 }
                 updateLiveDataRegistration(2, viewModelItems);
                 updateLiveDataRegistration(5, viewModelChangedItemsPosition);
@@ -410,7 +410,7 @@ public class ActivityAiFacePersonSelectBindingImpl extends ActivityAiFacePersonS
 
                 if (viewModel != null) {
                     // read viewModel.filter
-                    viewModelFilter = viewModel.getFilter();
+                    viewModelFilter = viewModel.getSearchKeyword();
                 }
                 updateLiveDataRegistration(4, viewModelFilter);
 
@@ -584,7 +584,7 @@ public class ActivityAiFacePersonSelectBindingImpl extends ActivityAiFacePersonS
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.clearFilter();
+                    viewModel.clearKeyword();
                 }
                 break;
             }

@@ -360,7 +360,7 @@ public class ActivityAiFacePoolBindingImpl extends ActivityAiFacePoolBinding imp
 
 
 
-                    viewModel.onPick();
+                    viewModel.emitPickEvent();
                 }
                 break;
             }
@@ -379,7 +379,7 @@ public class ActivityAiFacePoolBindingImpl extends ActivityAiFacePoolBinding imp
 
 
                     // This is the only handler that receives the clicked view.
-                    viewModel.onViewAll(callbackArg_0);
+                    viewModel.emitViewEvent(callbackArg_0);
                 }
                 break;
             }
@@ -397,7 +397,7 @@ public class ActivityAiFacePoolBindingImpl extends ActivityAiFacePoolBinding imp
 
 
 
-                    viewModel.onMoveCalendarPrevious();
+                    viewModel.moveToPreviousDay();
                 }
                 break;
             }
@@ -415,7 +415,7 @@ public class ActivityAiFacePoolBindingImpl extends ActivityAiFacePoolBinding imp
 
 
 
-                    viewModel.onMoveCalendarNext();
+                    viewModel.moveToNextDay();
                 }
                 break;
             }
@@ -433,7 +433,7 @@ public class ActivityAiFacePoolBindingImpl extends ActivityAiFacePoolBinding imp
 
 
 
-                    viewModel.onMoveCalendarCurrent();
+                    viewModel.moveToLastDay();
                 }
                 break;
             }
@@ -469,7 +469,7 @@ public class ActivityAiFacePoolBindingImpl extends ActivityAiFacePoolBinding imp
 
 
 
-                    viewModel.onDone();
+                    viewModel.emitDoneEvent();
                 }
                 break;
             }

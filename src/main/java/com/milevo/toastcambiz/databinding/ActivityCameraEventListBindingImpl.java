@@ -266,7 +266,7 @@ public class ActivityCameraEventListBindingImpl extends ActivityCameraEventListB
 
                         if (viewModel != null) {
                             // read viewModel.hasEventZone
-                            viewModelHasEventZone = viewModel.getHasEventZone();
+                            viewModelHasEventZone = viewModel.getFilterAvailable();
                         }
                         updateLiveDataRegistration(1, viewModelHasEventZone);
 
@@ -297,7 +297,7 @@ public class ActivityCameraEventListBindingImpl extends ActivityCameraEventListB
 
                         if (viewModel != null) {
                             // read viewModel.filterSetIsEmpty
-                            viewModelFilterSetIsEmpty = viewModel.getFilterSetIsEmpty();
+                            viewModelFilterSetIsEmpty = viewModel.getEmptyState();
                         }
                         updateLiveDataRegistration(2, viewModelFilterSetIsEmpty);
 
@@ -333,7 +333,7 @@ public class ActivityCameraEventListBindingImpl extends ActivityCameraEventListB
 
                         if (viewModel != null) {
                             // read viewModel.hasFilter
-                            viewModelHasFilter = viewModel.getHasFilter();
+                            viewModelHasFilter = viewModel.getFilterEnabled();
                         }
                         updateLiveDataRegistration(3, viewModelHasFilter);
 
@@ -364,7 +364,7 @@ public class ActivityCameraEventListBindingImpl extends ActivityCameraEventListB
 
                         if (viewModel != null) {
                             // read viewModel.items
-                            viewModelItems = viewModel.getItems();
+                            viewModelItems = viewModel.getHours();
                         }
                         updateLiveDataRegistration(4, viewModelItems);
 

@@ -143,7 +143,7 @@ public class ActivityDoorlockAiFaceSettingBindingImpl extends ActivityDoorlockAi
 
         if (viewModel != null) {
           // read viewModel.changedItemsPosition
-          viewModelChangedItemsPosition = viewModel.getChangedItemsPosition();
+          viewModelChangedItemsPosition = viewModel.getCheckedPositions();
           // read viewModel.items
           viewModelItems = viewModel.getItems();
         }

@@ -176,9 +176,9 @@ public class FragmentAiFaceEventListBindingImpl extends FragmentAiFaceEventListB
                 LiveData<List<Integer>> viewModelChangedItemsPosition = null;
                 if (viewModel != null) {
                     // read viewModel.changedItemsPosition
-                    viewModelChangedItemsPosition = viewModel.getChangedItemsPosition();
+                    viewModelChangedItemsPosition = viewModel.getExpandedIndices();
                     // read viewModel.items
-                    viewModelItems = viewModel.getItems();
+                    viewModelItems = viewModel.getGroupsLiveData();
                 }
                 // Registered even when the view model is null, so both slots follow the current
                 // view model.
@@ -195,7 +195,7 @@ public class FragmentAiFaceEventListBindingImpl extends FragmentAiFaceEventListB
         // only loading changed.
         if ((dirtyFlags & 0x100L) != 0) {
             if (viewModel != null) {
-                viewModelItems = viewModel.getItems();
+                viewModelItems = viewModel.getGroupsLiveData();
             }
             updateLiveDataRegistration(2, viewModelItems);
             if (viewModelItems != null) {

@@ -181,8 +181,8 @@ public class FragmentAiFaceManageGroupBindingImpl extends FragmentAiFaceManageGr
 
 
                     if (viewModel != null) {
-                        // read viewModel.getChangedItemPositions()
-                        viewModelChangedItemPositions = viewModel.getChangedItemPositions();
+                        // read viewModel.getSelectedPositions()
+                        viewModelChangedItemPositions = viewModel.getSelectedPositions();
                         // read viewModel.getItems()
                         viewModelItems = viewModel.getItems();
                     }
@@ -193,7 +193,7 @@ public class FragmentAiFaceManageGroupBindingImpl extends FragmentAiFaceManageGr
 
 
                     if (viewModelChangedItemPositions != null) {
-                        // read viewModel.getChangedItemPositions().getValue()
+                        // read viewModel.getSelectedPositions().getValue()
                         viewModelChangedItemPositionsGet = viewModelChangedItemPositions.getValue();
                     }
                     if (viewModelItems != null) {
@@ -242,7 +242,7 @@ public class FragmentAiFaceManageGroupBindingImpl extends FragmentAiFaceManageGr
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         0x1L: viewModel.getLoading()
-        0x2L: viewModel.getChangedItemPositions()
+        0x2L: viewModel.getSelectedPositions()
         0x4L: viewModel.getItems()
         0x8L: viewModel
         0x10L: invalidate all

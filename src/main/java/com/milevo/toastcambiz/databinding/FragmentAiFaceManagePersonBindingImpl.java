@@ -168,14 +168,14 @@ public class FragmentAiFaceManagePersonBindingImpl extends FragmentAiFaceManageP
 
 
                     if (viewModel != null) {
-                        // read viewModel.getItems()
-                        viewModelItems = viewModel.getItems();
+                        // read viewModel.getPersonItems()
+                        viewModelItems = viewModel.getPersonItems();
                     }
                 updateLiveDataRegistration(1, viewModelItems);
 
 
                     if (viewModelItems != null) {
-                        // read viewModel.getItems().getValue()
+                        // read viewModel.getPersonItems().getValue()
                         viewModelItemsGet = viewModelItems.getValue();
                     }
             }
@@ -213,14 +213,14 @@ public class FragmentAiFaceManagePersonBindingImpl extends FragmentAiFaceManageP
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.loadItems(true);
+            viewModel.fetchList(true);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         0x1L: viewModel.getLoading()
-        0x2L: viewModel.getItems()
+        0x2L: viewModel.getPersonItems()
         0x4L: viewModel
         0x8L: invalidate all
     */

@@ -229,7 +229,7 @@ public class FragmentAiFacePersonDetailEventBindingImpl extends FragmentAiFacePe
 
                 if (viewModel != null) {
                     // read viewModel.timestamp
-                    viewModelTimestamp = viewModel.getTimestamp();
+                    viewModelTimestamp = viewModel.getSelectedDay();
                     // read viewModel.dateFormat
                     viewModelDateFormat = viewModel.getDateFormat();
                 }
@@ -305,7 +305,7 @@ public class FragmentAiFacePersonDetailEventBindingImpl extends FragmentAiFacePe
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onClickPrev();
+                    viewModel.moveToPreviousDay();
                 }
                 break;
             }
@@ -322,7 +322,7 @@ public class FragmentAiFacePersonDetailEventBindingImpl extends FragmentAiFacePe
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onClickNext();
+                    viewModel.moveToNextDay();
                 }
                 break;
             }
@@ -339,7 +339,7 @@ public class FragmentAiFacePersonDetailEventBindingImpl extends FragmentAiFacePe
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onClickToday();
+                    viewModel.resetDay();
                 }
                 break;
             }

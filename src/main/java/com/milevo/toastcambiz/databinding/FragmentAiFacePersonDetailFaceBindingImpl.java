@@ -232,7 +232,7 @@ public class FragmentAiFacePersonDetailFaceBindingImpl extends FragmentAiFacePer
 
                     if (viewModel != null) {
                         // read viewModel.changedItemPositions
-                        viewModelChangedItemPositions = viewModel.getChangedItemPositions();
+                        viewModelChangedItemPositions = viewModel.getSelectedPositions();
                         // read viewModel.items
                         viewModelItems = viewModel.getItems();
                     }
@@ -257,7 +257,7 @@ public class FragmentAiFacePersonDetailFaceBindingImpl extends FragmentAiFacePer
 
                     if (viewModel != null) {
                         // read viewModel.deletedMode
-                        viewModelDeletedMode = viewModel.getDeletedMode();
+                        viewModelDeletedMode = viewModel.getSelectMode();
                     }
                     updateLiveDataRegistration(3, viewModelDeletedMode);
 

@@ -321,7 +321,7 @@ public class FragmentAiFacePersonRegisterAddBindingImpl extends FragmentAiFacePe
 
 
 
-                    activityViewModel.onNameIconClick();
+                    activityViewModel.clearMessage();
                 }
                 break;
             }
@@ -339,7 +339,7 @@ public class FragmentAiFacePersonRegisterAddBindingImpl extends FragmentAiFacePe
 
 
 
-                    activityViewModel.onAddClick();
+                    activityViewModel.showAddLoading();
                 }
                 break;
             }

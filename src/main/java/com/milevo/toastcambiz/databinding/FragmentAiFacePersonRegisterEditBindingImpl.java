@@ -33,16 +33,16 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
     private InverseBindingListener filterTextChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.getFilter()
+            // Inverse of viewModel.getFilterText()
             java.lang.String filterText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(filterEdit);
             // localize variables for thread safety
-            // viewModel.getFilter()
+            // viewModel.getFilterText()
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFilter = null;
             // viewModel
             com.milevo.toastcambiz.activity.ai.face.person.register.fragment.AiFacePersonRegisterEditViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getFilter() != null
+            // viewModel.getFilterText() != null
             boolean viewModelFilterJavaLangObjectNull = false;
 
 
@@ -51,7 +51,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelFilter = viewModel.getFilter();
+                viewModelFilter = viewModel.getFilterText();
 
                 viewModelFilterJavaLangObjectNull = (viewModelFilter) != (null);
                 if (viewModelFilterJavaLangObjectNull) {
@@ -242,17 +242,17 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // viewModel.getFilter().getValue() is null or empty
+        // viewModel.getFilterText().getValue() is null or empty
         boolean viewModelFilterViewEmptyLengthJavaLangObjectNull = false;
         com.milevo.toastcambiz.activity.ai.face.person.register.fragment.AiFacePersonRegisterEditViewModel viewModel = mViewModel;
         int viewModelSelectedPersonNullViewGONEViewVISIBLE = 0;
         java.util.List<java.lang.Integer> viewModelChangedItemPositionsGetValue = null;
         java.util.List<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterEditItem> viewModelImgsGetValue = null;
         java.util.List<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterPersonItem> viewModelPersonsGetValue = null;
-        // viewModel.getFilter()
+        // viewModel.getFilterText()
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFilter = null;
         int viewModelFilterViewEmptyLengthViewGONEViewVISIBLE = 0;
-        // viewModel.getChangedItemPositions()
+        // viewModel.getSelectedIndices()
         androidx.lifecycle.MutableLiveData<java.util.List<java.lang.Integer>> viewModelChangedItemPositions = null;
         java.lang.String viewModelFilterGetValue = null;
         // viewModel.getSelectedPerson().getValue()
@@ -261,7 +261,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
         androidx.lifecycle.LiveData<java.util.List<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterPersonItem>> viewModelPersons = null;
         // viewModel.getSelectedPerson().getValue() == null
         boolean viewModelSelectedPersonGetValueJavaLangObjectNull = false;
-        // viewModel.getImgs()
+        // viewModel.getEditItems()
         androidx.lifecycle.LiveData<java.util.List<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterEditItem>> viewModelImgs = null;
         // viewModel.getSelectedPerson()
         androidx.lifecycle.MutableLiveData<com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterPersonItem> viewModelSelectedPerson = null;
@@ -272,11 +272,11 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
 
             if ((dirtyFlags & 0xc1L) != 0) {
 
-                    // read viewModel.getFilter()
+                    // read viewModel.getFilterText()
                     viewModelFilter = null;
                     if (viewModel != null) {
-                        // read viewModel.getFilter()
-                        viewModelFilter = viewModel.getFilter();
+                        // read viewModel.getFilterText()
+                        viewModelFilter = viewModel.getFilterText();
                     }
                     // Runs even when viewModel is null. Registering null stops observing the
                     // previous view model's filter.
@@ -284,12 +284,12 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
 
 
                     if (viewModelFilter != null) {
-                        // read viewModel.getFilter().getValue()
+                        // read viewModel.getFilterText().getValue()
                         viewModelFilterGetValue = viewModelFilter.getValue();
                     }
 
 
-                    // read viewModel.getFilter().getValue().length() == 0
+                    // read viewModel.getFilterText().getValue().length() == 0
                     viewModelFilterViewEmptyLengthJavaLangObjectNull = ((viewModelFilterGetValue != null) ? viewModelFilterGetValue.length() : 0) == 0;
                 // Null counts as empty. For example, null or "" hides the clear icon (GONE), while
                 // "a" shows it (VISIBLE).
@@ -302,7 +302,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
                     }
                 }
 
-                // read viewModel.getFilter().getValue().length() == 0 ? View.GONE : View.VISIBLE
+                // read viewModel.getFilterText().getValue().length() == 0 ? View.GONE : View.VISIBLE
                 viewModelFilterViewEmptyLengthViewGONEViewVISIBLE = ((viewModelFilterViewEmptyLengthJavaLangObjectNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
 
@@ -310,13 +310,13 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
             // personsRecycler with the current values of both.
             if ((dirtyFlags & 0xd2L) != 0) {
 
-                // read viewModel.getChangedItemPositions()
+                // read viewModel.getSelectedIndices()
                 viewModelChangedItemPositions = null;
                 // read viewModel.getPersons()
                 viewModelPersons = null;
                 if (viewModel != null) {
-                    // read viewModel.getChangedItemPositions()
-                    viewModelChangedItemPositions = viewModel.getChangedItemPositions();
+                    // read viewModel.getSelectedIndices()
+                    viewModelChangedItemPositions = viewModel.getSelectedIndices();
                     // read viewModel.getPersons()
                     viewModelPersons = viewModel.getPersons();
                 }
@@ -325,7 +325,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
 
 
                 if (viewModelChangedItemPositions != null) {
-                    // read viewModel.getChangedItemPositions().getValue()
+                    // read viewModel.getSelectedIndices().getValue()
                     viewModelChangedItemPositionsGetValue = viewModelChangedItemPositions.getValue();
                 }
                 if (viewModelPersons != null) {
@@ -370,17 +370,17 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
 
                 if ((dirtyFlags & 0xc8L) != 0) {
 
-                    // read viewModel.getImgs()
+                    // read viewModel.getEditItems()
                     viewModelImgs = null;
                     if (viewModel != null) {
-                        // read viewModel.getImgs()
-                        viewModelImgs = viewModel.getImgs();
+                        // read viewModel.getEditItems()
+                        viewModelImgs = viewModel.getEditItems();
                     }
                     updateLiveDataRegistration(3, viewModelImgs);
 
 
                     if (viewModelImgs != null) {
-                        // read viewModel.getImgs().getValue()
+                        // read viewModel.getEditItems().getValue()
                         viewModelImgsGetValue = viewModelImgs.getValue();
                     }
                 }
@@ -484,7 +484,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
                         viewModelSelectedPersonGetValue = viewModelSelectedPerson.getValue();
 
 
-                        activityViewModel.selectPerson(viewModelSelectedPersonGetValue);
+                        activityViewModel.startEdit(viewModelSelectedPersonGetValue);
                     }
                 }
                 break;

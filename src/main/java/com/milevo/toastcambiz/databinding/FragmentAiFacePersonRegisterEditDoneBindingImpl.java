@@ -130,9 +130,9 @@ public class FragmentAiFacePersonRegisterEditDoneBindingImpl extends FragmentAiF
         com.milevo.toastcambiz.activity.ai.face.person.register.AiFacePersonRegisterViewModel activityViewModel = mActivityViewModel;
         java.lang.String activityViewModelGetSelectedPersonThumbnailName = null;
         java.lang.String activityViewModelGetSelectedPersonName = null;
-        // activityViewModel.getSelectedPerson()
+        // activityViewModel.getPersonItem()
         com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterPersonItem activityViewModelGetSelectedPerson = null;
-        // activityViewModel.getSelectedPerson() != null
+        // activityViewModel.getPersonItem() != null
         boolean activityViewModelSelectedPersonJavaLangObjectNull = false;
 
 
@@ -143,20 +143,20 @@ public class FragmentAiFacePersonRegisterEditDoneBindingImpl extends FragmentAiF
 
 
                 if (activityViewModel != null) {
-                    // read activityViewModel.getSelectedPerson()
-                    activityViewModelGetSelectedPerson = activityViewModel.getSelectedPerson();
+                    // read activityViewModel.getPersonItem()
+                    activityViewModelGetSelectedPerson = activityViewModel.getPersonItem();
                 }
 
 
-                // read activityViewModel.getSelectedPerson() != null
+                // read activityViewModel.getPersonItem() != null
                 activityViewModelSelectedPersonJavaLangObjectNull = (activityViewModelGetSelectedPerson) != (null);
                 // With no activity view model or no selected person, both name and thumbnail stay
                 // null and are still passed to the views below.
                 if (activityViewModelSelectedPersonJavaLangObjectNull) {
 
-                        // read activityViewModel.getSelectedPerson().getName()
+                        // read activityViewModel.getPersonItem().getName()
                         activityViewModelGetSelectedPersonName = activityViewModelGetSelectedPerson.getName();
-                        // read activityViewModel.getSelectedPerson().getThumbnail()
+                        // read activityViewModel.getPersonItem().getThumbnail()
                         activityViewModelGetSelectedPersonThumbnailName = activityViewModelGetSelectedPerson.getThumbnail();
                 }
         }
@@ -190,7 +190,7 @@ public class FragmentAiFacePersonRegisterEditDoneBindingImpl extends FragmentAiF
         if (activityViewModelJavaLangObjectNull) {
 
 
-            activityViewModel.onDoneClick();
+            activityViewModel.close();
         }
     }
 }

@@ -315,7 +315,7 @@ public class FragmentSettingCloudBindingImpl extends FragmentSettingCloudBinding
         }
         if ((dirtyFlags & 0x304L) != 0) {
             if (viewModel != null) {
-                viewModelCloudV3Unusable = viewModel.isCloudV3Unusable();
+                viewModelCloudV3Unusable = viewModel.getCloudV3Unusable();
             }
             updateLiveDataRegistration(2, viewModelCloudV3Unusable);
 
@@ -344,7 +344,7 @@ public class FragmentSettingCloudBindingImpl extends FragmentSettingCloudBinding
         // viewCloud, so it is read when any of them changes.
         if ((dirtyFlags & 0x33cL) != 0) {
             if (viewModel != null) {
-                viewModelIsDvR = viewModel.isDvrMode();
+                viewModelIsDvR = viewModel.getDvrMode();
             }
             updateLiveDataRegistration(3, viewModelIsDvR);
 
@@ -386,7 +386,7 @@ public class FragmentSettingCloudBindingImpl extends FragmentSettingCloudBinding
         // 0x350L is slots 4 and 6, the two inputs of periodVisibility.
         if ((dirtyFlags & 0x350L) != 0) {
             if (viewModel != null) {
-                viewModelIsCloudV3Active1 = viewModel.isCloudV3Active();
+                viewModelIsCloudV3Active1 = viewModel.getCloudV3Active();
             }
             updateLiveDataRegistration(6, viewModelIsCloudV3Active1);
 
@@ -427,7 +427,7 @@ public class FragmentSettingCloudBindingImpl extends FragmentSettingCloudBinding
             // Reached only when DVR mode is off; with it on, the left-date row is hidden whatever
             // isCloudV3Unusable holds.
             if (viewModel != null) {
-                viewModelCloudV3Unusable = viewModel.isCloudV3Unusable();
+                viewModelCloudV3Unusable = viewModel.getCloudV3Unusable();
             }
             updateLiveDataRegistration(2, viewModelCloudV3Unusable);
 
@@ -445,7 +445,7 @@ public class FragmentSettingCloudBindingImpl extends FragmentSettingCloudBinding
             // Reached only when isCloudV3Active is true; otherwise periodVisibility is already
             // GONE.
             if (viewModel != null) {
-                viewModelIsCloudEnabled = viewModel.isCloudEnabled();
+                viewModelIsCloudEnabled = viewModel.getCloudEnabled();
             }
             updateLiveDataRegistration(4, viewModelIsCloudEnabled);
 
@@ -459,7 +459,7 @@ public class FragmentSettingCloudBindingImpl extends FragmentSettingCloudBinding
             // Reached only when DVR mode is off, for the viewCloud condition; this registers slot
             // 5.
             if (viewModel != null) {
-                viewModelIsCloudV3Active = viewModel.isCloudV3Active();
+                viewModelIsCloudV3Active = viewModel.getCloudV3Active();
             }
             updateLiveDataRegistration(5, viewModelIsCloudV3Active);
 
@@ -509,7 +509,7 @@ public class FragmentSettingCloudBindingImpl extends FragmentSettingCloudBinding
     if ((dirtyFlags & 0x800000L) != 0) {
         // Taken only when isCloudV3Active is true. showCloud then means cloud is active but not
         // enabled.
-        LiveData<Boolean> cloudEnabledData = viewModel != null ? viewModel.isCloudEnabled() : viewModelIsCloudEnabled;
+        LiveData<Boolean> cloudEnabledData = viewModel != null ? viewModel.getCloudEnabled() : viewModelIsCloudEnabled;
         updateLiveDataRegistration(4, cloudEnabledData);
         showCloud = !ViewDataBinding.safeUnbox(cloudEnabledData != null ? cloudEnabledData.getValue() : viewModelIsCloudEnabledGetValue);
     }
