@@ -253,7 +253,7 @@ public class ActivityAiChartBindingImpl extends ActivityAiChartBinding implement
             // 0x61 = 0x40 | 0x20 | 0x1.
             if ((dirtyFlags & 0x61L) != 0) {
                 // read viewModel.isEndDay
-                LiveData viewModelIsEndDay = viewModel != null ? viewModel.getHasPrevious() : null;
+                LiveData viewModelIsEndDay = viewModel != null ? viewModel.getIsEndDay() : null;
                 // Registers slot 0 against the current LiveData even when it is null, replacing
                 // any earlier registration for that slot.
                 updateLiveDataRegistration(0, viewModelIsEndDay);
@@ -275,7 +275,7 @@ public class ActivityAiChartBindingImpl extends ActivityAiChartBinding implement
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 // read viewModel.isToday
-                LiveData viewModelIsToday = viewModel != null ? viewModel.getHasNext() : null;
+                LiveData viewModelIsToday = viewModel != null ? viewModel.getIsToday() : null;
                 updateLiveDataRegistration(1, viewModelIsToday);
                 boolean isToday = ViewDataBinding.safeUnbox(viewModelIsToday != null ? (Boolean) viewModelIsToday.getValue() : null);
                 dirtyFlags |= isToday ? 0x10000L : 0x8000L;
@@ -290,7 +290,7 @@ public class ActivityAiChartBindingImpl extends ActivityAiChartBinding implement
             // under the same mask.
             if ((dirtyFlags & 0x64L) != 0) {
                 // read viewModel.aiCountSummary
-                LiveData viewModelAiCountSummary = viewModel != null ? viewModel.getCountSummary() : null;
+                LiveData viewModelAiCountSummary = viewModel != null ? viewModel.getAiCountSummary() : null;
                 updateLiveDataRegistration(2, viewModelAiCountSummary);
                 countSummary = viewModelAiCountSummary != null ? (AICountSummary) viewModelAiCountSummary.getValue() : null;
                 if (countSummary != null) {
@@ -315,7 +315,7 @@ public class ActivityAiChartBindingImpl extends ActivityAiChartBinding implement
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 // read viewModel.dateString
-                LiveData viewModelDateString = viewModel != null ? viewModel.getDateLabel() : null;
+                LiveData viewModelDateString = viewModel != null ? viewModel.getDateString() : null;
                 updateLiveDataRegistration(3, viewModelDateString);
                 dateString = viewModelDateString != null ? (String) viewModelDateString.getValue() : null;
             } else {
@@ -323,7 +323,7 @@ public class ActivityAiChartBindingImpl extends ActivityAiChartBinding implement
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 // read viewModel.isWeekly
-                LiveData viewModelIsWeekly = viewModel != null ? viewModel.getWeekMode() : null;
+                LiveData viewModelIsWeekly = viewModel != null ? viewModel.getIsWeekly() : null;
                 updateLiveDataRegistration(4, viewModelIsWeekly);
                 boolean isWeekly = ViewDataBinding.safeUnbox(viewModelIsWeekly != null ? (Boolean) viewModelIsWeekly.getValue() : null);
                 dirtyFlags |= isWeekly ? 0x40000L : 0x20000L;
@@ -444,7 +444,7 @@ public class ActivityAiChartBindingImpl extends ActivityAiChartBinding implement
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.toggleWeekMode();
+                    viewModel.toggleScaleButton();
                 }
                 break;
             }
@@ -452,7 +452,7 @@ public class ActivityAiChartBindingImpl extends ActivityAiChartBinding implement
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.movePrevious();
+                    viewModel.onPreviousClick();
                 }
                 break;
             }
@@ -460,7 +460,7 @@ public class ActivityAiChartBindingImpl extends ActivityAiChartBinding implement
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.moveNext();
+                    viewModel.onNextClick();
                 }
                 break;
             }
@@ -468,7 +468,7 @@ public class ActivityAiChartBindingImpl extends ActivityAiChartBinding implement
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.requestRefresh();
+                    viewModel.onDateChangeClick();
                 }
                 break;
             }

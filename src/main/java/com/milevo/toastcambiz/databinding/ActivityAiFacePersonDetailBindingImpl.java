@@ -263,7 +263,7 @@ public class ActivityAiFacePersonDetailBindingImpl extends ActivityAiFacePersonD
                 SimpleDateFormat viewModelDateFormat = null;
                 if (viewModel != null) {
                     // read viewModel.person
-                    viewModelPerson = viewModel.getPersonLiveData();
+                    viewModelPerson = viewModel.getPerson();
                     // read viewModel.dateFormat
                     viewModelDateFormat = viewModel.getDateFormat();
                 }
@@ -329,7 +329,7 @@ public class ActivityAiFacePersonDetailBindingImpl extends ActivityAiFacePersonD
                 LiveData<List<Object>> viewModelGroups = null;
                 if (viewModel != null) {
                     // read viewModel.groups
-                    viewModelGroups = viewModel.getItems();
+                    viewModelGroups = viewModel.getGroups();
                 }
                 updateLiveDataRegistration(1, viewModelGroups);
                 if (viewModelGroups != null) {
@@ -375,7 +375,7 @@ public class ActivityAiFacePersonDetailBindingImpl extends ActivityAiFacePersonD
         // delete button.
         if ((dirtyFlags & 0x100L) != 0) {
             if (viewModel != null) {
-                viewModelPerson = viewModel.getPersonLiveData();
+                viewModelPerson = viewModel.getPerson();
             }
             updateLiveDataRegistration(0, viewModelPerson);
             if (viewModelPerson != null) {

@@ -146,7 +146,7 @@ public class ActivityAiFacePersonRegisterBindingImpl extends ActivityAiFacePerso
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitleRes();
+                    viewModelTitle = viewModel.getTitle();
                 }
                 updateLiveDataRegistration(0, viewModelTitle);
                 if(viewModelTitle!= null) {

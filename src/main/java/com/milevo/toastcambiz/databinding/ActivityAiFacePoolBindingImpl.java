@@ -360,7 +360,7 @@ public class ActivityAiFacePoolBindingImpl extends ActivityAiFacePoolBinding imp
 
 
 
-                    viewModel.emitPickEvent();
+                    viewModel.onPick();
                 }
                 break;
             }
@@ -379,7 +379,7 @@ public class ActivityAiFacePoolBindingImpl extends ActivityAiFacePoolBinding imp
 
 
                     // This is the only handler that receives the clicked view.
-                    viewModel.emitViewEvent(callbackArg_0);
+                    viewModel.onViewAll(callbackArg_0);
                 }
                 break;
             }
@@ -397,7 +397,7 @@ public class ActivityAiFacePoolBindingImpl extends ActivityAiFacePoolBinding imp
 
 
 
-                    viewModel.moveToPreviousDay();
+                    viewModel.onMoveCalendarPrevious();
                 }
                 break;
             }
@@ -415,7 +415,7 @@ public class ActivityAiFacePoolBindingImpl extends ActivityAiFacePoolBinding imp
 
 
 
-                    viewModel.moveToNextDay();
+                    viewModel.onMoveCalendarNext();
                 }
                 break;
             }
@@ -433,7 +433,7 @@ public class ActivityAiFacePoolBindingImpl extends ActivityAiFacePoolBinding imp
 
 
 
-                    viewModel.moveToLastDay();
+                    viewModel.onMoveCalendarCurrent();
                 }
                 break;
             }
@@ -469,7 +469,7 @@ public class ActivityAiFacePoolBindingImpl extends ActivityAiFacePoolBinding imp
 
 
 
-                    viewModel.emitDoneEvent();
+                    viewModel.onDone();
                 }
                 break;
             }

@@ -358,10 +358,10 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
 
         // 0xc1 = 0x80 | 0x40 | 0x01: full rebind, new view model, or item changed.
         if ((dirtyFlags & 0xc1L) != 0) {
-                // read viewModel != null ? viewModel.getShopSetting() : null
+                // read viewModel != null ? viewModel.getItem() : null
                 if (viewModel != null) {
-                    // read viewModel.getShopSetting()
-                    viewModelItem = viewModel.getShopSetting();
+                    // read viewModel.getItem()
+                    viewModelItem = viewModel.getItem();
                 }
                 // Runs even when viewModelItem is null, so slot 0 stops observing the previous
                 // view model's holder.
@@ -371,7 +371,7 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
                         viewModelItemGetValue = viewModelItem.getValue();
                     }
                     if (viewModelItemGetValue != null) {
-                        // read viewModel.getShopSetting().getValue().getPeopleCountAiCameras()
+                        // read viewModel.getItem().getValue().getPeopleCountAiCameras()
                         viewModelItemGetPeopleCountAiCameras = viewModelItemGetValue.getPeopleCountAiCameras();
                     }
 
@@ -407,10 +407,10 @@ public class ActivityAiSettingBindingImpl extends ActivityAiSettingBinding imple
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
 
-                        // read viewModel != null ? viewModel.getOpenTimeText() : null
+                        // read viewModel != null ? viewModel.getTimeInfo() : null
                         if (viewModel != null) {
-                            // read viewModel.getOpenTimeText()
-                            viewModelTimeInfo = viewModel.getOpenTimeText();
+                            // read viewModel.getTimeInfo()
+                            viewModelTimeInfo = viewModel.getTimeInfo();
                         }
                         updateLiveDataRegistration(2, viewModelTimeInfo);
 

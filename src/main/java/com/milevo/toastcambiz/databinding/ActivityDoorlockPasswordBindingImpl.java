@@ -215,9 +215,9 @@ public class ActivityDoorlockPasswordBindingImpl extends ActivityDoorlockPasswor
     }
 
     /**
-     * localFieldId is the index given to updateLiveDataRegistration: 0 getIsValidTimeOn, 1
-     * getIsPasswordOn, 2 getTimeLimitedFlagLiveData, 3 getIsLoading, 4 getmEndTimeDate, 5
-     * getmStartTimeDate. Its dirty bit is 1 shifted left by that index, e.g. field 3 gives 0x8.
+     * localFieldId is the index given to updateLiveDataRegistration: 0 getValidTimeOnData, 1
+     * getPasswordOnData, 2 getLimitedFlagData, 3 getLoadingData, 4 getEndTimeText, 5
+     * getStartTimeText. Its dirty bit is 1 shifted left by that index, e.g. field 3 gives 0x8.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -342,7 +342,7 @@ public class ActivityDoorlockPasswordBindingImpl extends ActivityDoorlockPasswor
             if ((dirtyFlags & 0xc1L) != 0) {
                     if (ViewModel != null) {
                         // read ViewModel.toggleLimitOnoff
-                        ViewModelToggleLimitOnoff = ViewModel.getIsValidTimeOn();
+                        ViewModelToggleLimitOnoff = ViewModel.getValidTimeOnData();
                     }
                     // Registering on every pass keeps field 0 observing whichever LiveData the
                     // current view model returns, including null.
@@ -377,7 +377,7 @@ public class ActivityDoorlockPasswordBindingImpl extends ActivityDoorlockPasswor
             if ((dirtyFlags & 0xc2L) != 0) {
                     if (ViewModel != null) {
                         // read ViewModel.toggleOnoff
-                        ViewModelToggleOnoff = ViewModel.getIsPasswordOn();
+                        ViewModelToggleOnoff = ViewModel.getPasswordOnData();
                     }
                     updateLiveDataRegistration(1, ViewModelToggleOnoff);
 
@@ -413,7 +413,7 @@ public class ActivityDoorlockPasswordBindingImpl extends ActivityDoorlockPasswor
             if ((dirtyFlags & 0xc4L) != 0) {
                     if (ViewModel != null) {
                         // read ViewModel.visibleDateView
-                        ViewModelVisibleDateView = ViewModel.getTimeLimitedFlagLiveData();
+                        ViewModelVisibleDateView = ViewModel.getLimitedFlagData();
                     }
                     updateLiveDataRegistration(2, ViewModelVisibleDateView);
 
@@ -445,7 +445,7 @@ public class ActivityDoorlockPasswordBindingImpl extends ActivityDoorlockPasswor
             if ((dirtyFlags & 0xc8L) != 0) {
                     if (ViewModel != null) {
                         // read ViewModel.visibleLoadingView
-                        ViewModelVisibleLoadingView = ViewModel.getIsLoading();
+                        ViewModelVisibleLoadingView = ViewModel.getLoadingData();
                     }
                     updateLiveDataRegistration(3, ViewModelVisibleLoadingView);
 
@@ -474,7 +474,7 @@ public class ActivityDoorlockPasswordBindingImpl extends ActivityDoorlockPasswor
             if ((dirtyFlags & 0xd0L) != 0) {
                     if (ViewModel != null) {
                         // read ViewModel.endTimeString
-                        ViewModelEndTimeString = ViewModel.getmEndTimeDate();
+                        ViewModelEndTimeString = ViewModel.getEndTimeText();
                     }
                     updateLiveDataRegistration(4, ViewModelEndTimeString);
 
@@ -487,7 +487,7 @@ public class ActivityDoorlockPasswordBindingImpl extends ActivityDoorlockPasswor
             if ((dirtyFlags & 0xe0L) != 0) {
                     if (ViewModel != null) {
                         // read ViewModel.startTimeString
-                        ViewModelStartTimeString = ViewModel.getmStartTimeDate();
+                        ViewModelStartTimeString = ViewModel.getStartTimeText();
                     }
                     updateLiveDataRegistration(5, ViewModelStartTimeString);
 

@@ -429,7 +429,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
             // needed only to render the current time.
             if ((dirtyFlags & 0x1c00L) != 0L && viewModel != null) {
                 // read viewModel.CurrentTimeFormat
-                currentTimeFormat = viewModel.getFullDateFormat();
+                currentTimeFormat = viewModel.getCurrentTimeFormat();
             } else {
                 currentTimeFormat = null;
             }
@@ -444,7 +444,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
                     // read com.milevo.toastcamcore.net.model.Camera
                     cameraData = viewModel.getCamera();
                     // read viewModel.EventItem
-                    eventItemData = viewModel.getDetailItem();
+                    eventItemData = viewModel.getEventItem();
                 } else {
                     cameraData = null;
                     eventItemData = null;
@@ -561,7 +561,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
                 LiveData loadingData;
                 if (viewModel != null) {
                     // read viewModel.Loading
-                    loadingData = viewModel.isLoading();
+                    loadingData = viewModel.getLoading();
                 } else {
                     loadingData = null;
                 }
@@ -662,7 +662,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
                 LiveData remainTimeTextData;
                 if (viewModel != null) {
                     // read viewModel.RemainTimeText
-                    remainTimeTextData = viewModel.getRemainingText();
+                    remainTimeTextData = viewModel.getRemainTimeText();
                 } else {
                     remainTimeTextData = null;
                 }
@@ -808,7 +808,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
                 SimpleDateFormat playTimeFormat;
                 if (viewModel != null) {
                     // read viewModel.PlayTimeFormat
-                    playTimeFormat = viewModel.getTimeFormat();
+                    playTimeFormat = viewModel.getPlayTimeFormat();
                 } else {
                     playTimeFormat = null;
                 }
@@ -831,7 +831,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
             if ((dirtyFlags & 0x1c10L) != 0L) {
                 if (viewModel != null) {
                     // read viewModel.CurrentTime
-                    currentTimeData = viewModel.getPlayPosition();
+                    currentTimeData = viewModel.getCurrentTime();
                 } else {
                     currentTimeData = null;
                 }
@@ -1040,7 +1040,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
         // This bit is set only when not landscape under 0x1a80, so the event item is read just to
         // decide the start-time visibility.
         if ((dirtyFlags & 0x8000000000L) != 0L) {
-            LiveData eventData = viewModel != null ? viewModel.getDetailItem() : eventItemData;
+            LiveData eventData = viewModel != null ? viewModel.getEventItem() : eventItemData;
             updateLiveDataRegistration(9, eventData);
             // read viewModel.EventItem == null
             if ((eventData != null ? (EventDetail) eventData.getValue() : eventItem) == null) {
@@ -1055,7 +1055,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
         // the zero test is current even if only is-landscape changed.
         if ((dirtyFlags & 0x8000000000000L) != 0L) {
             if (viewModel != null) {
-                currentTimeData = viewModel.getPlayPosition();
+                currentTimeData = viewModel.getCurrentTime();
             }
             updateLiveDataRegistration(10, currentTimeData);
             // read viewModel.CurrentTime == 0L
@@ -1277,7 +1277,7 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
             case 2: {
                 SensorEventPlayerViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.retry();
+                    viewModel.onRetryClick();
                 }
                 break;
             }
@@ -1307,14 +1307,14 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
             case 7: {
                 SensorEventPlayerViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.movePrevious();
+                    viewModel.onPrevClick();
                 }
                 break;
             }
             case 8: {
                 SensorEventPlayerViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.moveNext();
+                    viewModel.onNextClick();
                 }
                 break;
             }
@@ -1335,14 +1335,14 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
             case 12: {
                 SensorEventPlayerViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.movePrevious();
+                    viewModel.onPrevClick();
                 }
                 break;
             }
             case 13: {
                 SensorEventPlayerViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.moveNext();
+                    viewModel.onNextClick();
                 }
                 break;
             }
@@ -1359,14 +1359,14 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
             case 5: {
                 SensorEventPlayerViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onSeekBar(progress, fromUser);
+                    viewModel.onSeekProgressChanged(progress, fromUser);
                 }
                 break;
             }
             case 9: {
                 SensorEventPlayerViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onSeekBar(progress, fromUser);
+                    viewModel.onSeekProgressChanged(progress, fromUser);
                 }
                 break;
             }

@@ -209,7 +209,7 @@ public class FragmentAiChartBindingImpl extends FragmentAiChartBinding {
         if (weeklyDirtyFlags != 0) {
             if (activityViewModel != null) {
                 // read activityViewModel.isWeekly
-                activityViewModelIsWeekly = activityViewModel.getWeekMode();
+                activityViewModelIsWeekly = activityViewModel.isWeekly();
             }
             // Called even with a null LiveData, so slot 2 always follows the current activity view
             // model.
@@ -284,7 +284,7 @@ public class FragmentAiChartBindingImpl extends FragmentAiChartBinding {
                 LiveData<AIChartItem> viewModelItem = null;
                 if (viewModel != null) {
                     // read viewModel.item
-                    viewModelItem = viewModel.getChartData();
+                    viewModelItem = viewModel.getItem();
                 }
                 updateLiveDataRegistration(1, viewModelItem);
                 // read viewModel.item.getValue()
@@ -305,7 +305,7 @@ public class FragmentAiChartBindingImpl extends FragmentAiChartBinding {
         if ((dirtyFlags & 0x2080L) != 0) {
             if (activityViewModel != null) {
                 // read activityViewModel.isWeekly
-                activityViewModelIsWeekly = activityViewModel.getWeekMode();
+                activityViewModelIsWeekly = activityViewModel.isWeekly();
             }
             updateLiveDataRegistration(2, activityViewModelIsWeekly);
             isWeekly = ViewDataBinding.safeUnbox(activityViewModelIsWeekly != null ? activityViewModelIsWeekly.getValue() : activityViewModelIsWeeklyGetValue);

@@ -229,7 +229,7 @@ public class FragmentAiFacePersonDetailEventBindingImpl extends FragmentAiFacePe
 
                 if (viewModel != null) {
                     // read viewModel.timestamp
-                    viewModelTimestamp = viewModel.getSelectedDay();
+                    viewModelTimestamp = viewModel.getTimestamp();
                     // read viewModel.dateFormat
                     viewModelDateFormat = viewModel.getDateFormat();
                 }
@@ -305,7 +305,7 @@ public class FragmentAiFacePersonDetailEventBindingImpl extends FragmentAiFacePe
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.moveToPreviousDay();
+                    viewModel.onClickPrev();
                 }
                 break;
             }
@@ -322,7 +322,7 @@ public class FragmentAiFacePersonDetailEventBindingImpl extends FragmentAiFacePe
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.moveToNextDay();
+                    viewModel.onClickNext();
                 }
                 break;
             }
@@ -339,7 +339,7 @@ public class FragmentAiFacePersonDetailEventBindingImpl extends FragmentAiFacePe
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.resetDay();
+                    viewModel.onClickToday();
                 }
                 break;
             }

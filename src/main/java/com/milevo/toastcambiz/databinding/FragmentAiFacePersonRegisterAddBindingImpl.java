@@ -321,7 +321,7 @@ public class FragmentAiFacePersonRegisterAddBindingImpl extends FragmentAiFacePe
 
 
 
-                    activityViewModel.clearMessage();
+                    activityViewModel.onNameIconClick();
                 }
                 break;
             }
@@ -339,7 +339,7 @@ public class FragmentAiFacePersonRegisterAddBindingImpl extends FragmentAiFacePe
 
 
 
-                    activityViewModel.showAddLoading();
+                    activityViewModel.onAddClick();
                 }
                 break;
             }

@@ -484,7 +484,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
                         viewModelSelectedPersonGetValue = viewModelSelectedPerson.getValue();
 
 
-                        activityViewModel.startEdit(viewModelSelectedPersonGetValue);
+                        activityViewModel.selectPerson(viewModelSelectedPersonGetValue);
                     }
                 }
                 break;

@@ -130,9 +130,9 @@ public class FragmentAiFacePersonRegisterEditDoneBindingImpl extends FragmentAiF
         com.milevo.toastcambiz.activity.ai.face.person.register.AiFacePersonRegisterViewModel activityViewModel = mActivityViewModel;
         java.lang.String activityViewModelGetSelectedPersonThumbnailName = null;
         java.lang.String activityViewModelGetSelectedPersonName = null;
-        // activityViewModel.getPersonItem()
+        // activityViewModel.getSelectedPerson()
         com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.AiFacePersonRegisterPersonItem activityViewModelGetSelectedPerson = null;
-        // activityViewModel.getPersonItem() != null
+        // activityViewModel.getSelectedPerson() != null
         boolean activityViewModelSelectedPersonJavaLangObjectNull = false;
 
 
@@ -143,20 +143,20 @@ public class FragmentAiFacePersonRegisterEditDoneBindingImpl extends FragmentAiF
 
 
                 if (activityViewModel != null) {
-                    // read activityViewModel.getPersonItem()
-                    activityViewModelGetSelectedPerson = activityViewModel.getPersonItem();
+                    // read activityViewModel.getSelectedPerson()
+                    activityViewModelGetSelectedPerson = activityViewModel.getSelectedPerson();
                 }
 
 
-                // read activityViewModel.getPersonItem() != null
+                // read activityViewModel.getSelectedPerson() != null
                 activityViewModelSelectedPersonJavaLangObjectNull = (activityViewModelGetSelectedPerson) != (null);
                 // With no activity view model or no selected person, both name and thumbnail stay
                 // null and are still passed to the views below.
                 if (activityViewModelSelectedPersonJavaLangObjectNull) {
 
-                        // read activityViewModel.getPersonItem().getName()
+                        // read activityViewModel.getSelectedPerson().getName()
                         activityViewModelGetSelectedPersonName = activityViewModelGetSelectedPerson.getName();
-                        // read activityViewModel.getPersonItem().getThumbnail()
+                        // read activityViewModel.getSelectedPerson().getThumbnail()
                         activityViewModelGetSelectedPersonThumbnailName = activityViewModelGetSelectedPerson.getThumbnail();
                 }
         }
@@ -190,7 +190,7 @@ public class FragmentAiFacePersonRegisterEditDoneBindingImpl extends FragmentAiF
         if (activityViewModelJavaLangObjectNull) {
 
 
-            activityViewModel.close();
+            activityViewModel.onDoneClick();
         }
     }
 }
