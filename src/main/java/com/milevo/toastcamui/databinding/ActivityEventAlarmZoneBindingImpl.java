@@ -198,15 +198,15 @@ public class ActivityEventAlarmZoneBindingImpl extends ActivityEventAlarmZoneBin
             if ((dirtyFlags & 0x18L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.zoneEditClickListener
-                    viewModelZoneEditClickListener = viewModel.getZoneEditClickListener();
+                    viewModelZoneEditClickListener = viewModel.getOnZoneEdit();
                     // read viewModel.onSelectedListener
-                    viewModelOnSelectedListener = viewModel.getOnSelectedListener();
+                    viewModelOnSelectedListener = viewModel.getOnZoneSelect();
                 }
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.changedItemPositions
-                    viewModelChangedItemPositions = viewModel.getChangedItemPositions();
+                    viewModelChangedItemPositions = viewModel.getSelectedIndices();
                 }
                 // Registration is updated even when the LiveData is null, so a cleared view model
                 // stops being observed.
@@ -241,7 +241,7 @@ public class ActivityEventAlarmZoneBindingImpl extends ActivityEventAlarmZoneBin
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.items
-                    viewModelItems = viewModel.getItems();
+                    viewModelItems = viewModel.getZones();
                 }
                 updateLiveDataRegistration(2, viewModelItems);
                 if (viewModelItems != null) {
@@ -265,8 +265,8 @@ public class ActivityEventAlarmZoneBindingImpl extends ActivityEventAlarmZoneBin
             com.milevo.toastcamui.adapter.BindingAdapters.setItems(this.recycler, viewModelItemsGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            com.milevo.toastcamui.event.alarmzone.view.EventAlarmZoneViewBindings.bindSelectedListener(this.mboundView1, viewModelOnSelectedListener);
-            com.milevo.toastcamui.event.alarmzone.view.EventAlarmZoneViewBindings.bindZoneEditListener(this.mboundView1, viewModelZoneEditClickListener);
+            com.milevo.toastcamui.event.alarmzone.view.EventAlarmZoneViewBindings.bindOnSelectedListener(this.mboundView1, viewModelOnSelectedListener);
+            com.milevo.toastcamui.event.alarmzone.view.EventAlarmZoneViewBindings.bindOnZoneEditListener(this.mboundView1, viewModelZoneEditClickListener);
             com.milevo.toastcamui.adapter.BindingAdapters.setAdapterViewModel(this.recycler, viewModel);
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -285,7 +285,7 @@ public class ActivityEventAlarmZoneBindingImpl extends ActivityEventAlarmZoneBin
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onEditClick();
+                    viewModel.requestEditDialog();
                 }
                 break;
             }
@@ -295,7 +295,7 @@ public class ActivityEventAlarmZoneBindingImpl extends ActivityEventAlarmZoneBin
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCreateClick();
+                    viewModel.requestCreateDialog();
                 }
                 break;
             }
@@ -305,7 +305,7 @@ public class ActivityEventAlarmZoneBindingImpl extends ActivityEventAlarmZoneBin
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCloseClick();
+                    viewModel.getCloseEvent().setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }

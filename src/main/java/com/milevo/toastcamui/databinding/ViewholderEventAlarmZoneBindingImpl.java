@@ -184,7 +184,7 @@ public class ViewholderEventAlarmZoneBindingImpl extends ViewholderEventAlarmZon
 
 
             // item is not checked here, so onZoneClicked can receive null when no item is bound.
-            viewModel.onZoneClicked(item);
+            viewModel.selectZone(item);
         }
     }
     /**

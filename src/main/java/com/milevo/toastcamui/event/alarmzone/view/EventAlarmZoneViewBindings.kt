@@ -1,3 +1,5 @@
+@file:JvmName("EventAlarmZoneViewBindings")
+
 package com.milevo.toastcamui.event.alarmzone.view
 
 import androidx.databinding.BindingAdapter
