@@ -30,7 +30,8 @@ import com.milevo.toastcamui.player.view.ToastCamVideoView
 import com.milevo.toastcamui.util.AppVersionUtil
 import com.milevo.toastcamui.util.MessageHelper
 import com.milevo.toastcamui.util.TranslucentHelper
-import f.q.o
+import androidx.transition.TransitionManager
+import androidx.core.content.ContextCompat
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 import org.webrtc.NetworkMonitor
@@ -42,15 +43,15 @@ class AudioChatActivity : AppCompatActivity(), LifecycleOwner {
         val binding = DataBindingUtil.setContentView<ActivityAudioChatBinding>(this, R.layout.activity_audio_chat)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        binding.lifecycleOwner!!.lifecycle.a(viewModel)
+        binding.lifecycleOwner!!.lifecycle.addObserver(viewModel)
 
         viewModel.audioEnabled.observe(this, Observer {
-            viewModel.statusText.n(getString(R.string.audio_chat_info_audio_off))
-            viewModel.overlayVisible.n(!it)
+            viewModel.statusText.value = getString(R.string.audio_chat_info_audio_off)
+            viewModel.overlayVisible.value = !it
         })
 
         viewModel.overlayVisible.observe(this, Observer {
-            o.a(findViewById<ConstraintLayout>(R.id.layout_content))
+            TransitionManager.beginDelayedTransition(findViewById<ConstraintLayout>(R.id.layout_content))
             findViewById<TextView>(R.id.tv_info).visibility = if (it) View.VISIBLE else View.GONE
         })
 
@@ -60,8 +61,8 @@ class AudioChatActivity : AppCompatActivity(), LifecycleOwner {
     private fun initUI() {
         // 음소거 비디오뷰
         findViewById<ToastCamVideoView>(R.id.videoView).setMute(true)
-        findViewById<ToastCamVideoView>(R.id.videoView).setSeekPanelStep(0)
-        findViewById<ToastCamVideoView>(R.id.videoView).setOnPlayerListener(object : OnPlayerListener {
+        findViewById<ToastCamVideoView>(R.id.videoView).seekPanelStep = 0
+        findViewById<ToastCamVideoView>(R.id.videoView).onPlayerListener = (object : OnPlayerListener {
             override fun onStateChanged(state: OnPlayerListener.State) {
                 when(state) {
                     // The muted view is visible only while preparing. It is hidden in every other
@@ -86,7 +87,7 @@ class AudioChatActivity : AppCompatActivity(), LifecycleOwner {
         })
 
         // Play 비디오뷰
-        findViewById<ToastCamVideoView>(R.id.audioChatView).setOnPlayerListener(object : OnPlayerListener {
+        findViewById<ToastCamVideoView>(R.id.audioChatView).onPlayerListener = (object : OnPlayerListener {
             // UTC keeps the offset out so a duration in milliseconds formats as minutes:seconds,
             // e.g. 75,000 ms gives "01:15". Only minutes and seconds are shown, so 60 minutes
             // wraps to "00:00".
@@ -97,22 +98,22 @@ class AudioChatActivity : AppCompatActivity(), LifecycleOwner {
             override fun onStateChanged(state: OnPlayerListener.State) {
                 when (state) {
                     OnPlayerListener.State.PREPARE -> {
-                        viewModel.overlayVisible.n(false)
-                        viewModel.connectionState.n(State.CONNECTING)
+                        viewModel.overlayVisible.value = false
+                        viewModel.connectionState.value = State.CONNECTING
                         // Starts the loading-dots loop, which keeps rescheduling itself while the
                         // state is CONNECTING.
                         loadingHandler.sendEmptyMessage(0)
                     }
                     OnPlayerListener.State.PLAY -> {
-                        viewModel.overlayVisible.n(false)
-                        viewModel.connectionState.n(State.CONNECTED)
+                        viewModel.overlayVisible.value = false
+                        viewModel.connectionState.value = State.CONNECTED
                         startTime = System.currentTimeMillis()
                     }
                     OnPlayerListener.State.ERROR -> {
-                        viewModel.connectionState.n(State.ERROR)
-                        viewModel.errorMessage.n(getString(R.string.audio_chat_error_default))
-                        viewModel.overlayVisible.n(true)
-                        viewModel.statusText.n(getString(R.string.audio_chat_info_error))
+                        viewModel.connectionState.value = State.ERROR
+                        viewModel.errorMessage.value = getString(R.string.audio_chat_error_default)
+                        viewModel.overlayVisible.value = true
+                        viewModel.statusText.value = getString(R.string.audio_chat_info_error)
                     }
                     else-> {}
                 }
@@ -121,15 +122,15 @@ class AudioChatActivity : AppCompatActivity(), LifecycleOwner {
             override fun onProgressChanged(currentPosition: Long, isPlaying: Boolean) {
                 // Elapsed time is wall-clock time since PLAY. The player's currentPosition is not
                 // used.
-                viewModel.elapsedTime.n(timeFormat.format(System.currentTimeMillis() - startTime))
+                viewModel.elapsedTime.value = timeFormat.format(System.currentTimeMillis() - startTime)
             }
 
             override fun onError(error: OnPlayerListener.Error) {
-                viewModel.connectionState.n(State.ERROR)
+                viewModel.connectionState.value = State.ERROR
 
                 // Codes -3, -4 and -5 get specific text, and -3 adds a detail line. Every other
                 // code, including unknown ones, falls back to the default message.
-                viewModel.errorMessage.n(when(error.message) {
+                viewModel.errorMessage.value = when(error.message) {
                     "-1" -> getString(R.string.audio_chat_error_default)
                     "-2" -> getString(R.string.audio_chat_error_default)
                     "-3" -> getString(R.string.audio_chat_error_code3) + "\n" + getString(R.string.audio_chat_error_detail)
@@ -137,14 +138,14 @@ class AudioChatActivity : AppCompatActivity(), LifecycleOwner {
                     "-5" -> getString(R.string.audio_chat_error_code5)
                     "-6" -> getString(R.string.audio_chat_error_default)
                     else -> getString(R.string.audio_chat_error_default)
-                })
+                }
                 // Only -6 uses the generic error status. All other codes report a failed
                 // connection.
-                viewModel.statusText.n(when(error.message) {
+                viewModel.statusText.value = when(error.message) {
                     "-6" -> getString(R.string.audio_chat_info_error)
                     else -> getString(R.string.audio_chat_info_failed)
-                })
-                viewModel.overlayVisible.n(true)
+                }
+                viewModel.overlayVisible.value = true
             }
 
         })
@@ -156,17 +157,17 @@ class AudioChatActivity : AppCompatActivity(), LifecycleOwner {
             // Drops any pending tick so that repeated PREPARE states leave only one loop running.
             removeMessages(0)
 
-            val loadingText = viewModel.dotsText.e()
+            val loadingText = viewModel.dotsText.value
             // Dots cycle "" → "." → ".." → "..." → "." once a second.
             if (loadingText?.length == 3) {
-                viewModel.dotsText.n(".")
+                viewModel.dotsText.value = "."
             } else {
-                viewModel.dotsText.n(viewModel.dotsText.e() + ".")
+                viewModel.dotsText.value = viewModel.dotsText.value + "."
             }
 
             // The loop ends as soon as the state leaves CONNECTING. Only a later PREPARE restarts
             // it.
-            if (viewModel.connectionState.e() == State.CONNECTING) {
+            if (viewModel.connectionState.value == State.CONNECTING) {
                 sendEmptyMessageDelayed(0, 1000)
             }
         }
@@ -188,7 +189,7 @@ class AudioChatActivity : AppCompatActivity(), LifecycleOwner {
         initUI()
         // Camera observers are registered only once RECORD_AUDIO is granted. Otherwise they wait
         // for the result under request code 1024.
-        if (f.f.e.a.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO), 1024)
         } else {
             observeViewModel()

@@ -25,31 +25,31 @@ class AudioChatViewModel(app: Application) : AndroidViewModel(app), LifecycleObs
      * Starts in CONNECTING with "00:00" elapsed and no dots, so the first tick shows ".".
      */
     init {
-        cameraData.n(null)
-        connectionState.n(State.CONNECTING)
-        elapsedTime.n("00:00")
-        dotsText.n("")
+        cameraData.value = null
+        connectionState.value = State.CONNECTING
+        elapsedTime.value = "00:00"
+        dotsText.value = ""
 
-        audioEnabled.n(true)
-        overlayVisible.n(false)
+        audioEnabled.value = true
+        overlayVisible.value = false
     }
 
     fun setAudioEnabled(isChecked: Boolean) {
-        audioEnabled.n(isChecked)
+        audioEnabled.value = isChecked
     }
 
     fun requestFinish() {
-        finishEvent.n(Unit)
+        finishEvent.value = Unit
     }
 
     fun setCameraData(camera: Camera) {
-        cameraData.n(camera)
+        cameraData.value = camera
     }
 
     fun reconnect() {
         // Set to CONNECTING before loadEvent so the state is already connecting when the camera is
         // reloaded.
-        connectionState.n(State.CONNECTING)
-        loadEvent.n(Unit)
+        connectionState.value = State.CONNECTING
+        loadEvent.value = Unit
     }
 }

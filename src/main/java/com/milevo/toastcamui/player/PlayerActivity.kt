@@ -33,7 +33,8 @@ import com.milevo.toastcamcore.net.OnOff
 import com.milevo.toastcamui.R
 import com.milevo.toastcamui.auth.AuthManager
 import com.milevo.toastcamui.databinding.ActivityPlayerBinding
-import com.milevo.toastcamui.display.AutoRotationObserver
+import com.milevo.toastcamui.display.registerRotationObserver
+import com.milevo.toastcamui.display.unregisterRotationObserver
 import com.milevo.toastcamui.display.dpToPx
 import com.milevo.toastcamui.player.extrastream.ExtraStreamActivity
 import com.milevo.toastcamui.player.extrastream.ExtraStreamState
@@ -693,7 +694,7 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
             (pagerAdapter.instantiateItem(viewPager, viewPager.currentItem) as PlayerFragment).deactivate(true)
         }
 
-        AutoRotationObserver.unregisterRotationObserver(this, orientationSettingObserver)
+        unregisterRotationObserver(this, orientationSettingObserver)
         super.finish()
         overridePendingTransition(R.anim.anim_hold, R.anim.anim_slide_out)
     }
@@ -713,7 +714,7 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
         initUI()
         initViewModel()
 
-        orientationSettingObserver = AutoRotationObserver.registerRotationObserver(this) {
+        orientationSettingObserver = registerRotationObserver(this) {
             watchingScreenOrientationChanged()
         }
     }

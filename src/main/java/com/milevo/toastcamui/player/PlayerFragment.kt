@@ -579,8 +579,8 @@ class PlayerFragment : Fragment() {
             view?.findViewById<ToastCamVideoView>(R.id.videoView)?.seekPanelStepPostfix = if (view!!.findViewById<ToastCamVideoView>(R.id.videoView).seekPanelStep <= 60) getString(R.string.tcui_seek_sec_label) else getString(R.string.tcui_lable_min)
             // Shares the request code with the event alarm zone screen, so both results apply
             // hasSound on RESULT_OK.
-            view?.findViewById<ToastCamVideoView>(R.id.videoView)?.setCvrSecureModeCallback { complete ->
-                    CVRSecureManager.checkSecureAccess(this.activity, viewModel.camera.value!!, REQUEST_PASSWORD_VERIFICATION_FOR_EVENT_ALARM_ZONE, complete)
+            view?.findViewById<ToastCamVideoView>(R.id.videoView)?.cvrSecureModeCallback = { complete ->
+                    CVRSecureManager.check(this.activity, viewModel.camera.value!!, REQUEST_PASSWORD_VERIFICATION_FOR_EVENT_ALARM_ZONE, complete)
             }
             view?.findViewById<ToastCamVideoView>(R.id.videoView)?.timeline = view?.findViewById(R.id.timeline)
             view?.findViewById<ToastCamVideoView>(R.id.videoView)?.setOnPlayerListener(object: OnPlayerListener {

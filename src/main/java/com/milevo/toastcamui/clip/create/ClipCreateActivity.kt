@@ -34,7 +34,7 @@ import com.milevo.toastcamui.player.view.ToastCamVideoView
 import com.milevo.toastcamui.player.view.timeline.TimelineView
 import com.milevo.toastcamui.util.MessageHelper
 import com.milevo.toastcamui.util.TranslucentHelper
-import f.q.o
+import androidx.transition.TransitionManager
 import java.util.TimeZone
 import kotlin.math.abs
 
@@ -153,14 +153,14 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
     }
 
     private fun updateSpeedVisibility() {
-        o.a(findViewById(ViewIds.layoutRoot))
+        TransitionManager.beginDelayedTransition(findViewById(ViewIds.layoutRoot))
         if (viewModel.shouldShowSpeed()) {
             findViewById<TextView>(ViewIds.tvSpeed).visibility = View.VISIBLE
             // The label hides itself five seconds later; the check skips touching views once the
             // activity is finishing or destroyed.
             findViewById<TextView>(ViewIds.tvSpeed).postDelayed({
                 if (!isFinishing && !isDestroyed) {
-                    o.a(findViewById(ViewIds.layoutRoot))
+                    TransitionManager.beginDelayedTransition(findViewById(ViewIds.layoutRoot))
                     findViewById<TextView>(ViewIds.tvSpeed).visibility = View.GONE
                 }
             }, 5000L)
@@ -182,7 +182,7 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
             // Example: a title of "1.5x" gives a rate of 1.5.
             with(viewModel) {
                 // The title's last character is dropped before it is parsed as the rate
-                playbackRate.n(it.title!!.subSequence(0, it.title!!.length - 1).toString().toFloat())
+                playbackRate.value = it.title!!.subSequence(0, it.title!!.length - 1).toString().toFloat()
                 refresh()
             }
             true
@@ -213,9 +213,9 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
 
         MessageHelper.showDateTimePicker(this, timestamp, minTimestamp, maxTimestamp) {
             if (start) {
-                viewModel.startTimestamp.n(it)
+                viewModel.startTimestamp.value = it
             } else {
-                viewModel.endTimestamp.n(it)
+                viewModel.endTimestamp.value = it
             }
             viewModel.refresh()
         }
@@ -236,7 +236,7 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
 
         MessageHelper.showBottomSheetDialog(this, items) { item, complete ->
             item?.let {
-                viewModel.speed.n(items.indexOf(it) + 1)
+                viewModel.speed.value = items.indexOf(it) + 1
             }
             complete(true)
         }
@@ -247,8 +247,8 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
         // panel is open and resumed when it closes.
         val visible = findViewById<FrameLayout>(ViewIds.lySpeedGroup).visibility == View.GONE
         val visibility = if (visible) View.VISIBLE else View.GONE
-        viewModel.isPlaying.n(!visible)
-        o.a(findViewById(ViewIds.layoutRoot))
+        viewModel.isPlaying.value = !visible
+        TransitionManager.beginDelayedTransition(findViewById(ViewIds.layoutRoot))
 
         // A scaleY of -1 flips the arrow vertically while the panel is closed.
         findViewById<ImageView>(ViewIds.ivPanelArrow).scaleY = if (visibility == View.VISIBLE) 1f else -1f
@@ -276,7 +276,7 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
         DataBindingUtil.setContentView<ActivityClipCreateBinding>(this, LayoutIds.activityClipCreate).apply {
             this.viewModel = this@ClipCreateActivity.viewModel
             this.lifecycleOwner = this@ClipCreateActivity
-            lifecycleOwner!!.lifecycle.a(viewModel)
+            lifecycleOwner!!.lifecycle.addObserver(viewModel)
         }
     }
 
@@ -286,7 +286,7 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
         }
 
         findViewById<ToastCamVideoView>(ViewIds.videoView).cvrSecureModeCallback = { next ->
-            CVRSecureManager.checkSecureAccess(this, camera, 1027, next)
+            CVRSecureManager.check(this, camera, 1027, next)
         }
 
         findViewById<ToastCamVideoView>(ViewIds.videoView).timeZone =
@@ -296,12 +296,12 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
         findViewById<ToastCamVideoView>(ViewIds.videoView).onPlayerListener = object : OnPlayerListener {
             override fun onStateChanged(state: OnPlayerListener.State) {
                 if (OnPlayerListener.State.STOP == state || OnPlayerListener.State.PAUSE == state) {
-                    viewModel.isPlaying.n(false)
+                    viewModel.isPlaying.value = false
                 }
             }
 
             override fun onProgressChanged(epochMilli: Long, fromUser: Boolean) {
-                viewModel.isLive.n(fromUser)
+                viewModel.isLive.value = fromUser
                 // While playback should be paused, each progress update pauses the player again.
                 if (viewModel.isPlaying.value == false) {
                     findViewById<ToastCamVideoView>(ViewIds.videoView).pause()
@@ -313,7 +313,7 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
 
         // Without a timestamp extra the timeline opens at the current time.
         findViewById<TimelineView>(ViewIds.timelineView).moveViewportTo(intent.getLongExtra("timestamp", System.currentTimeMillis()), false)
-        viewModel.speed.n(PlayerPreferences.getPlayCvrSpeed(this))
+        viewModel.speed.value = PlayerPreferences.getPlayCvrSpeed(this)
     }
 
     private val viewModel: ClipCreateViewModel by viewModels()
@@ -337,7 +337,7 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results consumed by AuthManager stop here; all others go to the default handling.
-        if (!AuthManager.handleActivityResult(requestCode, resultCode, data)) {
+        if (!AuthManager.onActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data)
         }
     }

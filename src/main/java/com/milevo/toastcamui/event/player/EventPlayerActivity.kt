@@ -32,7 +32,8 @@ import com.milevo.toastcamui.LayoutIds
 import com.milevo.toastcamui.ViewIds
 import com.milevo.toastcamui.auth.AuthManager
 import com.milevo.toastcamui.databinding.ActivityEventPlayerBinding
-import com.milevo.toastcamui.display.AutoRotationObserver
+import com.milevo.toastcamui.display.registerRotationObserver
+import com.milevo.toastcamui.display.unregisterRotationObserver
 import com.milevo.toastcamui.event.list.model.EventItem
 import com.milevo.toastcamui.player.util.CVRSecureManager
 import com.milevo.toastcamui.player.view.ToastCamVideoView
@@ -133,8 +134,8 @@ class EventPlayerActivity : AppCompatActivity(), LifecycleOwner {
 
     private fun initUI() {
         findViewById<ToastCamVideoView>(ViewIds.video_view).timeZone = TimeZone.getTimeZone(camera.timezone)
-        findViewById<ToastCamVideoView>(ViewIds.video_view).setSeekPanelStep(0)
-        findViewById<ToastCamVideoView>(ViewIds.video_view).setOnPlayerListener(object : OnPlayerListener {
+        findViewById<ToastCamVideoView>(ViewIds.video_view).seekPanelStep = 0
+        findViewById<ToastCamVideoView>(ViewIds.video_view).onPlayerListener = (object : OnPlayerListener {
             override fun onStateChanged(state: OnPlayerListener.State) {
                 when (state) {
                     OnPlayerListener.State.LOADING,
@@ -171,9 +172,9 @@ class EventPlayerActivity : AppCompatActivity(), LifecycleOwner {
             controlsHandler.toggle()
         }
 
-        findViewById<ToastCamVideoView>(ViewIds.video_view).setCvrSecureModeCallback { callback ->
+        findViewById<ToastCamVideoView>(ViewIds.video_view).cvrSecureModeCallback = { callback ->
             // 10254: request code of the secure access check
-            CVRSecureManager.checkSecureAccess(this, camera, 10254, callback)
+            CVRSecureManager.check(this, camera, 10254, callback)
         }
     }
 
@@ -347,7 +348,7 @@ class EventPlayerActivity : AppCompatActivity(), LifecycleOwner {
         // Registered here and unregistered in finish(). A rotation-setting change re-evaluates the
         // orientation lock.
         orientationSettingObserver =
-            AutoRotationObserver.registerRotationObserver(this) {
+            registerRotationObserver(this) {
                 watchingScreenOrientationChanged()
             }
     }
@@ -359,13 +360,13 @@ class EventPlayerActivity : AppCompatActivity(), LifecycleOwner {
     }
 
     override fun finish() {
-        AutoRotationObserver.unregisterRotationObserver(this, orientationSettingObserver)
+        unregisterRotationObserver(this, orientationSettingObserver)
         super.finish()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // AuthManager consumes its own results first. Everything else goes to super.
-        if (AuthManager.handleActivityResult(requestCode, resultCode, data)) {
+        if (AuthManager.onActivityResult(requestCode, resultCode, data)) {
             return
         }
         super.onActivityResult(requestCode, resultCode, data)
