@@ -138,7 +138,7 @@ object PlayerFragmentRepository {
             return
         }
 
-        API.aiZoneService.getAlarmZone(cameraId, type.getTitle()).enqueue(object : Callback<AIZone> {
+        API.aiZoneService.getAlarmZone(cameraId, type.title).enqueue(object : Callback<AIZone> {
             override fun onFailure(call: Call<AIZone>, t: Throwable) {
                 callback(null)
             }
