@@ -1,0 +1,58 @@
+package com.milevo.toastcamui.install
+
+import android.app.Application
+import com.milevo.toastcamcore.hardware.bluetooth.BleProtocol
+import com.milevo.toastcamcore.hardware.bluetooth.command.CommandFactoryProvider
+import com.milevo.toastcamcore.hardware.bluetooth.command.v1.parseResponse
+import com.milevo.toastcamcore.hardware.bluetooth.command.v2.toResponse
+import com.milevo.toastcamcore.hardware.bluetooth.model.BluetoothResponse
+import com.milevo.toastcamcore.hardware.bluetooth.model.v2.ConStatusResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The install screens answer the device's replies through the registry of its protocol: status
+ * replies by status, results by class, as core parses them from the v1 strings and v2 frames.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class InstallReplyDispatchTest {
+
+    @Test
+    fun v2RepliesReachTheStepRegisteredForThem() {
+        val v2 = CommandFactoryProvider.forProtocol(BleProtocol.V2)
+        val registry = BluetoothEventListenerFactory.createEventListener(BleProtocol.V2)
+        registry.registerSetupResult { v2.buildEmptyCommand() }
+        registry.registerInstallResult { v2.buildEmptyCommand() }
+        var registered = false
+        registry.registerDeviceInfo { registered = true; null }
+
+        val connecting = toResponse(0x06, 0, byteArrayOf(2, 0x20)) as ConStatusResponse
+        assertEquals(v2.buildEmptyCommand(), registry.getStatusHandler(connecting.status)!!(connecting))
+        val installed = toResponse(0x0a, 0, ByteArray(0)) as BluetoothResponse
+        assertEquals(v2.buildEmptyCommand(), registry.getResponseHandler(installed.javaClass)!!(installed))
+        val complete = toResponse(0x06, 0, byteArrayOf(2, 0x12)) as ConStatusResponse
+        assertNull(registry.getStatusHandler(complete.status)!!(complete))
+        assertEquals(true, registered)
+
+        registry.registerInstallResult(null)
+        assertNull(registry.getResponseHandler(installed.javaClass))
+    }
+
+    @Test
+    fun v1WifiListAndStatusStringsUseTheV1Registry() {
+        val v1 = CommandFactoryProvider.forProtocol(BleProtocol.V1)
+        val registry = BluetoothEventListenerFactory.createEventListener(BleProtocol.V1)
+        registry.registerWifiResult { v1.buildEmptyCommand() }
+        registry.registerDeviceInfo { v1.buildStatusCommand() }
+
+        val list = """{"f":"WL","e":"ok","t":"5","WL":[]}""".parseResponse() as BluetoothResponse
+        assertEquals(v1.buildEmptyCommand(), registry.getResponseHandler(list.javaClass)!!(list))
+        val complete = "CON_COMPLETE".parseResponse() as ConStatusResponse
+        assertEquals(v1.buildStatusCommand(), registry.getStatusHandler(complete.status)!!(complete))
+    }
+}
