@@ -280,7 +280,7 @@ public class ActivityShopEventFilterBindingImpl extends ActivityShopEventFilterB
         // mViewModel is read at click time, so a click made while the model is null does nothing.
         switch(sourceId) {
             case 1: {
-                // viewModel.onBackClick()
+                // viewModel.resetFinished()
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
@@ -290,7 +290,7 @@ public class ActivityShopEventFilterBindingImpl extends ActivityShopEventFilterB
                 break;
             }
             case 2: {
-                // viewModel.onSelectAllClick()
+                // viewModel.toggleAll()
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
@@ -300,7 +300,7 @@ public class ActivityShopEventFilterBindingImpl extends ActivityShopEventFilterB
                 break;
             }
             case 3: {
-                // viewModel.onConfirmClick()
+                // viewModel.save()
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 

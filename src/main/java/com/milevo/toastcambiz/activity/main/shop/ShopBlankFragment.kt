@@ -55,7 +55,7 @@ internal class ShopBlankFragment : ShopChildFragment() {
 
     fun resetShopState() {
         mainViewModel.isShopOpen.value = true
-        shopViewModel.loading.value = false
+        shopViewModel.IsLoading.value = false
     }
 
     // endregion

@@ -176,7 +176,7 @@ class ShopFragment : Fragment() {
                 if (it.isEmpty()) {
                     activityViewModel.shopPagers.value = emptyList()
                     activityViewModel.selectedPageIndex.value = -1
-                    viewModel.loading.value = false
+                    viewModel.IsLoading.value = false
                 } else {
                     // One pager per shop plus one trailing extra. For example, 3 shops give ids 0,
                     // 1, 2 and 3.
@@ -224,7 +224,7 @@ class ShopFragment : Fragment() {
                     activityViewModel.selectedPageIndex.value = index
                     requireView().findViewById<ViewPager>(ViewIds.viewPager).currentItem = index
                 } else {
-                    viewModel.loading.value = false
+                    viewModel.IsLoading.value = false
                 }
             }
         })
@@ -261,7 +261,7 @@ class ShopFragment : Fragment() {
             // getInt yields 0 when the key is absent. The tab is removed after use, so later
             // openings start on the default page.
             intent.putExtra("page", arguments?.getInt("settingTab"))
-            intent.putStringArrayListExtra("has_camera_ids", shopData.cameraIds as ArrayList<String>)
+            intent.putStringArrayListExtra("has_camera_ids", ArrayList(shopData.cameraIds.split(",").filter { it.isNotEmpty() }))
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             arguments?.remove("settingTab")
         }

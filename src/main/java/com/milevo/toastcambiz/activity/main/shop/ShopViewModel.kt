@@ -18,7 +18,7 @@ class ShopViewModel(
     private val shopItems = MutableLiveData<List<MainShop.Item>>()
     private val selectedShopId = MutableLiveData<String>()
 
-    val loading: MutableLiveData<Boolean>
+    val IsLoading: MutableLiveData<Boolean>
         get() = isLoading
 
     val ShopItems: LiveData<List<MainShop.Item>>
@@ -47,13 +47,13 @@ class ShopViewModel(
                 this.selectedShopId.value = selectedShopId
             }
 
-            loading.value = false
+            IsLoading.value = false
         }, {
             // Failure clears both the list and the selection, the same end state as an empty
             // result.
             shopItems.value = emptyList()
             this.selectedShopId.value = null
-            loading.value = false
+            IsLoading.value = false
         })
     }
 
