@@ -165,7 +165,7 @@ public class ActivityMainShopCameraOrderBindingImpl extends ActivityMainShopCame
             if((dirtyFlags & 0x6L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getShopName()
+                        // read viewModel.getTitle()
                         viewModelGetTitle = viewModel.getShopName();
                     }
             }

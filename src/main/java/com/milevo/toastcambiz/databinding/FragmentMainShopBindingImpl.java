@@ -146,7 +146,7 @@ public class FragmentMainShopBindingImpl extends FragmentMainShopBinding impleme
                     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.getIsLoading();
+                        viewModelLoading = viewModel.getLoading();
                     }
                     // Registering null drops observation of the previous view model's loading
                     // LiveData.

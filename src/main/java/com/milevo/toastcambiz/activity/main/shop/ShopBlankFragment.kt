@@ -55,7 +55,7 @@ internal class ShopBlankFragment : ShopChildFragment() {
 
     fun resetShopState() {
         mainViewModel.isShopOpen.value = true
-        shopViewModel.IsLoading.value = false
+        shopViewModel.loading.value = false
     }
 
     // endregion

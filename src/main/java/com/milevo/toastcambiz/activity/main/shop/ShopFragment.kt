@@ -176,7 +176,7 @@ class ShopFragment : Fragment() {
                 if (it.isEmpty()) {
                     activityViewModel.shopPagers.value = emptyList()
                     activityViewModel.selectedPageIndex.value = -1
-                    viewModel.IsLoading.value = false
+                    viewModel.loading.value = false
                 } else {
                     // One pager per shop plus one trailing extra. For example, 3 shops give ids 0,
                     // 1, 2 and 3.
@@ -224,7 +224,7 @@ class ShopFragment : Fragment() {
                     activityViewModel.selectedPageIndex.value = index
                     requireView().findViewById<ViewPager>(ViewIds.viewPager).currentItem = index
                 } else {
-                    viewModel.IsLoading.value = false
+                    viewModel.loading.value = false
                 }
             }
         })

@@ -18,7 +18,7 @@ class ShopViewModel(
     private val shopItems = MutableLiveData<List<MainShop.Item>>()
     private val selectedShopId = MutableLiveData<String>()
 
-    val IsLoading: MutableLiveData<Boolean>
+    val loading: MutableLiveData<Boolean>
         get() = isLoading
 
     val ShopItems: LiveData<List<MainShop.Item>>
@@ -47,13 +47,13 @@ class ShopViewModel(
                 this.selectedShopId.value = selectedShopId
             }
 
-            IsLoading.value = false
+            loading.value = false
         }, {
             // Failure clears both the list and the selection, the same end state as an empty
             // result.
             shopItems.value = emptyList()
             this.selectedShopId.value = null
-            IsLoading.value = false
+            loading.value = false
         })
     }
 
