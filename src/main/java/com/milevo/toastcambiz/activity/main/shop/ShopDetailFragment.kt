@@ -112,6 +112,8 @@ internal class ShopDetailFragment : ShopChildFragment() {
     override fun onResume() {
         super.onResume()
         mainViewModel.currentShopItem.value = shopItem
+        // the main toolbar's title (its binding shows messageText)
+        mainViewModel.messageText.value = shopItem.shopName
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
