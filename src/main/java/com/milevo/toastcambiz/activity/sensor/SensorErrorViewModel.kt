@@ -93,7 +93,7 @@ class SensorErrorViewModel(app: Application) : AndroidViewModel(app), LifecycleO
     }
 
 
-    fun refreshSensorType() {
+    fun onGoEventClick() {
         sensorType.value = Sensor.Item.SensorType.findByValue(sensorInfo.value?.sensorType)
     }
 
@@ -159,7 +159,7 @@ class SensorErrorViewModel(app: Application) : AndroidViewModel(app), LifecycleO
                         primaryMessage.value = getApplication<Application>().getString(R.string.msg_sensor_off_controller_3)
                         secondaryMessage.value = getApplication<Application>().getString(R.string.msg_sensor_off_controller_4)
                     }
-                } else if ("dead".equals(sensorDetail.sensor.power, true)) {
+                } else if ("dead".equals(sensorDetail.sensor?.power, true)) {
                     sensorInfo.value?.run {
                         when (sensorStatusLevel) {
                             SensorStatusLevel.BLOCKED -> applyDisconnect(sensorLastEvent.isConnectedCamera)
@@ -168,12 +168,12 @@ class SensorErrorViewModel(app: Application) : AndroidViewModel(app), LifecycleO
                             else -> Unit
                         }
                     }
-                } else if (sensorDetail.sensor.bracketStatus == false &&
+                } else if (sensorDetail.sensor?.bracketStatus == false &&
                         (sensorDetail.sensor.sensorType == Sensor.Item.SensorType.MOTION.name ||
                         sensorDetail.sensor.sensorType == Sensor.Item.SensorType.MAGNETIC.name)) {
                     dismissEvent.value = Unit
 
-                } else if (sensorDetail.sensor.battery != null && sensorDetail.sensor.battery <= 20) {
+                } else if (sensorDetail.sensor?.battery != null && sensorDetail.sensor.battery <= 20) {
                     applyPowerOff()
                 }
                 // Reached by every branch, including the dismiss one, so loading always ends once
@@ -190,13 +190,13 @@ class SensorErrorViewModel(app: Application) : AndroidViewModel(app), LifecycleO
         })
     }
 
-    fun cacheSensorInfo() {
+    fun onSettingClick() {
         // Holds the current value. Later fetches assign a new value to sensorInfo and leave this
         // one as it is.
         cachedSensorInfo.value = sensorInfo.value
     }
 
-    fun retry() {
+    fun onIconClick() {
         retryEvent.value = Unit
     }
 }
