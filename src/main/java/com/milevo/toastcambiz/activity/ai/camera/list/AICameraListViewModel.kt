@@ -30,7 +30,7 @@ class AICameraListViewModel(
     private var job: Job? = null
 
     fun getSelectedItem() = selectedItem
-    fun getChangedIndices() = changedIndices
+    fun getChangedItemPositions() = changedIndices
     fun getDateFormat() = dateFormat
     fun getErrorEvent() = errorEvent
     fun getItems(): LiveData<List<AICameraListItem>> = items

@@ -12,21 +12,21 @@ class AiCameraModeViewModel(app: Application) : AndroidViewModel(app), Lifecycle
     private var peopleCountEnabled = false
     private var faceDetectEnabled = false
 
-    private val items: MutableLiveData<List<Any>> = MutableLiveData()
+    private val _items: MutableLiveData<List<Any>> = MutableLiveData()
     val shopId: MutableLiveData<String> = MutableLiveData()
     val loading: MutableLiveData<Boolean> = MutableLiveData()
     val selectedItem: MutableLiveData<AiCameraModeItem> = MutableLiveData()
     val closeEvent: MutableLiveData<Unit> = MutableLiveData()
 
-    val itemList: LiveData<List<Any>>
-        get() = items
+    val items: LiveData<List<Any>>
+        get() = _items
 
     /**
      * Items start as an empty list, not null, so setAiMode's null check only fails before this
      * runs. Loading starts true until the first list arrives.
      */
     init {
-        items.value = emptyList()
+        _items.value = emptyList()
         loading.value = true
     }
 
@@ -67,7 +67,7 @@ class AiCameraModeViewModel(app: Application) : AndroidViewModel(app), Lifecycle
         AiCameraRepository.updateAiType(item.id!!, type) { success ->
             if (!success) return@updateAiType
             // The list is replaced only after the server reports success.
-            val currentItems = items.value?.toMutableList() ?: return@updateAiType
+            val currentItems = _items.value?.toMutableList() ?: return@updateAiType
             val updatedItem = item.copy(aiType = type)
             // indexOf matches by equality. If the list was reloaded and no entry equals the item,
             // the list is reassigned unchanged.
@@ -77,7 +77,7 @@ class AiCameraModeViewModel(app: Application) : AndroidViewModel(app), Lifecycle
                 currentItems.removeAt(idx)
                 currentItems.add(idx, updatedItem)
             }
-            items.value = currentItems
+            _items.value = currentItems
         }
     }
 
@@ -86,7 +86,7 @@ class AiCameraModeViewModel(app: Application) : AndroidViewModel(app), Lifecycle
 
         // A failed request (null) shows an empty list, and loading is cleared either way.
         val result: (List<AIFaceCameras.Camera>?) -> Unit = { cameraItems ->
-            items.value = cameraItems?.map { camera ->
+            _items.value = cameraItems?.map { camera ->
                 AiCameraModeMapper.toItem(camera)
             } ?: emptyList()
 

@@ -22,9 +22,9 @@ class AiCameraSelectViewModel(
      * Comes from the intent extras passed to the SavedStateHandle by Factory; a missing title
      * throws on first access.
      */
-    val title: String by lazy { savedState.get<String>("title") ?: throw NullPointerException() }
+    val title2: String by lazy { savedState.get<String>("title") ?: throw NullPointerException() }
     private val _items = MutableLiveData<List<Any>>()
-    val items: LiveData<List<Any>> get() = _items
+    val itemsLiveData: LiveData<List<Any>> get() = _items
     val changedPositions = MutableLiveData<List<Int>>()
     val emptyState = MutableLiveData<Boolean>()
     val clickedItem = MutableLiveData<AiCameraSelectItem>()
@@ -59,7 +59,7 @@ class AiCameraSelectViewModel(
         }
     }
 
-    fun save() {
+    fun requestClose() {
         val currentList = _items.value?.filterIsInstance<AiCameraSelectItem>()?.filter { it.selected }?.mapNotNull { it.id } ?: emptyList()
         // Symmetric difference, e.g. original a,b and current b,c gives a,c. Empty means there is
         // nothing to send.

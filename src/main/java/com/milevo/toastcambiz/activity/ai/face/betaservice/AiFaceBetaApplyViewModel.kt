@@ -9,16 +9,16 @@ import com.milevo.toastcamcore.config.UserConfig
 
 class AiFaceBetaApplyViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
     val loading = MutableLiveData<Boolean>().apply { value = false }
-    val applied = MutableLiveData<Boolean>().apply { value = false }
+    val done = MutableLiveData<Boolean>().apply { value = false }
     val finished = MutableLiveData<Boolean>().apply { value = false }
     val errorMessage = MutableLiveData<String>()
 
     /**
-     * One button does two jobs: while not applied it sends the request, and once applied the next
+     * One button does two jobs: while not done it sends the request, and once done the next
      * tap finishes the screen.
      */
     fun onEnterClick() {
-        if (applied.value == false) {
+        if (done.value == false) {
             loading.value = true
             val id = UserConfig.getUserId(getApplication())
             AiFaceSettingRequester.requestAiFaceSetting(
@@ -26,7 +26,7 @@ class AiFaceBetaApplyViewModel(app: Application) : AndroidViewModel(app), Lifecy
             ) { setting: AIFaceSetting? ->
                 loading.value = false
                 if (setting != null && setting.isSuccessful) {
-                    applied.value = true
+                    done.value = true
                 } else {
                     // A failed call or missing body gives a null message, which the activity
                     // ignores, so no dialog shows.

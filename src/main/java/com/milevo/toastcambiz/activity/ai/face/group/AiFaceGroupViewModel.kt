@@ -25,9 +25,9 @@ class AiFaceGroupViewModel(app: Application) : AndroidViewModel(app), LifecycleO
 
     val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy. MM.dd")
 
-    val groupData = MutableLiveData<AIFaceGroup.Group?>()
+    val group = MutableLiveData<AIFaceGroup.Group?>()
 
-    val hasPeople = MutableLiveData<Boolean>()
+    val hasEditButton = MutableLiveData<Boolean>()
 
     val displayedGroupName = MutableLiveData<String?>()
 
@@ -35,7 +35,7 @@ class AiFaceGroupViewModel(app: Application) : AndroidViewModel(app), LifecycleO
 
     private val mutablePersonList = MutableLiveData<List<Any?>?>()
 
-    val personList: LiveData<List<Any?>?>
+    val items: LiveData<List<Any?>?>
         get() = mutablePersonList
 
     val selectedPerson = MutableLiveData<AiFaceGroupPersonItem?>()
@@ -54,13 +54,13 @@ class AiFaceGroupViewModel(app: Application) : AndroidViewModel(app), LifecycleO
 
     init {
         // Starts true so the empty state stays hidden until the first fetch finds no people.
-        hasPeople.value = true
+        hasEditButton.value = true
         mutablePersonList.value = emptyList()
     }
 
     fun loadGroup(userId: String, groupId: String, searchedPersonId: String?) {
         AiFaceManagerRepository.getGroup(false, userId, groupId) { group, _ ->
-            groupData.value = group
+            this.group.value = group
             editedGroupName.value = group?.name
             displayedGroupName.value = editedGroupName.value
             // Both fields must be set before refreshPersonList, which returns early without a user
@@ -85,7 +85,7 @@ class AiFaceGroupViewModel(app: Application) : AndroidViewModel(app), LifecycleO
 
     fun saveGroupName() {
         val uid = userId ?: return
-        val gid = groupData.value?.id ?: return
+        val gid = group.value?.id ?: return
         AiFaceManagerRepository.updateGroupMembership(uid, gid, editedGroupName.value) { success ->
             if (success) {
                 // Only a successful save updates the shown name; on failure it keeps the last
@@ -98,7 +98,7 @@ class AiFaceGroupViewModel(app: Application) : AndroidViewModel(app), LifecycleO
 
     fun deleteGroup() {
         val uid = userId ?: return
-        val gid = groupData.value?.id ?: return
+        val gid = group.value?.id ?: return
         AiFaceManagerRepository.deleteGroup(uid, gid) { success ->
             groupDeletedResult.value = success
         }
@@ -106,7 +106,7 @@ class AiFaceGroupViewModel(app: Application) : AndroidViewModel(app), LifecycleO
 
     private suspend fun fetchGroupPeopleList(searchedPersonId: String?): List<AiFaceGroupPersonItem> =
         suspendCancellableCoroutine { continuation ->
-            val le = groupData.value
+            val le = group.value
             val lgroupId = le?.id
             if (le != null && lgroupId != null) {
                 // Non-null here because loadGroup sets userId before calling refreshPersonList,
@@ -139,11 +139,11 @@ class AiFaceGroupViewModel(app: Application) : AndroidViewModel(app), LifecycleO
             val peopleList = personItems!!
             if (peopleList.isEmpty()) {
                 // An empty group is replaced by a single add entry, so after a refresh the
-                // published list is never empty and hasPeople is false.
+                // published list is never empty and hasEditButton is false.
                 personItems = listOf(AiFaceGroupPersonAddItem())
-                hasPeople.value = false
+                hasEditButton.value = false
             } else {
-                hasPeople.value = true
+                hasEditButton.value = true
             }
 
             mutablePersonList.value = personItems

@@ -31,7 +31,7 @@ class AiFaceManageActivity : AppCompatActivity(), LifecycleOwner {
             // arrives.
             if (t != null) {
                 setupPager()
-                viewModel.getSelectedAccount().removeObserver(this)
+                viewModel.getCurrentAccount().removeObserver(this)
             }
         }
     }
@@ -68,14 +68,14 @@ class AiFaceManageActivity : AppCompatActivity(), LifecycleOwner {
             }
         })
         // setup viewPager
-        viewModel.getSelectedAccount().observe(this, accountObserver
+        viewModel.getCurrentAccount().observe(this, accountObserver
         )
         viewModel.getReloadEvent().observe(this, { event ->
             if (event != null) {
                 // The picker needs both the account list and the current account. If either is
                 // still null, the event is dropped.
-                val accountItems = viewModel.getAccountItems().value ?: return@observe
-                val account: AiFaceAccountItem = viewModel.getSelectedAccount().value ?: return@observe
+                val accountItems = viewModel.getReceivedAccount().value ?: return@observe
+                val account: AiFaceAccountItem = viewModel.getCurrentAccount().value ?: return@observe
                 startActivityForResult(
                     AiFaceManageAccountsActivity.createIntent(this, accountItems, accountItems.indexOf(account)),
                     ACTION_SELECT_ACCOUNT
@@ -84,13 +84,13 @@ class AiFaceManageActivity : AppCompatActivity(), LifecycleOwner {
         })
         viewModel.getAddGroupEvent().observe(this, { event ->
             if (event != null) {
-                val account: AiFaceAccountItem = viewModel.getSelectedAccount().value ?: return@observe
+                val account: AiFaceAccountItem = viewModel.getCurrentAccount().value ?: return@observe
                 startActivityForResult(AiFaceSearchActivity.createIntent(this, account), ACTION_ADD_GROUP_DONE)
             }
         })
         viewModel.getDeleteEvent().observe(this, { event ->
             if (event != null) {
-                val account: AiFaceAccountItem = viewModel.getSelectedAccount().value ?: return@observe
+                val account: AiFaceAccountItem = viewModel.getCurrentAccount().value ?: return@observe
                 startActivity(AiFaceSettingActivity.createIntent(this, account))
             }
         })
@@ -129,7 +129,7 @@ class AiFaceManageActivity : AppCompatActivity(), LifecycleOwner {
         if (requestCode == ACTION_SELECT_ACCOUNT) {
             if (resultCode == Activity.RESULT_OK) {
                 // A null data intent or a missing extra passes null on here.
-                viewModel.getSelectedAccount().setValue(data?.getParcelableExtra("extraSelectedAccount"))
+                viewModel.getCurrentAccount().setValue(data?.getParcelableExtra("extraSelectedAccount"))
             }
         } else if (requestCode == ACTION_ADD_GROUP_DONE) {
             if (resultCode == Activity.RESULT_OK) {

@@ -84,7 +84,7 @@ class AiFaceManageGroupFragment: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        activityViewModel.getSelectedAccount().observe(requireActivity(), Observer { accountItem: AiFaceAccountItem? ->
+        activityViewModel.getCurrentAccount().observe(requireActivity(), Observer { accountItem: AiFaceAccountItem? ->
             viewModel.setSearchKeyword(accountItem?.id)
         })
 
@@ -98,7 +98,7 @@ class AiFaceManageGroupFragment: Fragment() {
 
         activityViewModel.getUserIdAndEmail().observe(requireActivity(), Observer { pair ->
             pair ?: return@Observer
-            val account = activityViewModel.getSelectedAccount().value ?: return@Observer
+            val account = activityViewModel.getCurrentAccount().value ?: return@Observer
             // The first element of the pair is used as the location id. A null first value opens
             // nothing.
             pair.first?.let { locationId ->
@@ -115,7 +115,7 @@ class AiFaceManageGroupFragment: Fragment() {
         // add group
         viewModel.createdGroupName.observe(this, Observer {
             it ?: return@Observer
-            val account = activityViewModel.getSelectedAccount().value
+            val account = activityViewModel.getCurrentAccount().value
 
             account ?: return@Observer
 
@@ -138,7 +138,7 @@ class AiFaceManageGroupFragment: Fragment() {
 
         viewModel.clickedGroup.observe(this, Observer { groupItemOrNull: AiFaceGroupItem? ->
             val groupItem = groupItemOrNull ?: return@Observer
-            val account = activityViewModel.getSelectedAccount().value
+            val account = activityViewModel.getCurrentAccount().value
 
             if (account == null) {
                 return@Observer

@@ -27,7 +27,7 @@ class AiFaceManageGroupFragmentViewModel(app: Application) : AndroidViewModel(ap
     private val _clickedGroup         = MutableLiveData<AiFaceGroupItem>()
     private val _clickedSortView      = MutableLiveData<View>()
     val errorMessageId                get() = _errorMessageId
-    val selectedPositions             = MutableLiveData<List<Int>>().apply { value = emptyList() }
+    val changedItemPositions             = MutableLiveData<List<Int>>().apply { value = emptyList() }
     val createdGroupName              get () = _createdGroupName
     val clickedGroup                  get() = _clickedGroup
     val clickedSortView               get() = _clickedSortView
@@ -38,11 +38,11 @@ class AiFaceManageGroupFragmentViewModel(app: Application) : AndroidViewModel(ap
      */
     val sortType                      get() = _sortType
 
-    fun onClickGroup(item: AiFaceGroupItem) {
+    fun setSelectedGroup(item: AiFaceGroupItem) {
         _clickedGroup.value = item
     }
 
-    fun onClickSort(view: View) {
+    fun setSelectedView(view: View) {
         _clickedSortView.value = view
     }
 
@@ -205,6 +205,6 @@ class AiFaceManageGroupFragmentViewModel(app: Application) : AndroidViewModel(ap
         if (oldCustomHeader != null)
             // Only when the header is reused: it is then the first row, since custom groups are
             // placed before system groups.
-            selectedPositions.value = listOf(0)
+            changedItemPositions.value = listOf(0)
     }
 }

@@ -30,7 +30,7 @@ class AiFaceManagePersonFragment : Fragment() {
                 if (resultCode == Activity.RESULT_OK) {
                     // A null id clears the account and skips the fetch, so the list keeps its
                     // previous contents.
-                    viewModel.updateAccount(activityViewModel.getSelectedAccount().value?.id)
+                    viewModel.updateAccount(activityViewModel.getCurrentAccount().value?.id)
                 }
             }
 
@@ -55,13 +55,13 @@ class AiFaceManagePersonFragment : Fragment() {
 
         // Runs on every return to this screen. Without forcing, the repository may answer from its
         // cache, and nothing loads until an account is set.
-        viewModel.fetchList(false)
+        viewModel.loadItems(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        activityViewModel.getSelectedAccount().observe(requireActivity()) {
+        activityViewModel.getCurrentAccount().observe(requireActivity()) {
             viewModel.updateAccount(it?.id)
         }
 
@@ -70,7 +70,7 @@ class AiFaceManagePersonFragment : Fragment() {
             if (isAdd == null) return@observe
             // Only the resumed fragment may launch the pool screen, because this observer outlives
             // the fragment's visibility.
-            if (isResumed) activityViewModel.getSelectedAccount().value?.let {
+            if (isResumed) activityViewModel.getCurrentAccount().value?.let {
                 startActivityForResult(
                     AiFacePoolActivity.createIntent(
                         requireContext(),
@@ -84,7 +84,7 @@ class AiFaceManagePersonFragment : Fragment() {
 
         activityViewModel.getUserIdAndEmail().observe(requireActivity()) {
             if (it == null) return@observe
-            val account = activityViewModel.getSelectedAccount().value ?: return@observe
+            val account = activityViewModel.getCurrentAccount().value ?: return@observe
             val email = it.second ?: return@observe
             // The detail screen opens only when the pair carries an email and its first element is
             // null.
@@ -105,7 +105,7 @@ class AiFaceManagePersonFragment : Fragment() {
 
         viewModel.personClicked.observe(this) {
             if (it == null) return@observe
-            val account = activityViewModel.getSelectedAccount().value ?: return@observe
+            val account = activityViewModel.getCurrentAccount().value ?: return@observe
             startActivityForResult(
                 AiFacePersonDetailActivity.createIntent(requireContext(), account, it.id),
                 poolRequestCode

@@ -21,7 +21,7 @@ class AiFaceManagePersonFragmentViewModel(app: Application) : AndroidViewModel(a
      * than null.
      */
     private val personList = MutableLiveData<List<Any>>().apply { value = emptyList() }
-    val personItems: LiveData<List<Any>> get() = personList
+    val items: LiveData<List<Any>> get() = personList
 
     val loading = MutableLiveData<Boolean>().apply { value = false }
     val reloadEvent = MutableLiveData<Unit>()
@@ -36,11 +36,11 @@ class AiFaceManagePersonFragmentViewModel(app: Application) : AndroidViewModel(a
         reloadEvent.value = Unit
     }
 
-    fun selectPerson(item: AiFacePersonItem) {
+    fun onPersonItemClick(item: AiFacePersonItem) {
         personClicked.value = item
     }
 
-    fun openSortMenu(anchor: View) {
+    fun onSortTypeClick(anchor: View) {
         sortMenuAnchor.value = anchor
     }
 
@@ -48,16 +48,16 @@ class AiFaceManagePersonFragmentViewModel(app: Application) : AndroidViewModel(a
         // Picking the current sort type again causes no refetch.
         if (sortType == value) return
         sortType = value
-        fetchList(false)
+        loadItems(false)
     }
 
     fun updateAccount(value: String?) {
         accountId = value
         // A null or blank id is still stored, but nothing is fetched.
-        if (!value.isNullOrBlank()) fetchList(false)
+        if (!value.isNullOrBlank()) loadItems(false)
     }
 
-    fun fetchList(isForce: Boolean) {
+    fun loadItems(isForce: Boolean) {
         // Reset first, so a return on a missing or blank account leaves the spinner off.
         loading.value = false
         accountId?.takeUnless { it.isBlank() } ?: return

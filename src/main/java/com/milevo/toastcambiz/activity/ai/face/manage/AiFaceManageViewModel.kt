@@ -19,10 +19,10 @@ class AiFaceManageViewModel(app: Application) : AndroidViewModel(app), Lifecycle
      * Starts as an empty list, so an observer that attaches before loading gets a list and never
      * null.
      */
-    private val accountItems: MutableLiveData<List<AiFaceAccountItem>> = MutableLiveData<List<AiFaceAccountItem>>().apply {
+    private val receivedAccount: MutableLiveData<List<AiFaceAccountItem>> = MutableLiveData<List<AiFaceAccountItem>>().apply {
         value = listOf()
     }
-    private val selectedAccount = MutableLiveData<AiFaceAccountItem>()
+    private val currentAccount = MutableLiveData<AiFaceAccountItem>()
     private val emptyState = MutableLiveData<Boolean>()
     private val reloadEvent = MutableLiveData<Unit>()
     private val sortMenuVisible = MutableLiveData<Boolean>()
@@ -49,10 +49,10 @@ class AiFaceManageViewModel(app: Application) : AndroidViewModel(app), Lifecycle
                 val items = it.map {
                     it.toAccountItem()
                 }
-                accountItems.value = items
+                receivedAccount.value = items
                 // Falls back to the first account when no id matches userId. items[0] cannot fail
                 // here because the list is non-empty.
-                selectedAccount.value = items.firstOrNull { it.id == userId } ?: items[0]
+                currentAccount.value = items.firstOrNull { it.id == userId } ?: items[0]
             }
         }
     }
@@ -61,9 +61,9 @@ class AiFaceManageViewModel(app: Application) : AndroidViewModel(app), Lifecycle
     /* region Output functions */
     fun getUserIdAndEmail(): MutableLiveData<Pair<String?, String?>> = userIdAndEmail
 
-    fun getAccountItems(): MutableLiveData<List<AiFaceAccountItem>> = accountItems
+    fun getReceivedAccount(): MutableLiveData<List<AiFaceAccountItem>> = receivedAccount
 
-    fun getSelectedAccount(): MutableLiveData<AiFaceAccountItem> = selectedAccount
+    fun getCurrentAccount(): MutableLiveData<AiFaceAccountItem> = currentAccount
 
     fun getEmptyState(): MutableLiveData<Boolean> = emptyState
 
@@ -79,19 +79,19 @@ class AiFaceManageViewModel(app: Application) : AndroidViewModel(app), Lifecycle
     /**
      * Each call notifies active observers, even though the value is always Unit.
      */
-    fun triggerReload() {
+    fun onTitleClick() {
         reloadEvent.value = Unit
     }
 
-    fun openSortMenu() {
+    fun onFabClick() {
         sortMenuVisible.value = true
     }
 
-    fun requestAddGroup() {
+    fun onToolbarIconClick() {
         addGroupEvent.value = Unit
     }
 
-    fun requestDelete() {
+    fun onOwnAccountActionClick() {
         deleteEvent.value = Unit
     }
     /* endregion Output functions */

@@ -7,11 +7,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 class AiFaceEventFilterViewModel(application: Application) : AndroidViewModel(application), LifecycleObserver {
-    private val items: MutableLiveData<List<AiFaceEventCameraItem>> = MutableLiveData<List<AiFaceEventCameraItem>>().apply {
+    private val _items: MutableLiveData<List<AiFaceEventCameraItem>> = MutableLiveData<List<AiFaceEventCameraItem>>().apply {
         setValue(emptyList())
     }
-    val itemsData: LiveData<List<AiFaceEventCameraItem>>
-        get() = items
+    val items: LiveData<List<AiFaceEventCameraItem>>
+        get() = _items
     val selectedAll: MutableLiveData<Boolean> = MutableLiveData()
     val finished: MutableLiveData<Unit> = MutableLiveData()
     private var shopId: String? = null
@@ -19,15 +19,15 @@ class AiFaceEventFilterViewModel(application: Application) : AndroidViewModel(ap
     fun loadCameras(shopId: String?) {
         this.shopId = shopId
         AiFaceEventCameraRepository.instance.fetchCameras(shopId) {
-            items.setValue(it)
+            _items.setValue(it)
             // A null list from a failed fetch gives false, while an empty list gives true because
-            // all() holds on no items.
+            // all() holds on no _items.
             selectedAll.setValue(it?.all { item -> item.selected } ?: false)
         }
     }
 
     fun toggleSelection(item: AiFaceEventCameraItem) {
-        val newList = items.value!!.toMutableList()
+        val newList = _items.value!!.toMutableList()
         val newItem = AiFaceEventCameraItem(item.id, item.label, !item.selected)
         // indexOf uses data-class equality, so a stale copy with a different selected flag gives
         // -1. The list is then emitted again without any change.
@@ -36,15 +36,15 @@ class AiFaceEventFilterViewModel(application: Application) : AndroidViewModel(ap
             newList.removeAt(index)
             newList.add(index, newItem)
         }
-        items.setValue(newList)
+        _items.setValue(newList)
         selectedAll.setValue(newList.all { it.selected })
     }
 
     fun toggleSelectAll() {
-        if (items.value != null) {
+        if (_items.value != null) {
             selectedAll.setValue(!selectedAll.value!!)
             val isChecked = selectedAll.value!!
-            items.setValue(items.value!!.map { item ->
+            _items.setValue(_items.value!!.map { item ->
                 AiFaceEventCameraItem(item.id, item.label, isChecked)
             })
         }
@@ -52,9 +52,9 @@ class AiFaceEventFilterViewModel(application: Application) : AndroidViewModel(ap
 
     fun confirmSelection() {
         // Without a shopId nothing is saved and finished stays unset, so the screen stays open.
-        if (shopId != null && items.value != null) {
+        if (shopId != null && _items.value != null) {
             // Only selected ids are saved, and null ids are kept.
-            AiFaceEventCameraRepository.instance.setSelectedIds(items.value!!.filter { it.selected }.map { it.id })
+            AiFaceEventCameraRepository.instance.setSelectedIds(_items.value!!.filter { it.selected }.map { it.id })
             finished.setValue(Unit)
         }
     }

@@ -75,7 +75,7 @@ class AiFaceEventListActivity : AppCompatActivity(), LifecycleOwner {
                         }
                     }
                 })
-        viewModel.getSelectedDate()
+        viewModel.getTimestamp()
                 .observe(this, object : Observer<Long> {
                     override fun onChanged(t: Long?) {
                         t?.let {
@@ -116,7 +116,7 @@ class AiFaceEventListActivity : AppCompatActivity(), LifecycleOwner {
                         calendar[GregorianCalendar.YEAR] = year
                         calendar[GregorianCalendar.MONTH] = month
                         calendar[GregorianCalendar.DAY_OF_MONTH] = dayOfMonth
-                        viewModel.getSelectedDate().setValue(calendar.timeInMillis)
+                        viewModel.getTimestamp().setValue(calendar.timeInMillis)
                     }
                 },
                 calendar[GregorianCalendar.YEAR],

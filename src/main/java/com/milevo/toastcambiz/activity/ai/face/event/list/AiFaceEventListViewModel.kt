@@ -16,9 +16,9 @@ class AiFaceEventListViewModel(
      * The weekday name follows the default locale.
      */
     private val dateFormat = SimpleDateFormat("yyyy.MM.dd(E)")
-    private val selectedDate = MutableLiveData<Long>()
+    private val timestamp = MutableLiveData<Long>()
     private val title = MutableLiveData<String>()
-    private val emptyState = MutableLiveData<Boolean>().apply {
+    private val hasCameraFilter = MutableLiveData<Boolean>().apply {
         setValue(false)
     }
     private val datePickerRequest = MutableLiveData<Long>()
@@ -34,8 +34,8 @@ class AiFaceEventListViewModel(
         return dateFormat
     }
 
-    fun getEmptyState(): MutableLiveData<Boolean> {
-        return emptyState
+    fun getHasCameraFilter(): MutableLiveData<Boolean> {
+        return hasCameraFilter
     }
 
     fun getShopId(): String? {
@@ -50,8 +50,8 @@ class AiFaceEventListViewModel(
         return filterRequest
     }
 
-    fun getSelectedDate(): MutableLiveData<Long> {
-        return selectedDate
+    fun getTimestamp(): MutableLiveData<Long> {
+        return timestamp
     }
 
     fun getTitle(): MutableLiveData<String> {
@@ -74,12 +74,12 @@ class AiFaceEventListViewModel(
 
         this.title.setValue(title)
 
-        selectedDate.setValue(System.currentTimeMillis())
+        timestamp.setValue(System.currentTimeMillis())
 
         // True while at least one id is selected
         AiFaceEventCameraRepository.instance
                 .getSelectedIds { ids ->
-                    emptyState.setValue(!ids.isNullOrEmpty())
+                    hasCameraFilter.setValue(!ids.isNullOrEmpty())
                 }
     }
 
@@ -91,7 +91,7 @@ class AiFaceEventListViewModel(
     }
 
     fun requestDatePicker() {
-        datePickerRequest.setValue(selectedDate.value)
+        datePickerRequest.setValue(timestamp.value)
     }
 
     fun requestFilter() {
@@ -116,14 +116,14 @@ class AiFaceEventListViewModel(
         val timeInMillis = fromTime
 
         // Assumes load() has run first.
-        if (selectedDate.value!! + 86400000L < timeInMillis) {
-            selectedDate.setValue(selectedDate.value!! + 86400000L)
+        if (timestamp.value!! + 86400000L < timeInMillis) {
+            timestamp.setValue(timestamp.value!! + 86400000L)
         }
     }
 
     fun selectPreviousDay() {
         // There is no lower bound, and fixed 86400000 ms steps shift the local time of day by an
         // hour across a daylight-saving change.
-        selectedDate.setValue(selectedDate.value!! - 86400000L)
+        timestamp.setValue(timestamp.value!! - 86400000L)
     }
 }

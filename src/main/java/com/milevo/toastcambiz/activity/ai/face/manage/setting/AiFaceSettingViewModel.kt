@@ -15,10 +15,10 @@ class AiFaceSettingViewModel constructor(app: Application) : AndroidViewModel(ap
     /**
      * Both flags start false, so observers see a defined value before any load or save.
      */
-    val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
-    val saving: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    val ignoredWarning: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    val hasWarning: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
 
     fun showLoading() {
-        this.loading.value = true
+        this.ignoredWarning.value = true
     }
 }

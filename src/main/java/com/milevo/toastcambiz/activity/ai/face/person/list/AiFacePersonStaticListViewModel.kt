@@ -20,8 +20,8 @@ class AiFacePersonStaticListViewModel(
     /**
      * Starts as an empty list, though loadPersons can later set null.
      */
-    private val items: MutableLiveData<List<Any>> = MutableLiveData<List<Any>>().apply { setValue(ArrayList()) }
-    val itemsLiveData: LiveData<List<Any>> get() = items
+    private val _items: MutableLiveData<List<Any>> = MutableLiveData<List<Any>>().apply { setValue(ArrayList()) }
+    val items: LiveData<List<Any>> get() = _items
     val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy.MM.dd")
     val clickedItem: MutableLiveData<AiFacePersonStaticListItem> = MutableLiveData()
 
@@ -33,7 +33,7 @@ class AiFacePersonStaticListViewModel(
                 AiFacePersonListItemMapper.toPersonItem(it)
             }
 
-            items.setValue(persons)
+            _items.setValue(persons)
         }
     }
 

@@ -105,13 +105,13 @@ internal class AiFacePersonSelectActivity : AppCompatActivity() {
                 }
             }
         })
-        viewModel.filteredItemsLiveData.observe(this, object : Observer<List<Any>> {
+        viewModel.items.observe(this, object : Observer<List<Any>> {
             override fun onChanged(items: List<Any>?) {
                 if (items == null || items.isEmpty()) return
                 // Detaches after the first non-empty list, so the selection observer below is
                 // registered only once and the list animates only after items exist.
-                viewModel.filteredItemsLiveData.removeObserver(this)
-                viewModel.selectedItemsLiveData.observe(
+                viewModel.items.removeObserver(this)
+                viewModel.selectedItems.observe(
                     this@AiFacePersonSelectActivity,
                     object : Observer<List<AiFacePersonSelectedItem>> {
                         override fun onChanged(selectedItems: List<AiFacePersonSelectedItem>?) {

@@ -49,32 +49,36 @@ class AiFacePersonSelectViewModel(
         // Throws if the launching intent carries no "title" extra.
         it.value = savedStateHandle.get<String>("title")!!
     }
-    val searchKeyword = MutableLiveData<String>()
+    val filter = MutableLiveData<String>()
     val saveEnabled = MutableLiveData<Boolean>().also { it.value = true }
     private val filteredItems = MutableLiveData<List<Any>>().also { it.value = emptyList() }
-    val filteredItemsLiveData: LiveData<List<Any>> get() = filteredItems
-    private val selectedItems = MutableLiveData<List<AiFacePersonSelectedItem>>().also { it.value = emptyList() }
-    val selectedItemsLiveData: LiveData<List<AiFacePersonSelectedItem>> get() = selectedItems
-    val changedPositions = MutableLiveData<List<Int>>()
+    val items: LiveData<List<Any>> get() = filteredItems
+    private val _selectedItems = MutableLiveData<List<AiFacePersonSelectedItem>>().also { it.value = emptyList() }
+    val selectedItems: LiveData<List<AiFacePersonSelectedItem>> get() = _selectedItems
+    val changedItemsPosition = MutableLiveData<List<Int>>()
     val saveResult = MutableLiveData<Boolean>()
 
-    private var items: List<Any>? = null
+    private var allItems: List<Any>? = null
+
+    val loading = MutableLiveData<Boolean>()
 
     fun fetchList() {
+        loading.value = true
         viewModelScope.launch {
             val requestParams = repository.fetchRequestParams()
-            items = repository.fetchPersonItems(requestParams)
+            allItems = repository.fetchPersonItems(requestParams)
             // Only AiFacePersonSelectItem entries with selected set start out in the selected
             // list.
-            selectedItems.value = items
+            _selectedItems.value = allItems
                 ?.filter { it is AiFacePersonSelectItem && it.selected }
                 ?.map { toSelectedItem(it as AiFacePersonSelectItem) }
                 ?: emptyList()
             // Baseline for onSaveClick's diff; set only here, so saving before this load finishes
             // throws.
-            orgSelectedIds = selectedItems.value?.map { it.id.orEmpty() } ?: emptyList()
-            filteredItems.value = items
+            orgSelectedIds = _selectedItems.value?.map { it.id.orEmpty() } ?: emptyList()
+            filteredItems.value = allItems
             saveEnabled.value = false
+            loading.value = false
         }
     }
 
@@ -85,9 +89,9 @@ class AiFacePersonSelectViewModel(
         // state.
         item.selected = !item.selected
         // indexOf gives -1 when the item is not in the current filtered list.
-        changedPositions.value = listOf(fullList.indexOf(item))
+        changedItemsPosition.value = listOf(fullList.indexOf(item))
 
-        val selectedList = (selectedItems.value?.toMutableList() ?: mutableListOf()).apply {
+        val selectedList = (_selectedItems.value?.toMutableList() ?: mutableListOf()).apply {
             if (item.selected) {
                 // Newly selected people go to the front of the selected list.
                 add(0, toSelectedItem(item))
@@ -95,7 +99,7 @@ class AiFacePersonSelectViewModel(
                 removeAll { i -> i?.id == item.id }
             }
         }
-        selectedItems.value = selectedList
+        _selectedItems.value = selectedList
     }
 
     private var filterJob: Job? = null
@@ -109,9 +113,9 @@ class AiFacePersonSelectViewModel(
                 // A blank keyword restores every entry; a non-blank one keeps only matching person
                 // items, ignoring case.
                 if (it.isBlank()) {
-                    filteredItems.value = items
+                    filteredItems.value = allItems
                 } else {
-                    filteredItems.value = items?.filter { i: Any -> i is AiFacePersonSelectItem && i.label.orEmpty().contains(it, true) }
+                    filteredItems.value = allItems?.filter { i: Any -> i is AiFacePersonSelectItem && i.label.orEmpty().contains(it, true) }
                 }
             }
         }
@@ -119,19 +123,19 @@ class AiFacePersonSelectViewModel(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
-        searchKeyword.observeForever(onFilterChanged)
+        filter.observeForever(onFilterChanged)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        searchKeyword.removeObserver(onFilterChanged)
+        filter.removeObserver(onFilterChanged)
     }
 
     private lateinit var orgSelectedIds: List<String>
 
     fun onSaveClick() {
         // Example: baseline [a, b], now [b, c] gives added [c] and deleted [a].
-        val selectedIds = items?.filter { it is AiFacePersonSelectItem && it.selected }?.mapNotNull { (it as AiFacePersonSelectItem).id } ?: emptyList()
+        val selectedIds = allItems?.filter { it is AiFacePersonSelectItem && it.selected }?.mapNotNull { (it as AiFacePersonSelectItem).id } ?: emptyList()
         val addedIds = selectedIds - orgSelectedIds
         val deletedIds = orgSelectedIds - selectedIds
 
@@ -148,10 +152,15 @@ class AiFacePersonSelectViewModel(
 
     fun removeSelectedItem(selectedItem: AiFacePersonSelectedItem) {
         // selectedItem must match an entry in items by id, or the cast of null throws.
-        toggleSelection(items?.firstOrNull { it is AiFacePersonSelectItem && it.id == selectedItem.id } as AiFacePersonSelectItem)
+        toggleSelection(allItems?.firstOrNull { it is AiFacePersonSelectItem && it.id == selectedItem.id } as AiFacePersonSelectItem)
     }
 
+    // The layout's clear icon calls search() and its bottom bar clearFilter().
+    fun search() = clearKeyword()
+
+    fun clearFilter() = onSaveClick()
+
     fun clearKeyword() {
-        searchKeyword.value = ""
+        filter.value = ""
     }
 }

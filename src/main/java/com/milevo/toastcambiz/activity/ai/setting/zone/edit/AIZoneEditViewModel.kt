@@ -63,7 +63,7 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
 
     private val tipMessage = MutableLiveData<String>("")
     fun getTipMessage() = tipMessage
-    fun getTipIndex() = tipIndex
+    fun getTipPosition() = tipIndex
 
     fun getTips() = tips
     private val exitEvent = MutableLiveData<Unit>()
@@ -105,7 +105,7 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
             hasAreas.value = !it.isNullOrEmpty()
         }
     }
-    fun getHasAreas() : MutableLiveData<Boolean> = hasAreas
+    fun isAreaEditable() : MutableLiveData<Boolean> = hasAreas
 
     fun handleBack() {
         when (mode.value) {
@@ -138,6 +138,9 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
         AIZoneEditRepository.markTipShown(getApplication(), mode.value!!)
         handleBack()
     }
+
+    // The tip card's confirm button: a tip moves on to its working mode.
+    fun confirmTip() = handleBack()
 
     fun backToIdle() {
         applyMode(Mode.IDEL)
@@ -251,13 +254,13 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
         return areaItems
     }
 
-    fun getChangedPositions() = changedPositions
+    fun getChangedItemPositions() = changedPositions
 
     fun getCurrentPosition() = currentPosition
 
     fun getExitEvent() = exitEvent
 
-    fun getCameraLiveData(): LiveData<List<AIZoneEditCamera>?> {
+    fun getItems(): LiveData<List<AIZoneEditCamera>?> {
         return cameraList
     }
 

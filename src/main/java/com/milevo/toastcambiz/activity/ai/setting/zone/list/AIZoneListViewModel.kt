@@ -43,7 +43,7 @@ class AIZoneListViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
         return zoneSelection
     }
 
-    fun getZoneItems(): LiveData<List<AIZoneItem>> {
+    fun getItems(): LiveData<List<AIZoneItem>> {
         return zoneItems
     }
 

@@ -60,7 +60,7 @@ class AiFaceSettingInfoFragment : Fragment() {
             if (product != null) {
                 // Saving is flagged only when the product has a warning and the user is not a beta
                 // tester. A null product leaves the flag unchanged.
-                activityViewModel.saving.value = product.hasWarning && !product.iaBetaTester
+                activityViewModel.hasWarning.value = product.hasWarning && !product.iaBetaTester
             }
         }
         viewModel.errorEvent.observe(this) {

@@ -24,7 +24,7 @@ class AiFacePersonDetailEventListViewModel(app: Application) : AndroidViewModel(
         return selectedEvent
     }
 
-    fun getEventList(): LiveData<List<Any>> {
+    fun getItems(): LiveData<List<Any>> {
         return eventList
     }
 

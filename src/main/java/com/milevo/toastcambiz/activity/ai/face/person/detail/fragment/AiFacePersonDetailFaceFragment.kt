@@ -79,7 +79,7 @@ class AiFacePersonDetailFaceFragment : Fragment() {
             }
         })
 
-        viewModel.selectMode.observe(this, { selectMode ->
+        viewModel.deletedMode.observe(this, { selectMode ->
             if (selectMode == activityViewModel.deletedMode.value) {
                 return@observe
             }
@@ -104,7 +104,7 @@ class AiFacePersonDetailFaceFragment : Fragment() {
         })
 
         activityViewModel.deletedMode.observe(requireActivity(), { selectMode ->
-            if (selectMode == viewModel.selectMode.value) {
+            if (selectMode == viewModel.deletedMode.value) {
                 return@observe
             }
             viewModel.finishSelection(false)

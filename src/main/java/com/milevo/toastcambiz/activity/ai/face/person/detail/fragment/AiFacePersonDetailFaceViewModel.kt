@@ -25,7 +25,7 @@ class AiFacePersonDetailFaceViewModel(app: Application) : AndroidViewModel(app),
     private val _person = MutableLiveData<AIFacePerson>()
 
     private val _isSelectMode = MutableLiveData(false)
-    val selectMode: MutableLiveData<Boolean> get() = _isSelectMode
+    val deletedMode: MutableLiveData<Boolean> get() = _isSelectMode
 
     private val _masterChanged = MutableLiveData<Unit>()
     val masterChanged: MutableLiveData<Unit> get() = _masterChanged
@@ -39,8 +39,8 @@ class AiFacePersonDetailFaceViewModel(app: Application) : AndroidViewModel(app),
     private val _deleteEvent = MutableLiveData<Unit>()
     val deleteEvent: MutableLiveData<Unit> get() = _deleteEvent
 
-    private val _selectedPositions = MutableLiveData<List<Int>>(emptyList())
-    val selectedPositions: MutableLiveData<List<Int>> get() = _selectedPositions
+    private val _changedItemPositions = MutableLiveData<List<Int>>(emptyList())
+    val changedItemPositions: MutableLiveData<List<Int>> get() = _changedItemPositions
 
     private val _masterFaceUrl = MutableLiveData<String>()
     val masterFaceUrl: MutableLiveData<String> get() = _masterFaceUrl
@@ -75,7 +75,7 @@ class AiFacePersonDetailFaceViewModel(app: Application) : AndroidViewModel(app),
         // Clears the single master-candidate selection so it does not show as a delete mark.
         selectedFace?.selected = false
         // Every position is reported as changed so the whole list redraws.
-        _selectedPositions.value = _items.value!!.indices.toList()
+        _changedItemPositions.value = _items.value!!.indices.toList()
         return true
     }
 
@@ -102,7 +102,7 @@ class AiFacePersonDetailFaceViewModel(app: Application) : AndroidViewModel(app),
         val items = _items.value ?: return
         val index = items.firstOrNull { it is AiFacePersonFaceItem && it.id == item.id } ?: return
         // Only the toggled row's position is reported.
-        _selectedPositions.value = listOf(items.indexOf(index))
+        _changedItemPositions.value = listOf(items.indexOf(index))
     }
 
     fun selectFace(item: AiFacePersonFaceItem) {
@@ -119,7 +119,7 @@ class AiFacePersonDetailFaceViewModel(app: Application) : AndroidViewModel(app),
             item.selected = true
             postChanged.add(_items.value!!.indexOf(item))
             selectedFace = item
-            _selectedPositions.value = postChanged
+            _changedItemPositions.value = postChanged
         }
     }
 
@@ -137,7 +137,7 @@ class AiFacePersonDetailFaceViewModel(app: Application) : AndroidViewModel(app),
                     item.selected = false
                 }
             }
-            _selectedPositions.value = items.indices.toList()
+            _changedItemPositions.value = items.indices.toList()
         }
     }
 
@@ -169,7 +169,7 @@ class AiFacePersonDetailFaceViewModel(app: Application) : AndroidViewModel(app),
             _items.value = deleted
 
             // Positions span the shortened list.
-            _selectedPositions.value = items.value!!.indices.toList()
+            _changedItemPositions.value = items.value!!.indices.toList()
             _deleteItems.value = ArrayList()
             _isSelectMode.value = false
         }
@@ -203,7 +203,7 @@ class AiFacePersonDetailFaceViewModel(app: Application) : AndroidViewModel(app),
             _masterFaceUrl.value = newFace.url
             changedList.add(newIndex)
 
-            _selectedPositions.value = changedList
+            _changedItemPositions.value = changedList
             _masterChanged.value = Unit
         }
     }

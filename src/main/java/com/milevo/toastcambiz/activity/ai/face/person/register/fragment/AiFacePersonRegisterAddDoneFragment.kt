@@ -72,7 +72,7 @@ class AiFacePersonRegisterAddDoneFragment : Fragment() {
                 menu.add(0, index, index, group.name)
             }
             setOnMenuItemClickListener {
-                viewModel.groupLiveData.value = groups[it.itemId]
+                viewModel.group.value = groups[it.itemId]
                 true
             }
             show()

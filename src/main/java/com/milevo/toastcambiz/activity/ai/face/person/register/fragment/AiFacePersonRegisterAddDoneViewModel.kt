@@ -11,8 +11,8 @@ import com.milevo.toastcambiz.api.model.AIFacePerson
 
 class AiFacePersonRegisterAddDoneViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
 
-    val personLiveData = MutableLiveData<AIFacePerson>()
-    val groupLiveData = MutableLiveData<AiFacePersonRegisterGroupItem>()
+    val person = MutableLiveData<AIFacePerson>()
+    val group = MutableLiveData<AiFacePersonRegisterGroupItem>()
     val doneLiveData = MutableLiveData<Unit>()
     val retryLiveData = MutableLiveData<Boolean>()
     private var userId: String? = null
@@ -31,7 +31,7 @@ class AiFacePersonRegisterAddDoneViewModel(app: Application) : AndroidViewModel(
      */
     fun startRegistration(userId: String, person: AIFacePerson) {
         this.userId = userId
-        personLiveData.value = person
+        this.person.value = person
         // If the manage data or its groups are null, the items become an empty list. This tells
         // the fragment the fetch has finished.
         AiFaceManagerRepository.getAllGroup(false, userId) { manage ->
@@ -43,8 +43,8 @@ class AiFacePersonRegisterAddDoneViewModel(app: Application) : AndroidViewModel(
 
     fun onDoneClick() {
         // With no group chosen, registration is treated as successful and no server call is made.
-        if (groupLiveData.value != null) {
-            AiFacePersonRegisterRemote.addPersonToGroup(userId!!, personLiveData.value!!.person?.id.orEmpty(), groupLiveData.value!!.id.orEmpty()) {
+        if (group.value != null) {
+            AiFacePersonRegisterRemote.addPersonToGroup(userId!!, person.value!!.person?.id.orEmpty(), group.value!!.id.orEmpty()) {
                 AiFaceManagerRepository.updateGroup(userId!!, it?.group)
                 // A null group means the add failed.
                 retryLiveData.value = it != null
@@ -54,7 +54,7 @@ class AiFacePersonRegisterAddDoneViewModel(app: Application) : AndroidViewModel(
         }
     }
 
-    fun notifyDone() {
+    fun onGroupClick() {
         doneLiveData.value = Unit
     }
 }

@@ -23,17 +23,17 @@ class AiFacePersonRegisterEditViewModel(application: Application) : AndroidViewM
     LifecycleObserver {
 
     private val _editItems = MutableLiveData<List<AiFacePersonRegisterEditItem>>().apply { value = emptyList() }
-    val editItems: LiveData<List<AiFacePersonRegisterEditItem>>
+    val imgs: LiveData<List<AiFacePersonRegisterEditItem>>
         get() = _editItems
 
-    private val persons = mutableListOf<AiFacePersonRegisterPersonItem>()
+    private val allPersons = mutableListOf<AiFacePersonRegisterPersonItem>()
     private val _personItems = MutableLiveData<List<AiFacePersonRegisterPersonItem>>().apply { value = emptyList() }
-    val personItems: LiveData<List<AiFacePersonRegisterPersonItem>>
+    val persons: LiveData<List<AiFacePersonRegisterPersonItem>>
         get() = _personItems
 
-    val selectedIndices = MutableLiveData<List<Int>>().apply { value = emptyList() }
+    val changedItemPositions = MutableLiveData<List<Int>>().apply { value = emptyList() }
     val selectedPerson = MutableLiveData<AiFacePersonRegisterPersonItem>()
-    val filterText = MutableLiveData<String>()
+    val filter = MutableLiveData<String>()
     private var job: Job? = null
 
     private val filterObserver = Observer<String> {
@@ -45,8 +45,8 @@ class AiFacePersonRegisterEditViewModel(application: Application) : AndroidViewM
             // Null text is ignored; blank text restores the full sorted list.
             if (it != null) {
                 when {
-                    it.isNullOrBlank() -> _personItems.value = persons
-                    else -> _personItems.value = persons.filter { person ->
+                    it.isNullOrBlank() -> _personItems.value = allPersons
+                    else -> _personItems.value = allPersons.filter { person ->
                         person.name.orEmpty().contains(it, true)
                     }
                 }
@@ -56,7 +56,7 @@ class AiFacePersonRegisterEditViewModel(application: Application) : AndroidViewM
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        filterText.removeObserver(filterObserver)
+        filter.removeObserver(filterObserver)
     }
 
     /**
@@ -64,24 +64,24 @@ class AiFacePersonRegisterEditViewModel(application: Application) : AndroidViewM
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
-        filterText.observeForever(filterObserver)
+        filter.observeForever(filterObserver)
     }
 
     fun clearFilter() {
-        filterText.value = ""
+        filter.value = ""
     }
 
     fun loadPersons(userId: String) {
         _editItems.value = AiFacePoolRepository.selectedItems.map(EditItemMapper::toEditItem)
         AiFaceManagerRepository.getPersons(false, userId) { p, _ ->
-            persons.clear()
+            allPersons.clear()
             // A null result from the repository leaves the list empty.
-            persons.addAll(p?.map(PersonItemMapper::toPersonItem) ?: listOf())
+            allPersons.addAll(p?.map(PersonItemMapper::toPersonItem) ?: listOf())
 
-            if (persons.size > 1) {
-                persons.sortWith(NameComparator())
+            if (allPersons.size > 1) {
+                allPersons.sortWith(NameComparator())
             }
-            _personItems.value = persons
+            _personItems.value = allPersons
         }
     }
 
@@ -103,6 +103,6 @@ class AiFacePersonRegisterEditViewModel(application: Application) : AndroidViewM
 
         selectedPerson.value = item
 
-        selectedIndices.value = indices
+        changedItemPositions.value = indices
     }
 }
