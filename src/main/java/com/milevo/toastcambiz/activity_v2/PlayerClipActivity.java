@@ -1121,9 +1121,9 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
                 try {
                     // The old callback is removed and the layout is reset before the new URI
                     // starts.
-                    videoView.setPlayerCallback(null);
+                    videoView.setOnPlayerListener(null);
                     resetVideoLayout();
-                    videoView.startPlayback(Uri.parse(buildVideoUrl(false)));
+                    videoView.start(Uri.parse(buildVideoUrl(false)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1470,7 +1470,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
         }
         if (videoView != null) {
             videoView.setVisibility(View.GONE);
-            videoView.release();
+            videoView.stop(null);
             videoView=null;
         }
         showProgress2(false);
@@ -1658,7 +1658,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
             // finish() usually nulls videoView first, so the release here only runs when the
             // activity is destroyed without finish().
             if (videoView != null) {
-                videoView.release();
+                videoView.stop(null);
                 videoView.setVisibility(View.INVISIBLE);
                 videoView = null;
             }

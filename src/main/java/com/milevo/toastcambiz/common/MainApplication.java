@@ -225,7 +225,7 @@ public class MainApplication extends MultiDexApplication {
             return null;
         });
 
-        CameraNetworkSettingFragment.Companion.setWifiChangeIntentFactory((activity, connectType, channelId, serialNo, deviceType, callback) -> {
+        CameraNetworkSettingFragment.Companion.setCreateWiFiChangeIntent((activity, deviceType, channelId, serialNo, connectType, callback) -> {
             callback.invoke(DeviceWifiChangeActivity.createIntent(activity, GenerationType.V2, deviceType, channelId, serialNo, connectType));
             return null;
         });
