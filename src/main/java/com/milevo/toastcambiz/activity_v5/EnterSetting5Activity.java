@@ -975,7 +975,7 @@ public class EnterSetting5Activity extends BaseActivity {
      * both success and failure.
      */
     private void fetchShopInfo() {
-        APIKt.getShopService(API.INSTANCE).getShop(shopId).enqueue(new Callback<ShopV2>() {
+        APIKt.getShopService(API.INSTANCE).getShopV2(shopId).enqueue(new Callback<ShopV2>() {
 
             @Override
             public void onResponse(

@@ -380,7 +380,7 @@ public class SensorDetail5Activity extends BaseActivity {
 
     private void openAiFaceSetting(View v) {
         if (aiFaceEnabled) {
-            startActivityForResult(DoorlockAiFaceSettingActivity.Companion.newIntent(this, shopId, sensorId), 1025);
+            startActivityForResult(DoorlockAiFaceSettingActivity.Companion.createIntent(this, shopId, sensorId), 1025);
         } else {
             new AlertDialog.Builder(this)
                     .setTitle(R.string.xgxxyjpg_01954)
@@ -492,7 +492,7 @@ public class SensorDetail5Activity extends BaseActivity {
         // deviceConnected stays true until a detail response says otherwise, so the password
         // screen opens before the first load.
         if (deviceConnected) {
-            startActivity(DoorlockPasswordActivity.newIntent(this, shopId, sensorId, passwordOn, validTimeOn, password, startValidTime, endValidTime));
+            startActivity(DoorlockPasswordActivity.createIntent(this, shopId, sensorId, passwordOn, validTimeOn, password, startValidTime, endValidTime));
         } else {
             showMessage(getResources().getString(R.string.msg_lock_disconnected));
         }

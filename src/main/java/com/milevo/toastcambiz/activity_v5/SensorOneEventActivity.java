@@ -414,7 +414,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 
 		// The pager is built only after the shop detail arrives, so shopId and cameras are filled
 		// before any event can be played. A failed or empty reply closes the screen.
-		APIKt.getShopService(API.INSTANCE).getBoardShopDetail(shopData.getShopId()).enqueue(new Callback<MainShopDetail>() {
+		APIKt.getShopService(API.INSTANCE).getBoardShopDetail(shopData.getShopId(), 5).enqueue(new Callback<MainShopDetail>() {
 			@Override
 			public void onResponse(Call<MainShopDetail> call, Response<MainShopDetail> response) {
 				if (response.isSuccessful() && response.body() != null) {
@@ -647,7 +647,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 
 
 	private void openPlayer(String sensorId, String eventType, String eventStatus, String eventId) {
-		Intent goLiveIntent = SensorEventPlayerActivity.launcher.createIntent(SensorOneEventActivity.this, !sensorItem.shopOwner, false, new SensorEventPlayerItem(shopId, eventId, eventType, sensorId));
+		Intent goLiveIntent = SensorEventPlayerActivity.Launcher.createIntent(SensorOneEventActivity.this, !sensorItem.shopOwner, false, new SensorEventPlayerItem(shopId, eventId, eventType, sensorId));
 
 		startActivityForResult(goLiveIntent, 156);
 	}

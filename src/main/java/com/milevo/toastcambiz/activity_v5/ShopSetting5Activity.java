@@ -2096,8 +2096,8 @@ public class ShopSetting5Activity extends BaseActivity
             // Staff are fetched on every entry to the alarm tab because the auto radio depends on
             // hasShareUsers. On failure the previous value is kept. The config reload is requested
             // either way, and its handler hides the progress shown here.
-            com.milevo.toastcambiz.api.APIKt.getShopService(API.INSTANCE)
-                    .getStaffs(shopData.getShopId())
+            com.milevo.toastcambiz.api.APIKt.getAccessService(API.INSTANCE)
+                    .getAccessSourceStaff(shopData.getShopId())
                     .enqueue(new Callback<ShopStaff>() {
                         @Override
                         public void onFailure(Call<ShopStaff> call, Throwable t) {
