@@ -153,7 +153,7 @@ public class ActivityIothubListBindingImpl extends ActivityIothubListBinding imp
             if ((dirtyFlags & 0xdL) != 0) {
                 if(viewModel != null) {
                     // read ViewModel.noItems
-                    viewModelNoItems = viewModel.getNoItems();
+                    viewModelNoItems = viewModel.getEmptyState();
                 }
                 // Registering null drops the earlier observer, so a null view model or null
                 // noItems stops observing the old LiveData.
@@ -228,7 +228,7 @@ public class ActivityIothubListBindingImpl extends ActivityIothubListBinding imp
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // Clicks before a view model is set do nothing.
         if (viewModelJavaLangObjectNull) {
-            viewModel.finish();
+            viewModel.requestFinish();
         }
     }
     // dirty flag

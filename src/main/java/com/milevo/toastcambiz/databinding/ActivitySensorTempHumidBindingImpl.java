@@ -318,8 +318,8 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
                     // read viewModel.enableOld
                     viewModelEnableOld = null;
                     if (viewModel != null) {
-                        // read viewModel.getEnableOld()
-                        viewModelEnableOld = viewModel.getEnableOld();
+                        // read viewModel.getHasPrevious()
+                        viewModelEnableOld = viewModel.getHasPrevious();
                     }
                     // Runs even when the value is null, so the registration left from an earlier
                     // view model or field is dropped. A stale source cannot mark this binding
@@ -336,8 +336,8 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
                     // read viewModel.rangeText
                     viewModelRangeText = null;
                     if (viewModel != null) {
-                        // read viewModel.getRangeText()
-                        viewModelRangeText = viewModel.getRangeText();
+                        // read viewModel.getRangeSubtitle()
+                        viewModelRangeText = viewModel.getRangeSubtitle();
                     }
                     updateLiveDataRegistration(1, viewModelRangeText);
 
@@ -351,8 +351,8 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
                     // read viewModel.rangeNow
                     viewModelRangeNow = null;
                     if (viewModel != null) {
-                        // read viewModel.getRangeNow()
-                        viewModelRangeNow = viewModel.getRangeNow();
+                        // read viewModel.getRangeNote()
+                        viewModelRangeNow = viewModel.getRangeNote();
                     }
                     updateLiveDataRegistration(2, viewModelRangeNow);
 
@@ -366,8 +366,8 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
                     // read viewModel.lastEventTime
                     viewModelLastEventTime = null;
                     if (viewModel != null) {
-                        // read viewModel.getLastEventTime()
-                        viewModelLastEventTime = viewModel.getLastEventTime();
+                        // read viewModel.getDetectTimeHtml()
+                        viewModelLastEventTime = viewModel.getDetectTimeHtml();
                     }
                     updateLiveDataRegistration(3, viewModelLastEventTime);
 
@@ -381,8 +381,8 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
                     // read viewModel.lastEventText
                     viewModelLastEventText = null;
                     if (viewModel != null) {
-                        // read viewModel.getLastEventText()
-                        viewModelLastEventText = viewModel.getLastEventText();
+                        // read viewModel.getStatusHtml()
+                        viewModelLastEventText = viewModel.getStatusHtml();
                     }
                     updateLiveDataRegistration(4, viewModelLastEventText);
 
@@ -411,8 +411,8 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
                     // read viewModel.enableNew
                     viewModelEnableNew = null;
                     if (viewModel != null) {
-                        // read viewModel.getEnableNew()
-                        viewModelEnableNew = viewModel.getEnableNew();
+                        // read viewModel.getHasNext()
+                        viewModelEnableNew = viewModel.getHasNext();
                     }
                     updateLiveDataRegistration(6, viewModelEnableNew);
 

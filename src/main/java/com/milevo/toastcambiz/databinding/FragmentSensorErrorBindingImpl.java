@@ -354,7 +354,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLastEventState = null;
                         if (viewModel != null) {
                             // read viewModel.lastEventState
-                            viewModelLastEventState = viewModel.getLastEventState();
+                            viewModelLastEventState = viewModel.getStatus();
                         }
                         // Called even with null, so that a slot set by an earlier model is
                         // replaced once the model is removed.
@@ -368,7 +368,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelErrorTitle = null;
                         if (viewModel != null) {
                             // read viewModel.errorTitle
-                            viewModelErrorTitle = viewModel.getErrorTitle();
+                            viewModelErrorTitle = viewModel.getStatusMessage();
                         }
                         updateLiveDataRegistration(1, viewModelErrorTitle);
                         if (viewModelErrorTitle != null) {
@@ -380,7 +380,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSettingVisible = null;
                         if (viewModel != null) {
                             // read viewModel.settingVisible
-                            viewModelSettingVisible = viewModel.getSettingVisible();
+                            viewModelSettingVisible = viewModel.getAlertVisible();
                         }
                         updateLiveDataRegistration(2, viewModelSettingVisible);
                         // read viewModel.settingVisible.getValue()
@@ -399,7 +399,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLastEventTime = null;
                         if (viewModel != null) {
                             // read viewModel.lastEventTime
-                            viewModelLastEventTime = viewModel.getLastEventTime();
+                            viewModelLastEventTime = viewModel.getDetectTime();
                         }
                         updateLiveDataRegistration(3, viewModelLastEventTime);
                         if (viewModelLastEventTime != null) {
@@ -411,7 +411,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                         androidx.lifecycle.MutableLiveData<android.text.Spanned> viewModelLastEventText = null;
                         if (viewModel != null) {
                             // read viewModel.lastEventText
-                            viewModelLastEventText = viewModel.getLastEventText();
+                            viewModelLastEventText = viewModel.getSpannedMessage();
                         }
                         updateLiveDataRegistration(4, viewModelLastEventText);
                         if (viewModelLastEventText != null) {
@@ -423,7 +423,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelErrorImage = null;
                         if (viewModel != null) {
                             // read viewModel.errorImage
-                            viewModelErrorImage = viewModel.getErrorImage();
+                            viewModelErrorImage = viewModel.getIconRes();
                         }
                         updateLiveDataRegistration(5, viewModelErrorImage);
                         // read viewModel.errorImage.getValue()
@@ -433,7 +433,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelSettingImage = null;
                         if (viewModel != null) {
                             // read viewModel.settingImage
-                            viewModelSettingImage = viewModel.getSettingImage();
+                            viewModelSettingImage = viewModel.getStatusIcon();
                         }
                         updateLiveDataRegistration(6, viewModelSettingImage);
                         // read viewModel.settingImage.getValue()
@@ -455,7 +455,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelErrorMessage2 = null;
                         if (viewModel != null) {
                             // read viewModel.errorMessage2
-                            viewModelErrorMessage2 = viewModel.getErrorMessage2();
+                            viewModelErrorMessage2 = viewModel.getSecondaryMessage();
                         }
                         updateLiveDataRegistration(8, viewModelErrorMessage2);
                         if (viewModelErrorMessage2 != null) {
@@ -467,7 +467,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelErrorMessage1 = null;
                         if (viewModel != null) {
                             // read viewModel.errorMessage1
-                            viewModelErrorMessage1 = viewModel.getErrorMessage1();
+                            viewModelErrorMessage1 = viewModel.getPrimaryMessage();
                         }
                         updateLiveDataRegistration(9, viewModelErrorMessage1);
                         if (viewModelErrorMessage1 != null) {
@@ -479,7 +479,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelStateVisible = null;
                         if (viewModel != null) {
                             // read viewModel.stateVisible
-                            viewModelStateVisible = viewModel.getStateVisible();
+                            viewModelStateVisible = viewModel.getBannerVisible();
                         }
                         updateLiveDataRegistration(10, viewModelStateVisible);
                         // read viewModel.stateVisible.getValue()
@@ -498,7 +498,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
                         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsLoading = null;
                         if (viewModel != null) {
                             // read viewModel.isLoading
-                            viewModelIsLoading = viewModel.isLoading();
+                            viewModelIsLoading = viewModel.getLoading();
                         }
                         updateLiveDataRegistration(11, viewModelIsLoading);
                         // read viewModel.isLoading.getValue()
