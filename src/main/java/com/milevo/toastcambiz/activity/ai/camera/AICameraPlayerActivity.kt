@@ -217,9 +217,9 @@ class AICameraPlayerActivity : PlayerActivity() {
                     if (peopleArea != null) {
                         val model = ChartBuilder.buildChart(peopleArea, 8f)
                         if (model != null) {
-                            chartBar.data = model.values
-                            chartBar.xAxis = model.xAxis
-                            chartBar.yAxis = model.yAxis
+                            chartBar.data = model.values!!
+                            chartBar.xAxis = model.xAxis!!
+                            chartBar.yAxis = model.yAxis!!
                             chartBar.invalidate()
                         }
                     }
@@ -228,9 +228,9 @@ class AICameraPlayerActivity : PlayerActivity() {
                     if (peopleArea != null) {
                         val model = ChartBuilder.buildChart(peopleArea, 0f)
                         if (model != null) {
-                            chartLine.data = model.values
-                            chartLine.xAxis = model.xAxis
-                            chartLine.yAxis = model.yAxis
+                            chartLine.data = model.values!!
+                            chartLine.xAxis = model.xAxis!!
+                            chartLine.yAxis = model.yAxis!!
                             chartLine.invalidate()
                         }
                     }
@@ -346,7 +346,7 @@ class AICameraPlayerActivity : PlayerActivity() {
      */
     private val cameraId: String?
         get() {
-            return viewModel.cameraInfo.value?.info?.id
+            return viewModel.selectedCamera.value?.info?.id
         }
 
     private fun showAIChart() {
@@ -383,7 +383,7 @@ class AICameraPlayerActivity : PlayerActivity() {
     override fun initViewModel() {
         super.initViewModel()
 
-        viewModel.cameraInfo.observe(this, object : Observer<CameraInfo?> {
+        viewModel.selectedCamera.observe(this, object : Observer<CameraInfo?> {
 
             override fun onChanged(cameraInfo: CameraInfo?) {
                 if (cameraInfo == null) {
@@ -391,7 +391,7 @@ class AICameraPlayerActivity : PlayerActivity() {
                 }
 
                 // Comparing with true treats a null flag as unsupported.
-                if (cameraInfo.info.peopleCountSupport == true) {
+                if (cameraInfo.info.isPeopleCountSupport == true) {
                     btExtraPanel.setText(R.string.player_extra_button_ai)
 
                     btExtraPanel.animate()

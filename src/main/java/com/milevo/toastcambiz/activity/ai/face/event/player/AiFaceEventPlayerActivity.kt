@@ -180,7 +180,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                 val camera = viewModel.camera.value ?: return@launch
                 val timestamp = viewModel.seekPosition.value ?: return@launch
 
-                videoView.play(
+                videoView.start(
                     timestamp.buildUri(camera = camera)
                 )
             }
@@ -247,8 +247,8 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
     }
 
     private fun initVideoView() {
-        videoView.setSeekPanelStep(0)
-        videoView.setOnPlayerListener(object : OnPlayerListener {
+        videoView.seekPanelStep = 0
+        videoView.onPlayerListener = (object : OnPlayerListener {
             override fun onFinished() {
                 onLandscapeHideHandler.toggle()
             }
@@ -261,7 +261,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                         viewModel.loadingVisible.setValue(true)
                     }
 
-                    OnPlayerListener.State.FINISHED, OnPlayerListener.State.STOP -> {
+                    OnPlayerListener.State.PAUSE, OnPlayerListener.State.STOP -> {
                         onLandscapeHideHandler.updateLandscapeControls(false)
                         viewModel.loadingVisible.setValue(false)
                     }
@@ -280,7 +280,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
         })
         videoView.setOnClickListener { onLandscapeHideHandler.toggle() }
         // Requires camera to be loaded; the !! throws otherwise.
-        videoView.setCvrSecureModeCallback { callback ->
+        videoView.cvrSecureModeCallback = { callback ->
             CVRSecureManager.check(this, viewModel.camera.value!!, 1025, callback)
         }
     }
@@ -303,7 +303,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
             // The empty uri and null are never played. A real uri needs camera already loaded, or the !!
             // throws.
             if (it != null && it != ToastCamUri.empty) {
-                videoView.play(it.timestamp.buildUri(viewModel.camera.value!!))
+                videoView.start(it.timestamp.buildUri(viewModel.camera.value!!))
             }
         })
         viewModel.reloadEvent.observe(this, Observer {
@@ -325,7 +325,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                     OnPlayerListener.State.PLAY,
                     OnPlayerListener.State.LOADING -> videoView.pause()
 
-                    OnPlayerListener.State.FINISHED -> videoView.start()
+                    OnPlayerListener.State.PAUSE -> videoView.start()
 
                     OnPlayerListener.State.STOP -> viewModel.selectedItem.setValue(
                         viewModel.selectedItem.value
@@ -350,7 +350,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
 
         viewModel.camera.observe(this, Observer {
             if (it != null) {
-                videoView.setTimeZone(TimeZone.getTimeZone(it.timezone))
+                videoView.timeZone = TimeZone.getTimeZone(it.timezone)
             }
         })
         viewModel.onEndEvent.observe(this, Observer {

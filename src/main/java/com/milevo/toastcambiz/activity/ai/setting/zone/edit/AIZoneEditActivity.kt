@@ -119,7 +119,7 @@ class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
             }
         })
 
-        findViewById<ToastCamVideoView>(R.id.video_view).setOnPlayerListener(object : OnPlayerListener {
+        findViewById<ToastCamVideoView>(R.id.video_view).onPlayerListener = (object : OnPlayerListener {
             override fun onStateChanged(state: OnPlayerListener.State) {
             }
 
