@@ -261,7 +261,7 @@ class ShopFragment : Fragment() {
             // getInt yields 0 when the key is absent. The tab is removed after use, so later
             // openings start on the default page.
             intent.putExtra("page", arguments?.getInt("settingTab"))
-            intent.putStringArrayListExtra("has_camera_ids", shopData.cameraIds as ArrayList<String>)
+            intent.putStringArrayListExtra("has_camera_ids", ArrayList(shopData.cameraIds.split(",").filter { it.isNotEmpty() }))
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             arguments?.remove("settingTab")
         }
