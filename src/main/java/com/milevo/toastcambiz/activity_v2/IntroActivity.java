@@ -181,8 +181,8 @@ public class IntroActivity extends BaseActivity {
                         // value. A changed id is stored and marked unchecked.
                         if(response.body().contains("\"noticeId\"")) {
                             String server = json.getString("noticeId").trim();
-                            if(!appData.getUserData().equalsIgnoreCase(server)) {
-                                appData.setUserData(json.getString("noticeId").trim());
+                            if(!appData.getNoticeId().equalsIgnoreCase(server)) {
+                                appData.setNoticeId(json.getString("noticeId").trim());
                                 appData.setCameraOptionA(false);
                             }
                         }
@@ -204,8 +204,8 @@ public class IntroActivity extends BaseActivity {
                     }
                     if(response.body().contains("\"noticeId\"")) {
                         String server = json.getString("noticeId").trim();
-                        if(!appData.getUserData().equalsIgnoreCase(server)) {
-                            appData.setUserData(json.getString("noticeId").trim());
+                        if(!appData.getNoticeId().equalsIgnoreCase(server)) {
+                            appData.setNoticeId(json.getString("noticeId").trim());
                             appData.setCameraOptionA(false);
                         }
                     }
@@ -257,9 +257,9 @@ public class IntroActivity extends BaseActivity {
                     try {
                         // A missing or unreadable lbsAgreed field is stored as false.
                         chekLbs = "ok".equalsIgnoreCase(json.getString("lbsAgreed"));
-                        appData.setCameraOptionB(chekLbs);
+                        appData.setLbsAgreed(chekLbs);
                     } catch(Exception e) {
-                        appData.setCameraOptionB(false);
+                        appData.setLbsAgreed(false);
                     }
                     appData.saveCameraData(getApplicationContext());
                     UserConfig.INSTANCE.setLoginId(IntroActivity.this, json.getString("maskingId"));

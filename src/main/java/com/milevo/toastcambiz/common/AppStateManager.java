@@ -343,19 +343,20 @@ public class AppStateManager {
         this.cameraOptionA = enabled;
     }
 
-    private String noticeId = "";
-    private boolean lbsAgreed;
-
+    /**
+     * The notice id and the location-terms flag are the values saveCameraData keeps: userData and
+     * camera option B (the notice's checked flag is camera option A).
+     */
     public String getNoticeId() {
-        return this.noticeId;
+        return this.getUserData();
     }
 
     public void setNoticeId(String noticeId) {
-        this.noticeId = noticeId;
+        this.setUserData(noticeId);
     }
 
     public void setLbsAgreed(boolean agreed) {
-        this.lbsAgreed = agreed;
+        this.setCameraOptionB(agreed);
     }
 
     /**
