@@ -129,7 +129,7 @@ public class ViewholderDateTimePickerItemBindingImpl extends ViewholderDateTimeP
         long itemTimeMS = 0;
         int itemMinStep = 0;
         DoorLockPickerDialogViewModel viewModel = mViewModel;
-        SingleDateAndTimePicker.m viewModelPickerListener = null;
+        SingleDateAndTimePicker.OnDateChangedListener viewModelPickerListener = null;
 
         // Runs when the item or the setup bit changed. A null item leaves step 0 and time 0, and
         // those values are still pushed to the picker.
