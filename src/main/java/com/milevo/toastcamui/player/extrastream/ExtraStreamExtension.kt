@@ -204,7 +204,7 @@ fun setLauncher (l: ((Activity, (Intent?) -> Unit) -> Unit)?) { launcher = l }
  * fall back to the interactive sign-in under requestCode.
  */
 internal fun Activity.loginForExtraStream(requestCode: Int, receivedToken: (String) -> Unit) {
-    val client = ExtraStreamActivity.getSignInClient(this)
+    val client = ExtraStreamActivity.getGoogleSignInClient(this)
     client.silentSignIn().addOnSuccessListener {
         exchangeServerAuthCode(it, { token ->
             MessageHelper.dismissProgressDialog()

@@ -1,0 +1,88 @@
+package com.milevo.toastcamui.player.extrastream
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.milevo.toastcamui.LayoutIds
+import com.milevo.toastcamui.databinding.ActivityExtraStreamBinding
+import com.milevo.toastcamui.player.model.CameraInfo
+
+/**
+ * The YouTube live history of one camera: a tapped past broadcast is bound to the camera again.
+ * The companion keeps the Google client id and secret the application sets, and the sign-in client.
+ */
+class ExtraStreamActivity : AppCompatActivity() {
+    companion object {
+        private const val REQUEST_GOOGLE_LOGIN = 1024
+        private var clientId = ""
+        private var clientSecret = ""
+        private var appContext: Context? = null
+        val apiKey = "YOUR_YOUTUBE_API_KEY"
+
+        fun setClientId(id: String) { clientId = id }
+        fun getClientId() = clientId
+        fun setClientSecret(secret: String) { clientSecret = secret }
+        fun getClientSecret() = clientSecret
+
+        fun getGoogleSignInClient(context: Context): GoogleSignInClient =
+            GoogleSignIn.getClient(context, GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestServerAuthCode(clientId).build())
+
+        fun getInstance(context: Context): Companion {
+            appContext = context.applicationContext
+            return this
+        }
+
+        /** Signs the YouTube account out (on logout). */
+        fun release() {
+            appContext?.let { getGoogleSignInClient(it).signOut() }
+        }
+
+        fun startForResult(activity: Activity, camera: CameraInfo.Info, requestCode: Int) {
+            activity.startActivityForResult(Intent(activity, ExtraStreamActivity::class.java).putExtra("camera", camera), requestCode)
+        }
+    }
+
+    private val viewModel: ExtraStreamViewModel by viewModels()
+    private val camera: CameraInfo.Info by lazy { intent.getParcelableExtra<CameraInfo.Info>("camera")!! }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = DataBindingUtil.setContentView<ActivityExtraStreamBinding>(this, LayoutIds.activityExtraStream)
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+        viewModel.closeEvent.observe(this, Observer { finish() })
+        viewModel.selectedItem.observe(this, Observer { item ->
+            showBindConfirmDialog(item.title) { confirmed ->
+                if (confirmed) viewModel.startExtraStream(camera.id, null, item.id, item.streamId)
+            }
+        })
+        viewModel.errorMessage.observe(this, Observer { showErrorMessageDialog(it, false) })
+        viewModel.state.observe(this, Observer {
+            when (it) {
+                ExtraStreamState.NO_PERMISSION, ExtraStreamState.USER_BLOCKED -> showPermissionDialog()
+                ExtraStreamState.BIND_SUCCESS -> {
+                    setResult(Activity.RESULT_OK)
+                    finish()
+                }
+                else -> { }
+            }
+        })
+        loginForExtraStream(REQUEST_GOOGLE_LOGIN) { viewModel.updateAccessToken(it) }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == REQUEST_GOOGLE_LOGIN) {
+            handleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(data),
+                { viewModel.updateAccessToken(it) }, { finish() })
+        } else super.onActivityResult(requestCode, resultCode, data)
+    }
+}
