@@ -160,6 +160,6 @@ public abstract class ActivityEventPlayerBinding extends ViewDataBinding {
     public static ActivityEventPlayerBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // view must be the root of an activityEventPlayer layout; the layout id is passed along
         // for the lookup.
-        return bind(component, view, com.milevo.toastcamui.LayoutIds.activityEventPlayer);
+        return (ActivityEventPlayerBinding) bind(component, view, com.milevo.toastcamui.LayoutIds.activityEventPlayer);
     }
 }

@@ -433,7 +433,7 @@ public class ActivityEventPlayerBindingImpl extends ActivityEventPlayerBinding i
 
             if ((dirtyFlags & 0x602L) != 0) {
                 // read viewModel.isPlay
-                LiveData<Boolean> viewModelIsPlay = (viewModel != null) ? viewModel.getIsPlay() : null;
+                LiveData<Boolean> viewModelIsPlay = (viewModel != null) ? viewModel.isPlay() : null;
                 updateLiveDataRegistration(1, viewModelIsPlay);
                 // A null LiveData or value reads as false, so the stopped icon is shown.
                 boolean viewModelIsPlayGetValue = safeUnbox(viewModelIsPlay != null ? viewModelIsPlay.getValue() : null);
@@ -482,7 +482,7 @@ public class ActivityEventPlayerBindingImpl extends ActivityEventPlayerBinding i
             // needs isLandscape as well as the time.
             if ((dirtyFlags & 0x720L) != 0) {
                 // read viewModel.isLandscape
-                LiveData<Boolean> viewModelIsLandscape = (viewModel != null) ? viewModel.getIsLandscape() : null;
+                LiveData<Boolean> viewModelIsLandscape = (viewModel != null) ? viewModel.isLandscape() : null;
                 updateLiveDataRegistration(5, viewModelIsLandscape);
                 viewModelIsLandscapeGetValue = safeUnbox(viewModelIsLandscape != null ? viewModelIsLandscape.getValue() : null);
                 // Only layout switching (0x620) sets the portrait/landscape visibility bits. A

@@ -48,6 +48,7 @@ data class Camera(
     val config: CameraConfig? = null
 ) : Parcelable {
     var shared: Boolean = false
+    var shopName: String? = null
     @get:JsonProperty("isDemo") var isDemo: Boolean = false
 
     constructor(camera: Camera, config: CameraConfig) : this(camera.code, camera.id, camera.labelName,

@@ -48,11 +48,11 @@ internal class EventListFragmentViewModel(app: Application) : AndroidViewModel(a
         return selectedEvent
     }
 
-    fun getEventItems(): LiveData<List<EventItem>> {
+    fun getItems(): LiveData<List<EventItem>> {
         return eventItems
     }
 
-    fun getLoading(): MutableLiveData<Boolean> {
+    fun getProgress(): MutableLiveData<Boolean> {
         return loading
     }
 

@@ -78,7 +78,7 @@ class EventPlayerActivity : AppCompatActivity(), LifecycleOwner {
             if (isDestroyed) return
 
             // Before soundon has a value, visibility is left unchanged.
-            val soundOn = viewModel.soundOn.value ?: return
+            val soundOn = viewModel.isLandscape.value ?: return
 
             // The controls show only when not hidden and soundon is true. Otherwise they are gone.
             val visibility = if (!hidden && soundOn) View.VISIBLE else View.GONE
@@ -108,7 +108,7 @@ class EventPlayerActivity : AppCompatActivity(), LifecycleOwner {
             cancel()
 
             val position = viewModel.seekPosition.value ?: return
-            findViewById<ToastCamVideoView>(ViewIds.video_view).startUri(createUri(camera, position))
+            findViewById<ToastCamVideoView>(ViewIds.video_view).start(createUri(camera, position))
         }
 
         private val messageWhat = 1
@@ -143,13 +143,12 @@ class EventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                         // Controls appear for 3000 ms while loading or playing, and sound controls
                         // are enabled.
                         controlsHandler.show()
-                        viewModel.soundEnabled.value = true
+                        viewModel.isPlay.value = true
                     }
-                    OnPlayerListener.State.FAILURE,
                     OnPlayerListener.State.STOP -> {
                         // On stop or failure the controls stay visible with no auto-hide.
                         controlsHandler.update(false)
-                        viewModel.soundEnabled.value = false
+                        viewModel.isPlay.value = false
                     }
                     else -> {} /* NOP */
                 }
@@ -160,7 +159,7 @@ class EventPlayerActivity : AppCompatActivity(), LifecycleOwner {
             }
 
             override fun onError(error: OnPlayerListener.Error) {
-                viewModel.playError.value = true
+                viewModel.hasError.value = true
             }
 
             override fun onFinished() {
@@ -181,7 +180,7 @@ class EventPlayerActivity : AppCompatActivity(), LifecycleOwner {
     private fun initViewModel() {
         viewModel.eventItem.observe(this@EventPlayerActivity) { eventItem ->
             eventItem ?: return@observe
-            findViewById<ToastCamVideoView>(ViewIds.video_view).startUri(createUri(camera, eventItem.startTime))
+            findViewById<ToastCamVideoView>(ViewIds.video_view).start(createUri(camera, eventItem.startTime))
         }
 
         viewModel.refreshTrigger.observe(this) {
@@ -203,9 +202,6 @@ class EventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                 OnPlayerListener.State.LOADING,
                 OnPlayerListener.State.PLAY -> findViewById<ToastCamVideoView>(ViewIds.video_view).pause()
                 OnPlayerListener.State.STOP -> findViewById<ToastCamVideoView>(ViewIds.video_view).start()
-                // Reassigning the same value still notifies observers. The eventitem observer then
-                // restarts playback from the event start.
-                OnPlayerListener.State.FAILURE -> viewModel.eventItem.value = viewModel.eventItem.value
                 else -> {} /* NOP */
             }
         }
@@ -235,7 +231,7 @@ class EventPlayerActivity : AppCompatActivity(), LifecycleOwner {
             finish()
         }
 
-        viewModel.soundOn.observe(this) { isLandscape ->
+        viewModel.isLandscape.observe(this) { isLandscape ->
             findViewById<ToastCamVideoView>(ViewIds.video_view).resetScale()
 
             // Landscape goes fullscreen and shows the controls, which then auto-hide.
@@ -315,7 +311,7 @@ class EventPlayerActivity : AppCompatActivity(), LifecycleOwner {
             return
         }
 
-        if (viewModel.soundOn.value == true) {
+        if (viewModel.isLandscape.value == true) {
             orientationListener = object : OrientationEventListener(this) {
                 override fun onOrientationChanged(orientation: Int) {
                     // Isinrange bounds are exclusive, so 90 ± 10 accepts 81 through 99 degrees.
@@ -376,14 +372,14 @@ class EventPlayerActivity : AppCompatActivity(), LifecycleOwner {
         super.onConfigurationChanged(newConfig)
         // Soundon holds whether the new configuration is landscape. Its observer toggles
         // fullscreen and the landscape controls.
-        viewModel.soundOn.value = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
+        viewModel.isLandscape.value = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
     }
 
     companion object Launcher {
         /**
          * The keys written here must match those read in camera and initViewModel.
          */
-        fun createIntent(context: Context, camera: Camera, eventItem: EventItem, hasSound: Boolean, shopId: String?): Intent {
+        internal fun createIntent(context: Context, camera: Camera, eventItem: EventItem, hasSound: Boolean, shopId: String?): Intent {
             val intent = Intent(context, EventPlayerActivity::class.java)
             intent.putExtra("camera", camera)
             intent.putExtra("eventItem", eventItem)

@@ -31,10 +31,10 @@ class EventPlayerViewModel(
     // LiveData
     val camera = MutableLiveData<Camera>().apply { value = null }
     val eventItem = MutableLiveData<EventGroups.Item>().apply { value = null }
-    val soundOn = MutableLiveData<Boolean>().apply { value = false }
-    val muted = MutableLiveData<Boolean>().apply { value = false }
+    val isLandscape = MutableLiveData<Boolean>().apply { value = false }
+    val hasError = MutableLiveData<Boolean>().apply { value = false }
     private val zoneDetails = MutableLiveData<List<ZoneDetailItem>>().apply { value = mutableListOf() }
-    val zoneDetailsLive: LiveData<List<ZoneDetailItem>> get() = zoneDetails
+    val items: LiveData<List<ZoneDetailItem>> get() = zoneDetails
 
     /**
      * This stays empty until fetchAlarmZones calls back.
@@ -115,7 +115,7 @@ class EventPlayerViewModel(
 
     val refreshTrigger = MutableLiveData<Unit>()
     val shareTrigger = MutableLiveData<Unit>()
-    val soundEnabled = MutableLiveData<Boolean>().apply { value = true }
+    val isPlay = MutableLiveData<Boolean>().apply { value = true }
 
     private lateinit var shopId: String
     private var hasSound = false
@@ -123,9 +123,9 @@ class EventPlayerViewModel(
     val dateFormat = SimpleDateFormat("yyyy.MM.dd(EEE) HH:mm:ss")
     val timeFormat = SimpleDateFormat("HH:mm:ss")
 
-    val position = MutableLiveData<Long>().apply { value = 0L }
+    val currentTime = MutableLiveData<Long>().apply { value = 0L }
     private val remainingTime = MutableLiveData<Long>().apply { value = 0L }
-    val timeText = MutableLiveData<String>().apply { value = "-0:00" }
+    val remainTimeText = MutableLiveData<String>().apply { value = "-0:00" }
     val progress = MutableLiveData<Int>().apply { value = 0 }
     val backTrigger = MutableLiveData<Unit>()
     val seekPosition = MutableLiveData<Long>()
@@ -169,7 +169,7 @@ class EventPlayerViewModel(
         }
     }
 
-    fun goBack() {
+    fun togglePlay() {
         backTrigger.value = Unit
     }
 
@@ -177,11 +177,11 @@ class EventPlayerViewModel(
         loadAdjacentEvent(NEXTPREV.fromValue(true))
     }
 
-    fun refresh() {
+    fun goBack() {
         refreshTrigger.value = Unit
     }
 
-    fun share() {
+    fun toggleScale() {
         shareTrigger.value = Unit
     }
 
@@ -198,7 +198,7 @@ class EventPlayerViewModel(
     }
 
     fun updateTime(value: Long) {
-        position.value = value
+        currentTime.value = value
         eventItem.value?.let {
             // At or past the end, remaining time is pinned to zero and progress to 100, so the
             // remaining time never goes negative.
@@ -218,7 +218,7 @@ class EventPlayerViewModel(
                 // example, 125400 ms remaining becomes min 2, sec 5.4 rounded to 5, shown as
                 // "-2:05".
                 val sec = ((it % 60000.0) / 1000.0).roundToInt()
-                timeText.value = "-$min:${"$sec".padStart(2, '0')}"
+                remainTimeText.value = "-$min:${"$sec".padStart(2, '0')}"
             }
         }
     }
