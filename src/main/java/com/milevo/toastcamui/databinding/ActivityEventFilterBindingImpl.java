@@ -189,7 +189,7 @@ public class ActivityEventFilterBindingImpl extends ActivityEventFilterBinding i
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.changedItemPositions
-                    viewModelChangedItemPositions = viewModel.getChangedItemPositions();
+                    viewModelChangedItemPositions = viewModel.getSelectedIndices();
                 }
                 // Registration is updated even when the LiveData is null, so a cleared view model
                 // stops being observed.
@@ -213,7 +213,7 @@ public class ActivityEventFilterBindingImpl extends ActivityEventFilterBinding i
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.selectedAll
-                    viewModelSelectedAll = viewModel.getSelectedAll();
+                    viewModelSelectedAll = viewModel.getAllSelected();
                 }
                 updateLiveDataRegistration(2, viewModelSelectedAll);
                 if (viewModelSelectedAll != null) {
@@ -252,7 +252,7 @@ public class ActivityEventFilterBindingImpl extends ActivityEventFilterBinding i
             this.mboundView4.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            com.milevo.toastcamui.binding.ImageViewBindings.setSrcDrawable(this.mboundView2, androidxAppCompatAppCompatResourcesGetDrawable2);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.setSrcDrawable(this.mboundView2, androidxAppCompatAppCompatResourcesGetDrawable2);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             com.milevo.toastcamui.adapter.BindingAdapters.setChangedItemPositions(this.recyclerView, viewModelChangedItemPositionsGetValue);
@@ -276,7 +276,7 @@ public class ActivityEventFilterBindingImpl extends ActivityEventFilterBinding i
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBackClick();
+                    viewModel.emitFinish();
                 }
                 break;
             }
@@ -286,7 +286,7 @@ public class ActivityEventFilterBindingImpl extends ActivityEventFilterBinding i
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSelectAllClick();
+                    viewModel.toggleAll();
                 }
                 break;
             }
@@ -296,7 +296,7 @@ public class ActivityEventFilterBindingImpl extends ActivityEventFilterBinding i
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onConfirmClick();
+                    viewModel.applyFilters();
                 }
                 break;
             }

@@ -10,7 +10,6 @@ import com.milevo.toastcamui.BindingVariables;
 import com.milevo.toastcamui.DrawableIds;
 import com.milevo.toastcamui.ToastCamResourceIds;
 
-import f.a.k.a.a;
 
 /**
  * Implements ClickCallback so the ClickListener built with source id 1 sends taps back to
@@ -185,7 +184,7 @@ public class ViewholderEventFilterBindingImpl extends ViewholderEventFilterBindi
             dirtyFlags |= itemSelected ? 0x10L : 0x8L;
             dirtyFlags |= itemStatus ? 0x40L : 0x20L;
             // A null item counts as not selected, so the unselected image is shown.
-            selectionDrawable = a.d(mboundView3.getContext(), itemSelected ? DrawableIds.EVENT_FILTER_SELECTED : DrawableIds.EVENT_FILTER_UNSELECTED);
+            selectionDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView3.getContext(), itemSelected ? DrawableIds.EVENT_FILTER_SELECTED : DrawableIds.EVENT_FILTER_UNSELECTED);
         }
         // itemName stays null unless item is present and its status is true.
         if ((dirtyFlags & 0x40L) != 0 && item != null) {

@@ -50,6 +50,7 @@ class EventFilterViewModel(app: Application) : AndroidViewModel(app), LifecycleO
         )
     }
 
+    @JvmName("toggleFilter")
     internal fun toggleFilter(item: EventFilter) {
         // Only this one position is published. indexOf yields -1 for an item no longer in the
         // list.
