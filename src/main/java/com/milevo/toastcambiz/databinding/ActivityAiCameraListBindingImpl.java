@@ -152,8 +152,8 @@ public class ActivityAiCameraListBindingImpl extends ActivityAiCameraListBinding
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getChangedIndices()
-                        viewModelChangedItemPositions = viewModel.getChangedIndices();
+                        // read viewModel.getChangedItemPositions()
+                        viewModelChangedItemPositions = viewModel.getChangedItemPositions();
                     }
                     updateLiveDataRegistration(0, viewModelChangedItemPositions);
 

@@ -144,7 +144,7 @@ public class ActivityAiCameraSelectBindingImpl extends ActivityAiCameraSelectBin
 
                     if (viewModel != null) {
                         // read viewModel.title2
-                        viewModelTitle2 = viewModel.getTitle();
+                        viewModelTitle2 = viewModel.getTitle2();
                     }
             }
 
@@ -152,7 +152,7 @@ public class ActivityAiCameraSelectBindingImpl extends ActivityAiCameraSelectBin
                     // read viewModel.changedItemsPosition
                     viewModelChangedItemsPosition = viewModel.getChangedPositions();
                     // read viewModel.items
-                    viewModelItems = viewModel.getItems();
+                    viewModelItems = viewModel.getItemsLiveData();
                 }
             // Registering null detaches the slot from an earlier view model's LiveData.
             updateLiveDataRegistration(0, viewModelChangedItemsPosition);

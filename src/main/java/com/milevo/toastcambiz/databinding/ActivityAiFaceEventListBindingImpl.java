@@ -256,7 +256,7 @@ public class ActivityAiFaceEventListBindingImpl extends ActivityAiFaceEventListB
 
                     if (viewModel != null) {
                         // read viewModel.timestamp
-                        viewModelTimestamp = viewModel.getSelectedDate();
+                        viewModelTimestamp = viewModel.getTimestamp();
                         // read viewModel.getDateFormat()
                         viewModelGetDateFormat = viewModel.getDateFormat();
                     }

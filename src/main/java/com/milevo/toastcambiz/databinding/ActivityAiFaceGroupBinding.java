@@ -93,6 +93,6 @@ public abstract class ActivityAiFaceGroupBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityAiFaceGroupBinding bind(@NonNull View view,
         @Nullable Object bindingComponent) {
-        return bind(bindingComponent, view, R.layout.activity_ai_face_group);
+        return (ActivityAiFaceGroupBinding) bind(bindingComponent, view, R.layout.activity_ai_face_group);
     }
 }

@@ -275,7 +275,7 @@ public class ActivityAiFaceGroupBindingImpl extends ActivityAiFaceGroupBinding i
                 if((dirtyFlags & 0x62L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.group
-                        viewModelGroup = viewModel.getGroupData();
+                        viewModelGroup = viewModel.getGroup();
                     }
                     updateLiveDataRegistration(1, viewModelGroup);
 

@@ -191,7 +191,7 @@ public class ActivityAiFaceManageBindingImpl extends ActivityAiFaceManageBinding
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.currentAccount
-                    currentAccount = viewModel.getSelectedAccount();
+                    currentAccount = viewModel.getCurrentAccount();
                 }
                 // Points slot 0 at the current LiveData. Passing null drops the old observation,
                 // for example after the view model is set to null.
@@ -215,7 +215,7 @@ public class ActivityAiFaceManageBindingImpl extends ActivityAiFaceManageBinding
             LiveData<List<AiFaceAccountItem>> receivedAccount = null;
             if (viewModel != null) {
                 // read viewModel.receivedAccount
-                receivedAccount = viewModel.getAccountItems();
+                receivedAccount = viewModel.getReceivedAccount();
             }
             updateLiveDataRegistration(1, receivedAccount);
 
@@ -248,7 +248,7 @@ public class ActivityAiFaceManageBindingImpl extends ActivityAiFaceManageBinding
             // Reads the LiveData again because when only 0x2 is dirty the first block is skipped
             // and currentAccount is still null.
             if (viewModel != null) {
-                currentAccount = viewModel.getSelectedAccount();
+                currentAccount = viewModel.getCurrentAccount();
             }
             updateLiveDataRegistration(0, currentAccount);
             if (currentAccount != null) {
@@ -334,7 +334,7 @@ public class ActivityAiFaceManageBindingImpl extends ActivityAiFaceManageBinding
             case 5: {
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.requestAddGroup();
+                    viewModel.onToolbarIconClick();
                 }
                 break;
             }

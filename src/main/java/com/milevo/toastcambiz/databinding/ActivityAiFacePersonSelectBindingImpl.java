@@ -77,7 +77,7 @@ public class ActivityAiFacePersonSelectBindingImpl extends ActivityAiFacePersonS
 
 
 
-                viewModelFilter = viewModel.getSearchKeyword();
+                viewModelFilter = viewModel.getFilter();
 
                 viewModelFilterJavaLangObjectNull = (viewModelFilter) != (null);
                 if (viewModelFilterJavaLangObjectNull) {
@@ -336,7 +336,7 @@ public class ActivityAiFacePersonSelectBindingImpl extends ActivityAiFacePersonS
                     // read viewModel.items
                     viewModelItems = viewModel.getItems();
                     // read viewModel.changedItemsPosition
-                    viewModelChangedItemsPosition = viewModel.getChangedPositions();
+                    viewModelChangedItemsPosition = viewModel.getChangedItemsPosition();
                 }
                 updateLiveDataRegistration(2, viewModelItems);
                 updateLiveDataRegistration(5, viewModelChangedItemsPosition);
@@ -410,7 +410,7 @@ public class ActivityAiFacePersonSelectBindingImpl extends ActivityAiFacePersonS
 
                 if (viewModel != null) {
                     // read viewModel.filter
-                    viewModelFilter = viewModel.getSearchKeyword();
+                    viewModelFilter = viewModel.getFilter();
                 }
                 updateLiveDataRegistration(4, viewModelFilter);
 

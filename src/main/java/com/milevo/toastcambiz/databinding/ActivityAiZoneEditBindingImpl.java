@@ -322,7 +322,7 @@ public class ActivityAiZoneEditBindingImpl extends ActivityAiZoneEditBinding imp
             if ((dirtyFlags & 0x302L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isAreaEditable
-                        ViewModelIsAreaEditable = viewModel.getHasAreas();
+                        ViewModelIsAreaEditable = viewModel.isAreaEditable();
                     }
                 updateLiveDataRegistration(1, ViewModelIsAreaEditable);
 
@@ -352,7 +352,7 @@ public class ActivityAiZoneEditBindingImpl extends ActivityAiZoneEditBinding imp
                         // read viewModel.tips
                         ViewModelTips = viewModel.getTips();
                         // read viewModel.tipPosition
-                        ViewModelTipPosition = viewModel.getTipIndex();
+                        ViewModelTipPosition = viewModel.getTipPosition();
                     }
                 updateLiveDataRegistration(2, ViewModelTips);
                 updateLiveDataRegistration(5, ViewModelTipPosition);
@@ -397,7 +397,7 @@ public class ActivityAiZoneEditBindingImpl extends ActivityAiZoneEditBinding imp
                         // read viewModel.currentPosition
                         ViewModelCurrentPosition = viewModel.getCurrentPosition();
                         // read viewModel.items
-                        ViewModelItems = viewModel.getCameraLiveData();
+                        ViewModelItems = viewModel.getItems();
                     }
                 updateLiveDataRegistration(4, ViewModelCurrentPosition);
                 updateLiveDataRegistration(6, ViewModelItems);
@@ -464,7 +464,7 @@ public class ActivityAiZoneEditBindingImpl extends ActivityAiZoneEditBinding imp
             if ((dirtyFlags & 0x380L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.changedItemPositions
-                        ViewModelChangedItemPositions = viewModel.getChangedPositions();
+                        ViewModelChangedItemPositions = viewModel.getChangedItemPositions();
                     }
                 updateLiveDataRegistration(7, ViewModelChangedItemPositions);
 

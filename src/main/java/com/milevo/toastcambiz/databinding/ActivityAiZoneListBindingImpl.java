@@ -176,7 +176,7 @@ public class ActivityAiZoneListBindingImpl extends ActivityAiZoneListBinding imp
                 if ((dirtyFlags & 0xeL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.items
-                            ViewModelItems = viewModel.getZoneItems();
+                            ViewModelItems = viewModel.getItems();
                         }
                         updateLiveDataRegistration(1, ViewModelItems);
                         if (ViewModelItems != null) {

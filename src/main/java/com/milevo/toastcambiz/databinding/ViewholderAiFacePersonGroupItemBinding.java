@@ -75,7 +75,7 @@ public abstract class ViewholderAiFacePersonGroupItemBinding extends ViewDataBin
       @Nullable Object component) {
     // Wraps a view already inflated from this layout instead of inflating a new one. The result is
     // nullable.
-    return bind(component, view, R.layout.viewholder_ai_face_person_group_item);
+    return (ViewholderAiFacePersonGroupItemBinding) bind(component, view, R.layout.viewholder_ai_face_person_group_item);
   }
 
   @NonNull

@@ -74,7 +74,7 @@ public abstract class ViewholderAiFacePersonHeaderItemBinding extends ViewDataBi
       @Nullable Object component) {
     // Wraps a view already inflated from this layout instead of inflating a new one. The result is
     // nullable.
-    return bind(component, view, R.layout.viewholder_ai_face_person_header_item);
+    return (ViewholderAiFacePersonHeaderItemBinding) bind(component, view, R.layout.viewholder_ai_face_person_header_item);
   }
 
   @NonNull

@@ -73,7 +73,7 @@ public abstract class ViewholderAiFacePersonItemBinding extends ViewDataBinding 
   public static ViewholderAiFacePersonItemBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Wraps a view already inflated from this layout. The result is nullable.
-    return bind(component, view, R.layout.viewholder_ai_face_person_item);
+    return (ViewholderAiFacePersonItemBinding) bind(component, view, R.layout.viewholder_ai_face_person_item);
   }
 
   @NonNull

@@ -75,7 +75,7 @@ public abstract class ViewholderAiFacePersonLabelHeaderItemBinding extends ViewD
       @Nullable Object component) {
     // Wraps a view already inflated from this layout instead of inflating a new one. The result is
     // nullable.
-    return bind(component, view, R.layout.viewholder_ai_face_person_label_header_item);
+    return (ViewholderAiFacePersonLabelHeaderItemBinding) bind(component, view, R.layout.viewholder_ai_face_person_label_header_item);
   }
 
   @NonNull

@@ -82,7 +82,7 @@ public abstract class ViewholderAiFacePersonPoolItemBinding extends androidx.dat
     @NonNull
     @Deprecated
     public static ViewholderAiFacePersonPoolItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<ViewholderAiFacePersonPoolItemBinding>bind(component, view, R.layout.viewholder_ai_face_person_pool_item);
+        return (ViewholderAiFacePersonPoolItemBinding) ViewDataBinding.bind(component, view, R.layout.viewholder_ai_face_person_pool_item);
     }
 
     /**

@@ -82,7 +82,7 @@ public abstract class ViewholderAiFacePersonRegisterAddItemBinding extends andro
     @NonNull
     @Deprecated
     public static ViewholderAiFacePersonRegisterAddItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<ViewholderAiFacePersonRegisterAddItemBinding>bind(component, view, R.layout.viewholder_ai_face_person_register_add_item);
+        return (ViewholderAiFacePersonRegisterAddItemBinding) ViewDataBinding.bind(component, view, R.layout.viewholder_ai_face_person_register_add_item);
     }
 
     /**

@@ -82,7 +82,7 @@ public abstract class ViewholderAiFacePersonRegisterEditItemBinding extends andr
     @NonNull
     @Deprecated
     public static ViewholderAiFacePersonRegisterEditItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<ViewholderAiFacePersonRegisterEditItemBinding>bind(component, view, R.layout.viewholder_ai_face_person_register_edit_item);
+        return (ViewholderAiFacePersonRegisterEditItemBinding) ViewDataBinding.bind(component, view, R.layout.viewholder_ai_face_person_register_edit_item);
     }
 
     /**

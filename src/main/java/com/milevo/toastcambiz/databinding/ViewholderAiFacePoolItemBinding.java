@@ -81,6 +81,6 @@ public abstract class ViewholderAiFacePoolItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ViewholderAiFacePoolItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<ViewholderAiFacePoolItemBinding>bind(bindingComponent, view, R.layout.viewholder_ai_face_pool_item);
+        return (ViewholderAiFacePoolItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.viewholder_ai_face_pool_item);
     }
 }

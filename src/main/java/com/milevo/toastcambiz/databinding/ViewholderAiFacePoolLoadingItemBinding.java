@@ -81,6 +81,6 @@ public abstract class ViewholderAiFacePoolLoadingItemBinding extends ViewDataBin
     @Deprecated
     @NonNull
     public static ViewholderAiFacePoolLoadingItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<ViewholderAiFacePoolLoadingItemBinding>bind(bindingComponent, view, R.layout.viewholder_ai_face_pool_loading_item);
+        return (ViewholderAiFacePoolLoadingItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.viewholder_ai_face_pool_loading_item);
     }
 }

@@ -81,6 +81,6 @@ public abstract class ViewholderAiFaceProductItemBinding extends ViewDataBinding
     @Deprecated
     @NonNull
     public static ViewholderAiFaceProductItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<ViewholderAiFaceProductItemBinding>bind(bindingComponent, view, R.layout.viewholder_ai_face_product_item);
+        return (ViewholderAiFaceProductItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.viewholder_ai_face_product_item);
     }
 }

@@ -81,6 +81,6 @@ public abstract class ViewholderAiFaceSearchGroupBinding extends ViewDataBinding
     @Deprecated
     @NonNull
     public static ViewholderAiFaceSearchGroupBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<ViewholderAiFaceSearchGroupBinding>bind(bindingComponent, view, R.layout.viewholder_ai_face_search_group);
+        return (ViewholderAiFaceSearchGroupBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.viewholder_ai_face_search_group);
     }
 }

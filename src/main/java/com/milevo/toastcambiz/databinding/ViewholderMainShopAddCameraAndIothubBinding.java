@@ -100,6 +100,6 @@ public abstract class ViewholderMainShopAddCameraAndIothubBinding extends ViewDa
   @Deprecated
   public static ViewholderMainShopAddCameraAndIothubBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewholderMainShopAddCameraAndIothubBinding>bind(component, view, R.layout.viewholder_main_shop_add_camera_and_iothub);
+    return (ViewholderMainShopAddCameraAndIothubBinding) ViewDataBinding.bind(component, view, R.layout.viewholder_main_shop_add_camera_and_iothub);
   }
 }

@@ -94,6 +94,6 @@ public abstract class ViewholderMainShopAddCameraBinding extends ViewDataBinding
   @Deprecated
   public static ViewholderMainShopAddCameraBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewholderMainShopAddCameraBinding>bind(component, view, R.layout.viewholder_main_shop_add_camera);
+    return (ViewholderMainShopAddCameraBinding) ViewDataBinding.bind(component, view, R.layout.viewholder_main_shop_add_camera);
   }
 }

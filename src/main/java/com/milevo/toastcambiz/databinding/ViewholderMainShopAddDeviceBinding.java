@@ -102,6 +102,6 @@ public abstract class ViewholderMainShopAddDeviceBinding extends ViewDataBinding
   @Deprecated
   public static ViewholderMainShopAddDeviceBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewholderMainShopAddDeviceBinding>bind(component, view, R.layout.viewholder_main_shop_add_device);
+    return (ViewholderMainShopAddDeviceBinding) ViewDataBinding.bind(component, view, R.layout.viewholder_main_shop_add_device);
   }
 }

@@ -89,6 +89,6 @@ public abstract class ViewholderMainShopAiButtonBinding extends ViewDataBinding 
   @Deprecated
   public static ViewholderMainShopAiButtonBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewholderMainShopAiButtonBinding>bind(component, view, R.layout.viewholder_main_shop_ai_button);
+    return (ViewholderMainShopAiButtonBinding) ViewDataBinding.bind(component, view, R.layout.viewholder_main_shop_ai_button);
   }
 }

@@ -35,7 +35,7 @@ class SensorChartsFragment : Fragment() {
         val parentFragmentViewModel: SensorTHViewModel by requireParentFragment().viewModels()
         // The arguments must have been set through newInstance, or this throws. The date is stored
         // before the fetch that depends on it.
-        viewModel.date.value = arguments!!.getLong(DATE)
+        viewModel.getDate().value = arguments!!.getLong(DATE)
         viewModel.fetchItem(
             activityViewModel.sensorId.value as String?,
             activityViewModel.deviceId.value as String?,

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
  */
 class SensorDataViewModel(application: Application) : AndroidViewModel(application), LifecycleObserver {
     private val loading = MutableLiveData<Boolean>().apply { value = false }
-    val date = MutableLiveData<Long>().apply { value = System.currentTimeMillis() }
+    private val date = MutableLiveData<Long>().apply { value = System.currentTimeMillis() }
     private val xAxis = MutableLiveData<MinMaxAxis>()
     private val title = MutableLiveData<String>()
     private val tempAxis = MutableLiveData<MinMaxAxis>()
