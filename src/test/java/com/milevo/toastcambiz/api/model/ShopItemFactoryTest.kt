@@ -2,6 +2,7 @@ package com.milevo.toastcambiz.api.model
 
 import android.app.Application
 import com.milevo.toastcambiz.activity.main.shop.model.*
+import com.milevo.toastcambiz.activity.main.shop.model.ShopCamera
 import com.milevo.toastcamcore.util.JacksonHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -16,7 +17,7 @@ import org.robolectric.annotation.Config
 class ShopItemFactoryTest {
     private val camera = """{"deviceType":"CAMERA","deviceId":"c1","cameraInfo":{"id":"c1","labelName":"Door","isShared":false}}"""
     private val hub = """{"deviceType":"IOTHUB","deviceId":"h1","iotHubInfo":{"id":"h1","controlStatus":"on"}}"""
-    private val magnet = """{"deviceType":"SENSOR","sensorInfo":{"id":"s1","sensorType":"MAGNETIC","sensorStatus":"NORMAL"}}"""
+    private val magnet = """{"deviceType":"SENSOR","sensorInfo":{"id":"s1","sensorType":"MAGNETIC","sensorStatus":"connected"}}"""
 
     private fun detail(controllers: String, sensors: String) = JacksonHelper.ObjectMapper.readValue(
         """{"code":"ok","shop":{"shopId":"7","shopName":"Cafe","controllerList":[$controllers]},"shopEventByDevices":[$sensors]}""",
