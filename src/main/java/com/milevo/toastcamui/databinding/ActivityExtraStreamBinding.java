@@ -73,6 +73,6 @@ public abstract class ActivityExtraStreamBinding extends ViewDataBinding {
     @NonNull
     public static ActivityExtraStreamBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // view must be the root of an activityExtraStream layout.
-        return bind(component, view, com.milevo.toastcamui.LayoutIds.activityExtraStream);
+        return (ActivityExtraStreamBinding)bind(component, view, com.milevo.toastcamui.LayoutIds.activityExtraStream);
     }
 }

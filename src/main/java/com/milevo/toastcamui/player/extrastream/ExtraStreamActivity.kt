@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -16,7 +17,8 @@ import com.milevo.toastcamui.databinding.ActivityExtraStreamBinding
 import com.milevo.toastcamui.player.model.CameraInfo
 
 /**
- * The YouTube live history of one camera: a tapped past broadcast is bound to the camera again.
+ * The YouTube live history of one camera: a tapped past broadcast is bound to the camera again,
+ * or the fab starts a new one.
  * The companion keeps the Google client id and secret the application sets, and the sign-in client.
  */
 class ExtraStreamActivity : AppCompatActivity() {
@@ -59,7 +61,14 @@ class ExtraStreamActivity : AppCompatActivity() {
         val binding = DataBindingUtil.setContentView<ActivityExtraStreamBinding>(this, LayoutIds.activityExtraStream)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        viewModel.closeEvent.observe(this, Observer { finish() })
+        // The next page is asked for when the list is scrolled to its end.
+        binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) viewModel.fetchHistory(false)
+            }
+        })
+        // The list closes to a new broadcast: the fab asks for its title (the back icon finishes).
+        viewModel.closeEvent.observe(this, Observer { showRenameDialog(viewModel, camera) })
         viewModel.selectedItem.observe(this, Observer { item ->
             showBindConfirmDialog(item.title) { confirmed ->
                 if (confirmed) viewModel.startExtraStream(camera.id, null, item.id, item.streamId)

@@ -4,8 +4,8 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.m
-import androidx.lifecycle.u
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
 
 import com.milevo.toastcamcore.config.UserConfig
 import com.milevo.toastcamcore.net.model.Camera
@@ -13,74 +13,74 @@ import com.milevo.toastcamcore.net.model.ExtraStream
 import com.milevo.toastcamcore.net.model.YouTubeError
 import com.milevo.toastcamui.ToastCamResourceIds
 import com.milevo.toastcamui.player.extrastream.model.ExtraStreamItem
-import com.milevo.toastcamui.player.extrastream.model.toExtraStreamItem
+import com.milevo.toastcamui.player.extrastream.model.ExtraStreamItemMapper.toExtraStreamItem
 
 import java.text.SimpleDateFormat
 
-class ExtraStreamViewModel(app: Application) : AndroidViewModel(app), m {
+class ExtraStreamViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
     /**
      * Starts with an empty list so the first page has a list to append to.
      */
-    private val _historyItems = u<List<Any>>().apply { n(ArrayList()) }
-    val historyItems: LiveData<List<Any>>
-        get() = _historyItems
+    private val _items = MutableLiveData<List<Any>>().apply { setValue(ArrayList()) }
+    val items: LiveData<List<Any>>
+        get() = _items
     private var nextPageToken: String? = null
     private var endOfHistory: Boolean = false
     val dateFormat = SimpleDateFormat("yyyy.MM.dd")
-    val loading = u<Boolean>().apply { n(false) }
-    val camera = u<Camera?>().apply { n(null) }
-    val errorMessage = u<String>()
-    val toastMessage = u<String>()
-    val state = u<ExtraStreamState>()
+    val loading = MutableLiveData<Boolean>().apply { setValue(false) }
+    val camera = MutableLiveData<Camera?>().apply { setValue(null) }
+    val errorMessage = MutableLiveData<String>()
+    val toastMessage = MutableLiveData<String>()
+    val state = MutableLiveData<ExtraStreamState>()
     /**
      * Starts as the inverse of UserConfig.enabled.
      */
-    val canToggle = u<Boolean>().apply { n(!UserConfig.getEnabled()) }
+    val canToggle = MutableLiveData<Boolean>().apply { setValue(!UserConfig.getEnabled()) }
     /**
      * Starts true and is cleared on either outcome of fetchHistory.
      */
-    val historyRefreshing = u<Boolean>().apply { n(true) }
-    val clickEvent = u<Unit>()
-    val closeEvent = u<Unit>()
-    val selectedItem = u<ExtraStreamItem>()
+    val historyRefreshing = MutableLiveData<Boolean>().apply { setValue(true) }
+    val clickEvent = MutableLiveData<Unit>()
+    val closeEvent = MutableLiveData<Unit>()
+    val selectedItem = MutableLiveData<ExtraStreamItem>()
     private var accessToken: String? = null
-    val broadcastId = u<String>()
+    val broadcastId = MutableLiveData<String>()
 
-    private fun onError(youtubeError: YouTubeError?, message: String) {
-        loading.l(false)
+    private fun onError(youtubeError: YouTubeError?, message: String?) {
+        loading.postValue(false)
         when {
             // "Not enabled" is checked before "blocked". Only the fallback branch sets
             // errorMessage, using the given message when there is no YouTubeError or it has no
             // text.
             youtubeError?.isliveStreamingNotEnabled() == true -> {
-                state.l(ExtraStreamState.NO_PERMISSION)
+                state.postValue(ExtraStreamState.NO_PERMISSION)
             }
             youtubeError?.isliveStreamingBlocked() == true -> {
-                state.l(ExtraStreamState.USER_BLOCKED)
+                state.postValue(ExtraStreamState.USER_BLOCKED)
             }
             else -> {
-                state.l(ExtraStreamState.BIND_FAILURE)
-                errorMessage.l(youtubeError?.errorMessage() ?: message)
+                state.postValue(ExtraStreamState.BIND_FAILURE)
+                errorMessage.postValue(youtubeError?.errorMessage() ?: message)
             }
         }
     }
 
     private fun handleStreamStarted(stream: ExtraStream) {
-        broadcastId.l(stream.broadcastId)
-        state.l(ExtraStreamState.BIND_SUCCESS)
+        broadcastId.postValue(stream.broadcastId)
+        state.postValue(ExtraStreamState.BIND_SUCCESS)
     }
 
     private fun onStartError(message: String) {
-        loading.l(false)
+        loading.postValue(false)
         // Order matters: a message containing both "403" and "livePermissionBlocked" maps to
         // NO_PERMISSION.
         if (message.contains("403") || message.contains("liveStreamingNotEnabled")) {
-            state.l(ExtraStreamState.NO_PERMISSION)
+            state.postValue(ExtraStreamState.NO_PERMISSION)
         } else if (message.contains("livePermissionBlocked")) {
-            state.l(ExtraStreamState.USER_BLOCKED)
+            state.postValue(ExtraStreamState.USER_BLOCKED)
         } else {
-            state.l(ExtraStreamState.BIND_FAILURE)
-            errorMessage.l(message)
+            state.postValue(ExtraStreamState.BIND_FAILURE)
+            errorMessage.postValue(message)
         }
     }
 
@@ -93,8 +93,8 @@ class ExtraStreamViewModel(app: Application) : AndroidViewModel(app), m {
             accessToken!!, ExtraStreamActivity.apiKey,
             pageToken = null, isCheckHistory = true,
             onSuccess = { broadcasts ->
-                loading.n(false)
-                state.n(if (broadcasts.hasHistory()) ExtraStreamState.SHOW_HISTORY else ExtraStreamState.CREATE_NEW_ONE)
+                loading.setValue(false)
+                state.setValue(if (broadcasts.hasHistory()) ExtraStreamState.SHOW_HISTORY else ExtraStreamState.CREATE_NEW_ONE)
             },
             onFailure = ::onError)
     }
@@ -102,43 +102,43 @@ class ExtraStreamViewModel(app: Application) : AndroidViewModel(app), m {
     fun checkLive(broadcastId: String?) {
         val token = accessToken
         if (token.isNullOrBlank()) {
-            loading.n(false)
-            state.n(ExtraStreamState.NO_PERMISSION)
+            loading.setValue(false)
+            state.setValue(ExtraStreamState.NO_PERMISSION)
             return
         }
         if (broadcastId.isNullOrBlank()) {
-            loading.n(false)
-            state.n(ExtraStreamState.BIND_FAILURE)
-            errorMessage.n("broadcastId is null")
+            loading.setValue(false)
+            state.setValue(ExtraStreamState.BIND_FAILURE)
+            errorMessage.setValue("broadcastId is null")
         } else {
             ExtraStreamRepository.getBroadcast(
                 accessToken!!,
                 broadcastId, ExtraStreamActivity.apiKey,
                 onSuccess = { item ->
-                    loading.n(false)
+                    loading.setValue(false)
                     if (item.status.isLive) {
                         // Both outcomes record the id, because startLive and completeBroadcast
                         // read it from broadcastId.
-                        this.broadcastId.n(broadcastId)
-                        state.n(ExtraStreamState.SHOW_INFO)
+                        this.broadcastId.setValue(broadcastId)
+                        state.setValue(ExtraStreamState.SHOW_INFO)
                     } else {
-                        this.broadcastId.n(broadcastId)
-                        state.n(ExtraStreamState.BIND_SUCCESS)
+                        this.broadcastId.setValue(broadcastId)
+                        state.setValue(ExtraStreamState.BIND_SUCCESS)
                     }
                 },
                 onFailure = { youtubeError, _ ->
-                    loading.n(false)
+                    loading.setValue(false)
                     when {
                         youtubeError?.isliveStreamingNotEnabled() == true -> {
-                            state.n(ExtraStreamState.NO_PERMISSION)
+                            state.setValue(ExtraStreamState.NO_PERMISSION)
                         }
                         youtubeError?.isliveStreamingBlocked() == true -> {
-                            state.n(ExtraStreamState.USER_BLOCKED)
+                            state.setValue(ExtraStreamState.USER_BLOCKED)
                         }
                         else -> {
                             // Unlike onError, any other failure here means the stored broadcast id
                             // is unusable, so no error text is set.
-                            state.n(ExtraStreamState.BROKEN_BROADCAST_ID)
+                            state.setValue(ExtraStreamState.BROKEN_BROADCAST_ID)
                         }
                     }
                 }
@@ -147,36 +147,36 @@ class ExtraStreamViewModel(app: Application) : AndroidViewModel(app), m {
     }
 
     fun requestClose() {
-        closeEvent.n(Unit)
+        closeEvent.setValue(Unit)
     }
 
     fun setSelectedItem(item: ExtraStreamItem) {
-        selectedItem.n(item)
+        selectedItem.setValue(item)
     }
 
     fun onToggleClick() {
-        clickEvent.n(Unit)
-        val currentCamera = camera.e()
+        clickEvent.setValue(Unit)
+        val currentCamera = camera.value
         // The click event is already emitted, but loading is never raised for a camera that is
         // off.
         if (currentCamera?.controlStatus == "off") {
-            toastMessage.n(getApplication<Application>().getString(ToastCamResourceIds.cameraOffMessage))
+            toastMessage.setValue(getApplication<Application>().getString(ToastCamResourceIds.cameraOffMessage))
             return
         }
-        loading.n(true)
+        loading.setValue(true)
         val token = accessToken
         if (token.isNullOrBlank()) {
             // Without a token no camera fetch is made, and loading stays true.
-            state.n(ExtraStreamState.REQUEST_START)
+            state.setValue(ExtraStreamState.REQUEST_START)
         } else {
-            ExtraStreamRepository.getCamera(camera.e(), action = { fetchedCamera ->
+            ExtraStreamRepository.getCamera(camera.value, callback = { fetchedCamera ->
                 if (fetchedCamera == null) {
-                    toastMessage.n(getApplication<Application>().getString(ToastCamResourceIds.cameraFetchFailedMessage))
+                    toastMessage.setValue(getApplication<Application>().getString(ToastCamResourceIds.cameraFetchFailedMessage))
                 } else {
-                    camera.n(fetchedCamera)
+                    camera.setValue(fetchedCamera)
                     // A camera that already has an extra stream skips the history lookup.
                     if (fetchedCamera.hasExtraStream()) {
-                        state.n(ExtraStreamState.CHECK_STREAM_STATUS)
+                        state.setValue(ExtraStreamState.CHECK_STREAM_STATUS)
                     } else {
                         checkHistory()
                     }
@@ -198,18 +198,18 @@ class ExtraStreamViewModel(app: Application) : AndroidViewModel(app), m {
         // A camera has not been loaded yet, so the history list is refreshed instead of repeating
         // the toggle flow.
         if (value.isNullOrBlank()) {
-            state.n(ExtraStreamState.NO_PERMISSION)
-        } else if (camera.e() == null) {
+            state.setValue(ExtraStreamState.NO_PERMISSION)
+        } else if (camera.value == null) {
             fetchHistory(true)
         } else {
             onToggleClick()
         }
     }
 
-    fun startExtraStream(cameraId: String?, title: String?, broadcastId: String? = null, streamId: String? = null) {
+    fun startExtraStream(cameraId: String, title: String?, broadcastId: String? = null, streamId: String? = null) {
         val token = accessToken
         if (token.isNullOrBlank()) {
-            state.n(ExtraStreamState.NO_PERMISSION)
+            state.setValue(ExtraStreamState.NO_PERMISSION)
             return
         }
         when {
@@ -221,7 +221,7 @@ class ExtraStreamViewModel(app: Application) : AndroidViewModel(app), m {
                     onSuccess = { stream ->
                         handleStreamStarted(stream)
                     },
-                    onError = ::onStartError)
+                    onFailure = ::onStartError)
             }
             !broadcastId.isNullOrBlank() -> {
                 // A streamId binds that existing stream. Otherwise only the broadcast id is passed
@@ -232,14 +232,14 @@ class ExtraStreamViewModel(app: Application) : AndroidViewModel(app), m {
                         onSuccess = { stream ->
                             handleStreamStarted(stream)
                         },
-                        onError = ::onStartError)
+                        onFailure = ::onStartError)
                 } else {
                     ExtraStreamRepository.createBroadcast(
                         cameraId, broadcastId, accessToken!!, ExtraStreamActivity.apiKey,
                         onSuccess = { stream ->
                             handleStreamStarted(stream)
                         },
-                        onError = ::onStartError)
+                        onFailure = ::onStartError)
                 }
             }
         }
@@ -248,72 +248,72 @@ class ExtraStreamViewModel(app: Application) : AndroidViewModel(app), m {
     fun startLive() {
         val token = accessToken
         if (token.isNullOrBlank()) {
-            state.n(ExtraStreamState.NO_PERMISSION)
+            state.setValue(ExtraStreamState.NO_PERMISSION)
             return
         }
-        val broadcastId = broadcastId.e()
+        val broadcastId = broadcastId.value
         if (broadcastId.isNullOrBlank()) {
-            state.n(ExtraStreamState.BIND_FAILURE)
-            errorMessage.n("broadcastId is null")
+            state.setValue(ExtraStreamState.BIND_FAILURE)
+            errorMessage.setValue("broadcastId is null")
         } else {
             ExtraStreamRepository.checkBroadcastStatus(
                 broadcastId, accessToken!!, ExtraStreamActivity.apiKey,
-                onLive = {
-                    state.l(ExtraStreamState.LIVE_SUCCESS)
+                onSuccess = {
+                    state.postValue(ExtraStreamState.LIVE_SUCCESS)
                 },
-                onCreated = {
-                    state.l(ExtraStreamState.BROKEN_BROADCAST_ID)
+                onFailure = {
+                    state.postValue(ExtraStreamState.BROKEN_BROADCAST_ID)
                 },
-                onError = {
-                    state.l(ExtraStreamState.LIVE_FAILURE)
+                onTimeout = {
+                    state.postValue(ExtraStreamState.LIVE_FAILURE)
                 }
             )
         }
     }
 
-    fun stopUpload(cameraId: String?, nextState: ExtraStreamState) {
+    fun stopUpload(cameraId: String, nextState: ExtraStreamState) {
         val token = accessToken
         // The token is not passed to stopUpload, but a missing one still blocks the call with
         // NO_PERMISSION.
         if (token.isNullOrBlank()) {
-            state.n(ExtraStreamState.NO_PERMISSION)
+            state.setValue(ExtraStreamState.NO_PERMISSION)
             return
         }
         ExtraStreamRepository.stopUpload(cameraId,
             onSuccess = {
-                state.l(nextState)
+                state.postValue(nextState)
             },
-            onError = { error ->
-                errorMessage.n(error)
+            onFailure = { error ->
+                errorMessage.setValue(error)
             })
     }
 
     fun completeBroadcast() {
         val token = accessToken
         if (token.isNullOrBlank()) {
-            state.n(ExtraStreamState.NO_PERMISSION)
+            state.setValue(ExtraStreamState.NO_PERMISSION)
             return
         }
-        val broadcastId = broadcastId.e()
+        val broadcastId = broadcastId.value
         if (broadcastId.isNullOrBlank()) {
-            state.n(ExtraStreamState.BIND_FAILURE)
-            errorMessage.n("broadcastId is null")
+            state.setValue(ExtraStreamState.BIND_FAILURE)
+            errorMessage.setValue("broadcastId is null")
         } else {
             ExtraStreamRepository.completeBroadcast(
                 broadcastId, accessToken!!, ExtraStreamActivity.apiKey,
                 onSuccess = {
-                    state.n(ExtraStreamState.UNBIND_SUCCESS)
+                    state.setValue(ExtraStreamState.UNBIND_SUCCESS)
                 },
-                onError = { error ->
-                    errorMessage.n(error)
+                onFailure = { error ->
+                    errorMessage.setValue(error)
                 }
             )
         }
     }
 
     fun fetchCamera() {
-        ExtraStreamRepository.getCamera(camera.e()) { fetchedCamera ->
-            camera.n(fetchedCamera ?: camera.e())
+        ExtraStreamRepository.getCamera(camera.value) { fetchedCamera ->
+            camera.setValue(fetchedCamera ?: camera.value)
         }
     }
 
@@ -321,7 +321,7 @@ class ExtraStreamViewModel(app: Application) : AndroidViewModel(app), m {
         // Paging is reset before the endOfHistory check, so a clearing fetch always requests the
         // first page even after the end was reached.
         if (clear) {
-            _historyItems.n(emptyList())
+            _items.setValue(emptyList())
             nextPageToken = null
             setEndOfHistory(false)
         }
@@ -332,12 +332,12 @@ class ExtraStreamViewModel(app: Application) : AndroidViewModel(app), m {
             accessToken!!, ExtraStreamActivity.apiKey,
             pageToken = nextPageToken, isCheckHistory = false,
             onSuccess = { broadcasts ->
-                historyRefreshing.n(false)
+                historyRefreshing.setValue(false)
                 setNextPageToken(broadcasts.nextPageToken)
                 if (broadcasts.hasHistory()) {
                     // The list is copied before appending. If no list has been published, the page
                     // is dropped without updating anything.
-                    with(_historyItems.e()?.toMutableList() ?: return@getBroadcasts) {
+                    with(_items.value?.toMutableList() ?: return@getBroadcasts) {
                         val newItems = broadcasts.aliveItems.map { item ->
                             toExtraStreamItem(item)
                         }.filterNot { // remove duplicated
@@ -350,7 +350,7 @@ class ExtraStreamViewModel(app: Application) : AndroidViewModel(app), m {
                         // update for a page made entirely of repeats.
                         if (newItems.isNotEmpty()) {
                             addAll(newItems)
-                            _historyItems.n(this)
+                            _items.setValue(this)
                         }
                     }
                 } else {
@@ -360,7 +360,7 @@ class ExtraStreamViewModel(app: Application) : AndroidViewModel(app), m {
                 }
             },
             onFailure = { youtubeError, message ->
-                historyRefreshing.n(false)
+                historyRefreshing.setValue(false)
                 setNextPageToken(null)
                 onError(youtubeError, message)
             })
