@@ -13,8 +13,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.milevo.toastcamui.LayoutIds
+import com.milevo.toastcamui.R
 import com.milevo.toastcamui.databinding.ActivityExtraStreamBinding
 import com.milevo.toastcamui.player.model.CameraInfo
+import com.milevo.toastcamui.util.MessageHelper
 
 /**
  * The YouTube live history of one camera: a tapped past broadcast is bound to the camera again,
@@ -24,6 +26,8 @@ import com.milevo.toastcamui.player.model.CameraInfo
 class ExtraStreamActivity : AppCompatActivity() {
     companion object {
         private const val REQUEST_GOOGLE_LOGIN = 1024
+        /** The share chooser that showStopDialog starts when the list is to close. */
+        private const val REQUEST_SHARE = 1025
         private var clientId = ""
         private var clientSecret = ""
         private var appContext: Context? = null
@@ -78,10 +82,16 @@ class ExtraStreamActivity : AppCompatActivity() {
         viewModel.state.observe(this, Observer {
             when (it) {
                 ExtraStreamState.NO_PERMISSION, ExtraStreamState.USER_BLOCKED -> showPermissionDialog()
-                ExtraStreamState.BIND_SUCCESS -> {
+                ExtraStreamState.BIND_FAILURE -> MessageHelper.dismissProgressDialog()
+                // Bound: start live, share or cancel; each way the list closes afterwards.
+                ExtraStreamState.BIND_SUCCESS -> showStopDialog(viewModel, viewModel.broadcastId.value ?: return@Observer, true)
+                ExtraStreamState.LIVE_SUCCESS -> {
+                    MessageHelper.dismissProgressDialog()
+                    MessageHelper.showToastResource(this, R.string.tcui_message_extra_stream_live_success)
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
+                ExtraStreamState.LIVE_FAILURE, ExtraStreamState.BROKEN_BROADCAST_ID -> showErrorMessageDialog(it.name, true)
                 else -> { }
             }
         })
@@ -89,7 +99,9 @@ class ExtraStreamActivity : AppCompatActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == REQUEST_GOOGLE_LOGIN) {
+        if (requestCode == REQUEST_SHARE) {
+            finish()
+        } else if (requestCode == REQUEST_GOOGLE_LOGIN) {
             handleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(data),
                 { viewModel.updateAccessToken(it) }, { finish() })
         } else super.onActivityResult(requestCode, resultCode, data)

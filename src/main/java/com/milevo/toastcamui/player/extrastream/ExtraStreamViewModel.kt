@@ -284,7 +284,7 @@ class ExtraStreamViewModel(app: Application) : AndroidViewModel(app), LifecycleO
                 state.postValue(nextState)
             },
             onFailure = { error ->
-                errorMessage.setValue(error)
+                errorMessage.postValue(error)
             })
     }
 
