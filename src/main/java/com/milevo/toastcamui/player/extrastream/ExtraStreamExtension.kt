@@ -44,7 +44,7 @@ internal fun Activity.showRenameDialog(viewModel: ExtraStreamViewModel, info: Ca
     }
     val editText = EditText(this).apply {
         setSingleLine(true)
-        setText(info.name)
+        setText(info.labelName)
         // Names are capped at 50 characters while typing.
         filters = arrayOf<InputFilter>(InputFilter.LengthFilter(50))
         setSelectAllOnFocus(true)
@@ -63,7 +63,7 @@ internal fun Activity.showRenameDialog(viewModel: ExtraStreamViewModel, info: Ca
                 MessageHelper.showToastResource(this@showRenameDialog, R.string.tcui_youtube_live_stream_name)
             } else {
                 MessageHelper.showProgressDialog(this@showRenameDialog)
-                viewModel.renameStream(info.id, editText.text.toString())
+                viewModel.startExtraStream(info.id, editText.text.toString())
             }
         }
         setNegativeButton(resources.getString(R.string.tcui_cancel), null)
@@ -79,12 +79,12 @@ internal fun Activity.showRenameDialog(viewModel: ExtraStreamViewModel, info: Ca
 internal fun Activity.showStopDialog(viewModel: ExtraStreamViewModel, url: String, shouldFinish: Boolean) {
     MessageHelper.dismissProgressDialog()
     // The share URL is derived once, before any button is pressed.
-    val shareUrl = ExtraStreamItem.getShareUrl(url)
+    val shareUrl = ExtraStreamItem.buildYoutubeUrl(url)
     AlertDialog.Builder(this).apply {
         setTitle(R.string.tcui_youtube_live_start_title)
         setMessage(R.string.tcui_youtube_live_start_message)
         setPositiveButton(R.string.tcui_start) { _, _ ->
-            MessageHelper.showProgressDialogWithMessage(this@showStopDialog, R.string.tcui_youtube_live_starting)
+            MessageHelper.showProgressDialog(this@showStopDialog, R.string.tcui_youtube_live_starting)
             viewModel.startLive()
         }
         setNegativeButton(R.string.tcui_cancel) { _, _ ->
@@ -170,7 +170,7 @@ internal fun Activity.showBindConfirmDialog(broadcastTitle: String?, confirmList
 
 internal fun Activity.showStopUploadDialog(viewModel: ExtraStreamViewModel, id: String, url: String) {
     MessageHelper.dismissProgressDialog()
-    val shareUrl = ExtraStreamItem.getShareUrl(url)
+    val shareUrl = ExtraStreamItem.buildYoutubeUrl(url)
     AlertDialog.Builder(this).apply {
         setTitle(R.string.tcui_youtube_live_stream_status)
         setMessage(R.string.tcui_youtube_live_stream_stop_message)

@@ -2,10 +2,10 @@ package com.milevo.toastcamui.player.extrastream
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.tasks.g_2
+import com.google.android.gms.tasks.Task
 import com.milevo.toastcamcore.net.API
-import com.milevo.toastcamcore.net.extraStreamService
-import com.milevo.toastcamcore.net.googleAuthApi
+import com.milevo.toastcamcore.net.cameraService
+import com.milevo.toastcamcore.net.googleLoginService
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamcore.net.model.Empty
 import com.milevo.toastcamcore.net.model.ExtraStream
@@ -20,12 +20,14 @@ import com.milevo.toastcamcore.net.model.YouTubeLiveStreamRequestBody
 import com.milevo.toastcamcore.net.model.YouTubeLiveStreams
 import com.milevo.toastcamcore.net.prefixCameraService
 import com.milevo.toastcamcore.net.service.getCameraInfoWithConfig
-import com.milevo.toastcamcore.net.youTubeLiveService
+import com.milevo.toastcamcore.net.youTubeLiveStreamService
 import com.milevo.toastcamcore.util.JacksonHelper
 
-import io.reactivex.h_2
-import io.reactivex.l.b
-import io.reactivex.l.c
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 import java.util.Stack
 
@@ -40,7 +42,11 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
-import okhttp3.e0
+import okhttp3.ResponseBody
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 object ExtraStreamRepository {
 
@@ -49,42 +55,42 @@ object ExtraStreamRepository {
      */
     fun bindFirstStream(cameraId: String, broadcastId: String, streamId: String, token: String, clientId: String, onSuccess: (ExtraStream) -> Unit, onFailure: (String) -> Unit) {
         val bearerHeader = token.toBearerHeader()
-        API.instance.youTubeLiveService()
+        API.instance.youTubeLiveStreamService
                 .getLiveStreams(bearerHeader, clientId, streamId)
-                .g(io.reactivex.o.a.a())
-                .d(io.reactivex.k.b.a.a())
-                .e(StreamListConsumer(bearerHeader, cameraId, clientId, broadcastId, onSuccess, onFailure), StreamListErrorConsumer(onFailure))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StreamListConsumer(bearerHeader, cameraId, clientId, broadcastId, onSuccess, onFailure), StreamListErrorConsumer(onFailure))
     }
 
     fun createBroadcast(cameraId: String, broadcastId: String, token: String, clientId: String, onSuccess: (ExtraStream) -> Unit, onFailure: (String) -> Unit) {
         val bearerHeader = token.toBearerHeader()
-        val liveObservable = API.instance.youTubeLiveService().bindLiveBroadcasts(bearerHeader, clientId, broadcastId)
-        val liveStreamObservable = API.instance.youTubeLiveService().createLiveStreams(
+        val liveObservable = API.instance.youTubeLiveStreamService.bindLiveBroadcast(bearerHeader, clientId, broadcastId)
+        val liveStreamObservable = API.instance.youTubeLiveStreamService.createLiveStream(
                 bearerHeader,
                 clientId,
-                YouTubeLiveStreamRequestBody.create()
+                YouTubeLiveStreamRequestBody.createSample()
         )
         // A new stream is created next to the bindLiveBroadcasts call for broadcastId.
         // BroadcastStreamConsumer binds that new stream and uses broadcastId, not the broadcast it
         // receives.
-        h_2.h(
+        Single.zip(
                 liveObservable,
                 liveStreamObservable,
                 BroadcastStreamCombiner
         )
-                .g(io.reactivex.o.a.a())
-                .d(io.reactivex.k.b.a.a())
-                .e(BroadcastStreamConsumer(bearerHeader, cameraId, clientId, broadcastId, onSuccess, onFailure), StreamBindErrorConsumer(onFailure))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BroadcastStreamConsumer(bearerHeader, cameraId, clientId, broadcastId, onSuccess, onFailure), StreamBindErrorConsumer(onFailure))
     }
 
     fun createBroadcastAndStream(cameraId: String, title: String, token: String, clientId: String, onSuccess: (ExtraStream) -> Unit, onFailure: (String) -> Unit) {
         val bearerHeader = token.toBearerHeader()
-        val liveObservable = API.instance.youTubeLiveService().createLiveStreams(
+        val liveObservable = API.instance.youTubeLiveStreamService.createLiveStream(
                 bearerHeader,
                 clientId,
-                YouTubeLiveStreamRequestBody.create()
+                YouTubeLiveStreamRequestBody.createSample()
         )
-        val liveStreamObservable = API.instance.youTubeLiveService().createLiveBroadcasts(
+        val liveStreamObservable = API.instance.youTubeLiveStreamService.createLiveBroadcast(
                 bearerHeader,
                 clientId,
                 YouTubeLiveBroadcastRequestBody.create(title)
@@ -92,13 +98,13 @@ object ExtraStreamRepository {
         // The stream request comes first and the broadcast second, matching
         // BroadcastIdStreamCombiner's parameter types. The combiner turns them into (broadcast id,
         // stream).
-        h_2.h(
+        Single.zip(
                 liveObservable,
                 liveStreamObservable, BroadcastIdStreamCombiner
         )
-                .g(io.reactivex.o.a.a())
-                .d(io.reactivex.k.b.a.a())
-                .e(BindStreamConsumer(bearerHeader, cameraId, clientId, onSuccess, onFailure), BroadcastErrorConsumer(onFailure))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BindStreamConsumer(bearerHeader, cameraId, clientId, onSuccess, onFailure), BroadcastErrorConsumer(onFailure))
     }
 
     fun getCamera(camera: Camera?, callback: (Camera?) -> Unit) {
@@ -109,7 +115,7 @@ object ExtraStreamRepository {
 
         // Any error gives callback(null) and the error itself is dropped. camera.id must be
         // non-null here.
-        API.instance.prefixCameraService().getCameraInfoWithConfig(camera.id!!, camera.isShared, camera.isDemo) { cam, e ->
+        getCameraInfoWithConfig(API.instance.prefixCameraService, camera.id!!, camera.isShared, camera.isDemo) { cam, e ->
             if (cam == null) {
                 callback(null)
             } else {
@@ -119,57 +125,57 @@ object ExtraStreamRepository {
     }
 
     fun getBroadcast(token: String, broadcastId: String, clientId: String, onSuccess: (YouTubeLiveBroadcasts.Item) -> Unit, onFailure: (YouTubeError?, String?) -> Unit) {
-        API.instance.youTubeLiveService()
-                .getBoradcastForStatusRequest(
+        API.instance.youTubeLiveStreamService
+                .getLiveBroadcasts(
                         token.toBearerHeader(),
                         clientId,
                         broadcastId
                 )
-                .b0(LiveBroadcastCallback(onFailure, onSuccess))
+                .enqueue(LiveBroadcastCallback(onFailure, onSuccess))
     }
 
-    fun getBroadcasts(token: String, clientId: String, upcoming: Boolean, channelId: String, onSuccess: (YouTubeLiveBroadcasts) -> Unit, onFailure: (YouTubeError?, String?) -> Unit) {
+    fun getBroadcasts(token: String, clientId: String, upcoming: Boolean, channelId: String?, onSuccess: (YouTubeLiveBroadcasts) -> Unit, onFailure: (YouTubeError?, String?) -> Unit) {
         // Lists only upcoming broadcasts or all of them, 50 per request.
         var status = if (upcoming) {
             "upcoming"
         } else {
             "all"
         }
-        API.instance.youTubeLiveService()
-                .getCompletedList(
+        API.instance.youTubeLiveStreamService
+                .getCompletedBroadcasts(
                         token.toBearerHeader(),
                         clientId,
                         50,
                         status,
-                        channelId = channelId
+                        pageToken = channelId
                 )
-                .b0(BroadcastsCallback(onSuccess, onFailure))
+                .enqueue(BroadcastsCallback(onSuccess, onFailure))
     }
 
     /**
      * Moves the broadcast to "complete" with a single request and no status polling.
      */
     fun completeBroadcast(broadcastId: String, token: String, clientId: String, onSuccess: (Unit) -> Unit, onFailure: (String) -> Unit) {
-        API.instance.youTubeLiveService()
-                .bindLiveBroadcastsStatus(
+        API.instance.youTubeLiveStreamService
+                .transitionBroadcast(
                         token.toBearerHeader(),
                         clientId,
                         broadcastId,
                         "complete"
                 )
-                .b0(BroadcastStatusCallback(onSuccess, onFailure))
+                .enqueue(BroadcastStatusCallback(onSuccess, onFailure))
     }
 
-    fun handleSignInResult(task: g_2<GoogleSignInAccount>, cameraId: String, clientId: String, onSuccess: (String) -> Unit, onFailure: (String) -> Unit) {
+    fun handleSignInResult(task: Task<GoogleSignInAccount>, cameraId: String, clientId: String, onSuccess: (String) -> Unit, onFailure: (String) -> Unit) {
         var token: String?
         var statusCode: Int? = null
         try {
             // An ApiException leaves token null and keeps its status code for the failure message.
-            var accountTask: GoogleSignInAccount? = task.n(com.google.android.gms.common.api.ApiException::class.java)
-            token = accountTask?.u0()
+            var accountTask: GoogleSignInAccount? = task.getResult(com.google.android.gms.common.api.ApiException::class.java)
+            token = accountTask?.serverAuthCode
         } catch (e: ApiException) {
             token = null
-            statusCode = e.a()
+            statusCode = e.statusCode
         }
 
         if (token.isNullOrBlank()) {
@@ -182,13 +188,13 @@ object ExtraStreamRepository {
     }
 
     fun checkBroadcastStatus(broadcastId: String, token: String, clientId: String, onSuccess: (Unit) -> Unit, onFailure: (Unit) -> Unit, onTimeout: (Unit) -> Unit) {
-        API.instance.youTubeLiveService()
-                .getBoradcastForStatusRequest(
+        API.instance.youTubeLiveStreamService
+                .getLiveBroadcasts(
                         token.toBearerHeader(),
                         clientId,
                         broadcastId
                 )
-                .b0(LiveStatusCallback(onFailure, onSuccess, broadcastId, token, clientId, onTimeout))
+                .enqueue(LiveStatusCallback(onFailure, onSuccess, broadcastId, token, clientId, onTimeout))
     }
 
     /**
@@ -201,10 +207,10 @@ object ExtraStreamRepository {
             try {
                 withTimeout(60 * 1_000L) {
                     while (isActive) {
-                        val response = com.milevo.toastcamcore.net.API.instance.extraStreamService().getMediaExtraInfo(cameraId).c()
+                        val response = com.milevo.toastcamcore.net.API.instance.cameraService.getMediaExtraInfo(cameraId).execute()
                         // Done only when the camera answers successfully with no extra stream info
                         // left. It is checked every 500 ms for up to 60 s, about 120 requests.
-                        if (response.f() && (response.a() as (MediaExtraInfo?))?.isSuccessful == true && (response.a() as (MediaExtraInfo?))?.mediaExtraInfo == null) {
+                        if (response.isSuccessful && (response.body() as (MediaExtraInfo?))?.isSuccessful == true && (response.body() as (MediaExtraInfo?))?.mediaExtraInfo == null) {
                             onSuccess(Unit)
                             // cancel() makes isActive false, so continue leaves the loop without
                             // another delay or request.
@@ -222,20 +228,20 @@ object ExtraStreamRepository {
             }
         }
 
-        com.milevo.toastcamcore.net.API.instance.extraStreamService().stopExtraStream(cameraId)
-                .g(io.reactivex.o.a.a())
-                .d(io.reactivex.k.b.a.a())
-                .e(StopUploadSuccessConsumer(job), StopUploadErrorConsumer(onFailure))
+        com.milevo.toastcamcore.net.API.instance.cameraService.stopExtraStream(cameraId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StopUploadSuccessConsumer(job), StopUploadErrorConsumer(onFailure))
     }
 
     fun fetchAccessToken(token: String, cameraId: String, clientId: String, onSuccess: (String) -> Unit, onFailure: (String) -> Unit) {
-        API.instance.googleAuthApi()
+        API.instance.googleLoginService
                 .getAccessToken(
                         cameraId,
                         clientId,
                         token
                 )
-                .b0(AccessTokenCallback(onSuccess, onFailure))
+                .enqueue(AccessTokenCallback(onSuccess, onFailure))
     }
 
     /**
@@ -247,18 +253,18 @@ object ExtraStreamRepository {
         // values are what startExtraStream sends to the camera.
         val streamForBindResult = ExtraStream(
                 broadcastId,
-                streamForBind.cdn.ingestionInfo.streamName,
-                streamForBind.cdn.ingestionInfo.ingestionAddress
+                streamForBind.cdn!!.ingestionInfo!!.streamName,
+                streamForBind.cdn!!.ingestionInfo!!.ingestionAddress
         )
         // Started once the extra stream is started; waits until the camera reports the bound broadcast.
         val job = GlobalScope.launch(Dispatchers.IO, CoroutineStart.LAZY) {
             try {
                 withTimeout(60 * 1_000L) {
                     while (isActive) {
-                        val response = com.milevo.toastcamcore.net.API.instance.extraStreamService().getMediaExtraInfo(cameraId).c()
+                        val response = com.milevo.toastcamcore.net.API.instance.cameraService.getMediaExtraInfo(cameraId).execute()
                         // Success means the camera reports this exact broadcastId. It is checked
                         // every 500 ms for up to 60 s.
-                        if ((response.a() as (MediaExtraInfo?))?.mediaExtraInfo?.mediaExtraBroadcastId == broadcastId) {
+                        if ((response.body() as (MediaExtraInfo?))?.mediaExtraInfo?.mediaExtraBroadcastId == broadcastId) {
                             onSuccess(streamForBindResult)
                             cancel()
                             continue
@@ -272,24 +278,24 @@ object ExtraStreamRepository {
             }
         }
 
-        val liveObservable = API.instance.youTubeLiveService()
-                .bindLiveBroadcasts(token, clientId, broadcastId, streamForBind.id)
-        val intervalZip = com.milevo.toastcamcore.net.API.instance.extraStreamService()
-                .startExtraStream(cameraId, broadcastId, streamForBindResult.streamKey, streamForBindResult.streamUrl)
+        val liveObservable = API.instance.youTubeLiveStreamService
+                .bindLiveBroadcast(token, clientId, broadcastId, streamForBind.id)
+        val intervalZip = com.milevo.toastcamcore.net.API.instance.cameraService
+                .startExtraStream(cameraId, broadcastId, streamForBindResult.streamKey!!, streamForBindResult.streamUrl!!)
         // The poll job goes to StartOnSuccessConsumer and starts only if the start reply is
         // successful. On an error it is never started, so onSuccess can't fire.
-        h_2.h(
+        Single.zip(
                 liveObservable,
                 intervalZip,
                 BroadcastEmptyCombiner
         )
-                .g(io.reactivex.o.a.a())
-                .d(io.reactivex.k.b.a.a())
-                .e(StartOnSuccessConsumer(job, onFailure), BindErrorConsumer(onFailure))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StartOnSuccessConsumer(job, onFailure), BindErrorConsumer(onFailure))
     }
 
-    private fun parseError(it: e0): YouTubeError {
-        return JacksonHelper.instance.A(it.k(), YouTubeError::class.java)
+    private fun parseError(it: ResponseBody): YouTubeError {
+        return JacksonHelper.ObjectMapper.readValue(it.string(), YouTubeError::class.java)
     }
 
     private fun String.toBearerHeader() = "Bearer $this"
@@ -304,19 +310,19 @@ object ExtraStreamRepository {
             try {
                 withTimeout(60 * 1_000L) {
                     while (isActive) {
-                        val r = API.instance.youTubeLiveService()
-                                .getBoradcastForStatusRequest(
+                        val r = API.instance.youTubeLiveStreamService
+                                .getLiveBroadcasts(
                                         token.toBearerHeader(),
                                         clientId,
                                         broadcastId
                                 )
-                                .c()
-                        if (r.f()) {
-                            if (r.b() == 204) {
+                                .execute()
+                        if (r.isSuccessful) {
+                            if (r.code() == 204) {
                                 onFailure(Unit)
                                 cancel()
                                 continue
-                            } else if (r.a()?.items?.get(0)?.status?.lifeCycleStatus == status) {
+                            } else if (r.body()?.items?.get(0)?.status?.lifeCycleStatus == status) {
                                 onSuccess(Unit)
                                 cancel()
                                 continue
@@ -361,9 +367,9 @@ object ExtraStreamRepository {
             try {
                 withTimeout(60 * 1_000L) {
                     while (isActive) {
-                        val r = API.instance.youTubeLiveService().bindLiveBroadcastsStatus(token.toBearerHeader(), clientId, broadcastId, status).c()
-                        if (r.f()) {
-                            if (r.b() == 204) onFailure(Unit) else onSuccess(Unit)
+                        val r = API.instance.youTubeLiveStreamService.transitionBroadcast(token.toBearerHeader(), clientId, broadcastId, status).execute()
+                        if (r.isSuccessful) {
+                            if (r.code() == 204) onFailure(Unit) else onSuccess(Unit)
                             cancel()
                             continue
                         }
@@ -376,14 +382,14 @@ object ExtraStreamRepository {
         }
     }
 
-    object BroadcastEmptyCombiner : b<YouTubeLiveBroadcast, Empty, Pair<YouTubeLiveBroadcast, Empty>> {
-        override fun a(t1: YouTubeLiveBroadcast, t2: Empty): Pair<YouTubeLiveBroadcast, Empty> {
+    object BroadcastEmptyCombiner : BiFunction<YouTubeLiveBroadcast, Empty, Pair<YouTubeLiveBroadcast, Empty>> {
+        override fun apply(t1: YouTubeLiveBroadcast, t2: Empty): Pair<YouTubeLiveBroadcast, Empty> {
             return Pair(t1, t2)
         }
     }
 
-    object BroadcastStreamCombiner : b<YouTubeLiveBroadcast, YouTubeLiveStream, Pair<YouTubeLiveBroadcast, YouTubeLiveStream>> {
-        override fun a(t1: YouTubeLiveBroadcast, t2: YouTubeLiveStream): Pair<YouTubeLiveBroadcast, YouTubeLiveStream> {
+    object BroadcastStreamCombiner : BiFunction<YouTubeLiveBroadcast, YouTubeLiveStream, Pair<YouTubeLiveBroadcast, YouTubeLiveStream>> {
+        override fun apply(t1: YouTubeLiveBroadcast, t2: YouTubeLiveStream): Pair<YouTubeLiveBroadcast, YouTubeLiveStream> {
             return Pair(t1, t2)
         }
     }
@@ -391,50 +397,50 @@ object ExtraStreamRepository {
     /**
      * Parameter order is stream, then broadcast. Only the broadcast's id is kept.
      */
-    object BroadcastIdStreamCombiner : b<YouTubeLiveStream, YouTubeLiveBroadcast, Pair<String, YouTubeLiveStream>> {
-        override fun a(t1: YouTubeLiveStream, t2: YouTubeLiveBroadcast): Pair<String, YouTubeLiveStream> {
-            return Pair(t2.id, t1)
+    object BroadcastIdStreamCombiner : BiFunction<YouTubeLiveStream, YouTubeLiveBroadcast, Pair<String, YouTubeLiveStream>> {
+        override fun apply(t1: YouTubeLiveStream, t2: YouTubeLiveBroadcast): Pair<String, YouTubeLiveStream> {
+            return Pair(t2.id!!, t1)
         }
     }
 
-    class BroadcastStatusCallback(private val onSuccess: (Unit) -> Unit, private val onFailure: (String) -> Unit) : retrofit2.d<YouTubeLiveBroadcast> {
+    class BroadcastStatusCallback(private val onSuccess: (Unit) -> Unit, private val onFailure: (String) -> Unit) : Callback<YouTubeLiveBroadcast> {
 
-        override fun a(call: retrofit2.b<YouTubeLiveBroadcast>, t: Throwable) {
+        override fun onFailure(call: Call<YouTubeLiveBroadcast>, t: Throwable) {
             onFailure(t.localizedMessage)
         }
 
-        override fun b(call: retrofit2.b<YouTubeLiveBroadcast>, response: retrofit2.q<YouTubeLiveBroadcast>) {
-            if (response.f()) {
+        override fun onResponse(call: Call<YouTubeLiveBroadcast>, response: Response<YouTubeLiveBroadcast>) {
+            if (response.isSuccessful) {
                 onSuccess(Unit)
             } else {
-                onFailure(response.b().toString() + "::" + response.d()?.k())
+                onFailure(response.code().toString() + "::" + response.errorBody()?.string())
             }
         }
     }
 
-    class BroadcastsCallback(private val onSuccess: (YouTubeLiveBroadcasts) -> Unit, private val onFailure: (YouTubeError?, String?) -> Unit) : retrofit2.d<YouTubeLiveBroadcasts> {
+    class BroadcastsCallback(private val onSuccess: (YouTubeLiveBroadcasts) -> Unit, private val onFailure: (YouTubeError?, String?) -> Unit) : Callback<YouTubeLiveBroadcasts> {
 
-        override fun a(call: retrofit2.b<YouTubeLiveBroadcasts>, t: Throwable) {
+        override fun onFailure(call: Call<YouTubeLiveBroadcasts>, t: Throwable) {
             onFailure(null, t.localizedMessage)
         }
 
-        override fun b(call: retrofit2.b<YouTubeLiveBroadcasts>, response: retrofit2.q<YouTubeLiveBroadcasts>) {
-            if (response.f()) {
-                onSuccess(response.a()!!)
+        override fun onResponse(call: Call<YouTubeLiveBroadcasts>, response: Response<YouTubeLiveBroadcasts>) {
+            if (response.isSuccessful) {
+                onSuccess(response.body()!!)
             } else {
-                onFailure(response.d()?.let { parseError(it) }, null)
+                onFailure(response.errorBody()?.let { parseError(it) }, null)
             }
         }
     }
 
-    class LiveBroadcastCallback(private val onFailure: (YouTubeError?, String?) -> Unit, private val onSuccess: (YouTubeLiveBroadcasts.Item) -> Unit) : retrofit2.d<YouTubeLiveBroadcasts> {
-        override fun a(call: retrofit2.b<YouTubeLiveBroadcasts>, t: Throwable) {
+    class LiveBroadcastCallback(private val onFailure: (YouTubeError?, String?) -> Unit, private val onSuccess: (YouTubeLiveBroadcasts.Item) -> Unit) : Callback<YouTubeLiveBroadcasts> {
+        override fun onFailure(call: Call<YouTubeLiveBroadcasts>, t: Throwable) {
             onFailure(null, t.localizedMessage)
         }
 
-        override fun b(call: retrofit2.b<YouTubeLiveBroadcasts>, response: retrofit2.q<YouTubeLiveBroadcasts>) {
-            if (response.f()) {
-                val items = response.a()?.items
+        override fun onResponse(call: Call<YouTubeLiveBroadcasts>, response: Response<YouTubeLiveBroadcasts>) {
+            if (response.isSuccessful) {
+                val items = response.body()?.items
                 // Null and empty item lists fail with the same message. A completed broadcast is
                 // also rejected, so onSuccess only ever gets a first item that isn't complete.
                 if (items.isNullOrEmpty()) {
@@ -449,24 +455,24 @@ object ExtraStreamRepository {
                     }
                 }
             } else {
-                onFailure(response.d()?.let { parseError(it) }, null)
+                onFailure(response.errorBody()?.let { parseError(it) }, null)
             }
         }
     }
 
-    class LiveStatusCallback(private val onFailure: (Unit) -> Unit, private val onSuccess: (Unit) -> Unit, private val broadcastId: String, private val token: String, private val clientId: String, private val onTimeout: (Unit) -> Unit) : retrofit2.d<YouTubeLiveBroadcasts> {
-        override fun a(call: retrofit2.b<YouTubeLiveBroadcasts>, t: Throwable) {
+    class LiveStatusCallback(private val onFailure: (Unit) -> Unit, private val onSuccess: (Unit) -> Unit, private val broadcastId: String, private val token: String, private val clientId: String, private val onTimeout: (Unit) -> Unit) : Callback<YouTubeLiveBroadcasts> {
+        override fun onFailure(call: Call<YouTubeLiveBroadcasts>, t: Throwable) {
             onFailure(Unit)
         }
 
-        override fun b(call: retrofit2.b<YouTubeLiveBroadcasts>, response: retrofit2.q<YouTubeLiveBroadcasts>) {
+        override fun onResponse(call: Call<YouTubeLiveBroadcasts>, response: Response<YouTubeLiveBroadcasts>) {
             // Every failure path passes only Unit and no message: a 204 result, a blank
             // lifeCycleStatus or a transport error.
-            if (response.f()) {
-                if (response.b() == 204) {
+            if (response.isSuccessful) {
+                if (response.code() == 204) {
                     onFailure(Unit)
                 } else {
-                    val lifeCycleStatus = response.a()?.items?.get(0)?.status?.lifeCycleStatus
+                    val lifeCycleStatus = response.body()?.items?.get(0)?.status?.lifeCycleStatus
                     if (lifeCycleStatus.isNullOrBlank()) {
                         onFailure(Unit)
                         return
@@ -500,32 +506,32 @@ object ExtraStreamRepository {
         }
     }
 
-    class BroadcastErrorConsumer(private val onFailure: (String) -> Unit) : c<Throwable> {
-        override fun a(t: Throwable) {
+    class BroadcastErrorConsumer(private val onFailure: (String) -> Unit) : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
             onFailure(t.localizedMessage)
         }
     }
 
-    class StreamBindErrorConsumer(private val onFailure: (String) -> Unit) : c<Throwable> {
-        override fun a(t: Throwable) {
+    class StreamBindErrorConsumer(private val onFailure: (String) -> Unit) : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
             onFailure(t.localizedMessage)
         }
     }
 
-    class StreamListErrorConsumer(private val onFailure: (String) -> Unit) : c<Throwable> {
-        override fun a(t: Throwable) {
+    class StreamListErrorConsumer(private val onFailure: (String) -> Unit) : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
             onFailure(t.localizedMessage)
         }
     }
 
-    class BindErrorConsumer(private val onFailure: (String) -> Unit) : c<Throwable> {
-        override fun a(t: Throwable) {
+    class BindErrorConsumer(private val onFailure: (String) -> Unit) : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
             onFailure("bindingExtraStream : ${t.localizedMessage}")
         }
     }
 
-    class StartOnSuccessConsumer(private val job: Job, private val onFailure: (String) -> Unit) : c<Pair<YouTubeLiveBroadcast, Empty>> {
-        override fun a(t: Pair<YouTubeLiveBroadcast, Empty>) {
+    class StartOnSuccessConsumer(private val job: Job, private val onFailure: (String) -> Unit) : Consumer<Pair<YouTubeLiveBroadcast, Empty>> {
+        override fun accept(t: Pair<YouTubeLiveBroadcast, Empty>) {
             // When startExtraStream reports failure the poll job is never started, so this
             // onFailure is the only callback.
             if (t.second.isSuccessful) {
@@ -536,49 +542,49 @@ object ExtraStreamRepository {
         }
     }
 
-    class BindStreamConsumer(private val token: String, private val cameraId: String, private val clientId: String, private val onSuccess: (ExtraStream) -> Unit, private val onFailure: (String) -> Unit) : c<Pair<String, YouTubeLiveStream>> {
-        override fun a(t: Pair<String, YouTubeLiveStream>) {
+    class BindStreamConsumer(private val token: String, private val cameraId: String, private val clientId: String, private val onSuccess: (ExtraStream) -> Unit, private val onFailure: (String) -> Unit) : Consumer<Pair<String, YouTubeLiveStream>> {
+        override fun accept(t: Pair<String, YouTubeLiveStream>) {
             bind(token, cameraId, clientId, t.first, t.second, onSuccess, onFailure)
         }
     }
 
-    class BroadcastStreamConsumer(private val token: String, private val cameraId: String, private val clientId: String, private val broadcastId: String, private val onSuccess: (ExtraStream) -> Unit, private val onFailure: (String) -> Unit) : c<Pair<YouTubeLiveBroadcast, YouTubeLiveStream>> {
-        override fun a(t: Pair<YouTubeLiveBroadcast, YouTubeLiveStream>) {
+    class BroadcastStreamConsumer(private val token: String, private val cameraId: String, private val clientId: String, private val broadcastId: String, private val onSuccess: (ExtraStream) -> Unit, private val onFailure: (String) -> Unit) : Consumer<Pair<YouTubeLiveBroadcast, YouTubeLiveStream>> {
+        override fun accept(t: Pair<YouTubeLiveBroadcast, YouTubeLiveStream>) {
             bind(token, cameraId, clientId, broadcastId, t.second, onSuccess, onFailure)
         }
     }
 
-    class StopUploadSuccessConsumer(private val job: Job) : c<Empty> {
-        override fun a(t: Empty) {
+    class StopUploadSuccessConsumer(private val job: Job) : Consumer<Empty> {
+        override fun accept(t: Empty) {
             job.start()
         }
     }
 
-    class StopUploadErrorConsumer(private val onFailure: (String) -> Unit) : c<Throwable> {
-        override fun a(t: Throwable) {
+    class StopUploadErrorConsumer(private val onFailure: (String) -> Unit) : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
             onFailure(t.localizedMessage)
         }
     }
 
-    class StreamListConsumer(private val token: String, private val cameraId: String, private val clientId: String, private val broadcastId: String, private val onSuccess: (ExtraStream) -> Unit, private val onFailure: (String) -> Unit) : c<YouTubeLiveStreams> {
+    class StreamListConsumer(private val token: String, private val cameraId: String, private val clientId: String, private val broadcastId: String, private val onSuccess: (ExtraStream) -> Unit, private val onFailure: (String) -> Unit) : Consumer<YouTubeLiveStreams> {
 
-        override fun a(t: YouTubeLiveStreams) {
-            val streamForBind = t.items.first()
+        override fun accept(t: YouTubeLiveStreams) {
+            val streamForBind = t.items!!.first()
             bind(token, cameraId, clientId, broadcastId, streamForBind, onSuccess, onFailure)
         }
     }
 
-    class AccessTokenCallback(private val onSuccess: (String) -> Unit, private val onFailure: (String) -> Unit) : retrofit2.d<GoogleAccessToken> {
-        override fun a(call: retrofit2.b<GoogleAccessToken>, t: Throwable) {
+    class AccessTokenCallback(private val onSuccess: (String) -> Unit, private val onFailure: (String) -> Unit) : Callback<GoogleAccessToken> {
+        override fun onFailure(call: Call<GoogleAccessToken>, t: Throwable) {
             onFailure(t.localizedMessage)
         }
 
-        override fun b(call: retrofit2.b<GoogleAccessToken>, response: retrofit2.q<GoogleAccessToken>) {
-            if (response.f()) {
-                onSuccess(response.a()!!.token)
+        override fun onResponse(call: Call<GoogleAccessToken>, response: Response<GoogleAccessToken>) {
+            if (response.isSuccessful) {
+                onSuccess(response.body()!!.token!!)
             } else {
                 // Uses the error body text when present, otherwise a fixed label.
-                onFailure(response.d()?.k() ?: "extractionToken::getAccessToken")
+                onFailure(response.errorBody()?.string() ?: "extractionToken::getAccessToken")
             }
         }
     }
