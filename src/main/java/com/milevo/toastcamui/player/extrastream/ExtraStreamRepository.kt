@@ -134,9 +134,9 @@ object ExtraStreamRepository {
                 .enqueue(LiveBroadcastCallback(onFailure, onSuccess))
     }
 
-    fun getBroadcasts(token: String, clientId: String, upcoming: Boolean, channelId: String?, onSuccess: (YouTubeLiveBroadcasts) -> Unit, onFailure: (YouTubeError?, String?) -> Unit) {
+    fun getBroadcasts(token: String, clientId: String, isCheckHistory: Boolean, pageToken: String?, onSuccess: (YouTubeLiveBroadcasts) -> Unit, onFailure: (YouTubeError?, String?) -> Unit) {
         // Lists only upcoming broadcasts or all of them, 50 per request.
-        var status = if (upcoming) {
+        var status = if (isCheckHistory) {
             "upcoming"
         } else {
             "all"
@@ -147,7 +147,7 @@ object ExtraStreamRepository {
                         clientId,
                         50,
                         status,
-                        pageToken = channelId
+                        pageToken = pageToken
                 )
                 .enqueue(BroadcastsCallback(onSuccess, onFailure))
     }
