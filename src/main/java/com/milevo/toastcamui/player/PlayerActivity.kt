@@ -39,7 +39,7 @@ import com.milevo.toastcamui.display.dpToPx
 import com.milevo.toastcamui.player.extrastream.ExtraStreamActivity
 import com.milevo.toastcamui.player.extrastream.ExtraStreamState
 import com.milevo.toastcamui.player.extrastream.ExtraStreamViewModel
-import com.milevo.toastcamui.player.extrastream.handleSignInTask
+import com.milevo.toastcamui.player.extrastream.handleSignInResult
 import com.milevo.toastcamui.player.extrastream.loginForExtraStream
 import com.milevo.toastcamui.player.extrastream.showBindConfirmDialog
 import com.milevo.toastcamui.player.extrastream.showErrorMessageDialog
@@ -55,7 +55,6 @@ import com.milevo.toastcamui.util.MessageHelper
 import com.milevo.toastcamui.util.MessageHelper.BottomSheetItem
 import com.milevo.toastcamui.util.MessageHelper.BottomSheetSwitchItem
 import com.milevo.toastcamui.util.TranslucentHelper
-import kotlinx.android.synthetic.main.activity_player.*
 
 open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
     protected val viewModel by viewModels<PlayerActivityViewModel>()
@@ -63,6 +62,7 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
 
     private val shopId by lazy { intent.getStringExtra(EXTRA_SHOP_ID) }
 
+    private lateinit var binding: ActivityPlayerBinding
     private lateinit var pagerAdapter: CameraPagerAdapter
     private var orientationEventListener: OrientationEventListener? = null
     private lateinit var orientationSettingObserver: ContentObserver
@@ -73,20 +73,20 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
         val hasSoundExtra = intent.getBooleanExtra(EXTRA_HAS_SOUND, true)
         pagerAdapter = CameraPagerAdapter(supportFragmentManager, shopId, hasSoundExtra)
         pagerAdapter.setCameras(cameraList)
-        viewPager.addOnPageChangeListener(onPageChangeListener)
-        viewPager.adapter = pagerAdapter
-        viewPager.currentItem = viewModel.selectedIndex
+        binding.viewPager.addOnPageChangeListener(onPageChangeListener)
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.currentItem = viewModel.selectedIndex
         // ViewPager does not dispatch onPageSelected when currentItem keeps its value (for example
         // index 0 on a fresh adapter). The first page is therefore activated by hand; without
         // this, the initial camera would never be selected or activated.
-        onPageChangeListener.onPageSelected(viewPager.currentItem)
-        onViewPaperInit(viewPager)
+        onPageChangeListener.onPageSelected(binding.viewPager.currentItem)
+        onViewPaperInit(binding.viewPager)
     }
 
     protected open fun onViewPaperInit(viewPager: ViewPager) { }
 
     private fun initDataBinding() {
-        DataBindingUtil.setContentView<ActivityPlayerBinding>(this, R.layout.activity_player).apply {
+        binding = DataBindingUtil.setContentView<ActivityPlayerBinding>(this, R.layout.activity_player).apply {
             this.viewModel = this@PlayerActivity.viewModel
             this.extraStreamViewModel = this@PlayerActivity.extraStreamViewModel
             lifecycleOwner = this@PlayerActivity
@@ -95,10 +95,10 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
     }
 
     private fun initUI() {
-        viewPager.adapter = PlayerPagerAdapter(supportFragmentManager)
+        binding.viewPager.adapter = PlayerPagerAdapter(supportFragmentManager)
 
         // Zero durations make recycler item changes apply without animation.
-        recycler.itemAnimator!!.apply {
+        binding.recycler.itemAnimator!!.apply {
             changeDuration = 0
             moveDuration = 0
             addDuration = 0
@@ -107,8 +107,8 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
 
         val titleLayoutInvalidate = {
             extraStreamViewModel.camera.value?.also {
-                (tv_title.layoutParams as? ConstraintLayout.LayoutParams)?.let { layoutParams ->
-                    if (it.hasExtraStreamPermission && tv_title.layout?.getEllipsisStart(
+                (binding.tvTitle.layoutParams as? ConstraintLayout.LayoutParams)?.let { layoutParams ->
+                    if (it.hasExtraStreamPermission && binding.tvTitle.layout?.getEllipsisStart(
                             0
                         ) != 0
                     ) {
@@ -123,7 +123,7 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
                         layoutParams.marginStart = 72f.dpToPx(resources).toInt()
                         layoutParams.marginEnd = 72f.dpToPx(resources).toInt()
                     }
-                    tv_title.layoutParams = layoutParams
+                    binding.tvTitle.layoutParams = layoutParams
                 }
             }
         }
@@ -133,13 +133,13 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
                 titleLayoutInvalidate()
                 // One-shot: the watcher detaches after its first change, so later edits don't
                 // recalculate the layout.
-                tv_title.removeTextChangedListener(this)
+                binding.tvTitle.removeTextChangedListener(this)
             }
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
         }
 
-        tv_title.also {
+        binding.tvTitle.also {
             it.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
@@ -152,12 +152,12 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
                         // If the binding has already set the label, the layout is recalculated
                         // now. Otherwise the watcher waits for the next text change and
                         // recalculates once.
-                        if (it.labelName == tv_title.text.toString())
+                        if (it.labelName == binding.tvTitle.text.toString())
                             titleLayoutInvalidate()
                         else
-                            tv_title.addTextChangedListener(titleWatcher)
+                            binding.tvTitle.addTextChangedListener(titleWatcher)
                     })
-                    tv_title.viewTreeObserver.removeOnGlobalLayoutListener(
+                    binding.tvTitle.viewTreeObserver.removeOnGlobalLayoutListener(
                         this
                     )
                 }
@@ -195,7 +195,6 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
                 when (state) {
                     ExtraStreamState.REQUEST_START -> {
                         loginForExtraStream(
-                            this@PlayerActivity,
                             PlayerActivity.REQUEST_GOOGLE_LOGIN
                         ) {
                             extraStreamViewModel.updateAccessToken(it)
@@ -204,7 +203,7 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
 
                     ExtraStreamState.CREATE_NEW_ONE -> {
                         showRenameDialog(
-                            this, extraStreamViewModel,
+                            extraStreamViewModel,
                             viewModel.selectedCamera.value?.info
                         )
                     }
@@ -214,11 +213,11 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
                     }
 
                     ExtraStreamState.NO_PERMISSION -> {
-                        showPermissionDialog(this@PlayerActivity)
+                        showPermissionDialog()
                     }
 
                     ExtraStreamState.USER_BLOCKED -> {
-                        showPermissionDialog(this@PlayerActivity)
+                        showPermissionDialog()
                     }
 
                     ExtraStreamState.BIND_FAILURE -> {
@@ -228,7 +227,6 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
                     ExtraStreamState.BIND_SUCCESS -> {
                         extraStreamViewModel.fetchCamera()
                         showStopDialog(
-                            this@PlayerActivity,
                             extraStreamViewModel,
                             extraStreamViewModel.broadcastId.value ?: return@Observer,
                             false
@@ -237,7 +235,7 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
 
                     ExtraStreamState.STOP_UPLOAD -> {
                         extraStreamViewModel.fetchCamera()
-                        showRetryDialog(this@PlayerActivity, extraStreamViewModel)
+                        showRetryDialog(extraStreamViewModel)
                     }
 
                     ExtraStreamState.UNBIND_SUCCESS -> {
@@ -255,12 +253,9 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
                             val broadcastId = extraStreamViewModel.broadcastId.value
                                 ?: return@Observer
 
-                            showBindConfirmDialog(
-                                this@PlayerActivity,
-                                extraStreamViewModel,
-                                it,
-                                broadcastId
-                            )
+                            showBindConfirmDialog(broadcastId) { confirmed ->
+                                if (confirmed) extraStreamViewModel.startExtraStream(it, null, broadcastId)
+                            }
                         }
                     }
 
@@ -271,12 +266,12 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
                     }
 
                     ExtraStreamState.LIVE_FAILURE -> {
-                        showErrorMessageDialog(this, "ExtraStreamState.LIVE_FAILURE", false)
+                        showErrorMessageDialog("ExtraStreamState.LIVE_FAILURE", false)
                     }
 
                     ExtraStreamState.BROKEN_BROADCAST_ID -> {
                         viewModel.selectedCamera.value?.info?.id?.let {
-                            showUnbindDialog(this, extraStreamViewModel, it)
+                            showUnbindDialog(extraStreamViewModel, it)
                         }
                     }
                 }
@@ -285,7 +280,7 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
 
         extraStreamViewModel.errorMessage.observe(this, Observer {
             if (it != null)
-                showErrorMessageDialog(this@PlayerActivity, it, false)
+                showErrorMessageDialog(it, false)
         })
 
         extraStreamViewModel.toastMessage.observe(this, Observer {
@@ -300,12 +295,12 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
             }
         })
 
-        viewModel.landscape.observe(this, Observer {
+        viewModel.isLandscape.observe(this, Observer {
             if (it == true) {
-                ly_toolbar.visibility = View.GONE
+                binding.lyToolbar.visibility = View.GONE
                 window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             } else {
-                ly_toolbar.visibility = View.VISIBLE
+                binding.lyToolbar.visibility = View.VISIBLE
                 window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             }
             // The rotation listener is re-evaluated on every landscape change.
@@ -314,8 +309,8 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
 
         viewModel.backClickEvent.observe(this, Observer {
             (pagerAdapter.instantiateItem(
-                viewPager,
-                viewPager.currentItem
+                binding.viewPager,
+                binding.viewPager.currentItem
             ) as PlayerFragment).openClipCreate()
         })
 
@@ -340,8 +335,8 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
             // selectCameraByPosition in onPageSelected updates selectedCamera. This check keeps
             // that update from setting currentItem again. Before the adapter exists, only the view
             // model index changes.
-            if (::pagerAdapter.isInitialized && viewPager.currentItem != viewModel.selectedIndex) {
-                viewPager.currentItem = viewModel.selectedIndex
+            if (::pagerAdapter.isInitialized && binding.viewPager.currentItem != viewModel.selectedIndex) {
+                binding.viewPager.currentItem = viewModel.selectedIndex
             }
         })
 
@@ -441,7 +436,7 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
 
     internal fun showExtraStreamHistoryAlert() {
         viewModel.selectedCamera.value?.let {
-            ExtraStreamActivity.startForResult(this, it, REQUEST_EXTRA_STREAM)
+            ExtraStreamActivity.startForResult(this, it.info, REQUEST_EXTRA_STREAM)
         }
     }
 
@@ -486,7 +481,7 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
                      } else null
                 }
                 SETTING_ITEM.CREATE_EVENT_ZONE -> {
-                     if (selectedCamera.alarmZoneCfgSupport == true) {
+                     if (selectedCamera.isAlarmZoneCfgSupport == true) {
                          BottomSheetItem(
                              R.drawable.ic_setting_event_zone,
                              getString(R.string.tcui_action_eventlist_zone)
@@ -523,14 +518,14 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
         // Items are told apart by their icon resource id, both here and in
         // setFirmwareUpgradeAlert. Each item must keep a distinct icon, or a tap would run the
         // wrong branch.
-        MessageHelper.showBottomSheetDialog(this, items, tag = "setting_alert") { item, func ->
+        MessageHelper.showBottomSheetDialog(this, items, message = "setting_alert") { item, func ->
             viewModel.setFirmwareUpgradeAlert(item?.icon != null && item.icon!! == R.drawable.ic_setting_upgrade)
             if (item == null)
                 return@showBottomSheetDialog
 
             val fragment = pagerAdapter.instantiateItem(
-                viewPager,
-                viewPager.currentItem
+                binding.viewPager,
+                binding.viewPager.currentItem
             ) as PlayerFragment
 
             when {
@@ -571,7 +566,7 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
                     // This is true only when UserConfig.enabled is false and the country check is
                     // false.
                     val isAudioChatAllowed = UserConfig.let { config ->
-                        config.enabled or config.isJapanCountry(this)
+                        config.getEnabled() or config.isJapanCountry(this)
                     }.not()
 
                     fragment.startAudioChat(isAudioChatAllowed)
@@ -581,12 +576,12 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
 
                 item.icon != null && item.icon!! == R.drawable.ic_setting_power -> {
                     CameraRepository.setStreamOnOff(
-                        selectedCamera, OnOff.fromBoolean((item as BottomSheetSwitchItem).isChecked)
+                        selectedCamera, OnOff.fromValue((item as BottomSheetSwitchItem).isChecked)
                     ) {
                         // func(true) runs only when the power change succeeds.
                         if (it) {
                             // fragment fetch info
-                            fragment.fetchInfo(isMultiView = true)
+                            fragment.activate()
                             func(true)
                         }
                     }
@@ -598,7 +593,7 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
     private fun startFloatingPlayer(forceFinish: Boolean) {
         val selectedCamera = viewModel.selectedCamera.value
         // Nothing starts without a selected camera that supports floating play.
-        if (!(selectedCamera?.info?.isFloatingPlaySupport2 ?: return))
+        if (!(selectedCamera?.info?.isFloatingPlaySupport ?: return))
             return
 
         val timestamp = viewModel.pendingTimestamp.value ?: 0
@@ -670,7 +665,7 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
             return
         }
 
-        if (viewModel.landscape.value == true) {
+        if (viewModel.isLandscape.value == true) {
             orientationEventListener = object : OrientationEventListener(this) {
                 override fun onOrientationChanged(orientation: Int) {
                     // Both bounds are exclusive: 81..99 or 261..279 degrees. Once the device is
@@ -691,7 +686,7 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
     override fun finish() {
         // The current page is deactivated before the activity finishes.
         if (::pagerAdapter.isInitialized) {
-            (pagerAdapter.instantiateItem(viewPager, viewPager.currentItem) as PlayerFragment).deactivate(true)
+            (pagerAdapter.instantiateItem(binding.viewPager, binding.viewPager.currentItem) as PlayerFragment).deactivate(true)
         }
 
         unregisterRotationObserver(this, orientationSettingObserver)
@@ -702,14 +697,14 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Feeds the landscape observer, which toggles the toolbar and fullscreen.
-        viewModel.landscape.value = (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
+        viewModel.isLandscape.value = (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initDataBinding()
 
-        TranslucentHelper.setupSwipeBack(this, swipeBackLayout)
+        TranslucentHelper.setupSwipeBack(this, binding.lySwipe)
 
         initUI()
         initViewModel()
@@ -722,12 +717,12 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // AuthManager gets the first chance at every result. Anything it consumes never reaches
         // the codes below.
-        if (AuthManager.handleActivityResult(requestCode, resultCode, data)) {
+        if (AuthManager.onActivityResult(requestCode, resultCode, data)) {
             return
         }
         when (requestCode) {
             REQUEST_GOOGLE_LOGIN -> {
-                handleSignInTask(
+                handleSignInResult(
                     GoogleSignIn.getSignedInAccountFromIntent(data),
                     {
                         extraStreamViewModel.updateAccessToken(it)
@@ -771,7 +766,7 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
 
         if (::pagerAdapter.isInitialized) {
             // onStop deactivated the current page, so resuming activates it again.
-            onPageChangeListener.onPageSelected(viewPager.currentItem)
+            onPageChangeListener.onPageSelected(binding.viewPager.currentItem)
         }
     }
 
@@ -783,8 +778,8 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
 
         if (::pagerAdapter.isInitialized) {
             (pagerAdapter.instantiateItem(
-                viewPager,
-                viewPager.currentItem
+                binding.viewPager,
+                binding.viewPager.currentItem
             ) as PlayerFragment).deactivate(isFinishing)
         }
     }
@@ -792,14 +787,14 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
     private val onPageChangeListener = object : ViewPager.OnPageChangeListener {
 
         override fun onPageSelected(position: Int) {
-            (pagerAdapter.instantiateItem(viewPager, position) as PlayerFragment).also {
+            (pagerAdapter.instantiateItem(binding.viewPager, position) as PlayerFragment).also {
                 // The camera is selected in the view model before the fragment is activated.
                 viewModel.selectCameraByPosition(position)
                 it.activate()
 
                 // deactivate the previously selected page
                 if (lastPage != -1 && lastPage != position) {
-                    (pagerAdapter.instantiateItem(viewPager, lastPage) as PlayerFragment).deactivate(false)
+                    (pagerAdapter.instantiateItem(binding.viewPager, lastPage) as PlayerFragment).deactivate(false)
                 }
                 lastPage = position
             }

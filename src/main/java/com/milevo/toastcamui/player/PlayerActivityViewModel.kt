@@ -222,6 +222,13 @@ class PlayerActivityViewModel(app: Application) : AndroidViewModel(app), Lifecyc
 
     val isSecurityChecking = MutableLiveData<Boolean>().apply { value = false }
 
+    // Raised by the host; an observing screen sets it back to false as soon as it turns true
+    val pendingFlag = MutableLiveData<Boolean>().apply { value = false }
+
+    // Camera whose AI area settings are to be opened (set from the fragment's area setting button)
+    val settingCameraId = MutableLiveData<String?>()
+    fun openAreaSetting(cameraId: String?) { settingCameraId.value = cameraId }
+
     /**
      * Name and permission flags follow the selection only between start and stop. On registering,
      * the observer receives the current value.

@@ -1,22 +1,22 @@
 package com.milevo.toastcamui.player
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class PlayerPagerAdapter(fragmentManager: FragmentManager
-) : s(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
 
     /**
      * Every index gets a fresh PlayerFragment built from null, null and false.
      */
-    override fun q(i: Int): PlayerFragment {
+    override fun getItem(i: Int): PlayerFragment {
         return PlayerFragment.newInstance(null, null, false)
     }
 
     /**
      * Always exactly one page.
      */
-    override fun c(): Int {
+    override fun getCount(): Int {
         return 1
     }
 }

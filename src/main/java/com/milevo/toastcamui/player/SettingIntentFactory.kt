@@ -12,7 +12,7 @@ internal object SettingIntentFactory {
     fun createSettingIntent(context: Context, camera: Camera?, then: (Intent) -> Unit) {
         // A null camera skips the callback; a camera with a null id throws NullPointerException.
         camera?.let {
-            then(CameraSettingActivity.createIntent(context, it.id!!, it.isShared))
+            then(CameraSettingActivity.create(context, it.id!!, it.isShared))
         }
     }
 }

@@ -50,6 +50,8 @@ data class Camera(
     var shared: Boolean = false
     var shopName: String? = null
     @get:JsonProperty("isDemo") var isDemo: Boolean = false
+    var hasExtraStreamPermission: Boolean = false
+    var mediaExtraBroadcastId: String? = null
 
     constructor(camera: Camera, config: CameraConfig) : this(camera.code, camera.id, camera.labelName,
         camera.timezone, camera._thumbnailPath, camera.serialNo, camera.modelName, camera.shopId, camera.serviceType,
@@ -60,6 +62,8 @@ data class Camera(
         camera.isAlarmZoneCfgSupport, camera.isPTSupport, camera.isZoomSupport, camera.isPushSupport, camera.aiType, config) {
         shared = camera.shared
         isDemo = camera.isDemo
+        hasExtraStreamPermission = camera.hasExtraStreamPermission
+        mediaExtraBroadcastId = camera.mediaExtraBroadcastId
     }
 
     @get:JsonIgnore val isSuccessful: Boolean get() = code == null || code.equals("ok", true)
