@@ -274,6 +274,8 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
                             showUnbindDialog(extraStreamViewModel, it)
                         }
                     }
+
+                    else -> { }
                 }
             }
         })
