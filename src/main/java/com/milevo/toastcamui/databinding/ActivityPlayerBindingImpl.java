@@ -13,7 +13,10 @@ import com.milevo.toastcamui.player.extrastream.ExtraStreamViewModel;
 /**
  * Binds the player screen: the title follows the camera name, the camera info list follows the
  * camera list, the clip button fires the view model's back-click event (PlayerFragment opens clip
- * create on it), and the extra stream icon and panel button toggle the extra stream.
+ * create on it), and the extra stream icon and panel button toggle the extra stream. The toolbar's
+ * back button fires the settings-click event (the activity finishes on it) and its settings button
+ * opens the settings sheet; the security strip, shown while the view model's security alert is on,
+ * opens the emergency call list (retry event) or turns the alert off.
  */
 public class ActivityPlayerBindingImpl extends ActivityPlayerBinding implements ClickListener.ClickCallback {
 
@@ -26,13 +29,22 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding implements 
     }
     private final android.view.View.OnClickListener mCallbackClip;
     private final android.view.View.OnClickListener mCallbackExtra;
+    private final android.view.View.OnClickListener mCallbackBack;
+    private final android.view.View.OnClickListener mCallbackSettings;
+    private final android.view.View.OnClickListener mCallbackCall;
+    private final android.view.View.OnClickListener mCallbackHide;
+    private final android.widget.ImageButton mboundView10;
+    private final android.widget.ImageButton mboundView11;
+    private final android.widget.LinearLayout mboundView12;
+    private final android.widget.Button mboundView13;
+    private final android.widget.Button mboundView14;
 
     public ActivityPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private ActivityPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 3
             , (android.widget.ImageButton) bindings[3]
             , (android.widget.Button) bindings[6]
             , (android.widget.ImageButton) bindings[2]
@@ -52,9 +64,23 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding implements 
         this.recycler.setTag(null);
         this.tvTitle.setTag(null);
         this.viewPager.setTag(null);
+        this.mboundView10 = (android.widget.ImageButton) bindings[10];
+        this.mboundView10.setTag(null);
+        this.mboundView11 = (android.widget.ImageButton) bindings[11];
+        this.mboundView11.setTag(null);
+        this.mboundView12 = (android.widget.LinearLayout) bindings[12];
+        this.mboundView12.setTag(null);
+        this.mboundView13 = (android.widget.Button) bindings[13];
+        this.mboundView13.setTag(null);
+        this.mboundView14 = (android.widget.Button) bindings[14];
+        this.mboundView14.setTag(null);
         setRootTag(root);
         mCallbackClip = new ClickListener(this, 1);
         mCallbackExtra = new ClickListener(this, 2);
+        mCallbackBack = new ClickListener(this, 3);
+        mCallbackSettings = new ClickListener(this, 4);
+        mCallbackCall = new ClickListener(this, 5);
+        mCallbackHide = new ClickListener(this, 6);
         invalidateAll();
     }
 
@@ -105,11 +131,11 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding implements 
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != BR._all || localFieldId > 1) {
+        if (fieldId != BR._all || localFieldId > 2) {
             return false;
         }
         synchronized (this) {
-            mDirtyFlags |= 1L << localFieldId;
+            mDirtyFlags |= localFieldId == 2 ? 0x20L : 1L << localFieldId;
         }
         return true;
     }
@@ -135,24 +161,44 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding implements 
         if ((dirtyFlags & 0x14L) != 0) {
             com.milevo.toastcamui.adapter.BindingAdapters.setViewModel(this.recycler, viewModel);
         }
+        if ((dirtyFlags & 0x34L) != 0) {
+            LiveData<Boolean> securityAlertVisible = viewModel != null ? viewModel.getSecurityAlertVisible() : null;
+            updateLiveDataRegistration(2, securityAlertVisible);
+            boolean visible = securityAlertVisible != null && Boolean.TRUE.equals(securityAlertVisible.getValue());
+            this.mboundView12.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
         if ((dirtyFlags & 0x10L) != 0) {
             this.btClipCreate.setOnClickListener(mCallbackClip);
             this.btExtraStream.setOnClickListener(mCallbackExtra);
             this.btExtraPanel.setOnClickListener(mCallbackExtra);
+            this.mboundView10.setOnClickListener(mCallbackBack);
+            this.mboundView11.setOnClickListener(mCallbackSettings);
+            this.mboundView13.setOnClickListener(mCallbackCall);
+            this.mboundView14.setOnClickListener(mCallbackHide);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
-        if (sourceId == 1) {
-            if (mViewModel != null) {
-                mViewModel.fireBackClick();
+        if (sourceId == 2) {
+            if (mExtraStreamViewModel != null) {
+                mExtraStreamViewModel.onToggleClick();
             }
-        } else if (mExtraStreamViewModel != null) {
-            mExtraStreamViewModel.onToggleClick();
+            return;
+        }
+        PlayerActivityViewModel viewModel = mViewModel;
+        if (viewModel == null) {
+            return;
+        }
+        switch (sourceId) {
+            case 1: viewModel.fireBackClick(); break;
+            case 3: viewModel.fireSettingsClick(); break;
+            case 4: viewModel.onSettingClick(); break;
+            case 5: viewModel.fireRetry(); break;
+            case 6: viewModel.onSecurityHideClick(); break;
         }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
-    /* 0x1: viewModel.cameraName, 0x2: viewModel.cameraList, 0x4: viewModel, 0x8: extraStreamViewModel, 0x10: full rebind */
+    /* 0x1: viewModel.cameraName, 0x2: viewModel.cameraList, 0x4: viewModel, 0x8: extraStreamViewModel, 0x10: full rebind, 0x20: viewModel.securityAlertVisible */
 }
