@@ -669,7 +669,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             if (filterableFlags != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getTimelineFilterable();
+                    data = viewModel.getSoundOn();
                 } else {
                     data = null;
                 }
@@ -692,7 +692,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                 LiveData data;
                 if (viewModel != null) {
                     dateFormat = viewModel.getDateFormat();
-                    data = viewModel.getTimestamp();
+                    data = viewModel.getPlaybackTime();
                     timeFormat = viewModel.getTimeFormat();
                 } else {
                     data = null;
@@ -720,7 +720,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             if ((dirtyFlags & 0x140004L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getZoomLevelSelectedId();
+                    data = viewModel.getRangeOption();
                 } else {
                     data = null;
                 }
@@ -733,7 +733,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             if ((dirtyFlags & 0x140008L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getTimelineColorMap();
+                    data = viewModel.getEventCounts();
                 } else {
                     data = null;
                 }
@@ -753,7 +753,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                 boolean highlighted;
                 if (viewModel != null) {
                     brightnessListener = viewModel.getBrightnessListener();
-                    highlighted = viewModel.isHighlighted();
+                    highlighted = viewModel.isPtzAvailable();
                 } else {
                     brightnessListener = null;
                     highlighted = false;
@@ -859,7 +859,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             if ((dirtyFlags & 0x140020L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.isOnPeopleZone();
+                    data = viewModel.getInfoVisible();
                 } else {
                     data = null;
                 }
@@ -874,7 +874,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             if ((dirtyFlags & 0x140040L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getTimelineIgnoredEventSet();
+                    data = viewModel.getEventTypes();
                 } else {
                     data = null;
                 }
@@ -890,7 +890,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             if ((dirtyFlags & 0x140080L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.isPlayOrPause();
+                    data = viewModel.getMuted();
                 } else {
                     data = null;
                 }
@@ -915,7 +915,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             if ((dirtyFlags & 0x140100L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getTimelineVisibleEventSet();
+                    data = viewModel.getSelectedEventTypes();
                 } else {
                     data = null;
                 }
@@ -954,7 +954,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             if ((dirtyFlags & 0x140800L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getPrevSeekButton();
+                    data = viewModel.getInCloudRange();
                 } else {
                     data = null;
                 }
@@ -970,7 +970,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             if ((dirtyFlags & 0x141000L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getZoomLevelLabel();
+                    data = viewModel.getTimelineLabel();
                 } else {
                     data = null;
                 }
@@ -986,7 +986,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             if ((dirtyFlags & 0x144000L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getNextSeekButton();
+                    data = viewModel.getNotLive();
                 } else {
                     data = null;
                 }
@@ -1043,7 +1043,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             if ((dirtyFlags & 0x150000L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.isScreenFit();
+                    data = viewModel.getFullscreen();
                 } else {
                     data = null;
                 }
@@ -1057,7 +1057,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             if ((dirtyFlags & 0x160000L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.isOnTableZone();
+                    data = viewModel.getSettingsVisible();
                 } else {
                     data = null;
                 }
@@ -1135,7 +1135,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         if ((dirtyFlags & 0x20000000000L) != 0L) {
             LiveData data;
             if (viewModel != null) {
-                data = viewModel.getSpeed();
+                data = viewModel.getStepSeconds();
             } else {
                 data = null;
             }
@@ -1197,9 +1197,9 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         // rewritten only on a new model or a full invalidation.
         if ((dirtyFlags & 0x140000L) != 0L) {
             BrightnessBarBindingAdapter.bindBrightnessChangedListener(this.brightnessBar, brightnessListener);
-            ImageViewBindingAdapter2.setTint(this.btCalendarLandscape, calendarTint);
-            ImageViewBindingAdapter2.setTint(this.btEventNextLandscape, eventSeekTint);
-            ImageViewBindingAdapter2.setTint(this.btEventPrevLandscape, eventSeekTint);
+            ImageViewBindingAdapter2.setTintColorHex(this.btCalendarLandscape, calendarTint);
+            ImageViewBindingAdapter2.setTintColorHex(this.btEventNextLandscape, eventSeekTint);
+            ImageViewBindingAdapter2.setTintColorHex(this.btEventPrevLandscape, eventSeekTint);
             TextViewBindingAdapter2.bindTextColor(this.btZoomlevelLandscape, zoomLevelTextColor);
         }
         // Listeners are attached only on a full invalidation (0x100000). Each callback looks up
@@ -1316,7 +1316,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             RadioGroupBindingAdapter.setCheckedButton(this.rgZoomlevel, zoomLevelSelectedId);
         }
         if ((dirtyFlags & 0x140008L) != 0L) {
-            TimelineViewBindingAdapter.bindColorMap(this.timeline, timelineColorMap);
+            TimelineViewBindingAdapter.bindEventColorMap(this.timeline, timelineColorMap);
         }
         if ((dirtyFlags & 0x140040L) != 0L) {
             TimelineViewBindingAdapter.bindIgnoredEventSet(this.timeline, ignoredEventSet);
@@ -1336,14 +1336,14 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             case 1: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onPeopleAreaClick();
+                    viewModel.toggleInfoVisible();
                 }
                 break;
             }
             case 2: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onTableAreaClick();
+                    viewModel.toggleSettingsVisible();
                 }
                 break;
             }
@@ -1359,133 +1359,133 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             case 4: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onFitClick();
+                    viewModel.emitFastForwardEvent();
                 }
                 break;
             }
             case 5: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onBrightnessClick();
+                    viewModel.emitZoomEvent();
                 }
                 break;
             }
             case 6: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onSpeedClick();
+                    viewModel.emitTimelineReset();
                 }
                 break;
             }
             case 7: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onPtzClick();
+                    viewModel.emitReverseEvent();
                 }
                 break;
             }
             case 8: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onScreenshotClick();
+                    viewModel.emitForwardEvent();
                 }
                 break;
             }
             case 9: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onOrientationClick();
+                    viewModel.emitLiveEvent();
                 }
                 break;
             }
             case 10: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onPlayClick();
+                    viewModel.toggleMute();
                 }
                 break;
             }
             case 11: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onSpeedClick();
+                    viewModel.emitTimelineReset();
                 }
                 break;
             }
             case 12: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onLiveClick();
+                    viewModel.startPlayback();
                 }
                 break;
             }
             case 13: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onPlayClick();
+                    viewModel.toggleMute();
                 }
                 break;
             }
             case 14: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onSpeedClick();
+                    viewModel.emitTimelineReset();
                 }
                 break;
             }
             case 15: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onEventSeekClick(false);
+                    viewModel.changeDirection(false);
                 }
                 break;
             }
             case 16: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onEventSeekClick(true);
+                    viewModel.changeDirection(true);
                 }
                 break;
             }
             case 17: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onCalendarClick();
+                    viewModel.emitPtzEvent();
                 }
                 break;
             }
             case 18: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onZoomLevelClick();
+                    viewModel.refreshTimelineRange();
                 }
                 break;
             }
             case 19: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onLiveClick();
+                    viewModel.startPlayback();
                 }
                 break;
             }
             case 20: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onFilterClick();
+                    viewModel.emitRewindEvent();
                 }
                 break;
             }
             case 21: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onCloudClick();
+                    viewModel.refreshCamera();
                 }
                 break;
             }
             case 22: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onCloudClick();
+                    viewModel.refreshCamera();
                 }
                 break;
             }
@@ -1494,13 +1494,13 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             case 23: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    LiveData data = viewModel.getPrevSeekButton();
+                    LiveData data = viewModel.getInCloudRange();
                     if (data != null) {
                         if ((Boolean) data.getValue()) {
-                            viewModel.seekBy(-30000);
+                            viewModel.seekRelative(-30000);
                             break;
                         }
-                        viewModel.seekBy(0);
+                        viewModel.seekRelative(0);
                     }
                 }
                 break;
@@ -1514,7 +1514,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null && callbackArg != null) {
                     callbackArg.getId();
-                    viewModel.onZoomLevelSelected(callbackArg.getId());
+                    viewModel.selectRange(callbackArg.getId());
                 }
                 break;
             }
@@ -1522,13 +1522,13 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             case 28: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    LiveData data = viewModel.getNextSeekButton();
+                    LiveData data = viewModel.getNotLive();
                     if (data != null) {
                         if ((Boolean) data.getValue()) {
-                            viewModel.seekBy(30000);
+                            viewModel.seekRelative(30000);
                             break;
                         }
-                        viewModel.seekBy(0);
+                        viewModel.seekRelative(0);
                     }
                 }
                 break;
@@ -1538,28 +1538,28 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                 // the other.
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onEventSeekClick(false);
+                    viewModel.changeDirection(false);
                 }
                 break;
             }
             case 30: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onEventSeekClick(true);
+                    viewModel.changeDirection(true);
                 }
                 break;
             }
             case 31: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onEventListClick();
+                    viewModel.emitPlayEvent();
                 }
                 break;
             }
             case 32: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onCalendarClick();
+                    viewModel.emitPtzEvent();
                 }
                 break;
             }

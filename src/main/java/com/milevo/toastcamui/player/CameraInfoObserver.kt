@@ -8,7 +8,7 @@ import java.util.TimeZone
 
 class CameraInfoObserver(
     private val model: PlayerFragmentViewModel,
-    private val fragment: PlayerFragment) : Observer<CameraInfo> {
+    private val fragment: PlayerFragment) : Observer<CameraInfo?> {
 
     override fun onChanged(info: CameraInfo?) {
         if (info == null) {
@@ -16,7 +16,7 @@ class CameraInfoObserver(
         }
 
         // The activity view model gets the info before the player and this model are updated.
-        PlayerFragment.getActivityViewModelOf(fragment).setCameraInfo(info)
+        fragment.activityViewModel.updateCamera(info)
 
         val playerView = fragment.requireView().findViewById<ToastCamVideoView>(R.id.videoView)
 

@@ -6,12 +6,12 @@ import com.milevo.toastcamui.event.filter.EventFilterActivity
 import com.milevo.toastcamui.player.view.ToastCamVideoView
 import com.milevo.toastcamui.util.MessageHelper
 
-internal class EventFilterObserver(private val viewModel: PlayerFragmentViewModel, private val fragment: PlayerFragment) : Observer<Unit> {
+internal class EventFilterObserver(private val viewModel: PlayerFragmentViewModel, private val fragment: PlayerFragment) : Observer<Unit?> {
     override fun onChanged(it: Unit?) {
         // Nothing happens without a camera; demo cameras only get an unsupported message.
         viewModel.camera.value?.let { camera ->
             if(camera.isDemo) {
-                MessageHelper.showMessage(fragment.requireContext(), R.string.demo_camera_unsupported)
+                MessageHelper.showToastResource(fragment.requireContext(), R.string.demo_camera_unsupported)
                 return
             }
 
@@ -19,7 +19,7 @@ internal class EventFilterObserver(private val viewModel: PlayerFragmentViewMode
             // code 1025.
             fragment.requireView().findViewById<ToastCamVideoView>(R.id.videoView).stop()
             fragment.startActivityForResult(EventFilterActivity.createIntent(fragment.requireContext(),
-                    camera, fragment.getHasSoundOf(), fragment.getShopIdOf()) , 1025)
+                    camera, fragment.hasSound, fragment.shopId) , 1025)
         }
     }
 }

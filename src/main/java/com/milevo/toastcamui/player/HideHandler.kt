@@ -40,6 +40,6 @@ class HideHandler internal constructor(playerFragment: PlayerFragment) : Handler
 
     override fun handleMessage(msg: Message) {
         cancelHide()
-        playerFragment.setControlsVisibility(View.GONE)
+        playerFragment.updateControlsVisibility(View.GONE)
     }
 }

@@ -8,17 +8,17 @@ import com.milevo.toastcamui.util.MessageHelper
 /**
  * 타임라인 이전/다음 이벤트 이동 처리
  */
-internal class InitViewModelLambda14(private val fragment: PlayerFragment) : Observer<Boolean> {
+internal class InitViewModelLambda14(private val fragment: PlayerFragment) : Observer<Boolean?> {
     override fun onChanged(it: Boolean?) {
         // Null is ignored; true seeks to the next event, false to the previous one.
         if (it == null) return
-        fragment.hideHandler.refreshHide()
+        fragment.uiVisibilityController.refreshHide()
 
         // When no move happens, the message names the direction that was tried.
-        fragment.requireView().findViewById<TimelineView>(R.id.timelineView)
+        fragment.requireView().findViewById<TimelineView>(R.id.timeline)
                 .seekToNeighborEvent(it) { moved ->
                     if (!moved)
-                        MessageHelper.showMessage(fragment.requireContext(), if (it) R.string.no_next_event else R.string.no_previous_event)
+                        MessageHelper.showToastResource(fragment.requireContext(), if (it) R.string.no_next_event else R.string.no_previous_event)
                 }
     }
 }

@@ -11,7 +11,7 @@ internal class InitViewModelLambda4(private val viewModel: PlayerFragmentViewMod
      * 재생 여부 변화에 따라 플레이어의 마지막 상태를 보고 재생을 시작하거나 일시정지한다.
      */
     override fun onChanged(playing: Boolean) {
-        fragment.hideHandler.refreshHide()
+        fragment.uiVisibilityController.refreshHide()
 
         val player = fragment.requireView().findViewById<ToastCamVideoView>(R.id.videoView)
 
@@ -22,15 +22,15 @@ internal class InitViewModelLambda4(private val viewModel: PlayerFragmentViewMod
                     OnPlayerListener.State.STOP -> {
                         // After a stop with a pending play request the source is rebuilt via
                         // restart; otherwise playback resumes.
-                        if (viewModel.playRequested.value == true) {
-                            player.restart { fragment.startPlaySource(true) }
+                        if (viewModel.isLive.value == true) {
+                            player.stop { fragment.playCamera(true) }
                         } else {
                             player.start()
                         }
                     }
-                    // A player still in START is sent its source again.
-                    OnPlayerListener.State.START -> {
-                        fragment.startPlaySource(true)
+                    // A player still loading is sent its source again.
+                    OnPlayerListener.State.LOADING -> {
+                        fragment.playCamera(true)
                     }
                     else -> {}
                 }

@@ -13,9 +13,9 @@ class LiveStateObserver(
             return
         }
 
-        PlayerFragment.getUiVisibilityController(fragment).rescheduleIfPending()
-        PlayerFragment.getActivityViewModelOf(fragment).cameraConfig.value ?: return
+        fragment.uiVisibilityController.refreshHide()
+        model.cameraConfig.value ?: return
 
-        model.timelineOffset.n(System.currentTimeMillis())
+        model.timelineOffset.value = System.currentTimeMillis()
     }
 }

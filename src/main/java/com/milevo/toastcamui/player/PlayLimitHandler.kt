@@ -49,12 +49,12 @@ class PlayLimitHandler(
             return
         }
 
-        val viewModel = PlayerFragment.getViewModelOf(fragment)
+        val viewModel = fragment.viewModel
         val info = viewModel.cameraInfo.value?.info
         // Shared cameras are always limited; otherwise the limit may be switched off.
         if (info == null || !info.isShared) {
             val unlimited = viewModel.canSkipPlayLimit() &&
-                    PlayerPreferences.isPlayLimitDisabled(fragment.requireContext())
+                    PlayerPreferences.getPlayKeepForever(fragment.requireContext())
             if (unlimited) {
                 return
             }
@@ -73,11 +73,11 @@ class PlayLimitHandler(
             return
         }
 
-        val viewModel = PlayerFragment.getViewModelOf(fragment)
+        val viewModel = fragment.viewModel
         // An unknown live state is treated as live.
         val isLive = viewModel.isLive.value ?: true
 
-        viewModel.muted.n(false)
+        viewModel.muted.value = false
 
         val builder = AlertDialog.Builder(fragment.requireContext())
         builder.setTitle(R.string.play_limit_title)
@@ -90,15 +90,15 @@ class PlayLimitHandler(
                 val videoView = fragment.view?.findViewById<ToastCamVideoView>(R.id.videoView)
                 if (videoView != null) {
                     videoView.stop {
-                        PlayerFragment.loadPlayback(fragment, true)
+                        fragment.playCamera(true)
                     }
                 }
                 else {
-                    PlayerFragment.loadPlayback(fragment, true)
+                    fragment.playCamera(true)
                 }
             }
             else {
-                PlayerFragment.getViewModelOf(fragment).muted.n(true)
+                fragment.viewModel.muted.value = true
             }
         }
         // Cancel closes the whole activity, not just the dialog.

@@ -16,13 +16,13 @@ internal class PlaySourceRunnable(private val camera: Camera, private val fragme
         // requireView throws if the fragment's view was destroyed before this runnable runs.
         val lowerPlayer = fragment.requireView().findViewById<ToastCamVideoView>(R.id.videoView)
 
-        val uri = fragment.buildPlayUri(camera)
+        val uri = fragment.buildPlaybackUri(camera)
 
-        lowerPlayer.play(uri)
+        lowerPlayer.start(uri)
 
         // The view model's playback state is refreshed only after play is called and only when
         // this flag is true.
         if(doWithoutPausePreviousVideo)
-            fragment.viewModel.refreshPlaybackState(shopId = fragment.getShopIdOf())
+            fragment.viewModel.fetchCameraInfo(shopId = fragment.shopId)
     }
 }

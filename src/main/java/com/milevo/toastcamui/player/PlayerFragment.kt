@@ -67,22 +67,22 @@ import java.util.Date
 
 class PlayerFragment : Fragment() {
 
-    private val shopId: String? by lazy {
+    internal val shopId: String? by lazy {
         arguments?.getString(ARG_SHOP_ID)
     }
 
     /**
      * true only when there are no arguments at all. newInstance always stores the flag.
      */
-    private val hasSound: Boolean by lazy {
+    internal val hasSound: Boolean by lazy {
         arguments?.getBoolean(ARG_HAS_SOUND) ?: true
     }
 
-    private val activityViewModel : PlayerActivityViewModel by activityViewModels()
+    internal val activityViewModel : PlayerActivityViewModel by activityViewModels()
 
     private val extraStreamViewModel : ExtraStreamViewModel by activityViewModels()
 
-    private val viewModel : PlayerFragmentViewModel by viewModels()
+    internal val viewModel : PlayerFragmentViewModel by viewModels()
 
     /**
      * Read from the view model on every access, and null until fetched.
@@ -96,7 +96,7 @@ class PlayerFragment : Fragment() {
     private var controlsVisible = false
 
     @SuppressLint("HandlerLeak")
-    private val uiVisibilityController = HideHandler(this)
+    internal val uiVisibilityController = HideHandler(this)
 
     // Retries playback after a delay when an error occurred near live
     @SuppressLint("HandlerLeak")
@@ -114,7 +114,7 @@ class PlayerFragment : Fragment() {
             if (viewModel.isNearLive()) sendEmptyMessageDelayed(what, 5000L)
         }
 
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             cancelHide()
             playCamera()
         }
@@ -209,18 +209,18 @@ class PlayerFragment : Fragment() {
     }
 
     private fun initViewModel() {
-        activityViewModel.landscape.observe(this@PlayerFragment, Observer { isLandscape: Boolean? ->
+        activityViewModel.isLandscape.observe(this@PlayerFragment, Observer { isLandscape: Boolean? ->
             view?.findViewById<ToastCamVideoView>(R.id.videoView)?.resetScale()
             uiVisibilityController.cancelHide()
             // Assumes landscape always holds a non-null value. Landscape hides the controls
             // without animation.
             if (isLandscape!!) {
                 view?.findViewById<TimelineView>(R.id.timeline)?.theme = TimelineTheme.LANDSCAPE
-                createLandscapeConstraints().applyTo(view?.findViewById(R.id.container))
+                createLandscapeConstraints().applyTo(view?.findViewById<ConstraintLayout>(R.id.container))
                 updateControlsVisibility(View.GONE, false)
             } else {
                 view?.findViewById<TimelineView>(R.id.timeline)?.theme = TimelineTheme.PORTRAIT
-                createPortraitConstraints().applyTo(view?.findViewById(R.id.container))
+                createPortraitConstraints().applyTo(view?.findViewById<ConstraintLayout>(R.id.container))
             }
             updateAreaViewsVisibility()
         })
@@ -249,13 +249,13 @@ class PlayerFragment : Fragment() {
                 }
             })
         viewModel.cameraInfo.observe(this@PlayerFragment, CameraInfoObserver(viewModel, this@PlayerFragment))
-        viewModel.playRequested.observe(this@PlayerFragment, LiveStateObserver(viewModel, this@PlayerFragment))
-        viewModel.muted.observe(this@PlayerFragment, MutedObserver(viewModel, this@PlayerFragment))
-        viewModel.muteChanged.observe(this@PlayerFragment) { view?.findViewById<ImageView>(R.id.iv_state)?.let { ThumbnailFader.animateFadeOut(it) } }
+        viewModel.isLive.observe(this@PlayerFragment, LiveStateObserver(viewModel, this@PlayerFragment))
+        viewModel.muted.observe(this@PlayerFragment, InitViewModelLambda4(viewModel, this@PlayerFragment))
+        viewModel.muteChanged.observe(this@PlayerFragment) { view?.findViewById<ImageView>(R.id.iv_state)?.let { animateFadeOut(it) } }
         viewModel.brightness.observe(this@PlayerFragment) { progress  ->
-            view?.findViewById<ToastCamVideoView>(R.id.videoView)?.setBrightness(maxOf((1 - progress) * 100 / 50f, 0.2f))
+            view?.findViewById<ToastCamVideoView>(R.id.videoView)?.setBrightness(maxOf((1 - progress!!) * 100 / 50f, 0.2f))
         }
-        viewModel.cameraRefresh.observe(this@PlayerFragment, CameraRefreshObserver(this@PlayerFragment))
+        viewModel.cameraRefresh.observe(this@PlayerFragment, InitViewModelLambda7(this@PlayerFragment))
         viewModel.timelineRange.observe(this@PlayerFragment, ZoomLevelObserver(viewModel, this@PlayerFragment))
         viewModel.forwardEvent.observe(this@PlayerFragment) {
             uiVisibilityController.refreshHide()
@@ -266,9 +266,9 @@ class PlayerFragment : Fragment() {
             if (offset == null || offset == 0L) return@observe
             view?.findViewById<ToastCamVideoView>(R.id.videoView)?.seekTo(offset)
         }
-        viewModel.ptzEvent.observe(this@PlayerFragment, PtzEventObserver(viewModel, this@PlayerFragment))
+        viewModel.ptzEvent.observe(this@PlayerFragment, InitViewModelLambda12(viewModel, this@PlayerFragment))
         viewModel.playEvent.observe(this@PlayerFragment, DemoGuardObserver(viewModel, this@PlayerFragment))
-        viewModel.direction.observe(this@PlayerFragment, DirectionObserver(this@PlayerFragment))
+        viewModel.direction.observe(this@PlayerFragment, InitViewModelLambda14(this@PlayerFragment))
         viewModel.zoomEvent.observe(this@PlayerFragment) { updateControlsVisibility(View.VISIBLE) }
         viewModel.fastForwardEvent.observe(this@PlayerFragment) {
             uiVisibilityController.refreshHide()
@@ -335,7 +335,7 @@ class PlayerFragment : Fragment() {
         view?.findViewById<ImageButton>(R.id.bt_orientation)?.visibility = controlsVisibility
         view?.findViewById<FrameLayout>(R.id.ly_speed)?.visibility = if (isDvrCamera()) View.GONE else controlsVisibility
         view?.findViewById<ImageButton>(R.id.bt_ptz)?.visibility = if (viewModel.isPtzOrZoomSupported()) controlsVisibility else View.GONE
-        if (activityViewModel.landscape.value == true) {
+        if (activityViewModel.isLandscape.value == true) {
             view?.findViewById<ImageView>(R.id.bt_filter)?.visibility = if (!isEventRecord()) controlsVisibility else View.GONE
             view?.findViewById<TimelineView>(R.id.timeline)?.visibility = controlsVisibility
             view?.findViewById<ConstraintLayout>(R.id.ly_middle_landscape)?.visibility = controlsVisibility
@@ -463,6 +463,14 @@ class PlayerFragment : Fragment() {
     }
 
     /**
+     * Refetches the camera (after a power change in the player activity); the camera observer
+     * then rebuilds the player while active.
+     */
+    fun fetchInfo(isMultiView: Boolean) {
+        viewModel.fetchCameraInfo(shopId = shopId)
+    }
+
+    /**
      * Repeated calls are no-ops until the next activate().
      */
     fun deactivate(quick: Boolean) {
@@ -536,10 +544,10 @@ class PlayerFragment : Fragment() {
                 PlayerPreferences.getPlayZoomLevelName(requireContext())
             )
             updateZoomLevelSelection(zoomLevel)
-            view?.findViewById<TimelineView>(R.id.timeline)?.zoomLevel = zoomLevel
+            view?.findViewById<TimelineView>(R.id.timeline)?.setZoomLevel(zoomLevel)
             view?.findViewById<TimelineView>(R.id.timeline)?.shopId = shopId
             view?.findViewById<TimelineView>(R.id.timeline)?.hasSound = hasSound
-            view?.findViewById<TimelineView>(R.id.timeline)?.setOnZoomLevelListener(object : TimelineBaseListener {
+            view?.findViewById<TimelineView>(R.id.timeline)?.onZoomLevelListener = object : TimelineBaseListener {
                 // This is per listener instance, so re-selecting the same label is ignored until
                 // initUi installs a new listener.
                 private var lastZoomLevel: ZoomLevel? = null
@@ -554,16 +562,16 @@ class PlayerFragment : Fragment() {
                 }
                 override fun onClear() {
                 }
-            })
+            }
             // While inactive, only the auto-hide is cancelled. While active, the activity
             // timestamp records the position only when playback is not requested (null otherwise),
             // and pendingTimestamp always tracks it.
-            view?.findViewById<TimelineView>(R.id.timeline)?.setOnTimeChangeListener { timeMs, stopped ->
+            view?.findViewById<TimelineView>(R.id.timeline)?.onTimeChangeListener = { timeMs, stopped ->
                 viewModel.updatePlaybackTime(timeMs)
                 if (!isActive) {
                     uiVisibilityController.cancelHide()
                 } else {
-                    activityViewModel.timestamp.value = if (viewModel.playRequested.value == false) timeMs else null
+                    activityViewModel.timestamp.value = if (viewModel.isLive.value == false) timeMs else null
                     activityViewModel.pendingTimestamp.value = timeMs
                     if (stopped) {
                         uiVisibilityController.refreshHide()
@@ -583,7 +591,7 @@ class PlayerFragment : Fragment() {
                     CVRSecureManager.check(this.activity, viewModel.camera.value!!, REQUEST_PASSWORD_VERIFICATION_FOR_EVENT_ALARM_ZONE, complete)
             }
             view?.findViewById<ToastCamVideoView>(R.id.videoView)?.timeline = view?.findViewById(R.id.timeline)
-            view?.findViewById<ToastCamVideoView>(R.id.videoView)?.setOnPlayerListener(object: OnPlayerListener {
+            view?.findViewById<ToastCamVideoView>(R.id.videoView)?.onPlayerListener = object: OnPlayerListener {
                 override fun onMatrixChanged(fullscreen: Boolean, matrix: Matrix) {
                     viewModel.fullscreen.value = fullscreen
                     view?.findViewById<AreaView>(R.id.peopleAreaView)?.playerMatrix = matrix
@@ -595,7 +603,7 @@ class PlayerFragment : Fragment() {
                 // updating the UI.
                 override fun onStateChanged(state: OnPlayerListener.State) {
                     when (state) {
-                        OnPlayerListener.State.BUFFERING -> {
+                        OnPlayerListener.State.LOADING -> {
                             if (isActive) {
                                 viewModel.loading.value = false
                                 showSpeedLayout()
@@ -606,17 +614,17 @@ class PlayerFragment : Fragment() {
                             }
                         }
 
-                        OnPlayerListener.State.READY -> {
+                        OnPlayerListener.State.PLAY -> {
                             if (isActive) {
                                 playLimitHandler.scheduleLimitCheck()
                                 viewModel.muted.value = true
-                                view?.findViewById<BrightnessBar>(R.id.brightnessBar)?.progress = PlayerPreferences.getPlayBrightness(requireContext())
+                                view?.findViewById<BrightnessBar>(R.id.brightnessBar)?.setProgress(PlayerPreferences.getPlayBrightness(requireContext()))
                             } else {
                                 releasePlayer(true)
                             }
                         }
 
-                        OnPlayerListener.State.FINISHED, OnPlayerListener.State.ENDED -> {
+                        OnPlayerListener.State.STOP, OnPlayerListener.State.PAUSE -> {
                             playLimitHandler.cancelLimitMessage()
                             viewModel.muted.value = false
                         }
@@ -626,7 +634,7 @@ class PlayerFragment : Fragment() {
                 }
 
                 override fun onProgressChanged(timeMs: Long, playing: Boolean) {
-                    viewModel.playRequested.setValue(playing)
+                    viewModel.isLive.setValue(playing)
                 }
 
                 override fun onVolumeChanged(volume: Float) {
@@ -662,8 +670,8 @@ class PlayerFragment : Fragment() {
                     if (error === OnPlayerListener.Error.ERROR_WIFI_ONLY) showWifiOnlyDialog()
                     else hideHandler.scheduleHide()
                 }
-            })
-            view?.findViewById<ToastCamVideoView>(R.id.videoView)?.wifiOnly = PlayerPreferences.getPlayOnlyOnWifi(requireContext())
+            }
+            view?.findViewById<ToastCamVideoView>(R.id.videoView)?.setWifiOnly(PlayerPreferences.getPlayOnlyOnWifi(requireContext()))
 
             // pendingGoTime takes precedence over initialTimestamp, and it is used once. A null
             // result means playback starts live, which is why playRequested becomes true exactly
@@ -676,11 +684,11 @@ class PlayerFragment : Fragment() {
                 it
             }
             val playTimestamp = goFromVod ?: startTimestamp
-            viewModel.playRequested.value = playTimestamp == null
+            viewModel.isLive.value = playTimestamp == null
 
             // Offline, playback is not started and the dialog finishes the activity.
             if (isNetworkConnected()) {
-                view?.findViewById<ToastCamVideoView>(R.id.videoView)?.start2(buildPlaybackUri(camera, playTimestamp))
+                view?.findViewById<ToastCamVideoView>(R.id.videoView)?.start(buildPlaybackUri(camera, playTimestamp))
             } else {
                 showFinishDialog()
             }
@@ -699,10 +707,10 @@ class PlayerFragment : Fragment() {
             viewModel.stepSeconds.value = PlayerPreferences.getPlayCvrSpeed(requireContext())
             // Reapplied at the end because the constraint sets depend on the camera info and PTZ
             // state just loaded.
-            if (activityViewModel.landscape.value == true) {
-                createLandscapeConstraints().applyTo(view?.findViewById(R.id.container))
+            if (activityViewModel.isLandscape.value == true) {
+                createLandscapeConstraints().applyTo(view?.findViewById<ConstraintLayout>(R.id.container))
             } else {
-                createPortraitConstraints().applyTo(view?.findViewById(R.id.container))
+                createPortraitConstraints().applyTo(view?.findViewById<ConstraintLayout>(R.id.container))
             }
         }
     }
@@ -726,7 +734,7 @@ class PlayerFragment : Fragment() {
      */
     fun playCamera(force: Boolean = false, fetch: Boolean = false) {
         val camera = this.camera ?: return
-        if (!force && viewModel.playRequested.value != null && viewModel.playRequested.value != true) return
+        if (!force && viewModel.isLive.value != null && viewModel.isLive.value != true) return
 
         if (view?.findViewById<ToastCamVideoView>(R.id.videoView) == null) return
 
@@ -786,36 +794,36 @@ class PlayerFragment : Fragment() {
      */
     private fun updateCameraButtonsVisibility() {
         view?.findViewById<ImageButton>(R.id.btn_camera_people_area)?.visibility =
-            if (viewModel.hasAudioValue == true && controlsVisible) View.VISIBLE else View.GONE
+            if (viewModel.getHasAudioValue() == true && controlsVisible) View.VISIBLE else View.GONE
         view?.findViewById<ImageButton>(R.id.btn_camera_table_area)?.visibility =
-            if (viewModel.hasAudioValue == true && controlsVisible) View.VISIBLE else View.GONE
+            if (viewModel.getHasAudioValue() == true && controlsVisible) View.VISIBLE else View.GONE
         view?.findViewById<ImageButton>(R.id.btn_camera_ai_area_modify)?.visibility =
-            if (viewModel.soundSupportedValue == true && controlsVisible) View.VISIBLE else View.GONE
+            if (viewModel.getSoundSupportedValue() == true && controlsVisible) View.VISIBLE else View.GONE
     }
 
     private fun updateAreaViewsVisibility() {
         view?.findViewById<AreaView>(R.id.peopleAreaView)?.visibility =
-            if (viewModel.infoVisibleValue == true) View.VISIBLE else View.GONE
+            if (viewModel.getInfoVisibleValue() == true) View.VISIBLE else View.GONE
         view?.findViewById<AreaView>(R.id.tableAreaView)?.visibility =
-            if (viewModel.settingsVisibleValue == true) View.VISIBLE else View.GONE
+            if (viewModel.getSettingsVisibleValue() == true) View.VISIBLE else View.GONE
     }
 
     /**
      * Unknown labels fall back to ten minutes.
      */
-    private fun updateZoomLevelSelection(zoomLevel: ZoomLevel) {
+    internal fun updateZoomLevelSelection(zoomLevel: ZoomLevel) {
         viewModel.rangeOption.value = when (zoomLevel.label) {
-            "1h" -> R.id.oneHour
-            "6h" -> R.id.sixHours
-            "24h" -> R.id.oneDay
-            else -> R.id.tenMinutes
+            "1h" -> R.id.rb1h
+            "6h" -> R.id.rb6h
+            "24h" -> R.id.rb1d
+            else -> R.id.rb10m
         }
     }
 
     /**
      * Polling and refetching start before the dialog, so they run whether or not it is dismissed.
      */
-    private fun showCameraChangeDialog(cameraId: String) {
+    internal fun showCameraChangeDialog(cameraId: String) {
         if (context == null) return
 
         viewModel.pollFirmwareUpgrade(cameraId)
@@ -863,8 +871,8 @@ class PlayerFragment : Fragment() {
             setPositiveButton(android.R.string.ok, object: DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {
                     PlayerPreferences.setPlayOnlyOnWifi(requireContext(), false)
-                    view?.findViewById<ToastCamVideoView>(R.id.videoView)?.wifiOnly = false
-                    view?.findViewById<ToastCamVideoView>(R.id.videoView)?.start2(buildPlaybackUri(viewModel.camera.value!!))
+                    view?.findViewById<ToastCamVideoView>(R.id.videoView)?.setWifiOnly(false)
+                    view?.findViewById<ToastCamVideoView>(R.id.videoView)?.start(buildPlaybackUri(viewModel.camera.value!!))
                 }
             })
             setNegativeButton(android.R.string.no, null)
@@ -876,7 +884,7 @@ class PlayerFragment : Fragment() {
      * Speeds 1 to 4, defaulting to 1 when unset; the chosen index plus one becomes the new value.
      * The sheet is dismissed even when nothing is chosen.
      */
-    private fun showSpeedSelector() {
+    internal fun showSpeedSelector() {
         val index = viewModel.stepSeconds.value ?: 1
         val unit = getString(R.string.tcui_msg_player_speed_unit)
         val items = (1..4).map {
@@ -974,7 +982,7 @@ class PlayerFragment : Fragment() {
         }
     }
 
-    private fun openEventList() {
+    internal fun openEventList() {
         viewModel.let {
             if (it.camera.value == null || it.cameraInfo.value == null || it.playbackTime.value == null) return@let
             try {
@@ -1000,7 +1008,7 @@ class PlayerFragment : Fragment() {
 
                     if (view?.findViewById<TextView>(R.id.tv_speed) == null) return
 
-                    TransitionManager.beginDelayedTransition(view?.findViewById(R.id.ly_speed))
+                    TransitionManager.beginDelayedTransition(view!!.findViewById<FrameLayout>(R.id.ly_speed))
                     view?.findViewById<TextView>(R.id.tv_speed)?.visibility = View.VISIBLE
                     uiVisibilityController.scheduleHide()
                 }

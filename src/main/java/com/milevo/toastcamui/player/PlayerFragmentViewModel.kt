@@ -17,7 +17,7 @@ import com.milevo.toastcamui.component.livedata.ObserverTrackingLiveData
 import com.milevo.toastcamui.component.livedata.Result
 import com.milevo.toastcamui.event.filter.EventFilterRepository
 import com.milevo.toastcamui.player.model.CameraInfo
-import com.milevo.toastcamui.player.model.CameraInfoMapper
+import com.milevo.toastcamui.player.model.toCameraInfo
 import com.milevo.toastcamui.player.util.PlayerPreferences
 import com.milevo.toastcamui.player.view.timeline.util.EventTypeHelper
 import com.milevo.toastcamui.player.view.timeline.zoom.ZoomLevel
@@ -44,7 +44,7 @@ class PlayerFragmentViewModel(
      * No initial value: startPlayback and updatePlaybackTime leave it alone until it is set
      * elsewhere.
      */
-    val interactive: DistinctLiveData<Boolean> = DistinctLiveData()
+    val isLive: DistinctLiveData<Boolean> = DistinctLiveData()
     val muted: DistinctLiveData<Boolean> = DistinctLiveData<Boolean>().also { it.value = false }
     val muteChanged: MutableLiveData<Unit?> = MutableLiveData()
     val cameraRefresh: MutableLiveData<Camera?> = MutableLiveData()
@@ -68,11 +68,11 @@ class PlayerFragmentViewModel(
                     else -> ViewIds.rangeTenMinutes
                 }
         }
-    val timelineRange: MutableLiveData<ZoomLevel?> =
-        MutableLiveData<ZoomLevel?>().also {
+    val timelineRange: MutableLiveData<ZoomLevel> =
+        MutableLiveData<ZoomLevel>().also {
             it.value = ZoomLevel.fromLabel(PlayerPreferences.getPlayZoomLevelName(getApplication<Application>()))
         }
-    val stepSeconds: MutableLiveData<Int?> = MutableLiveData<Int?>().also { it.value = 1 }
+    val stepSeconds: MutableLiveData<Int> = MutableLiveData<Int>().also { it.value = 1 }
     val timelineReset: MutableLiveData<Unit?> = MutableLiveData()
     val timelineLabel: MutableLiveData<String?> = MutableLiveData()
     val rewindEvent: MutableLiveData<Unit?> = MutableLiveData()
@@ -141,7 +141,7 @@ class PlayerFragmentViewModel(
                 // carried over from the request.
                 this@PlayerFragmentViewModel.cameraInfo.value =
                     CameraInfo(
-                        CameraInfoMapper.toCameraInfo(camera),
+                        camera.toCameraInfo(),
                         targetCameraInfo.selected,
                         targetCameraInfo.timestamp,
                         targetCameraInfo.thumbnail,
@@ -158,8 +158,8 @@ class PlayerFragmentViewModel(
 
     fun startPlayback() {
         // Only a false value is flipped; an unset value stays unset.
-        if (interactive.value == false) {
-            interactive.value = true
+        if (isLive.value == false) {
+            isLive.value = true
         }
     }
 
@@ -244,7 +244,7 @@ class PlayerFragmentViewModel(
     }
 
     // Checks the camera again every 3 seconds until its firmware update is complete.
-    fun pollFirmwareUpgrade(cameraId: String?) {
+    fun pollFirmwareUpgrade(cameraId: String) {
         if (isPollingFirmware()) {
             return
         }
@@ -252,10 +252,10 @@ class PlayerFragmentViewModel(
             delay(3000)
             // pollJob is cleared before rescheduling, so the recursive call below passes the
             // isPollingFirmware guard. A null camera ends polling without firing firmwareDone.
-            PlayerFragmentRepository.loadCameraInfo(cameraId, false, false) { camera ->
+            PlayerFragmentRepository.requestCamera(cameraId, false, false) { camera ->
                 pollJob = null
                 if (camera == null) {
-                    return@loadCameraInfo
+                    return@requestCamera
                 }
                 if (camera.isFirmwareUpdateComplete()) {
                     firmwareDone.value = Unit
@@ -279,11 +279,11 @@ class PlayerFragmentViewModel(
     fun updatePlaybackTime(time: Long) {
         playbackTime.value = time
         camera.value?.let { targetCamera: Camera ->
-            inCloudRange.value = time >= System.currentTimeMillis() - targetCamera.getCloudLimitTime()
+            inCloudRange.value = time >= System.currentTimeMillis() - targetCamera.cloudLimitTime
         }
-        // interactive starts unset, so notLive and the switch back are skipped until it has a
+        // isLive starts unset, so notLive and the switch back are skipped until it has a
         // value.
-        interactive.value?.let { isInteractive: Boolean ->
+        isLive.value?.let { isInteractive: Boolean ->
             notLive.value = !isInteractive
             // While not interactive, playback rejoins interactive mode once it is within 5 s plus
             // one step of now. With step 1: time >= now - 6000 ms.
@@ -291,7 +291,7 @@ class PlayerFragmentViewModel(
                 val threshold: Long = System.currentTimeMillis() - 5000
                 val step: Int = stepSeconds.value ?: 1
                 if (time >= threshold - step * 1000) {
-                    interactive.value = true
+                    isLive.value = true
                 }
             }
         }
@@ -306,16 +306,22 @@ class PlayerFragmentViewModel(
         return current >= System.currentTimeMillis() - 5000
     }
 
+    /**
+     * Only a loaded camera that is not a demo may drop the 15-minute play limit (the user's
+     * keep-playing setting decides the rest).
+     */
+    fun canSkipPlayLimit(): Boolean = camera.value?.isDemo == false
+
     fun applyCameraInfo(info: CameraInfo) {
         val simpleInfo: CameraInfo.Info = info.info
         val cameraId = simpleInfo.id
-        hasAudio.value = simpleInfo.peopleCountSupport ?: false
+        hasAudio.value = simpleInfo.isPeopleCountSupport ?: false
         // Needs hasAudio, and the camera must not be shared.
         soundSupported.value = hasAudio.value!! && !simpleInfo.isShared
         // One request per zone type. Results merge into the same map, so neither reply erases the
         // other. A null reply keeps the earlier entry for that type.
         for (type in listOf(AIZoneType.PEOPLE, AIZoneType.TABLE)) {
-            PlayerFragmentRepository.fetchAiZones(type, cameraId) { zones: List<AreaView.Item>? ->
+            PlayerFragmentRepository.getAIZones(type, cameraId) { zones: List<AreaView.Item>? ->
                 zones?.let {
                     val current: MutableMap<AIZoneType, List<AreaView.Item>> =
                         _zoneAreas.value ?: mutableMapOf()
@@ -329,12 +335,12 @@ class PlayerFragmentViewModel(
 
     // Also true while no camera info has been loaded yet.
     fun isPtzAvailable(): Boolean {
-        return cameraInfo.value == null || cameraInfo.value?.info?.isCloudOrDemo() == true
+        return cameraInfo.value == null || cameraInfo.value?.info?.isCloudOrDemo == true
     }
 
     fun isPtzOrZoomSupported(): Boolean {
         // Each support flag counts only when it equals 1.
-        return camera.value?.isPTSupport() == 1 || camera.value?.isZoomSupport() == 1
+        return camera.value?.isPTSupport == 1 || camera.value?.isZoomSupport == 1
     }
 
     fun getHasAudioValue(): Boolean? {
@@ -358,6 +364,9 @@ class PlayerFragmentViewModel(
         timelineLabel.value = label
     }
 
+    /** The camera whose AI zones the area-setting button opens. */
+    fun getAreaSetting(): String? = camera.value?.id
+
     fun getSoundSupportedValue(): Boolean? {
         return soundSupported.value
     }
@@ -374,17 +383,17 @@ class PlayerFragmentViewModel(
         if (camera.value == null) {
             return
         }
-        PlayerFragmentRepository.loadAlarmZones(camera.value!!, shopId) { alarmZones ->
+        PlayerFragmentRepository.getAlarmZones(camera.value!!, shopId.orEmpty()) { alarmZones ->
             val saved: MutableSet<String> =
-                EventFilterRepository.getSavedFilterIds(getApplication<Application>(), camera.value!!.getId()!!)
+                EventFilterRepository.getSavedFilterIds(getApplication<Application>(), camera.value!!.id!!)
                     .toMutableSet()
             // With UserConfig disabled, a saved default code also brings in "0".
             if (!UserConfig.getEnabled() && saved.contains(EventTypeHelper.getDefaultCode())) {
                 saved.add("0")
             }
             eventTypes.value = saved
-            selectedEventTypes.value = PlayerFragmentRepository.findUnusedZoneIds(alarmZones, saved)
-            eventCounts.value = PlayerFragmentRepository.mapZoneColors(alarmZones)
+            selectedEventTypes.value = PlayerFragmentRepository.getOtherZoneIds(alarmZones, saved)
+            eventCounts.value = PlayerFragmentRepository.getZoneColors(alarmZones)
             // With sound, any saved filter turns sound on.
             if (hasSound) {
                 soundOn.value = saved.isNotEmpty()

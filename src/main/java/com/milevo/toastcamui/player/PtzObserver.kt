@@ -6,7 +6,7 @@ import com.milevo.toastcamui.ptz.PtzActivity
 class PtzObserver(
     private val model: PlayerFragmentViewModel,
     private val fragment: PlayerFragment,
-) : Observer<Unit> {
+) : Observer<Unit?> {
 
     /**
      * Null events and a camera that has not loaded yet are ignored, so PTZ never opens without a

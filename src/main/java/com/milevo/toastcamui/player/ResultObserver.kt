@@ -26,7 +26,7 @@ class ResultObserver(
             // Without a camera id no dialog can be shown, so a true result does nothing.
             val cameraId = camera?.id ?: return
 
-            PlayerFragment.triggerShowCameraChangeDialog(fragment, cameraId)
+            fragment.showCameraChangeDialog(cameraId)
         }
         else {
             MessageHelper.showToastResource(fragment.context!!, R.string.request_failed)

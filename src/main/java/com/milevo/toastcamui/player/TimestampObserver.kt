@@ -14,9 +14,9 @@ internal class TimestampObserver(private val viewModel: PlayerFragmentViewModel,
 
             // Within 4 s of now on either side counts as latest; e.g. 3,500 ms behind qualifies.
             if (diffMillis <= 4000)
-                MessageHelper.showMessage(fragment.requireContext(), R.string.already_at_latest)
+                MessageHelper.showToastResource(fragment.requireContext(), R.string.already_at_latest)
             else
-                fragment.triggerShowSpeedSelector()
+                fragment.showSpeedSelector()
         }
     }
 }

@@ -12,16 +12,16 @@ import com.milevo.toastcamui.player.view.timeline.zoom.ZoomLevel
 internal class ZoomLevelObserver(private val viewModel: PlayerFragmentViewModel, private val fragment: PlayerFragment) : Observer<ZoomLevel> {
     override fun onChanged(it: ZoomLevel) {
         // A zoom change counts as activity and restarts any pending auto-hide countdown.
-        fragment.hideHandler.refreshHide()
+        fragment.uiVisibilityController.refreshHide()
         PlayerPreferences.setPlayZoomLevelName(
                 fragment.requireContext(),
                 it.label
         )
-        fragment.triggerUpdateZoomLevelSelection(it)
+        fragment.updateZoomLevelSelection(it)
         viewModel.updateTimelineLabel()
         // requireView throws if the fragment's view is gone, so this observer must only fire while
         // it exists.
-        fragment.requireView().findViewById<TimelineView>(R.id.timelineView)
+        fragment.requireView().findViewById<TimelineView>(R.id.timeline)
                 .setZoomLevel(it)
     }
 }
