@@ -17,7 +17,7 @@ internal class InitViewModelLambda4(private val viewModel: PlayerFragmentViewMod
 
         if (playing) {
             with(player.lastPlayState) {
-                // Only STOP and START act; any other last state leaves the player untouched.
+                // Only STOP and PAUSE act; any other last state leaves the player untouched.
                 when(this) {
                     OnPlayerListener.State.STOP -> {
                         // After a stop with a pending play request the source is rebuilt via
@@ -28,8 +28,8 @@ internal class InitViewModelLambda4(private val viewModel: PlayerFragmentViewMod
                             player.start()
                         }
                     }
-                    // A player still loading is sent its source again.
-                    OnPlayerListener.State.LOADING -> {
+                    // A paused player is sent its source again.
+                    OnPlayerListener.State.PAUSE -> {
                         fragment.playCamera(true)
                     }
                     else -> {}
