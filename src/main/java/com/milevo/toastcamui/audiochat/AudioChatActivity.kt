@@ -67,7 +67,7 @@ class AudioChatActivity : AppCompatActivity(), LifecycleOwner {
                 when(state) {
                     // The muted view is visible only while preparing. It is hidden in every other
                     // state and on error.
-                    OnPlayerListener.State.PREPARE -> {
+                    OnPlayerListener.State.LOADING -> {
                         findViewById<ToastCamVideoView>(R.id.videoView).alpha = 1f
                     }
                     else -> {
@@ -97,7 +97,7 @@ class AudioChatActivity : AppCompatActivity(), LifecycleOwner {
 
             override fun onStateChanged(state: OnPlayerListener.State) {
                 when (state) {
-                    OnPlayerListener.State.PREPARE -> {
+                    OnPlayerListener.State.LOADING -> {
                         viewModel.overlayVisible.value = false
                         viewModel.connectionState.value = State.CONNECTING
                         // Starts the loading-dots loop, which keeps rescheduling itself while the
@@ -109,7 +109,7 @@ class AudioChatActivity : AppCompatActivity(), LifecycleOwner {
                         viewModel.connectionState.value = State.CONNECTED
                         startTime = System.currentTimeMillis()
                     }
-                    OnPlayerListener.State.ERROR -> {
+                    OnPlayerListener.State.STOP -> {
                         viewModel.connectionState.value = State.ERROR
                         viewModel.errorMessage.value = getString(R.string.audio_chat_error_default)
                         viewModel.overlayVisible.value = true
@@ -154,7 +154,7 @@ class AudioChatActivity : AppCompatActivity(), LifecycleOwner {
     @SuppressLint("HandlerLeak")
     private val loadingHandler = object : Handler() {
         override fun handleMessage(msg: Message) {
-            // Drops any pending tick so that repeated PREPARE states leave only one loop running.
+            // Drops any pending tick so that repeated LOADING states leave only one loop running.
             removeMessages(0)
 
             val loadingText = viewModel.dotsText.value
@@ -165,7 +165,7 @@ class AudioChatActivity : AppCompatActivity(), LifecycleOwner {
                 viewModel.dotsText.value = viewModel.dotsText.value + "."
             }
 
-            // The loop ends as soon as the state leaves CONNECTING. Only a later PREPARE restarts
+            // The loop ends as soon as the state leaves CONNECTING. Only a later LOADING restarts
             // it.
             if (viewModel.connectionState.value == State.CONNECTING) {
                 sendEmptyMessageDelayed(0, 1000)
@@ -228,7 +228,7 @@ class AudioChatActivity : AppCompatActivity(), LifecycleOwner {
             it ?: return@Observer
 
             findViewById<ToastCamVideoView>(R.id.audioChatView).apply {
-                // Only the chat view gets AppRTC connection info with reconnection enabled. The
+                // Only the chat view gets AppRTC connection info, sound only. The
                 // muted view plays the same camera without it.
                 start(
                         ToastCamUri(
@@ -236,10 +236,10 @@ class AudioChatActivity : AppCompatActivity(), LifecycleOwner {
                                 null,
                                 ToastCamUri.AppRTCInfo(
                                         isJapan = UserConfig.instance.isJapanCountry(context = this@AudioChatActivity),
-                                        loginId = UserConfig.instance.getLoginId(context = this@AudioChatActivity),
-                                        toastApiAccessToken = CookieStore.getCookieValue("toastcam")!!,
-                                        appVersionName = AppVersionUtil.instance.getVersionName(context = applicationContext),
-                                        enableReconnection = true
+                                        userId = UserConfig.instance.getLoginId(context = this@AudioChatActivity),
+                                        cookie = CookieStore.getCookieValue("toastcam")!!,
+                                        appVersion = AppVersionUtil.getVersionName(context = applicationContext),
+                                        soundOnly = true
                                 )
                         )
                 )

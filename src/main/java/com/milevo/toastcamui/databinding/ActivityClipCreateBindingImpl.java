@@ -405,7 +405,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
                 if (viewModel != null) {
                     // read viewModel.timestamp, viewModel.currentDateFormat, viewModel.timeFormat
                     viewModelTimestamp = viewModel.getTimestamp();
-                    currentDateFormat = viewModel.getCurrentDateFormat();
+                    currentDateFormat = viewModel.getShortDateFormat();
                     timeFormat = viewModel.getTimeFormat();
                 }
                 // Register under local id 0 so a change of this LiveData comes back through
@@ -427,7 +427,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
             }
             if ((dirtyFlags & 0x1808L) != 0) {
                 // read viewModel.isPlay
-                LiveData viewModelIsPlay = viewModel != null ? viewModel.getIsPlay() : null;
+                LiveData viewModelIsPlay = viewModel != null ? viewModel.isPlaying() : null;
                 updateLiveDataRegistration(3, viewModelIsPlay);
                 // A null isPlay unboxes to false, so the paused icons show until the value is
                 // known.
@@ -465,13 +465,13 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
             }
             if ((dirtyFlags & 0x1820L) != 0) {
                 // read viewModel.timelineColorMap
-                LiveData viewModelTimelineColorMap = viewModel != null ? viewModel.getTimelineColorMap() : null;
+                LiveData viewModelTimelineColorMap = viewModel != null ? viewModel.getZoneColors() : null;
                 updateLiveDataRegistration(5, viewModelTimelineColorMap);
                 timelineColorMap = viewModelTimelineColorMap != null ? (Map<String, Integer>) viewModelTimelineColorMap.getValue() : null;
             }
             if ((dirtyFlags & 0x1844L) != 0) {
                 // read viewModel.isLive
-                LiveData viewModelIsLive = viewModel != null ? viewModel.getIsLive() : null;
+                LiveData viewModelIsLive = viewModel != null ? viewModel.isLive() : null;
                 updateLiveDataRegistration(6, viewModelIsLive);
                 Boolean isLiveValue = viewModelIsLive != null ? (Boolean) viewModelIsLive.getValue() : null;
                 isLive = ViewDataBinding.safeUnbox(isLiveValue);
@@ -515,7 +515,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
                 if (viewModel != null) {
                     // read viewModel.clipDuration, viewModel.clipDurationFormat
                     viewModelClipDuration = viewModel.getClipDuration();
-                    clipDurationFormat = viewModel.getClipDurationFormat();
+                    clipDurationFormat = viewModel.getUtcTimeFormat();
                 }
                 updateLiveDataRegistration(7, viewModelClipDuration);
                 Long clipDuration = viewModelClipDuration != null ? (Long) viewModelClipDuration.getValue() : null;
@@ -563,7 +563,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
             }
             if ((dirtyFlags & 0x1c00L) != 0) {
                 // read viewModel.timelineVisibleEventSet
-                LiveData viewModelTimelineVisibleEventSet = viewModel != null ? viewModel.getTimelineVisibleEventSet() : null;
+                LiveData viewModelTimelineVisibleEventSet = viewModel != null ? viewModel.getZoneIds() : null;
                 updateLiveDataRegistration(10, viewModelTimelineVisibleEventSet);
                 timelineVisibleEventSet = viewModelTimelineVisibleEventSet != null ? (Set<String>) viewModelTimelineVisibleEventSet.getValue() : null;
             }
@@ -685,7 +685,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 16) {
                 this.btCreate.setBackground(createButtonBackground);
             }
-            TextViewBindingAdapter2.setTextColor(this.tvTimeWave, timeWaveTextColor);
+            TextViewBindingAdapter2.bindTextColor(this.tvTimeWave, timeWaveTextColor);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 16) {
@@ -693,9 +693,9 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
             }
             ImageViewBindingAdapter2.setTintColor(this.btEnd, endButtonTint);
             TextViewBindingAdapter.setText(this.tvEndDate, endDateText);
-            TextViewBindingAdapter2.setTextColor(this.tvEndDate, endTextColor);
+            TextViewBindingAdapter2.bindTextColor(this.tvEndDate, endTextColor);
             TextViewBindingAdapter.setText(this.tvEndTime, endTimeText);
-            TextViewBindingAdapter2.setTextColor(this.tvEndTime, endTextColor);
+            TextViewBindingAdapter2.bindTextColor(this.tvEndTime, endTextColor);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 16) {
@@ -703,13 +703,13 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
             }
             ImageViewBindingAdapter2.setTintColor(this.btStart, startButtonTint);
             TextViewBindingAdapter.setText(this.tvStartDate, startDateText);
-            TextViewBindingAdapter2.setTextColor(this.tvStartDate, startTextColor);
+            TextViewBindingAdapter2.bindTextColor(this.tvStartDate, startTextColor);
             TextViewBindingAdapter.setText(this.tvStartTime, startTimeText);
-            TextViewBindingAdapter2.setTextColor(this.tvStartTime, startTextColor);
+            TextViewBindingAdapter2.bindTextColor(this.tvStartTime, startTextColor);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
-            ImageViewBindingAdapter2.setImageDrawable(this.ivState, stateDrawable);
-            ImageViewBindingAdapter2.setImageDrawable(this.mboundView5, playButtonDrawable);
+            ImageViewBindingAdapter2.setSrcDrawable(this.ivState, stateDrawable);
+            ImageViewBindingAdapter2.setSrcDrawable(this.mboundView5, playButtonDrawable);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, labelName);
@@ -728,17 +728,17 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
             TextViewBindingAdapter.setText(this.mboundView9, liveLabelText);
             this.mboundView9.setTextColor(liveLabelTextColor);
             this.mboundView9.setVisibility(liveVisibility);
-            TextViewBindingAdapter2.setTextSize(this.mboundView9, liveLabelTextSize);
+            TextViewBindingAdapter2.bindTextDpSize(this.mboundView9, liveLabelTextSize);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView7, dateText);
             TextViewBindingAdapter.setText(this.mboundView8, timeText);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
-            TimelineViewBindingAdapter.setEventColorMap(this.timeline, timelineColorMap);
+            TimelineViewBindingAdapter.bindEventColorMap(this.timeline, timelineColorMap);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
-            TimelineViewBindingAdapter.setEventSet(this.timeline, timelineVisibleEventSet);
+            TimelineViewBindingAdapter.bindVisibleEventSet(this.timeline, timelineVisibleEventSet);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
             TextViewBindingAdapter.setText(this.tvClipSpeed, clipSpeedText);
@@ -768,7 +768,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
                 if (viewModelJavaLangObjectNull1) {
 
 
-                    viewModel.onCreateClick();
+                    viewModel.createClip();
                 }
                 break;
             }
@@ -788,7 +788,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
                 if (viewModelJavaLangObjectNull1) {
 
 
-                    viewModel.onSpeedTypeClick(SpeedType.AUTO);
+                    viewModel.setSpeedType(SpeedType.AUTO);
                 }
                 break;
             }
@@ -799,7 +799,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
                 if (viewModelJavaLangObjectNull1) {
 
 
-                    viewModel.onEndPointClick();
+                    viewModel.adjustTimestamp();
                 }
                 break;
             }
@@ -829,7 +829,8 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onTimeClick(true);
+                    viewModel.setIsStart(true);
+                    viewModel.fireShowDatePicker();
                 }
                 break;
             }
@@ -839,7 +840,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
                 if (viewModelJavaLangObjectNull1) {
 
 
-                    viewModel.onSpeedTypeClick(SpeedType.MANUAL);
+                    viewModel.setSpeedType(SpeedType.MANUAL);
                 }
                 break;
             }
@@ -850,7 +851,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
                 if (viewModelJavaLangObjectNull1) {
 
 
-                    viewModel.onLiveClick();
+                    viewModel.enableLive();
                 }
                 break;
             }
@@ -860,7 +861,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
                 if (viewModelJavaLangObjectNull1) {
 
 
-                    viewModel.onStartPointClick();
+                    viewModel.setEndTimestampFromTimestamp();
                 }
                 break;
             }
@@ -870,7 +871,8 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
                 if (viewModelJavaLangObjectNull1) {
 
 
-                    viewModel.onTimeClick(false);
+                    viewModel.setIsStart(false);
+                    viewModel.fireShowDatePicker();
                 }
                 break;
             }
@@ -880,7 +882,8 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
                 if (viewModelJavaLangObjectNull1) {
 
 
-                    viewModel.onTimeClick(false);
+                    viewModel.setIsStart(false);
+                    viewModel.fireShowDatePicker();
                 }
                 break;
             }
@@ -890,7 +893,8 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onTimeClick(true);
+                    viewModel.setIsStart(true);
+                    viewModel.fireShowDatePicker();
                 }
                 break;
             }
@@ -921,7 +925,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
                 if (viewModelJavaLangObjectNull1) {
 
 
-                    viewModel.onPlayClick();
+                    viewModel.toggleIsPlaying();
                 }
                 break;
             }

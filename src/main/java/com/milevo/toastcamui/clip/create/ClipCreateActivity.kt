@@ -27,7 +27,7 @@ import com.milevo.toastcamui.ToastCamResourceIds
 import com.milevo.toastcamui.ViewIds
 import com.milevo.toastcamui.auth.AuthManager
 import com.milevo.toastcamui.databinding.ActivityClipCreateBinding
-import com.milevo.toastcamui.player.ThumbnailFader
+import com.milevo.toastcamui.player.animateFadeOut
 import com.milevo.toastcamui.player.util.CVRSecureManager
 import com.milevo.toastcamui.player.util.PlayerPreferences
 import com.milevo.toastcamui.player.view.ToastCamVideoView
@@ -86,15 +86,15 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
                 }
             }
 
-            fadeStateEvent.observe(this@ClipCreateActivity) {
+            toggleEvent.observe(this@ClipCreateActivity) {
                 val view = findViewById<ImageView>(ViewIds.ivState)
-                ThumbnailFader.animateFadeOut(view)
+                animateFadeOut(view)
             }
 
-            playUri.observe(this@ClipCreateActivity) {
+            uri.observe(this@ClipCreateActivity) {
                 it?.let { uri ->
-                    findViewById<TimelineView>(ViewIds.timelineView).setCamera(uri.camera!!, true) {
-                        findViewById<ToastCamVideoView>(ViewIds.videoView).play(uri)
+                    findViewById<TimelineView>(ViewIds.timelineView).fetchTimelineDataFor(uri.camera!!, true) {
+                        findViewById<ToastCamVideoView>(ViewIds.videoView).start(uri)
                     }
                 }
             }
@@ -107,19 +107,19 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
                 showSpeedMenu()
             }
 
-            showDatePickerEvent.observe(this@ClipCreateActivity) {
-                it?.let {
+            showDatePicker.observe(this@ClipCreateActivity) {
+                isStart.value?.let {
                     showDatePicker(it)
                 }
             }
 
-            toastMessage.observe(this@ClipCreateActivity) {
+            errorMessage.observe(this@ClipCreateActivity) {
                 if (!it.isNullOrBlank()) {
                     MessageHelper.showToast(this@ClipCreateActivity, it)
                 }
             }
 
-            finishEvent.observe(this@ClipCreateActivity) {
+            createSuccess.observe(this@ClipCreateActivity) {
                 finish()
             }
 
@@ -128,7 +128,7 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
                     // With no current timestamp this falls back to now, so the difference is zero
                     // and the live toast is shown. Example: a position 10,000 ms behind now shows
                     // the speed choices instead.
-                    val timestamp = currentTimestamp.value ?: System.currentTimeMillis()
+                    val timestamp = this.timestamp.value ?: System.currentTimeMillis()
                     val diff = System.currentTimeMillis() - timestamp
                     // Within four seconds of the current time the speed alert is not shown
                     if (abs(diff) <= 4000) {
@@ -141,14 +141,14 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
 
             speed.observe(this@ClipCreateActivity) {
                 updateSpeedVisibility()
-                findViewById<ToastCamVideoView>(ViewIds.videoView).setSpeed(it)
+                findViewById<ToastCamVideoView>(ViewIds.videoView).setSpeed(it.toFloat())
                 // The speed is saved only while not live; a null isLive does not save it either.
                 if (isLive.value == false) {
                     PlayerPreferences.setPlayCvrSpeed(this@ClipCreateActivity, it)
                 }
             }
 
-            initialize(camera, timestamp, timeZone, shopId)
+            initClip(this@ClipCreateActivity.camera, this@ClipCreateActivity.timestamp, timeZone!!, shopId.orEmpty())
         }
     }
 
@@ -182,8 +182,8 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
             // Example: a title of "1.5x" gives a rate of 1.5.
             with(viewModel) {
                 // The title's last character is dropped before it is parsed as the rate
-                playbackRate.value = it.title!!.subSequence(0, it.title!!.length - 1).toString().toFloat()
-                refresh()
+                clipSpeed.value = it.title!!.subSequence(0, it.title!!.length - 1).toString().toFloat()
+                updateDuration()
             }
             true
         }
@@ -191,7 +191,7 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
             speedMenu = null
         }
         speedMenu = popupMenu
-        popupMenu.g()
+        popupMenu.show()
     }
 
     private fun showDatePicker(start: Boolean) {
@@ -217,7 +217,7 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
             } else {
                 viewModel.endTimestamp.value = it
             }
-            viewModel.refresh()
+            viewModel.updateDuration()
         }
     }
 
@@ -255,9 +255,9 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
 
         findViewById<ConstraintLayout>(ViewIds.panelLayout).let { parent ->
             ConstraintSet().run {
-                e(parent)
-                q(findViewById<FrameLayout>(ViewIds.lySpeedGroup).id, visibility)
-                a(parent)
+                clone(parent)
+                setVisibility(findViewById<FrameLayout>(ViewIds.lySpeedGroup).id, visibility)
+                applyTo(parent)
             }
         }
 
@@ -265,9 +265,9 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
         // together.
         findViewById<ConstraintLayout>(ViewIds.layoutRoot).let { parent ->
             ConstraintSet().run {
-                e(parent)
-                q(findViewById<View>(ViewIds.viBg).id, visibility)
-                a(parent)
+                clone(parent)
+                setVisibility(findViewById<View>(ViewIds.viBg).id, visibility)
+                applyTo(parent)
             }
         }
     }
@@ -282,7 +282,7 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
 
     private fun initUI() {
         findViewById<TimelineView>(ViewIds.timelineView).onTimeChangeListener = { it, _ ->
-            viewModel.onTimeChanged(it)
+            viewModel.setTimestamp(it)
         }
 
         findViewById<ToastCamVideoView>(ViewIds.videoView).cvrSecureModeCallback = { next ->
@@ -346,7 +346,7 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
         // Back closes the speed menu first, then the speed panel, and leaves the screen only when
         // neither is open.
         when {
-            speedMenu != null -> speedMenu?.a()
+            speedMenu != null -> speedMenu?.dismiss()
             findViewById<FrameLayout>(ViewIds.lySpeedGroup).visibility == View.VISIBLE -> toggleSpeedPanel()
             else -> super.onBackPressed()
         }

@@ -47,6 +47,19 @@ class ClipCreateViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
     val clipSpeed = MutableLiveData<Float?>()
     val clipSpeedText = MutableLiveData<String?>()
     val clipDuration = MutableLiveData<Long?>()
+    val speed = MutableLiveData<Int>()
+    val closeEvent = MutableLiveData<Unit>()
+    val showSpeedAlertEvent = MutableLiveData<Unit>()
+    val showSpeedMenuEvent = MutableLiveData<Unit>()
+    val toggleSpeedPanelEvent = MutableLiveData<Unit>()
+
+    fun onCloseClick() { closeEvent.value = Unit }
+    fun onSpeedClick() { showSpeedAlertEvent.value = Unit }
+    fun onClipSpeedClick() { showSpeedMenuEvent.value = Unit }
+    fun onSpeedTitleClick() { toggleSpeedPanelEvent.value = Unit }
+
+    /** The playback speed label is shown only for recorded (not live) playback. */
+    fun shouldShowSpeed() = isLive.value == false
 
     private fun fetchTimelineInfo(uri: ToastCamUri, shopId: String) {
         PlayerFragmentRepository.getAlarmZones(
