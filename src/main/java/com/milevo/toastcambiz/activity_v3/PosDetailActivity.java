@@ -1741,7 +1741,7 @@ public class PosDetailActivity extends PosSalesActivity {
                             updateFilterColor(1, true);
                             selectedPosSelId = posData.getPosId();
                             ContentData selectedContent = AppStateManager.getInstance().findLatestContent(posData.getCameraId());
-                            selectedContent.setCameraInfo(getCameraInfo(selectedContent.getIpcamId()));
+                            selectedContent.setShopId(resolveText(selectedContent.getIpcamId()));
                             selectedContent.setPosData(posData);
                             AppStateManager.getInstance().setCurrentContent(selectedContent);
                             onFilterChanged();

@@ -175,10 +175,10 @@ public class MainApplication extends MultiDexApplication {
         // 이벤트 리스트
         PlayerFragment.Companion.setCreateEventListIntent((context, camera, targetTime, date, flagType, cloudInfo) -> {
             // flagType is ignored, and both boolean arguments are always true.
-            return CameraEventListActivity.createEventListIntent(context, camera, targetTime, date, true, true, cloudInfo);
+            return CameraEventListActivity.createIntent(context, camera, targetTime, date, true, true, cloudInfo);
         });
 
-        CameraSettingActivity.Companion.setHomeIntentFactory((context, callback) -> {
+        CameraSettingActivity.Companion.setCreateDashboardIntent((context, callback) -> {
             Intent intent = new Intent(context, MainActivity.class);
             callback.invoke(intent);
             return null;

@@ -138,7 +138,7 @@ public abstract class SensorErrorActivity extends BaseActivity {
      * object.
      */
     private void showErrorFragment(String shopId) {
-        errorFragment = SensorErrorFragment.Companion.newInstance(shopId);
+        errorFragment = SensorErrorFragment.Companion.createInstance(shopId);
         try {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setTransition(0);
@@ -160,10 +160,10 @@ public abstract class SensorErrorActivity extends BaseActivity {
         // The display name is the "_name" extra followed directly by the localized type label,
         // with no separator.
         viewModel.initValue(shopId, shopDate, intent.getStringExtra("_id"), intent.getStringExtra("_name") + getSensorTypeName2(intent.getStringExtra("_type")));
-        viewModel.getSensorType().h(this, sensorType -> onSensorTypeChanged(sensorType));
-        viewModel.getCachedSensorInfo().h(this, value -> onSensorInfoChanged(value));
-        viewModel.getDismissEvent().h(this, unit -> onOffEventDismissed(unit));
-        viewModel.getRetryEvent().h(this, unit -> onFinishRequested(unit));
+        viewModel.getSensorType().observe(this, sensorType -> onSensorTypeChanged(sensorType));
+        viewModel.getCachedSensorInfo().observe(this, value -> onSensorInfoChanged(value));
+        viewModel.getDismissEvent().observe(this, unit -> onOffEventDismissed(unit));
+        viewModel.getRetryEvent().observe(this, unit -> onFinishRequested(unit));
     }
 
     /**

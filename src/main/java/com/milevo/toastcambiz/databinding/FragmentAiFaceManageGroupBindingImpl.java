@@ -182,7 +182,7 @@ public class FragmentAiFaceManageGroupBindingImpl extends FragmentAiFaceManageGr
 
                     if (viewModel != null) {
                         // read viewModel.getSelectedPositions()
-                        viewModelChangedItemPositions = viewModel.getSelectedPositions();
+                        viewModelChangedItemPositions = viewModel.getChangedItemPositions();
                         // read viewModel.getItems()
                         viewModelItems = viewModel.getItems();
                     }

@@ -169,7 +169,7 @@ public class FragmentAiFaceManagePersonBindingImpl extends FragmentAiFaceManageP
 
                     if (viewModel != null) {
                         // read viewModel.getPersonItems()
-                        viewModelItems = viewModel.getPersonItems();
+                        viewModelItems = viewModel.getItems();
                     }
                 updateLiveDataRegistration(1, viewModelItems);
 
@@ -213,7 +213,7 @@ public class FragmentAiFaceManagePersonBindingImpl extends FragmentAiFaceManageP
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.fetchList(true);
+            viewModel.loadItems(true);
         }
     }
     // dirty flag

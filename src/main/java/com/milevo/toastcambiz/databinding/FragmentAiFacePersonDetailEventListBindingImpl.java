@@ -117,7 +117,7 @@ public class FragmentAiFacePersonDetailEventListBindingImpl extends FragmentAiFa
 
                 if (viewModel != null) {
                     // read viewModel.items
-                    viewModelItems = viewModel.getEventList();
+                    viewModelItems = viewModel.getItems();
                 }
                 // With no model this registers null, which drops the observer on the previous
                 // items.

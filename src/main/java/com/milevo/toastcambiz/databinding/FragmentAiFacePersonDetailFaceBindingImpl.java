@@ -232,7 +232,7 @@ public class FragmentAiFacePersonDetailFaceBindingImpl extends FragmentAiFacePer
 
                     if (viewModel != null) {
                         // read viewModel.changedItemPositions
-                        viewModelChangedItemPositions = viewModel.getSelectedPositions();
+                        viewModelChangedItemPositions = viewModel.getChangedItemPositions();
                         // read viewModel.items
                         viewModelItems = viewModel.getItems();
                     }
@@ -257,7 +257,7 @@ public class FragmentAiFacePersonDetailFaceBindingImpl extends FragmentAiFacePer
 
                     if (viewModel != null) {
                         // read viewModel.deletedMode
-                        viewModelDeletedMode = viewModel.getSelectMode();
+                        viewModelDeletedMode = viewModel.getDeletedMode();
                     }
                     updateLiveDataRegistration(3, viewModelDeletedMode);
 

@@ -195,7 +195,7 @@ public class FragmentAiFacePersonRegisterAddDoneBindingImpl extends FragmentAiFa
 
                     if (viewModel != null) {
                         // read viewModel.person
-                        viewModelPerson = viewModel.getPersonLiveData();
+                        viewModelPerson = viewModel.getPerson();
                     }
                     // The source is registered again on every pass that touches it, so after a
                     // view model swap the new person LiveData is the one observed. Null is passed
@@ -226,7 +226,7 @@ public class FragmentAiFacePersonRegisterAddDoneBindingImpl extends FragmentAiFa
 
                     if (viewModel != null) {
                         // read viewModel.getGroup
-                        viewModelGroup = viewModel.getGroupLiveData();
+                        viewModelGroup = viewModel.getGroup();
                     }
                     updateLiveDataRegistration(1, viewModelGroup);
 

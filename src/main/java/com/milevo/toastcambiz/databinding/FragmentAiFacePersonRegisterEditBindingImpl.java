@@ -51,7 +51,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelFilter = viewModel.getFilterText();
+                viewModelFilter = viewModel.getFilter();
 
                 viewModelFilterJavaLangObjectNull = (viewModelFilter) != (null);
                 if (viewModelFilterJavaLangObjectNull) {
@@ -276,7 +276,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
                     viewModelFilter = null;
                     if (viewModel != null) {
                         // read viewModel.getFilterText()
-                        viewModelFilter = viewModel.getFilterText();
+                        viewModelFilter = viewModel.getFilter();
                     }
                     // Runs even when viewModel is null. Registering null stops observing the
                     // previous view model's filter.
@@ -316,7 +316,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
                 viewModelPersons = null;
                 if (viewModel != null) {
                     // read viewModel.getSelectedIndices()
-                    viewModelChangedItemPositions = viewModel.getSelectedIndices();
+                    viewModelChangedItemPositions = viewModel.getChangedItemPositions();
                     // read viewModel.getPersons()
                     viewModelPersons = viewModel.getPersons();
                 }
@@ -374,7 +374,7 @@ public class FragmentAiFacePersonRegisterEditBindingImpl extends FragmentAiFaceP
                     viewModelImgs = null;
                     if (viewModel != null) {
                         // read viewModel.getEditItems()
-                        viewModelImgs = viewModel.getEditItems();
+                        viewModelImgs = viewModel.getImgs();
                     }
                     updateLiveDataRegistration(3, viewModelImgs);
 
