@@ -179,15 +179,11 @@ public class ShopData implements Serializable, Cloneable {
 	public void setDevices(String devices) { this.devices = devices; }
 
 	@Override
-	public ShopData clone() {
-		try {
-			ShopData copy = (ShopData) super.clone();
-			copy.contents = new ArrayList<>(contents);
-			copy.posList = new ArrayList<>(posList);
-			return copy;
-		} catch (CloneNotSupportedException e) {
-			throw new IllegalStateException(e);
-		}
+	public ShopData clone() throws CloneNotSupportedException {
+		ShopData copy = (ShopData) super.clone();
+		copy.contents = new ArrayList<>(contents);
+		copy.posList = new ArrayList<>(posList);
+		return copy;
 	}
 
 	@Override
