@@ -10,9 +10,12 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.UnaryOperator;
 
 import stubs.server.StandInServer.Reply;
 import stubs.server.StandInServer.Req;
@@ -89,6 +92,355 @@ final class CloudRoutes {
             ObjectNode notice = store.find("notices", req.param("id"));
             return notice == null ? Reply.json(fail("NOT_FOUND")).status(404) : Reply.json(notice);
         });
+        registerJobs(server);
+    }
+
+    /** The jobs' screens: cameras, events, networks, sensors, door locks, POS sales, staff entry, AI. */
+    private static void registerJobs(StandInServer server) {
+        // Cameras: all, or a shop's in the order PUT shop/{id}/order set; that PUT also moves the cameras it names into the shop.
+        server.route("GET", API + "v2/cameras", (store, req) -> Reply.json(cameras(store, null)));
+        server.route("GET", API + "v3/cameras", (store, req) -> Reply.json(cameraList(cameras(store, null))));
+        server.route("GET", API + "shops/{id}/cameras", (store, req) -> Reply.json(cameraList(cameras(store, req.param("id")))));
+        server.route("PUT", API + "shop/{id}/order", (store, req) -> {
+            ArrayNode order = store.find("shops", req.param("id")).putArray("cameraIds");
+            for (String id : split(req.param("cameraIds"))) {
+                if (store.find("cameras", id) != null) order.add(store.find("cameras", id).put("shopId", req.param("id")).path("id").asText());
+            }
+            return Reply.json(ok());
+        });
+        server.route("GET", API + "cameras/{id}/token", (store, req) -> store.find("cameras", req.param("id")) == null ? Reply.json(fail("NOT_FOUND"))
+                : Reply.json(ok().put("cameraId", req.param("id")).put("userId", user(store, req).path("id").asText()).put("token", Store.newId())
+                .put("cvrHostPort", store.settings("app").path("cvrHostPort").asText()).put("regDate", System.currentTimeMillis()).put("lifeTime", 3600)));
+        // Camera settings: the seed's defaults under what the camera holds; a PUT changes the camera ("name" is its label).
+        server.route("GET", API + "cameras/{id}/config", (store, req) -> {
+            ObjectNode camera = store.find("cameras", req.param("id"));
+            if (camera == null) return Reply.json(fail("NOT_FOUND"));
+            return Reply.json(ok().<ObjectNode>setAll(store.settings("cameraConfig").deepCopy().<ObjectNode>setAll(camera(store, camera)))
+                    .put("name", camera.path("labelName").asText()).put("eventStatus", camera.path("streamStatusConfig").asText()));
+        });
+        server.route("PUT", API + "cameras/{id}/config", (store, req) -> {
+            ObjectNode camera = store.find("cameras", req.param("id"));
+            if (camera == null) return Reply.json(fail("NOT_FOUND"));
+            store.merge(camera, req.body.deepCopy());
+            if (req.body.has("name")) camera.put("labelName", req.param("name"));
+            return Reply.json(ok());
+        });
+        // Network settings of a camera or hub: the active network must be one the device has; the IP is DHCP or static.
+        server.route("GET", API + "devices/{type}/{id}/networkConfig", (store, req) -> {
+            ObjectNode device = device(store, req.param("id"));
+            return device == null ? Reply.json(fail("NOT_FOUND")) : Reply.json(ok().set("networkConfig",
+                    network(store, device).deepCopy().put("controlStatus", device.path("controlStatus").asText())));
+        });
+        server.route("PUT", API + "devices/{type}/{id}/networkConfig/selectActive", (store, req) -> {
+            ObjectNode network = network(store, device(store, req.param("id")));
+            int active = Integer.parseInt(req.param("networkActive"));
+            if ((network.path("networkAvailable").asInt() & active) == 0) return Reply.json(fail("NETWORK_NOT_AVAILABLE"));
+            network.put("networkActive", active);
+            return Reply.json(ok());
+        });
+        server.route("PUT", API + "devices/{type}/{id}/networkConfig/ip", (store, req) -> {
+            ObjectNode network = network(store, device(store, req.param("id")));
+            network.put("ipType", req.param("ipMode"));
+            for (String f : new String[]{"localIp", "subnetmask", "gateway"}) if (req.param(f) != null) network.put(f, req.param(f));
+            return Reply.json(ok());
+        });
+        // Events: a camera's day by hour, a shop's day (optionally of some types), a sensor's day.
+        server.route("GET", API + "cameras/{id}/events/daily", (store, req) -> {
+            ArrayNode hours = Store.JSON.createArrayNode();
+            List<ObjectNode> events = dayEvents(store, "cameraId", req.param("id"), req.param("date"), null);
+            for (int h = 0; h < 24; h++) {
+                long start = dayStart(req.param("date")) + h * 3600_000L;
+                ObjectNode hour = obj().put("index", h).put("start", start).put("end", start + 3599_999L);
+                for (String type : new String[]{"motion", "audio", "access", "sensor"}) {
+                    hour.put(type + "Count", events.stream().filter(e -> e.path("regDate").asLong() >= start && e.path("regDate").asLong() < start + 3600_000L
+                            && e.path("eventType").asText().equalsIgnoreCase(type)).count());
+                }
+                if (events.stream().anyMatch(e -> e.path("regDate").asLong() >= start && e.path("regDate").asLong() < start + 3600_000L)) hours.add(hour);
+            }
+            return Reply.json(ok().set("eventsGroup", hours));
+        });
+        server.route("GET", API + "event/shop/{id}", (store, req) -> shopEvents(dayEvents(store, "shopId", req.param("id"), req.param("date"), req.param("filter"))));
+        server.route("GET", API + "event/shop/{id}/sensors/{sensorId}", (store, req) -> shopEvents(dayEvents(store, "sensorId", req.param("sensorId"), req.param("date"), null)));
+        server.route("GET", API + "event/filter", (store, req) -> Reply.json(ok().set("filter", store.list("eventFilter"))));
+        // Sensors: one sensor, and its last state with its hub's.
+        server.route("GET", API + "shops/{id}/sensors/{sensorId}", (store, req) -> {
+            ObjectNode sensor = store.find("sensors", req.param("sensorId"));
+            if (sensor == null) return Reply.json(fail("NOT_FOUND"));
+            return Reply.json(ok().set("sensor", sensor.deepCopy().put("sensorId", sensor.path("id").asText()).put("sensorName", sensor.path("deviceName").asText())
+                    .put("controllerId", sensor.path("iotHubId").asText()).put("shopName", store.find("shops", sensor.path("shopId").asText()).path("shopName").asText())));
+        });
+        server.route("GET", API + "sensors/{id}/event", (store, req) -> {
+            ObjectNode sensor = store.find("sensors", req.param("id"));
+            if (sensor == null) return Reply.json(fail("NOT_FOUND"));
+            ObjectNode hub = store.find("iotHubs", sensor.path("iotHubId").asText());
+            return Reply.json(ok().<ObjectNode>setAll(sensor.deepCopy().put("sensorId", sensor.path("id").asText()).put("controllerType", "iothub")
+                    .put("controllerStatus", hub == null ? "off" : hub.path("controlStatus").asText()).put("status", sensor.path("eventStatusText").asText())));
+        });
+        // Door lock password and its valid time: a PUT changes the lock, which its state then shows (json/doorlock/{id}).
+        server.route("PUT", API + "shops/{id}/doorlock/{lockId}", (store, req) -> {
+            ObjectNode lock = store.find("sensors", req.param("lockId"));
+            if (lock == null) return Reply.json(fail("NOT_FOUND"));
+            String status = String.valueOf(req.param("status"));
+            if (status.startsWith("password_")) lock.put("isPasswordOn", status.endsWith("enable"));
+            if (status.startsWith("validtime_")) lock.put("isValidTimeOn", status.endsWith("enable"));
+            if (req.param("code") != null) lock.put("password", req.param("code"));
+            for (String f : new String[]{"startValidTime", "endValidTime"}) if (req.param(f) != null) lock.put(f, Long.parseLong(req.param(f)));
+            return Reply.json(ok());
+        });
+        server.route("GET", "json/doorlock/{id}", (store, req) -> {
+            ObjectNode lock = store.find("sensors", req.param("id"));
+            return lock == null ? Reply.json(fail("NOT_FOUND")) : Reply.json(lock.deepCopy().setAll(ok()));
+        });
+        // POS sales of a day, week or month from the POS bills: compared with the period before, and the periods before it.
+        server.route("GET", "json/bizpos/shop/{id}/sales/{type}", CloudRoutes::sales);
+        // Staff entry: the shop's staff with their visits of a day; adding a staff invites them ("w"), a DELETE removes them.
+        server.route("GET", API + "shop/{id}/access/staffs", CloudRoutes::staffs);
+        server.route("POST", API + "shop/access", (store, req) -> Reply.json(ok().put("id", store.add("staffs", obj().put("shopId", req.param("shopId"))
+                .put("staffName", req.param("nickName")).put("paycoId", req.param("paycoId")).put("enterStatus", "w")).path("id").asText())));
+        server.route("DELETE", API + "shop/access", (store, req) -> {
+            store.where("staffs", "paycoId", req.param("paycoId")).stream().filter(s -> s.path("shopId").asText().equals(req.param("shopId")))
+                    .forEach(s -> store.remove("staffs", s.path("id").asText()));
+            return Reply.json(ok());
+        });
+        // AI: the people count of a shop's cameras; face recognition's plan (unpaid unless a test paid), accounts and door locks.
+        server.route("GET", API + "shops/{id}/ai/recentCountSummary", (store, req) -> {
+            ObjectNode sum = obj().put("updateDate", System.currentTimeMillis());
+            for (ObjectNode camera : store.where("cameras", "shopId", req.param("id"))) {
+                camera.path("aiCount").fields().forEachRemaining(f -> sum.put(f.getKey(), sum.path(f.getKey()).asInt() + f.getValue().asInt()));
+            }
+            return Reply.json(ok().set("aiCountSummary", sum));
+        });
+        server.route("GET", API + "ai/face/settings", (store, req) -> {
+            boolean paid = store.isPaid("aiFaceDetect");
+            ArrayNode areas = Store.JSON.createArrayNode();
+            // aiType 1 counts people, 2 detects faces.
+            for (JsonNode camera : store.list("cameras")) if (camera.path("aiType").asInt() == 2) areas.add(aiCamera(store, (ObjectNode) camera));
+            return Reply.json(ok().<ObjectNode>set("product", obj().put("serviceType", paid ? "aiface" : "none").put("usageState", paid ? "using" : "unpaid")
+                    .put("usagePercent", 0).put("expirationDate", paid ? System.currentTimeMillis() + 30L * 24 * 3600_000 : 1))
+                    .<ObjectNode>set("cameraCount", obj().put("facedetect", areas.size()).put("peoplecount", store.where("cameras", "aiType", "1").size()))
+                    .set("cameraDetectArea", areas));
+        });
+        server.route("GET", API + "ai/face/accounts", (store, req) -> Reply.json(ok().set("accounts", Store.JSON.createArrayNode()
+                .add(obj().put("userId", user(store, req).path("id").asText()).put("account", user(store, req).path("maskingId").asText()).put("isShared", false)))));
+        server.route("GET", API + "ai/face/doorlocks/{id}", (store, req) -> {
+            ObjectNode lock = store.find("sensors", req.param("id"));
+            if (lock == null) return Reply.json(fail("NOT_FOUND"));
+            ArrayNode cameras = Store.JSON.createArrayNode(), persons = Store.JSON.createArrayNode();
+            for (String id : split(lock.path("aiFaceCameraIds").asText())) if (store.find("cameras", id) != null) cameras.add(aiCamera(store, store.find("cameras", id)));
+            for (String id : split(lock.path("aiFacePersonIds").asText())) if (store.find("persons", id) != null) persons.add(store.find("persons", id));
+            return Reply.json(ok().put("useAiFaceDetect", store.isPaid("aiFaceDetect")).set("config", obj().put("id", lock.path("id").asText())
+                    .put("isUse", lock.path("aiFaceUse").asBoolean()).put("sensorId", lock.path("id").asText()).<ObjectNode>set("persons", persons).set("cameras", cameras)));
+        });
+        server.route("PUT", API + "ai/face/doorlocks/{id}/isUse", (store, req) -> lockField(store, req, "aiFaceUse", req.param("isUse")));
+        server.route("PUT", API + "ai/face/doorlocks/{id}/cameras", (store, req) -> lockField(store, req, "aiFaceCameraIds", req.param("cameraIds")));
+        server.route("PUT", API + "ai/face/doorlocks/{id}/persons", (store, req) -> lockField(store, req, "aiFacePersonIds", req.param("personIds")));
+        server.route("DELETE", API + "ai/face/doorlocks/{id}/cameras", (store, req) -> lockField(store, req, "aiFaceCameraIds", without(store, req, "aiFaceCameraIds", "cameraIds")));
+        server.route("DELETE", API + "ai/face/doorlocks/{id}/persons", (store, req) -> lockField(store, req, "aiFacePersonIds", without(store, req, "aiFacePersonIds", "personIds")));
+    }
+
+    private static Reply lockField(Store store, Req req, String field, String value) {
+        ObjectNode lock = store.find("sensors", req.param("id"));
+        if (lock == null) return Reply.json(fail("NOT_FOUND"));
+        if (field.equals("aiFaceUse")) lock.put(field, Boolean.parseBoolean(value)); else lock.put(field, value);
+        return Reply.json(ok());
+    }
+
+    /** The lock's list field without the ids the request names. */
+    private static String without(Store store, Req req, String field, String param) {
+        List<String> ids = split(store.find("sensors", req.param("id")) == null ? "" : store.find("sensors", req.param("id")).path(field).asText());
+        ids.removeAll(split(req.param(param)));
+        return String.join(",", ids);
+    }
+
+    private static ObjectNode aiCamera(Store store, ObjectNode camera) {
+        ObjectNode shop = store.find("shops", camera.path("shopId").asText());
+        return obj().put("id", camera.path("id").asText()).put("label", camera.path("labelName").asText()).put("aiType", camera.path("aiType").asInt())
+                .put("detectAreaCount", 1).put("shopId", camera.path("shopId").asText()).put("shopName", shop == null ? "" : shop.path("shopName").asText());
+    }
+
+    /** The cameras (of one shop, in its order, then by registration), as Shop.Camera reads them. */
+    private static ArrayNode cameras(Store store, String shopId) {
+        List<ObjectNode> list = new ArrayList<>();
+        for (JsonNode c : store.list("cameras")) if (shopId == null || shopId.equals(c.path("shopId").asText())) list.add((ObjectNode) c);
+        List<String> order = new ArrayList<>();
+        if (shopId != null) store.find("shops", shopId).path("cameraIds").forEach(id -> order.add(id.asText()));
+        list.sort(Comparator.comparingInt((ObjectNode c) -> order.contains(c.path("id").asText()) ? order.indexOf(c.path("id").asText()) : order.size())
+                .thenComparingLong(c -> c.path("regDate").asLong()));
+        ArrayNode cameras = Store.JSON.createArrayNode();
+        list.forEach(c -> cameras.add(camera(store, c)));
+        return cameras;
+    }
+
+    /** CameraList: each camera as an item. */
+    private static ObjectNode cameraList(ArrayNode cameras) {
+        ArrayNode items = Store.JSON.createArrayNode();
+        cameras.forEach(c -> items.add(obj().<ObjectNode>set("camera", c).set("aiCountSummary",
+                c.has("aiCount") ? ((ObjectNode) c.get("aiCount")).deepCopy().put("updateDate", System.currentTimeMillis()) : null)));
+        return ok().set("cameras", items);
+    }
+
+    private static ObjectNode device(Store store, String id) {
+        return store.find("cameras", id) != null ? store.find("cameras", id) : store.find("iotHubs", id);
+    }
+
+    /** The device's network settings, from the seed's defaults on first use. */
+    private static ObjectNode network(Store store, ObjectNode device) {
+        if (!device.has("networkConfig")) device.set("networkConfig", store.settings("networkConfig").deepCopy());
+        return (ObjectNode) device.get("networkConfig");
+    }
+
+    /** Midnight (local time) of a "yyyyMMdd" date. */
+    private static long dayStart(String date) {
+        return LocalDate.parse(date, DateTimeFormatter.BASIC_ISO_DATE)
+                .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** The events whose field has the value, on the day, of the types listed ("A,B"; all when empty), latest first. */
+    private static List<ObjectNode> dayEvents(Store store, String field, String value, String date, String types) {
+        long start = dayStart(date);
+        List<String> only = split(types);
+        List<ObjectNode> events = new ArrayList<>();
+        for (ObjectNode e : store.where("events", field, value)) {
+            long at = e.path("regDate").asLong();
+            if (at >= start && at < start + 24 * 3600_000L && (only.isEmpty() || only.contains(e.path("eventType").asText()))) events.add(e);
+        }
+        events.sort(Comparator.comparingLong((ObjectNode e) -> e.path("regDate").asLong()).reversed());
+        return events;
+    }
+
+    /** ShopEventList: the events with their hour and index, the device that saw them as controllerId. */
+    private static Reply shopEvents(List<ObjectNode> events) {
+        ArrayNode list = Store.JSON.createArrayNode();
+        for (ObjectNode e : events) {
+            list.add(e.deepCopy().put("eventId", e.path("id").asText()).put("index", list.size()).put("landingPage", e.path("landingPage").asText("event"))
+                    .put("hour", java.time.Instant.ofEpochMilli(e.path("regDate").asLong()).atZone(java.time.ZoneId.systemDefault()).getHour())
+                    .put("end", e.path("playEndTime").asLong()).put("controllerId", e.path(e.has("sensorId") ? "iotHubId" : "cameraId").asText()));
+        }
+        return Reply.json(ok().set("shopEvents", list));
+    }
+
+    /** PosSalesActivity's salesInfo for the day, week (from Sunday) or month holding "date". */
+    private static Reply sales(Store store, Req req) {
+        String type = req.param("type");
+        if (!type.matches("daily|weekly|monthly")) return Reply.json(fail("BAD_TYPE"));
+        LocalDate day = LocalDate.parse(req.param("date"), DateTimeFormatter.BASIC_ISO_DATE);
+        UnaryOperator<LocalDate> back = type.equals("daily") ? d -> d.minusDays(1) : type.equals("weekly") ? d -> d.minusWeeks(1) : d -> d.minusMonths(1);
+        LocalDate from = type.equals("daily") ? day : type.equals("weekly") ? day.minusDays(day.getDayOfWeek().getValue() % 7) : day.withDayOfMonth(1);
+        LocalDate to = nextOf(type, from);
+        List<ObjectNode> bills = store.where("sales", "shopId", req.param("id"));
+        boolean hours = type.equals("daily");
+        long[] cur = buckets(bills, from, to, hours, false), prev = buckets(bills, back.apply(from), from, hours, false);
+        ArrayNode categories = Store.JSON.createArrayNode(), history = Store.JSON.createArrayNode(), historySums = Store.JSON.createArrayNode(),
+                dailies = Store.JSON.createArrayNode();
+        for (int i = 0; i < cur.length; i++) {
+            LocalDate d = from.plusDays(i);
+            categories.add(hours ? String.format("%02d", i) : type.equals("weekly") ? d.getDayOfWeek().toString().substring(0, 3) : String.valueOf(i + 1));
+            if (!hours) dailies.add(obj().put("date", d.format(DateTimeFormatter.ofPattern("MM.dd"))).put("sales", String.valueOf(cur[i]))
+                    .put("cnt", buckets(bills, d, d.plusDays(1), false, true)[0]).put("dayOfWeek", d.getDayOfWeek().getValue() % 7 + 1));
+        }
+        LocalDate p = from;
+        for (int i = 0; i < 7; i++, p = back.apply(p)) {
+            history.insert(0, p.format(DateTimeFormatter.ofPattern("MM.dd")));
+            historySums.insert(0, sum(buckets(bills, p, nextOf(type, p), false, false)));
+        }
+        long[] counts = buckets(bills, from, to, hours, true), prevCounts = buckets(bills, back.apply(from), from, hours, true);
+        long s0 = sum(cur), s1 = sum(prev), s2 = sum(buckets(bills, back.apply(back.apply(from)), back.apply(from), hours, false));
+        LocalDate week = day.minusDays(day.getDayOfWeek().getValue() % 7), month = day.withDayOfMonth(1);
+        long weekSales = sum(buckets(bills, week, week.plusWeeks(1), false, false)), monthSales = sum(buckets(bills, month, month.plusMonths(1), false, false));
+        ObjectNode info = obj().put("unit", store.settings("app").path("currencyUnit").asText())
+                .put("todaySales", String.valueOf(s0)).put("yesterdaySales", String.valueOf(s1)).put("beforeYesterdaySales", String.valueOf(s2))
+                .put("todayCompare", signed(s0 - s1)).put("yesterdayCompare", signed(s1 - s2)).put("beforeYesterdayCompare", signed(0))
+                .put("todaySalesCnt", String.valueOf(sum(counts))).put("yesterdaySalesCnt", String.valueOf(sum(prevCounts)))
+                .put("beforeYesterdaySalesCnt", String.valueOf(sum(buckets(bills, back.apply(back.apply(from)), back.apply(from), hours, true))))
+                .put("weekSales", String.valueOf(weekSales)).put("weekCompare", signed(weekSales - sum(buckets(bills, week.minusWeeks(1), week, false, false))))
+                .put("monthSales", String.valueOf(monthSales)).put("monthCompare", signed(monthSales - sum(buckets(bills, month.minusMonths(1), month, false, false))))
+                .put("totalSales", String.valueOf(s0)).put("totalCompare", signed(s0 - s1))
+                .put("paymentCnt", String.valueOf(sum(counts))).put("cancelCnt", String.valueOf(count(bills, from, to, "CANCEL")))
+                .put("alertCnt", String.valueOf(count(bills, from, to, "ALERT"))).put("paymentFilter", "PAY").put("cancelFilter", "CANCEL").put("alertFilter", "ALERT")
+                .put("compareMax", Math.max(max(cur), max(prev))).put("compareCntMax", Math.max(max(counts), max(prevCounts)));
+        long historyMax = 0;
+        for (JsonNode h : historySums) historyMax = Math.max(historyMax, h.asLong());
+        info.put("historyMax", historyMax).set("compareCategories", categories);
+        info.set("compareSeries", series(from, cur, prev, back.apply(from)));
+        info.set("compareCntSeries", series(from, counts, prevCounts, back.apply(from)));
+        info.set("historyCategories", history);
+        info.set("historySeries", Store.JSON.createArrayNode().add(obj().put("name", "sales").put("color", "#3478F6").set("data", historySums)));
+        info.set("posSalesDailies", dailies);
+        return Reply.json(ok().set("salesInfo", info));
+    }
+
+    private static LocalDate nextOf(String type, LocalDate d) {
+        return type.equals("daily") ? d.plusDays(1) : type.equals("weekly") ? d.plusWeeks(1) : d.plusMonths(1);
+    }
+
+    /** Paid bills ("PAY") between the days, summed (or counted) by hour of one day, else by day. */
+    private static long[] buckets(List<ObjectNode> bills, LocalDate from, LocalDate to, boolean hours, boolean count) {
+        long[] sums = new long[hours ? 24 : (int) java.time.temporal.ChronoUnit.DAYS.between(from, to)];
+        for (ObjectNode bill : bills) {
+            java.time.LocalDateTime at = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(bill.path("salesTm").asLong()), java.time.ZoneId.systemDefault());
+            if (!bill.path("eventTp").asText().equals("PAY") || at.toLocalDate().isBefore(from) || !at.toLocalDate().isBefore(to)) continue;
+            sums[hours ? at.getHour() : (int) java.time.temporal.ChronoUnit.DAYS.between(from, at.toLocalDate())] += count ? 1 : bill.path("amount").asLong();
+        }
+        return sums;
+    }
+
+    private static long count(List<ObjectNode> bills, LocalDate from, LocalDate to, String type) {
+        return bills.stream().filter(b -> b.path("eventTp").asText().equals(type)).map(b -> java.time.Instant.ofEpochMilli(b.path("salesTm").asLong())
+                .atZone(java.time.ZoneId.systemDefault()).toLocalDate()).filter(d -> !d.isBefore(from) && d.isBefore(to)).count();
+    }
+
+    private static ArrayNode series(LocalDate from, long[] cur, long[] prev, LocalDate prevFrom) {
+        ArrayNode list = Store.JSON.createArrayNode();
+        list.add(obj().put("name", from.toString()).put("color", "#3478F6").set("data", Store.JSON.valueToTree(cur)));
+        list.add(obj().put("name", prevFrom.toString()).put("color", "#B0B0B0").set("data", Store.JSON.valueToTree(prev)));
+        return list;
+    }
+
+    private static long sum(long[] values) {
+        return java.util.Arrays.stream(values).sum();
+    }
+
+    private static long max(long[] values) {
+        return java.util.Arrays.stream(values).max().orElse(0);
+    }
+
+    private static String signed(long value) {
+        return (value >= 0 ? "+" : "") + value;
+    }
+
+    /** EnterListFragment's reply: the shop's staff (myShops) with their visits of the day, "o" while one is open, "e" after. */
+    private static Reply staffs(Store store, Req req) {
+        long start = dayStart(req.param("searchDate")), end = start + 24 * 3600_000L;
+        ArrayNode staffs = Store.JSON.createArrayNode();
+        int in = 0;
+        for (ObjectNode staff : store.where("staffs", "shopId", req.param("id"))) {
+            ArrayNode visits = Store.JSON.createArrayNode();
+            long last = 0;
+            boolean open = false;
+            for (ObjectNode v : store.where("staffVisits", "staffId", staff.path("id").asText())) {
+                long enter = v.path("enterDate").asLong(), exit = v.path("exitDate").asLong(0);
+                if (enter >= end || (exit != 0 && exit < start)) continue;
+                open |= exit == 0;
+                last = Math.max(last, Math.max(enter, exit));
+                visits.add(obj().put("userId", staff.path("userId").asText()).put("onDuty", true).put("onDutyDisplayDate", enter)
+                        .put("offDuty", exit != 0).put("offDutyDisplayDate", exit).put("enterDate", enter).put("exitDate", exit == 0 ? end : exit));
+            }
+            if (open) in++;
+            String paycoId = staff.path("paycoId").asText();
+            staffs.add(obj().put("enterStatus", open ? "o" : visits.isEmpty() ? staff.path("enterStatus").asText() : "e").put("paycoId", paycoId)
+                    .put("paycoIdMasking", paycoId.replaceAll("(?<=^.{3})[^@]*", "***")).put("staffName", staff.path("staffName").asText())
+                    .put("userId", staff.path("userId").asText()).put("lastEventDate", last).set("staffEvent", visits));
+        }
+        ObjectNode shop = obj().put("shopId", req.param("id")).put("shopStaffTotCnt", staffs.size()).put("shopStaffInOutCnt", in);
+        shop.set("shopStaffs", staffs);
+        return Reply.json(ok().<ObjectNode>set("myShops", Store.JSON.createArrayNode().add(shop))
+                .<ObjectNode>set("sharedShops", Store.JSON.createArrayNode()).set("hiredShops", Store.JSON.createArrayNode()));
+    }
+
+    static List<String> split(String text) {
+        List<String> list = new ArrayList<>();
+        for (String s : String.valueOf(text == null ? "" : text).replaceAll("[\\[\\]\" ]", "").split(",")) if (!s.isEmpty()) list.add(s);
+        return list;
     }
 
     /** The app API answers 401 to a request without a live session cookie, login aside. */

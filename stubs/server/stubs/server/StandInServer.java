@@ -300,7 +300,7 @@ public final class StandInServer {
         return new Req(ex.getRequestMethod(), path, query, json, body, cookies);
     }
 
-    /** Parses "a=1&b=2" (URL-encoded) into an ordered map; null or "" gives an empty map. */
+    /** Parses "a=1&b=2" (URL-encoded) into an ordered map, a repeated key's values joined by ","; null or "" gives an empty map. */
     static Map<String, String> form(String text) {
         Map<String, String> map = new LinkedHashMap<>();
         if (text == null || text.isEmpty()) return map;
@@ -308,7 +308,7 @@ public final class StandInServer {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            map.merge(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8), (a, b) -> a + "," + b);
         }
         return map;
     }

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.milevo.toastcambiz.api.model.AIFaceDoorlockInfo;
+import com.milevo.toastcambiz.api.model.CameraList;
+import com.milevo.toastcambiz.api.model.ShopEventList;
+import com.milevo.toastcamcore.net.model.EventsGroup;
+import com.milevo.toastcamcore.net.model.NetworkConfig;
 import com.milevo.toastcamcore.net.model.LoginResult;
 import com.milevo.toastcamcore.net.model.User;
 import com.milevo.toastcamcore.util.JacksonHelper;
@@ -15,6 +20,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +96,67 @@ public class StandInServerTest {
         assertEquals(200, reply.statusCode());
         assertTrue(reply.body().contains("incorrect"));
         assertTrue(reply.body().contains("name=\"password\""));
+    }
+
+    @Test
+    public void camerasNetworkAndEventsFollowWhatTheAppWrote() throws Exception {
+        session();
+        send("PUT", "/json/biz/shop/S100/order", "cameraIds=C102%2CC101");
+        CameraList list = parse(send("GET", "/json/biz/shops/S100/cameras", null), CameraList.class);
+        assertEquals("C102", list.getCameras().get(0).getCamera().getId());
+        assertEquals("4", list.getCameras().get(0).getAiCountSummary().getPeopleTotal());
+
+        assertEquals("fail", json(send("PUT", "/json/biz/devices/CAMERA/C101/networkConfig/selectActive", "networkActive=1")).path("code").asText());
+        send("PUT", "/json/biz/devices/CAMERA/C101/networkConfig/selectActive", "networkActive=4");
+        send("PUT", "/json/biz/devices/CAMERA/C101/networkConfig/ip", "localIp=10.0.0.5&subnetmask=255.0.0.0&gateway=10.0.0.1&ipMode=static");
+        NetworkConfig.Item net = parse(send("GET", "/json/biz/devices/CAMERA/C101/networkConfig", null), NetworkConfig.class).getNetworkConfig();
+        assertTrue(net.isWireActive());
+        assertFalse(net.isDHCP());
+
+        ShopEventList sensorEvents = parse(send("GET", "/json/biz/event/shop/S100?date=20261130&filter=SENSOR", null), ShopEventList.class);
+        assertEquals(1, sensorEvents.getShopEvents().size());
+        assertEquals(3, json(send("GET", "/json/biz/event/shop/S100?date=20261130", null)).path("shopEvents").size());
+        assertTrue(parse(send("GET", "/json/biz/event/shop/S100?date=20261201", null), ShopEventList.class).isEmpty());
+        EventsGroup.Item hour = parse(send("GET", "/json/biz/cameras/C102/events/daily?date=20261130&shopId=S100", null), EventsGroup.class).getEventsGroup().get(0);
+        assertEquals(0, hour.getIndex());
+        assertEquals(1, hour.getMotionCount());
+    }
+
+    @Test
+    public void doorLockSalesStaffAndFaceRecognitionAnswerFromTheStore() throws Exception {
+        session();
+        send("PUT", "/json/biz/shops/S100/doorlock/DL101", "code=1234&status=password_enable");
+        send("PUT", "/json/biz/shops/S100/doorlock/DL101", "status=validtime_enable&startValidTime=100&endValidTime=200");
+        JsonNode lock = json(send("GET", "/json/doorlock/DL101", null));
+        assertTrue(lock.path("isPasswordOn").asBoolean() && lock.path("isValidTimeOn").asBoolean());
+        assertEquals("1234", lock.path("password").asText());
+        assertEquals(200, lock.path("endValidTime").asLong());
+
+        JsonNode day = json(send("GET", "/json/bizpos/shop/S100/sales/daily?date=20261130", null)).path("salesInfo");
+        assertEquals("20000", day.path("todaySales").asText());
+        assertEquals("+15000", day.path("todayCompare").asText());
+        assertEquals(8000, day.path("compareSeries").path(0).path("data").path(12).asLong());
+        assertEquals("1", day.path("cancelCnt").asText());
+
+        JsonNode staff = json(send("GET", "/json/biz/shop/S100/access/staffs?searchDate=20261130", null)).path("myShops").path(0).path("shopStaffs").path(0);
+        assertEquals("e", staff.path("enterStatus").asText());
+        assertEquals(1, staff.path("staffEvent").size());
+        assertEquals("n", json(send("GET", "/json/biz/shop/S100/access/staffs?searchDate=20261201", null))
+                .path("myShops").path(0).path("shopStaffs").path(0).path("enterStatus").asText());
+
+        assertFalse(parse(send("GET", "/json/biz/ai/face/doorlocks/DL101", null), AIFaceDoorlockInfo.class).getUseAiFaceDetect());
+        StandInServer.setPaid("aiFaceDetect", true);
+        send("PUT", "/json/biz/ai/face/doorlocks/DL101/cameras", "cameraIds=C101&cameraIds=C102");
+        send("DELETE", "/json/biz/ai/face/doorlocks/DL101/cameras?cameraIds=C101", null);
+        AIFaceDoorlockInfo info = parse(send("GET", "/json/biz/ai/face/doorlocks/DL101", null), AIFaceDoorlockInfo.class);
+        assertTrue(info.getUseAiFaceDetect());
+        assertEquals(List.of("C102"), info.getConfig().getCameraIds());
+    }
+
+    /** A live app session, as the token login opens it. */
+    private void session() {
+        StandInServer.store().sessions.put("test", "owner@example.com");
+        cookie = CloudRoutes.SESSION + "=test";
     }
 
     private HttpResponse<String> signIn(String password) throws Exception {
