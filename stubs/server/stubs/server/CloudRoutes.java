@@ -144,6 +144,32 @@ final class CloudRoutes {
             for (String f : new String[]{"localIp", "subnetmask", "gateway"}) if (req.param(f) != null) network.put(f, req.param(f));
             return Reply.json(ok());
         });
+        // IoT hubs: per shop with their sensors; one hub's settings, changed by a PUT; a DELETE removes the device.
+        server.route("GET", API + "devices/{type}/manage", (store, req) -> {
+            ArrayNode shops = Store.JSON.createArrayNode();
+            for (JsonNode shop : store.list("shops")) {
+                ArrayNode hubs = Store.JSON.createArrayNode();
+                for (ObjectNode hub : store.where("iotHubs", "shopId", shop.path("id").asText())) hubs.add(hub(store, hub));
+                shops.add(obj().put("shopName", shop.path("shopName").asText()).put("shopId", shop.path("id").asText())
+                        .put("isShared", !shop.path("myShop").asBoolean(true)).set("iotHubs", hubs));
+            }
+            return Reply.json(ok().set("shops", shops));
+        });
+        server.route("GET", API + "devices/{type}/{id}/config", (store, req) -> {
+            ObjectNode hub = store.find("iotHubs", req.param("id"));
+            return hub == null ? Reply.json(fail("NOT_FOUND")) : Reply.json(ok().set("config", hub(store, hub)
+                    .put("shopName", store.find("shops", hub.path("shopId").asText()).path("shopName").asText())));
+        });
+        server.route("PUT", API + "devices/{type}/{id}/config", (store, req) -> {
+            ObjectNode device = device(store, req.param("id"));
+            if (device == null) return Reply.json(fail("NOT_FOUND"));
+            store.merge(device, req.body.deepCopy());
+            return Reply.json(ok());
+        });
+        server.route("DELETE", API + "devices/{type}/{id}", (store, req) -> {
+            boolean removed = store.remove("iotHubs", req.param("id")) || store.remove("cameras", req.param("id"));
+            return Reply.json(removed ? ok() : fail("NOT_FOUND"));
+        });
         // Events: a camera's day by hour, a shop's day (optionally of some types), a sensor's day.
         server.route("GET", API + "cameras/{id}/events/daily", (store, req) -> {
             ArrayNode hours = Store.JSON.createArrayNode();
@@ -161,6 +187,18 @@ final class CloudRoutes {
         });
         server.route("GET", API + "event/shop/{id}", (store, req) -> shopEvents(dayEvents(store, "shopId", req.param("id"), req.param("date"), req.param("filter"))));
         server.route("GET", API + "event/shop/{id}/sensors/{sensorId}", (store, req) -> shopEvents(dayEvents(store, "sensorId", req.param("sensorId"), req.param("date"), null)));
+        // One event, or the one next to (after/before) a time, of the sensor when one is named; with its camera's and shop's names.
+        server.route("GET", API + "event/shop/{id}/events/{eventId}", (store, req) -> {
+            String sensor = req.param("sensorId"), find = req.param("find");
+            ObjectNode found = find == null ? store.find("events", req.param("eventId")) : store.where("events", "shopId", req.param("id")).stream()
+                    .filter(e -> sensor == null || sensor.equals(e.path("sensorId").asText()))
+                    .filter(e -> find.equals("next") ? e.path("regDate").asLong() > Long.parseLong(req.param("time")) : e.path("regDate").asLong() < Long.parseLong(req.param("time")))
+                    .min(Comparator.comparingLong(e -> (find.equals("next") ? 1 : -1) * e.path("regDate").asLong())).orElse(null);
+            if (found == null) return Reply.json(fail("NO_EVENT"));
+            ObjectNode camera = store.find("cameras", found.path(found.has("monitoringCameraId") ? "monitoringCameraId" : "cameraId").asText());
+            return Reply.json(ok().put("controllerType", found.has("sensorId") ? "iothub" : "camera").put("cameraName", camera == null ? null : camera.path("labelName").asText())
+                    .put("shopName", store.find("shops", found.path("shopId").asText()).path("shopName").asText()).set("event", eventItem(found, 0)));
+        });
         server.route("GET", API + "event/filter", (store, req) -> Reply.json(ok().set("filter", store.list("eventFilter"))));
         // Sensors: one sensor, and its last state with its hub's.
         server.route("GET", API + "shops/{id}/sensors/{sensorId}", (store, req) -> {
@@ -203,12 +241,16 @@ final class CloudRoutes {
             return Reply.json(ok());
         });
         // AI: the people count of a shop's cameras; face recognition's plan (unpaid unless a test paid), accounts and door locks.
-        server.route("GET", API + "shops/{id}/ai/recentCountSummary", (store, req) -> {
-            ObjectNode sum = obj().put("updateDate", System.currentTimeMillis());
-            for (ObjectNode camera : store.where("cameras", "shopId", req.param("id"))) {
-                camera.path("aiCount").fields().forEachRemaining(f -> sum.put(f.getKey(), sum.path(f.getKey()).asInt() + f.getValue().asInt()));
-            }
-            return Reply.json(ok().set("aiCountSummary", sum));
+        server.route("GET", API + "shops/{id}/ai/recentCountSummary", (store, req) -> Reply.json(ok().set("aiCountSummary", countSummary(store, req.param("id")))));
+        // The shop dashboard's AI part: per service 0 unpaid (guide), 2 paid with no camera in that mode, 1 showing.
+        server.route("GET", API + "dashboard/v2/shops/{id}/ai", (store, req) -> {
+            int people = aiMode(store, req.param("id"), "aiPeopleCount", "1"), face = aiMode(store, req.param("id"), "aiFaceDetect", "2");
+            ObjectNode ai = obj().set("displayMode", obj().put("peopleCount", people).put("faceDetect", face));
+            if (people == 1) ai.set("peopleCount", obj().put("hasConfigPermission", true).put("isSetted", true)
+                    .put("updateDate", System.currentTimeMillis()).set("aiCountSummary", countSummary(store, req.param("id"))));
+            if (face == 1) ai.set("faceDetect", obj().put("updateDate", System.currentTimeMillis()).put("hasConfigPermission", true)
+                    .put("detectRegistCount", 0).put("detectUnRegistCount", 0).set("events", Store.JSON.createArrayNode()));
+            return Reply.json(ok().set("ai", ai));
         });
         server.route("GET", API + "ai/face/settings", (store, req) -> {
             boolean paid = store.isPaid("aiFaceDetect");
@@ -245,6 +287,19 @@ final class CloudRoutes {
         return Reply.json(ok());
     }
 
+    /** The people counts of the shop's cameras, added up. */
+    private static ObjectNode countSummary(Store store, String shopId) {
+        ObjectNode sum = obj().put("updateDate", System.currentTimeMillis());
+        for (ObjectNode camera : store.where("cameras", "shopId", shopId)) {
+            camera.path("aiCount").fields().forEachRemaining(f -> sum.put(f.getKey(), sum.path(f.getKey()).asInt() + f.getValue().asInt()));
+        }
+        return sum;
+    }
+
+    private static int aiMode(Store store, String shopId, String flag, String aiType) {
+        return !store.isPaid(flag) ? 0 : store.where("cameras", "shopId", shopId).stream().anyMatch(c -> c.path("aiType").asText().equals(aiType)) ? 1 : 2;
+    }
+
     /** The lock's list field without the ids the request names. */
     private static String without(Store store, Req req, String field, String param) {
         List<String> ids = split(store.find("sensors", req.param("id")) == null ? "" : store.find("sensors", req.param("id")).path(field).asText());
@@ -279,6 +334,17 @@ final class CloudRoutes {
         return ok().set("cameras", items);
     }
 
+    /** A hub as DeviceManage.Hub reads it: with its sensors, each showing the hub's state. */
+    private static ObjectNode hub(Store store, ObjectNode hub) {
+        ArrayNode sensors = Store.JSON.createArrayNode();
+        for (ObjectNode sensor : store.where("sensors", "iotHubId", hub.path("id").asText())) {
+            sensors.add(obj().put("sensorId", sensor.path("id").asText()).put("sensorName", sensor.path("deviceName").asText())
+                    .put("sensorType", sensor.path("sensorType").asText()).put("sensorStatus", sensor.path("sensorStatus").asText())
+                    .put("status", sensor.path("eventStatusText").asText()).put("controllerStatus", hub.path("controlStatus").asText()));
+        }
+        return hub.deepCopy().set("sensors", sensors);
+    }
+
     private static ObjectNode device(Store store, String id) {
         return store.find("cameras", id) != null ? store.find("cameras", id) : store.find("iotHubs", id);
     }
@@ -311,12 +377,14 @@ final class CloudRoutes {
     /** ShopEventList: the events with their hour and index, the device that saw them as controllerId. */
     private static Reply shopEvents(List<ObjectNode> events) {
         ArrayNode list = Store.JSON.createArrayNode();
-        for (ObjectNode e : events) {
-            list.add(e.deepCopy().put("eventId", e.path("id").asText()).put("index", list.size()).put("landingPage", e.path("landingPage").asText("event"))
-                    .put("hour", java.time.Instant.ofEpochMilli(e.path("regDate").asLong()).atZone(java.time.ZoneId.systemDefault()).getHour())
-                    .put("end", e.path("playEndTime").asLong()).put("controllerId", e.path(e.has("sensorId") ? "iotHubId" : "cameraId").asText()));
-        }
+        for (ObjectNode e : events) list.add(eventItem(e, list.size()));
         return Reply.json(ok().set("shopEvents", list));
+    }
+
+    private static ObjectNode eventItem(ObjectNode e, int index) {
+        return e.deepCopy().put("eventId", e.path("id").asText()).put("index", index).put("landingPage", e.path("landingPage").asText("event"))
+                .put("hour", java.time.Instant.ofEpochMilli(e.path("regDate").asLong()).atZone(java.time.ZoneId.systemDefault()).getHour())
+                .put("end", e.path("playEndTime").asLong()).put("controllerId", e.path(e.has("sensorId") ? "iotHubId" : "cameraId").asText());
     }
 
     /** PosSalesActivity's salesInfo for the day, week (from Sunday) or month holding "date". */

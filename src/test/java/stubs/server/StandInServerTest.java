@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.milevo.toastcambiz.api.model.AIFaceDoorlockInfo;
 import com.milevo.toastcambiz.api.model.CameraList;
+import com.milevo.toastcambiz.api.model.EventDetail;
+import com.milevo.toastcambiz.api.model.MainShopAIInfo;
 import com.milevo.toastcambiz.api.model.ShopEventList;
 import com.milevo.toastcamcore.net.model.EventsGroup;
 import com.milevo.toastcamcore.net.model.NetworkConfig;
@@ -117,6 +119,8 @@ public class StandInServerTest {
         assertEquals(1, sensorEvents.getShopEvents().size());
         assertEquals(3, json(send("GET", "/json/biz/event/shop/S100?date=20261130", null)).path("shopEvents").size());
         assertTrue(parse(send("GET", "/json/biz/event/shop/S100?date=20261201", null), ShopEventList.class).isEmpty());
+        EventDetail before = parse(send("GET", "/json/biz/event/shop/S100/events/E4?time=1796001800000&find=previous", null), EventDetail.class);
+        assertEquals("E2", before.getEvent().getEventId());
         EventsGroup.Item hour = parse(send("GET", "/json/biz/cameras/C102/events/daily?date=20261130&shopId=S100", null), EventsGroup.class).getEventsGroup().get(0);
         assertEquals(0, hour.getIndex());
         assertEquals(1, hour.getMotionCount());
@@ -144,6 +148,10 @@ public class StandInServerTest {
         assertEquals("n", json(send("GET", "/json/biz/shop/S100/access/staffs?searchDate=20261201", null))
                 .path("myShops").path(0).path("shopStaffs").path(0).path("enterStatus").asText());
 
+        String ai = "/json/biz/dashboard/v2/shops/S100/ai?aifaceEventLimit=3&interval=10&scale=hour";
+        assertFalse(parse(send("GET", ai, null), MainShopAIInfo.class).getAi().getHasPeopleCountAi());
+        StandInServer.setPaid("aiPeopleCount", true);
+        assertEquals("4", parse(send("GET", ai, null), MainShopAIInfo.class).getAi().getPeopleCount().getAiCountSummary().getPeopleTotal());
         assertFalse(parse(send("GET", "/json/biz/ai/face/doorlocks/DL101", null), AIFaceDoorlockInfo.class).getUseAiFaceDetect());
         StandInServer.setPaid("aiFaceDetect", true);
         send("PUT", "/json/biz/ai/face/doorlocks/DL101/cameras", "cameraIds=C101&cameraIds=C102");
