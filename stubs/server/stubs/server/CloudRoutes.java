@@ -242,6 +242,15 @@ final class CloudRoutes {
         });
         // AI: the people count of a shop's cameras; face recognition's plan (unpaid unless a test paid), accounts and door locks.
         server.route("GET", API + "shops/{id}/ai/recentCountSummary", (store, req) -> Reply.json(ok().set("aiCountSummary", countSummary(store, req.param("id")))));
+        // The shop's people-counting cameras (aiType 1), each with its count.
+        server.route("GET", API + "shops/{id}/ai/cameras", (store, req) -> {
+            ArrayNode cameras = Store.JSON.createArrayNode();
+            for (ObjectNode c : store.where("cameras", "shopId", req.param("id"))) {
+                if (c.path("aiType").asInt() == 1) cameras.add(obj().put("id", c.path("id").asText()).put("labelName", c.path("labelName").asText())
+                        .put("isShared", c.path("isShared").asBoolean()).set("aiCountSummary", c.has("aiCount") ? ((ObjectNode) c.get("aiCount")).deepCopy().put("updateDate", System.currentTimeMillis()) : null));
+            }
+            return Reply.json(ok().set("cameras", cameras));
+        });
         // The shop dashboard's AI part: per service 0 unpaid (guide), 2 paid with no camera in that mode, 1 showing.
         server.route("GET", API + "dashboard/v2/shops/{id}/ai", (store, req) -> {
             int people = aiMode(store, req.param("id"), "aiPeopleCount", "1"), face = aiMode(store, req.param("id"), "aiFaceDetect", "2");
@@ -384,7 +393,8 @@ final class CloudRoutes {
     private static ObjectNode eventItem(ObjectNode e, int index) {
         return e.deepCopy().put("eventId", e.path("id").asText()).put("index", index).put("landingPage", e.path("landingPage").asText("event"))
                 .put("hour", java.time.Instant.ofEpochMilli(e.path("regDate").asLong()).atZone(java.time.ZoneId.systemDefault()).getHour())
-                .put("end", e.path("playEndTime").asLong()).put("controllerId", e.path(e.has("sensorId") ? "iotHubId" : "cameraId").asText());
+                .put("end", e.path("playEndTime").asLong()).put("controllerId", e.path(e.has("sensorId") ? "iotHubId" : "cameraId").asText())
+                .put("sourceType", e.has("sensorId") ? "sensor" : "camera").put("sourceId", e.path(e.has("sensorId") ? "sensorId" : "cameraId").asText());
     }
 
     /** PosSalesActivity's salesInfo for the day, week (from Sunday) or month holding "date". */
