@@ -1,0 +1,82 @@
+package com.milevo.toastcambiz.activity_v2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.milevo.toastcambiz.R;
+import com.milevo.toastcambiz.activity.main.MainActivity;
+import com.pridalio.android.paycoid.ViewIds;
+import com.pridalio.android.paycoid.auth.AuthActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import start.StartApp;
+import stubs.server.StandInServer;
+
+/** Login from the intro screen through the login SDK's web page against the stand-in, to the shops. */
+@RunWith(RobolectricTestRunner.class)
+public class IntroLoginTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    /** The browser's part: posts the sign-in form the WebView shows. */
+    private static HttpURLConnection post(String page, String password) throws Exception {
+        HttpURLConnection form = (HttpURLConnection) new URL(page).openConnection();
+        form.setInstanceFollowRedirects(false);
+        form.setRequestMethod("POST");
+        form.setDoOutput(true);
+        form.getOutputStream().write(("id=owner%40example.com&password=" + password).getBytes(StandardCharsets.UTF_8));
+        return form;
+    }
+
+    @Test
+    public void loginShowsTheSeededShops() throws Exception {
+        StandInServer.start("stubs/seed.json");
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        StartApp.settle();
+        intro.findViewById(R.id.view_payco).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(intro).getNextStartedActivityForResult();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, started.intent).setup().get();
+        WebView web = (WebView) ((ViewGroup) auth.findViewById(ViewIds.CONTAINER)).getChildAt(0);
+        String page = shadowOf(web).getLastLoadedUrl();
+
+        HttpURLConnection wrong = post(page, "wrong");
+        assertNull(wrong.getHeaderField("Location"));
+        String html = new String(wrong.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("The ID or password is incorrect."));
+        web.loadDataWithBaseURL(page, html, "text/html", "UTF-8", null);
+        StartApp.settle();
+        assertFalse(auth.isFinishing());
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, post(page, "shop1234").getHeaderField("Location"));
+        StartApp.settle();
+        assertTrue(auth.isFinishing());
+        shadowOf(intro).receiveResult(started.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        StartApp.settle();
+        Intent main = shadowOf(intro).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity shops = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        StartApp.settle();
+        String texts = StartApp.texts(shops.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("[Riverside Cafe]") && texts.contains("[Hilltop Bakery]"));
+    }
+}
