@@ -615,7 +615,7 @@ final class CloudRoutes {
         boolean paid = store.isPaid("cloudRecording") || store.isPaid("cloudRecording:" + camera.path("id").asText());
         ObjectNode view = camera.deepCopy().put("cloud", paid).put("recordType", paid ? "cvr" : "live");
         long end = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
-        return paid ? view.put("saveEndDate", end).put("serviceEndDate", end) : view.putNull("saveEndDate").putNull("serviceEndDate");
+        return paid ? view.put("saveEndDate", end).put("serviceEndDate", end) : view;
     }
 
     private static Reply groups(Store store, boolean shared) {

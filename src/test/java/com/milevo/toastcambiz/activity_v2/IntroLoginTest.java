@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import start.StartApp;
 import stubs.server.StandInServer;
 
-/** Login from the intro screen through the login SDK's web page against the stand-in, to the shops. */
+/** Login from the intro screen through the login SDK's web page against the stand-in, to the shop dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroLoginTest {
 
@@ -49,7 +49,7 @@ public class IntroLoginTest {
     }
 
     @Test
-    public void loginShowsTheSeededShops() throws Exception {
+    public void loginShowsTheShopDashboard() throws Exception {
         StandInServer.start("stubs/seed.json");
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         StartApp.settle();
@@ -77,6 +77,6 @@ public class IntroLoginTest {
         MainActivity shops = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         StartApp.settle();
         String texts = StartApp.texts(shops.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("[Riverside Cafe]") && texts.contains("[Hilltop Bakery]"));
+        assertTrue(texts, texts.contains("[Hilltop Bakery]") && texts.contains("[Front door lock]") && texts.contains("[Locked]"));
     }
 }

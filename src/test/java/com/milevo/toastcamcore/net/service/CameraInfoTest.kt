@@ -1,6 +1,7 @@
 package com.milevo.toastcamcore.net.service
 
 import android.app.Application
+import android.os.Looper
 import android.os.Parcel
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.model.Camera
@@ -8,7 +9,6 @@ import com.milevo.toastcamcore.net.model.CameraConfig
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +44,9 @@ class CameraInfoTest {
         val done = CountDownLatch(1)
         var result: Pair<Camera?, CameraConfig?> = null to null
         getCameraInfoWithConfig(service, id, true, false) { camera, config -> result = camera to config; done.countDown() }
-        assertTrue(done.await(10, TimeUnit.SECONDS))
+        // Replies come on the main thread, as on a device.
+        for (i in 1..200) if (done.count > 0) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(0L, done.count)
         return result
     }
 
