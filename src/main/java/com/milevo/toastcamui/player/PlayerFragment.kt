@@ -146,10 +146,11 @@ class PlayerFragment : Fragment() {
         private const val REQUEST_EVENT_LIST = 1028
 
         /**
-         * The host assigns these. The setting and cloud defaults do nothing; the event list
-         * default throws, and openEventList catches that and falls back to EventListActivity.
+         * The host assigns these. The setting default opens the camera settings; the cloud default
+         * does nothing; the event list default throws, and openEventList catches that and falls
+         * back to EventListActivity.
          */
-        var createSettingIntent: (Context, Camera, (Intent) -> Unit) -> Unit = { _, _, _ -> }
+        var createSettingIntent: (Context, Camera, (Intent) -> Unit) -> Unit = SettingIntentFactory::createSettingIntent
         var createCloudIntent: (Context, Camera, (Intent) -> Unit) -> Unit = { _, _, _ -> }
         var createEventListIntent: (Context, Camera, Long, String?, Boolean, String?) -> Intent =
             { _, _, _, _, _, _ -> throw UnsupportedOperationException() }
