@@ -355,7 +355,8 @@ final class CloudRoutes {
     }
 
     private static ObjectNode device(Store store, String id) {
-        return store.find("cameras", id) != null ? store.find("cameras", id) : store.find("iotHubs", id);
+        ObjectNode camera = store.find("cameras", id);
+        return camera != null ? camera : store.find("iotHubs", id);
     }
 
     /** The device's network settings, from the seed's defaults on first use. */
