@@ -7,17 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.activity.main.MainActivity;
+import com.milevo.toastcambiz.activity_v5.MainShopSelectActivity;
 import com.pridalio.android.paycoid.ViewIds;
 import com.pridalio.android.paycoid.auth.AuthActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,5 +81,18 @@ public class IntroLoginTest {
         StartApp.settle();
         String texts = StartApp.texts(shops.getWindow().getDecorView());
         assertTrue(texts, texts.contains("[Hilltop Bakery]") && texts.contains("[Front door lock]") && texts.contains("[Locked]"));
+
+        // The shop title opens the shop picker, which lists every shop of the account.
+        shadowOf(shops).clearNextStartedActivities();
+        ArrayList<View> title = new ArrayList<>();
+        shops.getWindow().getDecorView().findViewsWithText(title, "Hilltop Bakery", View.FIND_VIEWS_WITH_TEXT);
+        ((View) title.get(0).getParent()).performClick();
+        StartApp.settle();
+        Intent picker = shadowOf(shops).getNextStartedActivity();
+        assertEquals(MainShopSelectActivity.class.getName(), picker.getComponent().getClassName());
+        MainShopSelectActivity select = Robolectric.buildActivity(MainShopSelectActivity.class, picker).setup().get();
+        StartApp.settle();
+        texts = StartApp.texts(select.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("[Hilltop Bakery]") && texts.contains("[Riverside Cafe]"));
     }
 }
