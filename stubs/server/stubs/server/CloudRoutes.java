@@ -261,6 +261,9 @@ final class CloudRoutes {
                     .put("detectRegistCount", 0).put("detectUnRegistCount", 0).set("events", Store.JSON.createArrayNode()));
             return Reply.json(ok().set("ai", ai));
         });
+        // The AI camera lists (mode and select screens): all cameras, or one shop's, in the store's order; the app sorts them.
+        server.route("GET", API + "ai/cameras", (store, req) -> Reply.json(ok().set("cameras", aiCameras(store, store.list("cameras")))));
+        server.route("GET", API + "ai/shop/{id}/cameras", (store, req) -> Reply.json(ok().set("cameras", aiCameras(store, store.where("cameras", "shopId", req.param("id"))))));
         server.route("GET", API + "ai/face/settings", (store, req) -> {
             boolean paid = store.isPaid("aiFaceDetect");
             ArrayNode areas = Store.JSON.createArrayNode();
@@ -316,10 +319,16 @@ final class CloudRoutes {
         return String.join(",", ids);
     }
 
+    private static ArrayNode aiCameras(Store store, Iterable<? extends JsonNode> cameras) {
+        ArrayNode list = Store.JSON.createArrayNode();
+        for (JsonNode camera : cameras) list.add(aiCamera(store, (ObjectNode) camera));
+        return list;
+    }
+
     private static ObjectNode aiCamera(Store store, ObjectNode camera) {
         ObjectNode shop = store.find("shops", camera.path("shopId").asText());
         return obj().put("id", camera.path("id").asText()).put("label", camera.path("labelName").asText()).put("aiType", camera.path("aiType").asInt())
-                .put("detectAreaCount", 1).put("shopId", camera.path("shopId").asText()).put("shopName", shop == null ? "" : shop.path("shopName").asText());
+                .put("detectAreaCount", 1).put("shopId", camera.path("shopId").textValue()).put("shopName", shop == null ? "" : shop.path("shopName").asText());
     }
 
     /** The cameras (of one shop, in its order, then by registration), as Shop.Camera reads them. */
