@@ -9,7 +9,7 @@ import retrofit2.Call
 
 /**
  * requestAccessPoints reports through callbacks, and its AccessPoint may be null. The other two
- * return b instead.
+ * return a Call instead.
  */
 interface AccessApi {
     fun requestStaffAccess(log: AccessLog): Call<StaffAccess>

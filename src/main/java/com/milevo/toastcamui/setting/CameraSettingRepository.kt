@@ -156,7 +156,7 @@ object CameraSettingRepository {
     }
 
     fun requestOkNok(callback: ((Boolean?) -> Unit)) {
-        // The request always sends OkNok.of(true).
+        // The request always sends OkNok.fromValue(true).
         API.instance.userService.updateLbsAgreed(OkNok.fromValue(true)).enqueue(
             OkNokCallback(callback)
         )
