@@ -948,7 +948,7 @@ public class ApiService {
     {
         Logger2.debug("CameraConfigService : setFrameRate()");
 
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setResolution(userId, level).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setFramerate(userId, level).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setCameraMic(String userId, String mic, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {

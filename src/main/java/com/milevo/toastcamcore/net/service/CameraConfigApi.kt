@@ -101,6 +101,11 @@ interface CameraConfigApi {
 
   @FormUrlEncoded
   @PUT("cameras/{id}/config")
+  fun setFramerate(@Path("id") cameraId: String,
+                   @Field("framerate") framerate: String): Call<String>
+
+  @FormUrlEncoded
+  @PUT("cameras/{id}/config")
   fun setStreamStatus(@Path("id") cameraId: String,
                       @Field("streamStatus") status: String): Call<String>
 
