@@ -47,14 +47,14 @@ public class AccessRequester {
         TaskDispatcher.getInstance().sendPairK(sessionId, times);
     }
 
-    /** 508: a month of entry records. */
+    /** 509: a month of entry records. */
     public static void sendUpdate(String shopId, String userId, String month) {
-        TaskDispatcher.getInstance().sendTripleStrB(shopId, userId, month);
+        TaskDispatcher.getInstance().sendTripleStrA(shopId, userId, month);
     }
 
-    /** 509: a week of entry records. */
+    /** 508: a week of entry records. */
     public static void sendNew(String shopId, String userId, String week) {
-        TaskDispatcher.getInstance().sendTripleStrA(shopId, userId, week);
+        TaskDispatcher.getInstance().sendTripleStrB(shopId, userId, week);
     }
 
     /** 608 */

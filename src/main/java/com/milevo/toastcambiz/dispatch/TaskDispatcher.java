@@ -2825,8 +2825,8 @@ public class TaskDispatcher {
                 shopTaskParam.mShop.getZipCode(),
                 shopTaskParam.mShop.getAddress1(),
                 shopTaskParam.mShop.getAddress2(),
-                shopTaskParam.mShop.getBeaconCameraId(),
                 shopTaskParam.mShop.getCameraIds(),
+                shopTaskParam.mShop.getDeviceIds(),
                 json -> postShopDetailResult(json),
                 (call, t, response) -> handleFailure153(call, t, response));
     }
@@ -3703,7 +3703,7 @@ public class TaskDispatcher {
      * The success poster copies all three values back under task 509.
      */
     private void requestTripleValues(NormalTaskParam param) {
-        ApiService.getInstance().getAccessWeeklyHistory(param.valStr1, param.valStr2, param.valStr3,
+        ApiService.getInstance().getAccessMonthlyHistory(param.valStr1, param.valStr2, param.valStr3,
                 s -> postNormalResult509(param, s),
                 (c, e, r) -> onFailure509(c, e, r));
     }
@@ -3843,7 +3843,7 @@ public class TaskDispatcher {
     }
 
     private void requestThreeValues(NormalTaskParam param) {
-        ApiService.getInstance().getAccessMonthlyHistory(param.valStr1, param.valStr2, param.valStr3,
+        ApiService.getInstance().getAccessWeeklyHistory(param.valStr1, param.valStr2, param.valStr3,
                 s -> postTripleStrings(param, s),
                 (c, e, r) -> onFailure508(c, e, r));
     }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.milevo.toastcambiz.data.ShopData;
 import com.milevo.toastcambiz.engine.queue.TaskDispatcher;
 import com.milevo.toastcambiz.task.params.ApiErrParam;
 import com.milevo.toastcambiz.task.params.TaskParam;
@@ -95,5 +97,20 @@ public class TaskPipelineTest {
         TaskParam reply = nextReply();
         assertEquals(778, reply.getFuntinType());
         assertTrue(reply.jsonString, reply.jsonString.contains("\"notifyIcon\":1"));
+    }
+
+    /** The shop edit (ShopSetting5's complete button) sends its cameras as cameraIds and its IoT hubs as iotHubIds. */
+    @Test
+    public void shopEditSendsCamerasAndHubs() throws Exception {
+        String base = StandInServer.start("stubs/seed.json");
+        CookieStore.INSTANCE.init(RuntimeEnvironment.getApplication());
+        login(base);
+        EventBus.getDefault().register(this);
+
+        TaskDispatcher.getInstance().updateShop(new ShopData("S100", "Riverside Cafe", "06236", "12 River Road", "1F", "C101,C102", "H1"));
+        assertEquals(153, nextReply().getFuntinType());
+        ObjectNode shop = StandInServer.store().find("shops", "S100");
+        assertEquals("C101,C102", shop.path("cameraIds").asText());
+        assertEquals("H1", shop.path("iotHubIds").asText());
     }
 }
