@@ -3900,7 +3900,7 @@ public class TaskDispatcher {
     }
 
     private void requestSetSchedule(SetScheduleTaskParam param) {
-        ApiService.getInstance().setShopNotifyConfig(param.camId, param.isalways, param.onoff,
+        ApiService.getInstance().setShopNotifyConfig(param.camId, param.onoff, param.isalways,
                 param.stime, param.etime, param.repDay,
                 s -> postTask513(s),
                 (c, e, r) -> handleFailure513(c, e, r));

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.milevo.toastcambiz.activity_v3.AccessRequester;
 import com.milevo.toastcambiz.data.ShopData;
 import com.milevo.toastcambiz.engine.queue.TaskDispatcher;
 import com.milevo.toastcambiz.task.params.ApiErrParam;
@@ -112,5 +113,20 @@ public class TaskPipelineTest {
         ObjectNode shop = StandInServer.store().find("shops", "S100");
         assertEquals("C101,C102", shop.path("cameraIds").asText());
         assertEquals("H1", shop.path("iotHubIds").asText());
+    }
+
+    /** The shop notification schedule (ScheduleSettingActivity view 3) saves its toggle as alarmOn and its always choice as alarmAlways. */
+    @Test
+    public void notifyScheduleSavesToggleAndAlways() throws Exception {
+        String base = StandInServer.start("stubs/seed.json");
+        CookieStore.INSTANCE.init(RuntimeEnvironment.getApplication());
+        login(base);
+        EventBus.getDefault().register(this);
+
+        AccessRequester.saveNotifySchedule("S100", true, false, "0900", "1800", "MON,TUE,");
+        assertEquals(513, nextReply().getFuntinType());
+        ObjectNode shop = StandInServer.store().find("shops", "S100");
+        assertEquals("on", shop.path("alarmOn").asText());
+        assertEquals("off", shop.path("alarmAlways").asText());
     }
 }
