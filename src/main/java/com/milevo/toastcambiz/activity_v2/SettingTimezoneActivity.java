@@ -55,9 +55,10 @@ public class SettingTimezoneActivity extends BaseActivity {
 		});
 
 		try{
-			// Falls back to 0 when the caller passes no "now_timezone_code". Then no row is
-			// checked unless the server returns a code of 0.
-			nowTimezoneCode = getIntent().getIntExtra("now_timezone_code", 0);
+			// The camera settings' factory passes the current zone code as the text "now_timezone".
+			// Without it (or with a non-numeric one) the code stays 0, and then no row is checked
+			// unless the server returns a code of 0.
+			nowTimezoneCode = Integer.parseInt(getIntent().getStringExtra("now_timezone"));
 		}catch(Exception e){
 			e.printStackTrace();
 		}
