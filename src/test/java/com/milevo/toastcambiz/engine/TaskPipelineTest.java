@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.milevo.toastcambiz.activity_v3.AccessRequester;
+import com.milevo.toastcambiz.data.ShopData;
 import com.milevo.toastcambiz.engine.queue.TaskDispatcher;
 import com.milevo.toastcambiz.task.params.ApiErrParam;
 import com.milevo.toastcambiz.task.params.TaskParam;
@@ -95,5 +98,35 @@ public class TaskPipelineTest {
         TaskParam reply = nextReply();
         assertEquals(778, reply.getFuntinType());
         assertTrue(reply.jsonString, reply.jsonString.contains("\"notifyIcon\":1"));
+    }
+
+    /** The shop edit (ShopSetting5's complete button) sends its cameras as cameraIds and its IoT hubs as iotHubIds. */
+    @Test
+    public void shopEditSendsCamerasAndHubs() throws Exception {
+        String base = StandInServer.start("stubs/seed.json");
+        CookieStore.INSTANCE.init(RuntimeEnvironment.getApplication());
+        login(base);
+        EventBus.getDefault().register(this);
+
+        TaskDispatcher.getInstance().updateShop(new ShopData("S100", "Riverside Cafe", "06236", "12 River Road", "1F", "C101,C102", "H1"));
+        assertEquals(153, nextReply().getFuntinType());
+        ObjectNode shop = StandInServer.store().find("shops", "S100");
+        assertEquals("C101,C102", shop.path("cameraIds").asText());
+        assertEquals("H1", shop.path("iotHubIds").asText());
+    }
+
+    /** The shop notification schedule (ScheduleSettingActivity view 3) saves its toggle as alarmOn and its always choice as alarmAlways. */
+    @Test
+    public void notifyScheduleSavesToggleAndAlways() throws Exception {
+        String base = StandInServer.start("stubs/seed.json");
+        CookieStore.INSTANCE.init(RuntimeEnvironment.getApplication());
+        login(base);
+        EventBus.getDefault().register(this);
+
+        AccessRequester.saveNotifySchedule("S100", true, false, "0900", "1800", "MON,TUE,");
+        assertEquals(513, nextReply().getFuntinType());
+        ObjectNode shop = StandInServer.store().find("shops", "S100");
+        assertEquals("on", shop.path("alarmOn").asText());
+        assertEquals("off", shop.path("alarmAlways").asText());
     }
 }
