@@ -651,7 +651,7 @@ final class CloudRoutes {
         return obj().put("code", "ok");
     }
 
-    private static ObjectNode fail(String errorCode) {
+    static ObjectNode fail(String errorCode) {
         return obj().put("code", "fail").put("errorCode", errorCode);
     }
 }

@@ -1,0 +1,99 @@
+package com.milevo.toastcamui.setting
+
+import com.milevo.toastcamcore.net.API
+import com.milevo.toastcamcore.net.interceptor.CookieStore
+import okhttp3.FormBody
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.milevo.toastcambiz.activity.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import start.StartApp
+import stubs.server.StandInServer
+
+/** Camera settings from the stand-in: changes are kept and shown on reopening, an empty name is refused, delete goes home. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
+class CameraSettingActivityTest {
+    @Before
+    fun start() {
+        val base = StandInServer.start("stubs/seed.json")
+        CookieStore.init(RuntimeEnvironment.getApplication())
+        val http = API.createHttpClient()
+        fun call(request: Request) = http.newCall(request).execute().use { it.header("Location") ?: it.body!!.string() }
+        val form = FormBody.Builder().add("redirect_uri", "payco://login").add("id", "owner@example.com").add("password", "shop1234").build()
+        val code = call(Request.Builder().url("$base/oauth2.0/authorize").post(form).build()).substringAfter("code=")
+        val token = JSONObject(call(Request.Builder().url("$base/oauth2.0/token?grant_type=authorization_code&id_yn=Y&client_id=c&client_secret=s&code=$code")
+            .post(FormBody.Builder().build()).build())).getString("access_token")
+        call(Request.Builder().url("$base/json/biz/handyLogin/cookie?deviceType=phone&accessToken=$token").build())
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    private fun open() = Robolectric.buildActivity(CameraSettingActivity::class.java,
+        CameraSettingActivity.create(RuntimeEnvironment.getApplication(), "C101", false)).setup().get().also { StartApp.settle() }
+
+    /** Taps the row showing the text, and gives the dialog it opens. */
+    private fun tap(activity: CameraSettingActivity, text: String): AlertDialog {
+        var view: View? = find(activity.window.decorView, text)
+        while (!view!!.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        StartApp.settle()
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun ok(dialog: AlertDialog) { dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); StartApp.settle() }
+
+    @Test
+    fun changesAreKeptAndShownOnReopening() {
+        var activity = open()
+        val name = tap(activity, "Setting cam name")
+        editText(name).setText("Till")
+        ok(name)
+        tap(activity, "Setting function night").listView.let { it.performItemClick(it, 1, 1) }
+        StartApp.settle()
+        assertEquals("Till", StandInServer.store().find("cameras", "C101").path("labelName").asText())
+        activity = open()
+        val shown = StartApp.texts(activity.window.decorView)
+        assertTrue(shown, shown.contains("[Till]") && shown.contains("[Night vision on]"))
+    }
+
+    @Test
+    fun anEmptyNameIsRefusedAndDeleteGoesToTheDashboard() {
+        val activity = open()
+        val name = tap(activity, "Setting cam name")
+        editText(name).setText("")
+        ok(name)
+        assertEquals("Camera name empty", ShadowToast.getTextOfLatestToast())
+        assertEquals("Counter", StandInServer.store().find("cameras", "C101").path("labelName").asText())
+        ok(tap(activity, "Label cam remove"))
+        assertNull(StandInServer.store().find("cameras", "C101"))
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    private fun editText(dialog: AlertDialog): EditText = dialog.window!!.decorView.let { d -> generateSequence(listOf(d)) { it.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }.flatten().first { it is EditText } } as EditText
+}
