@@ -96,4 +96,25 @@ class CameraSettingActivityTest {
     }
 
     private fun editText(dialog: AlertDialog): EditText = dialog.window!!.decorView.let { d -> generateSequence(listOf(d)) { it.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }.flatten().first { it is EditText } } as EditText
+
+    @Test
+    fun aStaticIpIsSavedOnlyWhenEveryAddressIsWellFormed() {
+        val item = com.milevo.toastcamcore.net.model.NetworkConfig.Item(localIp = "192.168.0.20", subnetmask = "255.255.255.0", gateway = "192.168.0.1", ipType = "dhcp")
+        val activity = Robolectric.buildActivity(CameraIPSettingActivity::class.java, CameraIPSettingActivity.createIntent(
+            RuntimeEnvironment.getApplication(), "C101", com.milevo.toastcamcore.net.DeviceType.CAMERA, item)).setup().get()
+        // The screen's views in the layout's order: back, save, DHCP, static, the static fields, ip, mask, gateway.
+        val views = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.view.ViewGroup
+        val save = views.getChildAt(1)
+        views.getChildAt(3).performClick()
+        (views.getChildAt(5) as EditText).setText("192.168.0.300")
+        StartApp.settle()
+        assertTrue(!save.isEnabled)
+        (views.getChildAt(5) as EditText).setText("192.168.0.50")
+        StartApp.settle()
+        assertTrue(save.isEnabled)
+        save.performClick()
+        StartApp.settle()
+        val network = StandInServer.store().find("cameras", "C101").path("networkConfig")
+        assertEquals("static 192.168.0.50", network.path("ipType").asText() + " " + network.path("localIp").asText())
+    }
 }
