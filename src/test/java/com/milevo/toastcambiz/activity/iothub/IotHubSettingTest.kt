@@ -1,0 +1,83 @@
+package com.milevo.toastcambiz.activity.iothub
+
+import com.milevo.toastcambiz.activity.iothub.list.IotHubListActivity
+import com.milevo.toastcambiz.activity.iothub.setting.IotHubSettingActivity
+
+import com.milevo.toastcamcore.net.API
+import com.milevo.toastcamcore.net.interceptor.CookieStore
+import okhttp3.FormBody
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.milevo.toastcambiz.activity.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import start.StartApp
+import stubs.server.StandInServer
+
+/** The IoT hub list and a hub's settings against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
+class IotHubSettingTest {
+    @Before
+    fun start() {
+        val base = StandInServer.start("stubs/seed.json")
+        CookieStore.init(RuntimeEnvironment.getApplication())
+        val http = API.createHttpClient()
+        fun call(request: Request) = http.newCall(request).execute().use { it.header("Location") ?: it.body!!.string() }
+        val form = FormBody.Builder().add("redirect_uri", "payco://login").add("id", "owner@example.com").add("password", "shop1234").build()
+        val code = call(Request.Builder().url("$base/oauth2.0/authorize").post(form).build()).substringAfter("code=")
+        val token = JSONObject(call(Request.Builder().url("$base/oauth2.0/token?grant_type=authorization_code&id_yn=Y&client_id=c&client_secret=s&code=$code")
+            .post(FormBody.Builder().build()).build())).getString("access_token")
+        call(Request.Builder().url("$base/json/biz/handyLogin/cookie?deviceType=phone&accessToken=$token").build())
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun tap(activity: android.app.Activity, text: String) {
+        var view: View? = find(activity.window.decorView, text)
+        while (!view!!.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        StartApp.settle()
+    }
+
+    @Test
+    fun aHubFromTheListIsRenamedToFiftyCharactersAtMost() {
+        val list = Robolectric.buildActivity(IotHubListActivity::class.java).setup().get()
+        StartApp.settle()
+        tap(list, "Cafe hub")
+        val setting = Robolectric.buildActivity(IotHubSettingActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        StartApp.settle()
+        tap(setting, "Setting IoT hub name")
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val edit = generateSequence(listOf<View>(dialog.window!!.decorView)) { it.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }.flatten().first { it is EditText } as EditText
+        edit.setText("Hub ".repeat(15))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.settle()
+        assertEquals("Hub ".repeat(15).take(50), StandInServer.store().find("iotHubs", "H100").path("labelName").asText())
+        assertTrue(StartApp.texts(setting.window.decorView).contains("[" + "Hub ".repeat(15).take(50) + "]"))
+    }
+}
