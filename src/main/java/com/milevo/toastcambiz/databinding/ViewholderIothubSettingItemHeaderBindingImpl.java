@@ -39,7 +39,8 @@ public class ViewholderIothubSettingItemHeaderBindingImpl extends ViewholderIoth
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        // Nothing tracks changes, so a pending rebind always runs executeBindings.
+        return true;
     }
 
     @Override

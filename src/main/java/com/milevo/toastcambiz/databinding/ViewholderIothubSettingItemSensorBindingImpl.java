@@ -51,7 +51,8 @@ public class ViewholderIothubSettingItemSensorBindingImpl extends ViewholderIoth
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        // Nothing tracks changes, so a pending rebind always runs executeBindings.
+        return true;
     }
 
     @Override

@@ -37,7 +37,6 @@ public class ViewholderIothubSettingItemSwitchBindingImpl extends ViewholderIoth
                 IotHubSettingItemSwitch item = mItem;
                 IotHubSettingFragmentViewModel viewModel = mViewModel;
                 if (item != null && viewModel != null) {
-                    item.setValue(mboundView2.isChecked());
                     viewModel.setSwitchItem(item);
                 }
             });
@@ -52,7 +51,8 @@ public class ViewholderIothubSettingItemSwitchBindingImpl extends ViewholderIoth
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        // Nothing tracks changes, so a pending rebind always runs executeBindings.
+        return true;
     }
 
     @Override

@@ -64,13 +64,30 @@ class IotHubSettingTest {
         StartApp.settle()
     }
 
-    @Test
-    fun aHubFromTheListIsRenamedToFiftyCharactersAtMost() {
+    private fun openHub(): IotHubSettingActivity {
         val list = Robolectric.buildActivity(IotHubListActivity::class.java).setup().get()
         StartApp.settle()
         tap(list, "Cafe hub")
-        val setting = Robolectric.buildActivity(IotHubSettingActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(IotHubSettingActivity::class.java, shadowOf(list).nextStartedActivity).setup().get().also { StartApp.settle() }
+    }
+
+    @Test
+    fun theLedIsSwitchedAndTheHubDeleted() {
+        val setting = openHub()
+        // The LED row's switch, beside its label.
+        ((find(setting.window.decorView, "Setting function led")!!.parent as android.view.ViewGroup).getChildAt(1)).performClick()
         StartApp.settle()
+        assertEquals("on", StandInServer.store().find("iotHubs", "H100").path("ledLight").asText())
+        tap(setting, "Setting IoT hub delete")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.settle()
+        assertNull(StandInServer.store().find("iotHubs", "H100"))
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(setting).resultCode)
+    }
+
+    @Test
+    fun aHubFromTheListIsRenamedToFiftyCharactersAtMost() {
+        val setting = openHub()
         tap(setting, "Setting IoT hub name")
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val edit = generateSequence(listOf<View>(dialog.window!!.decorView)) { it.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }.flatten().first { it is EditText } as EditText
