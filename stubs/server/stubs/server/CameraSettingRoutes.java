@@ -1,7 +1,10 @@
 /*
- * Stand-in routes for the camera settings (com.milevo.toastcamui.setting): deleting a camera.
+ * Stand-in routes for the camera settings (com.milevo.toastcamui.setting): deleting a camera, and the
+ * time zones (the seed's "timezones") a camera can be set to.
  */
 package stubs.server;
+
+import com.fasterxml.jackson.databind.JsonNode;
 
 import stubs.server.StandInServer.Reply;
 
@@ -11,5 +14,17 @@ final class CameraSettingRoutes {
     static void register(StandInServer server) {
         server.route("DELETE", CloudRoutes.API + "cameras/{id}", (store, req) ->
                 Reply.json(store.remove("cameras", req.param("id")) ? CloudRoutes.ok() : CloudRoutes.fail("NOT_FOUND")));
+        server.route("GET", CloudRoutes.API + "timezone", (store, req) -> Reply.json(store.list("timezones")));
+    }
+
+    /** A zone code as a camera's config holds it: "code,zone,zone,offset" (the code itself when unknown). */
+    static String zone(Store store, String code) {
+        for (JsonNode z : store.list("timezones")) {
+            if (z.path("code").asText().equals(code)) {
+                String name = z.path("localName").asText();
+                return code + "," + name + "," + name + "," + z.path("offset").asText();
+            }
+        }
+        return code;
     }
 }

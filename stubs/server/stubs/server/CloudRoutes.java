@@ -123,6 +123,7 @@ final class CloudRoutes {
             if (camera == null) return Reply.json(fail("NOT_FOUND"));
             store.merge(camera, req.body.deepCopy());
             if (req.body.has("name")) camera.put("labelName", req.param("name"));
+            if (req.body.has("timezone")) camera.put("timezone", CameraSettingRoutes.zone(store, req.param("timezone")));
             return Reply.json(ok());
         });
         // Network settings of a camera or hub: the active network must be one the device has; the IP is DHCP or static.

@@ -117,4 +117,21 @@ class CameraSettingActivityTest {
         val network = StandInServer.store().find("cameras", "C101").path("networkConfig")
         assertEquals("static 192.168.0.50", network.path("ipType").asText() + " " + network.path("localIp").asText())
     }
+
+    @Test
+    fun theChosenTimeZoneIsKept() {
+        val activity = open()
+        find(activity.window.decorView, "Setting cam time")!!.let { var v: View = it; while (!v.hasOnClickListeners()) v = v.parent as View; v.performClick() }
+        StartApp.settle()
+        val request = shadowOf(activity).nextStartedActivity
+        val zones = Robolectric.buildActivity(com.milevo.toastcambiz.activity_v2.SettingTimezoneActivity::class.java, request).setup().get()
+        StartApp.settle()
+        val list = zones.findViewById<android.widget.ListView>(com.milevo.toastcambiz.R.id.ListView_Camera_Time)!!
+        // The camera's zone comes first, the others after it.
+        list.performItemClick(list, 1, 1)
+        shadowOf(activity).receiveResult(request, android.app.Activity.RESULT_OK, shadowOf(zones).resultIntent)
+        StartApp.settle()
+        assertEquals("101,Europe/London,Europe/London,+00:00", StandInServer.store().find("cameras", "C101").path("timezone").asText())
+        assertTrue(StartApp.texts(open().window.decorView).contains("[Europe/London]"))
+    }
 }
