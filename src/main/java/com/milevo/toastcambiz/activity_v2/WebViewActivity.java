@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
 
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.common.BaseActivity;
+import com.milevo.toastcamcore.net.API;
 import com.milevo.toastcamcore.net.interceptor.CookieStore;
 
 /**
@@ -54,7 +55,7 @@ public abstract class WebViewActivity extends BaseActivity {
             }
         });
 
-        String url = getResources().getString(R.string.http2) + getResources().getString(R.string.dom01) + "/app/account?go_view=" + mode;
+        String url = API.Configuration.instance.getDomain() + "app/account?go_view=" + mode;
         CookieManager.getInstance().setCookie(url, "TOASTCAM_SES=\"" + CookieStore.INSTANCE.getCookieValue("TOASTCAM_SES") + "\"");
         webView.loadUrl(url);
     }

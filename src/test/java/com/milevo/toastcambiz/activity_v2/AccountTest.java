@@ -1,0 +1,140 @@
+package com.milevo.toastcambiz.activity_v2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.milevo.toastcambiz.R;
+import com.milevo.toastcamcore.net.API;
+import com.milevo.toastcamcore.net.interceptor.CookieStore;
+import com.milevo.toastcamui.player.util.PlayerPreferences;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.StartApp;
+import stubs.server.StandInServer;
+
+/** The account settings screen: logout and account delete end at the intro with the session gone. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private String base;
+
+    /** Signs in as the seeded owner; the app's client keeps the session cookies. */
+    @Before
+    public void login() throws Exception {
+        base = StandInServer.start("stubs/seed.json");
+        CookieStore.INSTANCE.init(RuntimeEnvironment.getApplication());
+        OkHttpClient http = API.INSTANCE.createHttpClient();
+        String location;
+        try (Response r = http.newCall(new Request.Builder().url(base + "/oauth2.0/authorize").post(new FormBody.Builder()
+                .add("redirect_uri", "payco://login").add("id", "owner@example.com").add("password", "shop1234").build()).build()).execute()) {
+            location = r.header("Location");
+        }
+        String token;
+        try (Response r = http.newCall(new Request.Builder().url(base + "/oauth2.0/token?grant_type=authorization_code&client_id=c&client_secret=s&code="
+                + location.substring(location.indexOf("code=") + 5)).post(new FormBody.Builder().build()).build()).execute()) {
+            token = new JSONObject(r.body().string()).getString("access_token");
+        }
+        http.newCall(new Request.Builder().url(base + "/json/biz/handyLogin/cookie?deviceType=phone&accessToken=" + token).build()).execute().close();
+    }
+
+    @After
+    public void stop() {
+        StandInServer.stop();
+    }
+
+    private static void confirm() throws InterruptedException {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle();
+    }
+
+    /** The server's answer to a request carrying the given session cookie. */
+    private int meWith(String session) throws Exception {
+        HttpURLConnection me = (HttpURLConnection) new URL(base + "/json/biz/v2/users/me").openConnection();
+        me.setRequestProperty("Cookie", "TOASTCAM_SES=" + session);
+        return me.getResponseCode();
+    }
+
+    /** The browser's part: posts the password form of the account page with the session. */
+    private static HttpURLConnection post(String page, String session, String password) throws Exception {
+        HttpURLConnection form = (HttpURLConnection) new URL(page).openConnection();
+        form.setInstanceFollowRedirects(false);
+        form.setRequestMethod("POST");
+        form.setRequestProperty("Cookie", "TOASTCAM_SES=" + session);
+        form.setDoOutput(true);
+        form.getOutputStream().write(("go_view=3&password=" + password).getBytes(StandardCharsets.UTF_8));
+        return form;
+    }
+
+    private static void assertBackAtIntro(SettingAccountActivity screen) {
+        Intent intro = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intro);
+        assertEquals(IntroActivity.class.getName(), intro.getComponent().getClassName());
+        assertTrue((intro.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(CookieStore.INSTANCE.isEmpty());
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndClearsTheSettings() throws Exception {
+        String session = CookieStore.INSTANCE.getCookieValue("TOASTCAM_SES");
+        assertEquals(200, meWith(session));
+        SettingAccountActivity screen = Robolectric.buildActivity(SettingAccountActivity.class).setup().get();
+        StartApp.settle();
+        boolean wifiOnly = PlayerPreferences.INSTANCE.getPlayOnlyOnWifi(screen);
+        screen.findViewById(R.id.ImageView_Wifi_OnOff).performClick();
+        assertEquals(!wifiOnly, PlayerPreferences.INSTANCE.getPlayOnlyOnWifi(screen));
+
+        screen.findViewById(R.id.LinearLayout_Logout).performClick();
+        confirm();
+        assertEquals(401, meWith(session));
+        assertEquals(wifiOnly, PlayerPreferences.INSTANCE.getPlayOnlyOnWifi(screen));
+        assertBackAtIntro(screen);
+    }
+
+    @Test
+    public void accountDeleteRemovesTheUserAfterThePasswordCheck() throws Exception {
+        String session = CookieStore.INSTANCE.getCookieValue("TOASTCAM_SES");
+        SettingAccountActivity screen = Robolectric.buildActivity(SettingAccountActivity.class).setup().get();
+        StartApp.settle();
+        screen.findViewById(R.id.LinearLayout_Delete_Account).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        ScrollerActivity check = Robolectric.buildActivity(ScrollerActivity.class, started.intent).setup().get();
+        WebView web = check.findViewById(R.id.webview);
+        String page = shadowOf(web).getLastLoadedUrl();
+
+        assertNull(post(page, session, "wrong").getHeaderField("Location"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, post(page, session, "shop1234").getHeaderField("Location")));
+        assertTrue(check.isFinishing());
+        shadowOf(screen).receiveResult(started.intent, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        confirm();
+        assertNull(StandInServer.store().find("users", "owner@example.com"));
+        assertEquals(401, meWith(session));
+        assertBackAtIntro(screen);
+    }
+}
