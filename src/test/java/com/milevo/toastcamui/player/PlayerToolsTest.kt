@@ -1,0 +1,74 @@
+package com.milevo.toastcamui.player
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import com.milevo.toastcambiz.R
+import com.milevo.toastcambiz.activity_v2.SecurityPassDialog
+import com.milevo.toastcamcore.net.API
+import com.milevo.toastcamcore.net.interceptor.CookieStore
+import okhttp3.FormBody
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import stubs.server.StandInServer
+
+/** The player's tools against the stand-in, signed in as the seeded owner. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerToolsTest {
+    @Before
+    fun start() {
+        val base = StandInServer.start("stubs/seed.json")
+        CookieStore.init(RuntimeEnvironment.getApplication())
+        val http = API.createHttpClient()
+        fun call(request: Request) = http.newCall(request).execute().use { it.header("Location") ?: it.body!!.string() }
+        val form = FormBody.Builder().add("redirect_uri", "payco://login").add("id", "owner@example.com").add("password", "shop1234").build()
+        val code = call(Request.Builder().url("$base/oauth2.0/authorize").post(form).build()).substringAfter("code=")
+        val token = JSONObject(call(Request.Builder().url("$base/oauth2.0/token?grant_type=authorization_code&id_yn=Y&client_id=c&client_secret=s&code=$code")
+            .post(FormBody.Builder().build()).build())).getString("access_token")
+        call(Request.Builder().url("$base/json/biz/handyLogin/cookie?deviceType=phone&accessToken=$token").build())
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    private fun settle(until: () -> Boolean) {
+        for (i in 1..200) if (!until()) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** A secured camera's password check (SecurityPassDialog type 3): a wrong one opens the error dialog, the right one passes. */
+    @Test
+    fun cvrPasswordGateRefusesWrongAndPassesRight() {
+        StandInServer.store().find("cameras", "C101").put("secureMode", "on").put("securePassword", "abcd1234")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SecurityPassDialog::class.java)
+            .putExtra("cam_id", "C101").putExtra("cam_owner", true).putExtra("vtype", 3)
+        val controller = Robolectric.buildActivity(SecurityPassDialog::class.java, intent).setup()
+        val dialog = controller.get()
+        val field = dialog.findViewById<EditText>(R.id.edit_pass3)
+
+        field.setText("wrong123")
+        dialog.findViewById<android.view.View>(R.id.bt_ok).performClick()
+        settle { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        assertFalse(dialog.isFinishing)
+
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+        field.setText("abcd1234")
+        dialog.findViewById<android.view.View>(R.id.bt_ok).performClick()
+        settle { dialog.isFinishing }
+        assertTrue(dialog.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(dialog).resultCode)
+    }
+}

@@ -1,0 +1,47 @@
+/*
+ * Stand-in routes of the player's tools (json/biz/ of portal.camera.example): the camera's CVR
+ * password, set, checked, used to turn secure mode on or off, and reset.
+ */
+package stubs.server;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import stubs.server.StandInServer.Reply;
+import stubs.server.StandInServer.Req;
+
+import static stubs.server.CloudRoutes.API;
+import static stubs.server.CloudRoutes.ok;
+import static stubs.server.SignInRoutes.obj;
+
+final class PlayerRoutes {
+    private PlayerRoutes() {}
+
+    static void register(StandInServer server) {
+        server.route("POST", API + "cameras/{id}/securePassword", (store, req) -> {
+            store.find("cameras", req.param("id")).put("securePassword", req.param("securePassword"));
+            return Reply.json(ok());
+        });
+        // The check: the password given must be the camera's.
+        server.route("POST", API + "cameras/{id}/secure", (store, req) -> matches(store, req) ? Reply.json(ok()) : wrong());
+        server.route("PUT", API + "cameras/{id}/secure", (store, req) -> {
+            if (req.param("securePassword") != null && !matches(store, req)) return wrong();
+            store.find("cameras", req.param("id")).put("secureMode", req.param("secureMode"));
+            return Reply.json(ok());
+        });
+        server.route("DELETE", API + "cameras/{id}/securePassword", (store, req) -> {
+            ObjectNode camera = store.find("cameras", req.param("id"));
+            camera.remove("securePassword");
+            camera.put("secureMode", "off");
+            return Reply.json(ok());
+        });
+    }
+
+    private static boolean matches(Store store, Req req) {
+        ObjectNode camera = store.find("cameras", req.param("id"));
+        return camera != null && camera.path("securePassword").asText().equals(req.param("securePassword"));
+    }
+
+    private static Reply wrong() {
+        return Reply.json(obj().put("code", "fail").put("errorCode", "INVALID_PASSWORD"));
+    }
+}
