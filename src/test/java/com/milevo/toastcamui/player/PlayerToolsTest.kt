@@ -4,7 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.CheckBox
 import com.milevo.toastcambiz.R
+import com.milevo.toastcamcore.net.model.Camera
+import com.milevo.toastcamui.ptz.PtzActivity
 import com.milevo.toastcambiz.activity_v2.SecurityPassDialog
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.interceptor.CookieStore
@@ -70,5 +75,30 @@ class PlayerToolsTest {
         settle { dialog.isFinishing }
         assertTrue(dialog.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).resultCode)
+    }
+
+    /** PtzActivity: holding a direction sends it and letting go sends STOP; with touch on, a tap zooms into the area. */
+    @Test
+    fun ptzMovesStopsAndZoomsTheTappedArea() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PtzActivity::class.java)
+            .putExtra("camera", Camera(id = "C101", labelName = "Counter", isPTSupport = 1, isZoomSupport = 1))
+        val activity = Robolectric.buildActivity(PtzActivity::class.java, intent).setup().get()
+        val pad = activity.findViewById<ViewGroup>(com.milevo.toastcamui.R.id.swipeBackLayout).getChildAt(0) as ViewGroup
+        fun touch(view: android.view.View, action: Int, x: Float = 0f) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x, 0))
+        fun sent(path: String) = StandInServer.store().doc("json/biz/ptz/C101/$path")
+
+        touch(pad.getChildAt(14), MotionEvent.ACTION_DOWN)
+        settle { sent("control") != null }
+        assertEquals("0x0402", sent("control").path("ptzCmd").asText())
+        touch(pad.getChildAt(14), MotionEvent.ACTION_UP)
+        settle { sent("control").path("ptzCmd").asText() == "0x0303" }
+        assertEquals("0x0303", sent("control").path("ptzCmd").asText())
+
+        (pad.getChildAt(6) as CheckBox).isChecked = true
+        val video = activity.findViewById<android.view.View>(com.milevo.toastcamui.R.id.videoView)
+        touch(video, MotionEvent.ACTION_UP, 40f)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        settle { sent("areaZoomIn") != null }
+        assertEquals("40", sent("areaZoomIn").path("centerPointX").asText())
     }
 }
