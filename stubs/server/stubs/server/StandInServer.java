@@ -124,6 +124,7 @@ public final class StandInServer {
         SignInRoutes.register(this);
         CloudRoutes.register(this);
         AccountRoutes.register(this);
+        PlayerRoutes.register(this);
     }
 
     void route(String method, String pattern, Handler handler) {
