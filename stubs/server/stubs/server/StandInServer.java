@@ -125,6 +125,7 @@ public final class StandInServer {
         CloudRoutes.register(this);
         AccountRoutes.register(this);
         PlayerRoutes.register(this);
+        CameraSettingRoutes.register(this);
     }
 
     void route(String method, String pattern, Handler handler) {
