@@ -1,0 +1,60 @@
+/*
+ * Stand-in for a camera being installed (no hardware here): it reads the install settings the app
+ * shows it as a QR code (decoded with ZXing from the phone screen's bitmap, as the camera's lens
+ * would) and, once "online", registers itself on the stand-in server with the install key the
+ * settings carry, as the real camera does.
+ */
+package stubs.device;
+
+import android.graphics.Bitmap;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+public final class StandInCamera {
+    private final String serialNo;
+
+    public StandInCamera(String serialNo) {
+        this.serialNo = serialNo;
+    }
+
+    /** The v1 settings command (JSON) in the QR code of the bitmap. */
+    public static JsonNode readQrCode(Bitmap bitmap) throws Exception {
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        return new ObjectMapper().readTree(text);
+    }
+
+    /** The install key: the last field of the command's "argument" (colons in it escaped as "%:"). */
+    public static String installKey(JsonNode settings) {
+        String[] fields = settings.path("argument").asText().split("(?<!%):");
+        return fields[fields.length - 1].replace("%:", ":");
+    }
+
+    /** Registers on the server with the key; returns the server's reply. */
+    public String register(String server, String installKey) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(server + "/install/json/device/register").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("installKey=" + URLEncoder.encode(installKey, StandardCharsets.UTF_8) + "&serialNo="
+                    + URLEncoder.encode(serialNo, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+        }
+        try (var in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
