@@ -126,6 +126,7 @@ public final class StandInServer {
         AccountRoutes.register(this);
         PlayerRoutes.register(this);
         CameraSettingRoutes.register(this);
+        InstallRoutes.register(this);
     }
 
     void route(String method, String pattern, Handler handler) {
