@@ -123,7 +123,10 @@ public final class StandInServer {
         http.setExecutor(pool);
         SignInRoutes.register(this);
         CloudRoutes.register(this);
+        AccountRoutes.register(this);
+        PlayerRoutes.register(this);
         CameraSettingRoutes.register(this);
+        InstallRoutes.register(this);
     }
 
     void route(String method, String pattern, Handler handler) {
