@@ -3,7 +3,12 @@ package com.milevo.toastcambiz.activity.main
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.milevo.toastcambiz.activity.camera.list.CameraListActivity
+import com.milevo.toastcambiz.activity.main.shop.camera.order.CameraOrderActivity
+import com.milevo.toastcambiz.activity.main.shop.camera.order.CameraOrderViewModel
 import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.activity_v5.MainShopSelectActivity
 import com.milevo.toastcambiz.common.AppStateManager
@@ -106,5 +111,52 @@ class MainScreenTest {
         main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout).openDrawer(android.view.Gravity.START, false)
         click(main, app.getString(R.string.draw_menus5_array_3))
         assertTrue(texts(main), texts(main).contains("[Front rooms]") && texts(main).contains("[Partner doors]"))
+        // and the dashboard menu brings the shops back (the app keeps the menu for its next start)
+        main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout).openDrawer(android.view.Gravity.START, false)
+        click(main, app.getString(R.string.draw_menus5_array_2))
+        assertTrue(texts(main), texts(main).contains("[Hilltop Bakery]"))
+    }
+
+    private fun started(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+
+    @Test
+    fun shortcutAndWidgetActionsOpenTheirShopsScreens() {
+        val app = RuntimeEnvironment.getApplication()
+        val shortcut = main(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("toastcambiz://shortcuts/cameras/C101?isShared=false&title=Counter&shopId=S100"))
+            .setClass(app, MainActivity::class.java))
+        assertTrue(texts(shortcut), texts(shortcut).contains("[Riverside Cafe]"))
+        val player = started(shortcut).single { it.component?.className?.endsWith("PlayerActivity") == true }
+        assertEquals("C101" to "S100", player.getStringExtra("cameraId") to player.getStringExtra("shopId"))
+        fun widget(action: String, extra: String, value: Any) = started(main(Intent("com.milevo.toastcambiz.widget.$action")
+            .setClass(app, MainActivity::class.java).putExtra("shop_id", "S200").also { if (value is Int) it.putExtra(extra, value) else it.putExtra(extra, value as Long) }))
+            .map { it.component!!.shortClassName.substringAfterLast('.') + " " + it.getStringExtra("shop_id") + it.getStringExtra("shopId") }
+        assertTrue(widget("GO_SETTINGS", "go_shop_setting", 1).contains("ShopSetting5Activity S200null"))
+        assertTrue(widget("GO_EVENT", "go_time", 1796001200000L).contains("ShopEventListActivity nullS200"))
+    }
+
+    @Test
+    fun cameraListOpensThePlayerAndSavesTheOrder() {
+        val app = RuntimeEnvironment.getApplication()
+        val list = Robolectric.buildActivity(CameraListActivity::class.java, CameraListActivity.createIntent(app, false, "S100", "Riverside Cafe"))
+            .setup().get().also { StartApp.settle() }
+        fun rows() = list.findViewById<RecyclerView>(R.id.recyclerView).let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+        assertEquals(listOf("Counter", "Entrance"), rows().map { row -> listOf("Counter", "Entrance").single { StartApp.texts(row).contains("[$it]") } })
+        rows()[0].performClick()
+        StartApp.settle()
+        assertEquals("C101", started(list).single { it.component!!.className.endsWith("PlayerActivity") }.getStringExtra("cameraId"))
+        // The order button opens the drag-sort screen; its save puts the new order on the server.
+        ((list.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(2)).performClick()
+        StartApp.settle()
+        val sort = shadowOf(list).nextStartedActivityForResult
+        val order = Robolectric.buildActivity(CameraOrderActivity::class.java, sort.intent).setup().get().also { StartApp.settle() }
+        assertTrue(texts(order), texts(order).contains("[Counter]"))
+        ViewModelProvider(order).get(CameraOrderViewModel::class.java).moveItem(0, 1)
+        ((order.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(2)).performClick()
+        StartApp.settle()
+        assertTrue(order.isFinishing)
+        assertEquals("[\"C102\",\"C101\"]", StandInServer.store().find("shops", "S100").path("cameraIds").toString())
+        shadowOf(list).receiveResult(sort.intent, shadowOf(order).resultCode, shadowOf(order).resultIntent)
+        StartApp.settle()
+        assertTrue(StartApp.texts(rows()[0]).contains("[Entrance]"))
     }
 }

@@ -20,6 +20,7 @@ import com.milevo.toastcambiz.activity.camera.AddCameraActivity
 import com.milevo.toastcambiz.activity.camera.list.CameraListActivity
 import com.milevo.toastcambiz.activity.shop.event.ShopEventListActivity
 import com.milevo.toastcambiz.api.model.MainShop
+import com.milevo.toastcambiz.api.model.MainShopDetail
 import com.milevo.toastcambiz.common.AppStateManager
 import com.milevo.toastcambiz.common.BaseActivity
 import com.milevo.toastcambiz.common.PlayerActivityUtil
@@ -136,6 +137,15 @@ internal class ShopDetailFragment : ShopChildFragment() {
      */
     fun openEventPlayer(id: String?) {
         id ?: return
+        // A shortcut or push can come before the dashboard that lists the shop's cameras
+        if (viewModel.shopData.value?.shop == null) {
+            viewModel.shopData.observe(this, object : Observer<MainShopDetail> {
+                override fun onChanged(detail: MainShopDetail?) {
+                    if (detail?.shop != null) viewModel.shopData.removeObserver(this).also { openEventPlayer(id) }
+                }
+            })
+            return
+        }
         if (viewModel.shopData.value?.shop?.cameraList?.any { it.id == id } == true) {
             PlayerActivityUtil.startNewInstance(requireActivity(), id, shopItem.shopId, shopItem.shopName,
                 isShared = isShared(), fragment = this, activityRequestCode = PLAYER_REQUEST_CODE)
