@@ -10,6 +10,7 @@ import com.milevo.toastcambiz.activity.camera.list.CameraListActivity
 import com.milevo.toastcambiz.activity.main.shop.camera.order.CameraOrderActivity
 import com.milevo.toastcambiz.activity.main.shop.camera.order.CameraOrderViewModel
 import com.milevo.toastcambiz.R
+import com.milevo.toastcambiz.activity_v5.EmptyGuideActivity
 import com.milevo.toastcambiz.activity_v5.MainShopSelectActivity
 import com.milevo.toastcambiz.common.AppStateManager
 import com.milevo.toastcamcore.net.API
@@ -158,5 +159,18 @@ class MainScreenTest {
         shadowOf(list).receiveResult(sort.intent, shadowOf(order).resultCode, shadowOf(order).resultIntent)
         StartApp.settle()
         assertTrue(StartApp.texts(rows()[0]).contains("[Entrance]"))
+    }
+
+    @Test
+    fun emptyGuideStartButtonsOpenTheirWizards() {
+        started(main()) // the guides come from the main screen, which has loaded the shops
+        val opened = listOf(4, 6, 7).map { type ->
+            val guide = Robolectric.buildActivity(EmptyGuideActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EmptyGuideActivity::class.java)
+                .putExtra("type", type).putExtra("shopId", "S100")).setup().get()
+            guide.findViewById<View>(R.id.bt_start).performClick()
+            StartApp.settle()
+            started(guide).single().component!!.shortClassName.substringAfterLast('.')
+        }
+        assertEquals(listOf("DoorlockAdd5Activity", "IotHubAddActivity", "AISettingActivity"), opened)
     }
 }
