@@ -1,6 +1,12 @@
 package com.milevo.toastcambiz.activity.camera
 
 import android.app.AlertDialog
+import android.content.Intent
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
+import android.widget.EditText
+import android.widget.ListView
+import com.fasterxml.jackson.databind.JsonNode
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -23,7 +29,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWifiManager
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import stubs.device.StandInCamera
@@ -53,9 +63,9 @@ class CameraInstallTest {
     @After
     fun stop() = StandInServer.stop()
 
-    private fun settle(until: () -> Boolean = { false }) {
-        for (i in 1..100) {
-            if (until()) return
+    private fun settle(until: (() -> Boolean)? = null) {
+        for (i in 1..if (until == null) 20 else 200) {
+            if (until?.invoke() == true) return
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
@@ -67,30 +77,64 @@ class CameraInstallTest {
         settle()
     }
 
-    @Test
-    fun qrCodeWiredInstallRegistersTheCamera() {
+    /** Type select to the chosen branch (after "V3 Lite"), then the QR code shown; the camera reads it and registers. */
+    private fun qrInstall(branch: (FragmentActivity) -> Unit): Pair<FragmentActivity, JsonNode> {
         val app = RuntimeEnvironment.getApplication()
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.barcode_sound}"), ShadowMediaPlayer.MediaInfo(500, 0))
         val activity = Robolectric.buildActivity(AddCameraActivity::class.java).setup().get()
         activity.tap(R.id.ly_barcode)
         activity.tap(R.id.nextButton)
         activity.tap(R.id.ly_v3_lite)
-        activity.tap(R.id.btn_wire)
-        activity.tap(R.id.btn_next) // the cabling guide
-        activity.tap(R.id.btn_next) // DHCP
+        branch(activity)
         activity.tap(R.id.btn_next) // show the code, after the confirmation
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle()
 
-        // The camera reads the code and, once online, registers with its key.
         val qr = (activity.findViewById<ImageView>(R.id.iv_qr_code)!!.drawable as BitmapDrawable).bitmap
         val settings = StandInCamera.readQrCode(qr)
-        assertEquals("II", settings.path("f").asText())
         StandInCamera("TC9000000001").register(base, StandInCamera.installKey(settings))
+        settle { activity.findViewById<View>(R.id.btn_next)!!.isEnabled } // Next waits five seconds for the camera
         activity.tap(R.id.btn_next)
-
         settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
-        assertEquals(activity.getString(R.string.networkTypeWire), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
         assertEquals("S100", StandInServer.store().where("cameras", "serialNo", "TC9000000001")[0].path("shopId").asText())
+        return activity to settings
+    }
+
+    @Test
+    fun qrCodeWiredInstallRegistersTheCamera() {
+        val (activity, settings) = qrInstall {
+            it.tap(R.id.btn_wire)
+            it.tap(R.id.btn_next) // the cabling guide
+            it.tap(R.id.btn_next) // DHCP
+        }
+        assertEquals(false, settings.has("ip")) // DHCP: no static address
+        assertEquals(activity.getString(R.string.networkTypeWire), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
+    }
+
+    /** The phone's Wi-Fi radio: a scan's results come when the test broadcasts them (Robolectric's answers each scan at once, and the app scans again on each answer). */
+    @Implements(WifiManager::class)
+    class TestWifiRadio : ShadowWifiManager() {
+        @Implementation
+        public override fun startScan() = true
+    }
+
+    @Test
+    @Config(shadows = [TestWifiRadio::class])
+    fun qrCodeWiFiInstallCarriesTheChosenNetwork() {
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)
+        shadowOf(wifi).setScanResults(listOf(ScanResult().apply { SSID = "ShopWiFi"; capabilities = "[WPA2-PSK-CCMP]"; level = -40 }))
+        val (activity, settings) = qrInstall {
+            it.tap(R.id.btn_wifi)
+            it.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+            settle()
+            val list = it.findViewById<ListView>(R.id.listView)!!
+            list.performItemClick(null, 0, 0)
+            settle()
+            it.findViewById<EditText>(R.id.et_password)!!.setText("secret99")
+            it.tap(R.id.btn_next) // the password
+            it.tap(R.id.btn_next) // confirmed
+        }
+        assertEquals(listOf("ShopWiFi", "secret99"), settings.path("argument").asText().split(":").let { listOf(it[0], it[2]) })
+        assertEquals(activity.getString(R.string.networkTypeWifi), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
     }
 }
