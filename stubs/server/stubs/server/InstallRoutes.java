@@ -18,9 +18,11 @@ final class InstallRoutes {
     static final String INSTALL = "install/json/biz/";
 
     static void register(StandInServer server) {
-        // Each key is kept with the signed-in user it was issued to.
+        // Each key is kept with the signed-in user it was issued to; without a session there is none.
         server.route("GET", INSTALL + "installKey", (store, req) -> {
-            ObjectNode key = store.add("installKeys", obj().put("userId", store.sessions.get(req.cookies.get(CloudRoutes.SESSION))));
+            String userId = store.sessions.get(String.valueOf(req.cookies.get(CloudRoutes.SESSION)));
+            if (userId == null) return Reply.json(obj().put("code", "fail").put("errorCode", "NOT_LOGIN"));
+            ObjectNode key = store.add("installKeys", obj().put("userId", userId));
             return Reply.json(CloudRoutes.ok().put("installKey", key.path("id").asText()));
         });
         // "ok" once a device has registered with the key, "nok" for an unknown key, else "wait".

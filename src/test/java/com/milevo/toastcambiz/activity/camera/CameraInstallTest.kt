@@ -21,6 +21,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWifiManager
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import stubs.device.StandInCamera
 import stubs.server.StandInServer
@@ -77,8 +79,8 @@ class CameraInstallTest {
         settle()
     }
 
-    /** Type select to the chosen branch (after "V3 Lite"), then the QR code shown; the camera reads it and registers. */
-    private fun qrInstall(branch: (FragmentActivity) -> Unit): Pair<FragmentActivity, JsonNode> {
+    /** Type select, "V3 Lite", the chosen branch, then Next on the QR screen and its confirmation. */
+    private fun openQrCode(branch: (FragmentActivity) -> Unit): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.barcode_sound}"), ShadowMediaPlayer.MediaInfo(500, 0))
         val activity = Robolectric.buildActivity(AddCameraActivity::class.java).setup().get()
@@ -86,10 +88,21 @@ class CameraInstallTest {
         activity.tap(R.id.nextButton)
         activity.tap(R.id.ly_v3_lite)
         branch(activity)
-        activity.tap(R.id.btn_next) // show the code, after the confirmation
+        activity.tap(R.id.btn_next)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle()
+        return activity
+    }
 
+    private val wired: (FragmentActivity) -> Unit = {
+        it.tap(R.id.btn_wire)
+        it.tap(R.id.btn_next) // the cabling guide
+        it.tap(R.id.btn_next) // DHCP
+    }
+
+    /** The QR code shown; the camera reads it and registers, and the wizard ends on its done screen. */
+    private fun qrInstall(branch: (FragmentActivity) -> Unit): Pair<FragmentActivity, JsonNode> {
+        val activity = openQrCode(branch)
         val qr = (activity.findViewById<ImageView>(R.id.iv_qr_code)!!.drawable as BitmapDrawable).bitmap
         val settings = StandInCamera.readQrCode(qr)
         StandInCamera("TC9000000001").register(base, StandInCamera.installKey(settings))
@@ -102,11 +115,7 @@ class CameraInstallTest {
 
     @Test
     fun qrCodeWiredInstallRegistersTheCamera() {
-        val (activity, settings) = qrInstall {
-            it.tap(R.id.btn_wire)
-            it.tap(R.id.btn_next) // the cabling guide
-            it.tap(R.id.btn_next) // DHCP
-        }
+        val (activity, settings) = qrInstall(wired)
         assertEquals(false, settings.has("ip")) // DHCP: no static address
         assertEquals(activity.getString(R.string.networkTypeWire), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
     }
@@ -136,5 +145,14 @@ class CameraInstallTest {
         }
         assertEquals(listOf("ShopWiFi", "secret99"), settings.path("argument").asText().split(":").let { listOf(it[0], it[2]) })
         assertEquals(activity.getString(R.string.networkTypeWifi), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
+    }
+
+    @Test
+    fun noQrCodeWithoutAnInstallKey() {
+        // Signed out, the server issues no key: the code is "not ready" and none is shown.
+        API.createHttpClient().newCall(Request.Builder().url("$base/json/biz/logout").build()).execute().close()
+        val activity = openQrCode(wired)
+        assertEquals(activity.getString(R.string.barcode_not_ready), ShadowToast.getTextOfLatestToast())
+        assertNull(activity.findViewById<ImageView>(R.id.iv_qr_code)!!.drawable)
     }
 }
