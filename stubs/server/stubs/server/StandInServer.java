@@ -123,6 +123,9 @@ public final class StandInServer {
         http.setExecutor(pool);
         SignInRoutes.register(this);
         CloudRoutes.register(this);
+        AccountRoutes.register(this);
+        PlayerRoutes.register(this);
+        CameraSettingRoutes.register(this);
         InstallRoutes.register(this);
     }
 
