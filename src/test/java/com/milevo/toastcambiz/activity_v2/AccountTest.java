@@ -1,16 +1,19 @@
 package com.milevo.toastcambiz.activity_v2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcamcore.net.API;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -136,5 +140,37 @@ public class AccountTest {
         assertNull(StandInServer.store().find("users", "owner@example.com"));
         assertEquals(401, meWith(session));
         assertBackAtIntro(screen);
+    }
+
+    private static void choose(int item) throws InterruptedException {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog.getListView()).performItemClick(item);
+        StartApp.settle();
+    }
+
+    private static int image(Activity screen, int id) {
+        return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void playerOptionsAreKeptForTheNextVisit() throws Exception {
+        ActivityController<SettingAccountActivity> first = Robolectric.buildActivity(SettingAccountActivity.class).setup();
+        SettingAccountActivity screen = first.get();
+        StartApp.settle();
+        int wifi = image(screen, R.id.ImageView_Wifi_OnOff), firmware = image(screen, R.id.ImageView_FirmwareUpgrade_OnOff);
+        screen.findViewById(R.id.LinearLayout_main_auto_play).performClick();
+        choose(2);
+        screen.findViewById(R.id.LinearLayout_player_seek).performClick();
+        choose(3);
+        screen.findViewById(R.id.ImageView_Wifi_OnOff).performClick();
+        screen.findViewById(R.id.ImageView_FirmwareUpgrade_OnOff).performClick();
+        first.pause().stop().destroy();
+
+        SettingAccountActivity again = Robolectric.buildActivity(SettingAccountActivity.class).setup().get();
+        StartApp.settle();
+        assertEquals(again.getString(R.string.setting_account_main_auto_play_3), ((TextView) again.findViewById(R.id.tv_main_auto_play)).getText().toString());
+        assertEquals(again.getString(R.string.setting_account_main_tab_seek_4), ((TextView) again.findViewById(R.id.tv_player_seek)).getText().toString());
+        assertNotEquals(wifi, image(again, R.id.ImageView_Wifi_OnOff));
+        assertNotEquals(firmware, image(again, R.id.ImageView_FirmwareUpgrade_OnOff));
     }
 }
