@@ -49,10 +49,14 @@ import stubs.server.StandInServer;
 public class AccountTest {
     private String base;
 
-    /** Signs in as the seeded owner; the app's client keeps the session cookies. */
     @Before
-    public void login() throws Exception {
-        base = StandInServer.start("stubs/seed.json");
+    public void start() throws Exception {
+        base = login();
+    }
+
+    /** Starts the stand-in and signs in as the seeded owner; the app's client keeps the session cookies. */
+    static String login() throws Exception {
+        String base = StandInServer.start("stubs/seed.json");
         CookieStore.INSTANCE.init(RuntimeEnvironment.getApplication());
         OkHttpClient http = API.INSTANCE.createHttpClient();
         String location;
@@ -66,6 +70,7 @@ public class AccountTest {
             token = new JSONObject(r.body().string()).getString("access_token");
         }
         http.newCall(new Request.Builder().url(base + "/json/biz/handyLogin/cookie?deviceType=phone&accessToken=" + token).build()).execute().close();
+        return base;
     }
 
     @After
