@@ -58,19 +58,22 @@ public class AccountTest {
     static String login() throws Exception {
         String base = StandInServer.start("stubs/seed.json");
         CookieStore.INSTANCE.init(RuntimeEnvironment.getApplication());
-        OkHttpClient http = API.INSTANCE.createHttpClient();
+        API.INSTANCE.createHttpClient().newCall(new Request.Builder().url(base + "/json/biz/handyLogin/cookie?deviceType=phone&accessToken=" + token(base)).build()).execute().close();
+        return base;
+    }
+
+    /** The sign-in server's access token for the seeded owner, as the web login gets it. */
+    static String token(String base) throws Exception {
+        OkHttpClient http = new OkHttpClient.Builder().followRedirects(false).build();
         String location;
         try (Response r = http.newCall(new Request.Builder().url(base + "/oauth2.0/authorize").post(new FormBody.Builder()
                 .add("redirect_uri", "payco://login").add("id", "owner@example.com").add("password", "shop1234").build()).build()).execute()) {
             location = r.header("Location");
         }
-        String token;
         try (Response r = http.newCall(new Request.Builder().url(base + "/oauth2.0/token?grant_type=authorization_code&client_id=c&client_secret=s&code="
                 + location.substring(location.indexOf("code=") + 5)).post(new FormBody.Builder().build()).build()).execute()) {
-            token = new JSONObject(r.body().string()).getString("access_token");
+            return new JSONObject(r.body().string()).getString("access_token");
         }
-        http.newCall(new Request.Builder().url(base + "/json/biz/handyLogin/cookie?deviceType=phone&accessToken=" + token).build()).execute().close();
-        return base;
     }
 
     @After

@@ -11,11 +11,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.View;
 
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.activity.main.MainActivity;
 import com.milevo.toastcamcore.config.UserConfig;
+import com.milevo.toastcamcore.net.interceptor.CookieStore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -92,5 +94,15 @@ public class IntroSessionTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartApp.settle();
         assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void loginTokenLinkSignsInAndGoesToTheMainScreen() throws Exception {
+        String token = AccountTest.token(StandInServer.start("stubs/seed.json"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("toastcambiz://login?logintoken=" + token));
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, link).setup().get();
+        StartApp.settle();
+        assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(CookieStore.INSTANCE.isNotEmpty());
     }
 }
