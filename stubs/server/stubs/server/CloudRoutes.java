@@ -624,6 +624,8 @@ final class CloudRoutes {
     static ObjectNode camera(Store store, ObjectNode camera) {
         boolean paid = store.isPaid("cloudRecording") || store.isPaid("cloudRecording:" + camera.path("id").asText());
         ObjectNode view = camera.deepCopy().put("cloud", paid).put("recordType", paid ? "cvr" : "live");
+        // The live stream's base URL, on the stream host the token names.
+        if (!view.has("mediaStreamURL")) view.put("mediaStreamURL", store.settings("app").path("cvrHostPort").asText() + "/live");
         long end = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
         return paid ? view.put("saveEndDate", end).put("serviceEndDate", end) : view;
     }

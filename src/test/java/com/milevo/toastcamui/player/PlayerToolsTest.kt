@@ -10,6 +10,10 @@ import android.widget.CheckBox
 import com.milevo.toastcambiz.R
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamui.ptz.PtzActivity
+import com.milevo.toastcamui.player.model.CameraInfo
+import com.milevo.toastcamui.player.model.toCameraInfo
+import com.milevo.toastcamui.player.view.ToastCamVideoView
+import com.nhn.toastcamplayer.OnPlayerListener
 import com.milevo.toastcambiz.activity_v2.SecurityPassDialog
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.interceptor.CookieStore
@@ -100,5 +104,29 @@ class PlayerToolsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         settle { sent("areaZoomIn") != null }
         assertEquals("40", sent("areaZoomIn").path("centerPointX").asText())
+    }
+
+    /** The live view from the player: off Wi-Fi the Wi-Fi-only dialog asks first, OK loads the stream; a camera turned off shows the code's error text instead. */
+    @Test
+    fun liveViewPlaysAndShowsTheCameraError() {
+        fun open(id: String): ToastCamVideoView {
+            val camera = CameraInfo(Camera(id = id, labelName = "Cam", timezone = "+09:00,Asia/Seoul").toCameraInfo())
+            val intent = PlayerActivity.createIntent(RuntimeEnvironment.getApplication(), id, false, false, cameraInfoList = arrayListOf(camera))
+            val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+            settle { false }
+            return activity.findViewById(com.milevo.toastcamui.R.id.videoView)
+        }
+        val live = open("C101")
+        assertEquals(OnPlayerListener.State.STOP, live.lastPlayState)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        // The stream URL comes from the camera's token; the GL render surface never appears under Robolectric, so it stays loading.
+        settle { live.lastPlayState == OnPlayerListener.State.LOADING }
+        assertEquals(OnPlayerListener.State.LOADING, live.lastPlayState)
+        assertEquals(android.view.View.VISIBLE, live.findViewById<android.view.View>(com.milevo.toastcamui.R.id.progressBar).visibility)
+
+        StandInServer.store().find("cameras", "C102").put("streamStatusConfig", "off")
+        val off = open("C102")
+        assertEquals(android.view.View.VISIBLE, off.findViewById<android.view.View>(com.milevo.toastcamui.R.id.ly_error).visibility)
+        assertEquals("Player error camera off", off.findViewById<android.widget.TextView>(com.milevo.toastcamui.R.id.tv_error).text.toString())
     }
 }
