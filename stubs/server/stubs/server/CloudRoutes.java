@@ -627,6 +627,8 @@ final class CloudRoutes {
         ObjectNode view = camera.deepCopy().put("cloud", paid).put("recordType", paid ? "cvr" : "live");
         if (!view.has("thumbnailPath")) view.put("thumbnailPath", "");
         if (!view.has("serviceType")) view.put("serviceType", paid ? "30d" : "n/a");
+        // The live stream's base URL, on the stream host the token names.
+        if (!view.has("mediaStreamURL")) view.put("mediaStreamURL", store.settings("app").path("cvrHostPort").asText() + "/live");
         long end = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
         return paid ? view.put("saveEndDate", end).put("serviceEndDate", end) : view;
     }
