@@ -181,6 +181,9 @@ final class CloudRoutes {
                     hour.put(type + "Count", events.stream().filter(e -> e.path("regDate").asLong() >= start && e.path("regDate").asLong() < start + 3600_000L
                             && e.path("eventType").asText().equalsIgnoreCase(type)).count());
                 }
+                ObjectNode zones = hour.putObject("zoneCount");
+                events.stream().filter(e -> e.path("regDate").asLong() >= start && e.path("regDate").asLong() < start + 3600_000L && e.has("zoneUid"))
+                        .forEach(e -> zones.put(e.path("zoneUid").asText(), String.valueOf(zones.path(e.path("zoneUid").asText()).asInt() + 1)));
                 if (events.stream().anyMatch(e -> e.path("regDate").asLong() >= start && e.path("regDate").asLong() < start + 3600_000L)) hours.add(hour);
             }
             return Reply.json(ok().set("eventsGroup", hours));

@@ -123,6 +123,7 @@ public final class StandInServer {
         http.setExecutor(pool);
         SignInRoutes.register(this);
         CloudRoutes.register(this);
+        EventRoutes.register(this);
     }
 
     void route(String method, String pattern, Handler handler) {

@@ -56,10 +56,10 @@ class CameraEventListActivity : AppCompatActivity(), LifecycleObserver {
             startTimelinePick()
         })
         viewModel.filterTrigger.observe(this, Observer {
-            startAlarmZone()
+            startFilter()
         })
         viewModel.refreshTrigger.observe(this, Observer {
-            startFilter()
+            startAlarmZone()
         })
         // The "camera" extra is required and a missing one throws. The timestamp defaults to now,
         // and both flags default to true.

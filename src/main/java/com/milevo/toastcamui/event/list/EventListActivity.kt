@@ -61,10 +61,10 @@ open class EventListActivity : AppCompatActivity(), LifecycleObserver {
                 }
             })
             filterTrigger.observe(this@EventListActivity, Observer {
-                openAlarmZone()
+                openFilter()
             })
             refreshTrigger.observe(this@EventListActivity, Observer {
-                openFilter()
+                openAlarmZone()
             })
 
             // timestamp defaults to now and hasSound defaults to true when the intent omits them.

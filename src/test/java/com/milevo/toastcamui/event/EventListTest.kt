@@ -1,0 +1,127 @@
+package com.milevo.toastcamui.event
+
+import android.app.Activity
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.milevo.toastcamcore.net.API
+import com.milevo.toastcamcore.net.interceptor.CookieStore
+import com.milevo.toastcamcore.net.model.Camera
+import com.milevo.toastcamui.R
+import com.milevo.toastcamui.event.filter.EventFilterActivity
+import com.milevo.toastcamui.event.list.EventListActivity
+import com.milevo.toastcamui.legacy.TimelinePickActivity
+import com.milevo.toastcamui.event.player.EventPlayerActivity
+import okhttp3.FormBody
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.StartApp.settle
+import start.StartApp.texts
+import stubs.server.StandInServer
+
+/** A camera's events by hour: tabs of the seeded hour, its events, the player and back with go_time. */
+@RunWith(RobolectricTestRunner::class)
+class EventListTest {
+    private val camera = Camera(id = "C101", labelName = "Counter", shopId = "S100", serviceType = "1y", cloud = true, isAlarmZoneCfgSupport = 1)
+
+    @Before
+    fun start() {
+        val base = StandInServer.start("stubs/seed.json")
+        CookieStore.init(RuntimeEnvironment.getApplication())
+        val http = API.createHttpClient()
+        fun call(request: Request) = http.newCall(request).execute().use { it.header("Location") ?: it.body!!.string() }
+        val form = FormBody.Builder().add("redirect_uri", "payco://login").add("id", "owner@example.com").add("password", "shop1234").build()
+        val code = call(Request.Builder().url("$base/oauth2.0/authorize").post(form).build()).substringAfter("code=")
+        val token = JSONObject(call(Request.Builder().url("$base/oauth2.0/token?grant_type=authorization_code&id_yn=Y&client_id=c&client_secret=s&code=$code")
+            .post(FormBody.Builder().build()).build())).getString("access_token")
+        call(Request.Builder().url("$base/json/biz/handyLogin/cookie?deviceType=phone&accessToken=$token").build())
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    private fun open(time: Long): EventListActivity {
+        val intent = EventListActivity.createIntent(RuntimeEnvironment.getApplication(), camera, time, "Asia/Seoul", true, "S100")
+        return Robolectric.buildActivity(EventListActivity::class.java, intent).setup().get().also { settle() }
+    }
+
+    private fun events(activity: Activity): RecyclerView {
+        val pager = activity.findViewById<ViewPager>(R.id.viewPager)
+        val page = (pager.adapter!!.instantiateItem(pager, pager.currentItem) as androidx.fragment.app.Fragment).requireView()
+        fun find(v: android.view.View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(page)!!.also { it.measure(0, 0); it.layout(0, 0, 1000, 2000) }
+    }
+
+    @Test
+    fun hourTabsListTheEventsAndThePlayerSendsBackItsTime() {
+        val activity = open(1796000600000L)
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(1, tabs.tabCount)
+        val list = events(activity)
+        assertEquals(texts(activity.window.decorView), 2, list.adapter!!.itemCount)
+        assertTrue(texts(list), texts(list).contains(java.text.SimpleDateFormat("HH:mm:ss").format(1796000600000L)))
+
+        list.getChildAt(0).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(EventPlayerActivity::class.java.name, started.intent.component!!.className)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("go_time", 1796000610000L).putExtra("camera", camera))
+        assertTrue(activity.isFinishing)
+        assertEquals(1796000610000L, shadowOf(activity).resultIntent.getLongExtra("go_time", 0))
+    }
+
+    @Test
+    fun dayArrowsMoveTheDayAndThePickerOpensTheChosenDay() {
+        val now = System.currentTimeMillis()
+        val activity = open(now)
+        val bar = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val format = java.text.SimpleDateFormat("yyyy.MM.dd(E)")
+        bar.getChildAt(3).performClick()
+        settle()
+        assertEquals(format.format(now - 86_400_000L), (bar.getChildAt(4) as TextView).text)
+        bar.getChildAt(5).performClick()
+        settle()
+        assertEquals(format.format(now), (bar.getChildAt(4) as TextView).text)
+
+        bar.getChildAt(4).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(TimelinePickActivity::class.java.name, picker.intent.component!!.className)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("select", 1796000600000L))
+        settle()
+        assertEquals(format.format(1796000600000L), (bar.getChildAt(4) as TextView).text)
+        assertEquals(2, events(activity).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theFilterKeepsOnlyTheCheckedZones() {
+        val activity = open(1796000600000L)
+        activity.findViewById<android.view.View>(R.id.btFilter).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val filter = Robolectric.buildActivity(EventFilterActivity::class.java, started.intent).setup().get()
+        settle()
+        val rows = filter.findViewById<RecyclerView>(R.id.recyclerView).also { it.measure(0, 0); it.layout(0, 0, 1000, 2000) }
+        assertEquals(" [All] [Door] [Desk]", texts(rows))
+        val desk = (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains("Desk") } as ViewGroup
+        desk.getChildAt(2).performClick()
+        (filter.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(3).performClick()
+        assertTrue(filter.isFinishing)
+
+        shadowOf(activity).receiveResult(started.intent, shadowOf(filter).resultCode, null)
+        settle()
+        assertEquals(1, events(activity).adapter!!.itemCount)
+        // The choice is written to disk later; cleared here so it cannot reach the next test's app.
+        activity.getSharedPreferences("EventFilter", 0).edit().clear().commit()
+    }
+}

@@ -1,0 +1,60 @@
+/*
+ * Stand-in for the camera event routes of the app API (json/biz/): a camera's alarm zones and its
+ * events of an hour grouped as EventGroups, from the store's "alarmZones" (one item a camera) and
+ * "events".
+ */
+package stubs.server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import stubs.server.StandInServer.Reply;
+import stubs.server.StandInServer.Req;
+
+import static stubs.server.CloudRoutes.API;
+import static stubs.server.CloudRoutes.ok;
+
+final class EventRoutes {
+    private EventRoutes() {}
+
+    static void register(StandInServer server) {
+        server.route("GET", API + "cameras/{id}/alarmZones", (store, req) -> Reply.json(zones(store, req.param("id"))));
+        server.route("GET", API + "v2/cameras/{id}/eventGroups", EventRoutes::groups);
+        server.route("GET", API + "v3/cameras/{id}/eventGroups", EventRoutes::groups);
+    }
+
+    static ObjectNode zones(Store store, String cameraId) {
+        ObjectNode zones = store.find("alarmZones", cameraId);
+        if (zones == null) zones = store.add("alarmZones", ok().put("id", cameraId).put("cameraId", cameraId));
+        if (!zones.has("zones")) zones.putArray("zones");
+        return zones;
+    }
+
+    /** The camera's events start..end, newest first, each as an EventGroups.Item. */
+    private static Reply groups(Store store, Req req) {
+        long from = Long.parseLong(req.param("start")), to = Long.parseLong(req.param("end"));
+        List<ObjectNode> events = store.where("events", "cameraId", req.param("id")).stream()
+                .filter(e -> e.path("regDate").asLong() >= from && e.path("regDate").asLong() < to)
+                .sorted(Comparator.comparingLong((ObjectNode e) -> e.path("regDate").asLong()).reversed()).collect(Collectors.toList());
+        ArrayNode list = Store.JSON.createArrayNode();
+        for (ObjectNode e : events) list.add(group(store, e));
+        return Reply.json(ok().set("events", list));
+    }
+
+    static ObjectNode group(Store store, ObjectNode e) {
+        ObjectNode item = Store.JSON.createObjectNode().put("id", e.path("id").asText())
+                .put("startTime", e.path("regDate").asText()).put("endTime", e.path("playEndTime").asText())
+                .put("playStartTime", e.path("playStartTime").asText()).put("playEndTime", e.path("playEndTime").asText())
+                .put("labelName", e.path("aosMessage").asText()).put("zoneUidxs", e.path("zoneUid").asText("0")).put("zoneIdxs", e.path("zoneIdx").asText("0"));
+        ArrayNode details = item.putArray("zoneDetails");
+        for (JsonNode z : zones(store, e.path("cameraId").asText()).path("zones")) {
+            if (z.path("uid").asText().equals(e.path("zoneUid").asText())) details.add(Store.JSON.createObjectNode().put("zoneIdx", z.path("id").asText()).put("msg", z.path("labelName").asText()));
+        }
+        return item;
+    }
+}
