@@ -1,6 +1,6 @@
 /*
  * Stand-in for the camera event routes of the app API (json/biz/): a camera's alarm zones and its
- * events of an hour grouped as EventGroups, from the store's "alarmZones" (one item a camera) and
+ * events of an hour grouped as EventGroups; a zone added (newOne, then its label put), renamed, deleted; from the store's "alarmZones" (one item a camera) and
  * "events".
  */
 package stubs.server;
@@ -24,6 +24,29 @@ final class EventRoutes {
 
     static void register(StandInServer server) {
         server.route("GET", API + "cameras/{id}/alarmZones", (store, req) -> Reply.json(zones(store, req.param("id"))));
+        // A new zone: the first free index 1..8, off and unnamed until its label is put.
+        server.route("GET", API + "cameras/{id}/alarmZones/newOne", (store, req) -> {
+            ArrayNode zones = (ArrayNode) zones(store, req.param("id")).get("zones");
+            int index = 1;
+            while (zone(zones, String.valueOf(index)) != null) index++;
+            ObjectNode zone = zones.addObject().put("id", String.valueOf(index)).put("uid", "Z" + index).put("labelName", "")
+                    .put("color", "#00AA00").put("status", "off").put("coordinate", "25,25,75,75");
+            return Reply.json(zone);
+        });
+        server.route("PUT", API + "cameras/{id}/alarmZones/{zoneIndex}", (store, req) -> {
+            ObjectNode zone = zone(zones(store, req.param("id")).get("zones"), req.param("zoneIndex"));
+            if (zone == null) return Reply.json(ok().put("code", "fail"));
+            for (String field : new String[]{"labelName", "coordinate", "status"}) if (req.param(field) != null) zone.put(field, req.param(field));
+            return Reply.json(ok());
+        });
+        server.route("DELETE", API + "cameras/{id}/alarmZones/{zoneIndex}", (store, req) -> {
+            ArrayNode zones = (ArrayNode) zones(store, req.param("id")).get("zones");
+            for (int i = 0; i < zones.size(); i++) if (zones.get(i).path("id").asText().equals(req.param("zoneIndex"))) {
+                zones.remove(i);
+                return Reply.json(ok());
+            }
+            return Reply.json(ok().put("code", "fail"));
+        });
         server.route("GET", API + "v2/cameras/{id}/eventGroups", EventRoutes::groups);
         server.route("GET", API + "v3/cameras/{id}/eventGroups", EventRoutes::groups);
     }
@@ -33,6 +56,11 @@ final class EventRoutes {
         if (zones == null) zones = store.add("alarmZones", ok().put("id", cameraId).put("cameraId", cameraId));
         if (!zones.has("zones")) zones.putArray("zones");
         return zones;
+    }
+
+    private static ObjectNode zone(JsonNode zones, String index) {
+        for (JsonNode z : zones) if (z.path("id").asText().equals(index)) return (ObjectNode) z;
+        return null;
     }
 
     /** The camera's events start..end, newest first, each as an EventGroups.Item. */

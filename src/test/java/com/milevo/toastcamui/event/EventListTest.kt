@@ -11,6 +11,7 @@ import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.interceptor.CookieStore
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamui.R
+import com.milevo.toastcamui.event.alarmzone.EventAlarmZoneActivity
 import com.milevo.toastcamui.event.filter.EventFilterActivity
 import com.milevo.toastcamui.event.list.EventListActivity
 import com.milevo.toastcamui.legacy.TimelinePickActivity
@@ -123,5 +124,26 @@ class EventListTest {
         assertEquals(1, events(activity).adapter!!.itemCount)
         // The choice is written to disk later; cleared here so it cannot reach the next test's app.
         activity.getSharedPreferences("EventFilter", 0).edit().clear().commit()
+    }
+
+    @Test
+    fun alarmZonesAreAddedRenamedAndDeletedOnTheServer() {
+        fun zones() = StandInServer.store().find("alarmZones", "C101").path("zones").map { it.path("labelName").asText() }
+        fun dialog(button: Int, label: String?, confirm: Int) {
+            val screen = Robolectric.buildActivity(EventAlarmZoneActivity::class.java, EventAlarmZoneActivity.createIntent(RuntimeEnvironment.getApplication(), camera)).setup().get()
+            settle()
+            screen.findViewById<android.view.View>(button).performClick()
+            val shown = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            label?.let { shown.findViewById<TextView>(R.id.etLabel).text = it }
+            shown.findViewById<android.view.View>(confirm).performClick()
+            settle()
+            assertTrue(screen.isFinishing)
+        }
+        dialog(R.id.btCreate, "Shelf", R.id.confirmButton)
+        assertEquals(listOf("All", "Door", "Desk", "Shelf"), zones())
+        dialog(R.id.btEdit, "Everything", R.id.confirmButton)
+        assertEquals(listOf("Everything", "Door", "Desk", "Shelf"), zones())
+        dialog(R.id.btEdit, null, R.id.deleteButton)
+        assertEquals(listOf("Door", "Desk", "Shelf"), zones())
     }
 }
