@@ -67,24 +67,7 @@ class EventListTest {
     }
 
     @Test
-    fun hourTabsListTheEventsAndThePlayerSendsBackItsTime() {
-        val activity = open(1796000600000L)
-        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
-        assertEquals(1, tabs.tabCount)
-        val list = events(activity)
-        assertEquals(texts(activity.window.decorView), 2, list.adapter!!.itemCount)
-        assertTrue(texts(list), texts(list).contains(java.text.SimpleDateFormat("HH:mm:ss").format(1796000600000L)))
-
-        list.getChildAt(0).performClick()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(EventPlayerActivity::class.java.name, started.intent.component!!.className)
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("go_time", 1796000610000L).putExtra("camera", camera))
-        assertTrue(activity.isFinishing)
-        assertEquals(1796000610000L, shadowOf(activity).resultIntent.getLongExtra("go_time", 0))
-    }
-
-    @Test
-    fun dayArrowsMoveTheDayAndThePickerOpensTheChosenDay() {
+    fun dayArrowsThePickerTheFilterAndThePlayer() {
         val now = System.currentTimeMillis()
         val activity = open(now)
         val bar = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
@@ -96,18 +79,17 @@ class EventListTest {
         settle()
         assertEquals(format.format(now), (bar.getChildAt(4) as TextView).text)
 
+        // The day picker opens the seeded day: one tab for its hour, both events of that hour.
         bar.getChildAt(4).performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(TimelinePickActivity::class.java.name, picker.intent.component!!.className)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("select", 1796000600000L))
         settle()
         assertEquals(format.format(1796000600000L), (bar.getChildAt(4) as TextView).text)
+        assertEquals(1, activity.findViewById<TabLayout>(R.id.tabLayout).tabCount)
         assertEquals(2, events(activity).adapter!!.itemCount)
-    }
 
-    @Test
-    fun theFilterKeepsOnlyTheCheckedZones() {
-        val activity = open(1796000600000L)
+        // The filter: unchecking Desk leaves the Door event.
         activity.findViewById<android.view.View>(R.id.btFilter).performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         val filter = Robolectric.buildActivity(EventFilterActivity::class.java, started.intent).setup().get()
@@ -118,12 +100,19 @@ class EventListTest {
         desk.getChildAt(2).performClick()
         (filter.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(3).performClick()
         assertTrue(filter.isFinishing)
-
         shadowOf(activity).receiveResult(started.intent, shadowOf(filter).resultCode, null)
         settle()
-        assertEquals(1, events(activity).adapter!!.itemCount)
-        // The choice is written to disk later; cleared here so it cannot reach the next test's app.
-        activity.getSharedPreferences("EventFilter", 0).edit().clear().commit()
+        val list = events(activity)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(texts(list), texts(list).contains(java.text.SimpleDateFormat("HH:mm:ss").format(1796000600000L)))
+
+        // Tap -> the event player; back with go_time closes the list with that time.
+        list.getChildAt(0).performClick()
+        val player = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(EventPlayerActivity::class.java.name, player.intent.component!!.className)
+        shadowOf(activity).receiveResult(player.intent, Activity.RESULT_OK, Intent().putExtra("go_time", 1796000610000L).putExtra("camera", camera))
+        assertTrue(activity.isFinishing)
+        assertEquals(1796000610000L, shadowOf(activity).resultIntent.getLongExtra("go_time", 0))
     }
 
     @Test
