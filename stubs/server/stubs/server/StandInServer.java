@@ -127,6 +127,7 @@ public final class StandInServer {
         PlayerRoutes.register(this);
         CameraSettingRoutes.register(this);
         InstallRoutes.register(this);
+        EventRoutes.register(this);
     }
 
     void route(String method, String pattern, Handler handler) {
