@@ -55,7 +55,7 @@ public class AccountTest {
     }
 
     /** Starts the stand-in and signs in as the seeded owner; the app's client keeps the session cookies. */
-    static String login() throws Exception {
+    public static String login() throws Exception {
         String base = StandInServer.start("stubs/seed.json");
         CookieStore.INSTANCE.init(RuntimeEnvironment.getApplication());
         API.INSTANCE.createHttpClient().newCall(new Request.Builder().url(base + "/json/biz/handyLogin/cookie?deviceType=phone&accessToken=" + token(base)).build()).execute().close();

@@ -8,6 +8,7 @@ import com.milevo.toastcamcore.net.interceptor.CookieStore
 import okhttp3.FormBody
 import okhttp3.Request
 import org.json.JSONObject
+import com.milevo.toastcambiz.activity_v2.AccountTest
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -37,15 +38,7 @@ import stubs.server.StandInServer
 class IotHubSettingTest {
     @Before
     fun start() {
-        val base = StandInServer.start("stubs/seed.json")
-        CookieStore.init(RuntimeEnvironment.getApplication())
-        val http = API.createHttpClient()
-        fun call(request: Request) = http.newCall(request).execute().use { it.header("Location") ?: it.body!!.string() }
-        val form = FormBody.Builder().add("redirect_uri", "payco://login").add("id", "owner@example.com").add("password", "shop1234").build()
-        val code = call(Request.Builder().url("$base/oauth2.0/authorize").post(form).build()).substringAfter("code=")
-        val token = JSONObject(call(Request.Builder().url("$base/oauth2.0/token?grant_type=authorization_code&id_yn=Y&client_id=c&client_secret=s&code=$code")
-            .post(FormBody.Builder().build()).build())).getString("access_token")
-        call(Request.Builder().url("$base/json/biz/handyLogin/cookie?deviceType=phone&accessToken=$token").build())
+        val base = AccountTest.login() // the stand-in with the seed, signed in as the seeded owner
     }
 
     @After

@@ -9,6 +9,7 @@ import com.milevo.toastcamui.R
 import okhttp3.FormBody
 import okhttp3.Request
 import org.json.JSONObject
+import com.milevo.toastcambiz.activity_v2.AccountTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,16 +28,7 @@ class ClipCreateActivityTest {
 
     @Before
     fun start() {
-        base = StandInServer.start("stubs/seed.json")
-        CookieStore.init(RuntimeEnvironment.getApplication())
-        // Signs in as the seeded owner; the app's client keeps the session cookies.
-        val http = API.createHttpClient()
-        fun call(request: Request) = http.newCall(request).execute().use { it.header("Location") ?: it.body!!.string() }
-        val form = FormBody.Builder().add("redirect_uri", "payco://login").add("id", "owner@example.com").add("password", "shop1234").build()
-        val code = call(Request.Builder().url("$base/oauth2.0/authorize").post(form).build()).substringAfter("code=")
-        val token = JSONObject(call(Request.Builder().url("$base/oauth2.0/token?grant_type=authorization_code&id_yn=Y&client_id=c&client_secret=s&code=$code")
-            .post(FormBody.Builder().build()).build())).getString("access_token")
-        call(Request.Builder().url("$base/json/biz/handyLogin/cookie?deviceType=phone&accessToken=$token").build())
+        base = AccountTest.login() // the stand-in with the seed, signed in as the seeded owner
     }
 
     @After

@@ -16,6 +16,7 @@ import com.milevo.toastcamcore.util.JacksonHelper
 import okhttp3.FormBody
 import okhttp3.Request
 import org.json.JSONObject
+import com.milevo.toastcambiz.activity_v2.AccountTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -31,16 +32,7 @@ import stubs.server.StandInServer
 class CameraSortTest {
     @Before
     fun start() {
-        val base = StandInServer.start("stubs/seed.json")
-        CookieStore.init(RuntimeEnvironment.getApplication())
-        // Signs in as the seeded owner; the app's client keeps the session cookies.
-        val http = API.createHttpClient()
-        fun call(request: Request) = http.newCall(request).execute().use { it.header("Location") ?: it.body!!.string() }
-        val form = FormBody.Builder().add("redirect_uri", "payco://login").add("id", "owner@example.com").add("password", "shop1234").build()
-        val code = call(Request.Builder().url("$base/oauth2.0/authorize").post(form).build()).substringAfter("code=")
-        val token = JSONObject(call(Request.Builder().url("$base/oauth2.0/token?grant_type=authorization_code&id_yn=Y&client_id=c&client_secret=s&code=$code")
-            .post(FormBody.Builder().build()).build())).getString("access_token")
-        call(Request.Builder().url("$base/json/biz/handyLogin/cookie?deviceType=phone&accessToken=$token").build())
+        val base = AccountTest.login() // the stand-in with the seed, signed in as the seeded owner
         // Seed: S100 Counter (C101), Entrance (C102); S200 Oven (C201). Added: S200 Gate, and Fence in no shop.
         for (json in listOf("""{"id":"C202","shopId":"S200","labelName":"Gate"}""", """{"id":"C301","labelName":"Fence"}"""))
             StandInServer.store().add("cameras", JacksonHelper.ObjectMapper.readTree(json) as ObjectNode)
