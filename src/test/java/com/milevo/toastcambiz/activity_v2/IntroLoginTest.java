@@ -15,12 +15,17 @@ import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.activity.main.MainActivity;
 import com.milevo.toastcambiz.activity_v5.MainShopSelectActivity;
 import com.pridalio.android.paycoid.ViewIds;
+import com.pridalio.android.paycoid.account.AccountStore;
 import com.pridalio.android.paycoid.auth.AuthActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -94,5 +99,58 @@ public class IntroLoginTest {
         StartApp.settle();
         texts = StartApp.texts(select.getWindow().getDecorView());
         assertTrue(texts, texts.contains("[Hilltop Bakery]") && texts.contains("[Riverside Cafe]"));
+    }
+
+    /** Whether the sign-in server still takes the token (the member API's token exchange). */
+    private static boolean tokenTaken(String base, String token) throws Exception {
+        HttpURLConnection exchange = (HttpURLConnection) new URL(base + "/payco/member/getTokenByOtherToken.json").openConnection();
+        exchange.setRequestMethod("POST");
+        exchange.setDoOutput(true);
+        exchange.getOutputStream().write(("access_token=" + token).getBytes(StandardCharsets.UTF_8));
+        return new String(exchange.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"returnCode\":\"0\"");
+    }
+
+    private static View row(AuthActivity auth, String name, int part) {
+        ArrayList<View> found = new ArrayList<>();
+        auth.findViewById(ViewIds.ACCOUNT_LIST).findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        return ((View) found.get(0).getParent()).findViewById(part);
+    }
+
+    @Test
+    public void simpleLoginPicksAStoredAccount() throws Exception {
+        String base = StandInServer.start("stubs/seed.json");
+        String spare = AccountTest.token(base);
+        AccountStore.saveAccount("owner@shop", AccountTest.token(base));
+        AccountStore.saveAccount("spare@shop", spare);
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        StartApp.settle();
+        intro.findViewById(R.id.view_payco).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(intro).getNextStartedActivityForResult();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, started.intent).setup().get();
+        StartApp.settle();
+
+        // "Add" opens the web login over the picker; back returns to the picker.
+        auth.findViewById(ViewIds.addLayout).performClick();
+        StartApp.settle();
+        ViewGroup screens = auth.findViewById(ViewIds.CONTAINER);
+        WebView web = (WebView) screens.getChildAt(screens.getChildCount() - 1);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(base + "/oauth2.0/authorize"));
+        auth.getFragmentManager().popBackStackImmediate();   // what Back does (Robolectric's onBackPressed only finishes)
+        StartApp.settle();
+
+        // Deleting an account, once confirmed, ends its token on the sign-in server.
+        assertTrue(tokenTaken(base, spare));
+        row(auth, "spare@shop", ViewIds.deleteLayout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle();
+        assertFalse(tokenTaken(base, spare));
+        assertEquals(1, AccountStore.getAccounts().length);
+
+        row(auth, "owner@shop", ViewIds.idText).performClick();
+        StartApp.settle();
+        assertTrue(auth.isFinishing());
+        shadowOf(intro).receiveResult(started.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        StartApp.settle();
+        assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
     }
 }
