@@ -17,6 +17,7 @@ import com.milevo.toastcambiz.activity_v5.MainShopSelectActivity;
 import com.pridalio.android.paycoid.ViewIds;
 import com.pridalio.android.paycoid.account.AccountStore;
 import com.pridalio.android.paycoid.auth.AuthActivity;
+import com.milevo.toastcamcore.config.UserConfig;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,12 +49,12 @@ public class IntroLoginTest {
     }
 
     /** The browser's part: posts the sign-in form the WebView shows. */
-    private static HttpURLConnection post(String page, String password) throws Exception {
+    private static HttpURLConnection post(String page, String fields) throws Exception {
         HttpURLConnection form = (HttpURLConnection) new URL(page).openConnection();
         form.setInstanceFollowRedirects(false);
         form.setRequestMethod("POST");
         form.setDoOutput(true);
-        form.getOutputStream().write(("id=owner%40example.com&password=" + password).getBytes(StandardCharsets.UTF_8));
+        form.getOutputStream().write(fields.getBytes(StandardCharsets.UTF_8));
         return form;
     }
 
@@ -67,7 +69,7 @@ public class IntroLoginTest {
         WebView web = (WebView) ((ViewGroup) auth.findViewById(ViewIds.CONTAINER)).getChildAt(0);
         String page = shadowOf(web).getLastLoadedUrl();
 
-        HttpURLConnection wrong = post(page, "wrong");
+        HttpURLConnection wrong = post(page, "id=owner%40example.com&password=wrong");
         assertNull(wrong.getHeaderField("Location"));
         String html = new String(wrong.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(html, html.contains("The ID or password is incorrect."));
@@ -75,7 +77,7 @@ public class IntroLoginTest {
         StartApp.settle();
         assertFalse(auth.isFinishing());
 
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, post(page, "shop1234").getHeaderField("Location"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, post(page, "id=owner%40example.com&password=shop1234").getHeaderField("Location"));
         StartApp.settle();
         assertTrue(auth.isFinishing());
         shadowOf(intro).receiveResult(started.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
@@ -152,5 +154,36 @@ public class IntroLoginTest {
         shadowOf(intro).receiveResult(started.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
         StartApp.settle();
         assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Starts the SDK screen the intro's button opens; returns it with the request it answers. */
+    private static AuthActivity open(IntroActivity intro, int button, ShadowActivity.IntentForResult[] started) {
+        intro.findViewById(button).performClick();
+        started[0] = shadowOf(intro).getNextStartedActivityForResult();
+        return Robolectric.buildActivity(AuthActivity.class, started[0].intent).setup().get();
+    }
+
+    @Test
+    public void joinEndsLoggedInAsTheNewMemberAndAFailedJoinSaysSo() throws Exception {
+        StandInServer.start("stubs/seed.json");
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        StartApp.settle();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        AuthActivity join = open(intro, R.id.view_payco_join, started);
+        WebView web = (WebView) ((ViewGroup) join.findViewById(ViewIds.CONTAINER)).getChildAt(0);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, android.net.Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("redirect_uri") + "?error=access_denied");
+        shadowOf(intro).receiveResult(started[0].intent, shadowOf(join).getResultCode(), shadowOf(join).getResultIntent());
+        assertEquals(intro.getString(com.pridalio.android.paycoid.StringIds.d), ShadowToast.getTextOfLatestToast());
+
+        join = open(intro, R.id.view_payco_join, started);
+        web = (WebView) ((ViewGroup) join.findViewById(ViewIds.CONTAINER)).getChildAt(0);
+        HttpURLConnection form = post(shadowOf(web).getLastLoadedUrl(), "id=new%40example.com&password=new12345");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, form.getHeaderField("Location"));
+        StartApp.settle();
+        assertTrue(join.isFinishing());
+        shadowOf(intro).receiveResult(started[0].intent, shadowOf(join).getResultCode(), shadowOf(join).getResultIntent());
+        StartApp.settle();
+        assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("new@example.com", UserConfig.INSTANCE.getUserId(intro));
     }
 }
