@@ -15,12 +15,19 @@ import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.activity.main.MainActivity;
 import com.milevo.toastcambiz.activity_v5.MainShopSelectActivity;
 import com.pridalio.android.paycoid.ViewIds;
+import com.pridalio.android.paycoid.account.AccountStore;
 import com.pridalio.android.paycoid.auth.AuthActivity;
+import com.milevo.toastcamcore.config.UserConfig;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,12 +49,12 @@ public class IntroLoginTest {
     }
 
     /** The browser's part: posts the sign-in form the WebView shows. */
-    private static HttpURLConnection post(String page, String password) throws Exception {
+    private static HttpURLConnection post(String page, String fields) throws Exception {
         HttpURLConnection form = (HttpURLConnection) new URL(page).openConnection();
         form.setInstanceFollowRedirects(false);
         form.setRequestMethod("POST");
         form.setDoOutput(true);
-        form.getOutputStream().write(("id=owner%40example.com&password=" + password).getBytes(StandardCharsets.UTF_8));
+        form.getOutputStream().write(fields.getBytes(StandardCharsets.UTF_8));
         return form;
     }
 
@@ -62,7 +69,7 @@ public class IntroLoginTest {
         WebView web = (WebView) ((ViewGroup) auth.findViewById(ViewIds.CONTAINER)).getChildAt(0);
         String page = shadowOf(web).getLastLoadedUrl();
 
-        HttpURLConnection wrong = post(page, "wrong");
+        HttpURLConnection wrong = post(page, "id=owner%40example.com&password=wrong");
         assertNull(wrong.getHeaderField("Location"));
         String html = new String(wrong.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(html, html.contains("The ID or password is incorrect."));
@@ -70,7 +77,7 @@ public class IntroLoginTest {
         StartApp.settle();
         assertFalse(auth.isFinishing());
 
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, post(page, "shop1234").getHeaderField("Location"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, post(page, "id=owner%40example.com&password=shop1234").getHeaderField("Location"));
         StartApp.settle();
         assertTrue(auth.isFinishing());
         shadowOf(intro).receiveResult(started.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
@@ -94,5 +101,89 @@ public class IntroLoginTest {
         StartApp.settle();
         texts = StartApp.texts(select.getWindow().getDecorView());
         assertTrue(texts, texts.contains("[Hilltop Bakery]") && texts.contains("[Riverside Cafe]"));
+    }
+
+    /** Whether the sign-in server still takes the token (the member API's token exchange). */
+    private static boolean tokenTaken(String base, String token) throws Exception {
+        HttpURLConnection exchange = (HttpURLConnection) new URL(base + "/payco/member/getTokenByOtherToken.json").openConnection();
+        exchange.setRequestMethod("POST");
+        exchange.setDoOutput(true);
+        exchange.getOutputStream().write(("access_token=" + token).getBytes(StandardCharsets.UTF_8));
+        return new String(exchange.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"returnCode\":\"0\"");
+    }
+
+    private static View row(AuthActivity auth, String name, int part) {
+        ArrayList<View> found = new ArrayList<>();
+        auth.findViewById(ViewIds.ACCOUNT_LIST).findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        return ((View) found.get(0).getParent()).findViewById(part);
+    }
+
+    @Test
+    public void simpleLoginPicksAStoredAccount() throws Exception {
+        String base = StandInServer.start("stubs/seed.json");
+        String spare = AccountTest.token(base);
+        AccountStore.saveAccount("owner@shop", AccountTest.token(base));
+        AccountStore.saveAccount("spare@shop", spare);
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        StartApp.settle();
+        intro.findViewById(R.id.view_payco).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(intro).getNextStartedActivityForResult();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, started.intent).setup().get();
+        StartApp.settle();
+
+        // "Add" opens the web login over the picker; back returns to the picker.
+        auth.findViewById(ViewIds.addLayout).performClick();
+        StartApp.settle();
+        ViewGroup screens = auth.findViewById(ViewIds.CONTAINER);
+        WebView web = (WebView) screens.getChildAt(screens.getChildCount() - 1);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(base + "/oauth2.0/authorize"));
+        auth.getFragmentManager().popBackStackImmediate();   // what Back does (Robolectric's onBackPressed only finishes)
+        StartApp.settle();
+
+        // Deleting an account, once confirmed, ends its token on the sign-in server.
+        assertTrue(tokenTaken(base, spare));
+        row(auth, "spare@shop", ViewIds.deleteLayout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle();
+        assertFalse(tokenTaken(base, spare));
+        assertEquals(1, AccountStore.getAccounts().length);
+
+        row(auth, "owner@shop", ViewIds.idText).performClick();
+        StartApp.settle();
+        assertTrue(auth.isFinishing());
+        shadowOf(intro).receiveResult(started.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        StartApp.settle();
+        assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Starts the SDK screen the intro's button opens; returns it with the request it answers. */
+    private static AuthActivity open(IntroActivity intro, int button, ShadowActivity.IntentForResult[] started) {
+        intro.findViewById(button).performClick();
+        started[0] = shadowOf(intro).getNextStartedActivityForResult();
+        return Robolectric.buildActivity(AuthActivity.class, started[0].intent).setup().get();
+    }
+
+    @Test
+    public void joinEndsLoggedInAsTheNewMemberAndAFailedJoinSaysSo() throws Exception {
+        StandInServer.start("stubs/seed.json");
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        StartApp.settle();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        AuthActivity join = open(intro, R.id.view_payco_join, started);
+        WebView web = (WebView) ((ViewGroup) join.findViewById(ViewIds.CONTAINER)).getChildAt(0);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, android.net.Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("redirect_uri") + "?error=access_denied");
+        shadowOf(intro).receiveResult(started[0].intent, shadowOf(join).getResultCode(), shadowOf(join).getResultIntent());
+        assertEquals(intro.getString(com.pridalio.android.paycoid.StringIds.d), ShadowToast.getTextOfLatestToast());
+
+        join = open(intro, R.id.view_payco_join, started);
+        web = (WebView) ((ViewGroup) join.findViewById(ViewIds.CONTAINER)).getChildAt(0);
+        HttpURLConnection form = post(shadowOf(web).getLastLoadedUrl(), "id=new%40example.com&password=new12345");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, form.getHeaderField("Location"));
+        StartApp.settle();
+        assertTrue(join.isFinishing());
+        shadowOf(intro).receiveResult(started[0].intent, shadowOf(join).getResultCode(), shadowOf(join).getResultIntent());
+        StartApp.settle();
+        assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("new@example.com", UserConfig.INSTANCE.getUserId(intro));
     }
 }
