@@ -255,16 +255,8 @@ final class CloudRoutes {
             }
             return Reply.json(ok().set("cameras", cameras));
         });
-        // The shop dashboard's AI part: per service 0 unpaid (guide), 2 paid with no camera in that mode, 1 showing.
-        server.route("GET", API + "dashboard/v2/shops/{id}/ai", (store, req) -> {
-            int people = aiMode(store, req.param("id"), "aiPeopleCount", "1"), face = aiMode(store, req.param("id"), "aiFaceDetect", "2");
-            ObjectNode ai = obj().set("displayMode", obj().put("peopleCount", people).put("faceDetect", face));
-            if (people == 1) ai.set("peopleCount", obj().put("hasConfigPermission", true).put("isSetted", true)
-                    .put("updateDate", System.currentTimeMillis()).set("aiCountSummary", countSummary(store, req.param("id"))));
-            if (face == 1) ai.set("faceDetect", obj().put("updateDate", System.currentTimeMillis()).put("hasConfigPermission", true)
-                    .put("detectRegistCount", 0).put("detectUnRegistCount", 0).set("events", Store.JSON.createArrayNode()));
-            return Reply.json(ok().set("ai", ai));
-        });
+        // The shop dashboard's AI part, polled.
+        server.route("GET", API + "dashboard/v2/shops/{id}/ai", (store, req) -> Reply.json(ok().set("ai", ai(store, req.param("id")))));
         // The AI camera lists (mode and select screens): all cameras, or one shop's, in the store's order; the app sorts them.
         server.route("GET", API + "ai/cameras", (store, req) -> Reply.json(ok().set("cameras", aiCameras(store, store.list("cameras")))));
         server.route("GET", API + "ai/shop/{id}/cameras", (store, req) -> Reply.json(ok().set("cameras", aiCameras(store, store.where("cameras", "shopId", req.param("id"))))));
@@ -310,6 +302,17 @@ final class CloudRoutes {
             camera.path("aiCount").fields().forEachRemaining(f -> sum.put(f.getKey(), sum.path(f.getKey()).asInt() + f.getValue().asInt()));
         }
         return sum;
+    }
+
+    /** AIDashboard: per service 0 unpaid (guide), 2 paid with no camera in that mode, 1 showing. */
+    static ObjectNode ai(Store store, String shopId) {
+        int people = aiMode(store, shopId, "aiPeopleCount", "1"), face = aiMode(store, shopId, "aiFaceDetect", "2");
+        ObjectNode ai = obj().set("displayMode", obj().put("peopleCount", people).put("faceDetect", face));
+        if (people == 1) ai.set("peopleCount", obj().put("hasConfigPermission", true).put("isSetted", true)
+                .put("updateDate", System.currentTimeMillis()).set("aiCountSummary", countSummary(store, shopId)));
+        if (face == 1) ai.set("faceDetect", obj().put("updateDate", System.currentTimeMillis()).put("hasConfigPermission", true)
+                .put("detectRegistCount", 0).put("detectUnRegistCount", 0).set("events", Store.JSON.createArrayNode()));
+        return ai;
     }
 
     private static int aiMode(Store store, String shopId, String flag, String aiType) {
@@ -565,7 +568,7 @@ final class CloudRoutes {
                 .header("Set-Cookie", "toastcam=; Path=/; Max-Age=0");
     }
 
-    /** MainShopDetail: the shop with its cameras and hubs as controllers, and its sensors. */
+    /** MainShopDetail: the shop with its cameras and hubs as controllers, its AI part, DIDs and sensors. */
     private static Reply dashboard(Store store, Req req) {
         ObjectNode shop = store.find("shops", req.param("id"));
         if (shop == null) return Reply.json(fail("NOT_FOUND"));
@@ -596,7 +599,10 @@ final class CloudRoutes {
             item.set("iotHubInfo", obj().put("id", sensor.path("iotHubId").asText()).put("controlStatus", hubStatus));
             sensors.add(item);
         }
-        return Reply.json(ok().<ObjectNode>set("shop", view).set("shopEventByDevices", sensors));
+        ArrayNode dids = Store.JSON.createArrayNode();
+        for (ObjectNode did : store.where("dids", "shopId", shop.path("id").asText())) dids.add(view(store, "dids", did));
+        return Reply.json(ok().<ObjectNode>set("shop", view).<ObjectNode>set("ai", ai(store, shop.path("id").asText()))
+                .<ObjectNode>set("did", obj().put("title", "DID").set("dids", dids)).set("shopEventByDevices", sensors));
     }
 
     /** MainShopEvent: events since the timestamp, and the latest warningEventLimit events. */

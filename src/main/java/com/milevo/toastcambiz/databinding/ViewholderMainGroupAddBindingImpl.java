@@ -12,6 +12,7 @@ import com.milevo.toastcambiz.activity.main.group.GroupViewModel;
  * The "add group" row; a click adds a group.
  */
 public class ViewholderMainGroupAddBindingImpl extends ViewholderMainGroupAddBinding {
+    private long mDirtyFlags = -1L;
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -40,12 +41,17 @@ public class ViewholderMainGroupAddBindingImpl extends ViewholderMainGroupAddBin
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
@@ -63,6 +69,9 @@ public class ViewholderMainGroupAddBindingImpl extends ViewholderMainGroupAddBin
     @Override
     public void setItem(@Nullable GroupAdd Item) {
         this.mItem = Item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
@@ -78,6 +87,9 @@ public class ViewholderMainGroupAddBindingImpl extends ViewholderMainGroupAddBin
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
         GroupAdd item = mItem;
     }
 }

@@ -12,6 +12,7 @@ import com.milevo.toastcambiz.activity.main.group.GroupViewModel;
  * An empty cell that fills a group's camera grid.
  */
 public class ViewholderMainGroupBlankCameraBindingImpl extends ViewholderMainGroupBlankCameraBinding {
+    private long mDirtyFlags = -1L;
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -31,12 +32,17 @@ public class ViewholderMainGroupBlankCameraBindingImpl extends ViewholderMainGro
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
@@ -54,6 +60,9 @@ public class ViewholderMainGroupBlankCameraBindingImpl extends ViewholderMainGro
     @Override
     public void setItem(@Nullable BlankCamera Item) {
         this.mItem = Item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
@@ -69,6 +78,9 @@ public class ViewholderMainGroupBlankCameraBindingImpl extends ViewholderMainGro
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
         BlankCamera item = mItem;
     }
 }

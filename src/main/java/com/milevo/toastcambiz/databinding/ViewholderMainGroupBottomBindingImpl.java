@@ -12,6 +12,7 @@ import com.milevo.toastcambiz.activity.main.group.GroupViewModel;
  * The bottom edge of an expanded group.
  */
 public class ViewholderMainGroupBottomBindingImpl extends ViewholderMainGroupBottomBinding {
+    private long mDirtyFlags = -1L;
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -31,12 +32,17 @@ public class ViewholderMainGroupBottomBindingImpl extends ViewholderMainGroupBot
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
@@ -54,6 +60,9 @@ public class ViewholderMainGroupBottomBindingImpl extends ViewholderMainGroupBot
     @Override
     public void setItem(@Nullable GroupBottom Item) {
         this.mItem = Item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
@@ -69,6 +78,9 @@ public class ViewholderMainGroupBottomBindingImpl extends ViewholderMainGroupBot
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
         GroupBottom item = mItem;
     }
 }

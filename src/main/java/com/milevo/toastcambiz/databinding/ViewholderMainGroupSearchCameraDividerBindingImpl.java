@@ -12,6 +12,7 @@ import com.milevo.toastcambiz.activity.main.group.GroupSearchViewModel;
  * A divider between camera results.
  */
 public class ViewholderMainGroupSearchCameraDividerBindingImpl extends ViewholderMainGroupSearchCameraDividerBinding {
+    private long mDirtyFlags = -1L;
 
     @NonNull
     private final android.view.View mboundView0;
@@ -31,12 +32,17 @@ public class ViewholderMainGroupSearchCameraDividerBindingImpl extends Viewholde
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
@@ -54,6 +60,9 @@ public class ViewholderMainGroupSearchCameraDividerBindingImpl extends Viewholde
     @Override
     public void setItem(@Nullable SearchCameraDivider Item) {
         this.mItem = Item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
@@ -69,6 +78,9 @@ public class ViewholderMainGroupSearchCameraDividerBindingImpl extends Viewholde
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
         SearchCameraDivider item = mItem;
     }
 }

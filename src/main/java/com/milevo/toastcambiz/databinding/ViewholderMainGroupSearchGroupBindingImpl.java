@@ -12,6 +12,7 @@ import com.milevo.toastcambiz.activity.main.group.GroupSearchViewModel;
  * A group result of the camera search (binding_1: "parent > name"); a click picks it.
  */
 public class ViewholderMainGroupSearchGroupBindingImpl extends ViewholderMainGroupSearchGroupBinding {
+    private long mDirtyFlags = -1L;
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -43,12 +44,17 @@ public class ViewholderMainGroupSearchGroupBindingImpl extends ViewholderMainGro
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
@@ -66,6 +72,9 @@ public class ViewholderMainGroupSearchGroupBindingImpl extends ViewholderMainGro
     @Override
     public void setItem(@Nullable SearchGroup Item) {
         this.mItem = Item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
@@ -81,6 +90,9 @@ public class ViewholderMainGroupSearchGroupBindingImpl extends ViewholderMainGro
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
         SearchGroup item = mItem;
         if (item != null && mboundView1 != null) {
             mboundView1.setText(item.getLabel());

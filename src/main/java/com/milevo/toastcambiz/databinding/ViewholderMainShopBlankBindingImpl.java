@@ -12,6 +12,7 @@ import com.milevo.toastcambiz.activity.main.shop.ShopDetailViewModel;
  * The blank page body of a shop without devices.
  */
 public class ViewholderMainShopBlankBindingImpl extends ViewholderMainShopBlankBinding {
+    private long mDirtyFlags = -1L;
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -31,12 +32,17 @@ public class ViewholderMainShopBlankBindingImpl extends ViewholderMainShopBlankB
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
@@ -54,6 +60,9 @@ public class ViewholderMainShopBlankBindingImpl extends ViewholderMainShopBlankB
     @Override
     public void setItem(@Nullable ShopBlank Item) {
         this.mItem = Item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
@@ -69,6 +78,9 @@ public class ViewholderMainShopBlankBindingImpl extends ViewholderMainShopBlankB
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
         ShopBlank item = mItem;
     }
 }

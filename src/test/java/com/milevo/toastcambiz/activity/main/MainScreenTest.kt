@@ -50,9 +50,9 @@ class MainScreenTest {
 
     private fun texts(activity: Activity) = StartApp.texts(activity.window.decorView)
 
-    private fun click(activity: Activity, text: String) {
+    private fun click(activity: Activity, text: String, root: View = activity.window.decorView) {
         val found = ArrayList<View>()
-        activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
         found.first { it.isShown }.let { if (it.hasOnClickListeners()) it.performClick() else (it.parent as View).performClick() }
         StartApp.settle()
     }
@@ -95,7 +95,7 @@ class MainScreenTest {
         val app = RuntimeEnvironment.getApplication()
         val opened = listOf(1, 4, 18, 16, 17, 5, 6, 7, 9, 10, 11, 12, 14).map { n ->
             main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout).openDrawer(android.view.Gravity.START, false)
-            click(main, app.getString(app.resources.getIdentifier("draw_menus5_array_$n", "string", app.packageName)))
+            click(main, app.getString(app.resources.getIdentifier("draw_menus5_array_$n", "string", app.packageName)), main.findViewById(R.id.fragment_navigation))
             shadowOf(main).nextStartedActivity?.component?.shortClassName?.substringAfterLast('.')
         }
         assertEquals(listOf("CameraListActivity", "ClipActivity", "AiFaceManageActivity", "EmptyGuideActivity", "IotHubListActivity",

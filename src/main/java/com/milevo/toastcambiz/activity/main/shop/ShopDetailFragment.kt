@@ -24,6 +24,9 @@ import com.milevo.toastcambiz.api.model.MainShopDetail
 import com.milevo.toastcambiz.common.AppStateManager
 import com.milevo.toastcambiz.common.BaseActivity
 import com.milevo.toastcambiz.common.PlayerActivityUtil
+import com.milevo.toastcambiz.activity_v5.DIDDetailActivity
+import com.milevo.toastcambiz.activity_v5.EmptyGuideActivity
+import com.milevo.toastcambiz.data.PosData
 import com.milevo.toastcambiz.data.ShopData
 import com.milevo.toastcambiz.databinding.FragmentMainShopDetailBinding
 import com.milevo.toastcamcore.net.Sensor
@@ -101,6 +104,22 @@ internal class ShopDetailFragment : ShopChildFragment() {
             if (trySaveShopData(this, false)) {
                 BaseActivity.createEnterSettingIntent(requireContext(), 0)?.let { startActivityForResult(it, SETTING_REQUEST_CODE) }
             }
+        })
+        viewModel.sensorDataChanges.observe(owner, Observer { type ->
+            if (trySaveShopData(this, false)) {
+                startActivityForResult(Intent(requireContext(), EmptyGuideActivity::class.java).putExtra("type", type)
+                    .putExtra("shopId", shopItem.shopId), CAMERA_REQUEST_CODE)
+            }
+        })
+        viewModel.posEvent.observe(owner, Observer { cameraId ->
+            val shop = viewModel.shopData.value?.shop
+            if (cameraId.isNullOrEmpty() || shop == null || !trySaveShopData(this, true)) return@Observer
+            AppStateManager.getInstance().currentShop.posData = PosData(shop.posId, shop.posName, cameraId)
+            BaseActivity.createPosDetailIntent(requireContext())?.let { startActivityForResult(it, SETTING_REQUEST_CODE) }
+        })
+        viewModel.didItemSelectedEvent.observe(owner, Observer {
+            startActivityForResult(Intent(requireContext(), DIDDetailActivity::class.java).putExtra("shop_id", shopItem.shopId)
+                .putExtra("shop_own", !isShared()).putExtra("data_name", it.labelName).putExtra("data_id", it.didId), SETTING_REQUEST_CODE)
         })
         mainViewModel.shopEventRequest.observe(owner, Observer {
             if (it?.first == shopItem.shopId && isResumed) {
