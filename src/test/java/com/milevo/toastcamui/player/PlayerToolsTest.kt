@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.server.StandInServer
+import android.opengl.GLSurfaceView
 
 /** The player's tools against the stand-in, signed in as the seeded owner. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +76,7 @@ class PlayerToolsTest {
         assertEquals("40", sent("areaZoomIn").path("centerPointX").asText())
     }
 
-    /** The live view from the player: off Wi-Fi the Wi-Fi-only dialog asks first, OK loads the stream; a camera turned off shows the code's error text instead. */
+    /** The live view from the player: off Wi-Fi the Wi-Fi-only dialog asks first, OK loads the stream and it plays once the render surface is there; a camera turned off shows the code's error text instead. */
     @Test
     fun liveViewPlaysAndShowsTheCameraError() {
         fun open(id: String): ToastCamVideoView {
@@ -88,10 +89,15 @@ class PlayerToolsTest {
         val live = open("C101")
         assertEquals(OnPlayerListener.State.STOP, live.lastPlayState)
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        // The stream URL comes from the camera's token; the GL render surface never appears under Robolectric, so it stays loading.
+        // The stream URL comes from the camera's token; it loads until the window hands the render view its surface.
         settle { live.lastPlayState == OnPlayerListener.State.LOADING }
-        assertEquals(OnPlayerListener.State.LOADING, live.lastPlayState)
         assertEquals(android.view.View.VISIBLE, live.findViewById<android.view.View>(com.milevo.toastcamui.R.id.progressBar).visibility)
+        // The GL thread's renderer gets its surface as on a device (EGL itself cannot run under Robolectric).
+        val render = live.findViewById<ViewGroup>(com.milevo.toastcamui.R.id.ly_render).getChildAt(0)
+        (render.javaClass.getDeclaredField("renderer").apply { isAccessible = true }.get(render) as GLSurfaceView.Renderer).onSurfaceCreated(null, null)
+        settle { live.lastPlayState == OnPlayerListener.State.PLAY }
+        assertEquals(OnPlayerListener.State.PLAY, live.lastPlayState)
+        assertEquals(android.view.View.GONE, live.findViewById<android.view.View>(com.milevo.toastcamui.R.id.progressBar).visibility)
 
         StandInServer.store().find("cameras", "C102").put("streamStatusConfig", "off")
         val off = open("C102")
