@@ -51,6 +51,38 @@ class PlayerToolsTest {
         for (i in 1..200) if (!until()) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
     }
 
+    /** A secured camera's password check (SecurityPassDialog type 3): a wrong one opens the error dialog, the right one passes. */
+    @Test
+    fun cvrPasswordGateRefusesWrongAndPassesRight() {
+        StandInServer.store().find("cameras", "C101").put("secureMode", "on").put("securePassword", "abcd1234")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SecurityPassDialog::class.java)
+            .putExtra("cam_id", "C101").putExtra("cam_owner", true).putExtra("vtype", 3)
+        val controller = Robolectric.buildActivity(SecurityPassDialog::class.java, intent).setup()
+        val dialog = controller.get()
+        val field = dialog.findViewById<EditText>(R.id.edit_pass3)
+
+        field.setText("wrong123")
+        dialog.findViewById<android.view.View>(R.id.bt_ok).performClick()
+        settle { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        assertFalse(dialog.isFinishing)
+
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+        field.setText("abcd1234")
+        dialog.findViewById<android.view.View>(R.id.bt_ok).performClick()
+        settle { dialog.isFinishing }
+        assertTrue(dialog.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(dialog).resultCode)
+    }
+
+    private fun openPlayer(id: String): Activity {
+        val camera = CameraInfo(Camera(id = id, labelName = "Cam", timezone = "+09:00,Asia/Seoul").toCameraInfo())
+        val intent = PlayerActivity.createIntent(RuntimeEnvironment.getApplication(), id, false, false, cameraInfoList = arrayListOf(camera))
+        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        settle { false }
+        return activity
+    }
+
     /** PtzActivity: holding a direction sends it and letting go sends STOP; with touch on, a tap zooms into the area. */
     @Test
     fun ptzMovesStopsAndZoomsTheTappedArea() {
@@ -79,13 +111,7 @@ class PlayerToolsTest {
     /** The live view from the player: off Wi-Fi the Wi-Fi-only dialog asks first, OK loads the stream and it plays once the render surface is there; a camera turned off shows the code's error text instead. */
     @Test
     fun liveViewPlaysAndShowsTheCameraError() {
-        fun open(id: String): ToastCamVideoView {
-            val camera = CameraInfo(Camera(id = id, labelName = "Cam", timezone = "+09:00,Asia/Seoul").toCameraInfo())
-            val intent = PlayerActivity.createIntent(RuntimeEnvironment.getApplication(), id, false, false, cameraInfoList = arrayListOf(camera))
-            val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
-            settle { false }
-            return activity.findViewById(com.milevo.toastcamui.R.id.videoView)
-        }
+        fun open(id: String): ToastCamVideoView = openPlayer(id).findViewById(com.milevo.toastcamui.R.id.videoView)
         val live = open("C101")
         assertEquals(OnPlayerListener.State.STOP, live.lastPlayState)
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
