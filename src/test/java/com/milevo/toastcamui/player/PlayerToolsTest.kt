@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.server.StandInServer
+import android.opengl.GLSurfaceView
 
 /** The player's tools against the stand-in, signed in as the seeded owner. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +49,38 @@ class PlayerToolsTest {
 
     private fun settle(until: () -> Boolean) {
         for (i in 1..200) if (!until()) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** A secured camera's password check (SecurityPassDialog type 3): a wrong one opens the error dialog, the right one passes. */
+    @Test
+    fun cvrPasswordGateRefusesWrongAndPassesRight() {
+        StandInServer.store().find("cameras", "C101").put("secureMode", "on").put("securePassword", "abcd1234")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SecurityPassDialog::class.java)
+            .putExtra("cam_id", "C101").putExtra("cam_owner", true).putExtra("vtype", 3)
+        val controller = Robolectric.buildActivity(SecurityPassDialog::class.java, intent).setup()
+        val dialog = controller.get()
+        val field = dialog.findViewById<EditText>(R.id.edit_pass3)
+
+        field.setText("wrong123")
+        dialog.findViewById<android.view.View>(R.id.bt_ok).performClick()
+        settle { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        assertFalse(dialog.isFinishing)
+
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+        field.setText("abcd1234")
+        dialog.findViewById<android.view.View>(R.id.bt_ok).performClick()
+        settle { dialog.isFinishing }
+        assertTrue(dialog.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(dialog).resultCode)
+    }
+
+    private fun openPlayer(id: String): Activity {
+        val camera = CameraInfo(Camera(id = id, labelName = "Cam", timezone = "+09:00,Asia/Seoul").toCameraInfo())
+        val intent = PlayerActivity.createIntent(RuntimeEnvironment.getApplication(), id, false, false, cameraInfoList = arrayListOf(camera))
+        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        settle { false }
+        return activity
     }
 
     /** PtzActivity: holding a direction sends it and letting go sends STOP; with touch on, a tap zooms into the area. */
@@ -75,23 +108,22 @@ class PlayerToolsTest {
         assertEquals("40", sent("areaZoomIn").path("centerPointX").asText())
     }
 
-    /** The live view from the player: off Wi-Fi the Wi-Fi-only dialog asks first, OK loads the stream; a camera turned off shows the code's error text instead. */
+    /** The live view from the player: off Wi-Fi the Wi-Fi-only dialog asks first, OK loads the stream and it plays once the render surface is there; a camera turned off shows the code's error text instead. */
     @Test
     fun liveViewPlaysAndShowsTheCameraError() {
-        fun open(id: String): ToastCamVideoView {
-            val camera = CameraInfo(Camera(id = id, labelName = "Cam", timezone = "+09:00,Asia/Seoul").toCameraInfo())
-            val intent = PlayerActivity.createIntent(RuntimeEnvironment.getApplication(), id, false, false, cameraInfoList = arrayListOf(camera))
-            val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
-            settle { false }
-            return activity.findViewById(com.milevo.toastcamui.R.id.videoView)
-        }
+        fun open(id: String): ToastCamVideoView = openPlayer(id).findViewById(com.milevo.toastcamui.R.id.videoView)
         val live = open("C101")
         assertEquals(OnPlayerListener.State.STOP, live.lastPlayState)
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        // The stream URL comes from the camera's token; the GL render surface never appears under Robolectric, so it stays loading.
+        // The stream URL comes from the camera's token; it loads until the window hands the render view its surface.
         settle { live.lastPlayState == OnPlayerListener.State.LOADING }
-        assertEquals(OnPlayerListener.State.LOADING, live.lastPlayState)
         assertEquals(android.view.View.VISIBLE, live.findViewById<android.view.View>(com.milevo.toastcamui.R.id.progressBar).visibility)
+        // The GL thread's renderer gets its surface as on a device (EGL itself cannot run under Robolectric).
+        val render = live.findViewById<ViewGroup>(com.milevo.toastcamui.R.id.ly_render).getChildAt(0)
+        (render.javaClass.getDeclaredField("renderer").apply { isAccessible = true }.get(render) as GLSurfaceView.Renderer).onSurfaceCreated(null, null)
+        settle { live.lastPlayState == OnPlayerListener.State.PLAY }
+        assertEquals(OnPlayerListener.State.PLAY, live.lastPlayState)
+        assertEquals(android.view.View.GONE, live.findViewById<android.view.View>(com.milevo.toastcamui.R.id.progressBar).visibility)
 
         StandInServer.store().find("cameras", "C102").put("streamStatusConfig", "off")
         val off = open("C102")
