@@ -46,11 +46,22 @@ class CameraSettingActivityTest {
 
     /** Taps the row showing the text, and gives the dialog it opens. */
     private fun tap(activity: CameraSettingActivity, text: String): AlertDialog {
-        var view: View? = find(activity.window.decorView, text)
+        press(activity, text)
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    /** Taps the row showing the text (the last such, below its header). */
+    private fun press(activity: CameraSettingActivity, text: String) {
+        var view: View? = all(activity.window.decorView, text).last()
         while (!view!!.hasOnClickListeners()) view = view.parent as View
         view.performClick()
         StartApp.settle()
-        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    private fun all(view: View, text: String): List<View> = when {
+        view is TextView && view.text.toString() == text -> listOf(view)
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { all(view.getChildAt(it), text) }
+        else -> emptyList()
     }
 
     private fun find(view: View, text: String): View? = when {
@@ -86,6 +97,35 @@ class CameraSettingActivityTest {
         ok(tap(activity, "Label cam remove"))
         assertNull(StandInServer.store().find("cameras", "C101"))
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** The switch beside the row's label. */
+    private fun switch(activity: CameraSettingActivity, text: String) = (all(activity.window.decorView, text).last().parent as android.view.ViewGroup).getChildAt(1) as android.widget.Switch
+
+    @Test
+    fun theFunctionRowsAreKeptAndShownOnReopening() {
+        var activity = open()
+        tap(activity, "Setting function hz").listView.let { it.performItemClick(it, 1, 1) }
+        StartApp.settle()
+        press(activity, "Setting function led")
+        press(activity, "Setting function vertical")
+        val camera = StandInServer.store().find("cameras", "C101")
+        assertEquals("1 off on", camera.path("exposureMode").asText() + " " + camera.path("ledLight").asText() + " " + camera.path("rotation").asText())
+        activity = open()
+        assertTrue(StartApp.texts(activity.window.decorView).contains("[Outdoor (50 Hz)]"))
+        assertTrue(!switch(activity, "Setting function led").isChecked && switch(activity, "Setting function vertical").isChecked)
+    }
+
+    @Test
+    fun theActionTabSwitchesMotionPushAndTheCameraOff() {
+        var activity = open()
+        activity.findViewById<androidx.viewpager.widget.ViewPager>(com.milevo.toastcamui.R.id.viewPager).currentItem = 2
+        StartApp.settle()
+        press(activity, "Msg check event move")
+        press(activity, "Setting noti type push")
+        ok(tap(activity, "Setting on off"))
+        val camera = StandInServer.store().find("cameras", "C101")
+        assertEquals("off on off", camera.path("motionDetect").asText() + " " + camera.path("notifyOn").asText() + " " + camera.path("streamStatus").asText())
     }
 
     private fun editText(dialog: AlertDialog): EditText = dialog.window!!.decorView.let { d -> generateSequence(listOf(d)) { it.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }.flatten().first { it is EditText } } as EditText
