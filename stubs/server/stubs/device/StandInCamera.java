@@ -1,7 +1,8 @@
 /*
  * Stand-in for a camera being installed (no hardware here): it reads the install settings the app
  * shows it as a QR code (decoded with ZXing from the phone screen's bitmap, as the camera's lens
- * would) and, once "online", registers itself on the stand-in server with the install key the
+ * would; the screen shows the code alone, so it is read as a pure barcode: ZXing's detector for
+ * photos misplaces the grid of some perfectly drawn codes and fails their checksum) and, once "online", registers itself on the stand-in server with the install key the
  * settings carry, as the real camera does.
  */
 package stubs.device;
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -34,7 +36,8 @@ public final class StandInCamera {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
+                java.util.Map.of(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         return new ObjectMapper().readTree(text);
     }
 

@@ -112,6 +112,33 @@ class CameraInstallTest {
         assertEquals(activity.getString(R.string.networkTypeWire), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
     }
 
+    /** The phone's Wi-Fi radio: a scan's results come when the test broadcasts them (Robolectric's answers each scan at once, and the app scans again on each answer). */
+    @Implements(WifiManager::class)
+    class TestWifiRadio : ShadowWifiManager() {
+        @Implementation
+        public override fun startScan() = true
+    }
+
+    @Test
+    @Config(shadows = [TestWifiRadio::class])
+    fun qrCodeWiFiInstallCarriesTheChosenNetwork() {
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)
+        shadowOf(wifi).setScanResults(listOf(ScanResult().apply { SSID = "ShopWiFi"; capabilities = "[WPA2-PSK-CCMP]"; level = -40 }))
+        val (activity, settings) = qrInstall {
+            it.tap(R.id.btn_wifi)
+            it.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+            settle()
+            val list = it.findViewById<ListView>(R.id.listView)!!
+            list.performItemClick(null, 0, 0)
+            settle()
+            it.findViewById<EditText>(R.id.et_password)!!.setText("secret99")
+            it.tap(R.id.btn_next) // the password
+            it.tap(R.id.btn_next) // confirmed
+        }
+        assertEquals(listOf("ShopWiFi", "secret99"), settings.path("argument").asText().split(":").let { listOf(it[0], it[2]) })
+        assertEquals(activity.getString(R.string.networkTypeWifi), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
+    }
+
     @Test
     fun noQrCodeWithoutAnInstallKey() {
         // Signed out, the server issues no key: the code is "not ready" and none is shown.
