@@ -83,6 +83,20 @@ class PlayerToolsTest {
         return activity
     }
 
+    /** Timeline: a camera without a cloud plan shows the cloud offer in place of the timeline controls; tapping it opens the plan screen. */
+    @Test
+    fun unpaidCameraShowsTheCloudGate() {
+        com.milevo.toastcambiz.activity.main.MainDataLoader.loadContentData(RuntimeEnvironment.getApplication()) // as the main screen does
+        settle { com.milevo.toastcambiz.common.AppStateManager.getInstance().findPendingContent("C101") != null }
+        val activity = openPlayer("C101")
+        val offer = activity.findViewById<android.view.View>(com.milevo.toastcamui.R.id.ly_cloud_portrait)
+        assertEquals(android.view.View.VISIBLE, offer.visibility)
+        assertEquals(android.view.View.GONE, activity.findViewById<android.view.View>(com.milevo.toastcamui.R.id.ly_contents_portrait).visibility)
+        offer.performClick()
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("SettingCloudActivity", shadowOf(activity).peekNextStartedActivity()?.component?.shortClassName?.substringAfterLast('.'))
+    }
+
     /** PtzActivity: holding a direction sends it and letting go sends STOP; with touch on, a tap zooms into the area. */
     @Test
     fun ptzMovesStopsAndZoomsTheTappedArea() {
