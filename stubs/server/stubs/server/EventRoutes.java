@@ -1,7 +1,7 @@
 /*
  * Stand-in for the camera event routes of the app API (json/biz/): a camera's alarm zones and its
  * events of an hour grouped as EventGroups; a zone added (newOne, then its label put), renamed, deleted; from the store's "alarmZones" (one item a camera) and
- * "events".
+ * "events"; the event next to / before a time among the given zones (the player's next/prev) and one event's summary.
  */
 package stubs.server;
 
@@ -49,6 +49,10 @@ final class EventRoutes {
         });
         server.route("GET", API + "v2/cameras/{id}/eventGroups", EventRoutes::groups);
         server.route("GET", API + "v3/cameras/{id}/eventGroups", EventRoutes::groups);
+        server.route("GET", API + "cameras/{id}/nextEventWithRange", (store, req) -> adjacent(store, req, true));
+        server.route("GET", API + "cameras/{id}/prevEventWithRange", (store, req) -> adjacent(store, req, false));
+        server.route("GET", API + "cameras/{id}/eventGroups/{groupId}/summary", EventRoutes::summary);
+        server.route("GET", API + "v3/cameras/{id}/eventGroups/{groupId}/summary", EventRoutes::summary);
     }
 
     static ObjectNode zones(Store store, String cameraId) {
@@ -72,6 +76,25 @@ final class EventRoutes {
         ArrayNode list = Store.JSON.createArrayNode();
         for (ObjectNode e : events) list.add(group(store, e));
         return Reply.json(ok().set("events", list));
+    }
+
+    /** The camera's nearest event after (or before) queryTime whose zone uid or index is in filters, as a Timeline.Event; none: an empty 204. */
+    private static Reply adjacent(Store store, Req req, boolean next) {
+        long time = Long.parseLong(req.param("queryTime"));
+        List<String> codes = List.of(req.param("filters") == null ? new String[0] : req.param("filters").split(","));
+        return store.where("events", "cameraId", req.param("id")).stream()
+                .filter(e -> next ? e.path("regDate").asLong() > time : e.path("regDate").asLong() < time)
+                .filter(e -> codes.contains(e.path("zoneUid").asText()) || codes.contains(e.path("zoneIdx").asText()))
+                .min(Comparator.comparingLong((ObjectNode e) -> Math.abs(e.path("regDate").asLong() - time)))
+                .map(e -> Reply.json(Store.JSON.createObjectNode().put("id", e.path("id").asText()).put("startTime", e.path("regDate").asText())
+                        .put("endTime", e.path("playEndTime").asText()).put("playStartTime", e.path("playStartTime").asText())
+                        .put("playEndTime", e.path("playEndTime").asText()).put("zoneIdxs", e.path("zoneIdx").asText("0")).put("sgid", "")))
+                .orElse(Reply.text("application/json", "").status(204));
+    }
+
+    private static Reply summary(Store store, Req req) {
+        ObjectNode e = store.find("events", req.param("groupId"));
+        return e == null ? Reply.json(ok().put("code", "fail")).status(404) : Reply.json(group(store, e));
     }
 
     static ObjectNode group(Store store, ObjectNode e) {
