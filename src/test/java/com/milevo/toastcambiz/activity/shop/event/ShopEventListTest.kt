@@ -1,0 +1,52 @@
+package com.milevo.toastcambiz.activity.shop.event
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.milevo.toastcambiz.activity_v2.AccountTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import start.StartApp.settle
+import start.StartApp.texts
+import stubs.server.StandInServer
+import java.util.Calendar
+
+/** A shop's events of a day from the shop dashboard: the day picked, its events by hour, the filter screen. */
+@RunWith(RobolectricTestRunner::class)
+class ShopEventListTest {
+    @Before
+    fun start() {
+        AccountTest.login()
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    @Test
+    fun pickedDayShowsTheShopsEventsByHour() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(ShopEventListActivity::class.java, ShopEventListActivity.newIntent(app, "S100", "Cafe", false, "E2")).setup().get()
+        settle()
+        val bar = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        bar.getChildAt(3).performClick() // the date: the date picker
+        val day = Calendar.getInstance().apply { timeInMillis = 1796000600000L }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        settle()
+        val list = (bar.getChildAt(5) as RecyclerView).also { it.measure(0, 0); it.layout(0, 0, 1000, 2000) }
+        assertEquals(" [01:00~02:00] [01:23] [Back door opened] [01:03] [Motion at Counter] [00:00~01:00]", texts(list))
+        bar.getChildAt(1).performClick() // the filter
+        assertEquals(ShopEventFilterActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+    }
+}
