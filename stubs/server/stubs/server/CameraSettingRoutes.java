@@ -1,10 +1,11 @@
 /*
- * Stand-in routes for the camera settings (com.milevo.toastcamui.setting): deleting a camera, and the
- * time zones (the seed's "timezones") a camera can be set to.
+ * Stand-in routes for the camera settings (com.milevo.toastcamui.setting): deleting a camera, the
+ * time zones (the seed's "timezones") a camera can be set to, and the camera's power schedule.
  */
 package stubs.server;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import stubs.server.StandInServer.Reply;
 
@@ -15,6 +16,13 @@ final class CameraSettingRoutes {
         server.route("DELETE", CloudRoutes.API + "cameras/{id}", (store, req) ->
                 Reply.json(store.remove("cameras", req.param("id")) ? CloudRoutes.ok() : CloudRoutes.fail("NOT_FOUND")));
         server.route("GET", CloudRoutes.API + "timezone", (store, req) -> Reply.json(store.list("timezones")));
+    }
+
+    /** The power schedule a camera's config holds, from the fields its PUT sets. */
+    static ObjectNode schedule(ObjectNode camera) {
+        ObjectNode schedule = Store.JSON.createObjectNode().put("scheduleOn", camera.path("scheduleOn").asText("off"));
+        for (String f : new String[]{"startAt", "stopAt", "repeatOn"}) if (camera.has(f)) schedule.put(f, camera.path(f).asText());
+        return schedule;
     }
 
     /** A zone code as a camera's config holds it: "code,zone,zone,offset" (the code itself when unknown). */

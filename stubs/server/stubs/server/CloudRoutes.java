@@ -116,7 +116,8 @@ final class CloudRoutes {
             ObjectNode camera = store.find("cameras", req.param("id"));
             if (camera == null) return Reply.json(fail("NOT_FOUND"));
             return Reply.json(ok().<ObjectNode>setAll(store.settings("cameraConfig").deepCopy().<ObjectNode>setAll(camera(store, camera)))
-                    .put("name", camera.path("labelName").asText()).put("eventStatus", camera.path("streamStatusConfig").asText()));
+                    .put("name", camera.path("labelName").asText()).put("eventStatus", camera.path("streamStatusConfig").asText())
+                    .set("cameraSchedule", CameraSettingRoutes.schedule(camera)));
         });
         server.route("PUT", API + "cameras/{id}/config", (store, req) -> {
             ObjectNode camera = store.find("cameras", req.param("id"));

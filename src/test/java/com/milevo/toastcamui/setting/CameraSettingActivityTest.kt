@@ -128,6 +128,35 @@ class CameraSettingActivityTest {
         assertEquals("off on off", camera.path("motionDetect").asText() + " " + camera.path("notifyOn").asText() + " " + camera.path("streamStatus").asText())
     }
 
+    @Test
+    fun theCameraScheduleNeedsADayAndIsKept() {
+        com.milevo.toastcambiz.common.AppStateManager.getInstance() // as the intro leaves it
+        Robolectric.buildActivity(MainActivity::class.java).setup() // the dashboard loads the account's cameras
+        StartApp.settle()
+        val activity = open()
+        activity.findViewById<androidx.viewpager.widget.ViewPager>(com.milevo.toastcamui.R.id.viewPager).currentItem = 2
+        StartApp.settle()
+        press(activity, "Setting cam sleep")
+        val request = shadowOf(activity).nextStartedActivity
+        var time = Robolectric.buildActivity(com.milevo.toastcambiz.activity_v3.SettingCameraTimeActivity::class.java, request).setup().get()
+        StartApp.settle()
+        fun view(id: Int) = time.findViewById<View>(id)!!
+        view(com.milevo.toastcambiz.R.id.LinearLayout_Auto_Off1).performClick()
+        view(com.milevo.toastcambiz.R.id.LinearLayout_Top).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).apply { updateTime(22, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        view(com.milevo.toastcambiz.R.id.bt_setting).performClick()
+        StartApp.settle()
+        assertEquals("Setting time must week", ShadowToast.getTextOfLatestToast())
+        (view(com.milevo.toastcambiz.R.id.check_box_1) as android.widget.CheckBox).isChecked = true
+        view(com.milevo.toastcambiz.R.id.bt_setting).performClick()
+        StartApp.settle()
+        assertTrue(time.isFinishing)
+        time = Robolectric.buildActivity(com.milevo.toastcambiz.activity_v3.SettingCameraTimeActivity::class.java, request).setup().get()
+        StartApp.settle()
+        assertEquals("22:30", (view(com.milevo.toastcambiz.R.id.TextView_Top) as TextView).text.toString())
+        assertTrue((view(com.milevo.toastcambiz.R.id.check_box_1) as android.widget.CheckBox).isChecked && !(view(com.milevo.toastcambiz.R.id.check_box_2) as android.widget.CheckBox).isChecked)
+    }
+
     private fun editText(dialog: AlertDialog): EditText = dialog.window!!.decorView.let { d -> generateSequence(listOf(d)) { it.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }.flatten().first { it is EditText } } as EditText
 
     @Test
