@@ -37,12 +37,17 @@ public class ViewholderDoorlockAiFaceSettingTitleItemBindingImpl extends Viewhol
 
     @Override
     public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
@@ -60,6 +65,9 @@ public class ViewholderDoorlockAiFaceSettingTitleItemBindingImpl extends Viewhol
     @Override
     public void setItem(@Nullable DoorlockAiFaceSettingTitleItem Item) {
         this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
@@ -75,6 +83,9 @@ public class ViewholderDoorlockAiFaceSettingTitleItemBindingImpl extends Viewhol
 
     @Override
     protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
         DoorlockAiFaceSettingTitleItem item = mItem;
         if (item != null && mboundView1 != null) {
             mboundView1.setText(item.getTitle());
@@ -84,4 +95,6 @@ public class ViewholderDoorlockAiFaceSettingTitleItemBindingImpl extends Viewhol
             mboundView2.setVisibility(item.getMsg() == null ? View.GONE : View.VISIBLE);
         }
     }
+    // dirty flags: 0x1 item, 0x2 invalidate all
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -31,12 +31,17 @@ public class ViewholderIothubSettingItemDividerBindingImpl extends ViewholderIot
 
     @Override
     public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
@@ -54,6 +59,9 @@ public class ViewholderIothubSettingItemDividerBindingImpl extends ViewholderIot
     @Override
     public void setItem(@Nullable IotHubSettingItemDivider Item) {
         this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
@@ -69,6 +77,11 @@ public class ViewholderIothubSettingItemDividerBindingImpl extends ViewholderIot
 
     @Override
     protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
         IotHubSettingItemDivider item = mItem;
     }
+    // dirty flags: 0x1 item, 0x2 invalidate all
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }
