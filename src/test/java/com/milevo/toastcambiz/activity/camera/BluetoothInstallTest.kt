@@ -1,0 +1,172 @@
+package com.milevo.toastcambiz.activity.camera
+
+import android.Manifest
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanCallback
+import android.bluetooth.le.ScanResult
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.milevo.toastcamui.R
+import com.milevo.toastcambiz.activity_v2.AccountTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBluetoothGatt
+import org.robolectric.shadows.ShadowDialog
+import stubs.device.StandInBleCamera
+import stubs.server.StandInServer
+import java.time.Duration
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+/** Camera install over Bluetooth (v1), the stand-in camera answering on the phone's BLE radio. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [BluetoothInstallTest.Radio::class])
+class BluetoothInstallTest {
+    /** The phone's GATT link: writes reach the camera and its replies come back on the radio's own thread, as a device's do. */
+    @Implements(BluetoothGatt::class)
+    class Radio : ShadowBluetoothGatt() {
+        @RealObject lateinit var gatt: BluetoothGatt
+
+        @Implementation
+        override fun writeCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean {
+            camera.write(characteristic.value)
+            thread.execute { gattCallback.onCharacteristicWrite(gatt, characteristic, BluetoothGatt.GATT_SUCCESS) }
+            return true
+        }
+
+        @Implementation
+        override fun readCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean {
+            thread.schedule({
+                if (!isClosed) gattCallback.onCharacteristicRead(gatt, characteristic.apply { value = camera.read() }, BluetoothGatt.GATT_SUCCESS)
+            }, 20, TimeUnit.MILLISECONDS)
+            return true
+        }
+
+        companion object {
+            lateinit var camera: StandInBleCamera
+            val thread = Executors.newSingleThreadScheduledExecutor()
+        }
+    }
+
+    private lateinit var camera: StandInBleCamera
+    private val app = RuntimeEnvironment.getApplication()
+    private val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+
+    @Before
+    fun start() {
+        camera = StandInBleCamera("TC9000000002", AccountTest.login(), "ShopWiFi", "secret99")
+        Radio.camera = camera
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        adapter.enable()
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    private fun settle(until: (() -> Boolean)? = null) {
+        for (i in 1..if (until == null) 20 else 200) {
+            if (until?.invoke() == true) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun FragmentActivity.tap(id: Int) {
+        settle()
+        findViewById<View>(id)!!.performClick()
+        settle()
+    }
+
+    private fun openList(): FragmentActivity {
+        val activity = Robolectric.buildActivity(AddCameraActivity::class.java).setup().get()
+        activity.tap(R.id.ly_bluetooth)
+        activity.tap(R.id.nextButton)
+        return activity
+    }
+
+    private fun message() = ShadowDialog.getLatestDialog()!!.findViewById<TextView>(android.R.id.message).text.toString()
+
+    /** Type select, Bluetooth, the prepare screen; the camera is found by the scan and tapped; `answers`: it takes the connection. */
+    private fun connect(answers: Boolean = true): FragmentActivity {
+        val device = adapter.getRemoteDevice("00:11:22:33:44:55")
+        shadowOf(device).setName(camera.name())
+        shadowOf(device).setGattConnectionInterceptor { gatt ->
+            val radio = Shadow.extract<Radio>(gatt)
+            radio.addDiscoverableService(camera.service())
+            if (answers) Radio.thread.execute { radio.notifyConnection(device.address) }
+        }
+        val activity = openList()
+        shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(ScanCallback.SCAN_FAILED_ALREADY_STARTED, ScanResult(device, null, -40, 0)) }
+        settle()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        return activity
+    }
+
+    /** From the beep to the chosen network's password and its confirmation. */
+    private fun FragmentActivity.chooseWifi(password: String) {
+        tap(R.id.btn_next) // it beeped
+        settle { findViewById<ListView>(R.id.listView)?.count == 1 }
+        findViewById<ListView>(R.id.listView)!!.performItemClick(null, 0, 0)
+        settle()
+        findViewById<EditText>(R.id.et_password)!!.setText(password)
+        tap(R.id.btn_next) // the password
+        tap(R.id.btn_next) // confirmed
+    }
+
+    @Test
+    fun wifiInstallRegistersTheCamera() {
+        val activity = connect()
+        assertTrue(camera.received.contains("{\"f\":\"SOUNDSTART\"}"))
+        activity.chooseWifi("secret99")
+        settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
+        assertEquals("S100", StandInServer.store().where("cameras", "serialNo", "TC9000000002")[0].path("shopId").asText())
+        assertEquals(activity.getString(R.string.networkTypeWifi), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
+    }
+
+    @Test
+    fun errorsOfTheWizard() {
+        // A wrong Wi-Fi password: the camera cannot join, and the wizard says so.
+        val activity = connect()
+        activity.chooseWifi("wrong")
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(activity.getString(R.string.bluetoothConnectingMessage), message())
+        assertTrue(StandInServer.store().where("cameras", "serialNo", "TC9000000002").isEmpty())
+
+        // A camera that does not take the connection: after 30 s the wizard offers to retry.
+        connect(answers = false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertEquals(activity.getString(R.string.connect_timeout_message), message())
+
+        // A scan that finds nothing: after 30 s the wizard says so.
+        openList()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertEquals(activity.getString(R.string.scanTimeOutMessage), message())
+    }
+}
