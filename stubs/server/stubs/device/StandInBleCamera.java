@@ -4,7 +4,7 @@
  * read-polls the characteristic for the reply, which the camera gives once and then "NOTREADY".
  * Told to install ("II"/"RII" with the Wi-Fi, password and install key), it joins the Wi-Fi when the
  * password is the one it was given and registers itself on the stand-in server with the key, as
- * the real camera does.
+ * the real camera does. An IoT hub ("Toasthub_...") answers the same protocol and registers as a hub.
  */
 package stubs.device;
 
@@ -25,6 +25,8 @@ public final class StandInBleCamera {
     public static final UUID CHARACTERISTIC = UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb");
 
     public final String serialNo;
+    /** An IoT hub rather than a camera. */
+    public boolean hub;
     private final String server;
     private final String wifiName;
     private final String wifiPassword;
@@ -44,7 +46,7 @@ public final class StandInBleCamera {
 
     /** The name it advertises. */
     public String name() {
-        return "Toastcam_" + serialNo;
+        return (hub ? "Toasthub_" : "Toastcam_") + serialNo;
     }
 
     public BluetoothGattService service() {
@@ -85,7 +87,7 @@ public final class StandInBleCamera {
             state = "CON_WIFI_ERROR";
             return;
         }
-        String reply = new StandInCamera(serialNo).register(server, fields[fields.length - 1].replace("%:", ":"));
+        String reply = new StandInCamera(serialNo, hub ? "iothub" : "camera").register(server, fields[fields.length - 1].replace("%:", ":"));
         state = new ObjectMapper().readTree(reply).path("code").asText().equals("ok") ? "CON_COMPLETE" : "CON_ERROR";
     }
 

@@ -26,9 +26,16 @@ import java.nio.charset.StandardCharsets;
 
 public final class StandInCamera {
     private final String serialNo;
+    private final String type;
 
     public StandInCamera(String serialNo) {
+        this(serialNo, "camera");
+    }
+
+    /** type: "camera" or "iothub". */
+    public StandInCamera(String serialNo, String type) {
         this.serialNo = serialNo;
+        this.type = type;
     }
 
     /** The v1 settings command (JSON) in the QR code of the bitmap. */
@@ -54,7 +61,7 @@ public final class StandInCamera {
         http.setDoOutput(true);
         try (OutputStream out = http.getOutputStream()) {
             out.write(("installKey=" + URLEncoder.encode(installKey, StandardCharsets.UTF_8) + "&serialNo="
-                    + URLEncoder.encode(serialNo, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+                    + URLEncoder.encode(serialNo, StandardCharsets.UTF_8) + "&type=" + type).getBytes(StandardCharsets.UTF_8));
         }
         try (var in = http.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);

@@ -31,12 +31,12 @@ final class InstallRoutes {
             String code = key == null ? "nok" : key.has("deviceId") ? "ok" : "wait";
             return Reply.json(obj().put("code", code));
         });
-        // The device's call: a camera joins the first shop of the key's user, online.
+        // The device's call: a camera (or with type=iothub a hub) joins the first shop of the key's user, online.
         server.route("POST", "install/json/device/register", (store, req) -> {
             ObjectNode key = store.find("installKeys", req.param("installKey"));
             if (key == null || key.has("deviceId")) return Reply.json(obj().put("code", "nok").put("errorCode", "INVALID_INSTALL_KEY"));
             JsonNode shop = store.where("shops", "myShop", "true").stream().findFirst().orElse(null);
-            ObjectNode camera = store.add("cameras", obj().put("serialNo", req.param("serialNo"))
+            ObjectNode camera = store.add("iothub".equals(req.param("type")) ? "iotHubs" : "cameras", obj().put("serialNo", req.param("serialNo"))
                     .put("labelName", req.param("serialNo")).put("controlStatus", "on").put("streamStatus", "on")
                     .put("recorderType", "camera").put("regDate", System.currentTimeMillis()).put("isShared", false));
             if (shop != null) camera.put("shopId", shop.path("id").asText());

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.milevo.toastcamui.R
 import com.milevo.toastcambiz.activity_v2.AccountTest
+import com.milevo.toastcambiz.activity.iothub.add.IotHubAddActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +41,7 @@ import java.time.Duration
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-/** Camera install over Bluetooth (v1), the stand-in camera answering on the phone's BLE radio. */
+/** Camera and IoT hub install over Bluetooth (v1), the stand-in device answering on the phone's BLE radio. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BluetoothInstallTest.Radio::class])
 class BluetoothInstallTest {
@@ -102,6 +103,7 @@ class BluetoothInstallTest {
     }
 
     private fun openList(): FragmentActivity {
+        if (camera.hub) return Robolectric.buildActivity(IotHubAddActivity::class.java).setup().get().apply { tap(R.id.nextButton) }
         val activity = Robolectric.buildActivity(AddCameraActivity::class.java).setup().get()
         activity.tap(R.id.ly_bluetooth)
         activity.tap(R.id.nextButton)
@@ -129,9 +131,9 @@ class BluetoothInstallTest {
         return activity
     }
 
-    /** From the beep to the chosen network's password and its confirmation. */
+    /** From the beep (the hub's LED) to the chosen network's password and its confirmation. */
     private fun FragmentActivity.chooseWifi(password: String) {
-        tap(R.id.btn_next) // it beeped
+        tap(if (camera.hub) R.id.btn_led_next else R.id.btn_next) // it beeped (its LED is on)
         settle { findViewById<ListView>(R.id.listView)?.count == 1 }
         findViewById<ListView>(R.id.listView)!!.performItemClick(null, 0, 0)
         settle()
@@ -148,6 +150,15 @@ class BluetoothInstallTest {
         settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
         assertEquals("S100", StandInServer.store().where("cameras", "serialNo", "TC9000000002")[0].path("shopId").asText())
         assertEquals(activity.getString(R.string.networkTypeWifi), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
+    }
+
+    @Test
+    fun iotHubWifiInstallRegistersTheHub() {
+        camera.hub = true
+        val activity = connect()
+        activity.chooseWifi("secret99")
+        settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
+        assertEquals("S100", StandInServer.store().where("iotHubs", "serialNo", "TC9000000002")[0].path("shopId").asText())
     }
 
     @Test
