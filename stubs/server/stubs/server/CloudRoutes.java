@@ -458,6 +458,7 @@ final class CloudRoutes {
         info.set("historyCategories", history);
         info.set("historySeries", Store.JSON.createArrayNode().add(obj().put("name", "sales").put("color", "#3478F6").set("data", historySums)));
         info.set("posSalesDailies", dailies);
+        info.set("posItems", Store.JSON.createArrayNode());
         return Reply.json(ok().set("salesInfo", info));
     }
 

@@ -24,6 +24,7 @@ import com.milevo.toastcambiz.api.model.MainShopDetail
 import com.milevo.toastcambiz.common.AppStateManager
 import com.milevo.toastcambiz.common.BaseActivity
 import com.milevo.toastcambiz.common.PlayerActivityUtil
+import com.milevo.toastcambiz.data.PosData
 import com.milevo.toastcambiz.data.ShopData
 import com.milevo.toastcambiz.databinding.FragmentMainShopDetailBinding
 import com.milevo.toastcamcore.net.Sensor
@@ -100,6 +101,12 @@ internal class ShopDetailFragment : ShopChildFragment() {
         viewModel.enterEvent.observe(owner, Observer {
             if (trySaveShopData(this, false)) {
                 BaseActivity.createEnterSettingIntent(requireContext(), 0)?.let { startActivityForResult(it, SETTING_REQUEST_CODE) }
+            }
+        })
+        viewModel.posEvent.observe(owner, Observer { cameraId ->
+            if (trySaveShopData(this, true)) {
+                if (!cameraId.isNullOrEmpty()) AppStateManager.getInstance().currentShop.setPosData(PosData("", "", cameraId))
+                BaseActivity.createPosDetailIntent(requireContext())?.let { startActivityForResult(it, SETTING_REQUEST_CODE) }
             }
         })
         mainViewModel.shopEventRequest.observe(owner, Observer {
