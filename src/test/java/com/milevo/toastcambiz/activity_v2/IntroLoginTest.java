@@ -186,4 +186,35 @@ public class IntroLoginTest {
         assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
         assertEquals("new@example.com", UserConfig.INSTANCE.getUserId(intro));
     }
+
+    @Test
+    public void policyAgreementPageCompletesTheLogin() throws Exception {
+        String base = StandInServer.start("stubs/seed.json");
+        StandInServer.store().find("users", "owner@example.com").put("policyAgree", "no");
+        AccountStore.saveAccount("owner@shop", AccountTest.token(base));
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        StartApp.settle();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        AuthActivity auth = open(intro, R.id.view_payco, started);
+        StartApp.settle();
+        row(auth, "owner@shop", ViewIds.idText).performClick();
+        StartApp.settle();
+        shadowOf(intro).receiveResult(started[0].intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        StartApp.settle();
+
+        // The server wants the policies agreed: the app's own policy page answers through its JS bridge.
+        ShadowActivity.IntentForResult agree = shadowOf(intro).getNextStartedActivityForResult();
+        com.milevo.toastcamui.auth.AuthActivity page = Robolectric.buildActivity(com.milevo.toastcamui.auth.AuthActivity.class, agree.intent).setup().get();
+        WebView web = page.findViewById(com.milevo.toastcamui.ViewIds.webView);
+        Object bridge = shadowOf(web).getJavascriptInterface("TCB2BInterface");
+        java.lang.reflect.Method answer = bridge.getClass().getMethod("functionPolicyAgree", String.class);
+        answer.setAccessible(true);
+        answer.invoke(bridge, "{\"termsAgree\":\"Y\"}");
+        StartApp.settle();
+        assertTrue(page.isFinishing());
+        shadowOf(intro).receiveResult(agree.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        StartApp.settle();
+        assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("ok", StandInServer.store().find("users", "owner@example.com").path("policyAgree").asText());
+    }
 }
