@@ -78,14 +78,14 @@ class AuthFragment : Fragment() {
         return StringBuilder().apply {
             append(API.Configuration.instance.domain2)
             append(when(type) {
-                Type.LOGIN -> "/login?"
-                Type.REGISTER -> "/signup?"
+                Type.LOGIN -> "login?"
+                Type.REGISTER -> "signup?"
                 Type.CHECK_PASSWORD -> {
                     setCookies(config)
-                    "/checkpw/?nextUrl=tc://valid-password&"
+                    "checkpw/?nextUrl=tc://valid-password&"
                 }
                 Type.PASSWORD_CHANGE ->
-                { setCookies(config) ; "/myInfo/?" }
+                { setCookies(config) ; "myInfo/?" }
                 Type.POLICY_AGREE ->{
                     setCookies(config)
                     "policyagree?"

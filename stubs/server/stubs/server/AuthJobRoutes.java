@@ -1,0 +1,48 @@
+/*
+ * Stand-in for the service's own web account pages on domain2 (com.milevo.toastcamui.auth.AuthFragment),
+ * as routes of StandInServer: the login page, whose answer hands the access token to the app through
+ * the JS bridge (TCB2BInterface.functionLogin), and the password check, which sends the WebView on to
+ * the nextUrl the app gave (tc://valid-password) when the signed-in user's password is right.
+ */
+package stubs.server;
+
+import static stubs.server.SignInRoutes.html;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import stubs.server.StandInServer.Reply;
+import stubs.server.StandInServer.Req;
+
+final class AuthJobRoutes {
+    private AuthJobRoutes() {}
+
+    static void register(StandInServer server) {
+        server.route("GET", "login", (store, req) -> page("/login", "id", null, ""));
+        server.route("POST", "login", (store, req) -> {
+            ObjectNode user = store.find("users", req.param("id"));
+            if (user == null || !user.path("password").asText().equals(req.param("password"))) {
+                return page("/login", "id", "The ID or password is incorrect.", "");
+            }
+            String token = store.issue(store.tokens, user.path("id").asText());
+            return Reply.text("text/html;charset=UTF-8", "<!DOCTYPE html>\n<html><body><script>TCB2BInterface.functionLogin(\""
+                    + token + "\");</script></body></html>\n");
+        });
+        server.route("GET", "checkpw", (store, req) -> page("/checkpw", null, null, html(String.valueOf(req.param("nextUrl")))));
+        server.route("POST", "checkpw", (store, req) -> {
+            ObjectNode user = store.find("users", store.sessions.get(req.cookies.get(CloudRoutes.SESSION)));
+            if (user == null || !user.path("password").asText().equals(req.param("password"))) {
+                return page("/checkpw", null, "The password is incorrect.", html(String.valueOf(req.param("nextUrl"))));
+            }
+            return Reply.redirect(req.param("nextUrl"));
+        });
+    }
+
+    /** A form asking the password (and the id when idField is given), posting back to action. */
+    private static Reply page(String action, String idField, String error, String nextUrl) {
+        return Reply.text("text/html;charset=UTF-8", "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"></head><body>\n"
+                + (error == null ? "" : "<p id=\"error\">" + html(error) + "</p>\n")
+                + "<form method=\"post\" action=\"" + action + "\">\n<input type=\"hidden\" name=\"nextUrl\" value=\"" + nextUrl + "\">\n"
+                + (idField == null ? "" : "<input type=\"text\" name=\"id\">\n")
+                + "<input type=\"password\" name=\"password\">\n<button type=\"submit\">OK</button>\n</form>\n</body></html>\n");
+    }
+}
