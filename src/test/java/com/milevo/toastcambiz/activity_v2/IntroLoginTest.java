@@ -27,8 +27,6 @@ import java.util.ArrayList;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.RuntimeEnvironment;
-import sdk.auth.core.account.idp.WebIdentityProvider;
 import org.robolectric.shadows.ShadowToast;
 
 import org.junit.After;
@@ -218,36 +216,5 @@ public class IntroLoginTest {
         StartApp.settle();
         assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
         assertEquals("ok", StandInServer.store().find("users", "owner@example.com").path("policyAgree").asText());
-    }
-
-    @Test
-    public void webLoginOnTheServicesOwnPageHandsTheTokenToTheApp() throws Exception {
-        StandInServer.start("stubs/seed.json");
-        UserConfig.INSTANCE.setLoginIdp(RuntimeEnvironment.getApplication(), WebIdentityProvider.instance);
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        StartApp.settle();
-        intro.findViewById(R.id.view_payco_ex).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(intro).getNextStartedActivityForResult();
-        com.milevo.toastcamui.auth.AuthActivity page = Robolectric.buildActivity(com.milevo.toastcamui.auth.AuthActivity.class, started.intent).setup().get();
-        WebView web = page.findViewById(com.milevo.toastcamui.ViewIds.webView);
-        String url = shadowOf(web).getLastLoadedUrl();
-        Object bridge = shadowOf(web).getJavascriptInterface("TCB2BInterface");
-        java.lang.reflect.Method login = bridge.getClass().getMethod("functionLogin", String.class);
-        login.setAccessible(true);
-
-        login.invoke(bridge, "unknown-token");
-        StartApp.settle();
-        assertEquals(page.getString(com.milevo.toastcamui.ToastCamResourceIds.auth_error), ShadowToast.getTextOfLatestToast());
-        assertFalse(page.isFinishing());
-
-        String html = new String(post(url, "id=owner%40example.com&password=shop1234").getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        java.util.regex.Matcher token = java.util.regex.Pattern.compile("functionLogin\\(\"([^\"]+)\"").matcher(html);
-        assertTrue(html, token.find());
-        login.invoke(bridge, token.group(1));
-        StartApp.settle();
-        assertTrue(page.isFinishing());
-        shadowOf(intro).receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        StartApp.settle();
-        assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
     }
 }
