@@ -124,6 +124,7 @@ public final class StandInServer {
         SignInRoutes.register(this);
         CloudRoutes.register(this);
         PosEnterRoutes.register(this);
+        AuthJobRoutes.register(this);
         AccountRoutes.register(this);
         PlayerRoutes.register(this);
         CameraSettingRoutes.register(this);
