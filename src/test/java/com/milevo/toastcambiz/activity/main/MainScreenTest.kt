@@ -157,13 +157,15 @@ class MainScreenTest {
     @Test
     fun emptyGuideStartButtonsOpenTheirWizards() {
         started(main()) // the guides come from the main screen, which has loaded the shops
-        val opened = listOf(4, 6, 7).map { type ->
+        val opened = (1..7).map { type ->
             val guide = Robolectric.buildActivity(EmptyGuideActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EmptyGuideActivity::class.java)
                 .putExtra("type", type).putExtra("shopId", "S100")).setup().get()
             guide.findViewById<View>(R.id.bt_start).performClick()
             StartApp.settle()
-            started(guide).single().component!!.shortClassName.substringAfterLast('.')
+            started(guide).singleOrNull()?.let { it.component!!.shortClassName.substringAfterLast('.') + " " + it.getStringExtra("shop_id") }
         }
-        assertEquals(listOf("DoorlockAdd5Activity", "IotHubAddActivity", "AISettingActivity"), opened)
+        // the shop shown (Hilltop Bakery) is the current shop
+        assertEquals(listOf("EnterSetting5Activity null", "AddSensor5Activity S200", "PosDetailActivity null", "DoorlockAdd5Activity S200", "AddDIDActivity S200",
+            "IotHubAddActivity null", "AISettingActivity null"), opened)
     }
 }

@@ -105,6 +105,7 @@ internal class ShopDetailFragment : ShopChildFragment() {
                 BaseActivity.createEnterSettingIntent(requireContext(), 0)?.let { startActivityForResult(it, SETTING_REQUEST_CODE) }
             }
         })
+        viewModel.shopData.observe(owner, Observer { if (isResumed) trySaveShopData(this, false) })
         viewModel.sensorDataChanges.observe(owner, Observer { type ->
             if (trySaveShopData(this, false)) {
                 startActivityForResult(Intent(requireContext(), EmptyGuideActivity::class.java).putExtra("type", type)
@@ -131,6 +132,8 @@ internal class ShopDetailFragment : ShopChildFragment() {
 
     override fun onResume() {
         super.onResume()
+        // the page shown is the app's current shop (the side menu's and guides' screens read it)
+        trySaveShopData(this, false)
         mainViewModel.currentShopItem.value = shopItem
         // the main toolbar's title (its binding shows messageText)
         mainViewModel.messageText.value = shopItem.shopName

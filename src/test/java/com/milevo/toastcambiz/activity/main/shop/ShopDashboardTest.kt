@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.activity.main.MainActivity
+import com.milevo.toastcambiz.activity.main.shop.viewholder.ShopAddDeviceViewHolder
 import com.milevo.toastcambiz.activity.main.shop.viewholder.ShopCameraViewHolder
 import com.milevo.toastcambiz.activity_v2.AccountTest
 import com.milevo.toastcambiz.common.AppStateManager
@@ -80,6 +81,12 @@ class ShopDashboardTest {
         assertTrue(opened(main) { (row(page, "POS sales summ main count: 31") as android.view.ViewGroup).getChildAt(1).performClick() }.component!!.className.endsWith("PosDetailActivity"))
         val guide = opened(main) { button(row(page, "Board AI info"), app().getString(R.string.guide_setting_shop)).performClick() }
         assertEquals("EmptyGuideActivity 7 S100", "${guide.component!!.shortClassName.substringAfterLast('.')} ${guide.getIntExtra("type", 0)} ${guide.getStringExtra("shopId")}")
+        // the add-device row's sheet: its sensor entry opens the sensor wizard for this shop
+        rows(page).last { page.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildViewHolder(it) is ShopAddDeviceViewHolder }.performClick()
+        StartApp.settle()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        val sensor = opened(main) { button(sheet, app().getString(R.string.msg_add_shop_device_sensor)).let { if (it.hasOnClickListeners()) it else it.parent as View }.performClick() }
+        assertEquals("AddSensor5Activity S100", sensor.component!!.shortClassName.substringAfterLast('.') + " " + sensor.getStringExtra("shop_id"))
     }
 
     private fun app() = RuntimeEnvironment.getApplication()
