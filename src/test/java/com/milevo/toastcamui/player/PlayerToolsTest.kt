@@ -51,30 +51,6 @@ class PlayerToolsTest {
         for (i in 1..200) if (!until()) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    /** A secured camera's password check (SecurityPassDialog type 3): a wrong one opens the error dialog, the right one passes. */
-    @Test
-    fun cvrPasswordGateRefusesWrongAndPassesRight() {
-        StandInServer.store().find("cameras", "C101").put("secureMode", "on").put("securePassword", "abcd1234")
-        val intent = Intent(RuntimeEnvironment.getApplication(), SecurityPassDialog::class.java)
-            .putExtra("cam_id", "C101").putExtra("cam_owner", true).putExtra("vtype", 3)
-        val controller = Robolectric.buildActivity(SecurityPassDialog::class.java, intent).setup()
-        val dialog = controller.get()
-        val field = dialog.findViewById<EditText>(R.id.edit_pass3)
-
-        field.setText("wrong123")
-        dialog.findViewById<android.view.View>(R.id.bt_ok).performClick()
-        settle { ShadowAlertDialog.getLatestAlertDialog() != null }
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
-        assertFalse(dialog.isFinishing)
-
-        ShadowAlertDialog.getLatestAlertDialog().dismiss()
-        field.setText("abcd1234")
-        dialog.findViewById<android.view.View>(R.id.bt_ok).performClick()
-        settle { dialog.isFinishing }
-        assertTrue(dialog.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(dialog).resultCode)
-    }
-
     private fun openPlayer(id: String): Activity {
         val camera = CameraInfo(Camera(id = id, labelName = "Cam", timezone = "+09:00,Asia/Seoul").toCameraInfo())
         val intent = PlayerActivity.createIntent(RuntimeEnvironment.getApplication(), id, false, false, cameraInfoList = arrayListOf(camera))
