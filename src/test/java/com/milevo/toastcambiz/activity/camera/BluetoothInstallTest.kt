@@ -88,20 +88,6 @@ class BluetoothInstallTest {
     @After
     fun stop() = StandInServer.stop()
 
-    private fun settle(until: (() -> Boolean)? = null) {
-        for (i in 1..if (until == null) 20 else 200) {
-            if (until?.invoke() == true) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
-    private fun FragmentActivity.tap(id: Int) {
-        settle()
-        findViewById<View>(id)!!.performClick()
-        settle()
-    }
-
     private fun openList(): FragmentActivity {
         if (camera.hub) return Robolectric.buildActivity(IotHubAddActivity::class.java).setup().get().apply { tap(R.id.nextButton) }
         val activity = Robolectric.buildActivity(AddCameraActivity::class.java).setup().get()

@@ -57,20 +57,6 @@ class CameraInstallTest {
     @After
     fun stop() = StandInServer.stop()
 
-    private fun settle(until: (() -> Boolean)? = null) {
-        for (i in 1..if (until == null) 20 else 200) {
-            if (until?.invoke() == true) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
-    private fun FragmentActivity.tap(id: Int) {
-        settle()
-        findViewById<View>(id)!!.performClick()
-        settle()
-    }
-
     /** Type select, "V3 Lite", the chosen branch, then Next on the QR screen and its confirmation. */
     private fun openQrCode(branch: (FragmentActivity) -> Unit): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
