@@ -120,4 +120,30 @@ class PlayerToolsTest {
         assertEquals(android.view.View.VISIBLE, off.findViewById<android.view.View>(com.milevo.toastcamui.R.id.ly_error).visibility)
         assertEquals("Player error camera off", off.findViewById<android.widget.TextView>(com.milevo.toastcamui.R.id.tv_error).text.toString())
     }
+
+    /** A secured camera's password check (SecurityPassDialog type 3): a wrong one opens the error dialog, the right one passes. */
+    @Test
+    fun cvrPasswordGateRefusesWrongAndPassesRight() {
+        StandInServer.store().find("cameras", "C101").put("secureMode", "on").put("securePassword", "abcd1234")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SecurityPassDialog::class.java)
+            .putExtra("cam_id", "C101").putExtra("cam_owner", true).putExtra("vtype", 3)
+        val controller = Robolectric.buildActivity(SecurityPassDialog::class.java, intent).setup()
+        val dialog = controller.get()
+        val field = dialog.findViewById<EditText>(R.id.edit_pass3)
+
+        // The dialog wires its buttons once it has loaded the camera (reloadViews), as a user waits for it.
+        settle { dialog.findViewById<android.view.View>(R.id.bt_ok).hasOnClickListeners() }
+        field.setText("wrong123")
+        dialog.findViewById<android.view.View>(R.id.bt_ok).performClick()
+        settle { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        assertFalse(dialog.isFinishing)
+
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+        field.setText("abcd1234")
+        dialog.findViewById<android.view.View>(R.id.bt_ok).performClick()
+        settle { dialog.isFinishing }
+        assertTrue(dialog.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(dialog).resultCode)
+    }
 }
