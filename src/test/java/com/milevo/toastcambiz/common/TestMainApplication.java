@@ -29,6 +29,7 @@ public class TestMainApplication extends MainApplication {
             "com.milevo.toastcambiz.common.NetworkStateMonitor",
             "com.milevo.toastcambiz.common.NotiSettingsAppWidgetProvider",
             "org.greenrobot.eventbus.EventBus",
+            "androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", // hands AndroidViewModels the application it first saw
             "com.milevo.toastcamcore.util.PollingHelper",
             "com.milevo.toastcamcore.net.interceptor.CookieStore",
             "com.milevo.toastcamcore.config.UserConfig",

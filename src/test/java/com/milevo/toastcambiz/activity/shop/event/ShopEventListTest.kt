@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.milevo.toastcambiz.activity.sensor.player.SensorEventPlayerActivity
 import com.milevo.toastcambiz.activity_v2.AccountTest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +21,7 @@ import start.StartApp.texts
 import stubs.server.StandInServer
 import java.util.Calendar
 
-/** A shop's events of a day from the shop dashboard: the day picked, its events by hour, the filter screen. */
+/** A shop's events of a day from the shop dashboard: the day picked, its events by hour, tap -> the player, the filter screen keeps the hidden types. */
 @RunWith(RobolectricTestRunner::class)
 class ShopEventListTest {
     @Before
@@ -46,7 +47,21 @@ class ShopEventListTest {
         settle()
         val list = (bar.getChildAt(5) as RecyclerView).also { it.measure(0, 0); it.layout(0, 0, 1000, 2000) }
         assertEquals(" [01:00~02:00] [01:23] [Back door opened] [01:03] [Motion at Counter] [00:00~01:00]", texts(list))
-        bar.getChildAt(1).performClick() // the filter
-        assertEquals(ShopEventFilterActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+        list.getChildAt(2).performClick() // the sensor event: its player
+        assertEquals(SensorEventPlayerActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+
+        // The filter: unchecking Sensor keeps it hidden, the list shows the motion event only.
+        bar.getChildAt(1).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val filter = Robolectric.buildActivity(ShopEventFilterActivity::class.java, started.intent).setup().get()
+        settle()
+        val root = filter.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val types = (root.getChildAt(2) as RecyclerView).also { it.measure(0, 0); it.layout(0, 0, 1000, 2000) }
+        ((0 until types.childCount).map { types.getChildAt(it) }.first { texts(it).contains("Sensor") } as ViewGroup).getChildAt(2).performClick()
+        root.getChildAt(3).performClick()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(filter).resultCode, null)
+        settle()
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(" [01:00~02:00] [01:03] [Motion at Counter] [00:00~01:00]", texts(list))
     }
 }
