@@ -49,10 +49,10 @@ public class SettingCameraTimeActivity extends ScheduleSettingActivity {
 		offRadio = (RadioButton)findViewById(R.id.radio_22);
 
 		toggleImage = (ImageView) findViewById(R.id.ImageView_Switch_OnOff);
-		View posAlarmArea = findViewById(R.id.view_pos_alarm);
+		notifyArea = findViewById(R.id.view_pos_alarm);
 
-		// The POS alarm area is hidden for every viewType.
-		posAlarmArea.setVisibility(View.GONE);
+		// The POS alarm area is hidden until type 4's toggle or its loaded setting shows it.
+		notifyArea.setVisibility(View.GONE);
 
 		saveButton = (Button)findViewById(R.id.bt_setting);
 		cancelButton = (Button)findViewById(R.id.bt_cancel);
