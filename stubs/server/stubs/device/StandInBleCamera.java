@@ -5,6 +5,9 @@
  * Told to install ("II"/"RII" with the Wi-Fi, password and install key), it joins the Wi-Fi when the
  * password is the one it was given and registers itself on the stand-in server with the key, as
  * the real camera does. An IoT hub ("Toasthub_...") answers the same protocol and registers as a hub.
+ * A camera on a cable or an LTE modem (state "CON_IDLE:ETH" / "CON_IDLE:LTE", set by the test) is
+ * told to install by "II" with x=1 / x=3; it answers with its connection state, registers, and
+ * reports "CON_COMPLETE:ETH" / ":LTE" to the next CON_STATUS.
  */
 package stubs.device;
 
@@ -31,7 +34,7 @@ public final class StandInBleCamera {
     private final String wifiName;
     private final String wifiPassword;
     /** The connection state CON_STATUS answers. */
-    private String state = "CON_IDLE";
+    public String state = "CON_IDLE";
     private String reply;
     /** What the phone wrote, in order. */
     public final List<String> received = new ArrayList<>();
@@ -71,6 +74,13 @@ public final class StandInBleCamera {
                 reply = "{\"f\":\"WL\",\"e\":\"ok\",\"t\":\"5\",\"WL\":[{\"ID\":\"" + wifiName + "\",\"T\":\"8\",\"S\":\"-40\"}]}";
                 break;
             case "II":
+                if (!command.path("x").asText().equals("2")) {
+                    String link = state.substring(state.indexOf(':'));
+                    String[] fields = command.path("argument").asText().split("(?<!%):");
+                    reply = (link.equals(":ETH") ? "CON_ETH_ING" : "CON_LTE_ING") + link;
+                    state = (register(fields[fields.length - 1].replace("%:", ":")) ? "CON_COMPLETE" : "CON_ERROR") + link;
+                    break;
+                }
             case "RII":
                 install(command.path("argument").asText().split("(?<!%):"));
                 reply = "{\"f\":\"" + command.path("f").asText() + "\",\"e\":\"ok\"}";
@@ -87,8 +97,12 @@ public final class StandInBleCamera {
             state = "CON_WIFI_ERROR";
             return;
         }
-        String reply = new StandInCamera(serialNo, hub ? "iothub" : "camera").register(server, fields[fields.length - 1].replace("%:", ":"));
-        state = new ObjectMapper().readTree(reply).path("code").asText().equals("ok") ? "CON_COMPLETE" : "CON_ERROR";
+        state = register(fields[fields.length - 1].replace("%:", ":")) ? "CON_COMPLETE" : "CON_ERROR";
+    }
+
+    private boolean register(String installKey) throws Exception {
+        String reply = new StandInCamera(serialNo, hub ? "iothub" : "camera").register(server, installKey);
+        return new ObjectMapper().readTree(reply).path("code").asText().equals("ok");
     }
 
     /** What the phone reads next: the reply once, then NOTREADY. */

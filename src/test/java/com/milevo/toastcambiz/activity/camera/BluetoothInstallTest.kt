@@ -139,6 +139,34 @@ class BluetoothInstallTest {
     }
 
     @Test
+    fun wiredInstallWithAStaticAddressRegistersTheCamera() {
+        camera.state = "CON_IDLE:ETH"
+        val activity = connect()
+        activity.tap(R.id.btn_next) // it beeped
+        activity.tap(R.id.nextButton) // the cable is in
+        activity.tap(R.id.tv_static)
+        mapOf(R.id.et_ip to "192.168.0.50", R.id.et_subnetmask to "255.255.255.0", R.id.et_gateway to "192.168.0.1")
+            .forEach { (id, text) -> activity.findViewById<EditText>(id)!!.setText(text) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.tap(R.id.btn_next)
+        settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
+        assertTrue(camera.received.any { it.contains("\"ip\":\"192.168.0.50:255.255.255.0:192.168.0.1\"") })
+        assertEquals("S100", StandInServer.store().where("cameras", "serialNo", "TC9000000002")[0].path("shopId").asText())
+        assertEquals(activity.getString(R.string.networkTypeWire), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
+    }
+
+    @Test
+    fun lteInstallRegistersTheCamera() {
+        camera.state = "CON_IDLE:LTE"
+        val activity = connect()
+        activity.tap(R.id.btn_next) // it beeped
+        activity.tap(R.id.nextButton) // LTE confirmed
+        settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
+        assertEquals("S100", StandInServer.store().where("cameras", "serialNo", "TC9000000002")[0].path("shopId").asText())
+        assertEquals(activity.getString(R.string.networkTypeLte), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
+    }
+
+    @Test
     fun iotHubWifiInstallRegistersTheHub() {
         camera.hub = true
         val activity = connect()
