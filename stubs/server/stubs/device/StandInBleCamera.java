@@ -36,6 +36,8 @@ public final class StandInBleCamera {
     /** The connection state CON_STATUS answers. */
     public String state = "CON_IDLE";
     private String reply;
+    /** The Wi-Fi it is on ("" on a cable or LTE). */
+    private String network = "";
     /** What the phone wrote, in order. */
     public final List<String> received = new ArrayList<>();
 
@@ -97,11 +99,12 @@ public final class StandInBleCamera {
             state = "CON_WIFI_ERROR";
             return;
         }
+        network = ssid;
         state = register(fields[fields.length - 1].replace("%:", ":")) ? "CON_COMPLETE" : "CON_ERROR";
     }
 
     private boolean register(String installKey) throws Exception {
-        String reply = new StandInCamera(serialNo, hub ? "iothub" : "camera").register(server, installKey);
+        String reply = new StandInCamera(serialNo, hub ? "iothub" : "camera").register(server, installKey, network);
         return new ObjectMapper().readTree(reply).path("code").asText().equals("ok");
     }
 

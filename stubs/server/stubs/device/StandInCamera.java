@@ -56,12 +56,17 @@ public final class StandInCamera {
 
     /** Registers on the server with the key; returns the server's reply. */
     public String register(String server, String installKey) throws IOException {
+        return register(server, installKey, "");
+    }
+
+    /** The same, on the Wi-Fi named ssid. */
+    public String register(String server, String installKey, String ssid) throws IOException {
         HttpURLConnection http = (HttpURLConnection) new URL(server + "/install/json/device/register").openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         try (OutputStream out = http.getOutputStream()) {
             out.write(("installKey=" + URLEncoder.encode(installKey, StandardCharsets.UTF_8) + "&serialNo="
-                    + URLEncoder.encode(serialNo, StandardCharsets.UTF_8) + "&type=" + type).getBytes(StandardCharsets.UTF_8));
+                    + URLEncoder.encode(serialNo, StandardCharsets.UTF_8) + "&type=" + type + "&ssid=" + URLEncoder.encode(ssid, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
         }
         try (var in = http.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);

@@ -1,6 +1,7 @@
 package com.milevo.toastcambiz.activity.camera
 
 import android.Manifest
+import android.app.Activity
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothManager
@@ -16,7 +17,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.milevo.toastcamui.R
+import com.milevo.toastcambiz.activity.device.DeviceWifiChangeActivity
 import com.milevo.toastcambiz.activity_v2.AccountTest
+import com.milevo.toastcamcore.net.DeviceType
+import com.milevo.toastcamui.install.fragment.model.ConnectType
+import com.milevo.toastcamui.install.fragment.model.GenerationType
 import com.milevo.toastcambiz.activity.iothub.add.IotHubAddActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,12 +77,14 @@ class BluetoothInstallTest {
     }
 
     private lateinit var camera: StandInBleCamera
+    private lateinit var server: String
     private val app = RuntimeEnvironment.getApplication()
     private val adapter = app.getSystemService(BluetoothManager::class.java).adapter
 
     @Before
     fun start() {
-        camera = StandInBleCamera("TC9000000002", AccountTest.login(), "ShopWiFi", "secret99")
+        server = AccountTest.login()
+        camera = StandInBleCamera("TC9000000002", server, "ShopWiFi", "secret99")
         Radio.camera = camera
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
@@ -98,8 +105,8 @@ class BluetoothInstallTest {
 
     private fun message() = ShadowDialog.getLatestDialog()!!.findViewById<TextView>(android.R.id.message).text.toString()
 
-    /** Type select, Bluetooth, the prepare screen; the camera is found by the scan and tapped; `answers`: it takes the connection. */
-    private fun connect(answers: Boolean = true): FragmentActivity {
+    /** The camera is in reach and advertising: the phone's scans find it; `answers`: it takes the connection. */
+    private fun advertise(answers: Boolean = true) {
         val device = adapter.getRemoteDevice("00:11:22:33:44:55")
         shadowOf(device).setName(camera.name())
         shadowOf(device).setGattConnectionInterceptor { gatt ->
@@ -107,9 +114,14 @@ class BluetoothInstallTest {
             radio.addDiscoverableService(camera.service())
             if (answers) Radio.thread.execute { radio.notifyConnection(device.address) }
         }
-        val activity = openList()
         shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(ScanCallback.SCAN_FAILED_ALREADY_STARTED, ScanResult(device, null, -40, 0)) }
         settle()
+    }
+
+    /** Type select, Bluetooth, the prepare screen; the camera is found by the scan and tapped; `answers`: it takes the connection. */
+    private fun connect(answers: Boolean = true): FragmentActivity {
+        val activity = openList()
+        advertise(answers)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1000, 1000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -117,9 +129,9 @@ class BluetoothInstallTest {
         return activity
     }
 
-    /** From the beep (the hub's LED) to the chosen network's password and its confirmation. */
-    private fun FragmentActivity.chooseWifi(password: String) {
-        tap(if (camera.hub) R.id.btn_led_next else R.id.btn_next) // it beeped (its LED is on)
+    /** From the beep (the hub's LED; the change button) to the chosen network's password and its confirmation. */
+    private fun FragmentActivity.chooseWifi(password: String, first: Int = if (camera.hub) R.id.btn_led_next else R.id.btn_next) {
+        tap(first) // it beeped (its LED is on)
         settle { findViewById<ListView>(R.id.listView)?.count == 1 }
         findViewById<ListView>(R.id.listView)!!.performItemClick(null, 0, 0)
         settle()
@@ -164,6 +176,23 @@ class BluetoothInstallTest {
         settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
         assertEquals("S100", StandInServer.store().where("cameras", "serialNo", "TC9000000002")[0].path("shopId").asText())
         assertEquals(activity.getString(R.string.networkTypeLte), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
+    }
+
+    @Test
+    fun wifiChangeOverBluetoothMovesTheCameraToTheNewNetwork() {
+        StandInServer.store().find("cameras", "C101").put("ssid", "OldWiFi")
+        camera = StandInBleCamera("TC1000000101", server, "NewWiFi", "secret99").also { Radio.camera = it }
+        val from = Robolectric.buildActivity(Activity::class.java).get()
+        val activity = Robolectric.buildActivity(DeviceWifiChangeActivity::class.java, DeviceWifiChangeActivity.createIntent(from,
+            GenerationType.V2, DeviceType.CAMERA, "C101", "TC1000000101", ConnectType.BLUETOOTH)).setup().get()
+        settle { shadowOf(adapter.bluetoothLeScanner).scanCallbacks.isNotEmpty() }
+        advertise()
+        settle { activity.findViewById<TextView>(R.id.tv_ssid) != null }
+        assertEquals("OldWiFi", activity.findViewById<TextView>(R.id.tv_ssid)!!.text.toString())
+        activity.chooseWifi("secret99", R.id.btn_change)
+        settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
+        assertEquals("NewWiFi", StandInServer.store().where("cameras", "serialNo", "TC1000000101").single().path("ssid").asText())
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     @Test
