@@ -209,8 +209,11 @@ final class CloudRoutes {
         server.route("GET", API + "shops/{id}/sensors/{sensorId}", (store, req) -> {
             ObjectNode sensor = store.find("sensors", req.param("sensorId"));
             if (sensor == null) return Reply.json(fail("NOT_FOUND"));
+            ObjectNode hub = store.find("iotHubs", sensor.path("iotHubId").asText());
             return Reply.json(ok().set("sensor", sensor.deepCopy().put("sensorId", sensor.path("id").asText()).put("sensorName", sensor.path("deviceName").asText())
-                    .put("controllerId", sensor.path("iotHubId").asText()).put("shopName", store.find("shops", sensor.path("shopId").asText()).path("shopName").asText())));
+                    .put("controllerId", sensor.path("iotHubId").asText()).put("shopName", store.find("shops", sensor.path("shopId").asText()).path("shopName").asText())
+                    .put("controllerType", "IOTHUB").put("controllerName", hub == null ? "" : hub.path("labelName").asText()).put("controllerStatus", hub == null ? "off" : hub.path("controlStatus").asText())
+                    .put("isOwner", store.find("shops", sensor.path("shopId").asText()).path("myShop").asBoolean(true))));
         });
         server.route("GET", API + "sensors/{id}/event", (store, req) -> {
             ObjectNode sensor = store.find("sensors", req.param("id"));

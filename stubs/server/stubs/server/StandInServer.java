@@ -125,6 +125,7 @@ public final class StandInServer {
         CloudRoutes.register(this);
         PosEnterRoutes.register(this);
         AuthJobRoutes.register(this);
+        SensorRoutes.register(this);
         AccountRoutes.register(this);
         PlayerRoutes.register(this);
         CameraSettingRoutes.register(this);

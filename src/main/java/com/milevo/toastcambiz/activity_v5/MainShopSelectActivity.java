@@ -108,7 +108,7 @@ public class MainShopSelectActivity extends BaseActivity {
         showBi = getIntent().getBooleanExtra("is_show_bi", false);
         // A group named "empty" (any case) is a placeholder. Like the "is_show_bi" extra, it swaps
         // the clickable title for the bi view.
-        if (showBi || "empty".equalsIgnoreCase(appData.getContentGroupAt(selectedPos).getShopName())) {
+        if (showBi || "empty".equalsIgnoreCase(appData.getContentGroupAt(selectedPos).getShopId())) {
             titleView.findViewById(R.id.view_title_click).setVisibility(View.GONE);
             titleView.findViewById(R.id.view_title_bi).setVisibility(View.VISIBLE);
         } else {
@@ -234,7 +234,7 @@ public class MainShopSelectActivity extends BaseActivity {
     // Ui Handling
     private void initTitleBar() {
         // The title shows the selected group's shop id.
-        titleView = initActionBar(R.drawable.btn_swipedown_arrow_white, appData.getContentGroupAt(selectedPos).getShopId());
+        titleView = initActionBar(R.drawable.btn_swipedown_arrow_white, appData.getContentGroupAt(selectedPos).getShopName());
         titleView.findViewById(R.id.view_title_area).setVisibility(View.VISIBLE);
         titleView.findViewById(R.id.menu_alarm).setVisibility(View.GONE);
         titleView.findViewById(R.id.menu_setting).setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class MainShopSelectActivity extends BaseActivity {
         try {
             List<ShopPayload> shops = new ArrayList<>();
             for (ShopPayload shop : appData.getContentGroups()) {
-                if (!"empty".equalsIgnoreCase(shop.getShopName())) {
+                if (!"empty".equalsIgnoreCase(shop.getShopId())) {
                     shops.add(shop);
                 }
             }
@@ -294,9 +294,9 @@ public class MainShopSelectActivity extends BaseActivity {
             List<ShopPayload> shops = new ArrayList<>();
             // Apply Filter
             for (ShopPayload shop : allShops) {
-                // The match is case-sensitive and on shop id, and the highlight in bind() uses the
+                // The match is case-sensitive and on shop name, and the highlight in bind() uses the
                 // same rule.
-                if (shop.getShopId().contains(filterText)) {
+                if (shop.getShopName().contains(filterText)) {
                     shops.add(shop);
                 }
             }
@@ -332,7 +332,7 @@ public class MainShopSelectActivity extends BaseActivity {
 
                 if (payload != null) {
                     // get data
-                    shopId = payload.getShopName();
+                    shopId = payload.getShopId();
                     finish();
                 }
             }
@@ -345,7 +345,7 @@ public class MainShopSelectActivity extends BaseActivity {
     }
 
     /**
-     * Rows are keyed by shop name. Contents count as unchanged when both name and id match, and
+     * Rows are keyed by shop id. Contents count as unchanged when both name and id match, and
      * then the row is not rebound.
      */
     static private class ShopListAdapter extends ListAdapter<ShopPayload, ShopListAdapter.ShopViewHolder> {
@@ -358,13 +358,13 @@ public class MainShopSelectActivity extends BaseActivity {
             super(new AsyncDifferConfig.Builder<>(new DiffUtil.ItemCallback<ShopPayload>() {
                 @Override
                 public boolean areContentsTheSame(ShopPayload oldItem, ShopPayload newItem) {
-                    return oldItem.getShopName().equals(newItem.getShopName())
-                            && oldItem.getShopId().equals(newItem.getShopId());
+                    return oldItem.getShopId().equals(newItem.getShopId())
+                            && oldItem.getShopName().equals(newItem.getShopName());
                 }
 
                 @Override
                 public boolean areItemsTheSame(ShopPayload oldItem, ShopPayload newItem) {
-                    return oldItem.getShopName().equals(newItem.getShopName());
+                    return oldItem.getShopId().equals(newItem.getShopId());
                 }
             }).build());
         }
@@ -404,7 +404,7 @@ public class MainShopSelectActivity extends BaseActivity {
 
             void bind(ShopPayload payload, String searchText, int selectedPos, boolean showBi) {
                 shareIcon.setVisibility(payload.isHasItem() ? View.GONE : View.VISIBLE);
-                String shopId = payload.getShopId();
+                String shopId = payload.getShopName();
 
                 // Only the first occurrence is highlighted. Example: id "abcab" with search "ab"
                 // colours chars 0..2 only.
@@ -418,16 +418,16 @@ public class MainShopSelectActivity extends BaseActivity {
                     ssb.append(ss);
                     nameView.setText(ssb, TextView.BufferType.SPANNABLE);
                 } else {
-                    nameView.setText(payload.getShopId());
+                    nameView.setText(payload.getShopName());
                 }
                 // 선택된 Shop 구분 처리
                 if (AppStateManager.getInstance().getContentGroupAt(selectedPos)
-                        .getShopName() != null) {
+                        .getShopId() != null) {
                     // The current shop is found by comparing names, ignoring case. With showBi no
                     // row is marked. If the selected group's name is null, the background is not
                     // touched.
-                    if (!showBi && payload.getShopName().equalsIgnoreCase(AppStateManager.getInstance()
-                            .getContentGroupAt(selectedPos).getShopName())) {
+                    if (!showBi && payload.getShopId().equalsIgnoreCase(AppStateManager.getInstance()
+                            .getContentGroupAt(selectedPos).getShopId())) {
                         // 선택된 아이템
                         itemArea.setBackgroundColor(0xfff5f5f5); //f5f5f5
                     } else {

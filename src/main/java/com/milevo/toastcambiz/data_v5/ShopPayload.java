@@ -61,7 +61,7 @@ public class ShopPayload implements Parcelable {
 	 * count is stored as regDate. hasItem and owner are unboxed, so passing a null Boolean throws
 	 * NullPointerException.
 	 */
-	public ShopPayload(String name, String id, long count, Boolean hasItem, Boolean owner){
+	public ShopPayload(String id, String name, long count, Boolean hasItem, Boolean owner){
 		shopName = name;
 		shopId = id;
 		shopKey ="";

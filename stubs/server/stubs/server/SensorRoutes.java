@@ -1,0 +1,65 @@
+/*
+ * Stand-in for the cloud service's sensor, door lock and plug API (json/biz/), as routes of
+ * StandInServer: the lists of all sensors and door locks by shop, rename, notification on/off, removal,
+ * answered from the store's "sensors" in the shapes the app's screens parse.
+ */
+package stubs.server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import stubs.server.StandInServer.Reply;
+
+import static stubs.server.CloudRoutes.API;
+import static stubs.server.CloudRoutes.fail;
+import static stubs.server.CloudRoutes.ok;
+import static stubs.server.SignInRoutes.obj;
+
+final class SensorRoutes {
+    private SensorRoutes() {}
+
+    static void register(StandInServer server) {
+        // All sensors (door locks aside) and all door locks, by shop.
+        server.route("GET", API + "sensors", (store, req) -> Reply.json(byShop(store, false)));
+        server.route("GET", API + "doorlocks", (store, req) -> Reply.json(byShop(store, true)));
+        server.route("POST", API + "sensor/{id}", (store, req) -> {
+            ObjectNode sensor = store.find("sensors", req.param("id"));
+            if (sensor == null) return Reply.json(fail("NOT_FOUND"));
+            sensor.put("deviceName", req.param("sensorName"));
+            return Reply.json(ok());
+        });
+        // A sensor's notification: on or off (the path names the shop, the query "id" the sensor).
+        server.route("PUT", API + "shop/{id}/notifyConfig2/security", (store, req) -> {
+            ObjectNode sensor = store.find("sensors", req.query.get("id"));
+            if (sensor == null) return Reply.json(fail("NOT_FOUND"));
+            sensor.put("notifyOn", req.param("notifyOn"));
+            return Reply.json(ok());
+        });
+        // Removing a sensor or door lock from its hub ("REMOVE_OK").
+        server.route("PUT", API + "install/sensors/installStatus", (store, req) -> Reply.json(
+                "REMOVE_OK".equals(req.param("installStatus")) && store.remove("sensors", req.param("sensorId")) ? ok() : fail("NOT_FOUND")));
+    }
+
+    private static ObjectNode byShop(Store store, boolean doorlocks) {
+        ArrayNode shops = Store.JSON.createArrayNode();
+        for (JsonNode shop : store.list("shops")) {
+            ArrayNode sensors = Store.JSON.createArrayNode();
+            for (ObjectNode s : store.where("sensors", "shopId", shop.path("id").asText())) {
+                if (s.path("sensorType").asText().startsWith("DOORLOCK") != doorlocks) continue;
+                ObjectNode hub = store.find("iotHubs", s.path("iotHubId").asText());
+                sensors.add(obj().put("sensorId", s.path("id").asText()).put("sensorName", s.path("deviceName").asText())
+                        .put("status", s.path("eventStatusText").asText()).put("eventStatus", s.path("eventStatus").asText())
+                        .put("detectTime", new SimpleDateFormat("yyyy.MM.dd HH:mm").format(new Date(s.path("eventRegDate").asLong())))
+                        .put("sensorType", s.path("sensorType").asText()).put("eventRegDate", s.path("eventRegDate").asLong())
+                        .put("sensorStatus", s.path("sensorStatus").asText()).put("controllerStatus", hub == null ? "off" : hub.path("controlStatus").asText()));
+            }
+            shops.add(obj().put("shopId", shop.path("id").asText()).put("shopName", shop.path("shopName").asText())
+                    .put("isOwner", shop.path("myShop").asBoolean(true)).put("result", "on").set("sensors", sensors));
+        }
+        return ok().set("shops", shops);
+    }
+}
