@@ -220,7 +220,8 @@ final class CloudRoutes {
             if (sensor == null) return Reply.json(fail("NOT_FOUND"));
             ObjectNode hub = store.find("iotHubs", sensor.path("iotHubId").asText());
             return Reply.json(ok().<ObjectNode>setAll(sensor.deepCopy().put("sensorId", sensor.path("id").asText()).put("controllerType", "iothub")
-                    .put("controllerStatus", hub == null ? "off" : hub.path("controlStatus").asText()).put("status", sensor.path("eventStatusText").asText())));
+                    .put("controllerStatus", hub == null ? "off" : hub.path("controlStatus").asText()).put("status", sensor.path("eventStatusText").asText())
+                    .put("detectTime", new java.text.SimpleDateFormat("yyyy.MM.dd HH:mm").format(new java.util.Date(sensor.path("eventRegDate").asLong())))));
         });
         // Door lock password and its valid time: a PUT changes the lock, which its state then shows (json/doorlock/{id}).
         server.route("PUT", API + "shops/{id}/doorlock/{lockId}", (store, req) -> {

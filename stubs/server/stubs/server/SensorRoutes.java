@@ -1,7 +1,7 @@
 /*
  * Stand-in for the cloud service's sensor, door lock and plug API (json/biz/), as routes of
  * StandInServer: the lists of all sensors and door locks by shop, rename, notification on/off, removal,
- * answered from the store's "sensors" in the shapes the app's screens parse.
+ * plug on/off and door lock open/close, answered from the store's "sensors" in the shapes the app's screens parse.
  */
 package stubs.server;
 
@@ -37,6 +37,15 @@ final class SensorRoutes {
             ObjectNode sensor = store.find("sensors", req.query.get("id"));
             if (sensor == null) return Reply.json(fail("NOT_FOUND"));
             sensor.put("notifyOn", req.param("notifyOn"));
+            return Reply.json(ok());
+        });
+        // A plug switched on or off, a door lock opened or closed: the device takes the new state at once.
+        server.route("PUT", API + "shops/{id}/sensors/{sensorId}", (store, req) -> {
+            ObjectNode sensor = store.find("sensors", req.param("sensorId"));
+            if (sensor == null) return Reply.json(fail("NOT_FOUND"));
+            String status = req.param("status");
+            sensor.put("eventStatus", status).put("eventStatusText", Character.toUpperCase(status.charAt(0)) + status.substring(1) + (status.startsWith("o") ? "" : "d"))
+                    .put("eventRegDate", System.currentTimeMillis());
             return Reply.json(ok());
         });
         // Removing a sensor or door lock from its hub ("REMOVE_OK").
