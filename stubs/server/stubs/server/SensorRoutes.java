@@ -46,6 +46,13 @@ final class SensorRoutes {
             String status = req.param("status");
             sensor.put("eventStatus", status).put("eventStatusText", Character.toUpperCase(status.charAt(0)) + status.substring(1) + (status.startsWith("o") ? "" : "d"))
                     .put("eventRegDate", System.currentTimeMillis());
+            // ...and reports it as an event of the day (the screens' last events).
+            boolean lock = sensor.path("sensorType").asText().startsWith("DOORLOCK");
+            store.add("events", obj().put("shopId", sensor.path("shopId").asText()).put("sensorId", sensor.path("id").asText())
+                    .put("iotHubId", sensor.path("iotHubId").asText()).put("eventType", lock ? "DOORLOCK_EVENT" : "SENSOR_PLUG")
+                    .put("status", lock ? ("open".equals(status) ? "DLO" : "DLC") : status.toUpperCase()).put("regDate", System.currentTimeMillis())
+                    .put("playStartTime", System.currentTimeMillis()).put("playEndTime", System.currentTimeMillis() + 30_000).put("aosMessage", sensor.path("deviceName").asText() + " " + sensor.path("eventStatusText").asText().toLowerCase())
+                    .put("detectTimeText", new SimpleDateFormat("HH:mm").format(new Date())));
             return Reply.json(ok());
         });
         // Removing a sensor or door lock from its hub ("REMOVE_OK").

@@ -75,6 +75,14 @@ class SensorControlTest {
         assertEquals("open", StandInServer.store().find("sensors", "DL101").path("eventStatus").asText())
         assertEquals("Open", lock.findViewById<TextView>(R.id.view_state_oc).text.toString())
         assertTrue(lock.findViewById<android.view.View>(R.id.iv_key_bt).isEnabled)
+        // the opening is the first of the last three events, which opens the sensor's events
+        assertEquals("Front door lock open", lock.findViewById<TextView>(R.id.tv_event1).text.toString())
+        lock.findViewById<android.view.View>(R.id.view_item1).performClick()
+        val events = shadowOf(lock).nextStartedActivity
+        assertEquals(SensorOneEventActivity::class.java.name + " DL101", events.component!!.className + " " + events.getStringExtra("_id"))
         screen.pause().stop().destroy()
+        val one = Robolectric.buildActivity(SensorOneEventActivity::class.java, events).setup().get()
+        StartApp.settle()
+        assertTrue(StartApp.texts(one.window.decorView).contains("[Open]"))
     }
 }
