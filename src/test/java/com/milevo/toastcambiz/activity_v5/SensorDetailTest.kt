@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.milevo.toastcambiz.activity.sensor.doorlock.password.DoorlockPasswordActivity
 import start.StartApp
 import stubs.server.StandInServer
 
@@ -90,5 +92,20 @@ class SensorDetailTest {
         StartApp.settle()
         assertNull(StandInServer.store().find("sensors", "DL101"))
         assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun aDoorLockPasswordIsSetAndPolledUntilTheLockHasIt() {
+        val detail = open(AllListDoorlockActivity::class.java, "Front door lock")
+        click(detail, R.id.view_doorlock_pass_2)
+        val pass = Robolectric.buildActivity(DoorlockPasswordActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        StartApp.settle()
+        click(pass, R.id.iv_main_onoff)
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edit_input_pos_name4).setText("4321")
+        dialogOk()
+        StartApp.settle()
+        val lock = StandInServer.store().find("sensors", "DL101")
+        assertEquals("true 4321", "${lock.path("isPasswordOn")} ${lock.path("password").asText()}")
+        assertEquals(pass.getString(R.string.msg_enter_time_mod_comp), ShadowToast.getTextOfLatestToast())
     }
 }
