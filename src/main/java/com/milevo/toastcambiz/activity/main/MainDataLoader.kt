@@ -47,9 +47,10 @@ object MainDataLoader {
         forEach {
             // Destructuring follows MainShop.Item's component order. Reordering its properties would
             // silently shift these values.
-            val (shopId, shopName, myShop, regDate, lbsAgreed) = it
+            val (shopId, shopName, myShop, regDate) = it
+            // the user's own shops come first in the shop picker's sorts
             val shopItem =
-                ShopPayload(shopId, shopName, regDate!!, myShop, lbsAgreed)
+                ShopPayload(shopId, shopName, regDate!!, myShop, myShop)
             AppStateManager.getInstance().addContentGroup(shopItem)
         }
     }

@@ -54,6 +54,13 @@ class GroupFragment : Fragment() {
             if (it >= 0) binding.recyclerView.scrollToPosition(it)
         })
         activityViewModel.sortType.observe(owner, Observer { it?.let { viewModel.setSortType(it) } })
+        // the main toolbar's search button (its binding emits reloadEvent)
+        activityViewModel.reloadEvent.observe(owner, Observer {
+            if (it != null) {
+                activityViewModel.reloadEvent.value = null
+                openSearch()
+            }
+        })
         viewModel.fetchAllGroup()
     }
 

@@ -135,6 +135,8 @@ internal class ShopDetailFragment : ShopChildFragment() {
         // the page shown is the app's current shop (the side menu's and guides' screens read it)
         trySaveShopData(this, false)
         mainViewModel.currentShopItem.value = shopItem
+        // the shop's title in place of the logo the add-shop page shows (ShopBlankFragment)
+        mainViewModel.isShopOpen.value = false
         // the main toolbar's title (its binding shows messageText)
         mainViewModel.messageText.value = shopItem.shopName
     }
