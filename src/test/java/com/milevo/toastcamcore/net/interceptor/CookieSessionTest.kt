@@ -1,6 +1,5 @@
 package com.milevo.toastcamcore.net.interceptor
 
-import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.milevo.toastcamcore.net.API
 import com.sun.net.httpserver.HttpServer
@@ -11,10 +10,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CookieSessionTest {
     private val sent = mutableListOf<String?>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
