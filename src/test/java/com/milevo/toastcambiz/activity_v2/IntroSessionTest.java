@@ -16,6 +16,7 @@ import android.view.View;
 
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.activity.main.MainActivity;
+import com.milevo.toastcambiz.common.BaseActivity;
 import com.milevo.toastcamcore.config.UserConfig;
 import com.milevo.toastcamcore.net.interceptor.CookieStore;
 
@@ -25,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import start.StartApp;
@@ -104,5 +109,25 @@ public class IntroSessionTest {
         StartApp.settle();
         assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
         assertTrue(CookieStore.INSTANCE.isNotEmpty());
+    }
+
+    /** A device where BaseActivity's own check (kept as it is) finds `su`. */
+    @Implements(BaseActivity.class)
+    public static class RootedDevice extends ShadowActivity {
+        @Implementation
+        protected static boolean isRooted() {
+            return true;
+        }
+    }
+
+    @Test
+    @Config(shadows = RootedDevice.class)
+    public void rootedDeviceIsRefused() throws Exception {
+        IntroActivity intro = intro();
+        assertTrue(dialogText(), dialogText().contains(intro.getString(R.string.msg_rooting_alart)));
+        assertFalse(intro.findViewById(R.id.view_payco).isShown());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle();
+        assertTrue(intro.isFinishing());
     }
 }
