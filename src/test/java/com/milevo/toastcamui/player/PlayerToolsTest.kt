@@ -146,4 +146,29 @@ class PlayerToolsTest {
         assertTrue(dialog.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).resultCode)
     }
+
+    /** Timeline with cloud recording: "previous event" jumps to the last event and plays the recording from its start; with no later event, "next" shows the code's message. */
+    @Test
+    fun previousEventPlaysTheRecordingFromThere() {
+        StandInServer.setPaid("cloudRecording:C101", true)
+        val start = System.currentTimeMillis() - 3_600_000
+        StandInServer.store().add("events", com.fasterxml.jackson.databind.node.JsonNodeFactory.instance.objectNode().put("id", "E9").put("cameraId", "C101")
+            .put("zoneUid", "Z5").put("zoneIdx", "5").put("regDate", start).put("playStartTime", start).put("playEndTime", start + 30_000))
+        val activity = openPlayer("C101")
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val video = activity.findViewById<ToastCamVideoView>(com.milevo.toastcamui.R.id.videoView)
+        val uri = ToastCamVideoView::class.java.getDeclaredField("uri").apply { isAccessible = true }
+        fun played() = (uri.get(video) as com.nhn.toastcamplayer.ToastCamUri).uri?.toString().orEmpty()
+        // The timeline's controls show once the camera's cloud plan is known; the player's timers run on the looper's clock.
+        fun wait(until: () -> Boolean) { for (i in 1..200) if (!until()) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) } }
+        wait { activity.findViewById<android.view.View>(com.milevo.toastcamui.R.id.ly_contents_portrait).visibility == android.view.View.VISIBLE && played().contains("token=") }
+
+        activity.findViewById<android.view.View>(com.milevo.toastcamui.R.id.player_binding_42).performClick()
+        wait { played().contains("time=$start") }
+        assertTrue(played(), played().contains("time=$start"))
+
+        activity.findViewById<android.view.View>(com.milevo.toastcamui.R.id.player_binding_43).performClick()
+        wait { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.milevo.toastcamui.R.string.no_next_event), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 }
