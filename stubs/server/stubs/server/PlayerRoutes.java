@@ -1,6 +1,6 @@
 /*
  * Stand-in routes of the player's tools (json/biz/ of portal.camera.example): the camera's CVR
- * password, set, checked, used to turn secure mode on or off, and reset.
+ * password, set, checked, used to turn secure mode on or off, and reset; the AI panel's counts.
  */
 package stubs.server;
 
@@ -33,6 +33,12 @@ final class PlayerRoutes {
             camera.remove("securePassword");
             camera.put("secureMode", "off");
             return Reply.json(ok());
+        });
+        // The AI panel's people and table counts at a time: the camera's "aiCount" (the seed's figures).
+        server.route("GET", API + "cameras/{id}/ai/peopleArea/minute", (store, req) -> {
+            ObjectNode camera = store.find("cameras", req.param("id"));
+            ObjectNode count = camera != null && camera.has("aiCount") ? camera.get("aiCount").deepCopy() : obj();
+            return Reply.json(ok().set("aiCountSummary", count.put("updateDate", System.currentTimeMillis())));
         });
     }
 

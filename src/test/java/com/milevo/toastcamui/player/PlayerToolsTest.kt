@@ -171,4 +171,30 @@ class PlayerToolsTest {
         wait { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
         assertEquals(RuntimeEnvironment.getApplication().getString(com.milevo.toastcamui.R.string.no_next_event), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
+
+    /** The AI panel of AICameraPlayerActivity: greyed out without cloud; with cloud a tap opens it and shows the people and table counts of the playing time. */
+    @Test
+    fun aiPanelShowsTheCountsWithCloudOnly() {
+        fun open(cloud: Boolean): Activity {
+            val camera = Camera(id = "C102", labelName = "Entrance", timezone = "+09:00,Asia/Seoul", isAiSupport = 1, aiType = 1,
+                cloud = cloud, serviceType = if (cloud) "30d" else "n/a", recordType = if (cloud) "cvr" else "live")
+            StandInServer.setPaid("cloudRecording:C102", cloud)
+            val intent = PlayerActivity.createIntent(RuntimeEnvironment.getApplication(), "C102", false, false, cameraInfoList = arrayListOf(CameraInfo(camera.toCameraInfo())))
+            return Robolectric.buildActivity(com.milevo.toastcambiz.activity.ai.camera.AICameraPlayerActivity::class.java, intent).setup().get()
+        }
+        val ai = RuntimeEnvironment.getApplication().getString(R.string.player_extra_button_ai)
+        val unpaid = open(false).findViewById<android.widget.Button>(R.id.bt_extra_panel)
+        settle { unpaid.text == ai }
+        assertEquals(ai, unpaid.text.toString())
+        assertFalse(unpaid.isEnabled)
+
+        val activity = open(true)
+        val button = activity.findViewById<android.widget.Button>(R.id.bt_extra_panel)
+        settle { button.isEnabled }
+        button.performClick()
+        settle { activity.findViewById<android.widget.TextView>(R.id.tv_people)?.text == "4" }
+        assertEquals("4", activity.findViewById<android.widget.TextView>(R.id.tv_people).text)
+        assertEquals("2", activity.findViewById<android.widget.TextView>(R.id.tv_table_current).text)
+        assertEquals("5", activity.findViewById<android.widget.TextView>(R.id.tv_table_total).text)
+    }
 }
