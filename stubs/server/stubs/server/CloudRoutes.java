@@ -199,7 +199,7 @@ final class CloudRoutes {
                     .filter(e -> sensor == null || sensor.equals(e.path("sensorId").asText()))
                     .filter(e -> find.equals("next") ? e.path("regDate").asLong() > Long.parseLong(req.param("time")) : e.path("regDate").asLong() < Long.parseLong(req.param("time")))
                     .min(Comparator.comparingLong(e -> (find.equals("next") ? 1 : -1) * e.path("regDate").asLong())).orElse(null);
-            if (found == null) return Reply.json(fail("NO_EVENT"));
+            if (found == null) return find == null ? Reply.json(fail("NO_EVENT")) : Reply.text("application/json", "").status(204); // none next to it: no body
             ObjectNode camera = store.find("cameras", found.path(found.has("monitoringCameraId") ? "monitoringCameraId" : "cameraId").asText());
             return Reply.json(ok().put("controllerType", found.has("sensorId") ? "iothub" : "camera").put("cameraName", camera == null ? null : camera.path("labelName").asText())
                     .put("shopName", store.find("shops", found.path("shopId").asText()).path("shopName").asText()).set("event", eventItem(found, 0)));

@@ -1,0 +1,64 @@
+package com.milevo.toastcambiz.activity.sensor.player
+
+import android.view.ViewGroup
+import android.widget.TextView
+import com.milevo.toastcambiz.R
+import com.milevo.toastcambiz.activity.sensor.player.model.SensorEventPlayerItem
+import com.milevo.toastcambiz.activity_v2.AccountTest
+import com.milevo.toastcamcore.net.model.Camera
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import start.StartApp.settle
+import stubs.server.StandInServer
+
+/** A shop's sensor event played from the shop's event list: its message, the shop's previous/next event, back with go_time. */
+@RunWith(RobolectricTestRunner::class)
+class SensorEventPlayerTest {
+    @Before
+    fun start() {
+        AccountTest.login()
+        StandInServer.store().find("cameras", "C102").put("timezone", "Asia/Seoul") // the sensor's camera, as the server names its zone
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    @Test
+    fun playsTheEventThenPreviousAndNextOfTheShop() {
+        val app = RuntimeEnvironment.getApplication()
+        val player = Robolectric.buildActivity(SensorEventPlayerActivity::class.java,
+            SensorEventPlayerActivity.createIntent(app, false, true, SensorEventPlayerItem("S100", "E4", "SENSOR"))).setup().get()
+        settle()
+        val root = player.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        fun message() = (root.getChildAt(29) as TextView).text.toString()
+        fun step(button: Int) { root.getChildAt(button).performClick(); settle() } // by place: the video view holds buttons of the same ids
+        assertEquals("Back door opened", message())
+
+        step(32)
+        assertEquals("Motion at Counter", message())
+        step(32)
+        assertEquals("Motion at Entrance", message())
+        step(32)
+        assertEquals(player.getString(R.string.msg_detail_event_move_left), ShadowToast.getTextOfLatestToast())
+        step(33)
+        assertEquals("Motion at Counter", message())
+        step(33)
+        assertEquals("Back door opened", message())
+
+        // The text button goes back with the play position and the sensor's camera.
+        root.getChildAt(25).performClick()
+        assertTrue(player.isFinishing)
+        val result = shadowOf(player).resultIntent
+        assertEquals(1796001800000L, result.getLongExtra("go_time", 0))
+        assertEquals("C102", result.getParcelableExtra<Camera>("camera")!!.id)
+    }
+}
