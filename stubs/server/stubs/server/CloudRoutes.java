@@ -209,15 +209,19 @@ final class CloudRoutes {
         server.route("GET", API + "shops/{id}/sensors/{sensorId}", (store, req) -> {
             ObjectNode sensor = store.find("sensors", req.param("sensorId"));
             if (sensor == null) return Reply.json(fail("NOT_FOUND"));
+            ObjectNode hub = store.find("iotHubs", sensor.path("iotHubId").asText());
             return Reply.json(ok().set("sensor", sensor.deepCopy().put("sensorId", sensor.path("id").asText()).put("sensorName", sensor.path("deviceName").asText())
-                    .put("controllerId", sensor.path("iotHubId").asText()).put("shopName", store.find("shops", sensor.path("shopId").asText()).path("shopName").asText())));
+                    .put("controllerId", sensor.path("iotHubId").asText()).put("shopName", store.find("shops", sensor.path("shopId").asText()).path("shopName").asText())
+                    .put("controllerType", "IOTHUB").put("controllerName", hub == null ? "" : hub.path("labelName").asText()).put("controllerStatus", hub == null ? "off" : hub.path("controlStatus").asText())
+                    .put("isOwner", store.find("shops", sensor.path("shopId").asText()).path("myShop").asBoolean(true))));
         });
         server.route("GET", API + "sensors/{id}/event", (store, req) -> {
             ObjectNode sensor = store.find("sensors", req.param("id"));
             if (sensor == null) return Reply.json(fail("NOT_FOUND"));
             ObjectNode hub = store.find("iotHubs", sensor.path("iotHubId").asText());
             return Reply.json(ok().<ObjectNode>setAll(sensor.deepCopy().put("sensorId", sensor.path("id").asText()).put("controllerType", "iothub")
-                    .put("controllerStatus", hub == null ? "off" : hub.path("controlStatus").asText()).put("status", sensor.path("eventStatusText").asText())));
+                    .put("controllerStatus", hub == null ? "off" : hub.path("controlStatus").asText()).put("status", sensor.path("eventStatusText").asText())
+                    .put("detectTime", new java.text.SimpleDateFormat("yyyy.MM.dd HH:mm").format(new java.util.Date(sensor.path("eventRegDate").asLong())))));
         });
         // Door lock password and its valid time: a PUT changes the lock, which its state then shows (json/doorlock/{id}).
         server.route("PUT", API + "shops/{id}/doorlock/{lockId}", (store, req) -> {
