@@ -15,6 +15,7 @@ import com.milevo.toastcamui.event.alarmzone.EventAlarmZoneActivity
 import com.milevo.toastcamui.event.filter.EventFilterActivity
 import com.milevo.toastcamui.event.list.EventListActivity
 import com.milevo.toastcamui.legacy.TimelinePickActivity
+import com.milevo.toastcamui.legacy.extendedcalendarview.CalendarAdapter
 import com.milevo.toastcamui.event.player.EventPlayerActivity
 import okhttp3.FormBody
 import okhttp3.Request
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import start.StartApp.settle
 import start.StartApp.texts
 import stubs.server.StandInServer
@@ -72,11 +74,25 @@ class EventListTest {
         settle()
         assertEquals(format.format(now), (bar.getChildAt(4) as TextView).text)
 
-        // The day picker opens the seeded day: one tab for its hour, both events of that hour.
+        // The day picker: a day to come is refused; the seeded day gives one tab for its hour, both events of that hour.
         bar.getChildAt(4).performClick()
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(TimelinePickActivity::class.java.name, picker.intent.component!!.className)
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("select", 1796000600000L))
+        val picked = shadowOf(activity).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(TimelinePickActivity::class.java, picked.intent).setup().get()
+        val calendar = picker.findViewById<ViewGroup>(R.id.calendar)
+        val grid = calendar.getChildAt(1) as android.widget.GridView
+        fun tap(day: Int) = grid.performItemClick(null, (grid.adapter as CalendarAdapter).getPositionOfDay(day), 0)
+        val header = calendar.getChildAt(0) as ViewGroup // previous month, the month, next month
+        header.getChildAt(2).performClick()
+        tap(1)
+        assertEquals(picker.getString(R.string.timelinePickInvalidDate), ShadowToast.getTextOfLatestToast()) // and back to the chosen month
+        val today = java.util.Calendar.getInstance().apply { timeInMillis = now }
+        val seeded = java.util.Calendar.getInstance().apply { timeInMillis = 1796000600000L }
+        repeat((today.get(java.util.Calendar.YEAR) - seeded.get(java.util.Calendar.YEAR)) * 12 + today.get(java.util.Calendar.MONTH) - seeded.get(java.util.Calendar.MONTH)) {
+            header.getChildAt(0).performClick()
+        }
+        tap(seeded.get(java.util.Calendar.DAY_OF_MONTH))
+        picker.findViewById<android.view.View>(R.id.confirmButton).performClick()
+        shadowOf(activity).receiveResult(picked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         settle()
         assertEquals(format.format(1796000600000L), (bar.getChildAt(4) as TextView).text)
         assertEquals(1, activity.findViewById<TabLayout>(R.id.tabLayout).tabCount)

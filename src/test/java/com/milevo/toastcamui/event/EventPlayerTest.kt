@@ -22,7 +22,7 @@ import start.StartApp.settle
 import start.StartApp.texts
 import stubs.server.StandInServer
 
-/** The event player from the event list: the event's zone details, previous/next event, back with go_time. */
+/** The event player from the event list: the event's zone details, previous/next event, seek, back with go_time. */
 @RunWith(RobolectricTestRunner::class)
 class EventPlayerTest {
     private val camera = Camera(id = "C101", labelName = "Counter", shopId = "S100", serviceType = "1y", cloud = true, isAlarmZoneCfgSupport = 1, timezone = "Asia/Seoul")
@@ -66,6 +66,12 @@ class EventPlayerTest {
         player.findViewById<TextView>(R.id.btNext).performClick()
         settle()
         assertTrue(start.text.contains(time.format(1796000700000L)))
+
+        // A drag to the middle of the bar plays from the middle of the event.
+        val bar = player.findViewById<android.widget.SeekBar>(R.id.seekbar)
+        org.robolectric.util.ReflectionHelpers.getField<android.widget.SeekBar.OnSeekBarChangeListener>(bar, "mOnSeekBarChangeListener").onProgressChanged(bar, 50, true)
+        settle()
+        assertEquals(1796000715000L, player.findViewById<com.milevo.toastcamui.player.view.ToastCamVideoView>(R.id.video_view).uri.timestamp)
 
         // The replay button goes back to the list with the event's time.
         player.findViewById<android.view.ViewGroup>(R.id.lyContents).getChildAt(22).performClick()
