@@ -1,6 +1,8 @@
 package com.milevo.toastcambiz.activity.camera
 
 import android.Manifest
+import android.content.Intent
+import android.net.wifi.WifiManager
 import android.app.Activity
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
@@ -130,8 +132,8 @@ class BluetoothInstallTest {
     }
 
     /** From the beep (the hub's LED; the change button) to the chosen network's password and its confirmation. */
-    private fun FragmentActivity.chooseWifi(password: String, first: Int = if (camera.hub) R.id.btn_led_next else R.id.btn_next) {
-        tap(first) // it beeped (its LED is on)
+    private fun FragmentActivity.chooseWifi(password: String, first: () -> Unit = { tap(if (camera.hub) R.id.btn_led_next else R.id.btn_next) }) {
+        first() // it beeped (its LED is on)
         settle { findViewById<ListView>(R.id.listView)?.count == 1 }
         findViewById<ListView>(R.id.listView)!!.performItemClick(null, 0, 0)
         settle()
@@ -189,9 +191,27 @@ class BluetoothInstallTest {
         advertise()
         settle { activity.findViewById<TextView>(R.id.tv_ssid) != null }
         assertEquals("OldWiFi", activity.findViewById<TextView>(R.id.tv_ssid)!!.text.toString())
-        activity.chooseWifi("secret99", R.id.btn_change)
+        activity.chooseWifi("secret99") { activity.tap(R.id.btn_change) }
         settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
         assertEquals("NewWiFi", StandInServer.store().where("cameras", "serialNo", "TC1000000101").single().path("ssid").asText())
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    @Config(shadows = [CameraInstallTest.TestWifiRadio::class])
+    fun wifiChangeOverLanMovesTheHubToTheNewNetwork() {
+        StandInServer.store().find("iotHubs", "H100").put("ssid", "OldWiFi")
+        app.getSystemService(WifiManager::class.java).let { shadowOf(it).setScanResults(listOf(android.net.wifi.ScanResult().apply { SSID = "NewWiFi"; capabilities = "[WPA2-PSK-CCMP]"; level = -40 })) }
+        val from = Robolectric.buildActivity(Activity::class.java).get()
+        val activity = Robolectric.buildActivity(DeviceWifiChangeActivity::class.java, DeviceWifiChangeActivity.createIntent(from,
+            GenerationType.IOT_HUB, DeviceType.IOT_HUB, "H100", "IH1000000100", ConnectType.LAN)).setup().get()
+        settle { activity.findViewById<TextView>(R.id.tvSsid) != null }
+        assertEquals("OldWiFi", activity.findViewById<TextView>(R.id.tvSsid)!!.text.toString())
+        activity.tap(R.id.btnWifiChange)
+        activity.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+        activity.chooseWifi("secret99") { settle() }
+        settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
+        assertEquals("NewWiFi", StandInServer.store().find("iotHubs", "H100").path("ssid").asText())
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
@@ -202,6 +222,19 @@ class BluetoothInstallTest {
         activity.chooseWifi("secret99")
         settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
         assertEquals("S100", StandInServer.store().where("iotHubs", "serialNo", "TC9000000002")[0].path("shopId").asText())
+    }
+
+    @Test
+    fun iotHubLanInstallRegistersTheHub() {
+        camera.hub = true
+        camera.state = "CON_IDLE:ETH"
+        val activity = connect()
+        activity.tap(R.id.btn_led_next) // its LED is on
+        activity.tap(R.id.nextButton) // the cable is in
+        activity.tap(R.id.btn_next) // DHCP
+        settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
+        assertEquals("S100", StandInServer.store().where("iotHubs", "serialNo", "TC9000000002")[0].path("shopId").asText())
+        assertEquals(activity.getString(R.string.networkTypeWire), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
     }
 
     @Test
