@@ -62,6 +62,16 @@ final class InstallRoutes {
             }
             return Reply.json(CloudRoutes.ok().set("list", list));
         });
+        // A DVR registered by the mac its code carries joins the user's first shop; once there, its link status is 2 (linked).
+        server.route("POST", CloudRoutes.API + "install/recorders", (store, req) -> {
+            String mac = Store.JSON.readTree(req.param("recorderInfo")).path("serialNo").asText();
+            JsonNode shop = store.where("shops", "myShop", "true").stream().findFirst().orElse(null);
+            store.add("cameras", obj().put("serialNo", mac).put("labelName", mac).put("recorderType", "dvr").put("controlStatus", "on")
+                    .put("shopId", shop == null ? null : shop.path("id").asText()).put("regDate", System.currentTimeMillis()));
+            return Reply.json(CloudRoutes.ok());
+        });
+        server.route("GET", CloudRoutes.API + "install/recorders/status", (store, req) ->
+                Reply.json(CloudRoutes.ok().put("status", store.where("cameras", "serialNo", req.param("serialNo")).isEmpty() ? 1 : 2)));
         // A camera's network: its name and the Wi-Fi it is on.
         server.route("GET", CloudRoutes.API + "devices/{type}/{id}/networkInfo", (store, req) -> {
             ObjectNode camera = store.find("cameras", req.param("id"));
