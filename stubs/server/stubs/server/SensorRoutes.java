@@ -1,7 +1,7 @@
 /*
  * Stand-in for the cloud service's sensor, door lock and plug API (json/biz/), as routes of
  * StandInServer: the lists of all sensors and door locks by shop, rename, notification on/off, removal,
- * plug on/off and door lock open/close, answered from the store's "sensors" in the shapes the app's screens parse.
+ * plug on/off and door lock open/close, and the DIDs, answered from the store's "sensors" in the shapes the app's screens parse.
  */
 package stubs.server;
 
@@ -58,6 +58,35 @@ final class SensorRoutes {
         // Removing a sensor or door lock from its hub ("REMOVE_OK").
         server.route("PUT", API + "install/sensors/installStatus", (store, req) -> Reply.json(
                 "REMOVE_OK".equals(req.param("installStatus")) && store.remove("sensors", req.param("sensorId")) ? ok() : fail("NOT_FOUND")));
+        registerDids(server);
+    }
+
+    /** DIDs: all of them by shop, one with its contents, rename, removal. */
+    static void registerDids(StandInServer server) {
+        server.route("GET", API + "dids", (store, req) -> {
+            ArrayNode shops = Store.JSON.createArrayNode();
+            for (JsonNode shop : store.list("shops")) {
+                ArrayNode dids = Store.JSON.createArrayNode();
+                for (ObjectNode d : store.where("dids", "shopId", shop.path("id").asText())) {
+                    dids.add(d.deepCopy().put("didId", d.path("id").asText()).put("installDateText", new SimpleDateFormat("yyyy.MM.dd").format(new Date(d.path("regDate").asLong()))));
+                }
+                shops.add(obj().put("shopId", shop.path("id").asText()).put("shopName", shop.path("shopName").asText())
+                        .put("isOwner", shop.path("myShop").asBoolean(true)).put("result", "on").set("dids", dids));
+            }
+            return Reply.json(ok().set("shops", shops));
+        });
+        server.route("GET", API + "shops/{id}/dids/{didId}", (store, req) -> {
+            ObjectNode did = store.find("dids", req.param("didId"));
+            if (did == null) return Reply.json(fail("NOT_FOUND"));
+            return Reply.json(ok().<ObjectNode>set("did", did.deepCopy()).set("didContentList", did.path("contents").deepCopy()));
+        });
+        server.route("PUT", API + "shops/{id}/dids/{didId}", (store, req) -> {
+            ObjectNode did = store.find("dids", req.param("didId"));
+            if (did == null) return Reply.json(fail("NOT_FOUND"));
+            did.put("labelName", req.param("didName"));
+            return Reply.json(ok());
+        });
+        server.route("DELETE", API + "shops/{id}/dids/{didId}", (store, req) -> Reply.json(store.remove("dids", req.param("didId")) ? ok() : fail("NOT_FOUND")));
     }
 
     private static ObjectNode byShop(Store store, boolean doorlocks) {

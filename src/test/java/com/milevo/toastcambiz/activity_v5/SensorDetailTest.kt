@@ -73,10 +73,7 @@ class SensorDetailTest {
         val detail = open(AllListSensorActivity::class.java, "Back door")
         assertTrue(StartApp.texts(detail.window.decorView).contains("[Cafe hub]"))
         click(detail, R.id.view_rename_area)
-        val edit = (ShadowDialog.getLatestDialog().window!!.decorView as ViewGroup).let { root ->
-            generateSequence(listOf<View>(root)) { l -> l.flatMap { if (it is ViewGroup) (0 until it.childCount).map(it::getChildAt) else emptyList() }.ifEmpty { null } }.flatten().first { it is EditText } as EditText
-        }
-        edit.setText("Rear door")
+        dialogEdit().setText("Rear door")
         dialogOk()
         assertEquals("Rear door", StandInServer.store().find("sensors", "SN101").path("deviceName").asText())
         assertEquals("Rear door", detail.findViewById<TextView>(R.id.tv_sensor_name).text.toString())
@@ -107,5 +104,30 @@ class SensorDetailTest {
         val lock = StandInServer.store().find("sensors", "DL101")
         assertEquals("true 4321", "${lock.path("isPasswordOn")} ${lock.path("password").asText()}")
         assertEquals(pass.getString(R.string.msg_enter_time_mod_comp), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aDidShowsItsContentsIsRenamedAndRemoved() {
+        val all = Robolectric.buildActivity(AllDIDActivity::class.java).setup().get()
+        StartApp.settle()
+        var row: View? = find(all.window.decorView, "Menu board")
+        while (!row!!.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        StartApp.settle()
+        val detail = Robolectric.buildActivity(DIDDetailActivity::class.java, shadowOf(all).nextStartedActivity).setup().get()
+        StartApp.settle()
+        assertTrue(StartApp.texts(detail.window.decorView), StartApp.texts(detail.window.decorView).contains("[11:00~14:00] [00:10] [Lunch menu]"))
+        click(detail, R.id.view_rename_area)
+        dialogEdit().setText("Menu wall")
+        dialogOk()
+        assertEquals("Menu wall", StandInServer.store().find("dids", "D100").path("labelName").asText())
+        click(detail, R.id.bt_delete)
+        dialogOk()
+        assertNull(StandInServer.store().find("dids", "D100"))
+        assertTrue(detail.isFinishing)
+    }
+
+    private fun dialogEdit() = (ShadowDialog.getLatestDialog().window!!.decorView as ViewGroup).let { root ->
+        generateSequence(listOf<View>(root)) { l -> l.flatMap { if (it is ViewGroup) (0 until it.childCount).map(it::getChildAt) else emptyList() }.ifEmpty { null } }.flatten().first { it is EditText } as EditText
     }
 }
