@@ -59,6 +59,24 @@ final class SensorRoutes {
         server.route("PUT", API + "install/sensors/installStatus", (store, req) -> Reply.json(
                 "REMOVE_OK".equals(req.param("installStatus")) && store.remove("sensors", req.param("sensorId")) ? ok() : fail("NOT_FOUND")));
         registerDids(server);
+        // A temperature/humidity sensor's readings: by hour of a day (minute), by day of a range (daily), by month of a year (monthly).
+        server.route("GET", API + "shops/{id}/sensors/{sensorId}/data/{period}", (store, req) -> {
+            ObjectNode sensor = store.find("sensors", req.param("sensorId"));
+            if (sensor == null) return Reply.json(fail("NOT_FOUND"));
+            JsonNode readings = sensor.path("readings");
+            int n = switch (req.param("period")) {
+                case "daily" -> (int) Math.max(1, (Long.parseLong(req.param("endTime")) - Long.parseLong(req.param("startTime"))) / 86_400_000L + 1);
+                case "monthly" -> 12;
+                default -> 24;
+            };
+            ArrayNode temp = Store.JSON.createArrayNode(), humid = Store.JSON.createArrayNode();
+            for (int i = 0; i < n; i++) {
+                temp.add(readings.path("temp").path(i % readings.path("temp").size()).asText());
+                humid.add(readings.path("humid").path(i % readings.path("humid").size()).asText());
+            }
+            return Reply.json(ok().put("type", req.param("period")).<ObjectNode>set("data", obj().<ObjectNode>set("temp", temp).set("humid", humid))
+                    .set("graph", obj().put("minTemp", -10).put("maxTemp", 40).put("minHumid", 0).put("maxHumid", 100)));
+        });
     }
 
     /** DIDs: all of them by shop, one with its contents, rename, removal. */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import stubs.server.StandInServer
 
-/** A plug and a door lock worked from their dashboard rows: the device told, its state polled until it changes. */
+/** A plug, a door lock and a temperature sensor worked from their dashboard rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class SensorControlTest {
@@ -84,5 +84,32 @@ class SensorControlTest {
         val one = Robolectric.buildActivity(SensorOneEventActivity::class.java, events).setup().get()
         StartApp.settle()
         assertTrue(StartApp.texts(one.window.decorView).contains("[Open]"))
+    }
+
+    /** The readings each chart on the screen shows. */
+    private fun charts(screen: Activity) = views(screen).filterIsInstance<com.milevo.toastcambiz.widget.TempHumidChart>().map { it.data }
+
+    private fun views(screen: Activity): List<android.view.View> {
+        val views = ArrayList<android.view.View>()
+        fun walk(v: android.view.View) { views.add(v); if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) } }
+        walk(screen.window.decorView)
+        return views
+    }
+
+    @Test
+    fun aTempHumidSensorChartsItsReadingsByDayWeekMonthAndYear() {
+        val screen = fromRow("Fridge", com.milevo.toastcambiz.activity.sensor.temp_humid.SensorTempHumidActivity::class.java)
+        val th = screen.get()
+        val sizes = mutableListOf(charts(th).first().size)
+        for (tab in views(th).filterIsInstance<android.widget.RadioButton>().subList(1, 4)) { // week, month, year
+            tab.performClick()
+            StartApp.settle()
+            sizes.add(charts(th).first().size)
+        }
+        // by hour of the day, by day of the week and of the month, by month of the year
+        assertTrue(sizes.toString(), sizes[0] == 24 && sizes[1] == 7 && sizes[2] in 28..31 && sizes[3] == 12)
+        assertEquals(listOf("3.5", "4.0", "4.5", "5.0"), charts(th)[0].take(4))
+        assertEquals(listOf("38", "40", "42", "44"), charts(th)[1].take(4))
+        screen.pause().stop().destroy()
     }
 }
