@@ -100,6 +100,16 @@ class SensorControlTest {
     fun aTempHumidSensorChartsItsReadingsByDayWeekMonthAndYear() {
         val screen = fromRow("Fridge", com.milevo.toastcambiz.activity.sensor.temp_humid.SensorTempHumidActivity::class.java)
         val th = screen.get()
+        // the date picker turns the day chart to the day picked
+        val title = { (views(th).filterIsInstance<TextView>().first { it.text.matches(Regex("\\d{4}\\.\\d\\d\\.\\d\\d\\(.*")) }).text.toString() }
+        views(th).filterIsInstance<android.widget.ImageButton>()[1].performClick()
+        val day = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, -2) }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply {
+            updateDate(day[java.util.Calendar.YEAR], day[java.util.Calendar.MONTH], day[java.util.Calendar.DAY_OF_MONTH])
+            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        StartApp.settle()
+        assertTrue(title(), title().startsWith(java.text.SimpleDateFormat("yyyy.MM.dd(").format(day.time)))
         val sizes = mutableListOf(charts(th).first().size)
         for (tab in views(th).filterIsInstance<android.widget.RadioButton>().subList(1, 4)) { // week, month, year
             tab.performClick()
