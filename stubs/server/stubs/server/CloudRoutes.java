@@ -604,7 +604,8 @@ final class CloudRoutes {
         ArrayNode dids = Store.JSON.createArrayNode();
         for (ObjectNode did : store.where("dids", "shopId", shop.path("id").asText())) dids.add(view(store, "dids", did));
         return Reply.json(ok().<ObjectNode>set("shop", view).<ObjectNode>set("ai", ai(store, shop.path("id").asText()))
-                .<ObjectNode>set("did", obj().put("title", "DID").set("dids", dids)).set("shopEventByDevices", sensors));
+                .<ObjectNode>set("did", obj().put("title", "DID").set("dids", dids)).<ObjectNode>set("staff", PosEnterRoutes.staff(store, shop.path("id").asText()))
+                .set("shopEventByDevices", sensors));
     }
 
     /** MainShopEvent: events since the timestamp, and the latest warningEventLimit events. */

@@ -43,6 +43,11 @@ final class PosEnterRoutes {
             }
             return Reply.json(view);
         });
+        // EnterListFragment's counters of today.
+        server.route("GET", CloudRoutes.API + "shop/{id}/staff/dashboard", (store, req) -> {
+            ObjectNode staff = staff(store, req.param("id"));
+            return Reply.json(ok().set("status", staff == null ? obj() : staff.get("status")));
+        });
         // EnterSetting5Activity's users tab: the shop's staff ("staffs"; invited "w" until they answer).
         server.route("GET", CloudRoutes.API + "shop/{id}/access/sources", (store, req) -> {
             ObjectNode shop = store.find("shops", req.param("id"));
@@ -79,6 +84,21 @@ final class PosEnterRoutes {
             }
             return Reply.json(ok().set("shops", shops));
         });
+    }
+
+    /** The dashboard's staff row (MainShopDetail.Enter): who is in today (an open visit) and who has left; none without staff. */
+    static ObjectNode staff(Store store, String shopId) {
+        java.util.List<ObjectNode> staffs = store.where("staffs", "shopId", shopId);
+        if (staffs.isEmpty()) return null;
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        ObjectNode status = obj();
+        ArrayNode in = status.putArray("ER"), out = status.putArray("ET");
+        for (ObjectNode staff : staffs) {
+            java.util.List<ObjectNode> visits = store.where("staffVisits", "staffId", staff.path("id").asText());
+            visits.removeIf(v -> v.path("enterDate").asLong() < today);
+            if (!visits.isEmpty()) (visits.stream().anyMatch(v -> v.path("exitDate").asLong(0) == 0) ? in : out).add(staff.path("staffName").asText());
+        }
+        return obj().put("title", "Staff").set("status", status);
     }
 
     /** The shop's bills (of the POS asked for) as PosDetailActivity's EventSummary rows, 30 s of video around each. */

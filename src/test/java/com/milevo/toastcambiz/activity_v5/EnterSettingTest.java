@@ -1,0 +1,94 @@
+package com.milevo.toastcambiz.activity_v5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.milevo.toastcambiz.R;
+import com.milevo.toastcambiz.activity.main.MainActivity;
+import com.milevo.toastcambiz.activity_v2.AccountTest;
+import com.milevo.toastcambiz.common.AppStateManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.StartApp;
+import stubs.server.StandInServer;
+
+/** Staff entry settings, opened from the staff row of Riverside Cafe's dashboard. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the whole dashboard on the screen
+public class EnterSettingTest {
+
+    @Before
+    public void start() throws Exception {
+        AccountTest.login();
+        AppStateManager.getInstance().setNoticeId("1");
+        StandInServer.store().find("shops", "S100").put("beaconCameraId", "C102"); // the entrance camera counts entries
+        // Kim came in an hour ago and is still in
+        StandInServer.store().add("staffVisits", new com.fasterxml.jackson.databind.ObjectMapper().createObjectNode()
+                .put("staffId", "ST1").put("enterDate", System.currentTimeMillis() - 3600_000L));
+    }
+
+    @After
+    public void stop() {
+        StandInServer.stop();
+    }
+
+    /** Turns the main screen to Riverside Cafe and taps its staff row (Kim is in). */
+    private static EnterSetting5Activity fromDashboard() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.settle();
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
+        StartApp.settle();
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        View staff = null;
+        for (View page : new View[]{main.getWindow().getDecorView()}) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            page.findViewsWithText(found, "Kim", View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) if (v.isShown()) staff = (View) v.getParent();
+        }
+        staff.performClick();
+        StartApp.settle();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        EnterSetting5Activity enter = Robolectric.buildActivity(EnterSetting5Activity.class, intent).setup().get();
+        StartApp.settle();
+        return enter;
+    }
+
+    @Test
+    public void usersTabAddsAStaffMember() throws Exception {
+        EnterSetting5Activity enter = fromDashboard();
+        // the entry list tab opens on today: one in (Kim), none out
+        String list = StartApp.texts(enter.findViewById(R.id.view_enter_pager));
+        assertTrue(list, list.contains("[1] [0] ["));
+        enter.findViewById(R.id.view_tab_user).performClick();
+        StartApp.settle();
+        enter.findViewById(R.id.bt_share_add).performClick();
+        Intent add = shadowOf(enter).getNextStartedActivityForResult().intent;
+        AddUserActivity user = Robolectric.buildActivity(AddUserActivity.class, add).setup().get();
+        ((EditText) user.findViewById(R.id.edit_user_input)).setText("park@example.com");
+        user.findViewById(R.id.bt_input_comp).performClick();
+        ((EditText) user.findViewById(R.id.edit_user_nick)).setText("Park");
+        user.findViewById(R.id.bt_add_comp).performClick();
+        StartApp.settle();
+        assertTrue(user.isFinishing());
+        assertEquals("w", StandInServer.store().where("staffs", "paycoId", "park@example.com").get(0).path("enterStatus").asText());
+        shadowOf(enter).receiveResult(add, shadowOf(user).getResultCode(), null);
+        StartApp.settle();
+        // the list asked again shows Park invited
+        assertTrue(StartApp.texts(enter.findViewById(R.id.view_add_user_area)).endsWith("[Park] [()] [Share not join2]"));
+    }
+}
