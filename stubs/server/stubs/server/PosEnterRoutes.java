@@ -48,6 +48,11 @@ final class PosEnterRoutes {
             ObjectNode staff = staff(store, req.param("id"));
             return Reply.json(ok().set("status", staff == null ? obj() : staff.get("status")));
         });
+        // EditTextDialog: the entry records' Excel mailed to an address (kept in "excelMails").
+        server.route("GET", CloudRoutes.API + "shop/access/staffs/excel/email", (store, req) -> {
+            store.add("excelMails", obj().put("email", req.param("email")).put("startDate", req.param("startDate")).put("endDate", req.param("endDate")));
+            return Reply.json(ok());
+        });
         // EnterSetting5Activity's users tab: the shop's staff ("staffs"; invited "w" until they answer).
         server.route("GET", CloudRoutes.API + "shop/{id}/access/sources", (store, req) -> {
             ObjectNode shop = store.find("shops", req.param("id"));
