@@ -23,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import start.StartApp;
 import stubs.server.StandInServer;
 
 /** POS sales: the dashboard's POS row opens the POS list and the charts; the all-shops list shows today's sales. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the POS row below the shop's device rows on the screen
 public class PosDetailTest {
 
     @Before
