@@ -7,12 +7,15 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -1052,6 +1055,9 @@ public abstract class BaseActivity extends AppCompatActivity {
       if (useNetworkMonitor) {
          networkMonitor = new NetworkStateMonitor(this);
          connectivityHelper = new NetworkChecker(this);
+         IntentFilter networkFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+         networkFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+         registerReceiver(networkMonitor, networkFilter);
       }
       // Page index <= 0 means screen metrics were never computed for this state instance, or the
       // instance was released.
@@ -1140,6 +1146,9 @@ public abstract class BaseActivity extends AppCompatActivity {
          EventBus.getDefault().unregister(this);
       } catch (Exception e) {
          e.printStackTrace();
+      }
+      if (networkMonitor != null) {
+         unregisterReceiver(networkMonitor);
       }
 
       isResumed = false;
