@@ -23,9 +23,21 @@ final class AuthJobRoutes {
             if (user == null || !user.path("password").asText().equals(req.param("password"))) {
                 return page("/login", "id", "The ID or password is incorrect.", "");
             }
-            String token = store.issue(store.tokens, user.path("id").asText());
-            return Reply.text("text/html;charset=UTF-8", "<!DOCTYPE html>\n<html><body><script>TCB2BInterface.functionLogin(\""
-                    + token + "\");</script></body></html>\n");
+            return handBack(store, user);
+        });
+        server.route("GET", "signup", (store, req) -> page("/signup", "id", null, ""));
+        server.route("POST", "signup", (store, req) -> {
+            String id = req.param("id");
+            if (id == null || id.isEmpty() || String.valueOf(req.param("password")).isEmpty() || store.find("users", id) != null) {
+                return page("/signup", "id", "This ID cannot be used.", "");
+            }
+            return handBack(store, store.add("users", Store.JSON.createObjectNode().put("id", id).put("password", req.param("password"))
+                    .put("userId", id).put("maskingId", id).put("country", "jp").put("lbsAgreed", "ok").put("policyAgree", "ok")));
+        });
+        server.route("GET", "myInfo", (store, req) -> {
+            ObjectNode user = store.find("users", store.sessions.get(req.cookies.get(CloudRoutes.SESSION)));
+            return user == null ? page("/login", "id", null, "") : Reply.text("text/html;charset=UTF-8",
+                    "<!DOCTYPE html>\n<html><body><p id=\"id\">" + html(user.path("id").asText()) + "</p>\n</body></html>\n");
         });
         server.route("GET", "checkpw", (store, req) -> page("/checkpw", null, null, html(String.valueOf(req.param("nextUrl")))));
         server.route("POST", "checkpw", (store, req) -> {
@@ -35,6 +47,13 @@ final class AuthJobRoutes {
             }
             return Reply.redirect(req.param("nextUrl"));
         });
+    }
+
+    /** The page that hands the user's access token to the app through the JS bridge. */
+    private static Reply handBack(Store store, ObjectNode user) {
+        String token = store.issue(store.tokens, user.path("id").asText());
+        return Reply.text("text/html;charset=UTF-8", "<!DOCTYPE html>\n<html><body><script>TCB2BInterface.functionLogin(\""
+                + token + "\");</script></body></html>\n");
     }
 
     /** A form asking the password (and the id when idField is given), posting back to action. */
