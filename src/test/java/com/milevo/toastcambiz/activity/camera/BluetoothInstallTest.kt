@@ -180,40 +180,54 @@ class BluetoothInstallTest {
         assertEquals(activity.getString(R.string.networkTypeLte), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
     }
 
-    @Test
-    fun wifiChangeOverBluetoothMovesTheCameraToTheNewNetwork() {
-        StandInServer.store().find("cameras", "C101").put("ssid", "OldWiFi")
-        camera = StandInBleCamera("TC1000000101", server, "NewWiFi", "secret99").also { Radio.camera = it }
-        val from = Robolectric.buildActivity(Activity::class.java).get()
-        val activity = Robolectric.buildActivity(DeviceWifiChangeActivity::class.java, DeviceWifiChangeActivity.createIntent(from,
-            GenerationType.V2, DeviceType.CAMERA, "C101", "TC1000000101", ConnectType.BLUETOOTH)).setup().get()
+    /** The Wi-Fi change screen of an installed device, opened as its settings open it. */
+    private fun openWifiChange(generation: GenerationType, type: DeviceType, id: String, serial: String, connect: ConnectType) =
+        Robolectric.buildActivity(DeviceWifiChangeActivity::class.java, DeviceWifiChangeActivity.createIntent(Robolectric.buildActivity(Activity::class.java).get(),
+            generation, type, id, serial, connect)).setup().get()
+
+    /** Over Bluetooth: the device is found by its serial number, shows its network, and moves to the new one. */
+    private fun changeWifiOverBluetooth(generation: GenerationType, type: DeviceType, id: String, serial: String, devices: String) {
+        StandInServer.store().find(devices, id).put("ssid", "OldWiFi")
+        camera = StandInBleCamera(serial, server, "NewWiFi", "secret99").also { it.hub = type == DeviceType.IOT_HUB; Radio.camera = it }
+        val activity = openWifiChange(generation, type, id, serial, ConnectType.BLUETOOTH)
         settle { shadowOf(adapter.bluetoothLeScanner).scanCallbacks.isNotEmpty() }
         advertise()
         settle { activity.findViewById<TextView>(R.id.tv_ssid) != null }
         assertEquals("OldWiFi", activity.findViewById<TextView>(R.id.tv_ssid)!!.text.toString())
         activity.chooseWifi("secret99") { activity.tap(R.id.btn_change) }
         settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
-        assertEquals("NewWiFi", StandInServer.store().where("cameras", "serialNo", "TC1000000101").single().path("ssid").asText())
+        assertEquals("NewWiFi", StandInServer.store().where(devices, "serialNo", serial).single().path("ssid").asText())
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     @Test
-    @Config(shadows = [CameraInstallTest.TestWifiRadio::class])
-    fun wifiChangeOverLanMovesTheHubToTheNewNetwork() {
-        StandInServer.store().find("iotHubs", "H100").put("ssid", "OldWiFi")
+    fun wifiChangeOverBluetoothMovesTheCameraToTheNewNetwork() = changeWifiOverBluetooth(GenerationType.V2, DeviceType.CAMERA, "C101", "TC1000000101", "cameras")
+
+    @Test
+    fun wifiChangeOverBluetoothMovesTheHubToTheNewNetwork() = changeWifiOverBluetooth(GenerationType.IOT_HUB, DeviceType.IOT_HUB, "H100", "IH1000000100", "iotHubs")
+
+    /** Over LAN: the server tells the device (on the shop's network) to join the Wi-Fi the phone sees, and it comes back online on it. */
+    private fun changeWifiOverLan(generation: GenerationType, type: DeviceType, id: String, serial: String, devices: String) {
+        StandInServer.store().find(devices, id).put("ssid", "OldWiFi")
         app.getSystemService(WifiManager::class.java).let { shadowOf(it).setScanResults(listOf(android.net.wifi.ScanResult().apply { SSID = "NewWiFi"; capabilities = "[WPA2-PSK-CCMP]"; level = -40 })) }
-        val from = Robolectric.buildActivity(Activity::class.java).get()
-        val activity = Robolectric.buildActivity(DeviceWifiChangeActivity::class.java, DeviceWifiChangeActivity.createIntent(from,
-            GenerationType.IOT_HUB, DeviceType.IOT_HUB, "H100", "IH1000000100", ConnectType.LAN)).setup().get()
+        val activity = openWifiChange(generation, type, id, serial, ConnectType.LAN)
         settle { activity.findViewById<TextView>(R.id.tvSsid) != null }
         assertEquals("OldWiFi", activity.findViewById<TextView>(R.id.tvSsid)!!.text.toString())
         activity.tap(R.id.btnWifiChange)
         activity.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
         activity.chooseWifi("secret99") { settle() }
         settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
-        assertEquals("NewWiFi", StandInServer.store().find("iotHubs", "H100").path("ssid").asText())
+        assertEquals("NewWiFi", StandInServer.store().find(devices, id).path("ssid").asText())
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
+
+    @Test
+    @Config(shadows = [CameraInstallTest.TestWifiRadio::class])
+    fun wifiChangeOverLanMovesTheHubToTheNewNetwork() = changeWifiOverLan(GenerationType.IOT_HUB, DeviceType.IOT_HUB, "H100", "IH1000000100", "iotHubs")
+
+    @Test
+    @Config(shadows = [CameraInstallTest.TestWifiRadio::class])
+    fun wifiChangeOverLanMovesTheCameraToTheNewNetwork() = changeWifiOverLan(GenerationType.V2, DeviceType.CAMERA, "C101", "TC1000000101", "cameras")
 
     @Test
     fun iotHubWifiInstallRegistersTheHub() {
