@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,11 +41,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import start.StartApp;
 import stubs.server.StandInServer;
 
-/** The account settings screen: logout and account delete end at the intro with the session gone. */
+/** The account settings screen: logout and account delete end at the intro with the session gone; its options, policies and account page. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private String base;
@@ -150,6 +152,32 @@ public class AccountTest {
         assertBackAtIntro(screen);
     }
 
+    @Test
+    public void policiesAndTheAccountPageOpenFromTheAccountScreen() throws Exception {
+        String session = CookieStore.INSTANCE.getCookieValue("TOASTCAM_SES");
+        SettingAccountActivity screen = Robolectric.buildActivity(SettingAccountActivity.class).setup().get();
+        StartApp.settle();
+        screen.findViewById(R.id.LinearLayout_Payco_privacy).performClick();
+        SettingAccPriActivity policies = Robolectric.buildActivity(SettingAccPriActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        policies.findViewById(R.id.view_area2).performClick();
+        WebActivity privacy = Robolectric.buildActivity(WebActivity.class, shadowOf(policies).getNextStartedActivity()).setup().get();
+        assertEquals("https://" + privacy.getString(R.string.dom01) + "/privateTerms" + privacy.getString(R.string.default_location),
+                shadowOf((WebView) privacy.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        // The login service's account page (password change): the password confirmed there closes it.
+        screen.findViewById(R.id.LinearLayout_Payco_User).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(13590, started.requestCode);
+        PaycoWebActivity account = Robolectric.buildActivity(PaycoWebActivity.class, started.intent).setup().get();
+        WebView web = account.findViewById(R.id.webview);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(base) && page.endsWith("app/account?go_view=2"));
+        assertNull(post(page, session, "wrong").getHeaderField("Location"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, post(page, session, "shop1234").getHeaderField("Location")));
+        assertTrue(account.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(account).getResultCode());
+    }
+
     private static void choose(int item) throws InterruptedException {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(dialog.getListView()).performItemClick(item);
@@ -165,13 +193,20 @@ public class AccountTest {
         ActivityController<SettingAccountActivity> first = Robolectric.buildActivity(SettingAccountActivity.class).setup();
         SettingAccountActivity screen = first.get();
         StartApp.settle();
-        int wifi = image(screen, R.id.ImageView_Wifi_OnOff), firmware = image(screen, R.id.ImageView_FirmwareUpgrade_OnOff);
+        int wifi = image(screen, R.id.ImageView_Wifi_OnOff), firmware = image(screen, R.id.ImageView_FirmwareUpgrade_OnOff),
+                popup = image(screen, R.id.ImageView_popup_play_OnOff);
         screen.findViewById(R.id.LinearLayout_main_auto_play).performClick();
         choose(2);
         screen.findViewById(R.id.LinearLayout_player_seek).performClick();
         choose(3);
         screen.findViewById(R.id.ImageView_Wifi_OnOff).performClick();
         screen.findViewById(R.id.ImageView_FirmwareUpgrade_OnOff).performClick();
+        // Popup play asks for the overlay permission first, and is turned on once it is granted.
+        screen.findViewById(R.id.ImageView_popup_play_OnOff).performClick();
+        ShadowActivity.IntentForResult overlay = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.intent.getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(screen).receiveResult(overlay.intent, Activity.RESULT_OK, null);
         first.pause().stop().destroy();
 
         SettingAccountActivity again = Robolectric.buildActivity(SettingAccountActivity.class).setup().get();
@@ -180,5 +215,6 @@ public class AccountTest {
         assertEquals(again.getString(R.string.setting_account_main_tab_seek_4), ((TextView) again.findViewById(R.id.tv_player_seek)).getText().toString());
         assertNotEquals(wifi, image(again, R.id.ImageView_Wifi_OnOff));
         assertNotEquals(firmware, image(again, R.id.ImageView_FirmwareUpgrade_OnOff));
+        assertNotEquals(popup, image(again, R.id.ImageView_popup_play_OnOff));
     }
 }
