@@ -4,6 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import com.milevo.toastcambiz.activity_v5.MainShopSelectActivity
 import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.activity.main.MainActivity
 import com.milevo.toastcambiz.activity_v2.AccountTest
@@ -22,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import start.StartApp
 import stubs.server.StandInServer
 
-/** The shop pages of the main screen: the add-shop page when there is none. */
+/** The shop pages of the main screen: the add-shop page when there is none; the shop picker's sort and search. */
 @RunWith(RobolectricTestRunner::class)
 class ShopPagesTest {
     @Before
@@ -61,5 +64,32 @@ class ShopPagesTest {
         StartApp.settle()
         assertTrue(StartApp.texts(main.window.decorView), StartApp.texts(main.window.decorView).contains("[Harbor Deli]"))
         assertEquals("7 Harbor Road", StandInServer.store().list("shops").single().path("address1").asText())
+    }
+
+    @Test
+    fun shopPickerSortsAndSearches() {
+        val main = main()
+        val title = ArrayList<View>().also { main.window.decorView.findViewsWithText(it, "Hilltop Bakery", View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
+        if (title.hasOnClickListeners()) title.performClick() else (title.parent as View).performClick()
+        StartApp.settle()
+        val select = Robolectric.buildActivity(MainShopSelectActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        StartApp.settle()
+        fun shops() = select.findViewById<RecyclerView>(R.id.recyclerView).let { list -> (0 until list.childCount).map { StartApp.texts(list.getChildAt(it)) } }
+        assertTrue(shops().toString(), shops()[0].contains("[Hilltop Bakery]") && shops()[1].contains("[Riverside Cafe]")) // newest first
+        val menus = select.findViewById<ViewGroup>(R.id.view_menu_area)
+        menus.getChildAt(0).findViewById<View>(R.id.bt_view).performClick()
+        val sort = (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup).let { generateSequence(it as View) { v -> (v as? ViewGroup)?.getChildAt(0) }.first { v -> v is ListView } } as ListView
+        sort.performItemClick(null, 3, 0) // name, Z to A
+        StartApp.settle()
+        assertTrue(shops().toString(), shops()[0].contains("[Riverside Cafe]") && shops()[1].contains("[Hilltop Bakery]"))
+        assertEquals(3, AppStateManager.getInstance().loadSortOrder(select))
+        menus.getChildAt(1).findViewById<View>(R.id.bt_view).performClick()
+        select.findViewById<EditText>(R.id.edit_actionbar_search).setText("Hill")
+        StartApp.settle()
+        assertTrue(shops().toString(), shops().size == 1 && shops()[0].contains("Hilltop Bakery"))
+        select.findViewById<EditText>(R.id.edit_actionbar_search).setText("Harbor")
+        StartApp.settle()
+        assertTrue(shops().isEmpty() && select.findViewById<View>(R.id.tv_no_search).isShown)
+        AppStateManager.getInstance().saveSortOrder(select, 0)
     }
 }
