@@ -123,6 +123,7 @@ public final class StandInServer {
         http.setExecutor(pool);
         SignInRoutes.register(this);
         CloudRoutes.register(this);
+        IotHubRoutes.register(this);
         ShopGroupRoutes.register(this);
         PosEnterRoutes.register(this);
         AuthJobRoutes.register(this);

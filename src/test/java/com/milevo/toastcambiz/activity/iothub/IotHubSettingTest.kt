@@ -90,4 +90,36 @@ class IotHubSettingTest {
         assertEquals("Hub ".repeat(15).take(50), StandInServer.store().find("iotHubs", "H100").path("labelName").asText())
         assertTrue(StartApp.texts(setting.window.decorView).contains("[" + "Hub ".repeat(15).take(50) + "]"))
     }
+
+    @Test
+    fun theInformationIsShownTheFirmwareUpgradedAndASensorOpened() {
+        StandInServer.store().find("iotHubs", "H100").put("firmwareVersion", "1.0.7").put("needUpgrade", "YES")
+        val setting = openHub()
+        val texts = StartApp.texts(setting.window.decorView)
+        for (shown in listOf("[Riverside Cafe]", "[HUB-1]", "[IH1000000100]", "[1.0.7]", "[Back door]")) assertTrue(shown, texts.contains(shown))
+        tap(setting, setting.getString(com.milevo.toastcambiz.R.string.msg_setting_upgrade))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.settle()
+        assertEquals("NO", StandInServer.store().find("iotHubs", "H100").path("needUpgrade").asText())
+        assertEquals(setting.getString(com.milevo.toastcambiz.R.string.msg_call_upgrade_ok), ShadowToast.getTextOfLatestToast())
+        assertNull(find(setting.window.decorView, setting.getString(com.milevo.toastcambiz.R.string.msg_setting_upgrade)))
+        tap(setting, "Back door")
+        val detail = Robolectric.buildActivity(com.milevo.toastcambiz.activity_v5.SensorDetail5Activity::class.java, shadowOf(setting).nextStartedActivity).setup().get()
+        StartApp.settle()
+        assertEquals("Back door", detail.findViewById<TextView>(com.milevo.toastcambiz.R.id.tv_sensor_name).text.toString())
+    }
+
+    @Test
+    fun theNetworkTabSwitchesTheHubToTheWire() {
+        val setting = openHub()
+        setting.findViewById<androidx.viewpager.widget.ViewPager>(com.milevo.toastcambiz.R.id.viewPager).currentItem = 1
+        StartApp.settle()
+        tap(setting, setting.getString(com.milevo.toastcamui.ToastCamResourceIds.currentNetwork))
+        var row: View? = find(ShadowDialog.getLatestDialog().window!!.decorView, setting.getString(com.milevo.toastcamui.ToastCamResourceIds.installWire))
+        while (!row!!.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        StartApp.settle()
+        StartApp.settle()
+        assertEquals(4, StandInServer.store().find("iotHubs", "H100").path("networkConfig").path("networkActive").asInt())
+    }
 }
