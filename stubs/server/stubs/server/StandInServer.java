@@ -124,6 +124,7 @@ public final class StandInServer {
         SignInRoutes.register(this);
         CloudRoutes.register(this);
         IotHubRoutes.register(this);
+        CloudPlanRoutes.register(this);
         ShopGroupRoutes.register(this);
         PosEnterRoutes.register(this);
         AuthJobRoutes.register(this);
