@@ -196,4 +196,19 @@ class CameraSettingActivityTest {
         assertEquals("101,Europe/London,Europe/London,+00:00", StandInServer.store().find("cameras", "C101").path("timezone").asText())
         assertTrue(StartApp.texts(open().window.decorView).contains("[Europe/London]"))
     }
+
+    @Test
+    fun inJapanTheMicrophoneAndItsVolumeAreKept() {
+        com.milevo.toastcamcore.config.UserConfig.setCountry(RuntimeEnvironment.getApplication(), "JP")
+        val activity = open()
+        fun seek() = generateSequence(listOf<View>(activity.window.decorView)) { it.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }.flatten().firstOrNull { it is android.widget.SeekBar && it.isShown } as android.widget.SeekBar?
+        seek()!!.onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_RIGHT, android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_RIGHT))
+        StartApp.settle()
+        val volume = seek()!!.progress.toString()
+        assertEquals(volume, StandInServer.store().find("cameras", "C101").path("micVolume").asText())
+        assertTrue(volume != "5")
+        press(activity, "Setting function mic")
+        assertEquals("off", StandInServer.store().find("cameras", "C101").path("mic").asText())
+        assertNull(seek())
+    }
 }
