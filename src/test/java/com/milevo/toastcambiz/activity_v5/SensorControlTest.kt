@@ -86,6 +86,39 @@ class SensorControlTest {
         assertTrue(StartApp.texts(one.window.decorView).contains("[Open]"))
     }
 
+    @Test
+    fun aSensorsEventsArePagedByDayAndOneIsPlayedThenWatchedLive() {
+        StandInServer.store().find("cameras", "C102").put("secureMode", "off").put("timezone", "Asia/Seoul") // the sensor's camera
+        val one = fromRow("Back door", SensorOneEventActivity::class.java).get()
+        fun page() = one.adapter.primaryFragment.requireView()
+        val list = { page().findViewById<android.widget.ListView>(R.id.list_events) }
+        // today's page: the sensor saw nothing
+        assertEquals(android.view.View.VISIBLE, page().findViewById<android.view.View>(R.id.view_no_event_list).visibility)
+        one.findViewById<android.view.View>(R.id.bt_calendar).performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply {
+            updateDate(2026, 10, 30)
+            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        StartApp.settle()
+        assertEquals("2026.11.30", one.findViewById<TextView>(R.id.tv_list_date).text.toString())
+        assertTrue(StartApp.texts(list()).contains("[Back door opened]"))
+        list().performItemClick(list().getChildAt(1), 1, 1)
+        StartApp.settle()
+        val play = shadowOf(one).nextStartedActivityForResult
+        assertEquals(com.milevo.toastcambiz.activity.sensor.player.SensorEventPlayerActivity::class.java.name, play.intent.component!!.className)
+        val player = Robolectric.buildActivity(com.milevo.toastcambiz.activity.sensor.player.SensorEventPlayerActivity::class.java, play.intent).setup().get()
+        StartApp.settle()
+        val root = player.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
+        assertEquals("Back door opened", (root.getChildAt(29) as TextView).text.toString())
+        // back with the play position: the sensor's camera is watched from there
+        root.getChildAt(25).performClick()
+        shadowOf(one).receiveResult(play.intent, shadowOf(player).resultCode, shadowOf(player).resultIntent)
+        StartApp.settle()
+        val live = shadowOf(one).nextStartedActivity
+        assertEquals(com.milevo.toastcambiz.activity.ai.camera.AICameraPlayerActivity::class.java.name, live.component!!.className)
+        assertEquals("C102 1796001800000", live.getStringExtra("cameraId") + " " + live.extras!!.get("timestamp"))
+    }
+
     /** The readings each chart on the screen shows. */
     private fun charts(screen: Activity) = views(screen).filterIsInstance<com.milevo.toastcambiz.widget.TempHumidChart>().map { it.data }
 
