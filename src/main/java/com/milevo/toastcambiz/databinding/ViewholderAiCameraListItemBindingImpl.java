@@ -49,7 +49,8 @@ public class ViewholderAiCameraListItemBindingImpl extends ViewholderAiCameraLis
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        // the row is bound from its item (executePendingBindings runs executeBindings only then)
+        return mItem != null;
     }
 
     @Override

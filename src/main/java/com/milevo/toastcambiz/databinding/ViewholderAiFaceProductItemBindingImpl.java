@@ -39,7 +39,8 @@ public class ViewholderAiFaceProductItemBindingImpl extends ViewholderAiFaceProd
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        // the row is bound from its item (executePendingBindings runs executeBindings only then)
+        return mItem != null;
     }
 
     @Override

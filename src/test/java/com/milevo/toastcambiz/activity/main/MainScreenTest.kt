@@ -121,6 +121,12 @@ class MainScreenTest {
         assertTrue(texts(shortcut), texts(shortcut).contains("[Riverside Cafe]"))
         val player = started(shortcut).single { it.component?.className?.endsWith("PlayerActivity") == true }
         assertEquals("C101" to "S100", player.getStringExtra("cameraId") to player.getStringExtra("shopId"))
+        // a shop's dashboard shortcut and the widget's board action open that shop's page (the first shown is Hilltop Bakery)
+        for (intent in listOf(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("toastcambiz://shortcuts/dashboard/S100")),
+                Intent("com.milevo.toastcambiz.widget.GO_BOARD").putExtra("shop_id", "S100"))) {
+            val board = main(intent.setClass(app, MainActivity::class.java))
+            assertTrue(texts(board), texts(board).contains("[Riverside Cafe]") && !texts(board).contains("[Hilltop Bakery]"))
+        }
         fun widget(action: String, extra: String, value: Any) = started(main(Intent("com.milevo.toastcambiz.widget.$action")
             .setClass(app, MainActivity::class.java).putExtra("shop_id", "S200").also { if (value is Int) it.putExtra(extra, value) else it.putExtra(extra, value as Long) }))
             .map { it.component!!.shortClassName.substringAfterLast('.') + " " + it.getStringExtra("shop_id") + it.getStringExtra("shopId") }

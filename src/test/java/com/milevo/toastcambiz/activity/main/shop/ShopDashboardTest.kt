@@ -110,4 +110,14 @@ class ShopDashboardTest {
         assertEquals("AICameraListActivity S100", ai.component!!.shortClassName.substringAfterLast('.') + " " + ai.getStringExtra("shopId"))
         StandInServer.store().setPaid("aiPeopleCount", false)
     }
+
+    @Test
+    fun aiCameraListShowsTheShopsAiCameras() {
+        StandInServer.store().setPaid("aiPeopleCount", true)
+        val list = Robolectric.buildActivity(com.milevo.toastcambiz.activity.ai.camera.list.AICameraListActivity::class.java,
+            com.milevo.toastcambiz.activity.ai.camera.list.AICameraListActivity.createIntent(RuntimeEnvironment.getApplication(), "S100", "Riverside Cafe"))
+            .setup().get().also { StartApp.settle() }
+        assertTrue(StartApp.texts(list.window.decorView), StartApp.texts(list.window.decorView).contains("[Entrance]"))
+        StandInServer.store().setPaid("aiPeopleCount", false)
+    }
 }
