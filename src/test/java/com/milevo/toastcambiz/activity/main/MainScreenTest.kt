@@ -174,4 +174,19 @@ class MainScreenTest {
         assertEquals(listOf("EnterSetting5Activity null", "AddSensor5Activity S200", "PosDetailActivity null", "DoorlockAdd5Activity S200", "AddDIDActivity S200",
             "IotHubAddActivity null", "AISettingActivity null"), opened)
     }
+
+    @Test
+    fun warningBannerControllerMessageAndExit() {
+        val main = main() // the newest shop, Hilltop Bakery: its oven camera is off and saw motion
+        assertTrue(texts(main), texts(main).contains("[Motion at Oven]") && texts(main).contains("[Disconnected: Oven]"))
+        StartApp.settle()
+        StartApp.settle() // the controller message goes after 10 s
+        assertTrue(texts(main), texts(main).contains("[Motion at Oven]") && !texts(main).contains("Disconnected"))
+        main.onBackPressed()
+        val quit = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(main.getString(R.string.msg_exit), quit.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        quit.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.settle()
+        assertTrue(main.isFinishing)
+    }
 }
