@@ -2,7 +2,8 @@
  * Stand-in for the cloud service's install API (install/json/biz/ of www.camera.example) and for the
  * device side of an install: the app asks for an install key and polls whether a device has
  * registered with it; a device (stubs.device.StandInCamera) that has read the key registers itself.
- * Also the installed-device list and a camera's network info that the Wi-Fi change reads.
+ * Also the installed-device list and a camera's network info that the Wi-Fi change reads, and the
+ * installs by the code scanned on the device: a dome/bullet camera, a gateway's cameras and a shop's DID; the LTE APN presets.
  */
 package stubs.server;
 
@@ -79,5 +80,31 @@ final class InstallRoutes {
                     .put("labelName", camera.path("labelName").asText()).put("serialNo", camera.path("serialNo").asText())
                     .put("ssid", camera.path("ssid").asText(null)).put("controlStatus", camera.path("controlStatus").asText())));
         });
+        // The LTE carriers' APN presets offered in Japan (domain2's static file).
+        server.route("GET", "static/ltevendor.json", (store, req) -> Reply.json(CloudRoutes.ok().set("apns", store.list("lteApnPresets"))));
+        // A dome/bullet camera by its serial number joins the user's first shop; a serial already registered is refused.
+        server.route("POST", CloudRoutes.API + "cameras", (store, req) ->
+                Reply.json(addCamera(store, req.param("serialNo")) ? CloudRoutes.ok() : CloudRoutes.fail("ALREADY_INSTALLED").put("msg", "already installed")));
+        // A gateway's cameras (its code's cameraSns, comma-joined) join the user's first shop; those already registered are install errors.
+        server.route("PUT", CloudRoutes.API + "gateway/cameras", (store, req) -> {
+            ArrayNode complete = Store.JSON.createArrayNode(), failed = Store.JSON.createArrayNode();
+            for (String serial : String.valueOf(req.param("cameraSns")).split(",")) (addCamera(store, serial) ? complete : failed).add(serial);
+            return Reply.json(CloudRoutes.ok().<ObjectNode>set("completeCameras", complete).set("installError", failed));
+        });
+        // A DID from the pool, by its serial, joins the shop under the name given; one already in a shop is refused.
+        server.route("POST", CloudRoutes.API + "shops/{id}/pooledDids/{serial}/install", (store, req) -> {
+            if (!store.where("dids", "serialNo", req.param("serial")).isEmpty()) return Reply.json(CloudRoutes.fail("ALREADY_INSTALLED").put("message", "This DID is already installed."));
+            store.add("dids", obj().put("shopId", req.param("id")).put("serialNo", req.param("serial")).put("labelName", req.param("didName"))
+                    .put("connectStatus", "on").put("connected", true).put("regDate", System.currentTimeMillis()));
+            return Reply.json(CloudRoutes.ok());
+        });
+    }
+
+    private static boolean addCamera(Store store, String serial) {
+        if (!store.where("cameras", "serialNo", serial).isEmpty()) return false;
+        JsonNode shop = store.where("shops", "myShop", "true").stream().findFirst().orElse(null);
+        store.add("cameras", obj().put("serialNo", serial).put("labelName", serial).put("recorderType", "camera").put("controlStatus", "on")
+                .put("streamStatus", "on").put("shopId", shop == null ? null : shop.path("id").asText()).put("regDate", System.currentTimeMillis()));
+        return true;
     }
 }

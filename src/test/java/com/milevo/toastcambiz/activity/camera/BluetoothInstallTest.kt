@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.milevo.toastcamui.R
 import com.milevo.toastcambiz.activity.device.DeviceWifiChangeActivity
 import com.milevo.toastcambiz.activity_v2.AccountTest
+import com.milevo.toastcamcore.config.UserConfig
 import com.milevo.toastcamcore.net.DeviceType
 import com.milevo.toastcamui.install.fragment.model.ConnectType
 import com.milevo.toastcamui.install.fragment.model.GenerationType
@@ -178,6 +179,30 @@ class BluetoothInstallTest {
         settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
         assertEquals("S100", StandInServer.store().where("cameras", "serialNo", "TC9000000002")[0].path("shopId").asText())
         assertEquals(activity.getString(R.string.networkTypeLte), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
+    }
+
+    @Test
+    fun lteInstallInJapanCarriesTheApnChosenFromThePresets() {
+        val country = UserConfig.getCountry(app)
+        UserConfig.setCountry(app, "jp")
+        try {
+            camera.state = "CON_IDLE:LTE"
+            val activity = connect()
+            activity.tap(R.id.btn_next) // it beeped
+            settle { activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 2 } // the preset, and manual entry
+            val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1000, 1000)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            settle()
+            assertEquals("lte.carrier.example", activity.findViewById<EditText>(R.id.editApn)!!.text.toString())
+            activity.tap(R.id.btnNext) // the APN as preset
+            activity.tap(R.id.nextButton) // LTE confirmed
+            settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
+            assertTrue(camera.received.toString(), camera.received.any { it.contains("\"lte\":\"Carrier JP:lte.carrier.example:user:pass:") })
+            assertEquals("S100", StandInServer.store().where("cameras", "serialNo", "TC9000000002")[0].path("shopId").asText())
+        } finally {
+            UserConfig.setCountry(app, country)
+        }
     }
 
     /** The Wi-Fi change screen of an installed device, opened as its settings open it. */
