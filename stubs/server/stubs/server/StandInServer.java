@@ -132,6 +132,7 @@ public final class StandInServer {
         CameraSettingRoutes.register(this);
         InstallRoutes.register(this);
         EventRoutes.register(this);
+        ShopSettingRoutes.register(this);
     }
 
     void route(String method, String pattern, Handler handler) {

@@ -1,0 +1,67 @@
+package com.milevo.toastcambiz.common
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import com.milevo.toastcambiz.R
+import com.milevo.toastcambiz.activity_v2.AccountTest
+import com.milevo.toastcamcore.config.UserConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.StartApp
+import stubs.server.StandInServer
+
+/** The home-screen widget: the shop picked in its configure screen, its latest event and its notification toggle. */
+@RunWith(RobolectricTestRunner::class)
+class NotiWidgetTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        AccountTest.login()
+        UserConfig.setUserId(app, "owner@example.com")
+        UserConfig.setLoginId(app, "owner@example.com")
+    }
+
+    @After
+    fun stop() {
+        UserConfig.setUserId(app, "")
+        UserConfig.setLoginId(app, "")
+        StandInServer.stop()
+    }
+
+    @Test
+    fun theWidgetShowsItsShopAndTogglesItsNotification() {
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(NotiSettingsAppWidgetProvider::class.java, R.layout.appwidget_noti_settings)
+        val configure = Robolectric.buildActivity(NotiSettingsAppWidgetConfigure::class.java,
+            Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get()
+        StartApp.settle()
+        val shops = configure.findViewById<ListView>(R.id.list_shop)
+        val riverside = (0 until shops.adapter.count).single { (shops.adapter.getView(it, null, shops).findViewById<TextView>(R.id.shop_name)).text == "Riverside Cafe" }
+        shops.performItemClick(null, riverside, 0)
+        configure.findViewById<View>(R.id.btn_confirm).performClick()
+        StartApp.settle()
+        StartApp.settle()
+        val view = widgets.getViewFor(id)
+        val shown = listOf(R.id.widget_shop_name, R.id.widget_shop_status2, R.id.widget_shop_status1).map { view.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("Riverside Cafe", "Back door", "Back door opened"), shown)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.widget_shop_noti_toggle_on).visibility)
+
+        // The toggle, as the widget's button sends it: the shop's notification goes off on the stand-in.
+        app.sendBroadcast(Intent(app, NotiSettingsAppWidgetProvider::class.java).setAction("com.milevo.toastcambiz.widget.TOGGLE_NOTI")
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)).putExtra("nowType", "on"))
+        StartApp.settle()
+        assertEquals(2, StandInServer.store().find("shops", "S100").path("notifyIcon").asInt())
+        assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById<View>(R.id.widget_shop_noti_toggle_off).visibility)
+    }
+}
