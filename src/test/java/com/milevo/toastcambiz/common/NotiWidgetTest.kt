@@ -63,5 +63,11 @@ class NotiWidgetTest {
         StartApp.settle()
         assertEquals(2, StandInServer.store().find("shops", "S100").path("notifyIcon").asInt())
         assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById<View>(R.id.widget_shop_noti_toggle_off).visibility)
+
+        // Logged out (the app's logout, id 52): the widget asks to log in.
+        com.milevo.toastcambiz.engine.queue.TaskDispatcher.getInstance().requestCameraListC()
+        StartApp.settle()
+        assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById<View>(R.id.widget_shop_container_login).visibility)
+        assertEquals(View.GONE, widgets.getViewFor(id).findViewById<View>(R.id.widget_shop_container_info).visibility)
     }
 }
