@@ -119,6 +119,25 @@ class SensorControlTest {
         assertEquals("C102 1796001800000", live.getStringExtra("cameraId") + " " + live.extras!!.get("timestamp"))
     }
 
+    @Test
+    fun aTempHumidSensorThatDroppedOffShowsItsErrorUntilTheUserGoesOn() {
+        // the fridge's sensor stops answering its hub, its battery still good: blocked
+        StandInServer.store().find("sensors", "SN102").put("sensorStatus", "disconnected").put("power", "dead").put("battery", 80)
+        val screen = fromRow("Fridge", com.milevo.toastcambiz.activity.sensor.temp_humid.SensorTempHumidActivity::class.java)
+        val th = screen.get()
+        val error = th.supportFragmentManager.findFragmentById(R.id.error_layout)!!
+        val texts = StartApp.texts(error.requireView())
+        assertTrue(texts, texts.contains("[" + th.getString(R.string.msg_sensor_disconnect_1) + "]") && texts.contains("[" + th.getString(R.string.msg_sensor_disconnect_3) + "]"))
+        androidx.databinding.DataBindingUtil.getBinding<com.milevo.toastcambiz.databinding.FragmentSensorErrorBinding>(error.requireView())!!.viewGoEvent.performClick()
+        StartApp.settle()
+        assertEquals(null, th.supportFragmentManager.findFragmentById(R.id.error_layout))
+        screen.pause().stop().destroy()
+        // a door sensor that dropped off shows the same over its events
+        StandInServer.store().find("sensors", "SN101").put("sensorStatus", "disconnected").put("power", "dead").put("battery", 80)
+        val door = fromRow("Back door", SensorOneEventActivity::class.java).get()
+        assertTrue(StartApp.texts(door.supportFragmentManager.findFragmentById(R.id.error_layout)!!.requireView()).contains(th.getString(R.string.msg_sensor_disconnect_1)))
+    }
+
     /** The readings each chart on the screen shows. */
     private fun charts(screen: Activity) = views(screen).filterIsInstance<com.milevo.toastcambiz.widget.TempHumidChart>().map { it.data }
 
@@ -153,6 +172,10 @@ class SensorControlTest {
         assertTrue(sizes.toString(), sizes[0] == 24 && sizes[1] == 7 && sizes[2] in 28..31 && sizes[3] == 12)
         assertEquals(listOf("3.5", "4.0", "4.5", "5.0"), charts(th)[0].take(4))
         assertEquals(listOf("38", "40", "42", "44"), charts(th)[1].take(4))
+        // its settings: the sensor's details
+        views(th).filterIsInstance<android.widget.ImageButton>()[0].performClick()
+        StartApp.settle()
+        assertEquals("SN102", shadowOf(th).nextStartedActivity.getStringExtra("ss_id"))
         screen.pause().stop().destroy()
     }
 }
