@@ -107,6 +107,39 @@ class SensorDetailTest {
     }
 
     @Test
+    fun aDoorLockValidTimeIsPickedStartBeforeEndAndPolledUntilTheLockHasIt() {
+        val detail = open(AllListDoorlockActivity::class.java, "Front door lock")
+        click(detail, R.id.view_doorlock_pass_2)
+        val pass = Robolectric.buildActivity(DoorlockPasswordActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        StartApp.settle()
+        androidx.databinding.DataBindingUtil.getBinding<com.milevo.toastcambiz.databinding.ActivityDoorlockPasswordBinding>(
+            pass.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.ivLimitOnoff.performClick()
+        StartApp.settle()
+        val sheet = pass.supportFragmentManager.fragments.filterIsInstance<com.milevo.toastcambiz.activity.sensor.doorlock.password.DoorLockPickerDialog>().single().requireView()
+        val list = sheet.findViewById<ViewGroup>(R.id.recyclerView)
+        fun pick(at: Long) {
+            generateSequence(listOf<View>(list)) { l -> l.flatMap { if (it is ViewGroup) (0 until it.childCount).map(it::getChildAt) else emptyList() }.ifEmpty { null } }.flatten()
+                .filterIsInstance<com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker>().single().selectDate(java.util.Date(at))
+            StartApp.settle()
+        }
+        val confirm = androidx.databinding.DataBindingUtil.getBinding<com.milevo.toastcambiz.databinding.MenuDoorlockPassBottomBinding>(sheet)!!.tvConf
+        val hour = 3_600_000L
+        val now = System.currentTimeMillis() / 60_000 * 60_000
+        pick(now + 2 * hour) // the start
+        list.getChildAt(2).performClick() // the end's row: the picker moves under it
+        StartApp.settle()
+        pick(now + hour) // an end before the start cannot be confirmed
+        assertTrue(!confirm.isEnabled)
+        pick(now + 3 * hour)
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        StartApp.settle()
+        val lock = StandInServer.store().find("sensors", "DL101")
+        assertEquals("true ${now + 2 * hour} ${now + 3 * hour}", "${lock.path("isValidTimeOn")} ${lock.path("startValidTime")} ${lock.path("endValidTime")}")
+        assertEquals(pass.getString(R.string.msg_enter_time_mod_comp), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun aDidShowsItsContentsIsRenamedAndRemoved() {
         val all = Robolectric.buildActivity(AllDIDActivity::class.java).setup().get()
         StartApp.settle()
