@@ -45,9 +45,12 @@ public final class StandInServer {
         public final JsonNode json;
         /** Form fields as text, or the JSON object body's members. */
         public final ObjectNode body;
+        /** The body as sent. */
+        public final String text;
         final Map<String, String> vars = new HashMap<>();
 
-        Req(String method, String path, Map<String, String> query, JsonNode json, ObjectNode body, Map<String, String> cookies) {
+        Req(String method, String path, Map<String, String> query, JsonNode json, ObjectNode body, Map<String, String> cookies, String text) {
+            this.text = text;
             this.method = method;
             this.path = path;
             this.query = query;
@@ -123,6 +126,7 @@ public final class StandInServer {
         http.setExecutor(pool);
         SignInRoutes.register(this);
         CloudRoutes.register(this);
+        TalkRoutes.register(this);
         ShopGroupRoutes.register(this);
         PosEnterRoutes.register(this);
         AuthJobRoutes.register(this);
@@ -306,7 +310,7 @@ public final class StandInServer {
                 if (eq > 0) cookies.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim().replace("\"", ""));
             }
         }
-        return new Req(ex.getRequestMethod(), path, query, json, body, cookies);
+        return new Req(ex.getRequestMethod(), path, query, json, body, cookies, text);
     }
 
     /** Parses "a=1&b=2" (URL-encoded) into an ordered map, a repeated key's values joined by ","; null or "" gives an empty map. */

@@ -3,6 +3,8 @@ package com.milevo.toastcamui.audiochat
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.milevo.toastcambiz.activity_v2.AccountTest
 import com.milevo.toastcamcore.net.model.Camera
@@ -34,15 +36,25 @@ class AudioChatActivityTest {
     private fun open() = Robolectric.buildActivity(AudioChatActivity::class.java,
         AudioChatActivity.createIntent(RuntimeEnvironment.getApplication(), Camera(id = "C101", labelName = "Counter"))).setup().get()
 
-    /** With the microphone allowed the talk channel starts connecting (its dots run); denied, the code's message shows and the screen closes. */
+    /** With the microphone allowed the talk channel connects through the stand-in's signalling; a camera turned off fails with the code's message and retry connects once it is on; denied, the code's message shows and the screen closes. */
     @Test
-    fun talkConnectsWithTheMicrophoneAndClosesWithout() {
+    fun talkConnectsRetriesAndClosesWithoutTheMicrophone() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        StandInServer.store().find("cameras", "C101").put("streamStatusConfig", "off")
         val chat = open()
         val model = ViewModelProvider(chat).get(AudioChatViewModel::class.java)
-        for (i in 1..200) if (model.dotsText.value.isNullOrEmpty()) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
-        assertEquals(".", model.dotsText.value)
+        fun wait(state: State) { for (i in 1..400) if (model.connectionState.value != state) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() } }
+        wait(State.ERROR)
+        assertEquals(State.ERROR, model.connectionState.value)
+        assertEquals(app.getString(R.string.audio_chat_error_default), model.errorMessage.value)
+
+        StandInServer.store().find("cameras", "C101").put("streamStatusConfig", "on")
+        ((chat.findViewById<ViewGroup>(R.id.swipeBackLayout).getChildAt(0) as ViewGroup).getChildAt(11)).performClick() // retry
+        wait(State.CONNECTED)
+        assertEquals(State.CONNECTED, model.connectionState.value)
+        assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.lyConnected).visibility)
+        assertEquals(View.GONE, chat.findViewById<View>(R.id.lyRetry).visibility)
 
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
         val denied = open()

@@ -197,4 +197,77 @@ class PlayerToolsTest {
         assertEquals("2", activity.findViewById<android.widget.TextView>(R.id.tv_table_current).text)
         assertEquals("5", activity.findViewById<android.widget.TextView>(R.id.tv_table_total).text)
     }
+
+    /** Player controls while live: the screenshot is saved to Pictures, the brightness bar dims the picture, play pauses, and speed says live is already at the latest. */
+    @Test
+    fun controlsSaveAScreenshotDimAndPause() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = openPlayer("C101")
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val live = activity.findViewById<ToastCamVideoView>(com.milevo.toastcamui.R.id.videoView)
+        fun wait(until: () -> Boolean) { for (i in 1..200) if (!until()) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) } }
+        wait { live.findViewById<ViewGroup>(com.milevo.toastcamui.R.id.ly_render).childCount > 0 }
+        val render = live.findViewById<ViewGroup>(com.milevo.toastcamui.R.id.ly_render).getChildAt(0) as com.nhn.toastcamplayer.rtmps.render.GLTextureRenderView
+        (render.javaClass.getDeclaredField("renderer").apply { isAccessible = true }.get(render) as GLSurfaceView.Renderer).onSurfaceCreated(null, null)
+        // On a device the window's hardware layer gives the view its texture; Robolectric's TextureView makes none.
+        render.setSurfaceTexture(android.graphics.SurfaceTexture(0))
+        wait { live.lastPlayState == OnPlayerListener.State.PLAY }
+
+        // The picture goes to MediaStore's images (its rows are numbered from 1 in a test's resolver).
+        val png = java.io.ByteArrayOutputStream()
+        for (row in 1..3) shadowOf(app.contentResolver).registerOutputStream(android.net.Uri.parse("${android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/$row"), png)
+        activity.findViewById<android.view.View>(com.milevo.toastcamui.R.id.bt_screenshot).performClick()
+        wait { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(com.milevo.toastcamui.R.string.messageImageSaved), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        val saved = shadowOf(app.contentResolver).insertStatements.last().contentValues
+        assertEquals("Pictures", saved.getAsString(android.provider.MediaStore.MediaColumns.RELATIVE_PATH))
+        assertTrue(saved.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".png"))
+        assertEquals("PNG", String(png.toByteArray(), 1, 3))
+
+        activity.findViewById<android.view.View>(com.milevo.toastcamui.R.id.bt_brightness).performClick()
+        val bar = activity.findViewById<com.milevo.toastcamui.player.view.BrightnessBar>(com.milevo.toastcamui.R.id.brightnessBar)
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, bar.height.toFloat(), 0))
+        wait { render.brightness != 1f }
+        assertEquals(0.2f, render.brightness, 0.001f)
+
+        activity.findViewById<android.view.View>(com.milevo.toastcamui.R.id.btPlay).performClick()
+        wait { live.lastPlayState == OnPlayerListener.State.PAUSE }
+        assertEquals(OnPlayerListener.State.PAUSE, live.lastPlayState)
+
+        val speed = activity.findViewById<android.widget.TextView>(com.milevo.toastcamui.R.id.tv_speed)
+        speed.performClick()
+        assertEquals(app.getString(com.milevo.toastcamui.R.string.already_at_latest), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Timeline with cloud recording: dragging the timeline back and letting go plays the recording from the time under the centre line. */
+    @Test
+    fun draggingTheTimelinePlaysFromTheDroppedTime() {
+        StandInServer.setPaid("cloudRecording:C101", true)
+        val activity = openPlayer("C101")
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val video = activity.findViewById<ToastCamVideoView>(com.milevo.toastcamui.R.id.videoView)
+        val uri = ToastCamVideoView::class.java.getDeclaredField("uri").apply { isAccessible = true }
+        fun played() = (uri.get(video) as com.nhn.toastcamplayer.ToastCamUri).uri?.toString().orEmpty()
+        val timeline = activity.findViewById<com.milevo.toastcamui.player.view.timeline.TimelineView>(com.milevo.toastcamui.R.id.timeline)
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(timeline.width.coerceAtLeast(1), timeline.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))
+        // The timeline eases toward the dropped place frame by frame; the screen draws a frame each tick.
+        fun wait(until: () -> Boolean) { for (i in 1..200) if (!until()) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); timeline.draw(frame) } }
+        wait { activity.findViewById<android.view.View>(com.milevo.toastcamui.R.id.ly_contents_portrait).visibility == android.view.View.VISIBLE && played().contains("token=") }
+
+        // At the 10-minute level the width spans 10 minutes: a drag of half the width to the right goes 5 minutes back.
+        val w = timeline.width.toFloat()
+        var t = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) = timeline.dispatchTouchEvent(MotionEvent.obtain(t, t.also { t += 20 }, action, x, 10f, 0))
+        touch(MotionEvent.ACTION_DOWN, w / 4)
+        for (i in 1..5) touch(MotionEvent.ACTION_MOVE, w / 4 + i * w / 10)
+        t += 1000 // held still before letting go: no fling
+        touch(MotionEvent.ACTION_UP, w * 3 / 4)
+        // The recording plays from the time the timeline came to rest at (the centre line's time), minutes back.
+        fun time() = Regex("time=(\\d+)").find(played())?.groupValues?.get(1)?.toLong()
+        wait { time() != null && time()!! < System.currentTimeMillis() - 240_000 }
+        val centre = androidx.lifecycle.ViewModelProvider(activity as androidx.activity.ComponentActivity).get(PlayerActivityViewModel::class.java).pendingTimestamp.value!!
+        assertTrue("$centre", Math.abs(centre - time()!!) < 1000)
+        assertTrue(played(), time()!! < System.currentTimeMillis() - 240_000)
+    }
 }

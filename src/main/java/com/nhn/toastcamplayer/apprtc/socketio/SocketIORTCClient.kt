@@ -54,7 +54,7 @@ internal class SocketIORTCClient(
         if (!data.success) return events.onChannelClose(OnSocketIOEvent.CloseType.LOGIN_ERROR)
         val room = room ?: return
         socket?.emit(EVENT_WEBRTC, JSONObject().put("type", "req").put("roomId", room.roomId)
-            .put("urlParameters", room.urlParameters).put("seekTime", room.seekTime))
+            .put("urlParameters", room.urlParameters).put("seekTime", room.seekTime as Long?))
     }
 
     override fun onWebRtcRequest(data: AppRTCConnectData) {
