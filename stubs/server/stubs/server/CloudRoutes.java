@@ -466,7 +466,7 @@ final class CloudRoutes {
         info.set("historyCategories", history);
         info.set("historySeries", Store.JSON.createArrayNode().add(obj().put("name", "sales").put("color", "#3478F6").set("data", historySums)));
         info.set("posSalesDailies", dailies);
-        info.set("posItems", Store.JSON.createArrayNode());
+        info.set("posItems", PosEnterRoutes.posItems(bills, from, to));
         return Reply.json(ok().set("salesInfo", info));
     }
 

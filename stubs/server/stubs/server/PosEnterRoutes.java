@@ -31,6 +31,7 @@ final class PosEnterRoutes {
         server.route("GET", POS + "shop/{id}/currentEvents", PosEnterRoutes::events);
         server.route("GET", POS + "shop/{id}/events", PosEnterRoutes::events);
         server.route("GET", POS + "shop/{id}/timeline/events", PosEnterRoutes::events);
+        server.route("GET", POS + "shop/{id}/pos/{posId}/billNo/{billId}", PosEnterRoutes::bill);
         // EnterSetting5Activity's ShopV2: the shop with its cameras as controllers, beacons those put by "shop/{id}/inOut".
         server.route("GET", CloudRoutes.API + "v2/shop/{id}", (store, req) -> {
             ObjectNode shop = store.find("shops", req.param("id"));
@@ -51,6 +52,17 @@ final class PosEnterRoutes {
         // EditTextDialog: the entry records' Excel mailed to an address (kept in "excelMails").
         server.route("GET", CloudRoutes.API + "shop/access/staffs/excel/email", (store, req) -> {
             store.add("excelMails", obj().put("email", req.param("email")).put("startDate", req.param("startDate")).put("endDate", req.param("endDate")));
+            return Reply.json(ok());
+        });
+        // EnterEditDialog: a staff member's times of a day ("userId:enter:exit"), put on that day's visit.
+        server.route("POST", CloudRoutes.API + "shop/{id}/access/update", (store, req) -> {
+            String[] inout = req.param("inouts").split(":");
+            ObjectNode staff = store.where("staffs", "userId", inout[0]).stream().filter(s -> s.path("shopId").asText().equals(req.param("id"))).findFirst().orElse(null);
+            if (staff == null) return Reply.json(CloudRoutes.fail("NO_STAFF"));
+            String on = day(Long.parseLong(inout[1]));
+            ObjectNode visit = store.where("staffVisits", "staffId", staff.path("id").asText()).stream()
+                    .filter(v -> day(v.path("enterDate").asLong()).equals(on)).findFirst().orElseGet(() -> store.add("staffVisits", obj().put("staffId", staff.path("id").asText())));
+            visit.put("enterDate", Long.parseLong(inout[1])).put("exitDate", Long.parseLong(inout[2]));
             return Reply.json(ok());
         });
         // EnterSetting5Activity's users tab: the shop's staff ("staffs"; invited "w" until they answer).
@@ -108,7 +120,56 @@ final class PosEnterRoutes {
 
     /** The shop's bills (of the POS asked for) as PosDetailActivity's EventSummary rows, 30 s of video around each. */
     private static Reply events(Store store, Req req) {
-        return Reply.json(events(store, req.param("id"), req.param("posId")));
+        ObjectNode reply = events(store, req.param("id"), req.param("posId"));
+        java.util.List<com.fasterxml.jackson.databind.JsonNode> list = new java.util.ArrayList<>();
+        reply.get("events").forEach(list::add);
+        // a day's list (date yyyyMMdd) sorted by time or by amount (sime)
+        String date = req.param("date");
+        if (date != null && !date.isEmpty()) list.removeIf(e -> !date.equals(day(e.path("salesTm").asLong())));
+        list.sort(Comparator.comparingLong(e -> e.path("sime".equals(req.param("sortField")) ? "sime" : "salesTm").asLong()));
+        if (!"asc".equals(req.param("sorting"))) java.util.Collections.reverse(list);
+        ((ArrayNode) reply.get("events")).removeAll().addAll(list);
+        return Reply.json(reply);
+    }
+
+    private static String day(long time) {
+        return java.time.Instant.ofEpochMilli(time).atZone(java.time.ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd"));
+    }
+
+    /** The sales reply's posItems: the items of the paid bills between the days, summed by name, with their share of the sales. */
+    static ArrayNode posItems(java.util.List<ObjectNode> bills, java.time.LocalDate from, java.time.LocalDate to) {
+        java.util.Map<String, long[]> items = new java.util.LinkedHashMap<>();
+        long total = 0;
+        for (ObjectNode bill : bills) {
+            java.time.LocalDate d = java.time.Instant.ofEpochMilli(bill.path("salesTm").asLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+            if (!bill.path("eventTp").asText().equals("PAY") || d.isBefore(from) || !d.isBefore(to)) continue;
+            for (com.fasterxml.jackson.databind.JsonNode item : bill.path("items")) {
+                long[] sum = items.computeIfAbsent(item.path("itemName").asText(), k -> new long[2]);
+                sum[0] += item.path("itemPrice").asLong() * item.path("itemCnt").asLong();
+                sum[1] += item.path("itemCnt").asLong();
+                total += item.path("itemPrice").asLong() * item.path("itemCnt").asLong();
+            }
+        }
+        ArrayNode list = Store.JSON.createArrayNode();
+        for (java.util.Map.Entry<String, long[]> e : items.entrySet()) {
+            list.add(obj().put("itemName", e.getKey()).put("itemSales", String.valueOf(e.getValue()[0])).put("itemCnt", String.valueOf(e.getValue()[1]))
+                    .put("itemPercent", String.format("%.1f%%", e.getValue()[0] * 100.0 / total)));
+        }
+        return list;
+    }
+
+    /** PosBillDetailActivity's receipt: the bill's amount (paid by card) and its items. */
+    private static Reply bill(Store store, Req req) {
+        ObjectNode bill = store.find("sales", req.param("billId"));
+        if (bill == null) return Reply.json(CloudRoutes.fail("NO_BILL"));
+        String amount = bill.path("amount").asText();
+        ObjectNode detail = obj().put("sime", amount).put("adcsum", amount).put("acash", "0").put("acard", amount);
+        ArrayNode items = detail.putArray("posItems");
+        for (com.fasterxml.jackson.databind.JsonNode item : bill.path("items")) {
+            items.add(obj().put("itemName", item.path("itemName").asText()).put("itemPrice", item.path("itemPrice").asText())
+                    .put("itemCnt", item.path("itemCnt").asText()).put("itemSales", String.valueOf(item.path("itemPrice").asLong() * item.path("itemCnt").asLong())));
+        }
+        return Reply.json(ok().set("detail", detail));
     }
 
     private static ObjectNode events(Store store, String shopId, String posId) {
@@ -119,7 +180,7 @@ final class PosEnterRoutes {
                 .forEach(b -> events.add(obj().put("posId", b.path("posId").asText()).put("salesTm", b.path("salesTm").asText())
                         .put("start", b.path("salesTm").asLong() - 10000).put("end", b.path("salesTm").asLong() + 20000)
                         .put("billNo", b.path("id").asText()).put("eventTp", b.path("eventTp").asText()).put("eventNm", b.path("eventTp").asText())
-                        .put("amount", b.path("amount").asLong()).put("color", b.path("eventTp").asText().equals("PAY") ? "#3478F6" : "#FF3B30").put("sime", "N")));
+                        .put("amount", b.path("amount").asLong()).put("color", b.path("eventTp").asText().equals("PAY") ? "#3478F6" : "#FF3B30").put("sime", b.path("amount").asText())));
         return ok().set("events", events);
     }
 }

@@ -68,6 +68,46 @@ public class PosDetailTest {
         assertTrue(StartApp.texts(screen.findViewById(R.id.view3)).contains("[152000POS sale cash per] [54000]"));
     }
 
+    /** The charts of today drill down to the items sold, the day's bills (by time or by amount). */
+    @Test
+    public void chartsOpenTheItemsAndTheDaysBills() throws Exception {
+        long nine = java.time.LocalDate.now().atTime(9, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        for (int i = 0; i < 5; i++) { // five bills of today, 9:00 to 13:00, of 1000 4000 2000 5000 3000; six items in all
+            com.fasterxml.jackson.databind.node.ObjectNode bill = StandInServer.store().add("sales", new com.fasterxml.jackson.databind.ObjectMapper().createObjectNode()
+                    .put("id", "T" + i).put("shopId", "S100").put("posId", "P100").put("salesTm", nine + i * 3600_000L).put("amount", 1000 * (i * 3 % 5 + 1)).put("eventTp", "PAY"));
+            bill.putArray("items").addObject().put("itemName", "Item" + i).put("itemPrice", 1000 * (i * 3 % 5 + 1)).put("itemCnt", 1);
+            if (i == 4) ((com.fasterxml.jackson.databind.node.ArrayNode) bill.get("items")).addObject().put("itemName", "Bag").put("itemPrice", 0).put("itemCnt", 2);
+        }
+        PosDetailActivity screen = fromDashboard();
+        screen.findViewById(R.id.view_tab_summary).performClick();
+        StartApp.settle();
+        screen.findViewById(R.id.tv_sale_tab_day).performClick();
+        StartApp.settle();
+        screen.findViewById(R.id.bt_pos_content_list_more).performClick();
+        PosContentDayActivity items = Robolectric.buildActivity(PosContentDayActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ListView itemRows = items.findViewById(R.id.list_view);
+        assertEquals(6, itemRows.getAdapter().getCount());
+        View item = itemRows.getAdapter().getView(3, null, itemRows);
+        assertEquals("Item3 (33.3%)", ((TextView) item.findViewById(R.id.tv_item_name)).getText() + " " + ((TextView) item.findViewById(R.id.tv_item_percent)).getText());
+
+        screen.findViewById(R.id.bt_event_list_more).performClick();
+        PosEventDayActivity day = Robolectric.buildActivity(PosEventDayActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        StartApp.settle();
+        ListView bills = day.findViewById(R.id.list_view);
+        assertEquals("[3,000, 5,000, 2,000, 4,000, 1,000]", amounts(bills)); // newest first
+        day.findViewById(R.id.view_pos_filter_pay).performClick();
+        StartApp.settle();
+        assertEquals("[5,000, 4,000, 3,000, 2,000, 1,000]", amounts(bills));
+        bills.performItemClick(null, 0, 0);
+        assertEquals("T3", shadowOf(day).getNextStartedActivity().getStringExtra("data_id")); // its receipt
+    }
+
+    private static String amounts(ListView rows) {
+        java.util.List<String> list = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) list.add(((TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.tv_c_number)).getText().toString());
+        return list.toString();
+    }
+
     @Test
     public void allListShowsTodaysSalesPerShop() throws Exception {
         AllListPosActivity list = Robolectric.buildActivity(AllListPosActivity.class).setup().get();
