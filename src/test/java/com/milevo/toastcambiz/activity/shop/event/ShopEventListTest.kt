@@ -21,7 +21,7 @@ import start.StartApp.texts
 import stubs.server.StandInServer
 import java.util.Calendar
 
-/** A shop's events of a day from the shop dashboard: the day picked, its events by hour, tap -> the player, the filter screen keeps the hidden types. */
+/** A shop's events of a day from the shop dashboard: the day picked, its events by hour, tap -> the sensor event player or the camera's player, the filter screen keeps the hidden types. */
 @RunWith(RobolectricTestRunner::class)
 class ShopEventListTest {
     @Before
@@ -49,6 +49,10 @@ class ShopEventListTest {
         assertEquals(" [01:00~02:00] [01:23] [Back door opened] [01:03] [Motion at Counter] [00:00~01:00]", texts(list))
         list.getChildAt(2).performClick() // the sensor event: its player
         assertEquals(SensorEventPlayerActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+        list.getChildAt(3).performClick() // the camera event (its landing is the camera): the camera's player at the event
+        settle()
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals("AICameraPlayerActivity C101 1796000600000", "${player.component!!.shortClassName.substringAfterLast('.')} ${player.getStringExtra("cameraId")} ${player.getLongExtra("timestamp", 0)}")
 
         // The filter: unchecking Sensor keeps it hidden, the list shows the motion event only.
         bar.getChildAt(1).performClick()
