@@ -106,8 +106,9 @@ class SensorEventPlayerViewModel(app: Application) : AndroidViewModel(app), Life
         finishEvent.value = Unit
     }
 
+    /** The button of the panel shown while the event has no camera's video: choose the sensor's camera. */
     fun onRetryClick() {
-        eventDetail.value = eventDetail.value
+        updateSourceId()
     }
 
     val rotateEvent = MutableLiveData<Unit>()

@@ -39,26 +39,44 @@ class SensorEventPlayerTest {
             SensorEventPlayerActivity.createIntent(app, false, true, SensorEventPlayerItem("S100", "E4", "SENSOR"))).setup().get()
         settle()
         val root = player.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        fun message() = (root.getChildAt(29) as TextView).text.toString()
+        fun message() = (root.getChildAt(27) as TextView).text.toString()
         fun step(button: Int) { root.getChildAt(button).performClick(); settle() } // by place: the video view holds buttons of the same ids
         assertEquals("Back door opened", message())
 
-        step(32)
+        step(30)
         assertEquals("Motion at Counter", message())
-        step(32)
+        step(30)
         assertEquals("Motion at Entrance", message())
-        step(32)
+        step(30)
         assertEquals(player.getString(R.string.msg_detail_event_move_left), ShadowToast.getTextOfLatestToast())
-        step(33)
+        step(31)
         assertEquals("Motion at Counter", message())
-        step(33)
+        step(31)
         assertEquals("Back door opened", message())
 
         // The text button goes back with the play position and the sensor's camera.
-        root.getChildAt(25).performClick()
+        root.getChildAt(23).performClick()
         assertTrue(player.isFinishing)
         val result = shadowOf(player).resultIntent
         assertEquals(1796001800000L, result.getLongExtra("go_time", 0))
         assertEquals("C102", result.getParcelableExtra<Camera>("camera")!!.id)
+    }
+
+    @Test
+    fun anEventWithoutCameraOffersTheCameraChoice() {
+        StandInServer.store().add("events", com.fasterxml.jackson.databind.node.JsonNodeFactory.instance.objectNode().put("id", "E8").put("shopId", "S100")
+            .put("sensorId", "SN101").put("iotHubId", "H100").put("status", "OPEN").put("eventType", "SENSOR").put("regDate", 1796002400000L)
+            .put("playStartTime", 1796002400000L).put("playEndTime", 1796002430000L).put("aosMessage", "Back door opened again"))
+        val app = RuntimeEnvironment.getApplication()
+        val player = Robolectric.buildActivity(SensorEventPlayerActivity::class.java,
+            SensorEventPlayerActivity.createIntent(app, false, true, SensorEventPlayerItem("S100", "E8", "SENSOR"))).setup().get()
+        settle()
+        val root = player.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val panel = root.getChildAt(6) as ViewGroup // shown while there is no camera's video
+        assertEquals(android.view.View.VISIBLE, panel.visibility)
+        val choose = panel.getChildAt(1)
+        choose.performClick()
+        val started = shadowOf(player).nextStartedActivityForResult.intent
+        assertEquals("CameraSelect5Dialog SN101", started.component!!.shortClassName.substringAfterLast('.') + " " + started.getStringExtra("ss_id"))
     }
 }
