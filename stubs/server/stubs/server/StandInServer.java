@@ -123,6 +123,8 @@ public final class StandInServer {
         http.setExecutor(pool);
         SignInRoutes.register(this);
         CloudRoutes.register(this);
+        IotHubRoutes.register(this);
+        CloudPlanRoutes.register(this);
         ShopGroupRoutes.register(this);
         PosEnterRoutes.register(this);
         AuthJobRoutes.register(this);
@@ -132,6 +134,7 @@ public final class StandInServer {
         CameraSettingRoutes.register(this);
         InstallRoutes.register(this);
         EventRoutes.register(this);
+        ShopSettingRoutes.register(this);
     }
 
     void route(String method, String pattern, Handler handler) {

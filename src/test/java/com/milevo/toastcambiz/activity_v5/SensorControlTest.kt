@@ -86,6 +86,58 @@ class SensorControlTest {
         assertTrue(StartApp.texts(one.window.decorView).contains("[Open]"))
     }
 
+    @Test
+    fun aSensorsEventsArePagedByDayAndOneIsPlayedThenWatchedLive() {
+        StandInServer.store().find("cameras", "C102").put("secureMode", "off").put("timezone", "Asia/Seoul") // the sensor's camera
+        val one = fromRow("Back door", SensorOneEventActivity::class.java).get()
+        fun page() = one.adapter.primaryFragment.requireView()
+        val list = { page().findViewById<android.widget.ListView>(R.id.list_events) }
+        // today's page: the sensor saw nothing
+        assertEquals(android.view.View.VISIBLE, page().findViewById<android.view.View>(R.id.view_no_event_list).visibility)
+        one.findViewById<android.view.View>(R.id.bt_calendar).performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply {
+            updateDate(2026, 10, 30)
+            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        StartApp.settle()
+        assertEquals("2026.11.30", one.findViewById<TextView>(R.id.tv_list_date).text.toString())
+        assertTrue(StartApp.texts(list()).contains("[Back door opened]"))
+        list().performItemClick(list().getChildAt(1), 1, 1)
+        StartApp.settle()
+        val play = shadowOf(one).nextStartedActivityForResult
+        assertEquals(com.milevo.toastcambiz.activity.sensor.player.SensorEventPlayerActivity::class.java.name, play.intent.component!!.className)
+        val player = Robolectric.buildActivity(com.milevo.toastcambiz.activity.sensor.player.SensorEventPlayerActivity::class.java, play.intent).setup().get()
+        StartApp.settle()
+        val root = player.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
+        assertEquals("Back door opened", (root.getChildAt(29) as TextView).text.toString())
+        // back with the play position: the sensor's camera is watched from there
+        root.getChildAt(25).performClick()
+        shadowOf(one).receiveResult(play.intent, shadowOf(player).resultCode, shadowOf(player).resultIntent)
+        StartApp.settle()
+        val live = shadowOf(one).nextStartedActivity
+        assertEquals(com.milevo.toastcambiz.activity.ai.camera.AICameraPlayerActivity::class.java.name, live.component!!.className)
+        assertEquals("C102 1796001800000", live.getStringExtra("cameraId") + " " + live.extras!!.get("timestamp"))
+    }
+
+    @Test
+    fun aTempHumidSensorThatDroppedOffShowsItsErrorUntilTheUserGoesOn() {
+        // the fridge's sensor stops answering its hub, its battery still good: blocked
+        StandInServer.store().find("sensors", "SN102").put("sensorStatus", "disconnected").put("power", "dead").put("battery", 80)
+        val screen = fromRow("Fridge", com.milevo.toastcambiz.activity.sensor.temp_humid.SensorTempHumidActivity::class.java)
+        val th = screen.get()
+        val error = th.supportFragmentManager.findFragmentById(R.id.error_layout)!!
+        val texts = StartApp.texts(error.requireView())
+        assertTrue(texts, texts.contains("[" + th.getString(R.string.msg_sensor_disconnect_1) + "]") && texts.contains("[" + th.getString(R.string.msg_sensor_disconnect_3) + "]"))
+        androidx.databinding.DataBindingUtil.getBinding<com.milevo.toastcambiz.databinding.FragmentSensorErrorBinding>(error.requireView())!!.viewGoEvent.performClick()
+        StartApp.settle()
+        assertEquals(null, th.supportFragmentManager.findFragmentById(R.id.error_layout))
+        screen.pause().stop().destroy()
+        // a door sensor that dropped off shows the same over its events
+        StandInServer.store().find("sensors", "SN101").put("sensorStatus", "disconnected").put("power", "dead").put("battery", 80)
+        val door = fromRow("Back door", SensorOneEventActivity::class.java).get()
+        assertTrue(StartApp.texts(door.supportFragmentManager.findFragmentById(R.id.error_layout)!!.requireView()).contains(th.getString(R.string.msg_sensor_disconnect_1)))
+    }
+
     /** The readings each chart on the screen shows. */
     private fun charts(screen: Activity) = views(screen).filterIsInstance<com.milevo.toastcambiz.widget.TempHumidChart>().map { it.data }
 
@@ -120,6 +172,10 @@ class SensorControlTest {
         assertTrue(sizes.toString(), sizes[0] == 24 && sizes[1] == 7 && sizes[2] in 28..31 && sizes[3] == 12)
         assertEquals(listOf("3.5", "4.0", "4.5", "5.0"), charts(th)[0].take(4))
         assertEquals(listOf("38", "40", "42", "44"), charts(th)[1].take(4))
+        // its settings: the sensor's details
+        views(th).filterIsInstance<android.widget.ImageButton>()[0].performClick()
+        StartApp.settle()
+        assertEquals("SN102", shadowOf(th).nextStartedActivity.getStringExtra("ss_id"))
         screen.pause().stop().destroy()
     }
 }
