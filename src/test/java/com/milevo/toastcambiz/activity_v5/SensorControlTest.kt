@@ -109,9 +109,9 @@ class SensorControlTest {
         val player = Robolectric.buildActivity(com.milevo.toastcambiz.activity.sensor.player.SensorEventPlayerActivity::class.java, play.intent).setup().get()
         StartApp.settle()
         val root = player.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
-        assertEquals("Back door opened", (root.getChildAt(29) as TextView).text.toString())
+        assertEquals("Back door opened", (root.getChildAt(27) as TextView).text.toString())
         // back with the play position: the sensor's camera is watched from there
-        root.getChildAt(25).performClick()
+        root.getChildAt(23).performClick()
         shadowOf(one).receiveResult(play.intent, shadowOf(player).resultCode, shadowOf(player).resultIntent)
         StartApp.settle()
         val live = shadowOf(one).nextStartedActivity
