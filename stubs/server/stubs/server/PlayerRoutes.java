@@ -1,6 +1,8 @@
 /*
  * Stand-in routes of the player's tools (json/biz/ of portal.camera.example): the camera's CVR
- * password, set, checked, used to turn secure mode on or off, and reset; the AI panel's counts.
+ * password, set, checked, used to turn secure mode on or off, and reset; the AI panel's counts;
+ * the firmware upgrade (the camera reports "upgrading" until a test sets another status) and the
+ * camera's emergency alarm (primeScheduleOn).
  */
 package stubs.server;
 
@@ -32,6 +34,14 @@ final class PlayerRoutes {
             ObjectNode camera = store.find("cameras", req.param("id"));
             camera.remove("securePassword");
             camera.put("secureMode", "off");
+            return Reply.json(ok());
+        });
+        server.route("POST", API + "cameras/firmwareUpgrade", (store, req) -> {
+            store.find("cameras", req.param("cameraId")).put("needUpgrade", "no").put("firmwareStatus", "upgrading");
+            return Reply.json(ok());
+        });
+        server.route("PUT", API + "v2/cameras/{id}/notifyConfig", (store, req) -> {
+            store.find("cameras", req.param("id")).put("primeScheduleOn", req.param("primeScheduleOn"));
             return Reply.json(ok());
         });
         // The AI panel's people and table counts at a time: the camera's "aiCount" (the seed's figures).

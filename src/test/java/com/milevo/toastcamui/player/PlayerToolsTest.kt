@@ -51,9 +51,11 @@ class PlayerToolsTest {
         for (i in 1..200) if (!until()) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    private fun openPlayer(id: String): Activity {
-        val camera = CameraInfo(Camera(id = id, labelName = "Cam", timezone = "+09:00,Asia/Seoul").toCameraInfo())
-        val intent = PlayerActivity.createIntent(RuntimeEnvironment.getApplication(), id, false, false, cameraInfoList = arrayListOf(camera))
+    private fun openPlayer(id: String, on: Boolean = false, thumbnail: String? = null, timestamp: Long? = null): Activity {
+        val camera = CameraInfo(Camera(id = id, labelName = "Cam", timezone = "+09:00,Asia/Seoul", _thumbnailPath = thumbnail,
+            controlStatus = if (on) "on" else null, streamStatus = if (on) "on" else null).toCameraInfo()) // as the camera list gives it
+        val intent = PlayerActivity.createIntent(RuntimeEnvironment.getApplication(), id, false, false, shopId = thumbnail?.let { "S100" }, title = thumbnail?.let { "Cafe" },
+            timestamp = timestamp, cameraInfoList = arrayListOf(camera))
         val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
         settle { false }
         return activity
@@ -269,5 +271,63 @@ class PlayerToolsTest {
         val centre = androidx.lifecycle.ViewModelProvider(activity as androidx.activity.ComponentActivity).get(PlayerActivityViewModel::class.java).pendingTimestamp.value!!
         assertTrue("$centre", Math.abs(centre - time()!!) < 1000)
         assertTrue(played(), time()!! < System.currentTimeMillis() - 240_000)
+    }
+
+    private fun wait(until: () -> Boolean) { for (i in 1..200) if (!until()) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) } }
+
+    /** The showing alert with this message. */
+    private fun alert(message: Int) = org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing &&
+        it.findViewById<android.widget.TextView>(android.R.id.message)?.text == RuntimeEnvironment.getApplication().getString(message) } as androidx.appcompat.app.AlertDialog?
+
+    /** The row of the bottom sheet on show that has this label (the sheet laid out as on a screen). */
+    private fun sheetRow(label: String): android.view.View {
+        val list = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(com.milevo.toastcamui.R.id.recycler_view)
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 4000)
+        return (0 until list.childCount).map(list::getChildAt).first { it.findViewById<android.widget.TextView>(com.milevo.toastcamui.R.id.label).text == label }
+    }
+
+    private fun openSettings(activity: Activity) {
+        activity.findViewById<ViewGroup>(com.milevo.toastcamui.R.id.ly_toolbar).getChildAt(4).performClick()
+        wait { org.robolectric.shadows.ShadowDialog.getLatestDialog() is com.google.android.material.bottomsheet.BottomSheetDialog && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing }
+    }
+
+    /** Firmware: a camera that needs an upgrade asks on opening; "now" starts it, and the poll every 3 s tells when the camera has finished. */
+    @Test
+    fun firmwareUpgradeStartsAndIsPolledUntilDone() {
+        val camera = StandInServer.store().find("cameras", "C101").put("needUpgrade", "yes")
+        openPlayer("C101")
+        wait { alert(com.milevo.toastcamui.R.string.firmware_update_message) != null }
+        alert(com.milevo.toastcamui.R.string.firmware_update_message)!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        wait { alert(com.milevo.toastcamui.R.string.firmware_update_started) != null }
+        assertEquals("upgrading", camera.path("firmwareStatus").asText())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7)) // two polls while the camera upgrades
+        settle { false }
+        assertEquals(null, alert(com.milevo.toastcamui.R.string.firmware_update_result_message))
+        camera.put("firmwareStatus", "done")
+        wait { alert(com.milevo.toastcamui.R.string.firmware_update_result_message) != null }
+        assertTrue(alert(com.milevo.toastcamui.R.string.firmware_update_result_message)!!.isShowing)
+    }
+
+    /** The settings sheet (all items, as a host app may list them): the emergency alarm asks and turns the camera's alarm on; power turns the camera off, after which the sheet shows it off and the alarm disabled. */
+    @Test
+    fun settingsSheetTurnsTheAlarmOnAndThePowerOff() {
+        PlayerActivity.settingItems = PlayerActivity.SETTING_ITEM.values()
+        val app = RuntimeEnvironment.getApplication()
+        val camera = StandInServer.store().find("cameras", "C101")
+        val activity = openPlayer("C101", on = true)
+        openSettings(activity)
+        sheetRow(app.getString(com.milevo.toastcamui.R.string.tcui_lable_dialog_emergency_alram)).performClick()
+        alert(com.milevo.toastcamui.R.string.tcui_message_emergency_alarm_warning)!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        wait { camera.has("primeScheduleOn") }
+        assertEquals("on", camera.path("primeScheduleOn").asText())
+
+        openSettings(activity)
+        sheetRow(app.getString(com.milevo.toastcamui.R.string.tcui_lable_dialog_recording_onoff)).performClick()
+        wait { camera.path("streamStatus").asText() == "off" && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing }
+        assertEquals("off", camera.path("streamStatus").asText())
+        openSettings(activity)
+        assertFalse(sheetRow(app.getString(com.milevo.toastcamui.R.string.tcui_lable_dialog_recording_onoff)).findViewById<android.widget.Switch>(com.milevo.toastcamui.R.id.sw).isChecked)
+        assertFalse(sheetRow(app.getString(com.milevo.toastcamui.R.string.tcui_lable_dialog_emergency_alram)).hasOnClickListeners())
     }
 }
