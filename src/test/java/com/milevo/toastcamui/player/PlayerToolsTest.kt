@@ -51,11 +51,10 @@ class PlayerToolsTest {
         for (i in 1..200) if (!until()) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    private fun openPlayer(id: String, on: Boolean = false, thumbnail: String? = null, timestamp: Long? = null): Activity {
-        val camera = CameraInfo(Camera(id = id, labelName = "Cam", timezone = "+09:00,Asia/Seoul", _thumbnailPath = thumbnail,
+    private fun openPlayer(id: String, on: Boolean = false): Activity {
+        val camera = CameraInfo(Camera(id = id, labelName = "Cam", timezone = "+09:00,Asia/Seoul",
             controlStatus = if (on) "on" else null, streamStatus = if (on) "on" else null).toCameraInfo()) // as the camera list gives it
-        val intent = PlayerActivity.createIntent(RuntimeEnvironment.getApplication(), id, false, false, shopId = thumbnail?.let { "S100" }, title = thumbnail?.let { "Cafe" },
-            timestamp = timestamp, cameraInfoList = arrayListOf(camera))
+        val intent = PlayerActivity.createIntent(RuntimeEnvironment.getApplication(), id, false, false, cameraInfoList = arrayListOf(camera))
         val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
         settle { false }
         return activity
@@ -329,5 +328,45 @@ class PlayerToolsTest {
         openSettings(activity)
         assertFalse(sheetRow(app.getString(com.milevo.toastcamui.R.string.tcui_lable_dialog_recording_onoff)).findViewById<android.widget.Switch>(com.milevo.toastcamui.R.id.sw).isChecked)
         assertFalse(sheetRow(app.getString(com.milevo.toastcamui.R.string.tcui_lable_dialog_emergency_alram)).hasOnClickListeners())
+    }
+
+    /** Pin shortcut: where the launcher cannot pin, the sheet's item says so. */
+    @Test
+    fun shortcutWithoutPinSupportSaysSo() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(android.content.pm.ShortcutManager::class.java)).setIsRequestPinShortcutSupported(false)
+        val activity = openPlayer("C101")
+        openSettings(activity)
+        sheetRow(app.getString(R.string.tcui_add_shortcut)).performClick()
+        assertEquals(app.getString(R.string.tcui_add_shortcut_nosupport), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Speed while a recording plays (from the previous event): the picker offers 1x to 4x, and 3x replays from there at that speed. */
+    @Test
+    fun speedPickerPlaysTheRecordingFaster() {
+        StandInServer.setPaid("cloudRecording:C101", true)
+        val start = System.currentTimeMillis() - 3_600_000
+        StandInServer.store().add("events", com.fasterxml.jackson.databind.node.JsonNodeFactory.instance.objectNode().put("id", "E9").put("cameraId", "C101")
+            .put("zoneUid", "Z5").put("zoneIdx", "5").put("regDate", start).put("playStartTime", start).put("playEndTime", start + 30_000))
+        val app = RuntimeEnvironment.getApplication()
+        val activity = openPlayer("C101")
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val video = activity.findViewById<ToastCamVideoView>(com.milevo.toastcamui.R.id.videoView)
+        val uri = ToastCamVideoView::class.java.getDeclaredField("uri").apply { isAccessible = true }
+        fun played() = (uri.get(video) as com.nhn.toastcamplayer.ToastCamUri).uri?.toString().orEmpty()
+        // The timeline comes to the recording's time frame by frame, and the player takes it as the playing time.
+        val timeline = activity.findViewById<com.milevo.toastcamui.player.view.timeline.TimelineView>(com.milevo.toastcamui.R.id.timeline)
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(timeline.width.coerceAtLeast(1), timeline.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))
+        fun wait(until: () -> Boolean) { for (i in 1..200) if (!until()) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); timeline.draw(frame) } }
+        wait { activity.findViewById<android.view.View>(com.milevo.toastcamui.R.id.ly_contents_portrait).visibility == android.view.View.VISIBLE && played().contains("token=") }
+        activity.findViewById<android.view.View>(com.milevo.toastcamui.R.id.player_binding_42).performClick()
+        val pending = androidx.lifecycle.ViewModelProvider(activity as androidx.activity.ComponentActivity).get(PlayerActivityViewModel::class.java).pendingTimestamp
+        wait { played().contains("time=$start") && (pending.value ?: Long.MAX_VALUE) < System.currentTimeMillis() - 60_000 }
+
+        activity.findViewById<android.view.View>(com.milevo.toastcamui.R.id.tv_speed).performClick()
+        wait { org.robolectric.shadows.ShadowDialog.getLatestDialog() is com.google.android.material.bottomsheet.BottomSheetDialog }
+        sheetRow("3" + app.getString(com.milevo.toastcamui.R.string.tcui_msg_player_speed_unit)).performClick()
+        wait { played().contains("speed=3") }
+        assertTrue(played(), played().contains("speed=3"))
     }
 }
