@@ -23,21 +23,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-public final class StandInBleCamera {
+public class StandInBleCamera {
     public static final UUID SERVICE = UUID.fromString("0000fe00-0000-1000-8000-00805f9b34fb");
     public static final UUID CHARACTERISTIC = UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb");
 
     public final String serialNo;
     /** An IoT hub rather than a camera. */
     public boolean hub;
-    private final String server;
-    private final String wifiName;
-    private final String wifiPassword;
+    protected final String server;
+    protected final String wifiName;
+    protected final String wifiPassword;
     /** The connection state CON_STATUS answers. */
     public String state = "CON_IDLE";
     private String reply;
     /** The Wi-Fi it is on ("" on a cable or LTE). */
-    private String network = "";
+    protected String network = "";
     /** What the phone wrote, in order. */
     public final List<String> received = new ArrayList<>();
 
@@ -103,7 +103,7 @@ public final class StandInBleCamera {
         state = register(fields[fields.length - 1].replace("%:", ":")) ? "CON_COMPLETE" : "CON_ERROR";
     }
 
-    private boolean register(String installKey) throws Exception {
+    protected boolean register(String installKey) throws Exception {
         String reply = new StandInCamera(serialNo, hub ? "iothub" : "camera").register(server, installKey, network);
         return new ObjectMapper().readTree(reply).path("code").asText().equals("ok");
     }

@@ -6,6 +6,7 @@ import android.net.wifi.WifiManager
 import android.app.Activity
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
@@ -44,12 +45,13 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothGatt
 import org.robolectric.shadows.ShadowDialog
 import stubs.device.StandInBleCamera
+import stubs.device.StandInBleCameraV2
 import stubs.server.StandInServer
 import java.time.Duration
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-/** Camera and IoT hub install over Bluetooth (v1), the stand-in device answering on the phone's BLE radio. */
+/** Camera and IoT hub install over Bluetooth (v1 and v2), the stand-in device answering on the phone's BLE radio. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BluetoothInstallTest.Radio::class])
 class BluetoothInstallTest {
@@ -62,6 +64,23 @@ class BluetoothInstallTest {
         override fun writeCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean {
             camera.write(characteristic.value)
             thread.execute { gattCallback.onCharacteristicWrite(gatt, characteristic, BluetoothGatt.GATT_SUCCESS) }
+            thread.schedule({ notifyPhone(characteristic) }, 100, TimeUnit.MILLISECONDS) // a link's latency, before the screen that asked listens
+            return true
+        }
+
+        /** A v2 camera's frames, as notifications of the characteristic once the phone turned them on by its descriptor. */
+        private fun notifyPhone(characteristic: BluetoothGattCharacteristic) {
+            val pieces = (camera as? StandInBleCameraV2)?.notifications ?: return
+            if (!characteristic.getDescriptor(StandInBleCameraV2.CLIENT_CONFIG).value.contentEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)) return
+            while (!isClosed) {
+                val piece = pieces.poll() ?: return
+                gattCallback.onCharacteristicChanged(gatt, BluetoothGattCharacteristic(characteristic.uuid, characteristic.properties, characteristic.permissions).apply { value = piece }, piece)
+            }
+        }
+
+        @Implementation
+        override fun writeDescriptor(descriptor: BluetoothGattDescriptor): Boolean {
+            thread.execute { gattCallback.onDescriptorWrite(gatt, descriptor, BluetoothGatt.GATT_SUCCESS) }
             return true
         }
 
@@ -151,6 +170,36 @@ class BluetoothInstallTest {
         settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
         assertEquals("S100", StandInServer.store().where("cameras", "serialNo", "TC9000000002")[0].path("shopId").asText())
         assertEquals(activity.getString(R.string.networkTypeWifi), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
+    }
+
+    /** A v2 camera: the phone answers its AES challenge, then the Wi-Fi install runs over notified frames. */
+    @Test
+    fun wifiInstallOverTheV2ProtocolRegistersTheCamera() {
+        camera = StandInBleCameraV2("TC9000000002", server, "ShopWiFi", "secret99").also { Radio.camera = it }
+        val activity = connect()
+        activity.chooseWifi("secret99")
+        settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
+        assertEquals(listOf("01", "22", "05", "03"), camera.received.take(4)) // start, answer, state, beep
+        assertEquals("09", camera.received.last())
+        assertEquals("S100", StandInServer.store().where("cameras", "serialNo", "TC9000000002")[0].path("shopId").asText())
+    }
+
+    @Test
+    fun errorsOfTheV2Wizard() {
+        // A wrong Wi-Fi password: the camera tells it cannot join, and the wizard says so.
+        camera = StandInBleCameraV2("TC9000000002", server, "ShopWiFi", "secret99").also { Radio.camera = it }
+        val activity = connect()
+        activity.chooseWifi("wrong")
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(activity.getString(R.string.bluetoothConnectingMessage), message())
+        assertTrue(StandInServer.store().where("cameras", "serialNo", "TC9000000002").isEmpty())
+
+        // A camera whose challenge the phone cannot read (keyed with another serial): no answer, and the wizard times out.
+        camera = StandInBleCameraV2("TC9000000002", server, "ShopWiFi", "secret99").also { it.keySerial = "TC9000000003"; Radio.camera = it }
+        connect()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertEquals(activity.getString(R.string.connect_timeout_message), message())
+        assertEquals(listOf("01"), camera.received)
     }
 
     @Test
