@@ -32,6 +32,23 @@ final class SensorRoutes {
             sensor.put("deviceName", req.param("sensorName"));
             return Reply.json(ok());
         });
+        // The camera that records a sensor's events.
+        server.route("PUT", API + "sensor/{id}/camera/{cameraId}", (store, req) -> {
+            ObjectNode sensor = store.find("sensors", req.param("id"));
+            if (sensor == null || store.find("cameras", req.param("cameraId")) == null) return Reply.json(fail("NOT_FOUND"));
+            sensor.put("connectedCameraId", req.param("cameraId"));
+            // its events recorded by no camera yet are played from this one
+            store.where("events", "sensorId", sensor.path("id").asText()).stream().filter(e -> !e.has("monitoringCameraId")).forEach(e -> e.put("monitoringCameraId", req.param("cameraId")));
+            return Reply.json(ok());
+        });
+        // A shop as BaseActivity.selectDevice loads it for the sensor screens: its fields and its cameras.
+        server.route("GET", API + "shop/{id}", (store, req) -> {
+            ObjectNode shop = store.find("shops", req.param("id"));
+            if (shop == null) return Reply.json(fail("NOT_FOUND"));
+            ArrayNode cameras = Store.JSON.createArrayNode();
+            store.where("cameras", "shopId", shop.path("id").asText()).forEach(c -> cameras.add(CloudRoutes.camera(store, c)));
+            return Reply.json(CloudRoutes.view(store, "shops", shop).put("code", "ok").set("cameras", cameras));
+        });
         // A sensor's notification: on or off (the path names the shop, the query "id" the sensor).
         server.route("PUT", API + "shop/{id}/notifyConfig2/security", (store, req) -> {
             ObjectNode sensor = store.find("sensors", req.query.get("id"));

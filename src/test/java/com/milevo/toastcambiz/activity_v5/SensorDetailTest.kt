@@ -82,6 +82,19 @@ class SensorDetailTest {
     }
 
     @Test
+    fun aTemperatureSensorsAlarmModeAndOwnThresholdsAreKept() {
+        val detail = open(AllListSensorActivity::class.java, "Fridge")
+        click(detail, R.id.radio_temp_2)
+        val fridge = StandInServer.store().find("sensors", "SN102")
+        assertEquals("2", fridge.path("alarmConfig").asText())
+        click(detail, R.id.radio_temp_3) // its own thresholds, kept as the user leaves the screen
+        detail.findViewById<EditText>(R.id.edit_1).setText("1.5")
+        detail.finish()
+        StartApp.settle()
+        assertEquals("3 1.5 8.0", "${fridge.path("alarmConfig").asText()} ${fridge.path("minTemp").asText()} ${fridge.path("maxTemp").asText()}")
+    }
+
+    @Test
     fun aDoorLockIsRemoved() {
         val detail = open(AllListDoorlockActivity::class.java, "Front door lock")
         click(detail, R.id.tv_unregister)
