@@ -80,6 +80,7 @@ final class CloudRoutes {
         server.route("GET", "json/bizpos/shop/{id}/posList", (store, req) -> {
             ArrayNode list = Store.JSON.createArrayNode();
             for (ObjectNode pos : store.where("pos", "shopId", req.param("id"))) {
+                if ("no".equals(req.param("install")) == pos.hasNonNull("cameraId")) continue; // install=no: the POSes not yet on a camera
                 list.add(view(store, "pos", pos));
             }
             return Reply.json(ok().set("posLit", list));

@@ -28,6 +28,11 @@ final class PosEnterRoutes {
             codes.add(obj().put("posEventCodeId", 2).put("posEventCodeName", "CANCEL").put("color", "#FF3B30"));
             return Reply.json(ok().set("eventCodes", codes));
         });
+        // AddPosActivity: a POS not yet installed is put on a camera under a name.
+        server.route("POST", POS + "shop/{id}/pos/{posId}/camera/{cameraId}", (store, req) -> {
+            store.find("pos", req.param("posId")).put("cameraId", req.param("cameraId")).put("posName", req.param("posName"));
+            return Reply.json(ok());
+        });
         server.route("GET", POS + "shop/{id}/currentEvents", PosEnterRoutes::events);
         server.route("GET", POS + "shop/{id}/events", PosEnterRoutes::events);
         server.route("GET", POS + "shop/{id}/timeline/events", PosEnterRoutes::events);
@@ -65,17 +70,77 @@ final class PosEnterRoutes {
             visit.put("enterDate", Long.parseLong(inout[1])).put("exitDate", Long.parseLong(inout[2]));
             return Reply.json(ok());
         });
+        // EnterOneActivity: one staff member's days of a week (Monday first) or a month, from their visits.
+        server.route("GET", CloudRoutes.API + "shop/{id}/access/staffs/{userId}/{type}", (store, req) -> {
+            ObjectNode staff = store.where("staffs", "userId", req.param("userId")).stream().filter(s -> s.path("shopId").asText().equals(req.param("id"))).findFirst().orElse(null);
+            if (staff == null) return Reply.json(CloudRoutes.fail("NO_STAFF"));
+            java.time.LocalDate asked = java.time.LocalDate.parse(req.param("searchDate"), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+            boolean weekly = "weekly".equals(req.param("type"));
+            java.time.LocalDate from = weekly ? asked.with(java.time.DayOfWeek.MONDAY) : asked.withDayOfMonth(1);
+            ArrayNode days = Store.JSON.createArrayNode();
+            long total = 0;
+            int workDays = 0;
+            for (java.time.LocalDate d = from; d.isBefore(weekly ? from.plusDays(7) : from.plusMonths(1)); d = d.plusDays(1)) {
+                long start = d.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli(), end = start + 24 * 3600_000L, enter = 0, exit = 0, minutes = 0;
+                ObjectNode row = days.addObject().put("shopAccessDate", start);
+                ArrayNode events = row.putArray("staffEvent");
+                for (ObjectNode v : store.where("staffVisits", "staffId", staff.path("id").asText())) {
+                    long in = v.path("enterDate").asLong(), out = v.path("exitDate").asLong(0);
+                    if (in < start || in >= end) continue;
+                    events.add(obj().put("userId", staff.path("userId").asText()).put("onDuty", true).put("onDutyDisplayDate", in)
+                            .put("offDuty", out != 0).put("offDutyDisplayDate", out).put("enterDate", in).put("exitDate", out == 0 ? end : out));
+                    enter = enter == 0 ? in : Math.min(enter, in);
+                    exit = Math.max(exit, out);
+                    if (out != 0) minutes += (out - in) / 60_000;
+                }
+                row.putObject("workDuration").put("enterDate", enter).put("exitDate", exit);
+                row.putObject("workTime").put("workHour", minutes / 60).put("workMin", minutes % 60).put("workTimeInMin", minutes);
+                total += minutes;
+                if (enter != 0) workDays++;
+            }
+            ObjectNode info = obj().put("workDays", workDays);
+            info.putObject("workTime").put("workHour", total / 60).put("workMin", total % 60);
+            info.set("shopAccessDays", days);
+            return Reply.json(ok().set(weekly ? "accessInfoWeekly" : "accessInfoMonthly", info));
+        });
+        // MessageAccessDialog: the access request pushed again to a staff member (kept in "accessPushes").
+        server.route("POST", CloudRoutes.API + "shop/{id}/access/resendPush", (store, req) -> {
+            store.add("accessPushes", obj().put("shopId", req.param("id")).put("receiver", req.param("receiver")).put("userId", req.param("userId")));
+            return Reply.json(ok());
+        });
+        // EnterSetting5Activity's settings tab: the shop's place ("lat,lng") and radius in metres, set on GoogleMapActivity.
+        server.route("GET", CloudRoutes.API + "shop/{id}/geofence", (store, req) -> {
+            ObjectNode shop = store.find("shops", req.param("id"));
+            return Reply.json(shop.has("position") ? ok().put("position", shop.path("position").asText()).put("distance", shop.path("distance").asText()) : CloudRoutes.fail("NO_GEOFENCE"));
+        });
+        for (String method : new String[]{"POST", "PUT"}) {
+            server.route(method, CloudRoutes.API + "shop/{id}/geofence", (store, req) -> {
+                store.find("shops", req.param("id")).put("position", req.param("position")).put("distance", req.param("distance"));
+                return Reply.json(ok());
+            });
+        }
         // EnterSetting5Activity's users tab: the shop's staff ("staffs"; invited "w" until they answer).
         server.route("GET", CloudRoutes.API + "shop/{id}/access/sources", (store, req) -> {
             ObjectNode shop = store.find("shops", req.param("id"));
             ArrayNode list = Store.JSON.createArrayNode();
             for (ObjectNode staff : store.where("staffs", "shopId", req.param("id"))) {
-                list.add(obj().put("paycoId", staff.path("paycoId").asText()).put("nickName", staff.path("staffName").asText())
+                list.add(obj().put("shopId", req.param("id")).put("paycoId", staff.path("paycoId").asText()).put("nickName", staff.path("staffName").asText())
                         .put("userId", staff.path("userId").asText()).put("enterStatus", staff.path("enterStatus").asText())
                         .put("lbsAgreed", "ok").put("bleStatus", "on"));
             }
             ObjectNode reply = ok().put("shopName", shop.path("shopName").asText()).put("regDate", shop.path("regDate").asLong()).put("officeGoingAlarmOn", "off");
             return Reply.json(reply.set("list", list));
+        });
+        // AllListEnterActivity: each shop with who is in (ER) and who has left (ET) today; "off" without staff.
+        server.route("GET", CloudRoutes.API + "accessManager", (store, req) -> {
+            ArrayNode shops = Store.JSON.createArrayNode();
+            for (com.fasterxml.jackson.databind.JsonNode shop : store.list("shops")) {
+                ObjectNode staff = staff(store, shop.path("id").asText());
+                ObjectNode row = shops.addObject().put("shopId", shop.path("id").asText()).put("shopName", shop.path("shopName").asText())
+                        .put("isOwner", shop.path("myShop").asBoolean()).put("result", staff == null ? "off" : "on");
+                if (staff != null) row.set("status", staff.get("status"));
+            }
+            return Reply.json(ok().set("shops", shops));
         });
         // AllListPosActivity: each shop with its POS summary of today ("on") and its last two bills.
         server.route("GET", POS + "posManager", (store, req) -> {
@@ -126,6 +191,9 @@ final class PosEnterRoutes {
         // a day's list (date yyyyMMdd) sorted by time or by amount (sime)
         String date = req.param("date");
         if (date != null && !date.isEmpty()) list.removeIf(e -> !date.equals(day(e.path("salesTm").asLong())));
+        // the event types chosen ("1,": PAY, "2,": CANCEL, as the eventTypes route numbers them)
+        String types = req.param("eventTps");
+        if (types != null && !types.isEmpty()) list.removeIf(e -> !java.util.List.of(types.split(",")).contains("PAY".equals(e.path("eventTp").asText()) ? "1" : "2"));
         list.sort(Comparator.comparingLong(e -> e.path("sime".equals(req.param("sortField")) ? "sime" : "salesTm").asLong()));
         if (!"asc".equals(req.param("sorting"))) java.util.Collections.reverse(list);
         ((ArrayNode) reply.get("events")).removeAll().addAll(list);

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.util.LruCache
 import java.io.IOException
 import okhttp3.Call
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -79,6 +80,9 @@ object ImageLoader{
 
         if(fetch != null) {
             postResult(fetch, callback)
+        } else if (url.toHttpUrlOrNull() == null) {
+            // A camera with no thumbnail gives a bare "http://": it loads nothing rather than throwing.
+            postResult(null, callback)
         } else {
             // Concurrent misses for the same url each start their own request.
             client.newCall(buildRequest(url)).enqueue(Callback(url, callback))

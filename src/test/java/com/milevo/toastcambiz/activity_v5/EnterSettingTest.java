@@ -1,6 +1,7 @@
 package com.milevo.toastcambiz.activity_v5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,5 +91,58 @@ public class EnterSettingTest {
         StartApp.settle();
         // the list asked again shows Park invited
         assertTrue(StartApp.texts(enter.findViewById(R.id.view_add_user_area)).endsWith("[Park] [()] [Share not join2]"));
+    }
+
+    /** Taps Kim's row in the users tab and the given item of the menu it opens. */
+    private static void kimsMenu(EnterSetting5Activity enter, int item) throws Exception {
+        enter.findViewById(R.id.view_tab_user).performClick();
+        StartApp.settle();
+        enter.findViewById(R.id.view_add_user_area).findViewById(R.id.view_content_area).performClick();
+        Intent menu = shadowOf(enter).getNextStartedActivityForResult().intent;
+        EnterSettingUserDialog dialog = Robolectric.buildActivity(EnterSettingUserDialog.class, menu).setup().get();
+        dialog.findViewById(item).performClick();
+        shadowOf(enter).receiveResult(menu, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+    }
+
+    /** Kim's access state (MessageAccessDialog) sends Kim the access request again. */
+    @Test
+    public void accessDialogSendsTheRequestAgain() throws Exception {
+        EnterSetting5Activity enter = fromDashboard();
+        kimsMenu(enter, R.id.tv_menu2);
+        Intent access = shadowOf(enter).getNextStartedActivityForResult().intent;
+        com.milevo.toastcambiz.activity_v3.MessageAccessDialog dialog = Robolectric.buildActivity(com.milevo.toastcambiz.activity_v3.MessageAccessDialog.class, access).setup().get();
+        dialog.findViewById(R.id.bt_ok).performClick();
+        shadowOf(enter).receiveResult(access, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        StartApp.settle();
+        assertEquals("S100 kim@example.com", StandInServer.store().list("accessPushes").get(0).path("shopId").asText() + " " + StandInServer.store().list("accessPushes").get(0).path("receiver").asText());
+    }
+
+    /** A staff member's menu in the users tab deletes them once confirmed. */
+    @Test
+    public void usersTabDeletesAStaffMember() throws Exception {
+        EnterSetting5Activity enter = fromDashboard();
+        kimsMenu(enter, R.id.tv_menu3);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle();
+        assertTrue(StandInServer.store().where("staffs", "paycoId", "kim@example.com").isEmpty());
+        assertFalse(StartApp.texts(enter.findViewById(R.id.view_add_user_area)).contains("Kim"));
+    }
+
+    /** The menu's all-shops list shows who is in today per shop; a shop's row opens its entry settings. */
+    @Test
+    public void allListShowsTodaysEntriesPerShop() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup(); // the menu's screen, with the shops loaded
+        StartApp.settle();
+        AllListEnterActivity list = Robolectric.buildActivity(AllListEnterActivity.class).setup().get();
+        StartApp.settle();
+        android.widget.ListView rows = list.findViewById(R.id.view_list);
+        assertEquals(2, rows.getAdapter().getCount());
+        View cafe = rows.getAdapter().getView(0, null, rows);
+        assertEquals("Riverside Cafe 1 Kim", ((android.widget.TextView) cafe.findViewById(R.id.tv_title)).getText() + " " + ((android.widget.TextView) cafe.findViewById(R.id.tv_board_enter_count)).getText()
+                + " " + ((android.widget.TextView) cafe.findViewById(R.id.tv_board_enter_name)).getText());
+        assertEquals(View.VISIBLE, rows.getAdapter().getView(1, null, rows).findViewById(R.id.view_no_content).getVisibility()); // no staff at the bakery
+        cafe.findViewById(R.id.view_content_area).performClick();
+        StartApp.settle();
+        assertEquals(EnterSetting5Activity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 }
