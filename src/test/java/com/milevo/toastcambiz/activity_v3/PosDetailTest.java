@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import start.StartApp;
 import stubs.server.StandInServer;
@@ -68,9 +72,9 @@ public class PosDetailTest {
         assertTrue(StartApp.texts(screen.findViewById(R.id.view3)).contains("[152000POS sale cash per] [54000]"));
     }
 
-    /** The charts of today drill down to the items sold, the day's bills (by time or by amount). */
+    /** The charts of today drill down to the items sold, the day's bills (by time or by amount) and a bill's receipt with its video (its camera has no thumbnail). */
     @Test
-    public void chartsOpenTheItemsAndTheDaysBills() throws Exception {
+    public void chartsOpenTheItemsTheDaysBillsAndAReceipt() throws Exception {
         long nine = java.time.LocalDate.now().atTime(9, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
         for (int i = 0; i < 5; i++) { // five bills of today, 9:00 to 13:00, of 1000 4000 2000 5000 3000; six items in all
             com.fasterxml.jackson.databind.node.ObjectNode bill = StandInServer.store().add("sales", new com.fasterxml.jackson.databind.ObjectMapper().createObjectNode()
@@ -78,6 +82,8 @@ public class PosDetailTest {
             bill.putArray("items").addObject().put("itemName", "Item" + i).put("itemPrice", 1000 * (i * 3 % 5 + 1)).put("itemCnt", 1);
             if (i == 4) ((com.fasterxml.jackson.databind.node.ArrayNode) bill.get("items")).addObject().put("itemName", "Bag").put("itemPrice", 0).put("itemCnt", 2);
         }
+        StandInServer.store().add("sales", new com.fasterxml.jackson.databind.ObjectMapper().createObjectNode() // and a cancel at 8:00
+                .put("id", "T5").put("shopId", "S100").put("posId", "P100").put("salesTm", nine - 3600_000L).put("amount", 500).put("eventTp", "CANCEL"));
         PosDetailActivity screen = fromDashboard();
         screen.findViewById(R.id.view_tab_summary).performClick();
         StartApp.settle();
@@ -94,12 +100,45 @@ public class PosDetailTest {
         PosEventDayActivity day = Robolectric.buildActivity(PosEventDayActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         StartApp.settle();
         ListView bills = day.findViewById(R.id.list_view);
-        assertEquals("[3,000, 5,000, 2,000, 4,000, 1,000]", amounts(bills)); // newest first
+        assertEquals("[3,000, 5,000, 2,000, 4,000, 1,000, 500]", amounts(bills)); // newest first
         day.findViewById(R.id.view_pos_filter_pay).performClick();
         StartApp.settle();
-        assertEquals("[5,000, 4,000, 3,000, 2,000, 1,000]", amounts(bills));
+        assertEquals("[5,000, 4,000, 3,000, 2,000, 1,000, 500]", amounts(bills));
         bills.performItemClick(null, 0, 0);
-        assertEquals("T3", shadowOf(day).getNextStartedActivity().getStringExtra("data_id")); // its receipt
+        PosBillDetailActivity receipt = Robolectric.buildActivity(PosBillDetailActivity.class, shadowOf(day).getNextStartedActivity()).setup().get();
+        StartApp.settle();
+        View row = receipt.findViewById(R.id.view_add_item_area);
+        assertEquals("Item3 5000 1 5000", String.join(" ", ((TextView) row.findViewById(R.id.tv_name)).getText(), ((TextView) row.findViewById(R.id.tv_price)).getText(),
+                ((TextView) row.findViewById(R.id.tv_count)).getText(), ((TextView) row.findViewById(R.id.tv_pay)).getText()));
+        assertEquals("Counter", ((TextView) receipt.findViewById(R.id.textview_camera_name)).getText().toString()); // the POS's camera, which has no thumbnail
+        receipt.findViewById(R.id.bt_view_video).performClick();
+        StartApp.settle();
+        assertEquals(View.VISIBLE, receipt.findViewById(R.id.view_player_root_area).getVisibility());
+    }
+
+    /** The POS list's add button puts a POS of the shop not yet on a camera on one, under a name; no name or no POS is refused. */
+    @Test
+    public void addsAPosOnACamera() throws Exception {
+        StandInServer.store().add("pos", new com.fasterxml.jackson.databind.ObjectMapper().createObjectNode().put("id", "P200").put("shopId", "S100").put("type", "POS"));
+        PosDetailActivity screen = fromDashboard();
+        screen.findViewById(R.id.LinearLayout_pos_add).performClick();
+        AddPosActivity add = Robolectric.buildActivity(AddPosActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        StartApp.settle();
+        add.findViewById(R.id.button_complete1).performClick();
+        assertEquals(add.getString(R.string.msg_pos_name_alert), ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.edit_input_pos_name)).setText("Terrace POS");
+        add.findViewById(R.id.button_complete1).performClick();
+        assertEquals(add.getString(R.string.msg_pos_select_alert), ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 10 && add.addedPosList.stream().noneMatch(p -> "P200".equals(p.getPosId())); i++) StartApp.settle(); // the shop's POSes not on a camera
+        add.findViewById(R.id.view_spinner_area).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle(); // the dialog's button answers through the main looper
+        assertEquals(ShadowToast.getTextOfLatestToast(), "P200", ((TextView) add.findViewById(R.id.view_spinner_area)).getText().toString()); // the one POS not on a camera
+        ((ViewGroup) add.findViewById(R.id.view_addview)).getChildAt(0).findViewById(R.id.item_view).performClick(); // the Counter camera
+        add.findViewById(R.id.button_complete1).performClick();
+        StartApp.settle();
+        assertTrue(ShadowToast.getTextOfLatestToast() + StandInServer.store().list("pos"), add.isFinishing());
+        assertEquals("C101 Terrace POS", StandInServer.store().find("pos", "P200").path("cameraId").asText() + " " + StandInServer.store().find("pos", "P200").path("posName").asText());
     }
 
     private static String amounts(ListView rows) {
