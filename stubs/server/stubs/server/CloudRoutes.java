@@ -49,9 +49,14 @@ final class CloudRoutes {
             user(store, req).put("lbsAgreed", req.param("isAgreed"));
             return Reply.json(ok());
         });
+        // The user's own shops (the seed's are its first account's), and those shared with the user and not left.
         server.route("GET", API + "app/dashboard/shops", (store, req) -> {
             ArrayNode shops = Store.JSON.createArrayNode();
-            for (JsonNode shop : store.list("shops")) shops.add(shop(store, (ObjectNode) shop));
+            String me = String.valueOf(store.sessions.get(req.cookies.get(SESSION)));
+            for (JsonNode shop : store.list("shops")) {
+                if (me.equals(ShopMemberRoutes.owner(store, shop))) shops.add(shop(store, (ObjectNode) shop));
+                else if (ShopMemberRoutes.share(store, shop.path("id").asText(), me) != null) shops.add(shop(store, (ObjectNode) shop).put("myShop", false));
+            }
             return Reply.json(ok().set("shops", shops));
         });
         server.route("GET", API + "dashboard/v5/shops/{id}", CloudRoutes::dashboard);

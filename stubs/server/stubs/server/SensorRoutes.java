@@ -1,6 +1,6 @@
 /*
  * Stand-in for the cloud service's sensor, door lock and plug API (json/biz/), as routes of
- * StandInServer: the lists of all sensors and door locks by shop, rename, notification on/off, removal,
+ * StandInServer: the lists of all sensors and door locks by shop, rename, removal,
  * plug on/off and door lock open/close, and the DIDs, answered from the store's "sensors" in the shapes the app's screens parse.
  */
 package stubs.server;
@@ -30,13 +30,6 @@ final class SensorRoutes {
             ObjectNode sensor = store.find("sensors", req.param("id"));
             if (sensor == null) return Reply.json(fail("NOT_FOUND"));
             sensor.put("deviceName", req.param("sensorName"));
-            return Reply.json(ok());
-        });
-        // A sensor's notification: on or off (the path names the shop, the query "id" the sensor).
-        server.route("PUT", API + "shop/{id}/notifyConfig2/security", (store, req) -> {
-            ObjectNode sensor = store.find("sensors", req.query.get("id"));
-            if (sensor == null) return Reply.json(fail("NOT_FOUND"));
-            sensor.put("notifyOn", req.param("notifyOn"));
             return Reply.json(ok());
         });
         // A plug switched on or off, a door lock opened or closed: the device takes the new state at once.

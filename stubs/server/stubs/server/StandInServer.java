@@ -126,6 +126,8 @@ public final class StandInServer {
         http.setExecutor(pool);
         SignInRoutes.register(this);
         CloudRoutes.register(this);
+        ShopNotisRoutes.register(this);
+        ShopMemberRoutes.register(this);
         IotHubRoutes.register(this);
         CloudPlanRoutes.register(this);
         TalkRoutes.register(this);

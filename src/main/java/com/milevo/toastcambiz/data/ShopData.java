@@ -22,7 +22,6 @@ public class ShopData implements Serializable, Cloneable {
 	private String beaconCameraId = "";
 	private String cameraIds = "";
 	private String deviceIds = "";
-	private String ownerAccount = "";
 	private String shareId = "";
 	private boolean shareOption2 = false;
 	private boolean shareOption3 = false;
@@ -98,7 +97,8 @@ public class ShopData implements Serializable, Cloneable {
 	public long getRegDate() { return regDate; }
 	public long getStartTime() { return regDate; }
 	public int getShareCount() { return shareCount; }
-	public String getOwnerAccount() { return ownerAccount; }
+	/** The member's share of this shop, which the shared-shop screen leaves by (ShopShareActivity). */
+	public String getOwnerAccount() { return shareId; }
 
 	public ArrayList<ContentData> getContents() { return contents; }
 	public ArrayList<ContentData> getContentList() { return contents; }

@@ -58,18 +58,27 @@ public class AccountTest {
 
     /** Starts the stand-in and signs in as the seeded owner; the app's client keeps the session cookies. */
     public static String login() throws Exception {
+        return login("owner@example.com", "shop1234");
+    }
+
+    /** Signs in a seeded account (the owner, or the member "mina@example.com", "mina1234"). */
+    public static String login(String id, String password) throws Exception {
         String base = StandInServer.start("stubs/seed.json");
         CookieStore.INSTANCE.init(RuntimeEnvironment.getApplication());
-        API.INSTANCE.createHttpClient().newCall(new Request.Builder().url(base + "/json/biz/handyLogin/cookie?deviceType=phone&accessToken=" + token(base)).build()).execute().close();
+        API.INSTANCE.createHttpClient().newCall(new Request.Builder().url(base + "/json/biz/handyLogin/cookie?deviceType=phone&accessToken=" + token(base, id, password)).build()).execute().close();
         return base;
     }
 
     /** The sign-in server's access token for the seeded owner, as the web login gets it. */
     static String token(String base) throws Exception {
+        return token(base, "owner@example.com", "shop1234");
+    }
+
+    private static String token(String base, String id, String password) throws Exception {
         OkHttpClient http = new OkHttpClient.Builder().followRedirects(false).build();
         String location;
         try (Response r = http.newCall(new Request.Builder().url(base + "/oauth2.0/authorize").post(new FormBody.Builder()
-                .add("redirect_uri", "payco://login").add("id", "owner@example.com").add("password", "shop1234").build()).build()).execute()) {
+                .add("redirect_uri", "payco://login").add("id", id).add("password", password).build()).build()).execute()) {
             location = r.header("Location");
         }
         try (Response r = http.newCall(new Request.Builder().url(base + "/oauth2.0/token?grant_type=authorization_code&client_id=c&client_secret=s&code="

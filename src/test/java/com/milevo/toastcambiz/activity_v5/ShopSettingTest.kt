@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -16,6 +17,7 @@ import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.activity.main.MainActivity
 import com.milevo.toastcambiz.activity_v2.AccountTest
 import com.milevo.toastcambiz.activity_v2.SettingShopActivity
+import com.milevo.toastcambiz.activity_v2.ShopShareSettingActivity
 import com.milevo.toastcambiz.common.AppStateManager
 import com.milevo.toastcambiz.databinding.ActivityMainBinding
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -53,7 +55,9 @@ class ShopSettingTest {
     fun stop() = StandInServer.stop()
 
     /** Riverside Cafe's settings, from the settings button of its page on the main screen. */
-    private fun settings(): ShopSetting5Activity {
+    private fun settings() = Robolectric.buildActivity(ShopSetting5Activity::class.java, settingsIntent()).setup().get().also { StartApp.settle() }
+
+    private fun settingsIntent(): Intent {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
         StartApp.settle()
         main.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
@@ -61,8 +65,7 @@ class ShopSettingTest {
         generateSequence { shadowOf(main).nextStartedActivity }.toList()
         DataBindingUtil.getBinding<ActivityMainBinding>(main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.btnSetting.performClick()
         StartApp.settle()
-        val intent = shadowOf(main).nextStartedActivityForResult.intent
-        return Robolectric.buildActivity(ShopSetting5Activity::class.java, intent).setup().get().also { StartApp.settle() }
+        return shadowOf(main).nextStartedActivityForResult.intent
     }
 
     private fun cameraRow(page: Activity, label: String): View {
@@ -129,7 +132,6 @@ class ShopSettingTest {
 
     @Test
     fun theShopIsSharedWithAKnownAccountOnly() {
-        StandInServer.store().add("users", ObjectMapper().readTree("""{"id":"mina@example.com","userId":"mina@example.com","uid":"1001"}""") as ObjectNode)
         val page = settings()
         page.findViewById<View>(R.id.view_tab_list).performClick()
         for ((account, name) in listOf("nobody@example.com" to "Ghost", "mina@example.com" to "Mina")) {
@@ -169,6 +171,25 @@ class ShopSettingTest {
     }
 
     @Test
+    fun aSharedShopShowsAsSharedToItsMemberWhoMayLeaveIt() {
+        AccountTest.login("mina@example.com", "mina1234")
+        val share = StandInServer.store().add("shopShares", ObjectMapper().readTree("""{"shopId":"S100","receiverAccount":"mina@example.com","receiverName":"Mina",
+            "regDate":1790000000000,"lastViewDate":0,"isRejected":"no","shareStatus":true,"shareOptions":[1,1,0,1,1]}""") as ObjectNode)
+        val intent = settingsIntent()
+        assertEquals(ShopShareSettingActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(ShopShareSettingActivity::class.java, intent).setup().get()
+        StartApp.settle()
+        assertEquals("Riverside Cafe / Share master: ow***@example.com", page.findViewById<TextView>(R.id.textview_camera_name2).text.toString()
+            + " / " + page.findViewById<TextView>(R.id.textview_shared_master2).text)
+        page.findViewById<View>(R.id.Button_Share2).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartApp.settle()
+        assertTrue(page.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals("yes", share.path("isRejected").asText())
+    }
+
+    @Test
     fun aNewShopWithoutANameIsRefused() {
         val page = Robolectric.buildActivity(SettingShopActivity::class.java, Intent().putExtra("type", "add_shop")).setup().get()
         ((page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(2)).performClick()
@@ -195,5 +216,72 @@ class ShopSettingTest {
         assertTrue(notis.isFinishing)
         val shop = StandInServer.store().find("shops", "S100")
         assertEquals("off alert", shop.path("posNotifyOn").asText() + " " + shop.path("posNotifyType").asText())
+    }
+
+    /** A notification list of the alarm tab (view 11, 33 or 55), closed after use; its rows tapped by name. */
+    private fun notis(page: ShopSetting5Activity, row: Int, use: (ShopSettingNotis5Activity, ListView) -> Unit) {
+        page.findViewById<View>(row).performClick()
+        val screen = Robolectric.buildActivity(ShopSettingNotis5Activity::class.java, shadowOf(page).nextStartedActivityForResult.intent).setup()
+        StartApp.settle()
+        val list = screen.get().findViewById<ListView>(if (row == R.id.view_notiset_air) R.id.list_air_sensors else R.id.list_secu_sensors)
+        use(screen.get(), list)
+        screen.get().findViewById<View>(R.id.bt_save).performClick()
+        StartApp.settle()
+        assertTrue(screen.get().isFinishing)
+        screen.pause().stop().destroy()
+    }
+
+    private fun tap(list: ListView, name: String) = list.performItemClick(null,
+        (0 until list.adapter.count).single { list.adapter.getView(it, null, list).findViewById<TextView>(R.id.tv_name).text.startsWith(name) }, 0)
+
+    @Test
+    fun theAlarmScheduleIsKept() {
+        val page = settings()
+        page.findViewById<View>(R.id.view_tab_alarm).performClick()
+        StartApp.settle()
+        assertEquals("09:00", page.findViewById<TextView>(R.id.TextView_Top).text.toString())
+        // Alerts by schedule: Sunday joins the weekdays, they start at 08:30; the in/out notification goes off.
+        page.findViewById<View>(R.id.view_noti_auto).performClick()
+        page.findViewById<View>(R.id.view_week_sun).performClick()
+        page.findViewById<View>(R.id.LinearLayout_Top).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).apply { updateTime(8, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        page.findViewById<View>(R.id.view_notiset_inout).performClick()
+        page.findViewById<View>(R.id.bt_noti_save).performClick()
+        StartApp.settle()
+        assertTrue(page.isFinishing)
+        val shop = StandInServer.store().find("shops", "S100")
+        assertEquals("on 2,3,4,5,6,1, 30600000 79200000 off on", listOf("notifyAutoOn", "repeatOn", "startAt", "stopAt", "inoutNotifyOn", "secNotifyOn").joinToString(" ") { shop.path(it).asText() })
+    }
+
+    @Test
+    fun securityAirAndPlugNotificationsAreKept() {
+        StandInServer.setPaid("cloudRecording:C101", true)
+        val page = settings()
+        page.findViewById<View>(R.id.view_tab_alarm).performClick()
+        StartApp.settle()
+        // Security: the back door and the recording counter camera go off; the live-only entrance camera cannot be changed.
+        notis(page, R.id.view_notiset_secu) { _, list -> for (name in listOf("Back door", "Counter", "Entrance")) tap(list, name) }
+        val store = StandInServer.store()
+        assertEquals(listOf("off", "off", "on", "on"), listOf(store.find("sensors", "SN101"), store.find("cameras", "C101"), store.find("cameras", "C102"), store.find("sensors", "DL101")).map { it.path("notifyOn").asText("on") })
+        // Plug: the shop's own switch goes off.
+        notis(page, R.id.view_notiset_plug) { screen, _ -> screen.findViewById<View>(R.id.view_content_area).performClick() }
+        assertEquals("off", store.find("shops", "S100").path("plugNotifyOn").asText())
+        // Air: the fridge's row opens its alarm; own limits need every field.
+        notis(page, R.id.view_notiset_air) { screen, list ->
+            tap(list, "Fridge")
+            val air = Robolectric.buildActivity(ShopSettingNotisAir5Activity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+            StartApp.settle()
+            air.findViewById<View>(R.id.radio_temp_3).performClick()
+            val fields = listOf(R.id.edit_1, R.id.edit_2, R.id.edit_3, R.id.edit_5).map { air.findViewById<EditText>(it) }
+            fields[3].setText("")
+            air.findViewById<View>(R.id.bt_save).performClick()
+            assertEquals(air.getString(R.string.msg_shop_noti_sensor_set_humi), ShadowToast.getTextOfLatestToast())
+            listOf("2", "8.5", "30", "70").zip(fields).forEach { (v, f) -> f.setText(v) }
+            air.findViewById<View>(R.id.bt_save).performClick()
+            StartApp.settle()
+            assertTrue(air.isFinishing)
+        }
+        assertEquals("""{"notifyOn":"on","alarmConfig":3,"minTemp":2.0,"maxTemp":8.5,"minHumid":30,"maxHumid":70}""", store.find("sensors", "SN102").path("airNotifyConfig").toString())
+        assertEquals("on", store.find("shops", "S100").path("airNotifyOn").asText())
     }
 }

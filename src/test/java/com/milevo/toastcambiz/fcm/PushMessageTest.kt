@@ -6,6 +6,7 @@ import android.app.Service
 import android.content.Intent
 import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.activity.main.MainActivity
+import com.milevo.toastcambiz.activity.ai.face.event.player.AiFaceEventPlayerActivity
 import com.milevo.toastcambiz.activity_v2.AccountTest
 import com.milevo.toastcambiz.activity_v2.SettingAccPriActivity
 import com.milevo.toastcambiz.common.AppStateManager
@@ -72,5 +73,17 @@ class PushMessageTest {
         tapLatest()
         val dialog = StartApp.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(dialog, dialog.contains(app.getString(R.string.msg_enter_check_dialog_msg)))
+    }
+
+    @Test
+    fun posAndFacePushesOpenTheirEventOnTheShopsPage() {
+        push("title" to "Sale", "msg" to "Refund at the counter", "regDate" to "1780000200000", "eventType" to "pos", "shopId" to "S100", "cameraId" to "C101")
+        val pos = tapLatest()
+        val player = generateSequence { shadowOf(pos).nextStartedActivity }.toList()
+        assertTrue(player.toString(), player.any { it.component!!.className.endsWith("PlayerActivity") && it.getStringExtra("cameraId") == "C101" })
+        push("msg" to "Mina was seen", "regDate" to "1780000300000", "eventType" to "faceDetect", "shopId" to "S100", "eventId" to "F1")
+        val face = tapLatest()
+        val event = generateSequence { shadowOf(face).nextStartedActivity }.toList()
+        assertTrue(event.toString(), event.any { it.component!!.className == AiFaceEventPlayerActivity::class.java.name && it.getStringExtra("eventId") == "F1" })
     }
 }

@@ -514,7 +514,7 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
             }
             intent.getStringExtra("eventType") == "faceDetect" -> {
                 ShopFragment.newInstance(shopId = intent.getStringExtra("shopId"),
-                    eventId = intent.getStringExtra("eventId")
+                    aiFaceEventId = intent.getStringExtra("eventId")
                 )
             }
             intent.hasExtra("clipId") -> {
