@@ -9,7 +9,7 @@ import com.milevo.toastcambiz.activity.ai.camera.list.model.AICameraListItem;
 import com.milevo.toastcambiz.activity.ai.camera.list.AICameraListViewModel;
 
 /**
- * An AI camera row (ivThumb: thumbnail, binding_2: name); a click selects it.
+ * An AI camera row (ivThumb: thumbnail, binding_2: name, 3: people, 4: tables used/all, 5: count time); a click selects it.
  */
 public class ViewholderAiCameraListItemBindingImpl extends ViewholderAiCameraListItemBinding {
 
@@ -17,9 +17,10 @@ public class ViewholderAiCameraListItemBindingImpl extends ViewholderAiCameraLis
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @Nullable
     private final android.widget.TextView mboundView2;
+    private final android.widget.TextView mboundView3, mboundView4, mboundView5;
 
     public ViewholderAiCameraListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
     }
 
     private ViewholderAiCameraListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -29,6 +30,9 @@ public class ViewholderAiCameraListItemBindingImpl extends ViewholderAiCameraLis
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView5 = (android.widget.TextView) bindings[5];
         setRootTag(root);
         if (mboundView0 != null) {
             mboundView0.setOnClickListener(v -> {
@@ -92,5 +96,9 @@ public class ViewholderAiCameraListItemBindingImpl extends ViewholderAiCameraLis
         if (mboundView2 != null) {
             mboundView2.setText(item.getCamera().getLabelName());
         }
+        com.milevo.toastcambiz.api.model.AICountSummary count = item.getCamera().getAiCountSummary();
+        mboundView3.setText(count == null ? "-" : count.getPeopleTotal());
+        mboundView4.setText(count == null ? "-" : count.getTableCurrent() + "/" + count.getTableTotal());
+        mboundView5.setText(count == null || mViewModel == null ? "" : mViewModel.getDateFormat().format(new java.util.Date(count.getUpdateDate())));
     }
 }
