@@ -58,7 +58,7 @@ class AISettingViewModel(application: Application) : AndroidViewModel(applicatio
                 openTime = item.value?.openTime,
                 closeTime = item.value?.closeTime
             ) { setting ->
-                if (setting == null) {
+                if (setting != null) {
                     bindOpenTime(setting)
                     item.value = setting
                 }
@@ -132,7 +132,7 @@ class AISettingViewModel(application: Application) : AndroidViewModel(applicatio
             // new hours before the server replies.
             applyShopSetting(item.value)
             ShopSettingApi.updateBusinessHours(shopId, it) { setting ->
-                if (setting == null) {
+                if (setting != null) {
                     bindOpenTime(setting)
                     item.value = setting
                 }
