@@ -128,6 +128,7 @@ public final class StandInServer {
         CloudRoutes.register(this);
         ShopNotisRoutes.register(this);
         ShopMemberRoutes.register(this);
+        AiCountRoutes.register(this);
         IotHubRoutes.register(this);
         CloudPlanRoutes.register(this);
         TalkRoutes.register(this);
