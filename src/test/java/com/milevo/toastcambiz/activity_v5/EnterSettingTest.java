@@ -128,6 +128,16 @@ public class EnterSettingTest {
         assertFalse(StartApp.texts(enter.findViewById(R.id.view_add_user_area)).contains("Kim"));
     }
 
+    /** The settings tab shows the shop's place and its radius, as the stand-in keeps them. */
+    @Test
+    public void settingsTabShowsTheShopsPlace() throws Exception {
+        StandInServer.store().find("shops", "S100").put("position", "37.5,127.0").put("distance", "300");
+        EnterSetting5Activity enter = fromDashboard();
+        enter.findViewById(R.id.view_tab_add).performClick();
+        StartApp.settle();
+        assertEquals("300m", ((android.widget.TextView) enter.findViewById(R.id.textview_distance)).getText().toString());
+    }
+
     /** The menu's all-shops list shows who is in today per shop; a shop's row opens its entry settings. */
     @Test
     public void allListShowsTodaysEntriesPerShop() throws Exception {
