@@ -79,6 +79,17 @@ class SensorDetailTest {
         assertEquals("Rear door", detail.findViewById<TextView>(R.id.tv_sensor_name).text.toString())
         click(detail, R.id.view_check_noti_area)
         assertEquals("off", StandInServer.store().find("sensors", "SN101").path("notifyOn").asText())
+        // the camera that records its events, picked from the shop's cameras
+        click(detail, R.id.view_change_video_area)
+        val select = Robolectric.buildActivity(CameraSelect5Dialog::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        StartApp.settle()
+        select.findViewById<View>(R.id.view_list).run { measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 720, measuredHeight) }
+        var row: View? = find(select.window.decorView, "Entrance")
+        while (row!!.findViewById<View>(R.id.radiobutton) == null) row = row.parent as View
+        row.findViewById<View>(R.id.radiobutton).performClick()
+        click(select, R.id.bt_ok2)
+        assertEquals("C102", StandInServer.store().find("sensors", "SN101").path("connectedCameraId").asText())
+        assertEquals("C102", shadowOf(select).resultIntent.getStringExtra("sel_id"))
     }
 
     @Test
