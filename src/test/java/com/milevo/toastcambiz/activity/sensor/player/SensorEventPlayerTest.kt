@@ -68,6 +68,12 @@ class SensorEventPlayerTest {
             .put("sensorId", "SN101").put("iotHubId", "H100").put("status", "OPEN").put("eventType", "SENSOR").put("regDate", 1796002400000L)
             .put("playStartTime", 1796002400000L).put("playEndTime", 1796002430000L).put("aosMessage", "Back door opened again"))
         val app = RuntimeEnvironment.getApplication()
+        // the user comes from the shop's dashboard page, which makes it the app's current shop
+        com.milevo.toastcambiz.common.AppStateManager.getInstance().noticeId = "1" // the notice already seen, as ShopDashboardTest
+        val main = Robolectric.buildActivity(com.milevo.toastcambiz.activity.main.MainActivity::class.java).setup().get()
+        settle()
+        main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 1
+        settle()
         val player = Robolectric.buildActivity(SensorEventPlayerActivity::class.java,
             SensorEventPlayerActivity.createIntent(app, false, true, SensorEventPlayerItem("S100", "E8", "SENSOR"))).setup().get()
         settle()
@@ -78,5 +84,11 @@ class SensorEventPlayerTest {
         choose.performClick()
         val started = shadowOf(player).nextStartedActivityForResult.intent
         assertEquals("CameraSelect5Dialog SN101", started.component!!.shortClassName.substringAfterLast('.') + " " + started.getStringExtra("ss_id"))
+        // the shop's cameras to choose from
+        val select = Robolectric.buildActivity(com.milevo.toastcambiz.activity_v5.CameraSelect5Dialog::class.java, started).setup().get()
+        settle()
+        val list = select.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.view_list)
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), 0); list.layout(0, 0, 720, list.measuredHeight)
+        assertEquals(" [Counter] [Entrance]", start.StartApp.texts(list))
     }
 }
