@@ -275,7 +275,8 @@ final class CloudRoutes {
                     .<ObjectNode>set("cameraCount", obj().put("facedetect", areas.size()).put("peoplecount", store.where("cameras", "aiType", "1").size()))
                     .set("cameraDetectArea", areas));
         });
-        server.route("GET", API + "ai/face/accounts", (store, req) -> Reply.json(ok().set("accounts", Store.JSON.createArrayNode()
+        // The user's own face account, none until the beta apply where the user says "aiFace": false.
+        server.route("GET", API + "ai/face/accounts", (store, req) -> Reply.json(ok().set("accounts", !user(store, req).path("aiFace").asBoolean(true) ? Store.JSON.createArrayNode() : Store.JSON.createArrayNode()
                 .add(obj().put("userId", user(store, req).path("id").asText()).put("account", user(store, req).path("maskingId").asText()).put("isShared", false)))));
         server.route("GET", API + "ai/face/doorlocks/{id}", (store, req) -> {
             ObjectNode lock = store.find("sensors", req.param("id"));

@@ -14,7 +14,7 @@ public final class ViewIds {
     public static final int collapsing_toolbar_layout = R.id.ly_collapsing;
     public static final int content_frame_layout = R.id.content_frame_layout;
     public static final int drawer_layout = R.id.drawer_layout;
-    public static final int editGroupName = R.id.editGroupName;
+    public static final int editGroupName = R.id.et_name;
     public static final int fragment_container = R.id.fragment_container;
     public static final int groupSelectorLayout = R.id.groupSelectorLayout;
     public static final int iv_back = R.id.iv_back;

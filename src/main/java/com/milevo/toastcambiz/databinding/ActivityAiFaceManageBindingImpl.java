@@ -334,7 +334,7 @@ public class ActivityAiFaceManageBindingImpl extends ActivityAiFaceManageBinding
             case 5: {
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onToolbarIconClick();
+                    viewModel.onFabClick();
                 }
                 break;
             }

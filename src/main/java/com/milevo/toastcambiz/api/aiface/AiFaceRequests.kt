@@ -28,8 +28,7 @@ object AiFaceRequests {
     ): Call<AIFacePerson> = setPerson(userId, personId, name, masterFaceId, groupIds, deleteIds)
 
     /**
-     * With faces, creates a person named [person] from them (the first face is the master one);
-     * else updates the person [person]: its name or its master face.
+     * Updates the person [person]: its name, its master face, or removes its [faces].
      */
     fun updatePerson(
         service: AIFaceService,
@@ -38,9 +37,5 @@ object AiFaceRequests {
         name: String? = null,
         faces: List<String>? = null,
         face_id: String? = null
-    ): Call<AIFacePerson> = if (faces != null) {
-        service.createPerson(userId, person, faces, faces.first())
-    } else {
-        service.setPerson(userId, person, name, face_id)
-    }
+    ): Call<AIFacePerson> = service.setPerson(userId, person, name, face_id, null, faces)
 }

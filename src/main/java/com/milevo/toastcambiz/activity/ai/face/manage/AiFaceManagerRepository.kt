@@ -48,7 +48,8 @@ object AiFaceManagerRepository {
         // concurrent calls run one at a time. The callback runs while the lock is still held, so
         // calling getAllGroup, or anything built on it, from inside it would wait forever on the
         // non-reentrant Mutex.
-        scope.launch(Dispatchers.Default) {
+        // On the main thread, as the callers set their LiveData from the callback.
+        scope.launch(Dispatchers.Main) {
             // The lock is held until the cached or fetched result has been delivered
             mutex.lock()
             if (!isForce && cache.keys.contains(userId)) {

@@ -70,7 +70,7 @@ class AiFacePersonDetailViewModel(app: Application) : AndroidViewModel(app), Lif
     }
 
     fun renamePerson(newName: String) {
-        AiFacePersonRepository.updatePersonProfile(
+        AiFacePersonRepository.renamePerson(
             account?.id ?: return,
             person.value?.person?.id ?: return,
             newName

@@ -55,31 +55,31 @@ object AiFacePersonRepository {
             .enqueue(GetPersonCallback(onResult))
     }
 
-    fun renamePerson(
+    fun setMasterFace(
         groupId: String,
         personId: String,
-        newName: String,
+        profileFaceId: String,
         onResult: (Boolean) -> Unit,
     ) {
         AiFaceService.AiFaceApi.updatePerson(
             API.aiFaceService,
             groupId,
             personId,
-            name = newName,
+            face_id = profileFaceId,
         ).enqueue(RenamePersonCallback(groupId, onResult))
     }
 
-    fun updatePersonProfile(
+    fun renamePerson(
         groupId: String,
         personId: String,
-        profileFaceId: String,
+        newName: String,
         onResult: (AIFacePerson?) -> Unit,
     ) {
         AiFaceService.AiFaceApi.updatePerson(
             API.aiFaceService,
             groupId,
             personId,
-            face_id = profileFaceId,
+            name = newName,
         ).enqueue(UpdatePersonCallback(groupId, onResult))
     }
 

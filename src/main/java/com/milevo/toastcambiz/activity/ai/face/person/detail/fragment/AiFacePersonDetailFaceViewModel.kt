@@ -180,13 +180,13 @@ class AiFacePersonDetailFaceViewModel(app: Application) : AndroidViewModel(app),
         val personId = _person.value?.person?.id ?: return
         val faceId = selectedFace?.id ?: return
 
-        AiFacePersonRepository.renamePerson(accountId, personId, faceId) { isSuccess ->
+        AiFacePersonRepository.setMasterFace(accountId, personId, faceId) { isSuccess ->
             if (!isSuccess) {
                 _isProcessing.value = false
-                return@renamePerson
+                return@setMasterFace
             }
 
-            val items = items.value ?: return@renamePerson
+            val items = items.value ?: return@setMasterFace
             val changedList = ArrayList<Int>()
 
             // The old master loses its flag and the selected face gains it. Both positions are
