@@ -129,6 +129,7 @@ public final class StandInServer {
         ShopNotisRoutes.register(this);
         ShopMemberRoutes.register(this);
         AiCountRoutes.register(this);
+        AiFaceRoutes.register(this);
         IotHubRoutes.register(this);
         CloudPlanRoutes.register(this);
         TalkRoutes.register(this);
