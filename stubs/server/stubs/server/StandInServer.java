@@ -126,6 +126,7 @@ public final class StandInServer {
         http.setExecutor(pool);
         SignInRoutes.register(this);
         CloudRoutes.register(this);
+        ClipWebRoutes.register(this);
         IotHubRoutes.register(this);
         CloudPlanRoutes.register(this);
         TalkRoutes.register(this);

@@ -1,0 +1,121 @@
+package com.milevo.toastcambiz.activity_v2
+
+import android.app.AlertDialog
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.job.JobScheduler
+import android.provider.MediaStore
+import android.widget.TextView
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import com.milevo.toastcambiz.R
+import com.milevo.toastcamcore.config.UserConfig
+import com.milevo.toastcamui.files.download.DownloadService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import start.StartApp
+import stubs.server.StandInServer
+
+/** The saved clips: the list by date or by camera, deleting several, and one clip's player (rename, download, delete). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // the whole list on the screen
+class ClipScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        AccountTest.login()
+        UserConfig.setUserId(app, "owner@example.com") // as the intro's sign-in keeps it
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    private fun clips() = Robolectric.buildActivity(ClipActivity::class.java, Intent(app, ClipActivity::class.java)).setup().get()
+        .also { StartApp.settle() }
+
+    private fun row(activity: ClipActivity, name: String): View = activity.findViewById<ListView>(R.id.GridView_Clip).let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.first { StartApp.texts(it).contains("[$name]") }
+    }
+
+    private fun yes() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StartApp.settle()
+    }
+
+    @Test
+    fun listByDateAndCameraThenDeleteSeveral() {
+        val clips = clips()
+        val byDate = StartApp.texts(clips.findViewById(R.id.GridView_Clip))
+        assertTrue(byDate, byDate.indexOf("[Door left open]") < byDate.indexOf("[Lunch queue]") && byDate.contains("[Morning rush]"))
+        clips.findViewById<View>(R.id.view_filter_camera).performClick()
+        StartApp.settle()
+        val byCamera = StartApp.texts(clips.findViewById(R.id.GridView_Clip))
+        assertTrue(byCamera, byCamera.contains("[Counter]") && byCamera.contains("[Entrance]"))
+        // the action bar's delete button, two clips ticked, and the delete confirmed
+        (clips.findViewById<ViewGroup>(R.id.view_menu_area).getChildAt(0).findViewById<View>(R.id.bt_view)).performClick()
+        row(clips, "Morning rush").performClick()
+        row(clips, "Door left open").performClick()
+        clips.findViewById<View>(R.id.bt_clip_delete).performClick()
+        yes()
+        assertEquals(listOf("K1003"), StandInServer.store().list("clips").map { it.path("id").asText() })
+        assertEquals(app.getString(R.string.msg_cam_delete_comp), ShadowToast.getTextOfLatestToast())
+        assertFalse(StartApp.texts(clips.findViewById(R.id.GridView_Clip)).contains("Morning rush"))
+    }
+
+    @Test
+    fun playerRenamesDownloadsAndDeletes() {
+        val clips = clips()
+        row(clips, "Lunch queue").performClick()
+        val started = shadowOf(clips).nextStartedActivityForResult
+        val player = Robolectric.buildActivity(PlayerClipActivity::class.java, started.intent).setup().get().also { StartApp.settle() }
+        assertTrue(StartApp.texts(player.window.decorView).contains("[Lunch queue]"))
+        player.findViewById<View>(R.id.iv_clip_rename).performClick()
+        findEdit(ShadowDialog.getLatestDialog().window!!.decorView)!!.setText("Lunch line")
+        yes()
+        assertEquals("Lunch line", StandInServer.store().find("clips", "K1003").path("labelName").asText())
+        assertTrue(StartApp.texts(player.window.decorView).contains("[Lunch line]"))
+        // Download: on Android Q and later the work goes to DownloadService, which saves into Downloads with a notification.
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        player.findViewById<View>(R.id.bt_clip_download).performClick()
+        yes()
+        assertEquals(DownloadService::class.java.name, app.getSystemService(JobScheduler::class.java).getPendingJob(1001)!!.service.className)
+        val work = Intent().putExtra("url", player.findViewById<TextView>(R.id.tv_clip_link).text.toString()).putExtra("fileName", "Lunch line.mp4")
+            .putExtra("title", "Toastcam").putExtra("progressDescription", "loading").putExtra("completeDescription", "saved")
+        val saved = java.io.ByteArrayOutputStream()
+        (0..1).forEach { shadowOf(app.contentResolver).registerOutputStream(android.content.ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, it.toLong()), saved) }
+        shadowOf(app.contentResolver).setNextDatabaseIdForInserts(0)
+        val service = Robolectric.buildService(DownloadService::class.java).create().get()
+        DownloadService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, work)
+        assertEquals("Lunch line.mp4", shadowOf(app.contentResolver).insertStatements.single().contentValues.getAsString(MediaStore.Downloads.DISPLAY_NAME))
+        assertEquals("clip K1003.mp4", saved.toString())
+        assertEquals("saved", shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().extras.getString(Notification.EXTRA_TEXT))
+        player.findViewById<View>(R.id.bt_clip_delete).performClick()
+        yes()
+        assertNull(StandInServer.store().find("clips", "K1003"))
+        assertTrue(player.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(player).resultCode)
+    }
+
+    private fun findEdit(view: View): EditText? = when (view) {
+        is EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEdit(view.getChildAt(it)) }
+        else -> null
+    }
+}
