@@ -130,6 +130,7 @@ public final class StandInServer {
         ShopMemberRoutes.register(this);
         AiCountRoutes.register(this);
         AiFaceRoutes.register(this);
+        ClipWebRoutes.register(this);
         IotHubRoutes.register(this);
         CloudPlanRoutes.register(this);
         TalkRoutes.register(this);
