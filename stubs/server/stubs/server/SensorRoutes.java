@@ -41,14 +41,6 @@ final class SensorRoutes {
             store.where("events", "sensorId", sensor.path("id").asText()).stream().filter(e -> !e.has("monitoringCameraId")).forEach(e -> e.put("monitoringCameraId", req.param("cameraId")));
             return Reply.json(ok());
         });
-        // A shop as BaseActivity.selectDevice loads it for the sensor screens: its fields and its cameras.
-        server.route("GET", API + "shop/{id}", (store, req) -> {
-            ObjectNode shop = store.find("shops", req.param("id"));
-            if (shop == null) return Reply.json(fail("NOT_FOUND"));
-            ArrayNode cameras = Store.JSON.createArrayNode();
-            store.where("cameras", "shopId", shop.path("id").asText()).forEach(c -> cameras.add(CloudRoutes.camera(store, c)));
-            return Reply.json(CloudRoutes.view(store, "shops", shop).put("code", "ok").set("cameras", cameras));
-        });
         // A plug switched on or off, a door lock opened or closed: the device takes the new state at once.
         server.route("PUT", API + "shops/{id}/sensors/{sensorId}", (store, req) -> {
             ObjectNode sensor = store.find("sensors", req.param("sensorId"));

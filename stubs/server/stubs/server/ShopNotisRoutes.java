@@ -69,13 +69,13 @@ final class ShopNotisRoutes {
             if (sensor == null) return Reply.json(fail("NOT_FOUND"));
             ObjectNode config = obj().put("sensorId", sensor.path("id").asText()).put("notifyOn", "on").put("alarmConfig", 1)
                     .put("minTemp", 0.0).put("maxTemp", 10.0).put("minHumid", 20).put("maxHumid", 80);
-            if (sensor.has("airNotifyConfig")) config.setAll((ObjectNode) sensor.get("airNotifyConfig"));
+            for (String field : new String[] {"notifyOn", "alarmConfig", "minTemp", "maxTemp", "minHumid", "maxHumid"}) if (sensor.has(field)) config.set(field, sensor.get(field));
             return Reply.json(ok().setAll(config));
         });
         server.route("PUT", API + "sensors/{id}/airNotifyConfig", (store, req) -> {
             ObjectNode sensor = store.find("sensors", req.param("id"));
             if (sensor == null) return Reply.json(fail("NOT_FOUND"));
-            sensor.set("airNotifyConfig", obj().put("notifyOn", req.param("notifyOn")).put("alarmConfig", Integer.parseInt(req.param("alarmConfig")))
+            sensor.setAll(obj().put("notifyOn", req.param("notifyOn")).put("alarmConfig", Integer.parseInt(req.param("alarmConfig")))
                     .put("minTemp", Double.parseDouble(req.param("minTemp"))).put("maxTemp", Double.parseDouble(req.param("maxTemp")))
                     .put("minHumid", (int) Double.parseDouble(req.param("minHumid"))).put("maxHumid", (int) Double.parseDouble(req.param("maxHumid"))));
             return Reply.json(ok());

@@ -99,6 +99,14 @@ final class ShopSettingRoutes {
             return Reply.json(share == null ? CloudRoutes.fail("NOT_FOUND") : ok());
         });
         server.route("DELETE", API + "shop/share/{id}", (store, req) -> Reply.json(store.remove("shopShares", req.param("id")) ? ok() : CloudRoutes.fail("NOT_FOUND")));
+        // (after the shop/<name> routes, which it would shadow) A shop as BaseActivity.selectDevice loads it for the sensor screens: its fields and its cameras.
+        server.route("GET", API + "shop/{id}", (store, req) -> {
+            ObjectNode shop = store.find("shops", req.param("id"));
+            if (shop == null) return Reply.json(CloudRoutes.fail("NOT_FOUND"));
+            ArrayNode cameras = Store.JSON.createArrayNode();
+            store.where("cameras", "shopId", shop.path("id").asText()).forEach(c -> cameras.add(CloudRoutes.camera(store, c)));
+            return Reply.json(CloudRoutes.view(store, "shops", shop).put("code", "ok").set("cameras", cameras));
+        });
     }
 
     private static ArrayNode options(String text) {

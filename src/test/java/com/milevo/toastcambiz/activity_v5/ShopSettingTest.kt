@@ -281,7 +281,7 @@ class ShopSettingTest {
             StartApp.settle()
             assertTrue(air.isFinishing)
         }
-        assertEquals("""{"notifyOn":"on","alarmConfig":3,"minTemp":2.0,"maxTemp":8.5,"minHumid":30,"maxHumid":70}""", store.find("sensors", "SN102").path("airNotifyConfig").toString())
+        assertEquals("on 3 2.0 8.5 30 70", listOf("notifyOn", "alarmConfig", "minTemp", "maxTemp", "minHumid", "maxHumid").joinToString(" ") { store.find("sensors", "SN102").path(it).asText() })
         assertEquals("on", store.find("shops", "S100").path("airNotifyOn").asText())
     }
 }
