@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 import start.StartApp.settle
 import stubs.server.StandInServer
 
-/** A shop's sensor event played from the shop's event list: its message, the shop's previous/next event, back with go_time. */
+/** A shop's sensor event played from the shop's event list: its message, the shop's previous/next event, back with go_time; without a camera, the chosen camera is bound and plays it. */
 @RunWith(RobolectricTestRunner::class)
 class SensorEventPlayerTest {
     @Before
@@ -63,7 +63,7 @@ class SensorEventPlayerTest {
     }
 
     @Test
-    fun anEventWithoutCameraOffersTheCameraChoice() {
+    fun anEventWithoutCameraPlaysFromTheChosenCamera() {
         StandInServer.store().add("events", com.fasterxml.jackson.databind.node.JsonNodeFactory.instance.objectNode().put("id", "E8").put("shopId", "S100")
             .put("sensorId", "SN101").put("iotHubId", "H100").put("status", "OPEN").put("eventType", "SENSOR").put("regDate", 1796002400000L)
             .put("playStartTime", 1796002400000L).put("playEndTime", 1796002430000L).put("aosMessage", "Back door opened again"))
@@ -90,5 +90,17 @@ class SensorEventPlayerTest {
         val list = select.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.view_list)
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), 0); list.layout(0, 0, 720, list.measuredHeight)
         assertEquals(" [Counter] [Entrance]", start.StartApp.texts(list))
+        // choosing Counter binds it to the sensor, and the player plays the event from it
+        StandInServer.store().find("cameras", "C101").put("timezone", "Asia/Seoul")
+        list.getChildAt(0).findViewById<android.view.View>(R.id.radiobutton).performClick()
+        select.findViewById<android.view.View>(R.id.bt_ok2).performClick()
+        settle()
+        assertEquals("C101", StandInServer.store().find("sensors", "SN101").path("connectedCameraId").asText())
+        assertTrue(select.isFinishing)
+        shadowOf(player).receiveResult(started, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        settle()
+        assertEquals(android.view.View.GONE, panel.visibility)
+        root.getChildAt(23).performClick()
+        assertEquals("C101", shadowOf(player).resultIntent.getParcelableExtra<Camera>("camera")!!.id)
     }
 }
