@@ -98,16 +98,18 @@ class EventListTest {
         assertEquals(1, activity.findViewById<TabLayout>(R.id.tabLayout).tabCount)
         assertEquals(2, events(activity).adapter!!.itemCount)
 
-        // The filter: unchecking Desk leaves the Door event.
+        // The filter: "all" unchecks every row, checking Door again leaves the Door event.
         activity.findViewById<android.view.View>(R.id.btFilter).performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         val filter = Robolectric.buildActivity(EventFilterActivity::class.java, started.intent).setup().get()
         settle()
         val rows = filter.findViewById<RecyclerView>(R.id.recyclerView).also { it.measure(0, 0); it.layout(0, 0, 1000, 2000) }
         assertEquals(" [All] [Door] [Desk]", texts(rows))
-        val desk = (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains("Desk") } as ViewGroup
-        desk.getChildAt(2).performClick()
-        (filter.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(3).performClick()
+        val door = (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains("Door") } as ViewGroup
+        val screen = filter.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        screen.getChildAt(1).performClick() // "all"
+        door.getChildAt(2).performClick()
+        screen.getChildAt(3).performClick()
         assertTrue(filter.isFinishing)
         shadowOf(activity).receiveResult(started.intent, shadowOf(filter).resultCode, null)
         settle()
