@@ -8,7 +8,10 @@
  * phone that answers (0x22) with the number and its successor is let on (0x23). Then it tells its
  * connection state (0x05 -> 0x06), beeps (0x03 -> 0x04), lists the Wi-Fi it sees (0x07 -> 0x08),
  * and told to install (0x09 with the Wi-Fi and the install key) joins the Wi-Fi when the password is
- * right and registers itself on the stand-in server, telling each state by 0x06 as it goes.
+ * right and registers itself on the stand-in server, telling each state by 0x06 as it goes; on a cable
+ * (type LAN, set by the test) the install (0x09 with n=1) registers it as it is. Told to change its
+ * Wi-Fi (0x0B, which carries no install key) it joins the new one, tells the stand-in server it is
+ * back online by its serial number and answers 0x0C. An IoT hub speaks the same.
  */
 package stubs.device;
 
@@ -35,6 +38,7 @@ public class StandInBleCameraV2 extends StandInBleCamera {
     public static final UUID SERVICE = UUID.fromString("0000fc00-0000-1000-8000-00805f9b34fb");
     public static final UUID CHARACTERISTIC = UUID.fromString("0000fd00-0000-1000-8000-00805f9b34fb");
     public static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    public static final byte LAN = 0x1;
     private static final byte WIFI = 0x2, CON_IDLE = 0x00, REG_ING = 0x10, REG_ERROR = 0x11, REG_COMPLETE = 0x12,
             CON_ING = 0x20, CON_ERROR = 0x21, CON_OK = 0x22;
 
@@ -46,7 +50,9 @@ public class StandInBleCameraV2 extends StandInBleCamera {
     private byte seed;
     private int challenge;
     private boolean authenticated;
-    private byte type = 0, status = CON_IDLE;
+    /** The network it is on: 0 (none yet), LAN (its cable is in) or WIFI. */
+    public byte type = 0;
+    private byte status = CON_IDLE;
 
     public StandInBleCameraV2(String serialNo, String server, String wifiName, String wifiPassword) {
         super(serialNo, server, wifiName, wifiPassword);
@@ -91,6 +97,9 @@ public class StandInBleCameraV2 extends StandInBleCamera {
             notify(0x08, (byte) 0, ("{\"wl\":[{\"id\":\"" + wifiName + "\",\"s\":-40,\"t\":8}]}").getBytes(StandardCharsets.UTF_8));
         } else if (command == 0x09) {
             install(new ObjectMapper().readTree(body));
+        } else if (command == 0x0B && join(new ObjectMapper().readTree(body))
+                && new StandInCamera(serialNo, hub ? "iothub" : "camera").online(server, network)) {
+            notify(0x0c, (byte) 0, new byte[0]);
         }
     }
 
@@ -116,24 +125,31 @@ public class StandInBleCameraV2 extends StandInBleCamera {
         return cipher.doFinal(data);
     }
 
-    /** "u": country, language and install key; "w": the Wi-Fi's name, type and password (URL-encoded). */
+    /** "u": country, language and install key; "w": the Wi-Fi's name, type and password (URL-encoded); "n": 1 on the cable. */
     private void install(JsonNode command) throws Exception {
         notify(0x0a, (byte) 0, new byte[0]);
-        String ssid = URLDecoder.decode(command.path("w").path("s").asText(), StandardCharsets.UTF_8);
-        String password = URLDecoder.decode(command.path("w").path("p").asText(), StandardCharsets.UTF_8);
-        state(CON_ING);
-        if (!ssid.equals(wifiName) || !password.equals(wifiPassword)) {
-            state(CON_ERROR);
-            return;
-        }
-        network = ssid;
-        state(CON_OK);
+        if (command.path("n").asInt() == 1) state(CON_OK);
+        else if (!join(command)) return;
         state(REG_ING);
         state(register(command.path("u").path("k").asText()) ? REG_COMPLETE : REG_ERROR);
     }
 
-    private void state(byte status) {
+    /** Joins the Wi-Fi of "w" if its password is right. */
+    private boolean join(JsonNode command) throws Exception {
+        String ssid = URLDecoder.decode(command.path("w").path("s").asText(), StandardCharsets.UTF_8);
+        String password = URLDecoder.decode(command.path("w").path("p").asText(), StandardCharsets.UTF_8);
         type = WIFI;
+        state(CON_ING);
+        if (!ssid.equals(wifiName) || !password.equals(wifiPassword)) {
+            state(CON_ERROR);
+            return false;
+        }
+        network = ssid;
+        state(CON_OK);
+        return true;
+    }
+
+    private void state(byte status) {
         this.status = status;
         notify(0x06, (byte) 0, new byte[]{type, status});
     }

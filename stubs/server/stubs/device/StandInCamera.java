@@ -61,12 +61,22 @@ public final class StandInCamera {
 
     /** The same, on the Wi-Fi named ssid. */
     public String register(String server, String installKey, String ssid) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(server + "/install/json/device/register").openConnection();
+        return post(server + "/install/json/device/register", "installKey=" + URLEncoder.encode(installKey, StandardCharsets.UTF_8) + "&serialNo="
+                + URLEncoder.encode(serialNo, StandardCharsets.UTF_8) + "&type=" + type + "&ssid=" + URLEncoder.encode(ssid, StandardCharsets.UTF_8));
+    }
+
+    /** Tells the server that it, already registered, is online again on the Wi-Fi named ssid; whether the server took it. */
+    public boolean online(String server, String ssid) throws IOException {
+        return new ObjectMapper().readTree(post(server + "/install/json/device/online", "serialNo=" + URLEncoder.encode(serialNo, StandardCharsets.UTF_8)
+                + "&type=" + type + "&ssid=" + URLEncoder.encode(ssid, StandardCharsets.UTF_8))).path("code").asText().equals("ok");
+    }
+
+    private static String post(String url, String form) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         try (OutputStream out = http.getOutputStream()) {
-            out.write(("installKey=" + URLEncoder.encode(installKey, StandardCharsets.UTF_8) + "&serialNo="
-                    + URLEncoder.encode(serialNo, StandardCharsets.UTF_8) + "&type=" + type + "&ssid=" + URLEncoder.encode(ssid, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+            out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         try (var in = http.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);

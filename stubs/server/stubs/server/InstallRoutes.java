@@ -52,6 +52,14 @@ final class InstallRoutes {
             key.put("deviceId", camera.path("id").asText());
             return Reply.json(CloudRoutes.ok().put("deviceId", camera.path("id").asText()));
         });
+        // A registered device back online on a new Wi-Fi, by its serial number (a Wi-Fi change over v2 carries no install key).
+        server.route("POST", "install/json/device/online", (store, req) -> {
+            String devices = "iothub".equals(req.param("type")) ? "iotHubs" : "cameras";
+            ObjectNode device = store.where(devices, "serialNo", req.param("serialNo")).stream().findFirst().orElse(null);
+            if (device == null) return Reply.json(CloudRoutes.fail("NOT_FOUND"));
+            device.put("controlStatus", "on").put("ssid", req.param("ssid"));
+            return Reply.json(CloudRoutes.ok());
+        });
         // The installed cameras (type CAMERA) or hubs (IOTHUB) of the signed-in user's shops.
         server.route("GET", CloudRoutes.API + "controllers/{type}/installed", (store, req) -> {
             boolean hubs = "IOTHUB".equals(req.param("type"));

@@ -260,9 +260,9 @@ class BluetoothInstallTest {
             generation, type, id, serial, connect)).setup().get()
 
     /** Over Bluetooth: the device is found by its serial number, shows its network, and moves to the new one. */
-    private fun changeWifiOverBluetooth(generation: GenerationType, type: DeviceType, id: String, serial: String, devices: String) {
+    private fun changeWifiOverBluetooth(generation: GenerationType, type: DeviceType, id: String, serial: String, devices: String, v2: Boolean = false) {
         StandInServer.store().find(devices, id).put("ssid", "OldWiFi")
-        camera = StandInBleCamera(serial, server, "NewWiFi", "secret99").also { it.hub = type == DeviceType.IOT_HUB; Radio.camera = it }
+        camera = (if (v2) StandInBleCameraV2(serial, server, "NewWiFi", "secret99") else StandInBleCamera(serial, server, "NewWiFi", "secret99")).also { it.hub = type == DeviceType.IOT_HUB; Radio.camera = it }
         val activity = openWifiChange(generation, type, id, serial, ConnectType.BLUETOOTH)
         settle { shadowOf(adapter.bluetoothLeScanner).scanCallbacks.isNotEmpty() }
         advertise()
@@ -279,6 +279,14 @@ class BluetoothInstallTest {
 
     @Test
     fun wifiChangeOverBluetoothMovesTheHubToTheNewNetwork() = changeWifiOverBluetooth(GenerationType.IOT_HUB, DeviceType.IOT_HUB, "H100", "IH1000000100", "iotHubs")
+
+    /** Over v2 the change (0x0B) carries no install key: the device, on the new Wi-Fi, tells the server it is online by its serial number. */
+    @Test
+    fun wifiChangeOverTheV2ProtocolMovesTheCameraAndTheHub() {
+        changeWifiOverBluetooth(GenerationType.V2, DeviceType.CAMERA, "C101", "TC1000000101", "cameras", v2 = true)
+        assertEquals("0b", camera.received.last())
+        changeWifiOverBluetooth(GenerationType.IOT_HUB, DeviceType.IOT_HUB, "H100", "IH1000000100", "iotHubs", v2 = true)
+    }
 
     /** Over LAN: the server tells the device (on the shop's network) to join the Wi-Fi the phone sees, and it comes back online on it. */
     private fun changeWifiOverLan(generation: GenerationType, type: DeviceType, id: String, serial: String, devices: String) {
@@ -310,6 +318,25 @@ class BluetoothInstallTest {
         activity.chooseWifi("secret99")
         settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
         assertEquals("S100", StandInServer.store().where("iotHubs", "serialNo", "TC9000000002")[0].path("shopId").asText())
+    }
+
+    /** A v2 hub over Wi-Fi, then one on its cable (type LAN: the wizard takes the LAN branch). */
+    @Test
+    fun iotHubInstallOverTheV2ProtocolRegistersTheHub() {
+        camera = StandInBleCameraV2("TC9000000002", server, "ShopWiFi", "secret99").also { it.hub = true; Radio.camera = it }
+        var activity = connect()
+        activity.chooseWifi("secret99")
+        settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
+        assertEquals("S100", StandInServer.store().where("iotHubs", "serialNo", "TC9000000002")[0].path("shopId").asText())
+
+        camera = StandInBleCameraV2("TC9000000003", server, "ShopWiFi", "secret99").also { it.hub = true; it.type = StandInBleCameraV2.LAN; Radio.camera = it }
+        activity = connect()
+        activity.tap(R.id.btn_led_next) // its LED is on
+        activity.tap(R.id.nextButton) // the cable is in
+        activity.tap(R.id.btn_next) // DHCP
+        settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
+        assertEquals("S100", StandInServer.store().where("iotHubs", "serialNo", "TC9000000003")[0].path("shopId").asText())
+        assertEquals(activity.getString(R.string.networkTypeWire), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
     }
 
     @Test
