@@ -58,13 +58,13 @@ class CameraInstallTest {
     fun stop() = StandInServer.stop()
 
     /** Type select, "V3 Lite", the chosen branch, then Next on the QR screen and its confirmation. */
-    private fun openQrCode(branch: (FragmentActivity) -> Unit): FragmentActivity {
+    private fun openQrCode(generation: Int = R.id.ly_v3_lite, branch: (FragmentActivity) -> Unit): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.barcode_sound}"), ShadowMediaPlayer.MediaInfo(500, 0))
         val activity = Robolectric.buildActivity(AddCameraActivity::class.java).setup().get()
         activity.tap(R.id.ly_barcode)
         activity.tap(R.id.nextButton)
-        activity.tap(R.id.ly_v3_lite)
+        activity.tap(generation)
         branch(activity)
         activity.tap(R.id.btn_next)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -79,8 +79,8 @@ class CameraInstallTest {
     }
 
     /** The QR code shown; the camera reads it and registers, and the wizard ends on its done screen. */
-    private fun qrInstall(branch: (FragmentActivity) -> Unit): Pair<FragmentActivity, JsonNode> {
-        val activity = openQrCode(branch)
+    private fun qrInstall(generation: Int = R.id.ly_v3_lite, branch: (FragmentActivity) -> Unit): Pair<FragmentActivity, JsonNode> {
+        val activity = openQrCode(generation, branch)
         val qr = (activity.findViewById<ImageView>(R.id.iv_qr_code)!!.drawable as BitmapDrawable).bitmap
         val settings = StandInCamera.readQrCode(qr)
         StandInCamera("TC9000000001").register(base, StandInCamera.installKey(settings))
@@ -93,9 +93,20 @@ class CameraInstallTest {
 
     @Test
     fun qrCodeWiredInstallRegistersTheCamera() {
-        val (activity, settings) = qrInstall(wired)
+        val (activity, settings) = qrInstall(branch = wired)
         assertEquals(false, settings.has("ip")) // DHCP: no static address
         assertEquals(activity.getString(R.string.networkTypeWire), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
+    }
+
+    /** A V4 camera on its LTE modem (outside Japan: no APN asked): the code is the LTE install (x=3). */
+    @Test
+    fun qrCodeLteInstallRegistersTheCamera() {
+        val (activity, settings) = qrInstall(R.id.ly_v4) {
+            it.tap(R.id.btn_lte)
+            it.tap(R.id.btn_next) // the LTE guide
+        }
+        assertEquals("3", settings.path("x").asText())
+        assertEquals(activity.getString(R.string.networkTypeLte), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
     }
 
     /** The phone's Wi-Fi radio: a scan's results come when the test broadcasts them (Robolectric's answers each scan at once, and the app scans again on each answer). */
@@ -129,7 +140,7 @@ class CameraInstallTest {
     fun noQrCodeWithoutAnInstallKey() {
         // Signed out, the server issues no key: the code is "not ready" and none is shown.
         API.createHttpClient().newCall(Request.Builder().url("$base/json/biz/logout").build()).execute().close()
-        val activity = openQrCode(wired)
+        val activity = openQrCode(branch = wired)
         assertEquals(activity.getString(R.string.barcode_not_ready), ShadowToast.getTextOfLatestToast())
         assertNull(activity.findViewById<ImageView>(R.id.iv_qr_code)!!.drawable)
     }
