@@ -22,6 +22,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.milevo.toastcamui.R
 import com.milevo.toastcambiz.activity.device.DeviceWifiChangeActivity
 import com.milevo.toastcambiz.activity_v2.AccountTest
+import com.milevo.toastcambiz.activity.main.MainActivity
+import com.milevo.toastcambiz.common.AppStateManager
+import androidx.viewpager.widget.ViewPager
+import start.StartApp
 import com.milevo.toastcamcore.config.UserConfig
 import com.milevo.toastcamcore.net.DeviceType
 import com.milevo.toastcamui.install.fragment.model.ConnectType
@@ -162,14 +166,25 @@ class BluetoothInstallTest {
         tap(R.id.btn_next) // confirmed
     }
 
+    /** Installed, the camera is on its shop's dashboard page (Riverside Cafe, the second): its camera header counts three. */
     @Test
+    @Config(qualifiers = "h2000dp")
     fun wifiInstallRegistersTheCamera() {
+        AppStateManager.getInstance().noticeId = "1"
         val activity = connect()
         assertTrue(camera.received.contains("{\"f\":\"SOUNDSTART\"}"))
         activity.chooseWifi("secret99")
         settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
         assertEquals("S100", StandInServer.store().where("cameras", "serialNo", "TC9000000002")[0].path("shopId").asText())
         assertEquals(activity.getString(R.string.networkTypeWifi), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
+        activity.tap(R.id.btnConfirm)
+        assertTrue(activity.isFinishing)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartApp.settle()
+        main.findViewById<ViewPager>(com.milevo.toastcambiz.R.id.viewPager).currentItem = 1
+        StartApp.settle()
+        val shown = StartApp.texts(main.window.decorView)
+        assertTrue(shown, shown.contains("[Riverside Cafe]") && shown.contains("[(3)]")) // the two seeded cameras and the new one
     }
 
     /** A v2 camera: the phone answers its AES challenge, then the Wi-Fi install runs over notified frames. */
