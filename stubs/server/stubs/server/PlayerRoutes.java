@@ -2,11 +2,16 @@
  * Stand-in routes of the player's tools (json/biz/ of portal.camera.example): the camera's CVR
  * password, set, checked, used to turn secure mode on or off, and reset; the AI panel's counts;
  * the firmware upgrade (the camera reports "upgrading" until a test sets another status) and the
- * camera's emergency alarm (primeScheduleOn).
+ * camera's emergency alarm (primeScheduleOn); camera thumbnails.
  */
 package stubs.server;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import javax.imageio.ImageIO;
 
 import stubs.server.StandInServer.Reply;
 import stubs.server.StandInServer.Req;
@@ -49,6 +54,14 @@ final class PlayerRoutes {
             ObjectNode camera = store.find("cameras", req.param("id"));
             ObjectNode count = camera != null && camera.has("aiCount") ? camera.get("aiCount").deepCopy() : obj();
             return Reply.json(ok().set("aiCountSummary", count.put("updateDate", System.currentTimeMillis())));
+        });
+        // A camera's thumbnail (the URL a camera's thumbnailPath names): a small PNG in a colour of its own.
+        server.route("GET", "thumbnails/{file}", (store, req) -> {
+            BufferedImage image = new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 16; x++) for (int y = 0; y < 9; y++) image.setRGB(x, y, req.param("file").hashCode());
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return Reply.text("image/png", png.toString(StandardCharsets.ISO_8859_1));
         });
     }
 

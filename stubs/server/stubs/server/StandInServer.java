@@ -209,7 +209,8 @@ public final class StandInServer {
         }
         for (String[] h : reply.headers) ex.getResponseHeaders().add(h[0], h[1]);
         ex.getResponseHeaders().set("Content-Type", reply.type);
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        // An image body holds its bytes one to a char.
+        byte[] bytes = reply.body.getBytes(reply.type.startsWith("image/") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         ex.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream os = ex.getResponseBody()) {

@@ -51,8 +51,8 @@ class PlayerToolsTest {
         for (i in 1..200) if (!until()) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    private fun openPlayer(id: String, on: Boolean = false): Activity {
-        val camera = CameraInfo(Camera(id = id, labelName = "Cam", timezone = "+09:00,Asia/Seoul",
+    private fun openPlayer(id: String, on: Boolean = false, thumbnail: String? = null): Activity {
+        val camera = CameraInfo(Camera(id = id, labelName = "Cam", timezone = "+09:00,Asia/Seoul", _thumbnailPath = thumbnail,
             controlStatus = if (on) "on" else null, streamStatus = if (on) "on" else null).toCameraInfo()) // as the camera list gives it
         val intent = PlayerActivity.createIntent(RuntimeEnvironment.getApplication(), id, false, false, cameraInfoList = arrayListOf(camera))
         val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
@@ -330,12 +330,19 @@ class PlayerToolsTest {
         assertFalse(sheetRow(app.getString(com.milevo.toastcamui.R.string.tcui_lable_dialog_emergency_alram)).hasOnClickListeners())
     }
 
-    /** Pin shortcut: where the launcher cannot pin, the sheet's item says so. */
+    /** Pin shortcut: the sheet's item pins a shortcut to the camera once its thumbnail (from the stand-in) has loaded; where the launcher cannot pin, it says so. */
     @Test
-    fun shortcutWithoutPinSupportSaysSo() {
+    fun shortcutIsPinnedWithTheCameraThumbnail() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(android.content.pm.ShortcutManager::class.java)).setIsRequestPinShortcutSupported(false)
-        val activity = openPlayer("C101")
+        val shortcuts = app.getSystemService(android.content.pm.ShortcutManager::class.java)
+        val activity = openPlayer("C101", thumbnail = System.getProperty("app.server") + "/thumbnails/C101.png")
+        openSettings(activity)
+        sheetRow(app.getString(R.string.tcui_add_shortcut)).performClick()
+        wait { shortcuts.pinnedShortcuts.isNotEmpty() }
+        val link = shortcuts.pinnedShortcuts.single().intent!!.dataString!!
+        assertTrue(link, link.startsWith("toastcambiz://shortcuts/cameras/C101?"))
+
+        shadowOf(shortcuts).setIsRequestPinShortcutSupported(false)
         openSettings(activity)
         sheetRow(app.getString(R.string.tcui_add_shortcut)).performClick()
         assertEquals(app.getString(R.string.tcui_add_shortcut_nosupport), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
