@@ -99,11 +99,12 @@ class PlayerToolsTest {
         assertEquals("40", sent("areaZoomIn").path("centerPointX").asText())
     }
 
-    /** The live view from the player: off Wi-Fi the Wi-Fi-only dialog asks first, OK loads the stream and it plays once the render surface is there; a camera turned off shows the code's error text instead. */
+    /** The live view from the player: off Wi-Fi the Wi-Fi-only dialog asks first, OK loads the stream and it plays once the render surface is there, until the 15-minute limit asks; a camera turned off shows the code's error text instead. */
     @Test
     fun liveViewPlaysAndShowsTheCameraError() {
         fun open(id: String): ToastCamVideoView = openPlayer(id).findViewById(com.milevo.toastcamui.R.id.videoView)
-        val live = open("C101")
+        val player = openPlayer("C101")
+        val live = player.findViewById<ToastCamVideoView>(com.milevo.toastcamui.R.id.videoView)
         assertEquals(OnPlayerListener.State.STOP, live.lastPlayState)
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         // The stream URL comes from the camera's token; it loads until the window hands the render view its surface.
@@ -115,6 +116,11 @@ class PlayerToolsTest {
         settle { live.lastPlayState == OnPlayerListener.State.PLAY }
         assertEquals(OnPlayerListener.State.PLAY, live.lastPlayState)
         assertEquals(android.view.View.GONE, live.findViewById<android.view.View>(com.milevo.toastcamui.R.id.progressBar).visibility)
+        // The 15-minute limit: live left playing that long asks, and Cancel closes the player.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(15))
+        alert(com.milevo.toastcamui.R.string.play_limit_message)!!.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        settle { player.isFinishing }
+        assertTrue(player.isFinishing)
 
         StandInServer.store().find("cameras", "C102").put("streamStatusConfig", "off")
         val off = open("C102")
@@ -122,10 +128,18 @@ class PlayerToolsTest {
         assertEquals("Player error camera off", off.findViewById<android.widget.TextView>(com.milevo.toastcamui.R.id.tv_error).text.toString())
     }
 
-    /** A secured camera's password check (SecurityPassDialog type 3): a wrong one opens the error dialog, the right one passes. */
+    /** A camera's CVR password: set (SecurityPassDialog type 2, typed twice), then checked (type 3): a wrong one opens the error dialog, the right one passes. */
     @Test
     fun cvrPasswordGateRefusesWrongAndPassesRight() {
-        StandInServer.store().find("cameras", "C101").put("secureMode", "on").put("securePassword", "abcd1234")
+        val set = Robolectric.buildActivity(SecurityPassDialog::class.java, Intent(RuntimeEnvironment.getApplication(), SecurityPassDialog::class.java)
+            .putExtra("cam_id", "C101").putExtra("cam_owner", true).putExtra("vtype", 2)).setup().get()
+        settle { set.findViewById<android.view.View>(R.id.bt_ok).hasOnClickListeners() }
+        set.findViewById<EditText>(R.id.edit_pass1).setText("abcd1234")
+        set.findViewById<EditText>(R.id.edit_pass2).setText("abcd1234")
+        set.findViewById<android.view.View>(R.id.bt_ok).performClick()
+        settle { StandInServer.store().find("cameras", "C101").has("securePassword") }
+        assertEquals("abcd1234", StandInServer.store().find("cameras", "C101").path("securePassword").asText())
+        StandInServer.store().find("cameras", "C101").put("secureMode", "on")
         val intent = Intent(RuntimeEnvironment.getApplication(), SecurityPassDialog::class.java)
             .putExtra("cam_id", "C101").putExtra("cam_owner", true).putExtra("vtype", 3)
         val controller = Robolectric.buildActivity(SecurityPassDialog::class.java, intent).setup()
@@ -348,13 +362,14 @@ class PlayerToolsTest {
         assertEquals(app.getString(R.string.tcui_add_shortcut_nosupport), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
-    /** Speed while a recording plays (from the previous event): the picker offers 1x to 4x, and 3x replays from there at that speed. */
+    /** Speed while a recording plays (from the previous event): the picker offers 1x to 4x; 3x replays from there at that speed and is kept (saved for the recordings played next, shown on the label). */
     @Test
     fun speedPickerPlaysTheRecordingFaster() {
         StandInServer.setPaid("cloudRecording:C101", true)
         val start = System.currentTimeMillis() - 3_600_000
         StandInServer.store().add("events", com.fasterxml.jackson.databind.node.JsonNodeFactory.instance.objectNode().put("id", "E9").put("cameraId", "C101")
             .put("zoneUid", "Z5").put("zoneIdx", "5").put("regDate", start).put("playStartTime", start).put("playEndTime", start + 30_000))
+        StandInServer.store().find("cameras", "C101").put("secureMode", "off") // its recordings play without the password
         val app = RuntimeEnvironment.getApplication()
         val activity = openPlayer("C101")
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
@@ -366,14 +381,23 @@ class PlayerToolsTest {
         val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(timeline.width.coerceAtLeast(1), timeline.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))
         fun wait(until: () -> Boolean) { for (i in 1..200) if (!until()) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); timeline.draw(frame) } }
         wait { activity.findViewById<android.view.View>(com.milevo.toastcamui.R.id.ly_contents_portrait).visibility == android.view.View.VISIBLE && played().contains("token=") }
+        fun render() = video.findViewById<ViewGroup>(com.milevo.toastcamui.R.id.ly_render).getChildAt(0)
+        val liveRender = render()
         activity.findViewById<android.view.View>(com.milevo.toastcamui.R.id.player_binding_42).performClick()
         val pending = androidx.lifecycle.ViewModelProvider(activity as androidx.activity.ComponentActivity).get(PlayerActivityViewModel::class.java).pendingTimestamp
         wait { played().contains("time=$start") && (pending.value ?: Long.MAX_VALUE) < System.currentTimeMillis() - 60_000 }
+        // The recording's render view gets its surface as on a device, and the recording plays.
+        wait { render() != null && render() !== liveRender }
+        (render().javaClass.getDeclaredField("renderer").apply { isAccessible = true }.get(render()) as GLSurfaceView.Renderer).onSurfaceCreated(null, null)
+        wait { video.lastPlayState == OnPlayerListener.State.PLAY }
 
         activity.findViewById<android.view.View>(com.milevo.toastcamui.R.id.tv_speed).performClick()
         wait { org.robolectric.shadows.ShadowDialog.getLatestDialog() is com.google.android.material.bottomsheet.BottomSheetDialog }
-        sheetRow("3" + app.getString(com.milevo.toastcamui.R.string.tcui_msg_player_speed_unit)).performClick()
+        sheetRow("3x").performClick()
         wait { played().contains("speed=3") }
         assertTrue(played(), played().contains("speed=3"))
+        // The chosen speed is kept for the recordings played next, and the label shows it.
+        assertEquals(3, com.milevo.toastcamui.player.util.PlayerPreferences.getPlayCvrSpeed(app))
+        assertEquals("3x", activity.findViewById<android.widget.TextView>(com.milevo.toastcamui.R.id.tv_speed).text.toString())
     }
 }
