@@ -57,7 +57,8 @@ final class TalkRoutes {
                         case "login" -> queue.add(emit("login", obj().put("type", "res")
                                 .put("code", store.tokens.containsKey(data.path("token").asText()) ? 0 : 1)));
                         case "webrtc" -> {
-                            ObjectNode camera = store.find("cameras", data.path("roomId").asText());
+                            // A DVR channel's room comes as its camera id's two parts, "<recorder>@<channel>" split at the "@".
+                            ObjectNode camera = store.find("cameras", data.path("roomId").asText() + (data.hasNonNull("urlParameters") ? "@" + data.path("urlParameters").asText() : ""));
                             boolean on = camera != null && !"off".equals(camera.path("streamStatusConfig").asText());
                             queue.add(emit("webrtc", obj().put("code", on ? 0 : -1).set("turnserver", Store.JSON.createArrayNode())));
                         }

@@ -99,7 +99,7 @@ class PlayerToolsTest {
         assertEquals("40", sent("areaZoomIn").path("centerPointX").asText())
     }
 
-    /** The live view from the player: off Wi-Fi the Wi-Fi-only dialog asks first, OK loads the stream and it plays once the render surface is there, until the 15-minute limit asks; a camera turned off shows the code's error text instead. */
+    /** The live view from the player: off Wi-Fi the Wi-Fi-only dialog asks first, OK loads the stream and it plays once the render surface is there, until the 15-minute limit asks; a camera turned off shows the code's error text instead; a DVR channel plays through AppRTC. */
     @Test
     fun liveViewPlaysAndShowsTheCameraError() {
         fun open(id: String): ToastCamVideoView = openPlayer(id).findViewById(com.milevo.toastcamui.R.id.videoView)
@@ -126,6 +126,13 @@ class PlayerToolsTest {
         val off = open("C102")
         assertEquals(android.view.View.VISIBLE, off.findViewById<android.view.View>(com.milevo.toastcamui.R.id.ly_error).visibility)
         assertEquals("Player error camera off", off.findViewById<android.widget.TextView>(com.milevo.toastcamui.R.id.tv_error).text.toString())
+
+        // A DVR channel (a recorder's camera, its id "<recorder>@<channel>") plays live through AppRTC, the stand-in's signalling answering.
+        StandInServer.store().add("cameras", com.fasterxml.jackson.databind.node.JsonNodeFactory.instance.objectNode().put("id", "R100@1").put("shopId", "S100")
+            .put("labelName", "Back room").put("recorderType", "recorder").put("controlStatus", "on").put("streamStatus", "on").put("streamStatusConfig", "on"))
+        val dvr = open("R100@1")
+        wait { dvr.lastPlayState == OnPlayerListener.State.PLAY }
+        assertEquals(OnPlayerListener.State.PLAY, dvr.lastPlayState)
     }
 
     /** A camera's CVR password: set (SecurityPassDialog type 2, typed twice), then checked (type 3): a wrong one opens the error dialog, the right one passes. */
