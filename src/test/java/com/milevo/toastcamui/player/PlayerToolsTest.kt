@@ -74,7 +74,7 @@ class PlayerToolsTest {
         assertEquals("SettingCloudActivity", shadowOf(activity).peekNextStartedActivity()?.component?.shortClassName?.substringAfterLast('.'))
     }
 
-    /** PtzActivity: holding a direction sends it and letting go sends STOP; with touch on, a tap zooms into the area. */
+    /** PtzActivity: holding a direction sends it and letting go sends STOP; with touch on, a tap zooms into the area, a double tap into a quarter of it. */
     @Test
     fun ptzMovesStopsAndZoomsTheTappedArea() {
         val intent = Intent(RuntimeEnvironment.getApplication(), PtzActivity::class.java)
@@ -97,6 +97,13 @@ class PlayerToolsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         settle { sent("areaZoomIn") != null }
         assertEquals("40", sent("areaZoomIn").path("centerPointX").asText())
+        // A double tap (two releases within 250 ms) zooms in on a quarter-size box around the place.
+        touch(video, MotionEvent.ACTION_UP, 60f)
+        touch(video, MotionEvent.ACTION_UP, 60f)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        settle { sent("areaZoomIn").path("centerPointX").asText() == "60" }
+        assertEquals("60", sent("areaZoomIn").path("centerPointX").asText())
+        assertEquals("${video.width / 4}", sent("areaZoomIn").path("lengthX").asText())
     }
 
     /** The live view from the player: off Wi-Fi the Wi-Fi-only dialog asks first, OK loads the stream and it plays once the render surface is there, until the 15-minute limit asks; a camera turned off shows the code's error text instead; a DVR channel plays through AppRTC. */
