@@ -211,7 +211,7 @@ final class CloudRoutes {
                     .put("shopName", store.find("shops", found.path("shopId").asText()).path("shopName").asText()).set("event", eventItem(found, 0)));
         });
         server.route("GET", API + "event/filter", (store, req) -> Reply.json(ok().set("filter", store.list("eventFilter"))));
-        // Sensors: one sensor, and its last state with its hub's.
+        // Sensors: one sensor (with whether the user has face recognition and the lock opens by face), and its last state with its hub's.
         server.route("GET", API + "shops/{id}/sensors/{sensorId}", (store, req) -> {
             ObjectNode sensor = store.find("sensors", req.param("sensorId"));
             if (sensor == null) return Reply.json(fail("NOT_FOUND"));
@@ -219,7 +219,8 @@ final class CloudRoutes {
             return Reply.json(ok().set("sensor", sensor.deepCopy().put("sensorId", sensor.path("id").asText()).put("sensorName", sensor.path("deviceName").asText())
                     .put("controllerId", sensor.path("iotHubId").asText()).put("shopName", store.find("shops", sensor.path("shopId").asText()).path("shopName").asText())
                     .put("controllerType", "IOTHUB").put("controllerName", hub == null ? "" : hub.path("labelName").asText()).put("controllerStatus", hub == null ? "off" : hub.path("controlStatus").asText())
-                    .put("isOwner", store.find("shops", sensor.path("shopId").asText()).path("myShop").asBoolean(true))));
+                    .put("isOwner", store.find("shops", sensor.path("shopId").asText()).path("myShop").asBoolean(true))
+                    .put("useAiFaceDetect", user(store, req).path("aiFace").asBoolean(true)).put("useDoorLockFaceDetect", sensor.path("aiFaceUse").asBoolean())));
         });
         server.route("GET", API + "sensors/{id}/event", (store, req) -> {
             ObjectNode sensor = store.find("sensors", req.param("id"));

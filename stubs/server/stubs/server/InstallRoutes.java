@@ -93,9 +93,10 @@ final class InstallRoutes {
         });
         // A DID from the pool, by its serial, joins the shop under the name given; one already in a shop is refused.
         server.route("POST", CloudRoutes.API + "shops/{id}/pooledDids/{serial}/install", (store, req) -> {
-            if (!store.where("dids", "serialNo", req.param("serial")).isEmpty()) return Reply.json(CloudRoutes.fail("ALREADY_INSTALLED").put("message", "This DID is already installed."));
-            store.add("dids", obj().put("shopId", req.param("id")).put("serialNo", req.param("serial")).put("labelName", req.param("didName"))
-                    .put("connectStatus", "on").put("connected", true).put("regDate", System.currentTimeMillis()));
+            ObjectNode pooled = store.where("dids", "serialNo", req.param("serial")).stream().findFirst().orElse(null);
+            if (pooled != null && pooled.hasNonNull("shopId")) return Reply.json(CloudRoutes.fail("ALREADY_INSTALLED").put("message", "This DID is already installed."));
+            if (pooled == null) pooled = store.add("dids", obj().put("serialNo", req.param("serial")).put("connectStatus", "on").put("connected", true));
+            pooled.put("shopId", req.param("id")).put("labelName", req.param("didName")).put("regDate", System.currentTimeMillis());
             return Reply.json(CloudRoutes.ok());
         });
     }

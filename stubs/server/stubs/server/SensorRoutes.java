@@ -81,8 +81,14 @@ final class SensorRoutes {
         });
     }
 
-    /** DIDs: all of them by shop, one with its contents, rename, removal. */
+    /** DIDs: all of them by shop, those in no shop yet (the pool), one with its contents, rename, removal. */
     static void registerDids(StandInServer server) {
+        server.route("GET", API + "preInstallDidList", (store, req) -> {
+            ArrayNode pool = Store.JSON.createArrayNode();
+            for (JsonNode d : store.list("dids")) if (!d.hasNonNull("shopId")) pool.add(obj().put("didId", d.path("id").asText()).put("serialNo", d.path("serialNo").asText())
+                    .put("labelName", d.path("labelName").asText()).put("connected", d.path("connected").asBoolean()));
+            return Reply.json(ok().set("didList", pool));
+        });
         server.route("GET", API + "dids", (store, req) -> {
             ArrayNode shops = Store.JSON.createArrayNode();
             for (JsonNode shop : store.list("shops")) {

@@ -584,7 +584,7 @@ public class ActivityAiFacePersonSelectBindingImpl extends ActivityAiFacePersonS
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.clearKeyword();
+                    viewModel.clearFilter();
                 }
                 break;
             }

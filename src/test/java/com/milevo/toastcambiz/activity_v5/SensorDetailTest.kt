@@ -184,6 +184,100 @@ class SensorDetailTest {
         assertTrue(detail.isFinishing)
     }
 
+    @Test
+    fun theInstallWizardsAddTheSensorAndTheDoorLockTheShopsHubFinds() {
+        val all = Robolectric.buildActivity(AllListSensorActivity::class.java).setup().get()
+        StartApp.settle()
+        all.window.decorView.findViewWithTag<View>("S100").performClick() // Riverside Cafe's add text
+        StartApp.settle()
+        val add = Robolectric.buildActivity(AddSensor5Activity::class.java, shadowOf(all).nextStartedActivity).setup().get()
+        StartApp.settle()
+        click(add, R.id.bt_next0)
+        click(add, R.id.view_type_move)
+        click(add, R.id.bt_next1)
+        pickHub(add) // the hub, told to wait, finds the motion sensor near it
+        add.findViewById<EditText>(R.id.edit_sensor_name).apply { assertEquals("Motion sensor", text.toString()) }.setText("Kitchen motion")
+        click(add, R.id.bt_next6)
+        assertTrue(add.isFinishing)
+        val sensor = StandInServer.store().find("sensors", "SN103")
+        assertEquals("S100 H100 Kitchen motion", "${sensor.path("shopId").asText()} ${sensor.path("iotHubId").asText()} ${sensor.path("deviceName").asText()}")
+        val list = Robolectric.buildActivity(AllListSensorActivity::class.java).setup().get()
+        StartApp.settle()
+        assertTrue(StartApp.texts(list.window.decorView).contains("[Kitchen motion]"))
+        // a door lock, from the shop's add-device choice
+        val lock = Robolectric.buildActivity(DoorlockAdd5Activity::class.java, com.milevo.toastcambiz.common.BaseActivity.createDoorlockAddIntent(add)).setup().get()
+        StartApp.settle()
+        click(lock, R.id.bt_next0_d)
+        pickHub(lock)
+        assertEquals("Door lock", lock.findViewById<EditText>(R.id.edit_sensor_name_d).text.toString())
+        click(lock, R.id.bt_next6_d)
+        assertEquals("S100 Door lock", StandInServer.store().find("sensors", "DL102").let { "${it.path("shopId").asText()} ${it.path("deviceName").asText()}" })
+        assertTrue(lock.isFinishing)
+    }
+
+    @Test
+    fun aDoorLockOpensByFaceForTheCamerasPicked() {
+        StandInServer.store().find("cameras", "C102").put("aiType", 2) // the entrance camera recognises faces
+        val detail = open(AllListDoorlockActivity::class.java, "Front door lock")
+        click(detail, R.id.view_ai_face)
+        val face = Robolectric.buildActivity(com.milevo.toastcambiz.activity.sensor.doorlock.aiface.DoorlockAiFaceSettingActivity::class.java, shadowOf(detail).nextStartedActivityForResult.intent).setup().get()
+        StartApp.settle()
+        val rows = { face.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).let { l -> (0 until l.childCount).map(l::getChildAt) } }
+        rows()[0].performClick() // face unlock on
+        StartApp.settle()
+        val lock = StandInServer.store().find("sensors", "DL101")
+        assertTrue(lock.path("aiFaceUse").asBoolean())
+        // the cameras, picked on the AI camera choice
+        rows()[3].performClick()
+        val camerasStart = shadowOf(face).nextStartedActivityForResult
+        val cameras = Robolectric.buildActivity(com.milevo.toastcambiz.activity.ai.camera.select.AiCameraSelectActivity::class.java, camerasStart.intent).setup().get()
+        StartApp.settle()
+        val camerasRoot = cameras.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        var row: View? = find(camerasRoot, "Entrance")
+        while (!row!!.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        dialogOk()
+        camerasRoot.getChildAt(3).performClick() // done
+        StartApp.settle()
+        assertEquals("C102", lock.path("aiFaceCameraIds").asText())
+        shadowOf(face).receiveResult(camerasStart.intent, shadowOf(cameras).resultCode, shadowOf(cameras).resultIntent)
+        StartApp.settle()
+        assertTrue(StartApp.texts(rows()[3]), StartApp.texts(rows()[3]).contains("Entrance"))
+        // the persons: the face person choice of the user's own face account, for this lock
+        rows()[5].performClick()
+        StartApp.settle()
+        val persons = shadowOf(face).nextStartedActivityForResult.intent
+        assertEquals("DOORLOCK owner@example.com DL101", "${persons.getSerializableExtra("type")} ${persons.getStringExtra("accountId")} ${persons.getStringExtra("typeId")}")
+    }
+
+    @Test
+    fun aDidInNoShopYetIsPickedFromTheListAndNamedIntoTheShop() {
+        val intent = com.milevo.toastcambiz.common.BaseActivity.createAddDidIntent(RuntimeEnvironment.getApplication(), "S100", "Riverside Cafe", "list")
+        val add = Robolectric.buildActivity(AddDIDActivity::class.java, intent).setup().get()
+        StartApp.settle()
+        val list = laidOut(add.findViewById<android.widget.ListView>(R.id.view_list))
+        val row = list.getChildAt(0)
+        assertEquals("1 [DID000000900]", "${list.adapter.count} ${StartApp.texts(row).trim()}") // the pool's DID, not the shop's own
+        list.performItemClick(row, 0, 0)
+        click(add, R.id.bt_next11)
+        add.findViewById<EditText>(R.id.edit_sensor_name).setText("Window board")
+        click(add, R.id.bt_next2)
+        assertEquals(View.VISIBLE, add.findViewById<View>(R.id.view_area3).visibility)
+        val did = StandInServer.store().find("dids", "D900")
+        assertEquals("S100 Window board", "${did.path("shopId").asText()} ${did.path("labelName").asText()}")
+    }
+
+    private fun <T : View> laidOut(list: T): T = list.apply { measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)); layout(0, 0, 720, 2000) }
+
+    private fun pickHub(wizard: Activity) {
+        val hubs = laidOut(wizard.findViewById<android.widget.ListView>(R.id.view_list))
+        val row = hubs.getChildAt(0)
+        assertTrue(StartApp.texts(row), StartApp.texts(row).contains("[Cafe hub]"))
+        hubs.performItemClick(row, 0, 0)
+        StartApp.settle()
+        StartApp.settle()
+    }
+
     private fun dialogEdit() = (ShadowDialog.getLatestDialog().window!!.decorView as ViewGroup).let { root ->
         generateSequence(listOf<View>(root)) { l -> l.flatMap { if (it is ViewGroup) (0 until it.childCount).map(it::getChildAt) else emptyList() }.ifEmpty { null } }.flatten().first { it is EditText } as EditText
     }
