@@ -216,7 +216,7 @@ class SensorDetailTest {
     }
 
     @Test
-    fun aDoorLockOpensByFaceForTheCamerasPicked() {
+    fun aDoorLockOpensByFaceForTheCamerasAndPersonsPicked() {
         StandInServer.store().find("cameras", "C102").put("aiType", 2) // the entrance camera recognises faces
         val detail = open(AllListDoorlockActivity::class.java, "Front door lock")
         click(detail, R.id.view_ai_face)
@@ -243,11 +243,18 @@ class SensorDetailTest {
         shadowOf(face).receiveResult(camerasStart.intent, shadowOf(cameras).resultCode, shadowOf(cameras).resultIntent)
         StartApp.settle()
         assertTrue(StartApp.texts(rows()[3]), StartApp.texts(rows()[3]).contains("Entrance"))
-        // the persons: the face person choice of the user's own face account, for this lock
+        // the persons, picked on the face person choice of the user's own face account
         rows()[5].performClick()
         StartApp.settle()
-        val persons = shadowOf(face).nextStartedActivityForResult.intent
-        assertEquals("DOORLOCK owner@example.com DL101", "${persons.getSerializableExtra("type")} ${persons.getStringExtra("accountId")} ${persons.getStringExtra("typeId")}")
+        val persons = Robolectric.buildActivity(com.milevo.toastcambiz.activity.ai.face.person.select.AiFacePersonSelectActivity::class.java, shadowOf(face).nextStartedActivityForResult.intent).setup().get()
+        StartApp.settle()
+        val personsRoot = persons.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        laidOut(personsRoot.getChildAt(6) as ViewGroup).let { l -> (0 until l.childCount).map(l::getChildAt) }.first { StartApp.texts(it).contains("Lee") }.performClick()
+        StartApp.settle()
+        personsRoot.getChildAt(9).performClick() // save
+        StartApp.settle()
+        assertEquals("FP1", lock.path("aiFacePersonIds").asText())
+        assertTrue(persons.isFinishing)
     }
 
     @Test
