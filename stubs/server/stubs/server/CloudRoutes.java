@@ -295,8 +295,8 @@ final class CloudRoutes {
                     .put("isUse", lock.path("aiFaceUse").asBoolean()).put("sensorId", lock.path("id").asText()).<ObjectNode>set("persons", persons).set("cameras", cameras)));
         });
         server.route("PUT", API + "ai/face/doorlocks/{id}/isUse", (store, req) -> lockField(store, req, "aiFaceUse", req.param("isUse")));
-        server.route("PUT", API + "ai/face/doorlocks/{id}/cameras", (store, req) -> lockField(store, req, "aiFaceCameraIds", req.param("cameraIds")));
-        server.route("PUT", API + "ai/face/doorlocks/{id}/persons", (store, req) -> lockField(store, req, "aiFacePersonIds", req.param("personIds")));
+        server.route("PUT", API + "ai/face/doorlocks/{id}/cameras", (store, req) -> lockField(store, req, "aiFaceCameraIds", plus(store, req, "aiFaceCameraIds", "cameraIds")));
+        server.route("PUT", API + "ai/face/doorlocks/{id}/persons", (store, req) -> lockField(store, req, "aiFacePersonIds", plus(store, req, "aiFacePersonIds", "personIds")));
         server.route("DELETE", API + "ai/face/doorlocks/{id}/cameras", (store, req) -> lockField(store, req, "aiFaceCameraIds", without(store, req, "aiFaceCameraIds", "cameraIds")));
         server.route("DELETE", API + "ai/face/doorlocks/{id}/persons", (store, req) -> lockField(store, req, "aiFacePersonIds", without(store, req, "aiFacePersonIds", "personIds")));
     }
@@ -333,6 +333,13 @@ final class CloudRoutes {
     }
 
     /** The lock's list field without the ids the request names. */
+    /** The lock's ids with those the app adds (a PUT sends only the added ones). */
+    private static String plus(Store store, Req req, String field, String param) {
+        List<String> ids = split(store.find("sensors", req.param("id")) == null ? "" : store.find("sensors", req.param("id")).path(field).asText());
+        for (String id : split(req.param(param))) if (!ids.contains(id)) ids.add(id);
+        return String.join(",", ids);
+    }
+
     private static String without(Store store, Req req, String field, String param) {
         List<String> ids = split(store.find("sensors", req.param("id")) == null ? "" : store.find("sensors", req.param("id")).path(field).asText());
         ids.removeAll(split(req.param(param)));
