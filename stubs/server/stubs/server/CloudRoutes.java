@@ -211,7 +211,7 @@ final class CloudRoutes {
                     .put("shopName", store.find("shops", found.path("shopId").asText()).path("shopName").asText()).set("event", eventItem(found, 0)));
         });
         server.route("GET", API + "event/filter", (store, req) -> Reply.json(ok().set("filter", store.list("eventFilter"))));
-        // Sensors: one sensor, and its last state with its hub's.
+        // Sensors: one sensor (with whether the user has face recognition and the lock opens by face), and its last state with its hub's.
         server.route("GET", API + "shops/{id}/sensors/{sensorId}", (store, req) -> {
             ObjectNode sensor = store.find("sensors", req.param("sensorId"));
             if (sensor == null) return Reply.json(fail("NOT_FOUND"));
@@ -219,7 +219,8 @@ final class CloudRoutes {
             return Reply.json(ok().set("sensor", sensor.deepCopy().put("sensorId", sensor.path("id").asText()).put("sensorName", sensor.path("deviceName").asText())
                     .put("controllerId", sensor.path("iotHubId").asText()).put("shopName", store.find("shops", sensor.path("shopId").asText()).path("shopName").asText())
                     .put("controllerType", "IOTHUB").put("controllerName", hub == null ? "" : hub.path("labelName").asText()).put("controllerStatus", hub == null ? "off" : hub.path("controlStatus").asText())
-                    .put("isOwner", store.find("shops", sensor.path("shopId").asText()).path("myShop").asBoolean(true))));
+                    .put("isOwner", store.find("shops", sensor.path("shopId").asText()).path("myShop").asBoolean(true))
+                    .put("useAiFaceDetect", user(store, req).path("aiFace").asBoolean(true)).put("useDoorLockFaceDetect", sensor.path("aiFaceUse").asBoolean())));
         });
         server.route("GET", API + "sensors/{id}/event", (store, req) -> {
             ObjectNode sensor = store.find("sensors", req.param("id"));
@@ -294,8 +295,8 @@ final class CloudRoutes {
                     .put("isUse", lock.path("aiFaceUse").asBoolean()).put("sensorId", lock.path("id").asText()).<ObjectNode>set("persons", persons).set("cameras", cameras)));
         });
         server.route("PUT", API + "ai/face/doorlocks/{id}/isUse", (store, req) -> lockField(store, req, "aiFaceUse", req.param("isUse")));
-        server.route("PUT", API + "ai/face/doorlocks/{id}/cameras", (store, req) -> lockField(store, req, "aiFaceCameraIds", req.param("cameraIds")));
-        server.route("PUT", API + "ai/face/doorlocks/{id}/persons", (store, req) -> lockField(store, req, "aiFacePersonIds", req.param("personIds")));
+        server.route("PUT", API + "ai/face/doorlocks/{id}/cameras", (store, req) -> lockField(store, req, "aiFaceCameraIds", plus(store, req, "aiFaceCameraIds", "cameraIds")));
+        server.route("PUT", API + "ai/face/doorlocks/{id}/persons", (store, req) -> lockField(store, req, "aiFacePersonIds", plus(store, req, "aiFacePersonIds", "personIds")));
         server.route("DELETE", API + "ai/face/doorlocks/{id}/cameras", (store, req) -> lockField(store, req, "aiFaceCameraIds", without(store, req, "aiFaceCameraIds", "cameraIds")));
         server.route("DELETE", API + "ai/face/doorlocks/{id}/persons", (store, req) -> lockField(store, req, "aiFacePersonIds", without(store, req, "aiFacePersonIds", "personIds")));
     }
@@ -332,6 +333,13 @@ final class CloudRoutes {
     }
 
     /** The lock's list field without the ids the request names. */
+    /** The lock's ids with those the app adds (a PUT sends only the added ones). */
+    private static String plus(Store store, Req req, String field, String param) {
+        List<String> ids = split(store.find("sensors", req.param("id")) == null ? "" : store.find("sensors", req.param("id")).path(field).asText());
+        for (String id : split(req.param(param))) if (!ids.contains(id)) ids.add(id);
+        return String.join(",", ids);
+    }
+
     private static String without(Store store, Req req, String field, String param) {
         List<String> ids = split(store.find("sensors", req.param("id")) == null ? "" : store.find("sensors", req.param("id")).path(field).asText());
         ids.removeAll(split(req.param(param)));
