@@ -37,6 +37,19 @@ final class PosEnterRoutes {
         server.route("GET", POS + "shop/{id}/events", PosEnterRoutes::events);
         server.route("GET", POS + "shop/{id}/timeline/events", PosEnterRoutes::events);
         server.route("GET", POS + "shop/{id}/pos/{posId}/billNo/{billId}", PosEnterRoutes::bill);
+        // PosTimeLine: the POS's bills between start and end (ms) as bars, of the event types chosen.
+        server.route("GET", POS + "shop/{id}/timeline/camera/{cameraId}", (store, req) -> {
+            ArrayNode bars = Store.JSON.createArrayNode();
+            String types = req.param("eventTps");
+            for (ObjectNode b : store.where("sales", "shopId", req.param("id"))) {
+                long t = b.path("salesTm").asLong();
+                String code = "PAY".equals(b.path("eventTp").asText()) ? "1" : "2";
+                if (t < Long.parseLong(req.param("start")) || t > Long.parseLong(req.param("end")) || (types != null && !types.isEmpty() && !java.util.List.of(types.split(",")).contains(code))) continue;
+                bars.add(obj().put("posIds", b.path("posId").asText()).put("startTime", t - 10000).put("endTime", t + 20000).put("id", b.path("id").asText())
+                        .put("eventTps", code).put("isStoreEvent", "N").put("barColor", "1".equals(code) ? "#3478F6" : "#FF3B30"));
+            }
+            return Reply.json(ok().set("events", bars));
+        });
         // EnterSetting5Activity's ShopV2: the shop with its cameras as controllers, beacons those put by "shop/{id}/inOut".
         server.route("GET", CloudRoutes.API + "v2/shop/{id}", (store, req) -> {
             ObjectNode shop = store.find("shops", req.param("id"));
@@ -119,6 +132,33 @@ final class PosEnterRoutes {
                 return Reply.json(ok());
             });
         }
+        // EnterSetting5Activity's settings tab: the cameras (Bluetooth beacons) that count entries.
+        server.route("PUT", CloudRoutes.API + "shop/{id}/inOut", (store, req) -> {
+            store.find("shops", req.param("id")).put("beaconCameraId", req.param("beaconCameraId"));
+            return Reply.json(ok());
+        });
+        // EnterSetting5Activity's settings tab: the staff entry alarm of the shop, on or off.
+        server.route("PUT", CloudRoutes.API + "shop/{id}/officeGoingAlarmOn", (store, req) -> {
+            store.find("shops", req.param("id")).put("officeGoingAlarmOn", req.param("officeGoingAlarmOn"));
+            return Reply.json(ok());
+        });
+        // SetEnterNotiActivity: a staff member's entry notification times by day ("workingTimes"), set on SetEnterNotiTimeActivity.
+        server.route("GET", CloudRoutes.API + "shop/{id}/staff/{staffId}/workingTimes", (store, req) -> {
+            ObjectNode days = obj();
+            for (ObjectNode t : store.where("workingTimes", "staffId", req.param("staffId"))) {
+                if (t.path("shopId").asText().equals(req.param("id"))) days.set(t.path("dayOfWeekId").asText(), t);
+            }
+            return Reply.json(ok().set("workingTimeSettings", obj().set("dayOfWeeks", days)));
+        });
+        server.route("PUT", CloudRoutes.API + "shop/{id}/staff/{staffId}/workingTimeSettings", (store, req) -> {
+            for (String day : req.param("dayOfWeekIds").split(",")) {
+                ObjectNode t = store.where("workingTimes", "staffId", req.param("staffId")).stream().filter(w -> w.path("dayOfWeekId").asText().equals(day)
+                        && w.path("shopId").asText().equals(req.param("id"))).findFirst().orElseGet(() -> store.add("workingTimes", obj().put("shopId", req.param("id"))
+                        .put("staffId", req.param("staffId")).put("dayOfWeekId", day).put("officeGoingAlarmOn", "on")));
+                t.put("officeGoingTime", req.param("officeGoingTime"));
+            }
+            return Reply.json(ok());
+        });
         // EnterSetting5Activity's users tab: the shop's staff ("staffs"; invited "w" until they answer).
         server.route("GET", CloudRoutes.API + "shop/{id}/access/sources", (store, req) -> {
             ObjectNode shop = store.find("shops", req.param("id"));
@@ -128,7 +168,7 @@ final class PosEnterRoutes {
                         .put("userId", staff.path("userId").asText()).put("enterStatus", staff.path("enterStatus").asText())
                         .put("lbsAgreed", "ok").put("bleStatus", "on"));
             }
-            ObjectNode reply = ok().put("shopName", shop.path("shopName").asText()).put("regDate", shop.path("regDate").asLong()).put("officeGoingAlarmOn", "off");
+            ObjectNode reply = ok().put("shopName", shop.path("shopName").asText()).put("regDate", shop.path("regDate").asLong()).put("officeGoingAlarmOn", shop.path("officeGoingAlarmOn").asText("off"));
             return Reply.json(reply.set("list", list));
         });
         // AllListEnterActivity: each shop with who is in (ER) and who has left (ET) today; "off" without staff.

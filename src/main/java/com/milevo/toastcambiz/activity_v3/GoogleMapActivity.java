@@ -131,13 +131,13 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
 
     private void disconnectApiClient() {
         if (apiClient != null) {
-            apiClient.connect();
+            apiClient.disconnect();
         }
     }
 
     private void connectApiClient() {
         if (apiClient != null) {
-            apiClient.disconnect();
+            apiClient.connect();
         }
     }
 

@@ -108,10 +108,11 @@ public class PosBillDetailActivity extends ScalableActivity implements VideoView
                 appData = AppStateManager.getInstance();
             }
 
-            // The stream reply arrives in onMessageEvent with the token. If contentData is null
+            // The camera's info arrives in onMessageEvent (20), which then asks for the stream
+            // token. If contentData is null
             // because no camera matched cam_id, the call throws and the no-camera view below is
             // shown.
-            accountManager.updateCameraValue(contentData.getIpcamId(), "", contentData.getContentType());
+            accountManager.updateCameraText(contentData.getIpcamId(), "", contentData.getContentType());
 
         }catch (Exception e){
             showProgress(false);
@@ -982,7 +983,7 @@ public class PosBillDetailActivity extends ScalableActivity implements VideoView
                                     isRecordingEnabled = contentData.isStateMedia();
                                 }
 
-                                accountManager.updateCameraText(contentData.getIpcamId(), "", contentData.getContentType());
+                                accountManager.updateCameraValue(contentData.getIpcamId(), "", contentData.getContentType());
 
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -82,6 +82,7 @@ public class PosDetailTest {
             bill.putArray("items").addObject().put("itemName", "Item" + i).put("itemPrice", 1000 * (i * 3 % 5 + 1)).put("itemCnt", 1);
             if (i == 4) ((com.fasterxml.jackson.databind.node.ArrayNode) bill.get("items")).addObject().put("itemName", "Bag").put("itemPrice", 0).put("itemCnt", 2);
         }
+        StandInServer.store().find("cameras", "C101").put("modelName", "TC-100").put("firmwareVersion", "1.0.0").put("needUpgrade", "NO").put("saveEndDate", 0L); // as the camera info comes from the server
         StandInServer.store().add("sales", new com.fasterxml.jackson.databind.ObjectMapper().createObjectNode() // and a cancel at 8:00
                 .put("id", "T5").put("shopId", "S100").put("posId", "P100").put("salesTm", nine - 3600_000L).put("amount", 500).put("eventTp", "CANCEL"));
         PosDetailActivity screen = fromDashboard();
@@ -159,5 +160,62 @@ public class PosDetailTest {
         assertTrue(((TextView) cafe.findViewById(R.id.tv_today2)).getText().toString().startsWith("152000"));
         assertEquals("54000", ((TextView) cafe.findViewById(R.id.tv_today1)).getText().toString());
         assertEquals("CANCEL", ((TextView) cafe.findViewById(R.id.tv_item_name1)).getText().toString()); // its last bill
+    }
+
+    /** The events tab's zone filter (ZoneSelectActivity) with PAY only leaves the paid bill on the timeline. */
+    @Test
+    public void eventsTabZoneFilterLeavesThePaidBills() throws Exception {
+        long now = System.currentTimeMillis();
+        StandInServer.store().add("sales", new com.fasterxml.jackson.databind.ObjectMapper().createObjectNode()
+                .put("id", "Z1").put("shopId", "S100").put("posId", "P100").put("salesTm", now - 7200_000L).put("amount", 700).put("eventTp", "PAY"));
+        StandInServer.store().add("sales", new com.fasterxml.jackson.databind.ObjectMapper().createObjectNode()
+                .put("id", "Z2").put("shopId", "S100").put("posId", "P100").put("salesTm", now - 3600_000L).put("amount", 300).put("eventTp", "CANCEL"));
+        PosDetailActivity screen = fromDashboard();
+        screen.findViewById(R.id.view_tab_sales).performClick();
+        StartApp.settle();
+        com.milevo.toastcam.player.timeline.PosTimeLine bar = screen.findViewById(R.id.view_time_bar);
+        assertEquals(" [] [1 2 ] [] []", bars(bar));
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) { }
+        screen.findViewById(R.id.view2).findViewById(R.id.view_event_filter_select2).performClick();
+        StartApp.settle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult f = shadowOf(screen).getNextStartedActivityForResult();
+        com.milevo.toastcambiz.activity_v5.ZoneSelectActivity zones = Robolectric.buildActivity(com.milevo.toastcambiz.activity_v5.ZoneSelectActivity.class, f.intent).setup().get();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        zones.getWindow().getDecorView().findViewsWithText(found, "CANCEL", View.FIND_VIEWS_WITH_TEXT);
+        ((android.widget.CheckBox) ((View) found.get(0).getParent()).findViewById(R.id.check_box)).setChecked(false);
+        zones.findViewById(R.id.bt_conf).performClick();
+        shadowOf(screen).receiveResult(f.intent, shadowOf(zones).getResultCode(), shadowOf(zones).getResultIntent());
+        StartApp.settle();
+        assertEquals("1, [] [1 ] [] []", screen.eventFilterText + bars(bar));
+    }
+
+    private static String bars(com.milevo.toastcam.player.timeline.PosTimeLine bar) {
+        StringBuilder b = new StringBuilder();
+        for (java.util.List<com.milevo.toastcam.player.timeline.model.EventSummary> l : java.util.List.of(bar.eventsType1, bar.eventsType6, bar.eventsType10, bar.eventsType24)) {
+            b.append(" [");
+            for (com.milevo.toastcam.player.timeline.model.EventSummary e : l) b.append(e.getZoneIds()).append(' ');
+            b.append(']');
+        }
+        return b.toString();
+    }
+
+    /** The week chart steps back to the previous week, whose sales the stand-in sums. */
+    @Test
+    public void weekChartStepsBackAWeek() throws Exception {
+        long lastWeek = java.time.LocalDate.now().minusDays(7).atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        StandInServer.store().add("sales", new com.fasterxml.jackson.databind.ObjectMapper().createObjectNode()
+                .put("id", "W1").put("shopId", "S100").put("posId", "P100").put("salesTm", lastWeek).put("amount", 7777).put("eventTp", "PAY"));
+        PosDetailActivity screen = fromDashboard();
+        screen.findViewById(R.id.view_tab_summary).performClick();
+        StartApp.settle();
+        screen.findViewById(R.id.tv_sale_tab_week).performClick();
+        StartApp.settle();
+        View charts = screen.findViewById(R.id.view3);
+        charts.findViewById(R.id.iv_prev_date).performClick();
+        StartApp.settle();
+        java.time.LocalDate sunday = java.time.LocalDate.now().minusDays(7 + java.time.LocalDate.now().getDayOfWeek().getValue() % 7);
+        java.time.format.DateTimeFormatter md = java.time.format.DateTimeFormatter.ofPattern("MM.dd");
+        assertEquals(sunday.format(md) + "~" + sunday.plusDays(6).format(md) + " 7777", ((TextView) charts.findViewById(R.id.tv_list_date)).getText() + " "
+                + ((TextView) charts.findViewById(R.id.tv_sale_tot_sum)).getText());
     }
 }

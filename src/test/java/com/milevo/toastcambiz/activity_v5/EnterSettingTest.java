@@ -155,4 +155,80 @@ public class EnterSettingTest {
         StartApp.settle();
         assertEquals(EnterSetting5Activity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The settings tab's alarm switch turns the shop's entry alarm on, and once the stand-in answers on, off again. */
+    @Test
+    public void settingsTabSwitchesTheEntryAlarm() throws Exception {
+        EnterSetting5Activity enter = fromDashboard();
+        enter.findViewById(R.id.view_tab_add).performClick();
+        StartApp.settle();
+        enter.findViewById(R.id.iv_noti_onoff).performClick();
+        StartApp.settle();
+        assertEquals("on", StandInServer.store().find("shops", "S100").path("officeGoingAlarmOn").asText());
+        enter.findViewById(R.id.iv_noti_onoff).performClick();
+        StartApp.settle();
+        assertEquals("off", StandInServer.store().find("shops", "S100").path("officeGoingAlarmOn").asText());
+    }
+
+    /** The title bar's guide button shows the access guide, whose button opens the guide pages. */
+    @Test
+    public void guideButtonShowsTheAccessGuide() throws Exception {
+        EnterSetting5Activity enter = fromDashboard();
+        while (shadowOf(enter).getNextStartedActivity() != null) { }
+        ((android.view.ViewGroup) enter.findViewById(R.id.view_menu_area)).getChildAt(0).findViewById(R.id.bt_view).performClick();
+        com.milevo.toastcambiz.activity_v3.AccessGuideDialog guide = Robolectric.buildActivity(com.milevo.toastcambiz.activity_v3.AccessGuideDialog.class, shadowOf(enter).getNextStartedActivity()).setup().get();
+        guide.findViewById(R.id.bt_2).performClick();
+        Intent pages = shadowOf(guide).getNextStartedActivity();
+        assertEquals(com.milevo.toastcambiz.activity_v2.ScrollerActivity.class.getName() + " 10", pages.getComponent().getClassName() + " " + pages.getIntExtra("go_view", 0));
+    }
+
+    /** Kim's notification times (SetEnterNotiActivity) get Monday at 8:30 added on SetEnterNotiTimeActivity; no day chosen is refused. */
+    @Test
+    public void notificationTimeIsAddedForADay() throws Exception {
+        EnterSetting5Activity enter = fromDashboard();
+        kimsMenu(enter, R.id.tv_menu1);
+        Intent list = shadowOf(enter).getNextStartedActivityForResult().intent;
+        SetEnterNotiActivity times = Robolectric.buildActivity(SetEnterNotiActivity.class, list).setup().get();
+        StartApp.settle();
+        times.findViewById(R.id.bt_ok).performClick();
+        Intent add = shadowOf(times).getNextStartedActivityForResult().intent;
+        SetEnterNotiTimeActivity time = Robolectric.buildActivity(SetEnterNotiTimeActivity.class, add).setup().get();
+        android.widget.TimePicker picker = time.findViewById(R.id.timePicker);
+        picker.setHour(8);
+        picker.setMinute(30);
+        time.findViewById(R.id.bt_time_set).performClick();
+        assertEquals(time.getString(R.string.msg_enter_noti_week_empty), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        time.findViewById(R.id.view_week_mon).performClick();
+        time.findViewById(R.id.bt_time_set).performClick();
+        StartApp.settle();
+        assertTrue(time.isFinishing());
+        com.fasterxml.jackson.databind.JsonNode set = StandInServer.store().list("workingTimes").get(0);
+        assertEquals("MON 08:30", set.path("dayOfWeekId").asText() + " " + set.path("officeGoingTime").asText());
+    }
+
+    /** The settings tab's entry cameras (Bluetooth beacons) get the Counter camera added to the entrance one. */
+    @Test
+    public void settingsTabAddsABeaconCamera() throws Exception {
+        EnterSetting5Activity enter = fromDashboard();
+        enter.findViewById(R.id.view_tab_add).performClick();
+        StartApp.settle();
+        enter.findViewById(R.id.view_spinner_area).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView list = recycler(dialog.getWindow().getDecorView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick(); // Counter
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle();
+        assertEquals("C102,C101", StandInServer.store().find("shops", "S100").path("beaconCameraId").asText());
+    }
+
+    private static RecyclerView recycler(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = recycler(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
 }
