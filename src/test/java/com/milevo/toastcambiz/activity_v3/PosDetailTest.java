@@ -115,6 +115,12 @@ public class PosDetailTest {
         receipt.findViewById(R.id.bt_view_video).performClick();
         StartApp.settle();
         assertEquals(View.VISIBLE, receipt.findViewById(R.id.view_player_root_area).getVisibility());
+        View vv = ((ViewGroup) receipt.findViewById(R.id.VideoView_Player_VLC_n)).getChildAt(0);
+        java.lang.reflect.Field uf = com.milevo.toastcamui.player.view.ToastCamVideoView.class.getDeclaredField("uri");
+        uf.setAccessible(true);
+        for (int i = 0; i < 10; i++) StartApp.settle();
+        com.nhn.toastcamplayer.ToastCamUri u = (com.nhn.toastcamplayer.ToastCamUri) uf.get(vv);
+        assertEquals(Long.valueOf(nine + 3 * 3600_000L - 10_000L - 30_000L), u.getTimestamp()); // 30 s before the bill's event, which starts 10 s before its sale
     }
 
     /** The POS list's add button puts a POS of the shop not yet on a camera on one, under a name; no name or no POS is refused. */
