@@ -131,6 +131,7 @@ public final class StandInServer {
         AiCountRoutes.register(this);
         AiFaceRoutes.register(this);
         ClipWebRoutes.register(this);
+        WebPageRoutes.register(this);
         IotHubRoutes.register(this);
         CloudPlanRoutes.register(this);
         TalkRoutes.register(this);

@@ -28,6 +28,7 @@ import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.common.BaseActivity;
 import com.milevo.toastcambiz.task.params.TaskParam;
 import com.milevo.toastcamcore.config.UserConfig;
+import com.milevo.toastcamcore.net.API;
 import com.milevo.toastcamcore.net.interceptor.CookieStore;
 
 import java.net.URLEncoder;
@@ -80,7 +81,7 @@ public class CustomerActivity extends BaseActivity {
                 sb.append("jp_cam_biz_guest/inquiry/form?mode=app&lang=ja");
             }
 
-            webView.loadUrl(sb.toString());
+            webView.loadUrl(API.Configuration.server(sb.toString()));
         } catch (Exception e) {
             e.printStackTrace();
             showMessage(getResources().getString(R.string.tcui_msg_loading_wait_retry));
@@ -118,7 +119,7 @@ public class CustomerActivity extends BaseActivity {
             }
 
             // Kept in a field because the cookie below is scoped to this exact URL.
-            currentUrl = sb.toString();
+            currentUrl = API.Configuration.server(sb.toString());
 
             CookieStore cookieStore = CookieStore.INSTANCE;
             // Only the session value is wrapped in quotes, e.g. TOASTCAM_SES="abc"; toastcam=xyz;
@@ -152,10 +153,10 @@ public class CustomerActivity extends BaseActivity {
                 // Quotes are stripped so the bare token is sent, e.g. "abc" with quotes becomes
                 // abc, and it is then URL-encoded.
                 tokenValue = tokenValue.replaceAll("\"", "");
-                String url = "https://auth.service.example/payco/authorizeByOther?nextUrl=" + nextUrl +
+                String url = API.Configuration.server("https://auth.service.example/payco/authorizeByOther?nextUrl=" + nextUrl +
                         "&targetClientId=TARGET_CLIENT_ID_PLACEHOLDER&accessToken="
                         + URLEncoder.encode(tokenValue, "utf-8")
-                        + "&clientId=CLIENT_ID_PLACEHOLDER";
+                        + "&clientId=CLIENT_ID_PLACEHOLDER");
                 webView.loadUrl(url);
             }
 
@@ -176,7 +177,7 @@ public class CustomerActivity extends BaseActivity {
                     "." + getResources().getString(R.string.dom11) + "." + getResources().getString(R.string.dom3) +
                     getResources().getString(R.string.url_notice) +
                     "?lang=" + getResources().getString(R.string.web_loc_str);
-            webView.loadUrl(url);
+            webView.loadUrl(API.Configuration.server(url));
             return;
         }
 

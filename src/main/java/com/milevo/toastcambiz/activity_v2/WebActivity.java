@@ -208,7 +208,7 @@ public class WebActivity extends BaseActivity {
             }
         });
 
-        webView.loadUrl(url);
+        webView.loadUrl(com.milevo.toastcamcore.net.API.Configuration.server(url));
     }
 
     @Override

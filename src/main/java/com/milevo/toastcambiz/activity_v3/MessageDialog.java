@@ -470,7 +470,7 @@ public class MessageDialog extends BaseActivity {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // startActivity throws ActivityNotFoundException when nothing on the device can open the
         // URL.
-        intent.setData(Uri.parse(getResources().getString(R.string.url_share_clip_detail_path)));
+        intent.setData(Uri.parse(com.milevo.toastcamcore.net.API.Configuration.server(getResources().getString(R.string.url_share_clip_detail_path))));
         startActivity(intent);
     }
 

@@ -147,7 +147,7 @@ public class WebGuideVodActivity extends BaseActivity {
             }
         });
 
-        webView.loadUrl(url);
+        webView.loadUrl(com.milevo.toastcamcore.net.API.Configuration.server(url));
 
     }
     @Override

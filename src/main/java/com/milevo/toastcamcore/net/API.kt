@@ -23,9 +23,9 @@ object API {
     object Configuration {
         @JvmField val instance = this
 
-        /** With the system property `app.server` (e.g. `http://127.0.0.1:8123`) set, it replaces the URL's scheme and host. */
+        /** With the system property `app.server` (e.g. `http://127.0.0.1:8123`) set, it replaces the URL's scheme and host (path, query and fragment kept). */
         @JvmStatic fun server(url: String): String =
-            System.getProperty("app.server")?.let { it.trimEnd('/') + URI(url).rawPath } ?: url
+            System.getProperty("app.server")?.let { it.trimEnd('/') + url.replaceFirst(Regex("^[a-z]+://[^/?#]*"), "") } ?: url
 
         var serviceName: String = "portal"
             private set

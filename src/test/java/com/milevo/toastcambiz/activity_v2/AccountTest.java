@@ -170,7 +170,7 @@ public class AccountTest {
         SettingAccPriActivity policies = Robolectric.buildActivity(SettingAccPriActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         policies.findViewById(R.id.view_area2).performClick();
         WebActivity privacy = Robolectric.buildActivity(WebActivity.class, shadowOf(policies).getNextStartedActivity()).setup().get();
-        assertEquals("https://" + privacy.getString(R.string.dom01) + "/privateTerms" + privacy.getString(R.string.default_location),
+        assertEquals(base + "/privateTerms" + privacy.getString(R.string.default_location),
                 shadowOf((WebView) privacy.findViewById(R.id.webview)).getLastLoadedUrl());
 
         // The login service's account page (password change): the password confirmed there closes it.

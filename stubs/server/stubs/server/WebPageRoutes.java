@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the service's plain web pages the app shows in its WebViews (notices, customer
+ * centre, terms, manuals, guide videos) as simple pages named by their path, the customer centre's
+ * sign-in hand-over (payco/authorizeByOther: a live session goes on to nextUrl) and the customer
+ * centre's contact (customerCenterInfo, from the seed's customerCenter).
+ */
+package stubs.server;
+
+import static stubs.server.SignInRoutes.html;
+
+import stubs.server.StandInServer.Reply;
+
+final class WebPageRoutes {
+    private WebPageRoutes() {}
+
+    static void register(StandInServer server) {
+        for (String path : new String[] {"", "notice/list", "notice/share-clip", "privateTerms", "privateTermsen", "policyagree",
+                "doorlockmanual", "guide/{file}", "cam_biz/faq/list", "cam_biz/inquiry/form", "cam_biz_guest/inquiry/form",
+                "bizcam_selected/inquiry/form", "jp_cam_biz_guest/faq/list", "jp_cam_biz_guest/inquiry/form"}) {
+            server.route("GET", path, (store, req) -> Reply.text("text/html;charset=UTF-8",
+                    "<!DOCTYPE html>\n<html><body><h1>" + html("/" + req.path) + "</h1></body></html>\n"));
+        }
+        server.route("GET", "payco/authorizeByOther", (store, req) -> store.sessions.containsKey(req.param("accessToken"))
+                ? Reply.redirect(req.param("nextUrl")) : Reply.text("text/plain", "invalid access token").status(401));
+        server.route("GET", CloudRoutes.API + "customerCenterInfo", (store, req) -> Reply.json(CloudRoutes.ok().setAll(store.settings("customerCenter"))));
+    }
+}
