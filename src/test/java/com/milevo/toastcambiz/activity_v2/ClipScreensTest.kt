@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import start.StartApp
 import stubs.server.StandInServer
 
-/** The saved clips: the list by date or by camera, deleting several, and one clip's player (rename, download, delete). */
+/** The saved clips: the list by date or by camera, deleting several, and one clip's player (rename, download, delete); the web screens on the stand-in's pages; the app's logger. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // the whole list on the screen
 class ClipScreensTest {
@@ -111,6 +111,56 @@ class ClipScreensTest {
         assertNull(StandInServer.store().find("clips", "K1003"))
         assertTrue(player.isFinishing)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(player).resultCode)
+    }
+
+    /** The page the screen's WebView loaded, fetched as the WebView would (redirects followed). */
+    private fun page(screen: android.app.Activity, start: String): String {
+        val url = shadowOf(screen.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl
+        assertTrue(url, url.startsWith(System.getProperty("app.server") + start))
+        return java.net.URL(url).readText()
+    }
+
+    private fun <T : android.app.Activity> open(screen: Class<T>, extra: String, value: Int): T =
+        Robolectric.buildActivity(screen, Intent(app, screen).putExtra(extra, value)).setup().get()
+
+    @Test
+    fun webScreensShowTheStandInsPages() {
+        // Side menu: the notice list, and the customer centre's FAQ through the sign-in hand-over with the app's session.
+        assertTrue(page(open(CustomerActivity::class.java, "type", CustomerActivity.TYPE_NOTICE), "/notice/list?lang=en").contains("/notice/list"))
+        assertTrue(page(open(CustomerActivity::class.java, "type", CustomerActivity.TYPE_FAQ), "/payco/authorizeByOther?nextUrl=").contains("/cam_biz/faq/list"))
+        // Terms, location terms, policy agreement and the door lock manual; a guide video of the empty-screen guides.
+        for (view in listOf(1, 5, 6, 7)) assertTrue(page(open(WebActivity::class.java, "go_view", view), "/").contains("<h1>/"))
+        assertTrue(page(open(com.milevo.toastcambiz.activity_v5.WebGuideVodActivity::class.java, "path", 4), "/guide/").contains("/guide/pos.webm"))
+        // Japan's customer centre: the agency's contact from the stand-in.
+        val agency = Robolectric.buildActivity(com.milevo.toastcambiz.activity.setting.agency.AgencyActivity::class.java).setup().get()
+        StartApp.settle()
+        val rows = agency.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        assertEquals("Camera Support Desk", (rows.getChildAt(1) as TextView).text.toString())
+    }
+
+    /** The app's start with the stand-in already answering, as on a device whose log collector is up. */
+    class StandInFirst : com.milevo.toastcambiz.common.TestMainApplication() {
+        override fun onCreate() {
+            before = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler { _, _ -> } // the runtime's own, which ends the process
+            StandInServer.start("stubs/seed.json")
+            super.onCreate()
+        }
+        companion object { var before: Thread.UncaughtExceptionHandler? = null }
+    }
+
+    @Test
+    @Config(application = StandInFirst::class)
+    fun appLoggerSendsTheSignedInUsersCrashToTheStandIn() {
+        com.milevo.toastcambiz.common.AppStateManager.getInstance()
+        Robolectric.buildActivity(com.milevo.toastcambiz.activity.main.MainActivity::class.java).setup()
+        StartApp.settle()
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), RuntimeException("fatal"))
+        Thread.setDefaultUncaughtExceptionHandler(StandInFirst.before)
+        val crash = { StandInServer.store().list("logs").firstOrNull { it.path("logType").asText() == "CRASH" } }
+        for (i in 0 until 100) if (crash() == null) Thread.sleep(50)
+        assertEquals("owner@example.com", crash()!!.path("usersid").asText())
+        assertTrue(crash().toString(), crash()!!.path("SessionID").asText().isNotEmpty())
     }
 
     private fun findEdit(view: View): EditText? = when (view) {
