@@ -131,6 +131,12 @@ class ClipScreensTest {
         // Terms, location terms, policy agreement and the door lock manual; a guide video of the empty-screen guides.
         for (view in listOf(1, 5, 6, 7)) assertTrue(page(open(WebActivity::class.java, "go_view", view), "/").contains("<h1>/"))
         assertTrue(page(open(com.milevo.toastcambiz.activity_v5.WebGuideVodActivity::class.java, "path", 4), "/guide/").contains("/guide/pos.webm"))
+        // The shared-clip notice's "more" link opens the stand-in's page in the browser.
+        val shareNotice = open(com.milevo.toastcambiz.activity_v3.MessageDialog::class.java, "view_type", 10)
+        shareNotice.findViewById<View>(R.id.tv_dialog_message2).performClick()
+        val link = shadowOf(shareNotice).nextStartedActivity.data.toString()
+        assertTrue(link, link.startsWith(System.getProperty("app.server") + "/notice/share-clip"))
+        assertTrue(java.net.URL(link).readText().contains("/notice/share-clip"))
         // Japan's customer centre: the agency's contact from the stand-in.
         val agency = Robolectric.buildActivity(com.milevo.toastcambiz.activity.setting.agency.AgencyActivity::class.java).setup().get()
         StartApp.settle()
