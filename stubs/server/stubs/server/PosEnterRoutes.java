@@ -140,7 +140,7 @@ final class PosEnterRoutes {
                         .put("isOwner", shop.path("myShop").asBoolean()).put("result", staff == null ? "off" : "on");
                 if (staff != null) row.set("status", staff.get("status"));
             }
-            return Reply.json(ok().set("shops", shops));
+            return Reply.json(AccessRoutes.points(store, (ObjectNode) ok().set("shops", shops)));
         });
         // AllListPosActivity: each shop with its POS summary of today ("on") and its last two bills.
         server.route("GET", POS + "posManager", (store, req) -> {

@@ -48,6 +48,8 @@ public final class StandInServer {
         /** The body as sent. */
         public final String text;
         final Map<String, String> vars = new HashMap<>();
+        /** The caller's address. */
+        public String from;
 
         Req(String method, String path, Map<String, String> query, JsonNode json, ObjectNode body, Map<String, String> cookies, String text) {
             this.text = text;
@@ -137,6 +139,7 @@ public final class StandInServer {
         TalkRoutes.register(this);
         ShopGroupRoutes.register(this);
         PosEnterRoutes.register(this);
+        AccessRoutes.register(this);
         AuthJobRoutes.register(this);
         SensorRoutes.register(this);
         AccountRoutes.register(this);
@@ -319,7 +322,9 @@ public final class StandInServer {
                 if (eq > 0) cookies.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim().replace("\"", ""));
             }
         }
-        return new Req(ex.getRequestMethod(), path, query, json, body, cookies, text);
+        Req req = new Req(ex.getRequestMethod(), path, query, json, body, cookies, text);
+        req.from = ex.getRemoteAddress().getAddress().getHostAddress();
+        return req;
     }
 
     /** Parses "a=1&b=2" (URL-encoded) into an ordered map, a repeated key's values joined by ","; null or "" gives an empty map. */

@@ -703,11 +703,13 @@ public class EnterSetting5Activity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 4858 is the request code requestLocation uses for GoogleMapActivity. A successful return
-        // reloads the shop position.
+        // reloads the shop position and starts the staff access logging on it.
         if (resultCode == Activity.RESULT_OK
                 && requestCode == 4858) {
             // 맵에서 돌아왔다.
             refreshShop();
+            com.milevo.toastcamcore.access.AccessManagerKt.registAccessAPI(com.milevo.toastcambiz.api.shop.ShopAccessApi.INSTANCE, log -> kotlin.Unit.INSTANCE);
+            com.milevo.toastcamcore.access.AccessManagerKt.init(this);
         } else if (requestCode == 9584) {
             // 9584 is the code onShareAddClick uses for AddUserActivity. The list is reloaded
             // whatever the result code.

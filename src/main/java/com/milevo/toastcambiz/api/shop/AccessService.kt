@@ -1,6 +1,9 @@
 package com.milevo.toastcambiz.api.shop
 
+import com.milevo.toastcamcore.net.model.AccessPoint
+import com.milevo.toastcamcore.net.model.CompareIp
 import com.milevo.toastcamcore.net.model.ShopStaff
+import com.milevo.toastcamcore.net.model.StaffAccess
 
 import retrofit2.Call
 import retrofit2.http.DELETE
@@ -59,6 +62,23 @@ interface AccessService {
 
     @GET("accessManager")
     fun getAccessManager(): Call<String>
+
+    /**
+     * Same endpoint as getAccessManager, parsed into the shops' geofences and beacons.
+     */
+    @GET("accessManager")
+    fun getAccessPoint(): Call<AccessPoint>
+
+    @FormUrlEncoded
+    @POST("shop/{id}/access/staff")
+    fun reportStaffAccess(@Path("id") shopId: String,
+                          @Field("isEnter") isEnter: Boolean,
+                          @Field("time") time: Long,
+                          @Field("type") type: String?,
+                          @Field("beaconUUID") beaconUUID: String?): Call<StaffAccess>
+
+    @GET("shop/{id}/access/compareIp")
+    fun compareIp(@Path("id") shopId: String, @Query("beaconId") beaconId: String): Call<CompareIp>
 
     /**
      * The value is posted under the inouts key, whatever the parameter is called.
