@@ -48,6 +48,8 @@ public final class StandInServer {
         /** The body as sent. */
         public final String text;
         final Map<String, String> vars = new HashMap<>();
+        /** The caller's address. */
+        public String from;
 
         Req(String method, String path, Map<String, String> query, JsonNode json, ObjectNode body, Map<String, String> cookies, String text) {
             this.text = text;
@@ -131,11 +133,13 @@ public final class StandInServer {
         AiCountRoutes.register(this);
         AiFaceRoutes.register(this);
         ClipWebRoutes.register(this);
+        WebPageRoutes.register(this);
         IotHubRoutes.register(this);
         CloudPlanRoutes.register(this);
         TalkRoutes.register(this);
         ShopGroupRoutes.register(this);
         PosEnterRoutes.register(this);
+        AccessRoutes.register(this);
         AuthJobRoutes.register(this);
         SensorRoutes.register(this);
         AccountRoutes.register(this);
@@ -319,7 +323,9 @@ public final class StandInServer {
                 if (eq > 0) cookies.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim().replace("\"", ""));
             }
         }
-        return new Req(ex.getRequestMethod(), path, query, json, body, cookies, text);
+        Req req = new Req(ex.getRequestMethod(), path, query, json, body, cookies, text);
+        req.from = ex.getRemoteAddress().getAddress().getHostAddress();
+        return req;
     }
 
     /** Parses "a=1&b=2" (URL-encoded) into an ordered map, a repeated key's values joined by ","; null or "" gives an empty map. */
