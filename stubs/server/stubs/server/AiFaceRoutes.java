@@ -109,6 +109,85 @@ final class AiFaceRoutes {
                     .put("label", c.path("labelName").asText()).put("shopId", c.path("shopId").asText()).put("aiType", 2));
             return Reply.json(ok().set("cameras", cameras));
         });
+        // A shop's face events (the store's "faceEvents": a person a camera saw at detectDate): by hour of a day, around a pivot, one.
+        server.route("GET", API + "ai/face/shop/{id}/eventGroups", (store, req) -> {
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.setTimeInMillis(Long.parseLong(req.param("date")));
+            day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+            ArrayNode groups = Store.JSON.createArrayNode();
+            for (long hour = day.getTimeInMillis() / 3_600_000L * 3_600_000L, end = hour + 86_400_000L; hour < end; hour += 3_600_000L) {
+                int count = events(store, req.param("id"), hour, hour + 3_600_000L, split(req.param("filterIds")), Integer.MAX_VALUE).size();
+                if (count > 0) groups.add(obj().put("timestamp", hour).put("eventCount", count));
+            }
+            return Reply.json(ok().set("eventGroups", groups));
+        });
+        server.route("GET", API + "ai/face/shop/{id}/eventsByHourly", (store, req) -> {
+            long hour = Long.parseLong(req.param("date")) / 3_600_000L * 3_600_000L;
+            return Reply.json(ok().set("events", events(store, req.param("id"), hour, hour + 3_600_000L, split(req.param("filterIds")), Integer.MAX_VALUE)));
+        });
+        // "next": the events newer than the pivot, "prev": older; the count nearest it.
+        server.route("GET", API + "ai/face/shop/{id}/eventsByPivot", (store, req) -> {
+            ObjectNode pivot = store.find("faceEvents", req.param("pivotId"));
+            if (pivot == null) return Reply.json(fail("NOT_FOUND"));
+            long at = pivot.path("detectDate").asLong();
+            boolean next = "next".equals(req.param("direction"));
+            ArrayNode all = events(store, req.param("id"), next ? at + 1 : 0, next ? Long.MAX_VALUE : at, List.of(), Integer.MAX_VALUE), page = Store.JSON.createArrayNode();
+            int count = Integer.parseInt(req.param("count"));
+            for (int i = 0; i < all.size(); i++) if (next ? i >= all.size() - count : i < count) page.add(all.get(i));
+            return Reply.json(ok().set("events", page));
+        });
+        server.route("GET", API + "ai/face/shop/{id}/event/{eventId}", (store, req) -> {
+            ObjectNode e = store.find("faceEvents", req.param("eventId"));
+            return Reply.json(e == null || !e.path("shopId").asText().equals(req.param("id")) ? fail("NOT_FOUND") : ok().set("event", event(store, e)));
+        });
+        // Sharing the signed-in user's face account with a known account, and ending a share.
+        server.route("PUT", API + "ai/face/sharedAccount", (store, req) -> {
+            ObjectNode owner = CloudRoutes.user(store, req), user = store.find("users", req.param("account"));
+            if (user == null) return Reply.json(fail("NOT_FOUND").put("msg", "No account " + req.param("account")));
+            store.add("faceShares", obj().put("ownerId", owner.path("id").asText()).put("userId", user.path("id").asText()).put("name", req.param("name"))
+                    .put("account", user.path("maskingId").asText()).put("regDate", System.currentTimeMillis()));
+            return Reply.json(ok());
+        });
+        server.route("DELETE", API + "ai/face/sharedAccount/{id}", (store, req) -> {
+            // the app encodes the id itself before the path encodes it again
+            for (ObjectNode s : store.where("faceShares", "userId", java.net.URLDecoder.decode(req.param("id"), java.nio.charset.StandardCharsets.UTF_8)))
+                if (s.path("ownerId").asText().equals(CloudRoutes.user(store, req).path("id").asText())) store.remove("faceShares", s.path("id").asText());
+            return Reply.json(ok());
+        });
+    }
+
+    /** The accounts the user shares their face account with (the store's "faceShares"), as AIFaceShare.Account. */
+    static ArrayNode shares(Store store, ObjectNode user) {
+        ArrayNode list = Store.JSON.createArrayNode();
+        for (ObjectNode s : store.where("faceShares", "ownerId", user.path("id").asText())) list.add(s.deepCopy());
+        return list;
+    }
+
+    /** The shop's face events of [from, to) by the cameras named (any when none), newest first, at most max, as AIFaceEvents.Event. */
+    static ArrayNode events(Store store, String shopId, long from, long to, List<String> cameras, int max) {
+        List<ObjectNode> found = new java.util.ArrayList<>();
+        for (ObjectNode e : store.where("faceEvents", "shopId", shopId)) {
+            long at = e.path("detectDate").asLong();
+            if (at >= from && at < to && (cameras.isEmpty() || cameras.contains(e.path("cameraId").asText()))) found.add(e);
+        }
+        found.sort(java.util.Comparator.comparingLong((ObjectNode e) -> e.path("detectDate").asLong()).reversed());
+        ArrayNode list = Store.JSON.createArrayNode();
+        for (ObjectNode e : found.subList(0, Math.min(max, found.size()))) list.add(event(store, e));
+        return list;
+    }
+
+    private static ObjectNode event(Store store, ObjectNode e) {
+        ObjectNode camera = store.find("cameras", e.path("cameraId").asText()), shop = store.find("shops", e.path("shopId").asText());
+        ObjectNode p = store.find("persons", e.path("personId").asText());
+        ArrayNode groups = Store.JSON.createArrayNode();
+        for (String id : split(p == null ? "" : p.withArray("groupIds").toString())) if (store.find("faceGroups", id) != null) groups.add(obj().put("name", store.find("faceGroups", id).path("name").asText()));
+        long at = e.path("detectDate").asLong();
+        String time = new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(at));
+        return obj().put("eventId", e.path("id").asText()).put("deviceId", e.path("cameraId").asText()).put("deviceName", camera == null ? "" : camera.path("labelName").asText())
+                .put("shopId", e.path("shopId").asText()).put("shopName", shop == null ? "" : shop.path("shopName").asText())
+                .put("detectDate", at).put("detectTime", time).put("detectTimeText", time).put("playStartTime", at).put("playEndTime", at + 30_000L).put("playDuraiton", 30)
+                .set("detectPerson", obj().put("id", e.path("personId").asText()).put("name", p == null ? "" : p.path("name").asText())
+                        .put("masterImageUrl", p == null || master(p) == null ? "" : master(p)).set("groups", groups));
     }
 
     /** A person as AIFaceManage.Person: the master face's image, the group ids. */

@@ -267,7 +267,7 @@ final class CloudRoutes {
             return Reply.json(ok().set("cameras", cameras));
         });
         // The shop dashboard's AI part, polled.
-        server.route("GET", API + "dashboard/v2/shops/{id}/ai", (store, req) -> Reply.json(ok().set("ai", ai(store, req.param("id")))));
+        server.route("GET", API + "dashboard/v2/shops/{id}/ai", (store, req) -> Reply.json(ok().set("ai", ai(store, req, req.param("id")))));
         // The AI camera lists (mode and select screens): all cameras, or one shop's, in the store's order; the app sorts them.
         server.route("GET", API + "ai/cameras", (store, req) -> Reply.json(ok().set("cameras", aiCameras(store, store.list("cameras")))));
         server.route("GET", API + "ai/shop/{id}/cameras", (store, req) -> Reply.json(ok().set("cameras", aiCameras(store, store.where("cameras", "shopId", req.param("id"))))));
@@ -279,7 +279,7 @@ final class CloudRoutes {
             return Reply.json(ok().<ObjectNode>set("product", obj().put("serviceType", paid ? "aiface" : "none").put("usageState", paid ? "using" : "unpaid")
                     .put("usagePercent", 0).put("expirationDate", paid ? System.currentTimeMillis() + 30L * 24 * 3600_000 : 1))
                     .<ObjectNode>set("cameraCount", obj().put("facedetect", areas.size()).put("peoplecount", store.where("cameras", "aiType", "1").size()))
-                    .set("cameraDetectArea", areas));
+                    .<ObjectNode>set("cameraDetectArea", areas).set("accounts", AiFaceRoutes.shares(store, user(store, req))));
         });
         // The user's own face account, none until the beta apply where the user says "aiFace": false.
         server.route("GET", API + "ai/face/accounts", (store, req) -> Reply.json(ok().set("accounts", !user(store, req).path("aiFace").asBoolean(true) ? Store.JSON.createArrayNode() : Store.JSON.createArrayNode()
@@ -317,13 +317,14 @@ final class CloudRoutes {
     }
 
     /** AIDashboard: per service 0 unpaid (guide), 2 paid with no camera in that mode, 1 showing. */
-    static ObjectNode ai(Store store, String shopId) {
+    static ObjectNode ai(Store store, Req req, String shopId) {
         int people = aiMode(store, shopId, "aiPeopleCount", "1"), face = aiMode(store, shopId, "aiFaceDetect", "2");
         ObjectNode ai = obj().set("displayMode", obj().put("peopleCount", people).put("faceDetect", face));
         if (people == 1) ai.set("peopleCount", obj().put("hasConfigPermission", true).put("isSetted", true)
                 .put("updateDate", System.currentTimeMillis()).set("aiCountSummary", countSummary(store, shopId)));
         if (face == 1) ai.set("faceDetect", obj().put("updateDate", System.currentTimeMillis()).put("hasConfigPermission", true)
-                .put("detectRegistCount", 0).put("detectUnRegistCount", 0).set("events", Store.JSON.createArrayNode()));
+                .put("detectRegistCount", 0).put("detectUnRegistCount", 0).<ObjectNode>set("account", obj().put("userId", user(store, req).path("id").asText())
+                .put("account", user(store, req).path("maskingId").asText())).set("events", AiFaceRoutes.events(store, shopId, 0, Long.MAX_VALUE, List.of(), 5)));
         return ai;
     }
 
@@ -347,7 +348,7 @@ final class CloudRoutes {
     private static ObjectNode aiCamera(Store store, ObjectNode camera) {
         ObjectNode shop = store.find("shops", camera.path("shopId").asText());
         return obj().put("id", camera.path("id").asText()).put("label", camera.path("labelName").asText()).put("aiType", camera.path("aiType").asInt())
-                .put("detectAreaCount", 1).put("shopId", camera.path("shopId").textValue()).put("shopName", shop == null ? "" : shop.path("shopName").asText());
+                .put("detectAreaCount", 1).put("thumbnailPath", "").put("shopId", camera.path("shopId").textValue()).put("shopName", shop == null ? "" : shop.path("shopName").asText());
     }
 
     /** The cameras (of one shop, in its order, then by registration), as Shop.Camera reads them. */
@@ -614,7 +615,7 @@ final class CloudRoutes {
         }
         ArrayNode dids = Store.JSON.createArrayNode();
         for (ObjectNode did : store.where("dids", "shopId", shop.path("id").asText())) dids.add(view(store, "dids", did));
-        return Reply.json(ok().<ObjectNode>set("shop", view).<ObjectNode>set("ai", ai(store, shop.path("id").asText()))
+        return Reply.json(ok().<ObjectNode>set("shop", view).<ObjectNode>set("ai", ai(store, req, shop.path("id").asText()))
                 .<ObjectNode>set("did", obj().put("title", "DID").set("dids", dids)).<ObjectNode>set("staff", PosEnterRoutes.staff(store, shop.path("id").asText()))
                 .set("shopEventByDevices", sensors));
     }
@@ -671,7 +672,7 @@ final class CloudRoutes {
         return devices;
     }
 
-    private static ObjectNode user(Store store, Req req) {
+    static ObjectNode user(Store store, Req req) {
         return store.find("users", store.sessions.get(req.cookies.get(SESSION)));
     }
 

@@ -44,9 +44,9 @@ object ShopDashboardMapper {
             )
         )
 
-        // A null events list becomes empty, so the events section is always added, possibly with
-        // no items.
-        val eventItems = (detect.events?.map(ShopAIFaceEventMapper::toShopItem) ?: emptyList()).toMutableList()
+        // A null events list becomes empty, so the events section is always added, its "more" row last
+        // (which opens the event list).
+        val eventItems = (detect.events?.map(ShopAIFaceEventMapper::toShopItem) ?: emptyList()).toMutableList<Any>().apply { add(ShopAIFaceEvents.MoreItem()) }
 
         items.add(ShopAIFaceEvents(shopId = listTitle, items = eventItems))
 
