@@ -73,6 +73,71 @@ class AiFaceSettingEventTest {
 
     private fun inOrder(shown: String, vararg names: String) = names.map { shown.indexOf(it) }.let { at -> at.all { it >= 0 } && at == at.sorted() }
 
+    @Test
+    fun faceEventsFromTheDashboardByHourAndCameraPlayWithTheirNeighbours() {
+        StandInServer.store().setPaid("aiFaceDetect", true)
+        StandInServer.store().find("cameras", "C101").put("aiType", 2) // Counter recognises faces
+        for (id in listOf("C101", "C102")) StandInServer.store().find("cameras", id).put("timezone", "Asia/Seoul") // as the server names its zone
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app(), MainActivity::class.java)).setup().get()
+        StartApp.settle()
+        main.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        StartApp.settle()
+        generateSequence { shadowOf(main).nextStartedActivity }.toList()
+        val page = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ShopDetailFragment>().single { it.isResumed }
+        // The dashboard's face rows: the newest events, then "more", which opens the list.
+        val outer = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        outer.scrollToPosition((outer.adapter as DataBindingAdapter).currentList.indexOfFirst { it is ShopAIFaceEvents })
+        StartApp.settle()
+        val recent = row(outer) { outer.getChildViewHolder(it) is ShopAIFaceEventsViewHolder }.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(StartApp.texts(recent), inOrder(StartApp.texts(recent), "Ahn", "Kim", "Lee"))
+        (row(recent) { recent.getChildViewHolder(it) is ShopAIFaceEventsMoreItemViewHolder } as ViewGroup).getChildAt(0).performClick()
+        StartApp.settle()
+        val list = Robolectric.buildActivity(AiFaceEventListActivity::class.java, generateSequence { shadowOf(main).nextStartedActivity }.last()).setup().get().also { StartApp.settle() }
+        // The camera filter: Counter only.
+        content(list).getChildAt(2).performClick()
+        StartApp.settle()
+        val filterRequest = shadowOf(list).nextStartedActivityForResult
+        val filter = Robolectric.buildActivity(AiFaceEvenFilterActivity::class.java, filterRequest.intent).setup().get().also { StartApp.settle() }
+        val cameras = filter.findViewById<RecyclerView>(R.id.recyclerView)
+        row(cameras) { StartApp.texts(it).contains("Counter") }.performClick()
+        StartApp.settle()
+        content(filter).getChildAt(3).performClick()
+        assertTrue(filter.isFinishing)
+        shadowOf(list).receiveResult(filterRequest.intent, shadowOf(filter).resultCode, null)
+        StartApp.settle()
+        // The day of the events, picked from the date.
+        content(list).getChildAt(4).performClick()
+        val day = Calendar.getInstance().apply { timeInMillis = 1796004000000L }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        StartApp.settle()
+        // Two hours (Kim was seen by Entrance): the latest open with Ahn, then Lee's, closed until tapped.
+        val events = views(list.window.decorView).filterIsInstance<RecyclerView>().single()
+        var shown = StartApp.texts(events)
+        assertTrue(shown, shown.contains("Ahn") && !shown.contains("Lee") && !shown.contains("Kim"))
+        rows(events).last().performClick()
+        StartApp.settle()
+        shown = StartApp.texts(events)
+        assertTrue(shown, inOrder(shown, "Ahn", "Lee") && !shown.contains("Kim"))
+        row(events) { StartApp.texts(it).contains("Ahn") }.performClick()
+        StartApp.settle()
+        // The player: the clip, with the shop's events around it by pivot, the newest first.
+        val player = Robolectric.buildActivity(AiFaceEventPlayerActivity::class.java, generateSequence { shadowOf(list).nextStartedActivity }.toList()
+            .let { started -> started.lastOrNull { it.hasExtra("type") } ?: throw AssertionError("$started ${StartApp.texts(events)}") }).setup().get().also { StartApp.settle() }
+        val clips = player.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(StartApp.texts(clips), inOrder(StartApp.texts(clips), "Ahn", "Kim", "Lee"))
+        row(clips) { StartApp.texts(it).contains("Kim") }.performClick()
+        StartApp.settle()
+        content(player).getChildAt(8).performClick() // full screen
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, player.requestedOrientation)
+        content(player).getChildAt(3).performClick() // the camera's live player
+        StartApp.settle()
+        val live = generateSequence { shadowOf(player).nextStartedActivity }.last()
+        assertEquals("C102", live.getStringExtra("cameraId"))
+    }
+
     /** The list on the shown page of the screen's pager. */
     private fun page(activity: Activity) = views(activity.findViewById(R.id.viewPager)).filterIsInstance<RecyclerView>()
         .single { shown(it) }
