@@ -282,8 +282,14 @@ final class CloudRoutes {
                     .set("cameraDetectArea", areas));
         });
         // The user's own face account, none until the beta apply where the user says "aiFace": false.
-        server.route("GET", API + "ai/face/accounts", (store, req) -> Reply.json(ok().set("accounts", !user(store, req).path("aiFace").asBoolean(true) ? Store.JSON.createArrayNode() : Store.JSON.createArrayNode()
-                .add(obj().put("userId", user(store, req).path("id").asText()).put("account", user(store, req).path("maskingId").asText()).put("isShared", false)))));
+        server.route("GET", API + "ai/face/accounts", (store, req) -> {
+            ArrayNode accounts = !user(store, req).path("aiFace").asBoolean(true) ? Store.JSON.createArrayNode() : Store.JSON.createArrayNode()
+                .add(obj().put("userId", user(store, req).path("id").asText()).put("account", user(store, req).path("maskingId").asText()).put("isShared", false));
+            // and the face accounts others share with the user (the store's "faceShares")
+            for (ObjectNode s : store.where("faceShares", "userId", user(store, req).path("id").asText()))
+                accounts.add(obj().put("userId", s.path("ownerId").asText()).put("account", store.find("users", s.path("ownerId").asText()).path("maskingId").asText()).put("isShared", true));
+            return Reply.json(ok().set("accounts", accounts));
+        });
         server.route("GET", API + "ai/face/doorlocks/{id}", (store, req) -> {
             ObjectNode lock = store.find("sensors", req.param("id"));
             if (lock == null) return Reply.json(fail("NOT_FOUND"));

@@ -181,4 +181,26 @@ class AiFaceTest {
         StartApp.settle()
         assertEquals("FP2", shadowOf(manage).nextStartedActivityForResult.intent.getStringExtra("extraMode"))
     }
+
+    private fun rowsOf(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+
+    private fun <T : Activity> started(from: Activity, type: Class<T>) = generateSequence { shadowOf(from).nextStartedActivityForResult }
+        .first { it.intent.component?.className == type.name }
+
+    @Test
+    fun anotherAccountPickedShowsItsPeople() {
+        val store = StandInServer.store()
+        store.add("faceShares", com.fasterxml.jackson.databind.node.JsonNodeFactory.instance.objectNode().put("ownerId", "mina@example.com").put("userId", "owner@example.com"))
+        store.add("persons", com.fasterxml.jackson.databind.node.JsonNodeFactory.instance.objectNode().put("userId", "mina@example.com").put("name", "Yoon").put("regDate", 1780000000000L))
+        val manage = manage()
+        manage.findViewById<View>(R.id.tvTitle).performClick()
+        val pick = started(manage, com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceManageAccountsActivity::class.java)
+        val accounts = Robolectric.buildActivity(com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceManageAccountsActivity::class.java, pick.intent).setup().get()
+        StartApp.settle()
+        rowsOf(find(accounts.window.decorView, RecyclerView::class.java)!!).first { StartApp.texts(it).contains("min***@example.com") }.performClick()
+        assertTrue(accounts.isFinishing)
+        shadowOf(manage).receiveResult(pick.intent, shadowOf(accounts).resultCode, shadowOf(accounts).resultIntent)
+        StartApp.settle()
+        assertEquals(listOf("[Yoon]"), rows(manage).filter { it in listOf("[Yoon]", "[Lee]") })
+    }
 }
