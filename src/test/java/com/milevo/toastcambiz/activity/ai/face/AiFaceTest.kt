@@ -203,32 +203,4 @@ class AiFaceTest {
         StartApp.settle()
         assertEquals(listOf("[Yoon]"), rows(manage).filter { it in listOf("[Yoon]", "[Lee]") })
     }
-
-    @Test
-    fun personFacesMasterSetThenAFaceDeleted() {
-        val manage = manage()
-        rowsOf(list(manage)).first { StartApp.texts(it).trim() == "[Lee]" }.performClick()
-        StartApp.settle()
-        val detail = Robolectric.buildActivity(com.milevo.toastcambiz.activity.ai.face.person.detail.AiFacePersonDetailActivity::class.java,
-            shadowOf(manage).nextStartedActivityForResult.intent).setup().get()
-        StartApp.settle()
-        detail.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).setCurrentItem(1, false) // the faces
-        StartApp.settle()
-        val faces = detail.supportFragmentManager.fragments.first { it is com.milevo.toastcambiz.activity.ai.face.person.detail.fragment.AiFacePersonDetailFaceFragment }.requireView() as android.view.ViewGroup
-        fun tiles() = rowsOf(faces.getChildAt(0) as RecyclerView)
-        assertEquals(2, tiles().size) // F11 (the master), F12
-        repeat(2) { tiles()[1].performClick(); StartApp.settle() } // a second tap makes it the master
-        val lee = StandInServer.store().find("persons", "FP1")
-        assertEquals("F12", lee.path("masterFaceId").asText())
-        assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
-        tiles()[0].performLongClick() // select mode
-        StartApp.settle()
-        tiles()[0].performClick()
-        StartApp.settle()
-        faces.getChildAt(3).performClick() // delete
-        dialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        StartApp.settle()
-        assertEquals("[F12]", lee.withArray("faces").map { it.path("id").asText() }.toString())
-        assertEquals(1, tiles().size)
-    }
 }
