@@ -142,7 +142,7 @@ class PlayerToolsTest {
         assertEquals(OnPlayerListener.State.PLAY, dvr.lastPlayState)
     }
 
-    /** A camera's CVR password: set (SecurityPassDialog type 2, typed twice), then checked (type 3): a wrong one opens the error dialog, the right one passes. */
+    /** A camera's CVR password: set (SecurityPassDialog type 2, typed twice), then checked (type 3): a wrong one opens the error dialog, the right one passes; from the player, reset after the account check deletes it. */
     @Test
     fun cvrPasswordGateRefusesWrongAndPassesRight() {
         val set = Robolectric.buildActivity(SecurityPassDialog::class.java, Intent(RuntimeEnvironment.getApplication(), SecurityPassDialog::class.java)
@@ -174,6 +174,21 @@ class PlayerToolsTest {
         settle { dialog.isFinishing }
         assertTrue(dialog.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).resultCode)
+
+        // From the player, a wrong password offers the reset; after the account password check the camera's password is deleted.
+        val player = openPlayer("C101")
+        com.milevo.toastcamui.player.util.CVRSecureManager.removeSecureCameraId("C101") // the pass above is cached for this process
+        com.milevo.toastcamui.player.util.CVRSecureManager.check(player, Camera(id = "C101"), 77) { }
+        val input = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        fun edit(v: android.view.View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(input.window!!.decorView)!!.setText("wrong123")
+        input.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { org.robolectric.shadows.ShadowDialog.getLatestDialog() !== input }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle() // the dialog runs its button listener on the looper
+        shadowOf(player).receiveResult(shadowOf(player).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        settle { !StandInServer.store().find("cameras", "C101").has("securePassword") }
+        assertFalse(StandInServer.store().find("cameras", "C101").has("securePassword"))
     }
 
     /** Timeline with cloud recording: "previous event" jumps to the last event and plays the recording from its start; with no later event, "next" shows the code's message. */
