@@ -28,7 +28,7 @@ import stubs.server.StandInServer
 
 /** Face recognition: a group's members edited through the person choice. */
 @RunWith(RobolectricTestRunner::class)
-class AiFacePoolTest {
+class AiFaceGroupMembersTest {
     @Before
     fun start() {
         AccountTest.login()
