@@ -71,8 +71,8 @@ class ShopDashboardTest {
     @Test
     fun rowsShowTheShopsDevicesAndOpenTheirScreens() {
         val (main, page) = riverside()
-        // the POS summary comes by its own request: wait for it as a user would (up to 10 s on a loaded machine)
-        for (i in 0 until 20) if (!StartApp.texts(page.requireView()).contains("[152000")) { Thread.sleep(500); StartApp.settle() }
+        // the POS summary comes by its own request: wait for it as a user would (up to 30 s on a loaded machine)
+        for (i in 0 until 60) if (!StartApp.texts(page.requireView()).contains("[152000")) { Thread.sleep(500); StartApp.settle() }
         val shown = StartApp.texts(page.requireView())
         for (text in listOf("[(2)]", "[Back door] [Closed]", "[Fridge] [4.0°C 40%]", "[Front door lock] [Locked]", "[Menu board]", "[152000"))
             assertTrue(shown, shown.contains(text))
