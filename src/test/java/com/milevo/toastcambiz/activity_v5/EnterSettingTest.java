@@ -38,9 +38,9 @@ public class EnterSettingTest {
         AccountTest.login();
         AppStateManager.getInstance().setNoticeId("1");
         StandInServer.store().find("shops", "S100").put("beaconCameraId", "C102"); // the entrance camera counts entries
-        // Kim came in an hour ago and is still in
-        StandInServer.store().add("staffVisits", new com.fasterxml.jackson.databind.ObjectMapper().createObjectNode()
-                .put("staffId", "ST1").put("enterDate", System.currentTimeMillis() - 3600_000L));
+        // Kim came in an hour ago (or at midnight, if later) and is still in
+        StandInServer.store().add("staffVisits", new com.fasterxml.jackson.databind.ObjectMapper().createObjectNode().put("staffId", "ST1")
+                .put("enterDate", Math.max(System.currentTimeMillis() - 3600_000L, java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli())));
     }
 
     @After

@@ -84,7 +84,7 @@ class AccessReportingTest {
         val store = StandInServer.store()
         store.find("shops", "S100").put("beaconCameraId", "C102").put("position", "37.5,127.0").put("distance", "300")
         store.find("cameras", "C102").put("beaconId", "2f234454-cf6d-4a0f-adf2-f4911ba9ffa6:1:2")
-        store.add("staffVisits", com.fasterxml.jackson.databind.ObjectMapper().createObjectNode().put("staffId", "ST1").put("enterDate", System.currentTimeMillis() - 3600_000L))
+        store.add("staffVisits", com.fasterxml.jackson.databind.ObjectMapper().createObjectNode().put("staffId", "ST1").put("enterDate", maxOf(System.currentTimeMillis() - 3600_000L, java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli())))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartApp.settle()
         main.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
