@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManageActivity
+import com.milevo.toastcambiz.activity.ai.face.manage.setting.AiFaceSettingActivity
+import com.milevo.toastcambiz.activity.ai.face.person.list.AiFacePersonStaticListActivity
+import com.milevo.toastcambiz.activity.ai.camera.mode.AiCameraModeActivity
 import com.milevo.toastcambiz.activity.main.MainActivity
 import com.milevo.toastcambiz.activity_v2.AccountTest
 import com.milevo.toastcambiz.common.AppStateManager
@@ -23,12 +26,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.StartApp
 import stubs.server.StandInServer
 
-/** Face recognition: a group's members edited through the person choice. */
+/** Face recognition: the groups tab, the ungrouped persons, a group's members edited through the person choice; the settings' camera modes. */
 @RunWith(RobolectricTestRunner::class)
-class AiFaceGroupMembersTest {
+@Config(qualifiers = "h2000dp") // the whole lists and the mode sheet on the screen
+class AiFaceGroupsTest {
     @Before
     fun start() {
         AccountTest.login()
@@ -71,10 +76,24 @@ class AiFaceGroupMembersTest {
     }
 
     @Test
-    fun aGroupsMembersEdited() {
+    fun groupsListedTheUngroupedShownAndAGroupsMembersEdited() {
         val manage = manage()
         manage.findViewById<ViewPager>(R.id.viewPager).setCurrentItem(1, false) // the groups
         StartApp.settle()
+        // The custom groups by name, then the system groups with "no group" (Ahn) counted among them.
+        val noGroup = manage.getString(R.string.ai_face_manage_no_group)
+        val shown = StartApp.texts(list(manage))
+        val at = listOf(manage.getString(R.string.ai_face_mansge_group_custom) + " 2", "Bakers", "Regulars",
+            manage.getString(R.string.ai_face_mansge_group_system) + " 2", "Staff", noGroup).map { shown.indexOf(it) }
+        assertTrue(shown, at.all { it >= 0 } && at == at.sorted())
+        rowsOf(list(manage)).first { StartApp.texts(it).contains(noGroup) }.performClick()
+        StartApp.settle()
+        val ungrouped = Robolectric.buildActivity(AiFacePersonStaticListActivity::class.java, generateSequence { shadowOf(manage).nextStartedActivity }
+            .first { it.component?.className == AiFacePersonStaticListActivity::class.java.name }).setup().get().also { StartApp.settle() }
+        val persons = rowsOf(find(ungrouped.window.decorView, RecyclerView::class.java)!!)
+        assertEquals(listOf(true), persons.map { StartApp.texts(it).contains("Ahn") })
+        persons[0].performClick()
+        assertEquals("FP3", shadowOf(ungrouped).nextStartedActivityForResult.intent.getStringExtra("extraMode"))
         rowsOf(list(manage)).first { StartApp.texts(it).contains("Bakers") }.performClick()
         StartApp.settle()
         val (_, group) = open(manage, com.milevo.toastcambiz.activity.ai.face.group.AiFaceGroupActivity::class.java)
@@ -90,5 +109,36 @@ class AiFaceGroupMembersTest {
         StartApp.settle()
         val members = rowsOf(find(group.window.decorView, RecyclerView::class.java)!!).map { StartApp.texts(it) }
         assertTrue(members.toString(), members.any { it.contains("Ahn") } && members.any { it.contains("Lee") })
+    }
+
+    private fun views(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun tap(root: View, text: String) {
+        var v = views(root).first { it is android.widget.TextView && it.text.toString() == text && it.isShown }
+        while (!v.hasOnClickListeners() && v.parent !is RecyclerView && v.parent is View) v = v.parent as View
+        if (!v.hasOnClickListeners()) v = views(v).first { it.hasOnClickListeners() }
+        v.performClick()
+        StartApp.settle()
+    }
+
+    @Test
+    fun cameraModesRowSetsAFaceCameraAndTheInfoFollows() {
+        StandInServer.store().setPaid("aiFaceDetect", true)
+        val manage = Robolectric.buildActivity(AiFaceManageActivity::class.java, AiFaceManageActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get().also { StartApp.settle() }
+        content(manage).getChildAt(5).performClick() // settings
+        StartApp.settle()
+        val setting = Robolectric.buildActivity(AiFaceSettingActivity::class.java, shadowOf(manage).nextStartedActivity).setup().get().also { StartApp.settle() }
+        // The camera count row: no camera recognises faces yet; a tap opens the camera modes.
+        val count = rowsOf(list(setting))[1] as ViewGroup
+        assertEquals("[0]", StartApp.texts(count).trim())
+        count.getChildAt(0).performClick()
+        val (modeIntent, mode) = open(setting, AiCameraModeActivity::class.java)
+        tap(content(mode), "Counter")
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, mode.getString(R.string.ai_face_camera_mode_1)) // face recognition
+        assertEquals(2, StandInServer.store().find("cameras", "C101").path("aiType").asInt())
+        shadowOf(setting).receiveResult(modeIntent, shadowOf(mode).resultCode, null)
+        StartApp.settle()
+        val info = StartApp.texts(list(setting))
+        assertTrue(info, StartApp.texts(rowsOf(list(setting))[1]).trim() == "[1]" && info.contains("[Counter]"))
     }
 }
