@@ -96,7 +96,7 @@ class AiFaceGroupsTest {
         assertEquals("FP3", shadowOf(ungrouped).nextStartedActivityForResult.intent.getStringExtra("extraMode"))
         rowsOf(list(manage)).first { StartApp.texts(it).contains("Bakers") }.performClick()
         StartApp.settle()
-        val (_, group) = open(manage, com.milevo.toastcambiz.activity.ai.face.group.AiFaceGroupActivity::class.java)
+        val (groupStart, group) = open(manage, com.milevo.toastcambiz.activity.ai.face.group.AiFaceGroupActivity::class.java)
         content(group).getChildAt(5).performClick() // edit the members
         val (selectStart, select) = open(group, com.milevo.toastcambiz.activity.ai.face.person.select.AiFacePersonSelectActivity::class.java)
         rowsOf(select.findViewById(R.id.list_persons)).filter { StartApp.texts(it).contains("Ahn") || StartApp.texts(it).contains("Lee") }
@@ -109,6 +109,12 @@ class AiFaceGroupsTest {
         StartApp.settle()
         val members = rowsOf(find(group.window.decorView, RecyclerView::class.java)!!).map { StartApp.texts(it) }
         assertTrue(members.toString(), members.any { it.contains("Ahn") } && members.any { it.contains("Lee") })
+        // Back on the groups tab: Bakers counts its two, and "no group" is gone with Ahn grouped.
+        group.finish()
+        shadowOf(manage).receiveResult(groupStart, shadowOf(group).resultCode, shadowOf(group).resultIntent)
+        StartApp.settle()
+        val groups = rowsOf(list(manage)).map { StartApp.texts(it) }
+        assertTrue(groups.toString(), groups.any { it.trim() == "[Bakers] [(2)]" } && groups.none { it.contains(noGroup) })
     }
 
     private fun views(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
