@@ -1,7 +1,8 @@
 /*
  * Stand-in for the cloud service (json/biz/, json/bizpos/, json/ of portal.camera.example), the
- * login SDK's sign-in server and member API, and the logger's settings server and log collector:
- * one small HTTP server on 127.0.0.1 holding its state in memory (Store), loaded from a JSON seed.
+ * login SDK's sign-in server and member API, the logger's settings server and log collector, and
+ * Google's token exchange and YouTube live API (YouTubeRoutes): one small HTTP server on 127.0.0.1
+ * holding its state in memory (Store), loaded from a JSON seed.
  * The app, the SDK and the logger reach it through the system property "app.server", which
  * replaces the scheme and host of every URL they build, so it routes by path only.
  */
@@ -50,6 +51,8 @@ public final class StandInServer {
         final Map<String, String> vars = new HashMap<>();
         /** The caller's address. */
         public String from;
+        /** The Authorization header, or null. */
+        public String auth;
 
         Req(String method, String path, Map<String, String> query, JsonNode json, ObjectNode body, Map<String, String> cookies, String text) {
             this.text = text;
@@ -148,6 +151,7 @@ public final class StandInServer {
         InstallRoutes.register(this);
         EventRoutes.register(this);
         ShopSettingRoutes.register(this);
+        YouTubeRoutes.register(this);
     }
 
     void route(String method, String pattern, Handler handler) {
@@ -325,6 +329,7 @@ public final class StandInServer {
         }
         Req req = new Req(ex.getRequestMethod(), path, query, json, body, cookies, text);
         req.from = ex.getRemoteAddress().getAddress().getHostAddress();
+        req.auth = ex.getRequestHeaders().getFirst("Authorization");
         return req;
     }
 

@@ -120,9 +120,9 @@ private val networkSettingServiceLazy = lazy { API.instance.createService(Device
  * Uses a fixed Google host instead of the configured base URL, because this call is not sent to
  * the camera backend.
  */
-private val googleLoginServiceLazy = lazy { API.instance.createServiceWithUrl(GoogleAuthApi::class, "https://accounts.google.com/") }
+private val googleLoginServiceLazy = lazy { API.instance.createServiceWithUrl(GoogleAuthApi::class, API.Configuration.server("https://accounts.google.com/")) }
 
-private val youTubeLiveStreamServiceLazy = lazy { API.instance.createServiceWithUrl(YouTubeLiveService::class, "https://www.googleapis.com/") }
+private val youTubeLiveStreamServiceLazy = lazy { API.instance.createServiceWithUrl(YouTubeLiveService::class, API.Configuration.server("https://www.googleapis.com/")) }
 
 /**
  * domain2 is read only once, on first access. A later configuration change does not rebind this

@@ -47,6 +47,7 @@ import com.milevo.toastcamui.player.extrastream.showPermissionDialog
 import com.milevo.toastcamui.player.extrastream.showRenameDialog
 import com.milevo.toastcamui.player.extrastream.showRetryDialog
 import com.milevo.toastcamui.player.extrastream.showStopDialog
+import com.milevo.toastcamui.player.extrastream.showStopUploadDialog
 import com.milevo.toastcamui.player.extrastream.showUnbindDialog
 import com.milevo.toastcamui.player.floating.FloatingService
 import com.milevo.toastcamui.player.model.CameraInfo
@@ -253,9 +254,7 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
                             val broadcastId = extraStreamViewModel.broadcastId.value
                                 ?: return@Observer
 
-                            showBindConfirmDialog(broadcastId) { confirmed ->
-                                if (confirmed) extraStreamViewModel.startExtraStream(it, null, broadcastId)
-                            }
+                            showStopUploadDialog(extraStreamViewModel, it, broadcastId)
                         }
                     }
 

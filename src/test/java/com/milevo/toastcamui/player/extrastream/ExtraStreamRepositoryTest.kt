@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Tasks
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.model.YouTubeError
 import com.milevo.toastcamcore.net.model.YouTubeLiveBroadcasts
-import com.milevo.toastcamcore.net.youTubeLiveStreamService
+import com.milevo.toastcamcore.net.service.YouTubeLiveService
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
@@ -22,7 +22,7 @@ import retrofit2.Response
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ExtraStreamRepositoryTest {
-    private val call = API.instance.youTubeLiveStreamService.getLiveBroadcasts("Bearer t", "key", "b1")
+    private val call = API.instance.createServiceWithUrl(YouTubeLiveService::class, "http://127.0.0.1/").getLiveBroadcasts("Bearer t", "key", "b1")
 
     private fun broadcasts(vararg statuses: String) = YouTubeLiveBroadcasts(null, null,
         statuses.mapIndexed { i, s -> YouTubeLiveBroadcasts.Item("b$i", YouTubeLiveBroadcasts.Status(s), null, null) })

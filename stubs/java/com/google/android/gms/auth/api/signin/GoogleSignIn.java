@@ -1,6 +1,8 @@
 // Stand-in for com.google.android.gms.auth.api.signin.GoogleSignIn (play-services-auth, which needs
-// the Play services app): builds the client, and reads a sign-in result, which without that app is
-// always the cancelled sign-in (status 12501).
+// the Play services app): builds the client, and reads a sign-in result. The sign-in screen is not
+// on this host: the result intent hands back the signed-in account's server auth code (extra
+// "serverAuthCode", as whoever answers the sign-in puts it); a result without one is the
+// cancelled sign-in (status 12501).
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
@@ -20,6 +22,8 @@ public final class GoogleSignIn {
     }
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        return Tasks.forException(new ApiException(new Status(12501)));
+        String code = data == null ? null : data.getStringExtra("serverAuthCode");
+        if (code == null) return Tasks.forException(new ApiException(new Status(12501)));
+        return Tasks.forResult(new GoogleSignInAccount(code));
     }
 }

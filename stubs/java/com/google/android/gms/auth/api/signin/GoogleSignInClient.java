@@ -1,6 +1,7 @@
 // Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInClient (play-services-auth, which
-// needs the Play services app, absent here): no account is ever signed in, so silent sign-in fails
-// with SIGN_IN_REQUIRED and the interactive sign-in intent has no handler on this host.
+// needs the Play services app, absent here): no account is remembered, so silent sign-in fails
+// with SIGN_IN_REQUIRED; the interactive sign-in intent has no handler on this host (whoever answers
+// it hands the account back in the result, see GoogleSignIn).
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
