@@ -140,6 +140,14 @@ final class AiFaceRoutes {
             ObjectNode e = store.find("faceEvents", req.param("eventId"));
             return Reply.json(e == null || !e.path("shopId").asText().equals(req.param("id")) ? fail("NOT_FOUND") : ok().set("event", event(store, e)));
         });
+        // A person's face events of [startDate, endDate).
+        server.route("GET", API + "ai/face/persons/{id}/eventsByRange", (store, req) -> {
+            long from = Long.parseLong(req.param("startDate")), to = Long.parseLong(req.param("endDate"));
+            ArrayNode list = Store.JSON.createArrayNode();
+            for (ObjectNode e : store.where("faceEvents", "personId", req.param("id")))
+                if (e.path("detectDate").asLong() >= from && e.path("detectDate").asLong() < to) list.add(event(store, e));
+            return Reply.json(ok().set("events", list));
+        });
         // Sharing the signed-in user's face account with a known account, and ending a share.
         server.route("PUT", API + "ai/face/sharedAccount", (store, req) -> {
             ObjectNode owner = CloudRoutes.user(store, req), user = store.find("users", req.param("account"));

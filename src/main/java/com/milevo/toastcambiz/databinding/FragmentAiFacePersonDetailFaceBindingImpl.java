@@ -296,10 +296,12 @@ public class FragmentAiFacePersonDetailFaceBindingImpl extends FragmentAiFacePer
         // batch finished
         if ((dirtyFlags & 0x38L) != 0) {
 
-            // In delete mode lyControl is VISIBLE and recyclerView gets dp_52 in pixels from
+            // In delete mode lyControl is VISIBLE and recyclerView gets a dp_52 bottom margin from
             // getDimension. Otherwise lyControl is GONE and recyclerView gets divider_0dp.
             this.lyControl.setVisibility(viewModelDeletedModeViewVISIBLEViewGONE);
-            com.milevo.toastcambiz.binding.ViewBindings.bindHeight(this.recyclerView, recyclerViewDimensionViewModelDeletedModeTrue52dp0dp);
+            // the grid leaves room at its bottom for the control bar (a margin, not its height)
+            ((android.view.ViewGroup.MarginLayoutParams) this.recyclerView.getLayoutParams()).bottomMargin = (int) recyclerViewDimensionViewModelDeletedModeTrue52dp0dp;
+            this.recyclerView.requestLayout();
         }
         // The click listeners are fixed objects, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {

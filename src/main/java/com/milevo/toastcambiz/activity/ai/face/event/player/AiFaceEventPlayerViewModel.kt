@@ -30,7 +30,7 @@ class AiFaceEventPlayerViewModel(
     val camera = MutableLiveData<Camera>()
     val toastCamUri = MutableLiveData<ToastCamUri>()
     val seekPosition = MutableLiveData<Long>()
-    val playPosition = MutableLiveData<Long>()
+    val playPosition = MutableLiveData(0L) // the binding formats it before the first event is shown
     val selectedItem = MutableLiveData<AiFaceEventPlayerItem>()
     val events = MutableLiveData<List<Any>>().apply { value = emptyList() }
     /** True in landscape (full screen): the date label is shown over the video. */

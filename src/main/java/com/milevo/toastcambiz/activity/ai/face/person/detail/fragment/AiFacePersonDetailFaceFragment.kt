@@ -121,7 +121,6 @@ class AiFacePersonDetailFaceFragment : Fragment() {
         // 1000, a topMargin of 200 and a bar height of 100 give y = 700.
         val y = root.height.toFloat() - topMargin - requireView().findViewById<LinearLayout>(R.id.ly_control).height
         layout.y = y
-        requireView().findViewById<LinearLayout>(R.id.ly_control).requestLayout()
     }
 
     private fun showDeleteDialog() {
