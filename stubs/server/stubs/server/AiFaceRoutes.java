@@ -148,6 +148,16 @@ final class AiFaceRoutes {
                 if (e.path("detectDate").asLong() >= from && e.path("detectDate").asLong() < to) list.add(event(store, e));
             return Reply.json(ok().set("events", list));
         });
+        // The person's events newer ("next") or older than the pivot.
+        server.route("GET", API + "ai/face/persons/{id}/eventsByPivot", (store, req) -> {
+            ObjectNode pivot = store.find("faceEvents", req.param("pivotId"));
+            if (pivot == null) return Reply.json(fail("NOT_FOUND"));
+            long at = pivot.path("detectDate").asLong();
+            ArrayNode page = Store.JSON.createArrayNode();
+            for (ObjectNode e : store.where("faceEvents", "personId", req.param("id")))
+                if ("next".equals(req.param("direction")) ? e.path("detectDate").asLong() > at : e.path("detectDate").asLong() < at) page.add(event(store, e));
+            return Reply.json(ok().set("events", page));
+        });
         // Sharing the signed-in user's face account with a known account, and ending a share.
         server.route("PUT", API + "ai/face/sharedAccount", (store, req) -> {
             ObjectNode owner = CloudRoutes.user(store, req), user = store.find("users", req.param("account"));

@@ -111,6 +111,6 @@ class AiFacePersonDetailTest {
         assertEquals("FE1", started.getStringExtra("eventId"))
         val player = Robolectric.buildActivity(AiFaceEventPlayerActivity::class.java, started).setup().get().also { StartApp.settle() }
         val clips = player.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(StartApp.texts(clips), StartApp.texts(clips).contains("Counter")) // the clip of FE1
+        assertTrue(StartApp.texts(clips), StartApp.texts(clips).contains("Counter") && clips.childCount == 2) // FE1, then Lee's of the day before
     }
 }
