@@ -37,7 +37,7 @@ final class PosEnterRoutes {
         server.route("GET", POS + "shop/{id}/events", PosEnterRoutes::events);
         server.route("GET", POS + "shop/{id}/timeline/events", PosEnterRoutes::events);
         server.route("GET", POS + "shop/{id}/pos/{posId}/billNo/{billId}", PosEnterRoutes::bill);
-        // PosTimeLine: the POS's bills between start and end (ms) as bars, of the event types chosen.
+        // PosTimeLine: the POS's bills between start and end (ms) as bars, of the event types and the POS chosen.
         server.route("GET", POS + "shop/{id}/timeline/camera/{cameraId}", (store, req) -> {
             ArrayNode bars = Store.JSON.createArrayNode();
             String types = req.param("eventTps");
@@ -45,6 +45,7 @@ final class PosEnterRoutes {
                 long t = b.path("salesTm").asLong();
                 String code = "PAY".equals(b.path("eventTp").asText()) ? "1" : "2";
                 if (t < Long.parseLong(req.param("start")) || t > Long.parseLong(req.param("end")) || (types != null && !types.isEmpty() && !java.util.List.of(types.split(",")).contains(code))) continue;
+                if (req.param("posId") != null && !req.param("posId").isEmpty() && !req.param("posId").equals(b.path("posId").asText())) continue; // the POS chosen
                 bars.add(obj().put("posIds", b.path("posId").asText()).put("startTime", t - 10000).put("endTime", t + 20000).put("id", b.path("id").asText())
                         .put("eventTps", code).put("isStoreEvent", "N").put("barColor", "1".equals(code) ? "#3478F6" : "#FF3B30"));
             }

@@ -195,6 +195,41 @@ public class PosDetailTest {
         assertEquals("1, [] [1 ] [] []", screen.eventFilterText + bars(bar));
     }
 
+    /** The events tab's POS filter (PosEventZoneActivity) with Counter POS leaves only its bills on the timeline. */
+    @Test
+    public void eventsTabPosFilterLeavesOnePosBills() throws Exception {
+        long now = System.currentTimeMillis();
+        com.fasterxml.jackson.databind.ObjectMapper json = new com.fasterxml.jackson.databind.ObjectMapper();
+        StandInServer.store().add("pos", json.createObjectNode().put("id", "P200").put("shopId", "S100").put("posName", "Bar POS").put("cameraId", "C102").put("type", "POS"));
+        StandInServer.store().add("sales", json.createObjectNode().put("id", "Z1").put("shopId", "S100").put("posId", "P100").put("salesTm", now - 7200_000L).put("amount", 700).put("eventTp", "PAY"));
+        StandInServer.store().add("sales", json.createObjectNode().put("id", "Z2").put("shopId", "S100").put("posId", "P200").put("salesTm", now - 3600_000L).put("amount", 300).put("eventTp", "PAY"));
+        PosDetailActivity screen = fromDashboard();
+        screen.findViewById(R.id.view_tab_sales).performClick();
+        StartApp.settle();
+        com.milevo.toastcam.player.timeline.PosTimeLine bar = screen.findViewById(R.id.view_time_bar);
+        assertEquals("P100 P200 ", posBars(bar));
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) { }
+        screen.findViewById(R.id.view2).findViewById(R.id.view_pos_filter_select2).performClick();
+        StartApp.settle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult f = shadowOf(screen).getNextStartedActivityForResult();
+        PosEventZoneActivity pick = Robolectric.buildActivity(PosEventZoneActivity.class, f.intent).setup().get();
+        android.widget.ListView rows = pick.findViewById(R.id.list_vew);
+        shadowOf(rows).populateItems();
+        assertTrue(StartApp.texts(rows).endsWith("[Counter POS] [Bar POS]"));
+        rows.getChildAt(1).findViewById(R.id.view_filter_item).performClick();
+        shadowOf(rows).populateItems();
+        pick.findViewById(R.id.bt_ok).performClick();
+        shadowOf(screen).receiveResult(f.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        StartApp.settle();
+        assertEquals("P100 ", posBars(bar));
+    }
+
+    private static String posBars(com.milevo.toastcam.player.timeline.PosTimeLine bar) {
+        StringBuilder b = new StringBuilder();
+        for (com.milevo.toastcam.player.timeline.model.EventSummary e : bar.eventsType6) b.append(e.getTitle()).append(' ');
+        return b.toString();
+    }
+
     private static String bars(com.milevo.toastcam.player.timeline.PosTimeLine bar) {
         StringBuilder b = new StringBuilder();
         for (java.util.List<com.milevo.toastcam.player.timeline.model.EventSummary> l : java.util.List.of(bar.eventsType1, bar.eventsType6, bar.eventsType10, bar.eventsType24)) {
