@@ -38,9 +38,9 @@ public class EnterSettingTest {
         AccountTest.login();
         AppStateManager.getInstance().setNoticeId("1");
         StandInServer.store().find("shops", "S100").put("beaconCameraId", "C102"); // the entrance camera counts entries
-        // Kim came in an hour ago and is still in
+        // Kim came in a minute ago (today, also just after midnight) and is still in
         StandInServer.store().add("staffVisits", new com.fasterxml.jackson.databind.ObjectMapper().createObjectNode()
-                .put("staffId", "ST1").put("enterDate", System.currentTimeMillis() - 3600_000L));
+                .put("staffId", "ST1").put("enterDate", System.currentTimeMillis() - 60_000L));
     }
 
     @After
@@ -128,14 +128,51 @@ public class EnterSettingTest {
         assertFalse(StartApp.texts(enter.findViewById(R.id.view_add_user_area)).contains("Kim"));
     }
 
-    /** The settings tab shows the shop's place and its radius, as the stand-in keeps them. */
+    /** The map (GoogleMapActivity) for the given start asks to use GPS (MessageGpsDialog), answered with the given button. */
+    private static com.milevo.toastcambiz.activity_v3.GoogleMapActivity answerGps(Intent mapIntent, int answer) throws Exception {
+        com.milevo.toastcambiz.activity_v3.GoogleMapActivity map = Robolectric.buildActivity(com.milevo.toastcambiz.activity_v3.GoogleMapActivity.class, mapIntent).setup().get();
+        StartApp.settle();
+        Intent askIntent = shadowOf(map).getNextStartedActivityForResult().intent;
+        com.milevo.toastcambiz.activity_v3.MessageGpsDialog ask = Robolectric.buildActivity(com.milevo.toastcambiz.activity_v3.MessageGpsDialog.class, askIntent).setup().get();
+        ask.findViewById(answer).performClick();
+        shadowOf(map).receiveResult(askIntent, shadowOf(ask).getResultCode(), null);
+        return map;
+    }
+
+    /** The settings tab's place: the map, once GPS use is agreed (refused, it closes), shows the phone's fix and saves it with a 200 m radius, which the tab then shows. */
     @Test
-    public void settingsTabShowsTheShopsPlace() throws Exception {
-        StandInServer.store().find("shops", "S100").put("position", "37.5,127.0").put("distance", "300");
+    public void settingsTabSetsTheShopsPlaceOnTheMap() throws Exception {
         EnterSetting5Activity enter = fromDashboard();
         enter.findViewById(R.id.view_tab_add).performClick();
         StartApp.settle();
-        assertEquals("300m", ((android.widget.TextView) enter.findViewById(R.id.textview_distance)).getText().toString());
+        shadowOf(enter.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager gps = enter.getSystemService(android.location.LocationManager.class);
+        shadowOf(gps).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(gps).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        while (shadowOf(enter).getNextStartedActivityForResult() != null) { }
+        enter.findViewById(R.id.ly_address).performClick();
+        assertTrue(answerGps(shadowOf(enter).getNextStartedActivityForResult().intent, R.id.bt_2).isFinishing());
+        enter.findViewById(R.id.ly_address).performClick();
+        Intent mapIntent = shadowOf(enter).getNextStartedActivityForResult().intent;
+        com.milevo.toastcambiz.activity_v3.GoogleMapActivity map = answerGps(mapIntent, R.id.bt_1);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(37.566);
+        fix.setLongitude(126.978);
+        shadowOf(gps).simulateLocation(fix);
+        StartApp.settle();
+        assertEquals(map.getString(R.string.msg_location_address_set), ((android.widget.TextView) map.findViewById(R.id.textview_address)).getText().toString());
+        map.findViewById(R.id.btn_location_save).performClick();
+        android.app.AlertDialog radius = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(radius).clickOnItem(1); // 200 m
+        radius.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the button's click runs on the main thread
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle();
+        assertTrue(map.isFinishing());
+        assertEquals("37.566,126.978 200", StandInServer.store().find("shops", "S100").path("position").asText() + " " + StandInServer.store().find("shops", "S100").path("distance").asText());
+        shadowOf(enter).receiveResult(mapIntent, shadowOf(map).getResultCode(), null);
+        StartApp.settle();
+        assertEquals("200m", ((android.widget.TextView) enter.findViewById(R.id.textview_distance)).getText().toString());
     }
 
     /** The menu's all-shops list shows who is in today per shop; a shop's row opens its entry settings. */
