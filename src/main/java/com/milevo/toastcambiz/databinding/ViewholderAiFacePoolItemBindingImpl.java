@@ -9,7 +9,8 @@ import com.milevo.toastcambiz.activity.ai.face.person.pool.fragment.model.AiFace
 import com.milevo.toastcambiz.activity.ai.face.person.pool.fragment.AiFacePoolFragmentViewModel;
 
 /**
- * A face of the unregistered pool (binding_1: the face); selected rows show as selected.
+ * A face of the unregistered pool (binding_1: the face); selected rows show as selected; a tap
+ * toggles the selection, a long press starts it.
  */
 public class ViewholderAiFacePoolItemBindingImpl extends ViewholderAiFacePoolItemBinding {
 
@@ -77,6 +78,11 @@ public class ViewholderAiFacePoolItemBindingImpl extends ViewholderAiFacePoolIte
         if (item != null && mboundView1 != null) {
             com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(mboundView1, item.getThumbnail(), null, null);
             mboundView0.setSelected(item.getSelected());
+            AiFacePoolFragmentViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                mboundView0.setOnClickListener(v -> viewModel.toggleSelection(item));
+                mboundView0.setOnLongClickListener(v -> viewModel.onLongClick(item));
+            }
         }
     }
 }
