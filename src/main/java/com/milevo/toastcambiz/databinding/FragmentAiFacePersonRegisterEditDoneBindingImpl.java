@@ -190,7 +190,8 @@ public class FragmentAiFacePersonRegisterEditDoneBindingImpl extends FragmentAiF
         if (activityViewModelJavaLangObjectNull) {
 
 
-            activityViewModel.onDoneClick();
+            // no person is created in this flow: done closes without a person id
+            activityViewModel.close();
         }
     }
 }

@@ -142,5 +142,9 @@ class AiFacePoolTest {
         val store = StandInServer.store()
         assertEquals(listOf("F21", "PF3", "PF4"), store.find("persons", "FP2").withArray("faces").map { it.path("id").asText() }.sorted())
         assertEquals(listOf("PF1", "PF2", "PF5"), store.list("facePool").map { it.path("id").asText() })
+        page(register).getChildAt(2).performClick() // done
+        StartApp.settle()
+        assertTrue(register.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(register).resultCode)
     }
 }
