@@ -1,15 +1,12 @@
 package com.milevo.toastcambiz.activity.ai.face
 
 import android.app.Activity
-import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManageActivity
-import com.milevo.toastcambiz.activity.main.MainActivity
 import com.milevo.toastcambiz.activity_v2.AccountTest
 import com.milevo.toastcambiz.common.AppStateManager
 import com.milevo.toastcamcore.config.UserConfig
@@ -40,23 +37,9 @@ class AiFaceGroupMembersTest {
     @After
     fun stop() = StandInServer.stop()
 
-    private fun manage(): AiFaceManageActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { StartApp.settle() }
-        main.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(Gravity.START, false)
-        val found = ArrayList<View>()
-        main.findViewById<View>(R.id.fragment_navigation).findViewsWithText(found, main.getString(R.string.draw_menus5_array_18), View.FIND_VIEWS_WITH_TEXT)
-        found.first { it.isShown }.let { if (it.hasOnClickListeners()) it.performClick() else (it.parent as View).performClick() }
-        StartApp.settle()
-        val intent = generateSequence { shadowOf(main).nextStartedActivity }.single { it.component?.className == AiFaceManageActivity::class.java.name }
-        return Robolectric.buildActivity(AiFaceManageActivity::class.java, intent).setup().get().also { StartApp.settle() }
-    }
+    private fun manage() = AiFaceTest.manage()
 
-    private fun list(activity: Activity) = activity.findViewById<ViewPager>(R.id.viewPager).let { pager ->
-        val lists = ArrayList<View>()
-        fun find(v: View) { if (v is RecyclerView && v.isShown) lists.add(v) else if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
-        find(pager)
-        lists.single { it.getGlobalVisibleRect(android.graphics.Rect()) } as RecyclerView
-    }
+    private fun list(activity: Activity) = AiFaceTest.list(activity)
 
     private fun <T : View> find(root: View, type: Class<T>): T? = if (type.isInstance(root)) type.cast(root)
         else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }

@@ -45,8 +45,9 @@ class AiFaceTest {
     @After
     fun stop() = StandInServer.stop()
 
+    companion object {
     /** The side menu's face recognition entry, as the signed-in owner opens it. */
-    private fun manage(): AiFaceManageActivity {
+    fun manage(): AiFaceManageActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { StartApp.settle() }
         main.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(Gravity.START, false)
         val found = ArrayList<View>()
@@ -59,11 +60,13 @@ class AiFaceTest {
 
     private fun rows(activity: Activity) = list(activity).let { list -> (0 until list.childCount).map { StartApp.texts(list.getChildAt(it)).trim() } }
 
-    private fun list(activity: Activity) = (activity.findViewById<ViewPager>(R.id.viewPager)).let { pager ->
+    /** The list shown on the current tab. */
+    fun list(activity: Activity) = (activity.findViewById<ViewPager>(R.id.viewPager)).let { pager ->
         val lists = ArrayList<View>()
         fun find(v: View) { if (v is RecyclerView && v.isShown) lists.add(v) else if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
         find(pager)
         lists.single { it.getGlobalVisibleRect(android.graphics.Rect()) } as RecyclerView
+    }
     }
 
     @Test
