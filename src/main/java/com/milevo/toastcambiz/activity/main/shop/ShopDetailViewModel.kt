@@ -146,8 +146,10 @@ class ShopDetailViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
                 ?.let { it as ShopPos }
                 ?.also { it.setPosSummary(getApplication(), summary) }?.also {
                     // The ShopPos row is mutated in place; posting its index lets the view refresh
-                    // just that row.
-                    selectedItemIndex.value = _items.value!!.indexOf(it)
+                    // just that row. It goes by itemChanges: the notify status's answer, which
+                    // comes at the same time, posts its header's index by selectedItemIndex, and
+                    // the view reads each once a frame.
+                    itemChanges.value = listOf(_items.value!!.indexOf(it))
                 }
         }, {
         })
