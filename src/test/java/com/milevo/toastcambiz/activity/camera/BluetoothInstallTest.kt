@@ -172,6 +172,7 @@ class BluetoothInstallTest {
     fun wifiInstallRegistersTheCamera() {
         AppStateManager.getInstance().noticeId = "1"
         val activity = connect()
+        settle { camera.received.contains("{\"f\":\"SOUNDSTART\"}") }
         assertTrue(camera.received.contains("{\"f\":\"SOUNDSTART\"}"))
         activity.chooseWifi("secret99")
         settle { activity.findViewById<TextView>(R.id.tvNetworkType) != null }
