@@ -13,9 +13,10 @@ internal fun settle(until: (() -> Boolean)? = null) {
         Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
+    if (until == null) return
     // On a loaded machine the device's and the server's threads may still be on their way: wait for them, the clock held.
     val end = System.currentTimeMillis() + 30_000
-    while (until != null && !until() && System.currentTimeMillis() < end) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+    while (!until() && System.currentTimeMillis() < end) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
 }
 
 internal fun FragmentActivity.tap(id: Int) {

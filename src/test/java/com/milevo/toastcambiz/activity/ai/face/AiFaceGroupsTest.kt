@@ -10,7 +10,6 @@ import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManageActivity
 import com.milevo.toastcambiz.activity.ai.face.manage.setting.AiFaceSettingActivity
 import com.milevo.toastcambiz.activity.ai.face.person.list.AiFacePersonStaticListActivity
 import com.milevo.toastcambiz.activity.ai.camera.mode.AiCameraModeActivity
-import com.milevo.toastcambiz.activity.main.MainActivity
 import com.milevo.toastcambiz.activity_v2.AccountTest
 import com.milevo.toastcambiz.common.AppStateManager
 import com.milevo.toastcamcore.config.UserConfig

@@ -46,27 +46,27 @@ class AiFaceTest {
     fun stop() = StandInServer.stop()
 
     companion object {
-    /** The side menu's face recognition entry, as the signed-in owner opens it. */
-    fun manage(): AiFaceManageActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { StartApp.settle() }
-        main.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(Gravity.START, false)
-        val found = ArrayList<View>()
-        main.findViewById<View>(R.id.fragment_navigation).findViewsWithText(found, main.getString(R.string.draw_menus5_array_18), View.FIND_VIEWS_WITH_TEXT)
-        found.first { it.isShown }.let { if (it.hasOnClickListeners()) it.performClick() else (it.parent as View).performClick() }
-        StartApp.settle()
-        val intent = generateSequence { shadowOf(main).nextStartedActivity }.single { it.component?.className == AiFaceManageActivity::class.java.name }
-        return Robolectric.buildActivity(AiFaceManageActivity::class.java, intent).setup().get().also { StartApp.settle() }
-    }
+        /** The side menu's face recognition entry, as the signed-in owner opens it. */
+        fun manage(): AiFaceManageActivity {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { StartApp.settle() }
+            main.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(Gravity.START, false)
+            val found = ArrayList<View>()
+            main.findViewById<View>(R.id.fragment_navigation).findViewsWithText(found, main.getString(R.string.draw_menus5_array_18), View.FIND_VIEWS_WITH_TEXT)
+            found.first { it.isShown }.let { if (it.hasOnClickListeners()) it.performClick() else (it.parent as View).performClick() }
+            StartApp.settle()
+            val intent = generateSequence { shadowOf(main).nextStartedActivity }.single { it.component?.className == AiFaceManageActivity::class.java.name }
+            return Robolectric.buildActivity(AiFaceManageActivity::class.java, intent).setup().get().also { StartApp.settle() }
+        }
 
-    private fun rows(activity: Activity) = list(activity).let { list -> (0 until list.childCount).map { StartApp.texts(list.getChildAt(it)).trim() } }
+        private fun rows(activity: Activity) = list(activity).let { list -> (0 until list.childCount).map { StartApp.texts(list.getChildAt(it)).trim() } }
 
-    /** The list shown on the current tab. */
-    fun list(activity: Activity) = (activity.findViewById<ViewPager>(R.id.viewPager)).let { pager ->
-        val lists = ArrayList<View>()
-        fun find(v: View) { if (v is RecyclerView && v.isShown) lists.add(v) else if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
-        find(pager)
-        lists.single { it.getGlobalVisibleRect(android.graphics.Rect()) } as RecyclerView
-    }
+        /** The list shown on the current tab. */
+        fun list(activity: Activity) = (activity.findViewById<ViewPager>(R.id.viewPager)).let { pager ->
+            val lists = ArrayList<View>()
+            fun find(v: View) { if (v is RecyclerView && v.isShown) lists.add(v) else if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
+            find(pager)
+            lists.single { it.getGlobalVisibleRect(android.graphics.Rect()) } as RecyclerView
+        }
     }
 
     @Test
