@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ShopEventListCallback(private val callback: (String, List<ShopEventHeader>?) -> Unit, private val date: String, private val eventId: String) : Callback<ShopEventList> {
+class ShopEventListCallback(private val callback: (String, List<ShopEventHeader>?) -> Unit, private val date: String, private val eventId: String?) : Callback<ShopEventList> {
 
     override fun onResponse(call: Call<ShopEventList>?, response: Response<ShopEventList>?) {
         if (!isStillCurrent()) {   // 찾기 다시 시작한 경우는 응답을 받아도 무시함

@@ -95,7 +95,7 @@ class ShopEventListViewModel(app: Application) : AndroidViewModel(app), Lifecycl
      * Some types are hidden but none are left selected, so nothing is requested. An empty type
      * list would otherwise fetch every type.
      */
-    fun fetchShopEvent(shopId: String, selectedEventId: String) {
+    fun fetchShopEvent(shopId: String, selectedEventId: String?) {
         eventItems.value = emptyList()
         if (filterEmpty.value == false && selectedEventTypes.isEmpty()) {
             loading.value = false

@@ -14,7 +14,7 @@ object ShopEventRepository {
 
     val hourFormatter = SimpleDateFormat("HH:00")
 
-    fun fetchEvents(date: String, shopId: String, eventId: String, selectedEventTypes: List<String>, callback: (String, List<ShopEventHeader>?) -> Unit) {
+    fun fetchEvents(date: String, shopId: String, eventId: String?, selectedEventTypes: List<String>, callback: (String, List<ShopEventHeader>?) -> Unit) {
         // Holds the date of the latest request. Callbacks compare against it to drop replies from
         // superseded requests.
         currentShopId = date

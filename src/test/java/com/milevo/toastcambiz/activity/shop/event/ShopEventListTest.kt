@@ -21,7 +21,7 @@ import start.StartApp.texts
 import stubs.server.StandInServer
 import java.util.Calendar
 
-/** A shop's events of a day from the shop dashboard: the day picked, its events by hour, tap -> the sensor event player or the camera's player, the filter screen keeps the hidden types. */
+/** A shop's events of a day from the shop dashboard (today's, none selected, from its events button): the day picked, its events by hour, tap -> the sensor event player or the camera's player, the filter screen keeps the hidden types. */
 @RunWith(RobolectricTestRunner::class)
 class ShopEventListTest {
     @Before
@@ -67,5 +67,18 @@ class ShopEventListTest {
         settle()
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         assertEquals(" [01:00~02:00] [01:03] [Motion at Counter] [00:00~01:00]", texts(list))
+    }
+
+    @Test
+    fun theDashboardsEventsButtonOpensTheDaysEventsWithNoneSelected() {
+        val now = System.currentTimeMillis()
+        StandInServer.store().add("events", com.fasterxml.jackson.databind.node.JsonNodeFactory.instance.objectNode().put("id", "E9").put("shopId", "S100")
+            .put("cameraId", "C101").put("eventType", "MOTION").put("regDate", now).put("playStartTime", now).put("playEndTime", now + 30_000).put("aosMessage", "Motion today"))
+        // as ShopDetailFragment opens it from the dashboard's events button (MainViewModel.requestShopEvent(false)): no event id
+        val activity = Robolectric.buildActivity(ShopEventListActivity::class.java, ShopEventListActivity.newIntent(RuntimeEnvironment.getApplication(), "S100", "Cafe", false, null)).setup().get()
+        settle()
+        val list = ((activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(5) as RecyclerView).also { it.measure(0, 0); it.layout(0, 0, 1000, 2000) }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains("[Motion today]") } as ViewGroup
+        assertEquals(android.view.View.GONE, row.getChildAt(0).visibility) // the selected event's mark
     }
 }
