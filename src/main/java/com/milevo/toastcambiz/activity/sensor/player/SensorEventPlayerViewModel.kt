@@ -62,9 +62,11 @@ class SensorEventPlayerViewModel(app: Application) : AndroidViewModel(app), Life
     }
 
     private fun updateVideoArea(item: EventDetail) {
-        if (item.event!!.monitoringCameraId != null) {
+        // A sensor's event plays from its monitoring camera, a camera's own event from that camera.
+        val cameraId = item.event!!.monitoringCameraId ?: item.event.cameraId
+        if (cameraId != null) {
             SensorEventPlayerRepository.getToastCamUri(
-                item.event.monitoringCameraId, isShared) { camera ->
+                cameraId, isShared) { camera ->
                 if (camera != null) {
                     // Alarm zones are fetched before updateDetailItem because the detail color is
                     // looked up in eventFilters.

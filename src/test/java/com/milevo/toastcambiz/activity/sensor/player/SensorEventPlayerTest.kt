@@ -20,13 +20,14 @@ import org.robolectric.shadows.ShadowToast
 import start.StartApp.settle
 import stubs.server.StandInServer
 
-/** A shop's sensor event played from the shop's event list: its message, the shop's previous/next event, back with go_time; without a camera, the chosen camera is bound and plays it. */
+/** A shop's sensor event played from the shop's event list: its message, the shop's previous/next event, back with go_time, a camera's own event from that camera; without a camera, the chosen camera is bound and plays it. */
 @RunWith(RobolectricTestRunner::class)
 class SensorEventPlayerTest {
     @Before
     fun start() {
         AccountTest.login()
         StandInServer.store().find("cameras", "C102").put("timezone", "Asia/Seoul") // the sensor's camera, as the server names its zone
+        StandInServer.store().find("cameras", "C101").put("timezone", "Asia/Seoul") // the camera of the shop's previous event
     }
 
     @After
@@ -60,6 +61,21 @@ class SensorEventPlayerTest {
         val result = shadowOf(player).resultIntent
         assertEquals(1796001800000L, result.getLongExtra("go_time", 0))
         assertEquals("C102", result.getParcelableExtra<Camera>("camera")!!.id)
+    }
+
+    @Test
+    fun previousOntoACamerasEventPlaysThatCameraAndGoesBackWithIt() {
+        val player = Robolectric.buildActivity(SensorEventPlayerActivity::class.java, SensorEventPlayerActivity.createIntent(
+            RuntimeEnvironment.getApplication(), false, true, SensorEventPlayerItem("S100", "E4", "SENSOR"))).setup().get()
+        settle()
+        val root = player.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        root.getChildAt(30).performClick() // previous: the counter camera's own event
+        settle()
+        assertEquals("Motion at Counter", (root.getChildAt(27) as TextView).text.toString())
+        assertEquals(android.view.View.GONE, root.getChildAt(6).visibility) // the panel shown while there is no camera's video
+        root.getChildAt(23).performClick()
+        val result = shadowOf(player).resultIntent
+        assertEquals("1796000600000 C101", "${result.getLongExtra("go_time", 0)} ${result.getParcelableExtra<Camera>("camera")!!.id}")
     }
 
     @Test
