@@ -1,8 +1,10 @@
 /*
  * Stand-in for the service's plain web pages the app shows in its WebViews (notices, customer
  * centre, terms, manuals, guide videos) as simple pages named by their path, the customer centre's
- * sign-in hand-over (payco/authorizeByOther: a live session goes on to nextUrl) and the customer
- * centre's contact (customerCenterInfo, from the seed's customerCenter).
+ * sign-in hand-over (payco/authorizeByOther: a live session goes on to nextUrl), the login module's
+ * policy page (AuthFragment's bridge login.nhn sends a live session on to auth/, whose Agree button
+ * gives the agreement map to the app's JS bridge, TCB2BInterface.functionPolicyAgree) and the
+ * customer centre's contact (customerCenterInfo, from the seed's customerCenter).
  */
 package stubs.server;
 
@@ -22,6 +24,11 @@ final class WebPageRoutes {
         }
         server.route("GET", "payco/authorizeByOther", (store, req) -> store.sessions.containsKey(req.param("accessToken"))
                 ? Reply.redirect(req.param("nextUrl")) : Reply.text("text/plain", "invalid access token").status(401));
+        server.route("GET", "login.nhn", (store, req) -> store.sessions.containsKey(req.param("access_token"))
+                ? Reply.redirect(req.param("nextUrl")) : Reply.text("text/plain", "invalid access token").status(401));
+        server.route("GET", "auth", (store, req) -> Reply.text("text/html;charset=UTF-8", "<!DOCTYPE html>\n<html><body><h1>Terms of service</h1>\n"
+                + "<script>function agree() { TCB2BInterface.functionPolicyAgree('{\"termsAgree\":\"Y\"}'); }</script>\n"
+                + "<button onclick=\"agree()\">Agree</button>\n</body></html>\n"));
         server.route("GET", CloudRoutes.API + "customerCenterInfo", (store, req) -> Reply.json(CloudRoutes.ok().setAll(store.settings("customerCenter"))));
     }
 }

@@ -104,7 +104,7 @@ class AuthFragment : Fragment() {
     }
 
     private fun buildPaycoUrl(config: PaycoIdentityProvider, type: AuthActivity.Type): String {
-        val baseUrl = getString(ToastCamResourceIds.payco_auth_domain)
+        val baseUrl = API.Configuration.server(getString(ToastCamResourceIds.payco_auth_domain))
 
         val loginUrl = StringBuilder().apply {
             append("login.nhn?m=bridge")

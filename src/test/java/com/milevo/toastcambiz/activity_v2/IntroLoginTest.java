@@ -202,14 +202,19 @@ public class IntroLoginTest {
         shadowOf(intro).receiveResult(started[0].intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
         StartApp.settle();
 
-        // The server wants the policies agreed: the app's own policy page answers through its JS bridge.
+        // The server wants the policies agreed: the app's own policy page, from the stand-in, answers through its JS bridge.
         ShadowActivity.IntentForResult agree = shadowOf(intro).getNextStartedActivityForResult();
         com.milevo.toastcamui.auth.AuthActivity page = Robolectric.buildActivity(com.milevo.toastcamui.auth.AuthActivity.class, agree.intent).setup().get();
         WebView web = page.findViewById(com.milevo.toastcamui.ViewIds.webView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(base + "/login.nhn"));
+        String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        java.util.regex.Matcher agreement = java.util.regex.Pattern.compile("functionPolicyAgree\\('([^']+)'\\)").matcher(html);
+        assertTrue(html, agreement.find());
         Object bridge = shadowOf(web).getJavascriptInterface("TCB2BInterface");
         java.lang.reflect.Method answer = bridge.getClass().getMethod("functionPolicyAgree", String.class);
         answer.setAccessible(true);
-        answer.invoke(bridge, "{\"termsAgree\":\"Y\"}");
+        answer.invoke(bridge, agreement.group(1));
         StartApp.settle();
         assertTrue(page.isFinishing());
         shadowOf(intro).receiveResult(agree.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
