@@ -90,7 +90,7 @@ public class EnterSettingTest {
         shadowOf(enter).receiveResult(add, shadowOf(user).getResultCode(), null);
         StartApp.settle();
         // the list asked again shows Park invited
-        assertTrue(StartApp.texts(enter.findViewById(R.id.view_add_user_area)).endsWith("[Park] [()] [Share not join2]"));
+        assertTrue(StartApp.texts(enter.findViewById(R.id.view_add_user_area)).endsWith("[Park] [()] [Waiting to join]"));
     }
 
     /** Taps Kim's row in the users tab and the given item of the menu it opens. */

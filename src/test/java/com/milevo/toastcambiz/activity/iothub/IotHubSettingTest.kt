@@ -68,10 +68,10 @@ class IotHubSettingTest {
     fun theLedIsSwitchedAndTheHubDeleted() {
         val setting = openHub()
         // The LED row's switch, beside its label.
-        ((find(setting.window.decorView, "Setting function led")!!.parent as android.view.ViewGroup).getChildAt(1)).performClick()
+        ((find(setting.window.decorView, "LED light")!!.parent as android.view.ViewGroup).getChildAt(1)).performClick()
         StartApp.settle()
         assertEquals("on", StandInServer.store().find("iotHubs", "H100").path("ledLight").asText())
-        tap(setting, "Setting IoT hub delete")
+        tap(setting, "Remove IoT hub")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StartApp.settle()
         assertNull(StandInServer.store().find("iotHubs", "H100"))
@@ -81,7 +81,7 @@ class IotHubSettingTest {
     @Test
     fun aHubFromTheListIsRenamedToFiftyCharactersAtMost() {
         val setting = openHub()
-        tap(setting, "Setting IoT hub name")
+        tap(setting, "Name")
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val edit = generateSequence(listOf<View>(dialog.window!!.decorView)) { it.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }.flatten().first { it is EditText } as EditText
         edit.setText("Hub ".repeat(15))
