@@ -43,20 +43,10 @@ final class AiCountRoutes {
                 data.add(sum);
                 items.add(new SimpleDateFormat("MM.dd").format(new Date(start + d * 86_400_000L)));
             }
-            return chart(data, items, sum);
+            return Reply.json(ok().set("peopleArea", chart(data, items, sum)));
         });
-        // A day: the people of each interval (60 or 10 minutes), labelled by its hour.
-        server.route("GET", API + "shops/{id}/ai/peopleArea/minute", (store, req) -> {
-            int interval = Integer.parseInt(req.param("interval")), max = 0;
-            ArrayNode data = Store.JSON.createArrayNode(), items = Store.JSON.createArrayNode();
-            JsonNode hourly = hourly(store, req);
-            for (int m = 0; m < 24 * 60; m += interval) {
-                data.add(hourly.path(m / 60).asInt());
-                max = Math.max(max, hourly.path(m / 60).asInt());
-                items.add(m % 60 == 0 ? String.valueOf(m / 60) : "");
-            }
-            return chart(data, items, max);
-        });
+        // A day: the people of each interval, labelled by its hour.
+        server.route("GET", API + "shops/{id}/ai/peopleArea/minute", (store, req) -> Reply.json(ok().set("peopleArea", day(store, req.param("id"), Integer.parseInt(req.param("interval"))))));
         server.route("GET", API + "shops/{id}/ai", (store, req) -> {
             ObjectNode shop = store.find("shops", req.param("id"));
             if (shop == null) return Reply.json(fail("NOT_FOUND"));
@@ -112,9 +102,22 @@ final class AiCountRoutes {
         return counts == null ? Store.JSON.createArrayNode() : counts.path("hourly");
     }
 
-    private static Reply chart(ArrayNode data, ArrayNode items, int max) {
-        return Reply.json(ok().set("peopleArea", obj().<ObjectNode>set("data", data)
-                .<ObjectNode>set("yAxis", obj().put("min", 0).put("max", Math.max(max, 10))).set("xAxis", obj().set("items", items))));
+    /** A day of the shop's people: each interval (60 or 10 minutes; the dashboard's 5 or 60) labelled by its hour. */
+    static ObjectNode day(Store store, String shopId, int interval) {
+        int max = 0;
+        ArrayNode data = Store.JSON.createArrayNode(), items = Store.JSON.createArrayNode();
+        JsonNode hourly = hourly(store, shopId);
+        for (int m = 0; m < 24 * 60; m += interval) {
+            data.add(hourly.path(m / 60).asInt());
+            max = Math.max(max, hourly.path(m / 60).asInt());
+            items.add(m % 60 == 0 ? String.valueOf(m / 60) : "");
+        }
+        return chart(data, items, max);
+    }
+
+    private static ObjectNode chart(ArrayNode data, ArrayNode items, int max) {
+        return obj().<ObjectNode>set("data", data)
+                .<ObjectNode>set("yAxis", obj().put("min", 0).put("max", Math.max(max, 10))).set("xAxis", obj().set("items", items));
     }
 
     /** The shop's AI settings kept in its "aiCounts" item ("setting"). */

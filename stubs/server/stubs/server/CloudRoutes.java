@@ -328,7 +328,8 @@ final class CloudRoutes {
         int people = aiMode(store, shopId, "aiPeopleCount", "1"), face = aiMode(store, shopId, "aiFaceDetect", "2");
         ObjectNode ai = obj().set("displayMode", obj().put("peopleCount", people).put("faceDetect", face));
         if (people == 1) ai.set("peopleCount", obj().put("hasConfigPermission", true).put("isSetted", true)
-                .put("updateDate", System.currentTimeMillis()).set("aiCountSummary", countSummary(store, shopId)));
+                .put("updateDate", System.currentTimeMillis()).<ObjectNode>set("aiCountSummary", countSummary(store, shopId))
+                .set("chart", obj().set("peopleArea", AiCountRoutes.day(store, shopId, req.param("interval") == null ? 5 : Integer.parseInt(req.param("interval"))))));
         if (face == 1) ai.set("faceDetect", obj().put("updateDate", System.currentTimeMillis()).put("hasConfigPermission", true)
                 .put("detectRegistCount", 0).put("detectUnRegistCount", 0).<ObjectNode>set("account", obj().put("userId", user(store, req).path("id").asText())
                 .put("account", user(store, req).path("maskingId").asText())).set("events", AiFaceRoutes.events(store, shopId, 0, Long.MAX_VALUE, List.of(), 5)));

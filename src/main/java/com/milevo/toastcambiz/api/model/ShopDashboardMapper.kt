@@ -1,5 +1,6 @@
 package com.milevo.toastcambiz.api.model
 
+import com.milevo.toastcambiz.activity.main.shop.model.ShopAIButton
 import com.milevo.toastcambiz.activity.main.shop.model.ShopAIChart
 import com.milevo.toastcambiz.activity.main.shop.model.ShopAIFaceEventMapper
 import com.milevo.toastcambiz.activity.main.shop.model.ShopAIFaceEvents
@@ -67,6 +68,8 @@ object ShopDashboardMapper {
         )
 
         items.add(ShopAISummary(aiCountSummary = count.aiCountSummary))
+        // The AI monitor page and the chart.
+        items.add(ShopAIButton())
 
         // The chart is added only when the "peopleArea" key is present. It is padded with one
         // blank point at the end.

@@ -7,10 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.milevo.toastcambiz.R
 import com.milevo.toastcambiz.activity.main.MainActivity
+import com.milevo.toastcambiz.activity.main.shop.viewholder.ShopAIButtonViewHolder
+import com.milevo.toastcambiz.activity.main.shop.viewholder.ShopAIChartViewHolder
 import com.milevo.toastcambiz.activity.main.shop.viewholder.ShopAddDeviceViewHolder
 import com.milevo.toastcambiz.activity.main.shop.viewholder.ShopCameraViewHolder
 import com.milevo.toastcambiz.activity_v2.AccountTest
 import com.milevo.toastcambiz.common.AppStateManager
+import com.milevo.toastcambiz.widget.Chart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -118,6 +121,26 @@ class ShopDashboardTest {
             com.milevo.toastcambiz.activity.ai.camera.list.AICameraListActivity.createIntent(RuntimeEnvironment.getApplication(), "S100", "Riverside Cafe"))
             .setup().get().also { StartApp.settle() }
         assertTrue(StartApp.texts(list.window.decorView), StartApp.texts(list.window.decorView).contains("[Entrance]"))
+        StandInServer.store().setPaid("aiPeopleCount", false)
+    }
+
+    @Test
+    fun aiRowsShowTheChartByHourOrDayAndOpenTheMonitorAndTheChart() {
+        StandInServer.store().setPaid("aiPeopleCount", true)
+        val (main, page) = riverside()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val row = { type: Class<*> -> rows(page).first { type.isInstance(list.getChildViewHolder(it)) } as android.view.ViewGroup }
+        val charts = { (1..2).map { row(ShopAIChartViewHolder::class.java).getChildAt(it) as Chart } }
+        // by hour a line of the day's people every 5 minutes, by day a bar each hour (each with its blank point)
+        assertEquals(listOf(true, false, 289), charts().map { it.isShown } + charts()[0].data.size)
+        row(ShopAIChartViewHolder::class.java).getChildAt(5).performClick()
+        StartApp.settle()
+        assertEquals(listOf(false, true, 25, "15"), charts().map { it.isShown } + charts()[1].data.size + charts()[1].data[13])
+        val chart = opened(main) { row(ShopAIChartViewHolder::class.java).getChildAt(0).performClick() }
+        assertEquals("AIChartActivity S100", chart.component!!.shortClassName.substringAfterLast('.') + " " + chart.getStringExtra("shopId"))
+        val buttons = row(ShopAIButtonViewHolder::class.java)
+        assertEquals("AiMonitorActivity S100", opened(main) { buttons.getChildAt(0).performClick() }.let { it.component!!.shortClassName.substringAfterLast('.') + " " + it.getStringExtra("shopId") })
+        assertTrue(opened(main) { buttons.getChildAt(1).performClick() }.component!!.className.endsWith("AIChartActivity"))
         StandInServer.store().setPaid("aiPeopleCount", false)
     }
 }
