@@ -132,7 +132,7 @@ class PlayerToolsTest {
         StandInServer.store().find("cameras", "C102").put("streamStatusConfig", "off")
         val off = open("C102")
         assertEquals(android.view.View.VISIBLE, off.findViewById<android.view.View>(com.milevo.toastcamui.R.id.ly_error).visibility)
-        assertEquals("Player error camera off", off.findViewById<android.widget.TextView>(com.milevo.toastcamui.R.id.tv_error).text.toString())
+        assertEquals("The camera is off.", off.findViewById<android.widget.TextView>(com.milevo.toastcamui.R.id.tv_error).text.toString())
 
         // A DVR channel (a recorder's camera, its id "<recorder>@<channel>") plays live through AppRTC, the stand-in's signalling answering.
         StandInServer.store().add("cameras", com.fasterxml.jackson.databind.node.JsonNodeFactory.instance.objectNode().put("id", "R100@1").put("shopId", "S100")

@@ -75,10 +75,10 @@ class CameraSettingActivityTest {
     @Test
     fun changesAreKeptAndShownOnReopening() {
         var activity = open()
-        val name = tap(activity, "Setting cam name")
+        val name = tap(activity, "Camera name")
         editText(name).setText("Till")
         ok(name)
-        tap(activity, "Setting function night").listView.let { it.performItemClick(it, 1, 1) }
+        tap(activity, "Night vision").listView.let { it.performItemClick(it, 1, 1) }
         StartApp.settle()
         assertEquals("Till", StandInServer.store().find("cameras", "C101").path("labelName").asText())
         activity = open()
@@ -89,12 +89,12 @@ class CameraSettingActivityTest {
     @Test
     fun anEmptyNameIsRefusedAndDeleteGoesToTheDashboard() {
         val activity = open()
-        val name = tap(activity, "Setting cam name")
+        val name = tap(activity, "Camera name")
         editText(name).setText("")
         ok(name)
-        assertEquals("Camera name empty", ShadowToast.getTextOfLatestToast())
+        assertEquals("Please enter a camera name.", ShadowToast.getTextOfLatestToast())
         assertEquals("Counter", StandInServer.store().find("cameras", "C101").path("labelName").asText())
-        ok(tap(activity, "Label cam remove"))
+        ok(tap(activity, "Delete camera"))
         assertNull(StandInServer.store().find("cameras", "C101"))
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
@@ -105,15 +105,15 @@ class CameraSettingActivityTest {
     @Test
     fun theFunctionRowsAreKeptAndShownOnReopening() {
         var activity = open()
-        tap(activity, "Setting function hz").listView.let { it.performItemClick(it, 1, 1) }
+        tap(activity, "Exposure mode").listView.let { it.performItemClick(it, 1, 1) }
         StartApp.settle()
-        press(activity, "Setting function led")
-        press(activity, "Setting function vertical")
+        press(activity, "Status light")
+        press(activity, "Flip image")
         val camera = StandInServer.store().find("cameras", "C101")
         assertEquals("1 off on", camera.path("exposureMode").asText() + " " + camera.path("ledLight").asText() + " " + camera.path("rotation").asText())
         activity = open()
         assertTrue(StartApp.texts(activity.window.decorView).contains("[Outdoor (50 Hz)]"))
-        assertTrue(!switch(activity, "Setting function led").isChecked && switch(activity, "Setting function vertical").isChecked)
+        assertTrue(!switch(activity, "Status light").isChecked && switch(activity, "Flip image").isChecked)
     }
 
     @Test
@@ -121,9 +121,9 @@ class CameraSettingActivityTest {
         var activity = open()
         activity.findViewById<androidx.viewpager.widget.ViewPager>(com.milevo.toastcamui.R.id.viewPager).currentItem = 2
         StartApp.settle()
-        press(activity, "Msg check event move")
-        press(activity, "Setting noti type push")
-        ok(tap(activity, "Setting on off"))
+        press(activity, "Motion detection")
+        press(activity, "Push notifications")
+        ok(tap(activity, "Camera on/off"))
         val camera = StandInServer.store().find("cameras", "C101")
         assertEquals("off on off", camera.path("motionDetect").asText() + " " + camera.path("notifyOn").asText() + " " + camera.path("streamStatus").asText())
     }
@@ -136,7 +136,7 @@ class CameraSettingActivityTest {
         val activity = open()
         activity.findViewById<androidx.viewpager.widget.ViewPager>(com.milevo.toastcamui.R.id.viewPager).currentItem = 2
         StartApp.settle()
-        press(activity, "Setting cam sleep")
+        press(activity, "Camera schedule")
         val request = shadowOf(activity).nextStartedActivity
         var time = Robolectric.buildActivity(com.milevo.toastcambiz.activity_v3.SettingCameraTimeActivity::class.java, request).setup().get()
         StartApp.settle()
@@ -183,7 +183,7 @@ class CameraSettingActivityTest {
     @Test
     fun theChosenTimeZoneIsKept() {
         val activity = open()
-        find(activity.window.decorView, "Setting cam time")!!.let { var v: View = it; while (!v.hasOnClickListeners()) v = v.parent as View; v.performClick() }
+        find(activity.window.decorView, "Time zone")!!.let { var v: View = it; while (!v.hasOnClickListeners()) v = v.parent as View; v.performClick() }
         StartApp.settle()
         val request = shadowOf(activity).nextStartedActivity
         val zones = Robolectric.buildActivity(com.milevo.toastcambiz.activity_v2.SettingTimezoneActivity::class.java, request).setup().get()
@@ -207,7 +207,7 @@ class CameraSettingActivityTest {
         val volume = seek()!!.progress.toString()
         assertEquals(volume, StandInServer.store().find("cameras", "C101").path("micVolume").asText())
         assertTrue(volume != "5")
-        press(activity, "Setting function mic")
+        press(activity, "Microphone")
         assertEquals("off", StandInServer.store().find("cameras", "C101").path("mic").asText())
         assertNull(seek())
     }
