@@ -69,7 +69,7 @@ public class PosDetailTest {
         // the charts tab opens on today's sales from the stand-in
         screen.findViewById(R.id.view_tab_summary).performClick();
         StartApp.settle();
-        assertTrue(StartApp.texts(screen.findViewById(R.id.view3)).contains("[152000POS sale cash per] [54000]"));
+        assertTrue(StartApp.texts(screen.findViewById(R.id.view3)).contains("[152000 won] [54000]"));
     }
 
     /** The charts of today drill down to the items sold, the day's bills (by time or by amount) and a bill's receipt with its video (its camera has no thumbnail). */

@@ -81,7 +81,7 @@ class SettingCameraTimeActivityTest {
         assertEquals(View.VISIBLE, area.visibility)
         time.tap(R.id.radio_21)
         time.tap(R.id.bt_setting)
-        assertEquals("Setting set OK", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("Settings saved.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         val shop = StandInServer.store().find("shops", shop)
         assertEquals("on all", shop.path("posNotifyOn").asText() + " " + shop.path("posNotifyType").asText())
         time = open(4)

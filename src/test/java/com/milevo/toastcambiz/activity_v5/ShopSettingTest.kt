@@ -179,7 +179,7 @@ class ShopSettingTest {
         assertEquals(ShopShareSettingActivity::class.java.name, intent.component!!.className)
         val page = Robolectric.buildActivity(ShopShareSettingActivity::class.java, intent).setup().get()
         StartApp.settle()
-        assertEquals("Riverside Cafe / Share master: ow***@example.com", page.findViewById<TextView>(R.id.textview_camera_name2).text.toString()
+        assertEquals("Riverside Cafe / Owner: ow***@example.com", page.findViewById<TextView>(R.id.textview_camera_name2).text.toString()
             + " / " + page.findViewById<TextView>(R.id.textview_shared_master2).text)
         page.findViewById<View>(R.id.Button_Share2).performClick()
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -146,7 +146,7 @@ class CameraSettingActivityTest {
         (ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).apply { updateTime(22, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         view(com.milevo.toastcambiz.R.id.bt_setting).performClick()
         StartApp.settle()
-        assertEquals("Setting time must week", ShadowToast.getTextOfLatestToast())
+        assertEquals("Select at least one day.", ShadowToast.getTextOfLatestToast())
         (view(com.milevo.toastcambiz.R.id.check_box_1) as android.widget.CheckBox).isChecked = true
         view(com.milevo.toastcambiz.R.id.bt_setting).performClick()
         StartApp.settle()

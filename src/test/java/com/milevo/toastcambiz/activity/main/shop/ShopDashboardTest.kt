@@ -84,7 +84,7 @@ class ShopDashboardTest {
         assertEquals("SensorOneEventActivity", opened(main) { row(page, "Back door").performClick() }.component!!.shortClassName.substringAfterLast('.'))
         assertEquals("D100", opened(main) { row(page, "Menu board").performClick() }.getStringExtra("data_id"))
         assertTrue(opened(main) { (row(page, "POS sales summ main count: 31") as android.view.ViewGroup).getChildAt(1).performClick() }.component!!.className.endsWith("PosDetailActivity"))
-        val guide = opened(main) { button(row(page, "Board AI info"), app().getString(R.string.guide_setting_shop)).performClick() }
+        val guide = opened(main) { button(row(page, "Count your visitors with AI"), app().getString(R.string.guide_setting_shop)).performClick() }
         assertEquals("EmptyGuideActivity 7 S100", "${guide.component!!.shortClassName.substringAfterLast('.')} ${guide.getIntExtra("type", 0)} ${guide.getStringExtra("shopId")}")
         // the add-device row's sheet: its sensor entry opens the sensor wizard for this shop
         rows(page).last { page.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildViewHolder(it) is ShopAddDeviceViewHolder }.performClick()
@@ -105,7 +105,7 @@ class ShopDashboardTest {
         shadowOf(main).receiveResult(sensor, Activity.RESULT_OK, null)
         StartApp.settle()
         val shown = StartApp.texts(page.requireView())
-        assertTrue(shown, shown.contains("[Back door] [Opened]") && !shown.contains("[Board AI info]"))
+        assertTrue(shown, shown.contains("[Back door] [Opened]") && !shown.contains("[Count your visitors with AI]"))
         // the paid AI rows: the people count summary opens the shop's AI camera list
         val summary = row(page, "/5")
         val ai = opened(main) { generateSequence(listOf(summary)) { it.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() } }
