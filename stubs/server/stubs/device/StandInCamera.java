@@ -54,7 +54,7 @@ public final class StandInCamera {
         return fields[fields.length - 1].replace("%:", ":");
     }
 
-    /** Registers on the server with the key; returns the server's reply. */
+    /** Registers on the server with the key and its model (a hub's HUB-1); returns the server's reply. */
     public String register(String server, String installKey) throws IOException {
         return register(server, installKey, "");
     }
@@ -62,7 +62,8 @@ public final class StandInCamera {
     /** The same, on the Wi-Fi named ssid. */
     public String register(String server, String installKey, String ssid) throws IOException {
         return post(server + "/install/json/device/register", "installKey=" + URLEncoder.encode(installKey, StandardCharsets.UTF_8) + "&serialNo="
-                + URLEncoder.encode(serialNo, StandardCharsets.UTF_8) + "&type=" + type + "&ssid=" + URLEncoder.encode(ssid, StandardCharsets.UTF_8));
+                + URLEncoder.encode(serialNo, StandardCharsets.UTF_8) + "&type=" + type + "&modelName=" + (type.equals("iothub") ? "HUB-1" : "TC-100")
+                + "&ssid=" + URLEncoder.encode(ssid, StandardCharsets.UTF_8));
     }
 
     /** Tells the server that it, already registered, is online again on the Wi-Fi named ssid; whether the server took it. */

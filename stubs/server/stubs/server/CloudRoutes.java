@@ -663,7 +663,7 @@ final class CloudRoutes {
     static ObjectNode camera(Store store, ObjectNode camera) {
         boolean paid = store.isPaid("cloudRecording") || store.isPaid("cloudRecording:" + camera.path("id").asText());
         ObjectNode view = camera.deepCopy().put("cloud", paid).put("recordType", paid ? "cvr" : "live");
-        if (!view.has("thumbnailPath")) view.put("thumbnailPath", "");
+        view.put("thumbnailPath", PlayerRoutes.thumbnail(camera));
         if (!view.has("serviceType")) view.put("serviceType", paid ? "30d" : "n/a");
         // The live stream's base URL, on the stream host the token names.
         if (!view.has("mediaStreamURL")) view.put("mediaStreamURL", store.settings("app").path("cvrHostPort").asText() + "/live");

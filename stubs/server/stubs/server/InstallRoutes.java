@@ -44,7 +44,7 @@ final class InstallRoutes {
             if (camera == null) {
                 JsonNode shop = store.where("shops", "myShop", "true").stream().findFirst().orElse(null);
                 camera = store.add(devices, obj().put("serialNo", req.param("serialNo"))
-                        .put("labelName", req.param("serialNo")).put("streamStatus", "on")
+                        .put("labelName", req.param("serialNo")).put("modelName", req.param("modelName")).put("streamStatus", "on")
                         .put("recorderType", "camera").put("regDate", System.currentTimeMillis()).put("isShared", false));
                 if (shop != null) camera.put("shopId", shop.path("id").asText());
             }

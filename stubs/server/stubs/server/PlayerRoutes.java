@@ -6,6 +6,7 @@
  */
 package stubs.server;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.awt.image.BufferedImage;
@@ -63,6 +64,11 @@ final class PlayerRoutes {
             ImageIO.write(image, "png", png);
             return Reply.text("image/png", png.toString(StandardCharsets.ISO_8859_1));
         });
+    }
+
+    /** A camera's thumbnailPath: its own, else its thumbnail here (at the address the app reaches the stand-in by). */
+    static String thumbnail(JsonNode camera) {
+        return camera.path("thumbnailPath").asText(System.getProperty("app.server") + "/thumbnails/" + camera.path("id").asText() + ".png");
     }
 
     private static boolean matches(Store store, Req req) {

@@ -26,7 +26,7 @@ final class ShopSettingRoutes {
                 for (JsonNode d : store.list(kind)) {
                     ObjectNode shop = store.find("shops", d.path("shopId").asText());
                     list.add(obj().put("controllerType", kind.equals("cameras") ? "CAMERA" : "IOTHUB").put("controllerId", d.path("id").asText())
-                            .put("labelName", d.path("labelName").asText()).put("serialNo", d.path("serialNo").asText()).put("thumbnailPath", d.path("thumbnailPath").asText(null))
+                            .put("labelName", d.path("labelName").asText()).put("serialNo", d.path("serialNo").asText()).put("thumbnailPath", kind.equals("cameras") ? PlayerRoutes.thumbnail(d) : null)
                             .put("shopId", shop == null ? null : shop.path("id").asText()).put("shopName", shop == null ? null : shop.path("shopName").asText()));
                 }
             }

@@ -64,6 +64,7 @@ class ClipScreensTest {
         val clips = clips()
         val byDate = StartApp.texts(clips.findViewById(R.id.GridView_Clip))
         assertTrue(byDate, byDate.indexOf("[Door left open]") < byDate.indexOf("[Lunch queue]") && byDate.contains("[Morning rush]"))
+        assertTrue(byDate, byDate.contains("[01:00]") && byDate.contains("[00:30]")) // each clip's length
         clips.findViewById<View>(R.id.view_filter_camera).performClick()
         StartApp.settle()
         val byCamera = StartApp.texts(clips.findViewById(R.id.GridView_Clip))
@@ -86,6 +87,7 @@ class ClipScreensTest {
         val started = shadowOf(clips).nextStartedActivityForResult
         val player = Robolectric.buildActivity(PlayerClipActivity::class.java, started.intent).setup().get().also { StartApp.settle() }
         assertTrue(StartApp.texts(player.window.decorView).contains("[Lunch queue]"))
+        assertTrue(StartApp.texts(player.window.decorView).contains("[-1:00]")) // the time left, from the clip's length
         player.findViewById<View>(R.id.iv_clip_rename).performClick()
         findEdit(ShadowDialog.getLatestDialog().window!!.decorView)!!.setText("Lunch line")
         yes()

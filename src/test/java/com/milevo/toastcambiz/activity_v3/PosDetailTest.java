@@ -72,7 +72,7 @@ public class PosDetailTest {
         assertTrue(StartApp.texts(screen.findViewById(R.id.view3)).contains("[152000POS sale cash per] [54000]"));
     }
 
-    /** The charts of today drill down to the items sold, the day's bills (by time or by amount) and a bill's receipt with its video (its camera has no thumbnail). */
+    /** The charts of today drill down to the items sold, the day's bills (by time or by amount) and a bill's receipt with its video. */
     @Test
     public void chartsOpenTheItemsTheDaysBillsAndAReceipt() throws Exception {
         long nine = java.time.LocalDate.now().atTime(9, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
@@ -111,7 +111,7 @@ public class PosDetailTest {
         View row = receipt.findViewById(R.id.view_add_item_area);
         assertEquals("Item3 5000 1 5000", String.join(" ", ((TextView) row.findViewById(R.id.tv_name)).getText(), ((TextView) row.findViewById(R.id.tv_price)).getText(),
                 ((TextView) row.findViewById(R.id.tv_count)).getText(), ((TextView) row.findViewById(R.id.tv_pay)).getText()));
-        assertEquals("Counter", ((TextView) receipt.findViewById(R.id.textview_camera_name)).getText().toString()); // the POS's camera, which has no thumbnail
+        assertEquals("Counter", ((TextView) receipt.findViewById(R.id.textview_camera_name)).getText().toString()); // the POS's camera
         receipt.findViewById(R.id.bt_view_video).performClick();
         StartApp.settle();
         assertEquals(View.VISIBLE, receipt.findViewById(R.id.view_player_root_area).getVisibility());

@@ -106,6 +106,14 @@ class SensorDetailTest {
     }
 
     @Test
+    fun aPlugShowsItsTitleSerialAndPower() {
+        val detail = open(AllListSensorActivity::class.java, "Coffee machine")
+        assertTrue(StartApp.texts(detail.window.decorView).contains(detail.getString(R.string.msg_setting_sensor_type_plug) + detail.getString(R.string.msg_sensor_manager)))
+        assertEquals("PL0000000101", detail.findViewById<TextView>(R.id.tv_sensor_serial).text.toString())
+        assertEquals(detail.getString(R.string.msg_sensor_info6_on), detail.findViewById<TextView>(R.id.tv_sensor_power).text.toString())
+    }
+
+    @Test
     fun aDoorLockIsRemoved() {
         val detail = open(AllListDoorlockActivity::class.java, "Front door lock")
         click(detail, R.id.tv_unregister)

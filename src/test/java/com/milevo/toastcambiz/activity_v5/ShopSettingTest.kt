@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ShortcutManager
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.RadioButton
@@ -46,8 +48,7 @@ import stubs.server.StandInServer
 class ShopSettingTest {
     @Before
     fun start() {
-        val base = AccountTest.login()
-        for (camera in StandInServer.store().list("cameras")) (camera as ObjectNode).put("thumbnailPath", "$base/thumbs/${camera.path("id").asText()}.jpg")
+        AccountTest.login()
         AppStateManager.getInstance().noticeId = "1"
     }
 
@@ -92,6 +93,9 @@ class ShopSettingTest {
     @Test
     fun detailsAndCamerasAreKept() {
         val page = settings()
+        // the account's cameras, each with the thumbnail the stand-in serves
+        val rows = page.findViewById<LinearLayout>(R.id.view_addview)
+        assertEquals(3, (0 until rows.childCount).count { rows.getChildAt(it).findViewById<ImageView>(R.id.niv_thumb).drawable is BitmapDrawable })
         val name = page.findViewById<EditText>(R.id.edit_input_shop_name)
         assertEquals("Riverside Cafe", name.text.toString())
         name.setText("")

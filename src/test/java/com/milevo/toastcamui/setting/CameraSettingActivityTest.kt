@@ -75,6 +75,7 @@ class CameraSettingActivityTest {
     @Test
     fun changesAreKeptAndShownOnReopening() {
         var activity = open()
+        assertTrue(StartApp.texts(activity.window.decorView).contains("[Msg model] [TC-100]")) // the camera's model, as the server knows it
         val name = tap(activity, "Setting cam name")
         editText(name).setText("Till")
         ok(name)
