@@ -3,6 +3,7 @@ package com.milevo.toastcamui.install.fragment
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.os.Message
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -56,9 +57,10 @@ abstract class BluetoothDeviceConnectingFragment : BaseInstallFragment() {
         }
     }
 
-    // Shows the timeout dialog when no connection was made in time.
+    // Shows the timeout dialog when no connection was made in time. It is made on the main looper:
+    // the radio's thread may touch it first, when a reply comes before startConnecting sets it.
     private val scanTimeOut: Handler by lazy {
-        object : Handler() {
+        object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {
                 AlertDialog.Builder(context!!).apply {
                     setMessage(ToastCamResourceIds.connect_timeout_message)

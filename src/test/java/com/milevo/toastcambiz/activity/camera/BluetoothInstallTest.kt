@@ -54,6 +54,7 @@ import stubs.server.StandInServer
 import java.time.Duration
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Camera and IoT hub install over Bluetooth (v1 and v2), the stand-in device answering on the phone's BLE radio. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,10 +92,13 @@ class BluetoothInstallTest {
         @Implementation
         override fun readCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean {
             thread.schedule({
-                if (!isClosed) gattCallback.onCharacteristicRead(gatt, characteristic.apply { value = camera.read() }, BluetoothGatt.GATT_SUCCESS)
+                try { if (!isClosed) gattCallback.onCharacteristicRead(gatt, characteristic.apply { value = camera.read() }, BluetoothGatt.GATT_SUCCESS) } finally { reads.incrementAndGet() }
             }, 20, TimeUnit.MILLISECONDS)
             return true
         }
+
+        /** The reads this link delivered. */
+        val reads = AtomicInteger()
 
         companion object {
             lateinit var camera: StandInBleCamera
@@ -131,23 +135,26 @@ class BluetoothInstallTest {
 
     private fun message() = ShadowDialog.getLatestDialog()!!.findViewById<TextView>(android.R.id.message).text.toString()
 
-    /** The camera is in reach and advertising: the phone's scans find it; `answers`: it takes the connection. */
-    private fun advertise(answers: Boolean = true) {
+    /** The camera is in reach and advertising: the phone's scans find it; `answers`: it takes the connection; `atOnce`: its
+     *  state (two reads: the reply, then NOTREADY) is read and handled before the phone's main thread goes on from the connect. */
+    private fun advertise(answers: Boolean = true, atOnce: Boolean = false) {
         val device = adapter.getRemoteDevice("00:11:22:33:44:55")
         shadowOf(device).setName(camera.name())
         shadowOf(device).setGattConnectionInterceptor { gatt ->
             val radio = Shadow.extract<Radio>(gatt)
             radio.addDiscoverableService(camera.service())
             if (answers) Radio.thread.execute { radio.notifyConnection(device.address) }
+            val end = System.currentTimeMillis() + 5_000
+            while (atOnce && radio.reads.get() < 2 && System.currentTimeMillis() < end) Thread.sleep(5)
         }
         shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(ScanCallback.SCAN_FAILED_ALREADY_STARTED, ScanResult(device, null, -40, 0)) }
         settle()
     }
 
     /** Type select, Bluetooth, the prepare screen; the camera is found by the scan and tapped; `answers`: it takes the connection. */
-    private fun connect(answers: Boolean = true): FragmentActivity {
+    private fun connect(answers: Boolean = true, atOnce: Boolean = false): FragmentActivity {
         val activity = openList()
-        advertise(answers)
+        advertise(answers, atOnce)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1000, 1000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -218,10 +225,11 @@ class BluetoothInstallTest {
         assertEquals(listOf("01"), camera.received)
     }
 
+    /** The camera answers at once: its state reaches the connecting screen before that screen has set its timeout. */
     @Test
     fun wiredInstallWithAStaticAddressRegistersTheCamera() {
         camera.state = "CON_IDLE:ETH"
-        val activity = connect()
+        val activity = connect(atOnce = true)
         activity.tap(R.id.btn_next) // it beeped
         activity.tap(R.id.nextButton) // the cable is in
         activity.tap(R.id.tv_static)
