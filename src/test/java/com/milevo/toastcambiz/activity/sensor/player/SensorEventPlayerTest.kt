@@ -27,7 +27,6 @@ class SensorEventPlayerTest {
     fun start() {
         AccountTest.login()
         StandInServer.store().find("cameras", "C102").put("timezone", "Asia/Seoul") // the sensor's camera, as the server names its zone
-        StandInServer.store().find("cameras", "C101").put("timezone", "Asia/Seoul") // the camera of the shop's previous event
     }
 
     @After
