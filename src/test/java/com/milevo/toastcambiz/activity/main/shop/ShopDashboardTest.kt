@@ -83,7 +83,7 @@ class ShopDashboardTest {
         assertEquals("C101", opened(main) { camera.performClick() }.getStringExtra("cameraId"))
         assertEquals("SensorOneEventActivity", opened(main) { row(page, "Back door").performClick() }.component!!.shortClassName.substringAfterLast('.'))
         assertEquals("D100", opened(main) { row(page, "Menu board").performClick() }.getStringExtra("data_id"))
-        assertTrue(opened(main) { (row(page, "POS sales summ main count: 31") as android.view.ViewGroup).getChildAt(1).performClick() }.component!!.className.endsWith("PosDetailActivity"))
+        assertTrue(opened(main) { (row(page, "31 sales") as android.view.ViewGroup).getChildAt(1).performClick() }.component!!.className.endsWith("PosDetailActivity"))
         val guide = opened(main) { button(row(page, "Count your visitors with AI"), app().getString(R.string.guide_setting_shop)).performClick() }
         assertEquals("EmptyGuideActivity 7 S100", "${guide.component!!.shortClassName.substringAfterLast('.')} ${guide.getIntExtra("type", 0)} ${guide.getStringExtra("shopId")}")
         // the add-device row's sheet: its sensor entry opens the sensor wizard for this shop
