@@ -22,13 +22,17 @@ final class WebPageRoutes {
             server.route("GET", path, (store, req) -> Reply.text("text/html;charset=UTF-8",
                     "<!DOCTYPE html>\n<html><body><h1>" + html("/" + req.path) + "</h1></body></html>\n"));
         }
-        server.route("GET", "payco/authorizeByOther", (store, req) -> store.sessions.containsKey(req.param("accessToken"))
-                ? Reply.redirect(req.param("nextUrl")) : Reply.text("text/plain", "invalid access token").status(401));
-        server.route("GET", "login.nhn", (store, req) -> store.sessions.containsKey(req.param("access_token"))
-                ? Reply.redirect(req.param("nextUrl")) : Reply.text("text/plain", "invalid access token").status(401));
+        server.route("GET", "payco/authorizeByOther", handOver("accessToken"));
+        server.route("GET", "login.nhn", handOver("access_token"));
         server.route("GET", "auth", (store, req) -> Reply.text("text/html;charset=UTF-8", "<!DOCTYPE html>\n<html><body><h1>Terms of service</h1>\n"
                 + "<script>function agree() { TCB2BInterface.functionPolicyAgree('{\"termsAgree\":\"Y\"}'); }</script>\n"
                 + "<button onclick=\"agree()\">Agree</button>\n</body></html>\n"));
         server.route("GET", CloudRoutes.API + "customerCenterInfo", (store, req) -> Reply.json(CloudRoutes.ok().setAll(store.settings("customerCenter"))));
+    }
+
+    /** A sign-in hand-over: the live session named by the parameter token goes on to nextUrl. */
+    private static StandInServer.Handler handOver(String token) {
+        return (store, req) -> store.sessions.containsKey(req.param(token))
+                ? Reply.redirect(req.param("nextUrl")) : Reply.text("text/plain", "invalid access token").status(401);
     }
 }
