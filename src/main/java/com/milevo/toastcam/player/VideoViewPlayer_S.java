@@ -53,7 +53,7 @@ public class VideoViewPlayer_S extends FrameLayout implements OnPlayerListener {
 
     @Override
     public void onFinished() {
-        Iterator<VideoViewPlayer_S.Listener> iterator = this.listeners.iterator();
+        Iterator<VideoViewPlayer_S.Listener> iterator = this.snapshotListeners().iterator();
 
         while(iterator.hasNext()) {
             VideoViewPlayer_S.Listener listener = iterator.next();
@@ -120,7 +120,7 @@ public class VideoViewPlayer_S extends FrameLayout implements OnPlayerListener {
                 playerState = 4098;
         }
 
-        Iterator<VideoViewPlayer_S.Listener> iterator = this.listeners.iterator();
+        Iterator<VideoViewPlayer_S.Listener> iterator = this.snapshotListeners().iterator();
 
         while(iterator.hasNext()) {
             VideoViewPlayer_S.Listener listener = iterator.next();
@@ -148,6 +148,10 @@ public class VideoViewPlayer_S extends FrameLayout implements OnPlayerListener {
         this.listeners.remove(listener);
     }
 
+    private synchronized ArrayList<VideoViewPlayer_S.Listener> snapshotListeners() {
+        return new ArrayList<>(this.listeners);
+    }
+
     public void playCamera(Camera camera, long playTimeTick) {
         // The current wall-clock time is passed along with the requested play time.
         com.nhn.toastcamplayer.ToastCamUri toastCamUri = new ToastCamUri(camera, playTimeTick, System.currentTimeMillis());
@@ -156,7 +160,7 @@ public class VideoViewPlayer_S extends FrameLayout implements OnPlayerListener {
 
     @Override
     public void onError(OnPlayerListener.Error error) {
-        Iterator<VideoViewPlayer_S.Listener> iterator = this.listeners.iterator();
+        Iterator<VideoViewPlayer_S.Listener> iterator = this.snapshotListeners().iterator();
 
         while(iterator.hasNext()) {
             VideoViewPlayer_S.Listener listener = iterator.next();
