@@ -770,6 +770,8 @@ public class Enter2TimelineView extends View {
 			timeZone = zone;
 			TimeFormatter.configure(context, zone, zone.getDisplayName(), true);
 			dateFormat.setTimeZone(timeZone);
+			timeFormat.setTimeZone(timeZone);
+			calendar.setTimeZone(timeZone);
 
 			// This reapplies the current range in the new zone. Before any range is set, both ends
 			// are 0, so setRange rejects it and nothing is redrawn.
