@@ -174,11 +174,12 @@ public class PosTimeLine extends TimeLine2
 					// comma-separated parts are in ascending order.
 					if (event.getEndTime() >= this.leftTime)
 					{
-						// 화면 밖이거나 필터와 맞지 않으면 그리기를 멈춘다.
+						// 화면 밖이면 그리기를 멈추고, 필터와 맞지 않으면 건너뛴다.
 						if ((event.getStartTime() > this.rightTime)
-								|| ((event.getStartTime() < this.minTimelineTime) && (event.getEndTime() < this.minTimelineTime))
-								|| ((this.posFilter.trim().length() > 0) && (Arrays.binarySearch(event.getTitle().split(","), this.posFilter) < 0)))
+								|| ((event.getStartTime() < this.minTimelineTime) && (event.getEndTime() < this.minTimelineTime)))
 							return;
+						if ((this.posFilter.trim().length() > 0) && (Arrays.binarySearch(event.getTitle().split(","), this.posFilter) < 0))
+							continue;
 						long max;
 						long min;
 						// The start clamps to leftTime for events already running at the left
@@ -1107,8 +1108,8 @@ public class PosTimeLine extends TimeLine2
 					try
 					{
 						this.maxTickCount = event.getPointerId(event.getActionIndex());
-						this.endX = event.getX(this.maxTickCount);
-						this.endY = event.getY(this.maxTickCount);
+						this.endX = event.getX(event.getActionIndex());
+						this.endY = event.getY(event.getActionIndex());
 					}
 					catch (Exception e)
 					{
