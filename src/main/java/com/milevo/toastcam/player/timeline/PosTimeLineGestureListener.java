@@ -58,7 +58,7 @@ public class PosTimeLineGestureListener
   public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
     float absV = Math.abs(velocityX);
     if ((absV > 500.0F) && (this.flingEnabled)) {
-      int nDistance = (int)(TimeLine2.getViewWidth(this.posTimeLine) * (velocityX - TimeLine2.getMinFlingVelocity(this.posTimeLine)) / TimeLine2.getFlingFactor(this.posTimeLine));
+      int nDistance = (int)(TimeLine2.getViewWidth(this.posTimeLine) * Math.signum(velocityX) * (absV - TimeLine2.getMinFlingVelocity(this.posTimeLine)) / TimeLine2.getFlingFactor(this.posTimeLine));
       TimeLine2.getScroller(this.posTimeLine).startScroll(this.posTimeLine.getScrollX(), 0, nDistance, 0, 2500);
     }
     return true;
