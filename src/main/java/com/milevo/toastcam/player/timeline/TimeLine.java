@@ -501,8 +501,11 @@ public class TimeLine extends TimeLine2 {
                     // This stops the whole pass instead of skipping the item. The lists must
                     // therefore be ordered by time, so that every later item also lies past
                     // rightTime.
-                    if (timelineItem.getStartTime() > rightTime || timelineItem.getStartTime() < minTimelineTime && timelineItem.getEndTime() < minTimelineTime) {
+                    if (timelineItem.getStartTime() > rightTime) {
                         return;
+                    }
+                    if (timelineItem.getStartTime() < minTimelineTime && timelineItem.getEndTime() < minTimelineTime) {
+                        continue;
                     }
 
                     if (!timelineItem.hasSpecialType() && !timelineItem.isSelected()) {
@@ -599,11 +602,13 @@ public class TimeLine extends TimeLine2 {
                             continue;
                         }
 
-                        if (timelineItem.getStartTime() > rightTime
-                                || (timelineItem
-                                .getStartTime() < minTimelineTime && timelineItem
-                                .getEndTime() < minTimelineTime)) {
+                        if (timelineItem.getStartTime() > rightTime) {
                             return;
+                        }
+                        if (timelineItem
+                                .getStartTime() < minTimelineTime && timelineItem
+                                .getEndTime() < minTimelineTime) {
+                            continue;
                         }
 
                         boolean flag1 = false;
@@ -701,9 +706,11 @@ public class TimeLine extends TimeLine2 {
                         continue;
                     }
 
-                    if (timelineItem.getStartTime() > rightTime
-                            || (timelineItem.getStartTime() < minTimelineTime && timelineItem.getEndTime() < minTimelineTime)) {
+                    if (timelineItem.getStartTime() > rightTime) {
                         return;
+                    }
+                    if (timelineItem.getStartTime() < minTimelineTime && timelineItem.getEndTime() < minTimelineTime) {
+                        continue;
                     }
                     long startTime;
 
@@ -733,10 +740,10 @@ public class TimeLine extends TimeLine2 {
 
                     try {
 
-                        // A special-type item ends this pass, so markers after it in the list are
-                        // not drawn.
+                        // A special-type item is skipped, and markers after it in the list are
+                        // still drawn.
                         if (timelineItem.hasSpecialType()) {
-                            return;
+                            continue;
                         }
                         if (timelineItem.getZoneId() == 10000
                                 || timelineItem.getZoneId() == 20000) {
@@ -1198,9 +1205,10 @@ public class TimeLine extends TimeLine2 {
                     tickCount = 2;
                     try
                     {
-                        maxTickCount = motionevent.getPointerId(motionevent.getActionIndex());
-                        endX = (motionevent.getX(maxTickCount));
-                        endY = (motionevent.getY(maxTickCount));
+                        int pointerIndex = motionevent.getActionIndex();
+                        maxTickCount = motionevent.getPointerId(pointerIndex);
+                        endX = (motionevent.getX(pointerIndex));
+                        endY = (motionevent.getY(pointerIndex));
                     }
                     catch (Exception ex)
                     {
