@@ -202,6 +202,7 @@ public class TimeLine2
   {
     this.context = context;
     this.density = context.getResources().getDisplayMetrics().density;
+    this.scroller = new Scroller(context);
 
     // These fallback values are replaced at once by the device's scaled ViewConfiguration values.
     this.minFlingVelocity = 75;
