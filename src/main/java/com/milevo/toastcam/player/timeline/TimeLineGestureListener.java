@@ -58,7 +58,7 @@ public class TimeLineGestureListener
   public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
     float absV = Math.abs(velocityX);
     if ((absV > 500.0F) && (this.flingEnabled)) {
-      int nDistance = (int)(TimeLine2.getViewWidth(this.timeLine) * (velocityX - TimeLine2.getMinFlingVelocity(this.timeLine)) / TimeLine2.getFlingFactor(this.timeLine));
+      int nDistance = (int)(TimeLine2.getViewWidth(this.timeLine) * (Math.signum(velocityX) * (absV - TimeLine2.getMinFlingVelocity(this.timeLine))) / TimeLine2.getFlingFactor(this.timeLine));
       TimeLine2.getScroller(this.timeLine).startScroll(this.timeLine.getScrollX(), 0, nDistance, 0, 2500);
     }
     return true;
