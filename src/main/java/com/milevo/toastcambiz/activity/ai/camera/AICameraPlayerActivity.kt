@@ -201,6 +201,9 @@ class AICameraPlayerActivity : PlayerActivity() {
         chartRequest = call
         call.enqueue(object : Callback<AIPeopleAreaChart> {
             private fun finishChartRequest() {
+                if (chartRequest !== call) {
+                    return
+                }
                 chartRequest = null
                 progress_chart.visibility = View.GONE
             }
