@@ -50,9 +50,15 @@ class AICameraListActivity : AppCompatActivity(), LifecycleOwner {
                 }
             }
         )
+        // A selection already held when this screen is created was handled by an earlier instance.
+        var skipHeldSelection = viewModel.getSelectedItem().value != null
         viewModel.getSelectedItem().observe(
             this,
             Observer {
+                if (skipHeldSelection) {
+                    skipHeldSelection = false
+                    return@Observer
+                }
                 if (it != null) {
                     PlayerActivityUtil.startNewInstance(
                         this,
