@@ -71,6 +71,7 @@ class AICameraListViewModel(
             fetchCameraList(shopId) { cameras ->
                 if (cameras != null) {
                     items.value?.let {
+                        val changed = ArrayList<Int>()
                         for (camera in cameras) {
                             // Matched by AICameraListItem equality; cameras not already listed are
                             // ignored, so the list never grows.
@@ -79,9 +80,10 @@ class AICameraListViewModel(
                                 // Updated in place; changedIndices tells observers which rows to
                                 // redraw.
                                 it[index].camera = camera
+                                changed.add(index)
                             }
                         }
-                        changedIndices.value = (0..cameras.size).toList()
+                        changedIndices.value = changed
                     }
                 }
                 // onStop sets job to null, so a response arriving after stop does not restart the
