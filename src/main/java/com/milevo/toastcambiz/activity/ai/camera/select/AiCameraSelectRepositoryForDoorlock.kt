@@ -7,6 +7,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 /**
  * Loads and saves the cameras linked to a doorlock.
@@ -25,21 +26,24 @@ class AiCameraSelectRepositoryForDoorlock(
             // unchanged.
             var deleteList = orgIds - currentIds
 
-            if (deleteList.isNotEmpty()) {
-                API.aiFaceService.removeDoorlockCameras(doorlockId, deleteList).execute().body()?.let {
-                    result = it.isSuccessful
+            try {
+                if (deleteList.isNotEmpty()) {
+                    API.aiFaceService.removeDoorlockCameras(doorlockId, deleteList).execute().body()?.let {
+                        result = it.isSuccessful
+                    }
                 }
-            }
 
-            val addList = currentIds - orgIds
+                val addList = currentIds - orgIds
 
-            if (addList.isNotEmpty()) {
-                API.aiFaceService.setDoorlockCameras(doorlockId, addList).execute().body()?.let {
-                    // The result is true if either request succeeds, so a failed delete is masked
-                    // by a successful add. If both lists are empty, no request is sent and the
-                    // callback gets false.
-                    result = it.isSuccessful || result
+                if (addList.isNotEmpty()) {
+                    API.aiFaceService.setDoorlockCameras(doorlockId, addList).execute().body()?.let {
+                        // The result is true only if every request sent succeeds. If both lists
+                        // are empty, no request is sent and the callback gets false.
+                        result = it.isSuccessful && (deleteList.isEmpty() || result)
+                    }
                 }
+            } catch (e: IOException) {
+                result = false
             }
 
             withContext(Dispatchers.Main) {
@@ -52,29 +56,39 @@ class AiCameraSelectRepositoryForDoorlock(
         GlobalScope.launch(Dispatchers.Main) {
 
             val deferredSelectedIds = async(Dispatchers.IO) {
-                val info = API.aiFaceService.getDoorlockInfo(doorlockId).execute().body()
-                // A missing response or config gives an empty selection, not an error.
-                info?.config?.cameraIds?.filterNotNull() ?: emptyList()
+                try {
+                    val info = API.aiFaceService.getDoorlockInfo(doorlockId).execute().body()
+                    // A missing response or config gives an empty selection, not an error.
+                    info?.config?.cameraIds?.filterNotNull() ?: emptyList()
+                } catch (e: IOException) {
+                    null
+                }
             }
 
             // The camera request waits for this one because each item's selected flag needs these
             // ids.
             val selectedCameraIds = deferredSelectedIds.await()
+                ?: run { callback(null, null); return@launch }
 
             val deferredCameras = async(Dispatchers.IO) {
-                API.aiFaceService.getShopCameras(groupId)
-                    .execute()
-                    .body()
-                    ?.cameras
-                    ?.filter { cameraInfo ->
-                        // only cameras of AI type 2 can be linked to a doorlock
-                        cameraInfo.aiType == 2
-                    }?.map { cameraInfo ->
-                        cameraInfo.toSelectItemWithFlag(selectedCameraIds.contains(cameraInfo.id))
-                    } ?: emptyList()
+                try {
+                    API.aiFaceService.getShopCameras(groupId)
+                        .execute()
+                        .body()
+                        ?.cameras
+                        ?.filter { cameraInfo ->
+                            // only cameras of AI type 2 can be linked to a doorlock
+                            cameraInfo.aiType == 2
+                        }?.map { cameraInfo ->
+                            cameraInfo.toSelectItemWithFlag(selectedCameraIds.contains(cameraInfo.id))
+                        } ?: emptyList()
+                } catch (e: IOException) {
+                    null
+                }
             }
 
             val cameraItems = deferredCameras.await()
+                ?: run { callback(null, null); return@launch }
 
             callback(cameraItems, selectedCameraIds)
         }
