@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -51,14 +52,22 @@ class AiCameraSelectRepositoryForShop(private val shopId: String) : AiCameraSele
             val changedIds = orgIds + currentIds
             val originIds = changedIds.toMutableList()
             // A failed fetch adds no ids instead of aborting the save.
-            val originIdFromServer = API.shopService.getShopCameraList(shopId).execute().body()?.cameras?.mapNotNull { it.camera?.id }?: emptyList()
+            val originIdFromServer = try {
+                API.shopService.getShopCameraList(shopId).execute().body()?.cameras?.mapNotNull { it.camera?.id }?: emptyList()
+            } catch (e: IOException) {
+                emptyList<String>()
+            }
             originIds.addAll(originIdFromServer)
             val idSet = originIds.toSet()
             // Duplicates collapse, e.g. ids a, b, a become "a,b". An empty set sends "" because
             // reduce throws on an empty collection.
             val ids = if (idSet.isEmpty()) "" else idSet.reduce { acc, id -> "$acc,$id" }
             // Only the HTTP status decides success; the body is ignored.
-            val result = API.shopService.updateShopOrder(shopId, cameraIds = ids).execute().isSuccessful
+            val result = try {
+                API.shopService.updateShopOrder(shopId, cameraIds = ids).execute().isSuccessful
+            } catch (e: IOException) {
+                false
+            }
             withContext(Dispatchers.Main) {
                 callback(result)
             }
