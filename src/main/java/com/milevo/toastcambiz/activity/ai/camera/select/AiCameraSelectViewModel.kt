@@ -30,10 +30,10 @@ class AiCameraSelectViewModel(
     val clickedItem = MutableLiveData<AiCameraSelectItem>()
     val saveResult = MutableLiveData<Boolean>()
     /**
-     * Assigned only when loading completes; calling save() earlier throws
-     * UninitializedPropertyAccessException.
+     * Assigned when loading completes; until then it stays empty, so closing earlier sends
+     * nothing.
      */
-    private lateinit var orgselectedIds: List<String>
+    private var orgselectedIds: List<String> = emptyList()
 
     init {
         // Starts empty so save() and toggleSelect() see a non-null list before loading finishes.
