@@ -60,9 +60,9 @@ class AIChartFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The activity is the owner here, so this observer is tied to the activity's lifecycle
-        // rather than the fragment's. Any change to isHourly reloads this page.
-        activityViewModel.isHourly?.observe(activity!!, object : Observer<Boolean> {
+        // The view is the owner here, so this observer is tied to the view's lifecycle
+        // rather than the activity's. Any change to isHourly reloads this page.
+        activityViewModel.isHourly?.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 loadData()
             }
