@@ -42,7 +42,7 @@ class AiFaceEventFilterViewModel(application: Application) : AndroidViewModel(ap
 
     fun toggleSelectAll() {
         if (_items.value != null) {
-            selectedAll.setValue(!selectedAll.value!!)
+            selectedAll.setValue(!(selectedAll.value ?: false))
             val isChecked = selectedAll.value!!
             _items.setValue(_items.value!!.map { item ->
                 AiFaceEventCameraItem(item.id, item.label, isChecked)
