@@ -63,9 +63,16 @@ class AiFaceEventListActivity : AppCompatActivity(), LifecycleOwner {
      * load() runs last, after every observer is attached.
      */
     fun initViewModel() {
+        val filterRequestPending = viewModel.getFilterRequest().value != null
         viewModel.getFilterRequest()
                 .observe(this, object : Observer<Unit> {
+                    private var skipStored = filterRequestPending
+
                     override fun onChanged(t: Unit?) {
+                        if (skipStored) {
+                            skipStored = false
+                            return
+                        }
                         t?.let {
                             // Request code 1024 must match the branch in onActivityResult.
                             startActivityForResult(
@@ -83,19 +90,28 @@ class AiFaceEventListActivity : AppCompatActivity(), LifecycleOwner {
                         }
                     }
                 })
+        val datePickerRequestPending = viewModel.getDatePickerRequest().value != null
         viewModel.getDatePickerRequest()
                 .observe(this, object : Observer<Long> {
+                    private var skipStored = datePickerRequestPending
+
                     override fun onChanged(t: Long?) {
+                        if (skipStored) {
+                            skipStored = false
+                            return
+                        }
                         t?.let {
                             showDatePicker(it)
                         }
                     }
                 })
         // Extras missing from the intent reach load() as null, and isShared as false.
-        viewModel.load(
-                shopId = shopId,
-                title = title,
-                isShared = isShared)
+        if (viewModel.getTimestamp().value == null) {
+            viewModel.load(
+                    shopId = shopId,
+                    title = title,
+                    isShared = isShared)
+        }
     }
 
     /**
