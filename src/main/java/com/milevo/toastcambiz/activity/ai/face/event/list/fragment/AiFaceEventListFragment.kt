@@ -28,18 +28,26 @@ class AiFaceEventListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentAiFaceEventListBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // The view model observes the fragment's own lifecycle, not the view's lifecycle.
-        binding.lifecycleOwner!!.lifecycle.addObserver(viewModel)
+        lifecycle.addObserver(viewModel)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This is bound to the fragment, not viewLifecycleOwner. Null selections are ignored.
+        // This is bound to viewLifecycleOwner. Null selections are ignored, and a selection left
+        // over from an earlier view is not opened again.
         // Opening the player needs shopId, title and isShared already set on the activity view
         // model, or the !! throws.
-        viewModel.selectedEvent.observe(this) {
+        val staleEvent = viewModel.selectedEvent.value
+        var skipStale = staleEvent != null
+        viewModel.selectedEvent.observe(viewLifecycleOwner) {
+            if (skipStale && it === staleEvent) {
+                skipStale = false
+                return@observe
+            }
+            skipStale = false
             it?.let {
                 startActivity(
                     AiFaceEventPlayerActivity.createIntent(
