@@ -45,8 +45,8 @@ class AiFaceEventListFragmentViewModel(app: Application) : AndroidViewModel(app)
     fun toggleGroup(item: AiFaceEventGroupItem) {
         // Does nothing until loadEventGroups has set shopId.
         if (shopId == null) return
-        // Edits a copy and publishes it afterwards. The fetch callback later writes the copy taken
-        // at toggle time.
+        // Edits a copy and publishes it afterwards. The fetch callback later re-reads the list
+        // current at that time.
         groups.value?.toMutableList()?.also { list ->
             val groupIndex = list.indexOf(item)
             // The open state lives on the item itself, so it flips before any fetch completes.
@@ -55,16 +55,22 @@ class AiFaceEventListFragmentViewModel(app: Application) : AndroidViewModel(app)
             if (item.open) {
                 AiFaceEventCameraRepository.instance.getSelectedIds { ids ->
                     AiFaceEventRepository.fetchEvents(shopId!!, item.timestamp, ids.filterNotNull()) { events ->
+                        // Results for a group that was collapsed or replaced meanwhile are dropped.
+                        if (!item.open) return@fetchEvents
+                        val current = groups.value?.toMutableList() ?: return@fetchEvents
+                        val currentIndex = current.indexOf(item)
+                        if (currentIndex < 0) return@fetchEvents
+                        if (current.any { it is AiFaceEventDividerItem && it.headerTimestamp == item.timestamp }) return@fetchEvents
                         val eventList =
                             events?.map { it.toEventItem(item.timestamp) } ?: emptyList()
                         if (eventList.isNotEmpty()) {
                             // Events follow their group, then a divider. For example, a group at
                             // index 2 with 3 events puts the events at 3..5 and the divider at 6.
                             // An empty result adds no divider.
-                            list.addAll(groupIndex + 1, eventList)
-                            list.add(groupIndex + 1 + eventList.size, AiFaceEventDividerItem(item.timestamp))
+                            current.addAll(currentIndex + 1, eventList)
+                            current.add(currentIndex + 1 + eventList.size, AiFaceEventDividerItem(item.timestamp))
                         }
-                        groups.value = list
+                        groups.value = current
                     }
                 }
             } else {
