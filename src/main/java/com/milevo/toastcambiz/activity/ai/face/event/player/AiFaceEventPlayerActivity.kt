@@ -446,6 +446,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
 
     override fun finish() {
         unregisterRotationObserver(this, orientationObserver)
+        orientationListener?.disable()
         super.finish()
     }
 
