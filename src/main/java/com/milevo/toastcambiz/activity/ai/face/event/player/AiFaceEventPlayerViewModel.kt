@@ -97,7 +97,7 @@ class AiFaceEventPlayerViewModel(
         val pivot = (if (direction == "next") loadedEvents.firstOrNull() else loadedEvents.lastOrNull()) ?: return
         if (!pending.add(direction + pivot.eventId)) return
         repository.fetchEventsByPivot(client, direction, pivot.eventId) {
-            it.events?.let { events -> addEvents(events) }
+            it.events?.let { events -> addEvents(events) } ?: pending.remove(direction + pivot.eventId)
         }
     }
 
