@@ -243,7 +243,7 @@ class AiFaceEventTimeTableFragment : Fragment() {
 
     private fun observeData() {
         // A null selection starts no player activity.
-        viewModel.getSelectedItem().observe(this) {
+        viewModel.getSelectedItem().observe(viewLifecycleOwner) {
             if (it != null) {
                 startActivity(
                     AiFaceEventPlayerActivity.createIntent(
