@@ -84,19 +84,19 @@ class AiFaceManageGroupFragment: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        activityViewModel.getCurrentAccount().observe(requireActivity(), Observer { accountItem: AiFaceAccountItem? ->
+        activityViewModel.getCurrentAccount().observe(viewLifecycleOwner, Observer { accountItem: AiFaceAccountItem? ->
             viewModel.setSearchKeyword(accountItem?.id)
         })
 
-        activityViewModel.getSortMenuVisible().observe(requireActivity(), Observer {
-            // This observer lives as long as the activity, so it can fire while this fragment is
+        activityViewModel.getSortMenuVisible().observe(viewLifecycleOwner, Observer {
+            // This observer lives as long as the view, so it can fire while this fragment is
             // not in front. Only a resumed fragment opens the add dialog.
             if (isResumed) {
                 showAddGroupDialog()
             }
         })
 
-        activityViewModel.getUserIdAndEmail().observe(requireActivity(), Observer { pair ->
+        activityViewModel.getUserIdAndEmail().observe(viewLifecycleOwner, Observer { pair ->
             pair ?: return@Observer
             val account = activityViewModel.getCurrentAccount().value ?: return@Observer
             // The first element of the pair is used as the location id. A null first value opens
@@ -107,13 +107,13 @@ class AiFaceManageGroupFragment: Fragment() {
         })
 
         // error message
-        viewModel.errorMessageId.observe(this, Observer {
+        viewModel.errorMessageId.observe(viewLifecycleOwner, Observer {
             it ?: return@Observer
             MessageHelper.showToastResource(requireContext(), it)
         })
 
         // add group
-        viewModel.createdGroupName.observe(this, Observer {
+        viewModel.createdGroupName.observe(viewLifecycleOwner, Observer {
             it ?: return@Observer
             val account = activityViewModel.getCurrentAccount().value
 
@@ -125,7 +125,7 @@ class AiFaceManageGroupFragment: Fragment() {
             startActivityForResult(AiFaceGroupActivity.newIntent(requireActivity(), account, it), requestCode)
         })
 
-        viewModel.clickedSortView.observe(this, Observer {
+        viewModel.clickedSortView.observe(viewLifecycleOwner, Observer {
             val targetView = it ?: return@Observer
             showSortMenu(
                 context = requireContext(),
@@ -136,7 +136,7 @@ class AiFaceManageGroupFragment: Fragment() {
             }
         })
 
-        viewModel.clickedGroup.observe(this, Observer { groupItemOrNull: AiFaceGroupItem? ->
+        viewModel.clickedGroup.observe(viewLifecycleOwner, Observer { groupItemOrNull: AiFaceGroupItem? ->
             val groupItem = groupItemOrNull ?: return@Observer
             val account = activityViewModel.getCurrentAccount().value
 
