@@ -50,6 +50,7 @@ class AiFaceManageViewModel(app: Application) : AndroidViewModel(app), Lifecycle
                     it.toAccountItem()
                 }
                 receivedAccount.value = items
+                emptyState.value = false
                 // Falls back to the first account when no id matches userId. items[0] cannot fail
                 // here because the list is non-empty.
                 currentAccount.value = items.firstOrNull { it.id == userId } ?: items[0]
