@@ -75,7 +75,7 @@ class AiFaceTest {
         val people = rows(manage)
         assertEquals(people.toString(), listOf("[Ahn]", "[Kim]", "[Lee]"), people.filter { it in listOf("[Ahn]", "[Kim]", "[Lee]") })
         assertTrue(people.toString(), people[0].endsWith(" 2]")) // the pool header: 2 faces
-        // The sort header's menu: by date (its third entry), the newest first.
+        // The sort header's menu: by date (its third entry), the oldest first.
         manage.findViewById<ViewPager>(R.id.viewPager).let { pager ->
             val header = ArrayList<View>()
             pager.findViewsWithText(header, manage.getString(R.string.list_actionbar_sort_3), View.FIND_VIEWS_WITH_TEXT)
@@ -84,7 +84,7 @@ class AiFaceTest {
         StartApp.settle()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.sort3, 0)
         StartApp.settle()
-        assertEquals(listOf("[Kim]", "[Ahn]", "[Lee]"), rows(manage).filter { it in listOf("[Ahn]", "[Kim]", "[Lee]") })
+        assertEquals(listOf("[Lee]", "[Ahn]", "[Kim]"), rows(manage).filter { it in listOf("[Ahn]", "[Kim]", "[Lee]") })
     }
 
     @Test

@@ -19,8 +19,8 @@ enum class SortType(val label: Int) {
         return when (this) {
             NAME_ASC -> items.sortedWith(NameAscComparator())
             NAME_DESC -> items.sortedWith(NameDescComparator())
-            DATE_ASC -> items.sortedWith(DateDescComparator())
-            DATE_DESC -> items.sortedWith(DateAscComparator())
+            DATE_ASC -> items.sortedWith(DateAscComparator())
+            DATE_DESC -> items.sortedWith(DateDescComparator())
         }
     }
 
