@@ -47,7 +47,7 @@ class AiFaceSearchViewModel(app: Application) : AndroidViewModel(app), Lifecycle
         query.observeForever(queryObserver)
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onPause() {
         query.removeObserver(queryObserver)
     }
