@@ -73,7 +73,14 @@ class AiFaceSettingShareFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.shareItemEvent.observe(this, {
+        // A value still held from an earlier view was already handled there, so it is not shown again.
+        val staleShareItem = viewModel.shareItemEvent.value
+        var skipStaleShareItem = staleShareItem != null
+        viewModel.shareItemEvent.observe(viewLifecycleOwner, {
+            if (skipStaleShareItem) {
+                skipStaleShareItem = false
+                if (it == staleShareItem) return@observe
+            }
             if (it != null) {
                 showDeleteDialog(it)
             }
@@ -85,7 +92,14 @@ class AiFaceSettingShareFragment : Fragment() {
             }
         })
 
-        viewModel.refreshEvent.observe(this, {
+        // A value still held from an earlier view was already handled there, so it does not reopen the add screen.
+        val staleRefresh = viewModel.refreshEvent.value
+        var skipStaleRefresh = staleRefresh != null
+        viewModel.refreshEvent.observe(viewLifecycleOwner, {
+            if (skipStaleRefresh) {
+                skipStaleRefresh = false
+                if (it == staleRefresh) return@observe
+            }
             if (it != null) {
                 // Without an account id the add screen is not opened.
                 val id = activityViewModel.account?.id ?: return@observe
