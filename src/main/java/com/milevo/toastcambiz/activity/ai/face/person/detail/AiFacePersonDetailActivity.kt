@@ -102,6 +102,7 @@ class AiFacePersonDetailActivity: AppCompatActivity(), LifecycleOwner {
         })
         viewModel.deleteDialog.observe(this, Observer {
             it ?: return@Observer
+            viewModel.deleteDialog.setValue(null)
             showDeleteDialog()
         })
         viewModel.personUpdated.observe(this, Observer {
@@ -115,6 +116,7 @@ class AiFacePersonDetailActivity: AppCompatActivity(), LifecycleOwner {
         })
         viewModel.renameDialog.observe(this, Observer {
             it ?: return@Observer
+            viewModel.renameDialog.setValue(null)
             showRenameDialog()
         })
         // Sets up the pager once, on the first loaded person
