@@ -70,8 +70,7 @@ class AiFacePersonDetailEventViewModel(app: Application) : AndroidViewModel(app)
     }
 
     fun onClickToday() {
-        // This resets to construction time, not the current time, so after midnight it points at
-        // the earlier day.
-        timestamp.value = createdTime
+        // This resets to the current time, so it points at the current day even after midnight.
+        timestamp.value = System.currentTimeMillis()
     }
 }
