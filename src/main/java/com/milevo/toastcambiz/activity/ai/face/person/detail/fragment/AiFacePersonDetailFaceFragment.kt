@@ -43,7 +43,7 @@ class AiFacePersonDetailFaceFragment : Fragment() {
     }
 
     private fun observeViewModels() {
-        activityViewModel.scrollOffset.observe(requireActivity(), { offset ->
+        activityViewModel.scrollOffset.observe(viewLifecycleOwner, { offset ->
             val controlLayout = requireView().findViewById<LinearLayout>(R.id.ly_control)
             // If the bar is already attached, place it now. Otherwise wait for the first layout
             // with a measured bar.
@@ -103,7 +103,7 @@ class AiFacePersonDetailFaceFragment : Fragment() {
             url?.let { activityViewModel.thumbnailUrl.setValue(url) }
         })
 
-        activityViewModel.deletedMode.observe(requireActivity(), { selectMode ->
+        activityViewModel.deletedMode.observe(viewLifecycleOwner, { selectMode ->
             if (selectMode == viewModel.deletedMode.value) {
                 return@observe
             }
