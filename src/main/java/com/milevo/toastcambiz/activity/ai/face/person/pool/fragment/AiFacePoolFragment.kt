@@ -81,35 +81,35 @@ class AiFacePoolFragment : Fragment() {
         }
 
         // activityViewModel의 toggleState를 관찰 (Boolean 쌍에 대한 관찰자)
-        activityViewModel.toggleState.observe(requireActivity()) { pair ->
+        activityViewModel.toggleState.observe(viewLifecycleOwner) { pair ->
             viewModel.applyFilter(pair)
         }
 
         // activityViewModel의 cameraItem을 관찰 또는 초기화
-        activityViewModel.cameraItem.observe(requireActivity(), CallbackObserver(prepare))
+        activityViewModel.cameraItem.observe(viewLifecycleOwner, CallbackObserver(prepare))
 
         // activityViewModel의 selectable 변화 관찰
-        activityViewModel.selectable.observe(requireActivity()) { selectable ->
+        activityViewModel.selectable.observe(viewLifecycleOwner) { selectable ->
             if (viewModel.selectable.value != selectable) {
                 viewModel.selectable.setValue(selectable)
                 viewModel.selectAll()
             }
         }
 
-        activityViewModel.removedItemId.observe(requireActivity()) { removedItemId ->
+        activityViewModel.removedItemId.observe(viewLifecycleOwner) { removedItemId ->
             removedItemId?.let {
                 viewModel.deselectItem(removedItemId)
             }
         }
 
         // viewModel의 부분 관찰자들 (Observer)을 설정
-        viewModel.itemLongClickEvent.observe(this) {
+        viewModel.itemLongClickEvent.observe(viewLifecycleOwner) {
             it?.let {
                 activityViewModel.selectable.setValue(true)
             }
         }
 
-        viewModel.selectedItem.observe(this) { item: AiFacePoolItem? ->
+        viewModel.selectedItem.observe(viewLifecycleOwner) { item: AiFacePoolItem? ->
             if (item != null) {
                 if (item.selected) {
                     if (activityViewModel.addSelectedItem(item)) {
