@@ -85,7 +85,7 @@ class AiFacePoolFragmentViewModel(app: Application) : AndroidViewModel(app), Lif
     }
 
     fun selectAll() {
-        selectedPositions.value = (0..(_visibleItems.value?.size ?: 0)).toList()
+        selectedPositions.value = (0 until (_visibleItems.value?.size ?: 0)).toList()
     }
 
     fun applyFilter(value: Pair<Boolean, Boolean>) {
