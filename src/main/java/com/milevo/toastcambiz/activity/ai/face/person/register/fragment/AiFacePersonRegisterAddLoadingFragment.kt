@@ -18,6 +18,8 @@ class AiFacePersonRegisterAddLoadingFragment : Fragment() {
 
     private val viewModel: AiFacePersonRegisterAddLoadingViewModel by viewModels()
 
+    private var requested = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -37,7 +39,7 @@ class AiFacePersonRegisterAddLoadingFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Any error value ends the whole flow. A toast is shown and the activity closes.
-        viewModel.error.observe(this, {
+        viewModel.error.observe(viewLifecycleOwner, {
             if (it != null) {
                 MessageHelper.showToast(requireContext(), getString(R.string.toast_message_error) + getString(R.string.widget_error_server))
                 requireActivity().finish()
@@ -45,7 +47,7 @@ class AiFacePersonRegisterAddLoadingFragment : Fragment() {
         })
 
         // Null is skipped because the LiveData holds nothing until the request answers.
-        viewModel.person.observe(this, {
+        viewModel.person.observe(viewLifecycleOwner, {
             if (it != null) {
                 // A response that came back but is not successful is handled like an error. Only a
                 // successful person is passed to the activity view model.
@@ -59,7 +61,10 @@ class AiFacePersonRegisterAddLoadingFragment : Fragment() {
         })
 
         // Both values must already be set on the activity view model, or `!!` throws. The request
-        // is sent again whenever the view is recreated.
-        viewModel.createPeople(activityViewModel.userId!!, activityViewModel.message.value!!)
+        // is sent only once, not again when the view or the fragment is recreated.
+        if (savedInstanceState == null && !requested) {
+            requested = true
+            viewModel.createPeople(activityViewModel.userId!!, activityViewModel.message.value!!)
+        }
     }
 }
