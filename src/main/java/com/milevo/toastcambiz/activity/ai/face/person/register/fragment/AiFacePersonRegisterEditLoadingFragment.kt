@@ -18,6 +18,8 @@ class AiFacePersonRegisterEditLoadingFragment : Fragment() {
 
     private val viewModel by viewModels<AiFacePersonRegisterEditLoadingViewModel>()
 
+    private var poolRequested = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = FragmentAiFacePersonRegisterEditLoadingBinding.inflate(inflater, container, false)
         binding.activityViewModel = activityViewModel
@@ -33,7 +35,7 @@ class AiFacePersonRegisterEditLoadingFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // A null result is ignored. True moves on to the done step. False shows a failure toast
         // and closes the whole activity.
-        viewModel.resultLiveData.observe(this, Observer {
+        viewModel.resultLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it) {
                     activityViewModel.showEditDone()
@@ -44,8 +46,11 @@ class AiFacePersonRegisterEditLoadingFragment : Fragment() {
             }
         })
 
-        // Runs on every view creation, so a rebuilt view sends the request again. Throws if userId
+        // Runs once per fragment, not again when the view is rebuilt or restored. Throws if userId
         // or selectedPerson is unset.
-        viewModel.addPersonToPool(activityViewModel.userId!!, activityViewModel.selectedPerson!!.id.orEmpty())
+        if (!poolRequested && savedInstanceState == null) {
+            poolRequested = true
+            viewModel.addPersonToPool(activityViewModel.userId!!, activityViewModel.selectedPerson!!.id.orEmpty())
+        }
     }
 }
