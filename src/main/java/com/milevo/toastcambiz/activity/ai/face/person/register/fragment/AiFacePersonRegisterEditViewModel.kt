@@ -54,7 +54,7 @@ class AiFacePersonRegisterEditViewModel(application: Application) : AndroidViewM
         }
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onPause() {
         filter.removeObserver(filterObserver)
     }
@@ -81,7 +81,10 @@ class AiFacePersonRegisterEditViewModel(application: Application) : AndroidViewM
             if (allPersons.size > 1) {
                 allPersons.sortWith(NameComparator())
             }
-            _personItems.value = allPersons
+            val text = filter.value
+            _personItems.value = if (text.isNullOrBlank()) allPersons else allPersons.filter { person ->
+                person.name.orEmpty().contains(text, true)
+            }
         }
     }
 
