@@ -69,12 +69,12 @@ class AiFacePeopleSelectRepositoryForDoorlock(
                 // The result is true if either request reports success; with both lists empty it
                 // stays false.
                 result =
-                    (API.aiFaceService.setDoorlockPersons(doorlockId, selectedAdds).execute().body()?.isSuccessful == true) || result
+                    runCatching { API.aiFaceService.setDoorlockPersons(doorlockId, selectedAdds).execute().body()?.isSuccessful == true }.getOrDefault(false) || result
             }
 
             if (selectedRemoves.isNotEmpty()) {
                 result =
-                    (API.aiFaceService.removePersonsFromDoorlock(doorlockId, selectedRemoves).execute().body()?.isSuccessful == true) || result
+                    runCatching { API.aiFaceService.removePersonsFromDoorlock(doorlockId, selectedRemoves).execute().body()?.isSuccessful == true }.getOrDefault(false) || result
             }
 
             // The callback always runs on the main thread.
