@@ -121,7 +121,7 @@ class AiFacePersonSelectViewModel(
         }
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onStart() {
         filter.observeForever(onFilterChanged)
     }
