@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Holds the shop AI settings as LiveData for the screen, and saves count edits automatically while
- * observed between start and pause.
+ * observed between start and stop.
  */
 class AISettingViewModel(application: Application) : AndroidViewModel(application), LifecycleObserver {
     val loading = MutableLiveData<Boolean>().apply { value = false }
@@ -69,7 +69,7 @@ class AISettingViewModel(application: Application) : AndroidViewModel(applicatio
 
     var inputJob: Job? = null
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onPause() {
         shopSizeText.removeObserver(inputObserver)
         employeeCountText.removeObserver(inputObserver)
