@@ -212,12 +212,15 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
     }
 
     fun addArea(type: AIZoneType, cameraId: String, item: AreaView.Item, callback: (String?) -> Unit) {
+        val position = currentPosition.value!!
         AIZoneEditRepository.createZone(type, cameraId, item) {
             callback(it?.zoneIndex)
             if (it?.zoneIndex != null) {
                 // Counts change only once the server returns a zone index.
-                areaCounts[currentPosition.value!!] = (areaCounts[currentPosition.value!!] + 1)
-                hasAreas.value = (areaCounts[currentPosition.value!!] > 0)
+                areaCounts[position] = (areaCounts[position] + 1)
+                if (position == currentPosition.value) {
+                    hasAreas.value = (areaCounts[position] > 0)
+                }
             }
         }
     }
@@ -235,11 +238,14 @@ class AIZoneEditViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
     fun getUnsavedAreas() = unsavedAreas.toList()
 
     fun deleteArea(type: AIZoneType, cameraId: String, item: AreaView.Item, callback: (Boolean) -> Unit) {
+        val position = currentPosition.value!!
         AIZoneEditRepository.deleteZone(type, cameraId, item) {
             callback(true == it?.isSuccessful)
             if (true == it?.isSuccessful) {
-                areaCounts[currentPosition.value!!] = (areaCounts[currentPosition.value!!] - 1)
-                hasAreas.value = (areaCounts[currentPosition.value!!] > 0)
+                areaCounts[position] = (areaCounts[position] - 1)
+                if (position == currentPosition.value) {
+                    hasAreas.value = (areaCounts[position] > 0)
+                }
             }
         }
     }
