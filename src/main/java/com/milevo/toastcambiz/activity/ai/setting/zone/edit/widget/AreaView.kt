@@ -393,7 +393,7 @@ class AreaView@JvmOverloads constructor(
         val left = (width - trackedWidth) / (2f)
         val top = (height - trackedHeight) / (2f)
         val right = left + trackedWidth
-        val bottom = trackedHeight
+        val bottom = top + trackedHeight
         fitRect.set(left, top, right, bottom)
         fitMatrix.reset()
         fitMatrix.setRectToRect(RectF(clipBounds), fitRect, Matrix.ScaleToFit.FILL)
@@ -541,7 +541,7 @@ class AreaView@JvmOverloads constructor(
                         onEventHandler?.onItemReleased(it)
                     }
                     selectedItem = null
-                } else {
+                } else if (event.action == MotionEvent.ACTION_UP) {
                     handleTouchAdd(
                         x = event.x.toPermille(width),
                         y = event.y.toPermille(height),
