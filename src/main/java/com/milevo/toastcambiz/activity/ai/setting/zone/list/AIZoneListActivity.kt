@@ -43,9 +43,13 @@ class AIZoneListActivity : AppCompatActivity(), LifecycleOwner {
     private val item: AIShopSetting by lazy { intent.getParcelableExtra<Parcelable>(ARG_ITEM) as AIShopSetting }
     private val type: AIZoneType by lazy { intent.getSerializableExtra(ARG_TYPE) as AIZoneType }
     private val viewModel: AIZoneListViewModel by viewModels()
+    private var isRestored = false
+    private var restoredSelection: Any? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isRestored = savedInstanceState != null
+        restoredSelection = if (isRestored) viewModel.getZoneSelection().value else null
 
         initDataBinding()
         initUI()
@@ -72,6 +76,9 @@ class AIZoneListActivity : AppCompatActivity(), LifecycleOwner {
         // A null selection is ignored. Otherwise the editor gets the full list and the chosen
         // index under request code 1024.
         viewModel.getZoneSelection().observe(this, Observer {
+            val stale = restoredSelection
+            restoredSelection = null
+            if (stale != null && it === stale) return@Observer
             it?.let { selection ->
                 startActivityForResult(
                     AIZoneEditActivity.createIntent(
@@ -82,7 +89,11 @@ class AIZoneListActivity : AppCompatActivity(), LifecycleOwner {
         })
 
         // The first fill uses the setting passed in the intent, with no fetch.
-        viewModel.updateZones(item, type)
+        if (isRestored) {
+            viewModel.loadAiSetting(item.shopId.orEmpty(), type)
+        } else {
+            viewModel.updateZones(item, type)
+        }
     }
 
     private fun initUI() {
