@@ -50,12 +50,24 @@ class CameraListActivity : AppCompatActivity(), LifecycleOwner {
                 it.lifecycleOwner!!.lifecycle.addObserver(viewModel)
             }
             .also {
+                var skipStaleSelection = viewModel.selectedItem.value != null
                 viewModel.selectedItem.observe(this@CameraListActivity, Observer {
+                    // A selection already held before this observer was registered is not replayed.
+                    if (skipStaleSelection) {
+                        skipStaleSelection = false
+                        return@Observer
+                    }
                     // Selecting null clears the selection without opening a player.
                     it ?: return@Observer
                     openPlayer(it.camera.id)
                 })
+                var skipStaleOrder = viewModel.orderEvent.value != null
                 viewModel.orderEvent.observe(this@CameraListActivity, Observer {
+                    // An order event already held before this observer was registered is not replayed.
+                    if (skipStaleOrder) {
+                        skipStaleOrder = false
+                        return@Observer
+                    }
                     // The order screen gets the same shop id and name this list was opened with.
                     // Its result comes back in onActivityResult under REQUEST_ORDER_CAMERA.
                     startActivityForResult(CameraOrderActivity.newIntent(this@CameraListActivity, intent.getStringExtra(PARAM_SHOP_ID), intent.getStringExtra(PARAM_SHOP_NAME)), REQUEST_ORDER_CAMERA)
