@@ -52,9 +52,9 @@ class IotHubListActivity : AppCompatActivity(), LifecycleOwner {
             shop ?: return@sub
 
             val regData = shop.regDate
-            // A shop without a registration date throws here, so the settings screen is not
+            // A shop without a registration date returns here, so the settings screen is not
             // opened.
-            regData ?: throw NullPointerException()
+            regData ?: return@sub
 
             val cameraList = arrayListOf<ContentData>()
             shop.cameraList.forEach { camera ->
