@@ -28,7 +28,11 @@ class IotHubSettingActivityViewModel(app: Application) : AndroidViewModel(app), 
     fun loadConfig(itemId: String?) {
         // A missing response or a response with no config stores null, which the activity treats
         // as a failure.
-        DeviceConfigRepository.fetchDeviceConfig(itemId!!) { deviceConfig ->
+        if (itemId == null) {
+            configLiveData.value = null
+            return
+        }
+        DeviceConfigRepository.fetchDeviceConfig(itemId) { deviceConfig ->
             configLiveData.value = deviceConfig?.config
         }
     }
