@@ -233,8 +233,6 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
             .withStartAction {
                 if (value) {
                     warningContentView.visibility = View.VISIBLE
-                } else {
-                    warningContentView.translationY = -DensityCache.dpToPx(44f, resources)
                 }
             }
             .translationY(if (value) 0f else -DensityCache.dpToPx(44f, resources))
