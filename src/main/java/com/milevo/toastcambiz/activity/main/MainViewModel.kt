@@ -169,8 +169,6 @@ class MainViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver
                         // so false.
                         eventCountState.value = Pair(fetched, fetched != current)
                         warningEvent.value = it.warningEvents?.firstOrNull()
-                    } else {
-                        warningEvent.value = null
                     }
                 }, {})
             }
