@@ -60,6 +60,7 @@ object GroupRepository {
      * Merge the cached mine and shared groups (Mine+Shared).
      * Given lists replace the cached ones first.
      */
+    @Synchronized
     fun groupMerge(
         context: Context,
         mine: List<Group>? = null,
