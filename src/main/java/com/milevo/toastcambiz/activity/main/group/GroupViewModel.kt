@@ -200,7 +200,9 @@ class GroupViewModel(application: Application) : AndroidViewModel(application), 
         // Matches by equals on a new instance, not by identity.
         list.remove(GroupBottom(groupId = groupId))
         // A null count is treated as 1, giving 0.
-        unsharedCount.value = (unsharedCount.value ?: 1) - 1
+        if (!(header as GroupHeader).isShared) {
+            unsharedCount.value = (unsharedCount.value ?: 1) - 1
+        }
         if (list.isEmpty()) {
             list.add(GroupAdd(0))
         }
@@ -353,11 +355,11 @@ class GroupViewModel(application: Application) : AndroidViewModel(application), 
     }
 
     fun fetchSubGroup(subGroupId: String) {
-        loading.value = true
         val parent = findParentHeader(subGroupId)
         if (parent != null) {
             val groupId = parent.groupId
             if (groupId != null) {
+                loading.value = true
                 GroupRepository.getSubGroup(getApplication(), groupId, subGroupId, {group, subGroup ->
                     val list = items.value!!.toMutableList()
                     val indexForSub = list.indexOf(GroupHeader(group!!, maxDepth))
