@@ -69,7 +69,14 @@ class NavigationFragment : Fragment() {
 
         // 메뉴 아이템 클릭 이벤트 관찰
         viewModel.clickEvent.observe(this, object : Observer<Any?> {
+            // A value already held when observing starts belongs to an earlier click and is not replayed.
+            private var skipHeld = viewModel.clickEvent.value != null
+
             override fun onChanged(item: Any?) {
+                if (skipHeld) {
+                    skipHeld = false
+                    return
+                }
                 navigateToItem(item)
             }
         })
