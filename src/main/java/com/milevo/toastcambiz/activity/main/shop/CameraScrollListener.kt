@@ -41,7 +41,7 @@ class CameraScrollListener internal constructor(internal val fragment: ShopDetai
         // same arguments.
         if (!isRecyclerViewReady()) {
             // adapter 세팅이 나중에 될수 있으므로.
-            fragment.view?.findViewById<RecyclerView>(ViewIds.recyclerView)!!.addOnChildAttachStateChangeListener(
+            fragment.view?.findViewById<RecyclerView>(ViewIds.recyclerView)?.addOnChildAttachStateChangeListener(
                 AttachStateListener(this, isScrolling, forceUpdate)
             )
             return
