@@ -23,12 +23,12 @@ internal class ShopBlankFragment : ShopChildFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             FragmentMainShopBlankBinding.inflate(inflater, container, false).let { binding ->
                 binding.viewModel = activityViewModel
-                // The fragment is the lifecycle owner here, so bound LiveData follows the fragment
-                // rather than its view.
-                binding.lifecycleOwner = this
+                // The view is the lifecycle owner here, so bound LiveData follows the view
+                // rather than the fragment.
+                binding.lifecycleOwner = viewLifecycleOwner
                 // The shared view model observes this fragment's lifecycle, so MainViewModel must
                 // be a LifecycleObserver.
-                binding.lifecycleOwner!!.lifecycle.addObserver(activityViewModel)
+                lifecycle.addObserver(activityViewModel)
                 binding.root
             }
 
