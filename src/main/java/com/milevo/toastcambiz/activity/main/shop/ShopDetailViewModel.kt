@@ -314,7 +314,7 @@ class ShopDetailViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
                     // header at 3 the sensor is read from index 5.
                     val posOffset = i - headerPos
                     val newSensorPos = newHeaderIdx + posOffset
-                    if (newItems[newSensorPos] is ShopSensor) {
+                    if (newItems.getOrNull(newSensorPos) is ShopSensor) {
                         val newSensor = newItems[newSensorPos] as ShopSensor
                         val oldSensor = oldItems[i] as ShopSensor
                         if (isSensorChanged(newSensor.sensor, oldSensor.sensor)) {
@@ -357,7 +357,7 @@ class ShopDetailViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
                     // Same offset matching as requestSensor, keyed on the camera header.
                     val posOffset = i - headerPos
                     val newCameraPos = newHeaderIdx + posOffset
-                    if (newItems[newCameraPos] is ShopCamera) {
+                    if (newItems.getOrNull(newCameraPos) is ShopCamera) {
                         val newCamera = newItems[newCameraPos] as ShopCamera
                         val oldCamera = oldItems[i] as ShopCamera
                         if (isCameraChanged(newCamera.camera, oldCamera.camera)) {
