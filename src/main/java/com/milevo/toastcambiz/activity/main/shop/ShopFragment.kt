@@ -96,18 +96,18 @@ class ShopFragment : Fragment() {
 
         // The event is cleared before the add-shop screen is launched, so a redelivered value
         // cannot launch it twice.
-        activityViewModel.emptyListEvent.observe(this, Observer {
+        activityViewModel.emptyListEvent.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 activityViewModel.emptyListEvent.value = null
                 startAddShop()
             }
         })
-        activityViewModel.currentShopItem.observe(this, Observer {
+        activityViewModel.currentShopItem.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 applyShopArguments(it)
             }
         })
-        activityViewModel.reloadEvent.observe(this, Observer {
+        activityViewModel.reloadEvent.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // Cleared first so the selection screen opens once per event.
                 activityViewModel.reloadEvent.value = null
@@ -117,21 +117,22 @@ class ShopFragment : Fragment() {
                 startActivityForResult(intent, selectShopRequestCode)
             }
         })
-        activityViewModel.populatedEvent.observe(this, Observer {
+        activityViewModel.populatedEvent.observe(viewLifecycleOwner, Observer {
             if (it != null) {
+                activityViewModel.populatedEvent.value = null
                 val intent = Intent(context, MainShopSelectActivity::class.java)
                 intent.putExtra("is_show_bi", true)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 startActivityForResult(intent, selectShopRequestCode)
             }
         })
-        activityViewModel.shopData.observe(this) {shopData ->
+        activityViewModel.shopData.observe(viewLifecycleOwner) {shopData ->
             shopData?: return@observe
             openShopSettings(shopData)
         }
         // Rebuilds shopPagers so that exactly the entry at index is selected. -1 means there are
         // no shops.
-        activityViewModel.selectedPageIndex.observe(this, Observer { index ->
+        activityViewModel.selectedPageIndex.observe(viewLifecycleOwner, Observer { index ->
             if (index == -1) {
                 return@Observer
             }
@@ -155,9 +156,9 @@ class ShopFragment : Fragment() {
 
             val updatedPager = ShopPager(index)
             updatedPager.selected = true
-            // index must be below pagers.size. There is always one more pager than there are
-            // shops, so the last valid index is the shop count.
-            val idx = pagers.indexOf(pagers[index])
+            // An index at or beyond pagers.size selects no entry. There is always one more pager
+            // than there are shops, so the last valid index is the shop count.
+            val idx = pagers.getOrNull(index)?.let { pagers.indexOf(it) } ?: -1
             if (idx != -1) {
                 pagers.removeAt(idx)
                 pagers.add(idx, updatedPager)
@@ -169,7 +170,7 @@ class ShopFragment : Fragment() {
     }
 
     private fun observeShopViewModel() {
-        viewModel.ShopItems.observe(this, Observer {
+        viewModel.ShopItems.observe(viewLifecycleOwner, Observer {
             it ?: return@Observer
 
             pagerAdapter?.also { adapter ->
@@ -208,7 +209,7 @@ class ShopFragment : Fragment() {
             }
         })
 
-        viewModel.SelectedShopId.observe(this, Observer
+        viewModel.SelectedShopId.observe(viewLifecycleOwner, Observer
         { shopId ->
             if (shopId.isNullOrEmpty()) {
                 return@Observer
