@@ -52,7 +52,7 @@ class CameraOrderActivity : AppCompatActivity(), LifecycleOwner {
         }
 
         override fun isItemViewSwipeEnabled(): Boolean {
-            return true
+            return false
         }
     })
 
