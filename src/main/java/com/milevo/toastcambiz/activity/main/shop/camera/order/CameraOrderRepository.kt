@@ -26,10 +26,11 @@ object CameraOrderRepository {
     }
 
     fun saveOrder(shopId: String, items: List<CameraOrderItem>, onSaved: (Boolean) -> Unit) {
+        // An empty list (no cameras, or the load failed) has no order to save, so nothing is sent.
+        if (items.isEmpty()) return onSaved(true)
         val shopService = API.shopService
-        // Joins camera ids in list order, e.g. a, b, c gives "a,b,c". reduce throws on an empty
-        // list, so at least one item is required.
-        val newOrder = items.map { it.data.id!! }.reduce { acc, s -> "$acc,$s" }
+        // Joins camera ids in list order, e.g. a, b, c gives "a,b,c".
+        val newOrder = items.map { it.data.id!! }.joinToString(",")
         val shopCameraOrderCall = shopService.updateShopOrder(shopId, newOrder)
         shopCameraOrderCall.enqueue(object : Callback<String> {
             override fun onFailure(call: Call<String>, t: Throwable) {
