@@ -29,4 +29,11 @@ class ShopAIHeader (
         return true
     }
 
+    override fun hashCode(): Int {
+        var result = isShared.hashCode()
+        result = 31 * result + (updateDate?.hashCode() ?: 0)
+        result = 31 * result + hasConfigPermission.hashCode()
+        return result
+    }
+
 }
