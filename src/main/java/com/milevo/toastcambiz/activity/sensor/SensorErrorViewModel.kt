@@ -174,7 +174,7 @@ class SensorErrorViewModel(app: Application) : AndroidViewModel(app), LifecycleO
                     dismissEvent.value = Unit
 
                 } else if (sensorDetail.sensor?.battery != null && sensorDetail.sensor.battery <= 20) {
-                    applyPowerOff()
+                    applyBatteryReplacement()
                 }
                 // Reached by every branch, including the dismiss one, so loading always ends once
                 // the event arrives.
