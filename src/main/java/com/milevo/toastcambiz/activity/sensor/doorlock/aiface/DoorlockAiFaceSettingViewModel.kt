@@ -124,11 +124,15 @@ class DoorlockAiFaceSettingViewModel(
         // The switch flips before the server replies, and `use` changes only on success.
         repository.updateEnabled(item.checked) { new ->
             if (new == null) {
-                // The update failed: flip the switch back and send that state again
-                toggleEnable(item)
+                // The update failed: flip the switch back without sending it again
+                item.checked = !item.checked
+                val position = items.indexOfFirst { it is DoorlockAiFaceSettingEnableItem }
+                if (position != -1) {
+                    checkedPositions.value = listOf(position)
+                }
                 return@updateEnabled
             }
-            use = new
+            if (new) use = item.checked
         }
     }
 
