@@ -127,13 +127,9 @@ object DoorlockPasswordRepository {
                 .subscribeOn(Schedulers.io())
                 .flatMap(object : io.reactivex.functions.Function<Long, Observable<String>> {
                     override fun apply(t: Long): Observable<String> {
-                        // A failed state request also reports onFailure here, so one error can
-                        // reach onFailure more than once.
-                        return API.doorLockService2.getDoorlockObservable(lockId).doOnError(object : Consumer<Throwable> {
-                            override fun accept(t: Throwable) {
-                                onFailure()
-                            }
-                        })
+                        // A failed state request ends the stream and reaches onFailure through the
+                        // subscriber's error handler.
+                        return API.doorLockService2.getDoorlockObservable(lockId)
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<String> {
