@@ -345,6 +345,9 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
          * they are always GONE; while isLandscape has no value, nothing changes.
          */
         fun updateControlsVisibility(forceDisplayHidden: Boolean) {
+            if (!forceDisplayHidden) {
+                postponeJob?.cancel()
+            }
             // A hide job can fire after finish() begins, so views are left alone once the activity
             // is finishing or destroyed.
             if (!(isFinishing || isDestroyed)) {
@@ -355,7 +358,7 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                     bt_landscape_next.visibility = visibility
                     tv_landscape_current_time.visibility = visibility
                     // Playback controls stay hidden until a playable uri is set
-                    val controllerVisibility = if (viewModel.toastCamUri.value != null) visibility else View.GONE
+                    val controllerVisibility = if (viewModel.toastCamUri.value != null && viewModel.toastCamUri.value != ToastCamUri.empty) visibility else View.GONE
                     bt_landscape_scale.visibility = controllerVisibility
                     seekbar_landscape_bg.visibility = controllerVisibility
                     seekbar_landscape.visibility = controllerVisibility
