@@ -81,6 +81,8 @@ class SensorEventPlayerViewModel(app: Application) : AndroidViewModel(app), Life
                         isMoving.value = false
                     }
                 } else {
+                    this@SensorEventPlayerViewModel.camera.value = null
+                    toastCamUri.value = null
                     updateDetailItem(item)
                     isMoving.value = false
                 }
@@ -224,8 +226,8 @@ class SensorEventPlayerViewModel(app: Application) : AndroidViewModel(app), Life
                     (remainingTime.value!!.toDouble() / it.event.duration * 100).roundToInt()
             }
             remainingTime.value?.let { time ->
-                remainTimeText.value = if (time < 0) "-0:00" else "-${time / 60000}" +
-                    ":${((time % 60000) / 1000.0).roundToInt().toString().padStart(2, '0')}"
+                remainTimeText.value = if (time < 0) "-0:00" else "-${(time / 1000.0).roundToInt() / 60}" +
+                    ":${((time / 1000.0).roundToInt() % 60).toString().padStart(2, '0')}"
             }
         }
     }
