@@ -10,6 +10,6 @@ data class SensorEventDetailItem(val zoneId: String?, val tintColor: Int?, priva
      * Parsed once when the item is built. Only the constructor values take part in equals and
      * copy.
      */
-    val message: Spanned = Html.fromHtml(_message)
+    val message: Spanned = Html.fromHtml(_message ?: "")
     val icon: Int? = EventIconHelper.iconFor(zoneId)
 }
