@@ -19,6 +19,7 @@ import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.min
+import kotlin.math.roundToInt
 
 class SensorTHFragment : Fragment() {
     private val activityViewModel: SensorTempHumidViewModel by activityViewModels()
@@ -100,16 +101,17 @@ class SensorTHFragment : Fragment() {
         regCal[Calendar.MILLISECOND] = 0
         viewModel.getRange().value?.let {
             index = when (it) {
-                // Both calendars were cut to midnight, so the difference is whole days, and ceil
-                // rounds any leftover part of a day up. Six days after registration gives page 6.
-                Range.DAY -> ceil((selCal.timeInMillis - regCal.timeInMillis).toDouble() / TimeUnit.DAYS.toMillis(1)).toInt()
+                // Both calendars were cut to midnight, so the difference is whole days apart from a
+                // daylight-saving hour, which rounding to the nearest day removes. Six days after
+                // registration gives page 6.
+                Range.DAY -> ((selCal.timeInMillis - regCal.timeInMillis).toDouble() / TimeUnit.DAYS.toMillis(1)).roundToInt()
                 Range.WEEK -> {
                     regCal[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
                     // The registration day is moved back to the Monday of its week, so pages are
                     // whole weeks counted from there. For example, if registration is on a
                     // Wednesday, the Monday before it is day 0, and a Tuesday eight days after
                     // that Monday gives floor(8 / 7) = page 1.
-                    floor((selCal.timeInMillis - regCal.timeInMillis).toDouble() / TimeUnit.DAYS.toMillis(1) / 7.0).toInt()
+                    floor(((selCal.timeInMillis - regCal.timeInMillis).toDouble() / TimeUnit.DAYS.toMillis(1)).roundToInt() / 7.0).toInt()
                 }
                 Range.MONTH -> {
                     // Year * 12 + month gives an absolute month number. Month 10 of one year to
@@ -133,7 +135,7 @@ class SensorTHFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        activityViewModel.range.observe(this, Observer<Range> {
+        activityViewModel.range.observe(viewLifecycleOwner, Observer<Range> {
             it?.let {
                 // The selection is read before updateRange changes the range and reloads
                 // timestamps.
@@ -160,14 +162,14 @@ class SensorTHFragment : Fragment() {
         })
 
         // The last page is the latest period, because pages count up from the registration date.
-        activityViewModel.refreshEvent.observe(this, Observer<Unit> {
+        activityViewModel.refreshEvent.observe(viewLifecycleOwner, Observer<Unit> {
             it?.let {
                 requireView().findViewById<ViewPager>(R.id.viewPager)
                     .setCurrentItem(pagerAdapter.count - 1)
             }
         })
 
-        activityViewModel.eventTime.observe(this, Observer<Long> {
+        activityViewModel.eventTime.observe(viewLifecycleOwner, Observer<Long> {
             it?.let {
                 requireView().findViewById<ViewPager>(R.id.viewPager)
                     .setCurrentItem(computePageIndex(it))
@@ -177,14 +179,14 @@ class SensorTHFragment : Fragment() {
         })
 
         // This moves one page toward page 0 and stops there.
-        activityViewModel.nextEvent.observe(this, Observer<Unit> {
+        activityViewModel.nextEvent.observe(viewLifecycleOwner, Observer<Unit> {
             it?.let {
                 requireView().findViewById<ViewPager>(R.id.viewPager)
                     .setCurrentItem(max(0, requireView().findViewById<ViewPager>(R.id.viewPager).currentItem - 1))
             }
         })
         // This moves one page toward the last page and stops at count - 1.
-        activityViewModel.prevEvent.observe(this, Observer<Unit>{
+        activityViewModel.prevEvent.observe(viewLifecycleOwner, Observer<Unit>{
             it?.let {
                 requireView().findViewById<ViewPager>(R.id.viewPager)
                     .setCurrentItem(min(pagerAdapter.count - 1, requireView().findViewById<ViewPager>(R.id.viewPager).currentItem + 1))
@@ -193,7 +195,7 @@ class SensorTHFragment : Fragment() {
     }
 
     private fun observeDateList() {
-        viewModel.getTimestamps().observe(this, Observer {
+        viewModel.getTimestamps().observe(viewLifecycleOwner, Observer {
             it?.let {
                 // Timestamps can arrive before the pager is set up, and they are ignored until
                 // then.
