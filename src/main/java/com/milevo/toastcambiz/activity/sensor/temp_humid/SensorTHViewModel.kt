@@ -96,7 +96,8 @@ class SensorTHViewModel(application: Application) :
 
             Range.YEAR -> while (start <= end) {
                 items.add(start)
-                start += TimeUnit.DAYS.toMillis(364)
+                calendar.add(Calendar.YEAR, 1)
+                start = calendar.timeInMillis
             }
             else -> {}
         }
