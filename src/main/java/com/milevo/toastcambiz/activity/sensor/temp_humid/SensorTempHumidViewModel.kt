@@ -70,7 +70,7 @@ class SensorTempHumidViewModel(app: Application) : AndroidViewModel(app), Lifecy
                 this.sensorId.value, this.deviceId.value, { info ->
             SensorTempHumidRepository.getSensorLastEvent(
                     this.sensorId.value, this.deviceId.value, {
-                if ("off" == it.controllerStatus || "noBattery" == this.sensorDetail.value?.sensorStatus || "disconnected" == this.sensorDetail.value?.sensorStatus) {
+                if ("off" == it.controllerStatus || "noBattery" == info.sensor?.sensorStatus || "disconnected" == info.sensor?.sensorStatus) {
                     // In this branch the time shown is the sensorDate passed to initValue, which
                     // may be null, not the event's registration date.
                     currentTime.value = this.sensorDate.value
