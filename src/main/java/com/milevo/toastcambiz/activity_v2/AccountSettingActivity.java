@@ -152,7 +152,8 @@ public abstract class AccountSettingActivity extends BaseActivity {
     }
 
     /**
-     * The progress dialog shown here is not dismissed on any path in this class except onDestroy.
+     * The progress dialog shown here is dismissed when the token request or registration fails,
+     * or in onDestroy.
      */
     private void startLogout() {
         showProgress3(true);
@@ -317,8 +318,8 @@ public abstract class AccountSettingActivity extends BaseActivity {
      * segment is left off and the other four are still sent.
      */
     private void sendDeviceRegistration(Task<String> task) {
-        // Every path except a good registration response calls requestPushToken again, and the
-        // progress dialog stays up meanwhile.
+        // Every path except a good registration response hides the progress dialog and shows a
+        // retry message, so the user can start the logout again.
         if (task.isSuccessful()) {
             // Widgets are refreshed before the registration call is made.
             BaseActivity.updateWidgets(this);
@@ -344,10 +345,11 @@ public abstract class AccountSettingActivity extends BaseActivity {
                     pushVersion,
                     PhoneTablet.fromValue(getResources().getBoolean(R.bool.isPhone))
             ).enqueue(new retrofit2.Callback<String>() {
-                // onFailure receives a Throwable. It retries by requesting the push token again.
+                // onFailure receives a Throwable. It hides the progress dialog and shows a retry message.
                 @Override
                 public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                    requestPushToken();
+                    showProgress3(false);
+                    showMessage(getResources().getString(R.string.tcui_msg_loading_wait_retry));
                 }
 
                 // onResponse receives the response. Only when isSuccessful() is true does the flow
@@ -356,12 +358,15 @@ public abstract class AccountSettingActivity extends BaseActivity {
                 public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
                     if (response.isSuccessful())
                         resetSession();
-                    else
-                        requestPushToken();
+                    else {
+                        showProgress3(false);
+                        showMessage(getResources().getString(R.string.tcui_msg_loading_wait_retry));
+                    }
                 }
             });
         } else {
-            requestPushToken();
+            showProgress3(false);
+            showMessage(getResources().getString(R.string.tcui_msg_loading_wait_retry));
         }
     }
 
@@ -511,7 +516,7 @@ public abstract class AccountSettingActivity extends BaseActivity {
     }
 
     /**
-     * The token task's result goes to sendDeviceRegistration, which calls back here on any
+     * The token task's result goes to sendDeviceRegistration, which ends the wait on any
      * failure.
      */
     private void requestPushToken() {
