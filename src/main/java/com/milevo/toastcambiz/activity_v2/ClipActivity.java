@@ -46,8 +46,8 @@ public class ClipActivity  extends BaseActivity {
     private ListView gridView;
 
     /**
-     * Set when a list request goes out and cleared only by a successful clip-list response. While
-     * it is set, the filter tabs ignore taps.
+     * Set when a list request goes out and cleared when a clip-list response or its error reply
+     * arrives. While it is set, the filter tabs ignore taps.
      */
     boolean loading = false;
 
@@ -518,6 +518,7 @@ public class ClipActivity  extends BaseActivity {
             if(param.getType() == 41) { // 요청 오류
                 switch(param.getFuntinType()) {
                     case 28: // 클립 목록
+                        loading = false;
                         showProgress(false);
                         showMessage(getResources().getString(R.string.tcui_msg_loading_wait_retry));
                         swipeRefresh.setRefreshing(false);
@@ -534,9 +535,9 @@ public class ClipActivity  extends BaseActivity {
                         showProgress(false);
                         swipeRefresh.setRefreshing(false);
 
-                        JSONArray clipGroups = new JSONArray(param.jsonString);
-
                         loading = false;
+
+                        JSONArray clipGroups = new JSONArray(param.jsonString);
 
                         // valString gives the grouping of the response: 1 by camera, 0 by date.
                         // Any other value builds no rows but still shows the grid and looks up the
@@ -649,6 +650,9 @@ public class ClipActivity  extends BaseActivity {
                                 JSONObject obj = clipGroups.getJSONObject(i);
                                 JSONArray items=obj.getJSONArray("items");
 
+                                // 클립이 없는 그룹은 건너뜀
+                                if(items != null && items.length() <= 0) continue;
+
                                 String date = "";
                                 String mLine = getResources().getString(R.string.msg_clip_date_format);
 
@@ -656,10 +660,8 @@ public class ClipActivity  extends BaseActivity {
                                 DateFormat sdf = new SimpleDateFormat(mLine);
                                 sdf.setTimeZone(TimeZone.getTimeZone(timezone));
 
-                                // The header date comes from the first item's regDate. An empty
-                                // items array makes getJSONObject(0) throw, and the outer catch
-                                // then ends handling of the whole response, including the later
-                                // groups.
+                                // The header date comes from the first item's regDate. Groups
+                                // with an empty items array are skipped above.
                                 date = sdf.format(items.getJSONObject(0).getLong("regDate"));
 
                                 ClipItem clip = new ClipItem(
@@ -747,6 +749,7 @@ public class ClipActivity  extends BaseActivity {
                                 ignored.printStackTrace();
                             }
                         }
+                        setSelectionMode(0);
                         clipAdapter.setDeleteMode(false);
                         refreshClips(true);
                         break;
