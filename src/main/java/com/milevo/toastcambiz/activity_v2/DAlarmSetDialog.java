@@ -147,8 +147,8 @@ public class DAlarmSetDialog extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TaskParam taskObject) {
         if (taskObject != null) {
-            // Type 41 with 92–94 shows the retry message and closes, and the switch below still
-            // runs for the same event.
+            // Type 41 with 92–94 shows the retry message and closes, and the switch below does
+            // not run for the same event.
             if (taskObject.getType() == 41) {
                 switch (taskObject.getFuntinType()) {
                     case 92:
@@ -156,7 +156,7 @@ public class DAlarmSetDialog extends BaseActivity {
                     case 94:
                         showMessage(getResources().getString(R.string.tcui_msg_loading_wait_retry));
                         finish();
-                        break;
+                        return;
                 }
             }
 
