@@ -238,7 +238,7 @@ public class IntroActivity extends BaseActivity {
 
             JSONObject json;
             // A trimmed response of exactly 4 characters passes the check above but skips this
-            // block, so no further step runs.
+            // block and ends in onLoginError.
             if(response.body().trim().length() > 4) {
                 try {
                     json = new JSONObject(response.body().trim());
@@ -247,10 +247,11 @@ public class IntroActivity extends BaseActivity {
                     return;
                 }
                 try {
-                    // A code other than "ok" returns without changing the UI or starting
+                    // A code other than "ok" ends in onLoginError without starting
                     // MainActivity.
                     if (!"ok".equalsIgnoreCase(json.getString("code"))) {
                         requestInProgress = false;
+                        onLoginError();
                         return;
                     }
                     boolean chekLbs = false;
@@ -279,6 +280,8 @@ public class IntroActivity extends BaseActivity {
                     e.printStackTrace();
                     startMain();
                 }
+            } else {
+                onLoginError();
             }
         }
 
@@ -380,6 +383,8 @@ public class IntroActivity extends BaseActivity {
 
             @Override
             public void onResult(com.pridalio.android.paycoid.PaycoIdResultHandler resultHandler) {
+                paycoLoginStarted = false;
+                showLoginButtons(false);
                 loginWithPaycoToken();
             }
         };
