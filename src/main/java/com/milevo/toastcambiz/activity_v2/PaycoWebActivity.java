@@ -71,6 +71,7 @@ public class PaycoWebActivity extends WebViewActivity {
             public void onClick(View v) {
                 // 모드 2, 3 에서는 결제정보 페이지가 아니면 웹뷰 히스토리를 먼저 되돌림
                 if(((mode == 2) || (mode == 3))
+                        && webView.getUrl() != null
                         && !webView.getUrl().contains(getResources().getString(R.string.pay_info_msg))) {
                     WebView currentWebView = webView;
                     if(currentWebView != null && currentWebView.canGoBack()) {
