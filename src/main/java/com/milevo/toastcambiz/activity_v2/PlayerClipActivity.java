@@ -532,7 +532,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
      * stopPolling() in finish() and onDestroy().
      */
     class PositionPollThread extends Thread {
-        private boolean running = true;
+        private volatile boolean running = true;
 
         public PositionPollThread(PlayerClipActivity playerClipActivity) {
 
@@ -770,7 +770,6 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
         }
         if (errorDialog != null) {
             if (errorDialog.isShowing()) {
-                errorDialog = null;
                 return;
             }
         }
@@ -1123,6 +1122,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
                     // starts.
                     videoView.setOnPlayerListener(null);
                     resetVideoLayout();
+                    videoView.setOnPlayerListener(playerListener);
                     videoView.start(Uri.parse(buildVideoUrl(false)));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1458,6 +1458,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
      */
     @Override
     public void finish() {
+        finishing = true;
         if(positionThread!=null){
             positionThread.stopPolling();
             positionThread=null;
@@ -1610,6 +1611,9 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
     protected void onRestart() {
         super.onRestart();
         resumed = true;
+        if (exitHandler != null) {
+            exitHandler.removeCallbacks(exitRunnable);
+        }
         try {
             // After the first load, a restart keeps the video paused instead of continuing
             // automatically.
@@ -1642,7 +1646,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
             exitHandler = new Handler();
         }
         // Once the activity stops, it finishes itself 60 * 1000 ms = 60 s later. Each onStop posts
-        // exitRunnable again on the same handler. Only onCreate and onDestroy remove it.
+        // exitRunnable again on the same handler. onCreate, onRestart and onDestroy remove it.
         exitHandler.postDelayed(exitRunnable, 60 * 1000);
     }
 
