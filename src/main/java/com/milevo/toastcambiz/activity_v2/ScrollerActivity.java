@@ -85,7 +85,7 @@ public class ScrollerActivity extends WebViewActivity {
 
                     // History is walked back only while the URL lacks the pay_info_msg text. On
                     // that page, or with no history, the icon closes the screen.
-                    if(!webView.getUrl().contains(getResources().getString(R.string.pay_info_msg))) {
+                    if(webView.getUrl() != null && !webView.getUrl().contains(getResources().getString(R.string.pay_info_msg))) {
 
                         WebView view = webView;
                         if (null != view && view.canGoBack()) {
