@@ -653,6 +653,9 @@ public class SecurityPassDialog extends BaseActivity {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							showMessage(getString(R.string.tcui_msg_loading_wait_retry));
+							finish();
+							return;
 						}
 						APIKt.getCameraConfigService(API.INSTANCE)
 								.getCameraConfig(id).enqueue(new retrofit2.Callback<CameraConfig>() {
@@ -791,6 +794,9 @@ public class SecurityPassDialog extends BaseActivity {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							showMessage(getString(R.string.tcui_msg_loading_wait_retry));
+							finish();
+							return;
 						}
 						reloadViews();
 					} else {
@@ -801,6 +807,7 @@ public class SecurityPassDialog extends BaseActivity {
 				@Override
 				public void onFailure(retrofit2.Call<String> call, Throwable t) {
 					showMessage(getString(R.string.tcui_msg_loading_wait_retry));
+					finish();
 				}
 			});
 		}
@@ -832,7 +839,7 @@ public class SecurityPassDialog extends BaseActivity {
 				}
 				switch (event.getFuntinType()) {
 				case 56:
-					isPasswordChanged((NormalTaskParam) event);
+					if (isPasswordChanged((NormalTaskParam) event)) break;
 
 					if (event.jsonString.trim().length() > 0) {
 						try {
@@ -858,7 +865,7 @@ public class SecurityPassDialog extends BaseActivity {
 					}
 					break;
 				case 57:
-					isPasswordChanged((NormalTaskParam) event);
+					if (isPasswordChanged((NormalTaskParam) event)) break;
 
 					if (event.jsonString.trim().length() > 0) {
 						try {
@@ -881,7 +888,7 @@ public class SecurityPassDialog extends BaseActivity {
 					}
 					break;
 				case 58:
-					isPasswordChanged((NormalTaskParam) event);
+					if (isPasswordChanged((NormalTaskParam) event)) break;
 
 					if (event.jsonString.trim().length() > 0) {
 						try {
@@ -924,7 +931,7 @@ public class SecurityPassDialog extends BaseActivity {
 					}
 					break;
 				case 59:
-					isPasswordChanged((NormalTaskParam) event);
+					if (isPasswordChanged((NormalTaskParam) event)) break;
 
 					if (event.jsonString.trim().length() > 0) {
 						try {
