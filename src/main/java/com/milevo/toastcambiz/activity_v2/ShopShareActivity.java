@@ -674,7 +674,7 @@ abstract public class ShopShareActivity extends BaseActivity
                                 }
                                 else
                                 {
-                                    showMasterName(targName);
+                                    showMasterName(maskContact(targName));
                                 }
                             }
 
