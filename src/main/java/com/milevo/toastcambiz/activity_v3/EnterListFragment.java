@@ -81,7 +81,7 @@ public class EnterListFragment extends Fragment {
 		// The counters are reset on every parse, so they reflect only the latest response.
 		outCount = 0;
 		inCount = 0;
-		ArrayList shopList=null;
+		ArrayList shopList=new ArrayList();
 		for (int ii2 = 0; ii2<jArray.length(); ii2++) {
 	    	try{
 	    		JSONObject jObj = jArray.getJSONObject(ii2);
@@ -98,7 +98,7 @@ public class EnterListFragment extends Fragment {
 	    			shopId = jObj.getString("shopId");
 	    		}catch(Exception ee){}
 	    		// Only the entry whose shopId matches the activity's shop is read, and the method
-	    		// returns on the first match. It returns null when nothing matches.
+	    		// returns on the first match. It returns an empty list when nothing matches.
 	    		if(getEnterActivity().shopId.trim().equalsIgnoreCase(shopId.trim())){
 	    			shopList = new ArrayList();
 	    			// A text search on the whole entry. Without the key, an empty list is returned
