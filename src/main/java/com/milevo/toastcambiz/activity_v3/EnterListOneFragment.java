@@ -587,7 +587,7 @@ public class EnterListOneFragment extends Fragment {
                                             weekRows[i].setVisibility(View.VISIBLE);
                                         } else {
                                             //
-                                            if (accessDate.get(Calendar.YEAR) == nowDate.get(Calendar.YEAR) && accessDate.get(Calendar.DAY_OF_YEAR) > nowDate.get(Calendar.DAY_OF_YEAR)) {
+                                            if (accessDate.get(Calendar.YEAR) > nowDate.get(Calendar.YEAR) || (accessDate.get(Calendar.YEAR) == nowDate.get(Calendar.YEAR) && accessDate.get(Calendar.DAY_OF_YEAR) > nowDate.get(Calendar.DAY_OF_YEAR))) {
                                                 //
                                                 ((Enter2TimelineView) weekRows[i].findViewById(R.id.view_time_bar)).setFirst(false);
                                                 weekRows[i].setVisibility(View.GONE);
