@@ -135,6 +135,11 @@ public class EnterOneActivity extends BaseActivity {
             yearEndCal.set(Calendar.YEAR, startCal.get(Calendar.YEAR));
             yearEndCal.set(Calendar.MONTH, Calendar.DECEMBER);
             yearEndCal.set(Calendar.DAY_OF_MONTH, 31);
+            // A December 31 that already counts as week 1 of the next year is replaced by the day a
+            // week earlier, which lies in the start year's last week.
+            if(yearEndCal.get(Calendar.WEEK_OF_YEAR) == 1) {
+                yearEndCal.add(Calendar.DATE, -7);
+            }
 
             // Across a year boundary this counts start month to December plus January to today.
             // For a start in November (10) and today in February (1) that is 1 + 2 + 1 = 4 pages:
@@ -175,6 +180,9 @@ public class EnterOneActivity extends BaseActivity {
                     // further back. With weekCount 12, position 9 is two weeks back. The label
                     // runs from that Monday through the Sunday six days later.
                     cal.add(Calendar.WEEK_OF_YEAR, -(weekCount - (position + 1)));
+                    if(cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+                        cal.add(Calendar.DATE, -1);
+                    }
                     cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 
                     String startDay = dateFormat.format(cal.getTime())+"~";
@@ -232,6 +240,10 @@ public class EnterOneActivity extends BaseActivity {
                     // The overlay stays visible while the pager is rebuilt for week mode.
                     showProgress(true);
                     mode = MODE_WEEK;
+                    excelDownArea.setVisibility(View.GONE);
+                    if(!AppStateManager.getInstance().getCurrentShop().isEditRestricted() && !AppStateManager.getInstance().getCurrentShop().isReadOnly()) {
+                        toggleEditText.setVisibility(View.VISIBLE);
+                    }
                     ((TextView) findViewById(R.id.tv_toggle_range)).setText(
                             getResources().getString(R.string.msg_view_user_one_enterlist_month)
                     );
@@ -275,6 +287,9 @@ public class EnterOneActivity extends BaseActivity {
             // The label starts on the first page, the oldest period, because the adapter has just
             // been reset. With weekCount 12 that is the Monday 11 weeks back.
             cal.add(Calendar.WEEK_OF_YEAR, -(weekCount - 1));
+            if(cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+                cal.add(Calendar.DATE, -1);
+            }
             cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 
             String startDay = dateFormat.format(cal.getTime())+"~";
@@ -522,12 +537,15 @@ public class EnterOneActivity extends BaseActivity {
 
             if(mode == MODE_WEEK){
                 // Both dates were truncated to Monday 00:00, so the difference is a whole number
-                // of weeks and ceil turns it into a page offset. For example, a target two weeks
-                // back gives weekDiff 2 and page weekCount - 3.
-                int weekDiff = (int)Math.ceil((todayCal.getTimeInMillis()-targetCal.getTimeInMillis()) / 1000.0 / 60.0 / 60.0 / 24.0 / 7.0);
+                // of weeks, give or take a daylight-saving hour, and rounding turns it into a page
+                // offset. For example, a target two weeks back gives weekDiff 2 and page weekCount - 3.
+                int weekDiff = (int)Math.round((todayCal.getTimeInMillis()-targetCal.getTimeInMillis()) / 1000.0 / 60.0 / 60.0 / 24.0 / 7.0);
                 pager.setCurrentItem(weekCount - weekDiff - 1);
             }else{
                 int monthDiff = 0;
+                // Months are compared on the dates before the Monday snap.
+                todayCal.setTime(new Date());
+                targetCal.setTimeInMillis(timeInMills);
                 if(todayCal.get(Calendar.YEAR) == targetCal.get(Calendar.YEAR)){
                     monthDiff =  todayCal.get(Calendar.MONTH) - targetCal.get(Calendar.MONTH);
                 }else{
