@@ -105,7 +105,7 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
                     // Only the first fix, or one explicitly requested via the location button,
                     // updates the camera (zoom 18), the coordinates and the address. All other
                     // fixes are dropped.
-                    if (isFirstLocation) {
+                    if (isFirstLocation && map != null) {
                         isFirstLocation = false;
                         map.clear();
                         LatLng userLatLng = new LatLng( location.getLatitude(), location.getLongitude());
@@ -375,9 +375,15 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
 
     @Override
     public void finish() {
-        // Every exit path goes through finish, so the location client is always disconnected here.
+        // Disconnects the location client as soon as the screen is finishing. Other exits are covered in onDestroy.
         disconnectApiClient();
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disconnectApiClient();
+        super.onDestroy();
     }
 
     @Override
