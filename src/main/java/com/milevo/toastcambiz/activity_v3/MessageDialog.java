@@ -537,7 +537,7 @@ public class MessageDialog extends BaseActivity {
             resultIntent = new Intent();
         }
         resultIntent.putExtra("view_type", viewType);
-        setResult(RESULT_CANCELED);
+        setResult(RESULT_CANCELED, resultIntent);
         finish();
     }
 
