@@ -279,7 +279,8 @@ public class PosBillDetailActivity extends ScalableActivity implements VideoView
                         }
                     }else{
                         // Other camera types always start at the window start, whatever the seek
-                        // offset is.
+                        // offset is, so the progress offset is cleared to match.
+                        progressOffset = 0;
                         startPlaybackAt(getStartTime());
                     }
 
@@ -483,8 +484,8 @@ public class PosBillDetailActivity extends ScalableActivity implements VideoView
             /**동영상 플레이어 레이아웃사이즈 조절*/
             final RelativeLayout.LayoutParams videoLayoutParams =  (RelativeLayout.LayoutParams) vlcView.getLayoutParams();
             videoLayoutParams.width = (int)getResources().getDimensionPixelSize(R.dimen.setting_dialog_pos_width);
-            // This uses the screenHeight from the previous pass, since updateScreenSize only runs
-            // at the end of this method.
+            // The screen size is refreshed first so that screenHeight matches the portrait width.
+            updateScreenSize();
             videoLayoutParams.height = screenHeight;
             vlcView.setLayoutParams(videoLayoutParams);
             // All three views share one LayoutParams object, so they always get the same size.
