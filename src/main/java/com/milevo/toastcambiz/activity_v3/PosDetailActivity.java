@@ -847,8 +847,7 @@ public class PosDetailActivity extends PosSalesActivity {
     }
 
     private void updateTimeZoneFormat() {
-        new SimpleDateFormat(getResources().getString(R.string.date_str_11))
-                .setTimeZone(TimeZone.getTimeZone(content.getUtcTimeKey()));
+        eventTimeFormat.setTimeZone(TimeZone.getTimeZone(content.getUtcTimeKey()));
     }
 
     private void setScaleType(int scale) {
@@ -966,6 +965,7 @@ public class PosDetailActivity extends PosSalesActivity {
 
     private void showDisplayedTime(long milliseconds) {
         SimpleDateFormat dateFormat = new SimpleDateFormat(getResources().getString(R.string.date_str_10));
+        dateFormat.setTimeZone(TimeZone.getTimeZone(content.getUtcTimeKey()));
         dateText2.setText(dateFormat.format(Long.valueOf(milliseconds)));
         timeText.setText(TimeFormatter.formatTime(milliseconds));
     }
@@ -2240,10 +2240,13 @@ public class PosDetailActivity extends PosSalesActivity {
                                 } else if (nearParam.nextTime > 0) {
                                     eventStartTime = nearParam.nextTime;
                                 } else {
+                                    eventSearching = true;
                                     requestAdjacentEvent(false, nearParam.centerTime);
                                 }
                             }
-                            seekToEventTime(eventStartTime);
+                            if (!eventSearching) {
+                                seekToEventTime(eventStartTime);
+                            }
                         }
 
                         timeBar.addEvents(nearParam.scale, nearParam.posEventArray);
@@ -2464,6 +2467,9 @@ public class PosDetailActivity extends PosSalesActivity {
             // 필터에 맞지 않으면 그 다음 이벤트를 찾는다.
             if (++searchRetryCount < 30) {
                 searchNextEvent();
+            } else {
+                searchRetryCount = 0;
+                setUpdatesEnabled(true);
             }
         } else {
             searchRetryCount = 0;
@@ -2479,10 +2485,10 @@ public class PosDetailActivity extends PosSalesActivity {
                 eventSearching = true;
                 if (eventFilterActive && eventFilterIds.size() > 0) {
                     if (lastEventTime == -3 || lastEventTime == -2 || lastEventTime == 0) {
-                        lastEventTime = fromTime;
+                        lastEventTime = 500 + fromTime;
                     }
                     // Without an anchor, the server search starts 500 ms after the centre.
-                    requestAdjacentEvent(false, eventAnchorTime == -3 ? 500 + fromTime : eventAnchorTime);
+                    requestAdjacentEvent(false, lastEventTime);
                 } else {
                     requestNearestEvent(fromTime, false);
                 }
@@ -2536,6 +2542,9 @@ public class PosDetailActivity extends PosSalesActivity {
                 // 필터에 맞지 않으면 그 이전 이벤트를 찾는다.
                 if (++searchRetryCount < 30) {
                     searchPrevEvent();
+                } else {
+                    searchRetryCount = 0;
+                    setUpdatesEnabled(true);
                 }
             } else {
                 searchRetryCount = 0;
@@ -2851,7 +2860,7 @@ public class PosDetailActivity extends PosSalesActivity {
             // refresh.
             if (!updatesEnabled) {
                 if (timelineEnabled)
-                    checkAutoRefresh();
+                    runOnUiThread(() -> checkAutoRefresh());
                 return;
             }
             if (appData == null) {
@@ -2881,11 +2890,21 @@ public class PosDetailActivity extends PosSalesActivity {
 
             try {
                 if (timelineEnabled) {
-                    // The timeline's current time is advanced only while its moving state is 3.
-                    if (timeBar.getTimeineMoving() == 3) {
-                        timeBar.setPlayTime(date.getTime());
-                    }
-                    checkAutoRefresh();                           // 일정 시간 후 타임라인 새로고침
+                    final long playTime = date.getTime();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                // The timeline's current time is advanced only while its moving state is 3.
+                                if (timeBar.getTimeineMoving() == 3) {
+                                    timeBar.setPlayTime(playTime);
+                                }
+                                checkAutoRefresh();               // 일정 시간 후 타임라인 새로고침
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
                 } else {
                     // With the timeline disabled, only the date and time text are refreshed, using
                     // the last live timestamp.
