@@ -63,6 +63,10 @@ public class PosEventDayActivity extends BaseActivity {
     private String shopId = "";
     private long dayTimestamp = 0;
 
+    // Page the list is waiting for; responses for other pages belong to an earlier load.
+    private int expectedPage = 1;
+    private int loadGeneration = 0;
+
     private void initViews() {
         emptyView = (View) findViewById(R.id.tv_no_enter_list);
 
@@ -227,8 +231,8 @@ public class PosEventDayActivity extends BaseActivity {
         intent.putExtra("shop_id", shopId);
 
 
-        PosData posData = findPosById(eventSummary.getTitle());
-        intent.putExtra("cam_id", posData.getCameraId());
+        PosData posData = posList != null ? findPosById(eventSummary.getTitle()) : null;
+        intent.putExtra("cam_id", posData != null ? posData.getCameraId() : "");
         intent.putExtra("bill_type", eventSummary.getTypeName());
         startActivity(intent);
     }
@@ -239,6 +243,8 @@ public class PosEventDayActivity extends BaseActivity {
      */
     private void loadEvents() {
         DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+        loadGeneration++;
+        expectedPage = 1;
         AccessRequester.requestPosEvents(
                 dateFormat.format(dayTimestamp), 1, String.valueOf(100),
                 getSelectedPosId(), getSelectedEventIds(), shopId, sortKey, sortDesc, "day");
@@ -518,8 +524,8 @@ public class PosEventDayActivity extends BaseActivity {
                     }
                     try {
                         for (int i = 0; i < this.eventFilterList.size(); i++) {
-                            int zoneIdCopy = this.eventFilterList.get(i).getZoneId();
-                            if (Arrays.binarySearch(this.selectedEventIds.split(","), String.valueOf(zoneIdCopy)) >= 0) {
+                            String zoneIdCopy = String.valueOf(this.eventFilterList.get(i).getZoneIndex());
+                            if (this.selectedEventIdList.contains(zoneIdCopy)) {
                                 this.eventFilterList.get(i).setIsSelect(true);
                             } else {
                                 this.eventFilterList.get(i).setIsSelect(false);
@@ -580,6 +586,9 @@ public class PosEventDayActivity extends BaseActivity {
                     }
 
                     ShopTaskParam tp = (ShopTaskParam) task;
+                    if ((tp.next <= 1 ? 1 : tp.next) != expectedPage) {
+                        return;
+                    }
 
                     // Page 1 replaces the list and later pages append to it, so a new sort or
                     // filter starts from an empty list.
@@ -649,9 +658,13 @@ public class PosEventDayActivity extends BaseActivity {
                     // sent by loadEvents; a last page of exactly 100 costs one more request that
                     // comes back shorter.
                     if (events.length() >= 100) {
+                        final int generation = loadGeneration;
                         new Handler().postDelayed(
                                 () -> {
-                                    loadNextPage(tp);
+                                    if (generation == loadGeneration) {
+                                        expectedPage = tp.next + 1;
+                                        loadNextPage(tp);
+                                    }
                                 }, 1000);
                     }
                 }
