@@ -92,18 +92,18 @@ public class PosEventZoneActivity extends BaseActivity {
 
 						try{
 							// The last checked row other than the "all" row wins. selectedPos
-							// stays null when only the "all" row is checked. The check flags used
-							// here are written by getView from the adapter's selectedId.
+							// stays null when only the "all" row is checked. Rows are compared
+							// with the adapter's selectedId, so rows never drawn count as well.
 							for(int i = 0; i < posList.size(); i++) {
-								if(posList.get(i).isCheck()
+								if(posList.get(i).getPosId().equalsIgnoreCase(adapter.selectedId)
 										&& !posList.get(i).getPosId().equalsIgnoreCase(allPosId)) {
 									selectedPos = posList.get(i);
 								}
 							}
 
 							intent.putExtra("type", "pos_sel");
-							// all_check comes from the "all" row's own check flag, not from
-							// whether selectedPos is null.
+							// all_check comes from whether the "all" row is the adapter's
+							// selection, not from whether selectedPos is null.
 							intent.putExtra("all_check", isAllChecked());
 							intent.putExtra("pos_data", selectedPos);
 						} catch(final Exception e) {
@@ -142,14 +142,14 @@ public class PosEventZoneActivity extends BaseActivity {
 	}
 
 	/**
-	 * Reports the check flag of the "all" row. Returns true when filterType is not 1 or no such
-	 * row is found.
+	 * Reports whether the "all" row is the adapter's selection. Returns true when filterType is
+	 * not 1 or no such row is found.
 	 */
 	private boolean isAllChecked() {
 		if(filterType == 1)
 			for(int i = 0; i < adapter.getCount(); i++)
 				if(adapter.getItem(i).getPosId().equalsIgnoreCase(allPosId)) {
-					return adapter.getItem(i).isCheck();
+					return adapter.getItem(i).getPosId().equalsIgnoreCase(adapter.selectedId);
 				}
 
 		return true;
@@ -280,7 +280,7 @@ public class PosEventZoneActivity extends BaseActivity {
 				viewHolder.enterIconArea.setVisibility(View.GONE);
 
 				viewHolder.radioButton.setChecked(selectedItem.getPosId().equalsIgnoreCase(selectedId));
-				// Copies the radio state into the item, because the OK button reads these flags.
+				// Copies the radio state into the item.
 				selectedItem.setCheck(selectedItem.getPosId().equalsIgnoreCase(selectedId));
 
 				// The item is stored as the tag so the click handlers can get the row's PosData
