@@ -639,7 +639,8 @@ public abstract class ScheduleSettingActivity extends BaseActivity {
 						showMessage(getResources().getString(R.string.tcui_msg_loading_wait_retry));
 
 					// Shop data is updated from the on-screen toggle and close time, not from the
-					// response, and is updated whether or not the code matched.
+					// response, and only when the code matched.
+					if (strResultOk.equalsIgnoreCase(okLabel))
 					switch (param.getFuntinType()) {
 					case 206:
 						ShopData shopData = DataRepository.getShopData();
@@ -657,54 +658,69 @@ public abstract class ScheduleSettingActivity extends BaseActivity {
 				case 61:
 
 					// An empty body neither shows a message nor closes the screen. A non-empty
-					// body always closes it, even when the code does not match or parsing fails.
+					// body closes it only when the code matches; otherwise a retry message is shown.
 					if (param.jsonString.trim().length() > 0) {
 
+						boolean saved = false;
 						try {
 							JSONObject jsonObject = new JSONObject(param.jsonString);
 							String strResult = jsonObject.getString(codeLabel);
 							if (strResult.equalsIgnoreCase(okLabel)){
 								showMessage(getResources().getString(
 										R.string.msg_setting_save_ok));
+								saved = true;
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						finish();
+						if (saved)
+							finish();
+						else
+							showMessage(getResources().getString(R.string.tcui_msg_loading_wait_retry));
 					}
 					break;
 					
 				case 182:
 
 					if (param.jsonString.trim().length() > 0) {
+						boolean saved = false;
 						try {
 							JSONObject jsonObject = new JSONObject(param.jsonString);
 							String strResult = jsonObject.getString(codeLabel);
 							if (strResult.equalsIgnoreCase(okLabel)) {
 								showMessage(getResources().getString(
 											R.string.msg_setting_save_ok));
+								saved = true;
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						finish();
+						if (saved)
+							finish();
+						else
+							showMessage(getResources().getString(R.string.tcui_msg_loading_wait_retry));
 					}
 					break;
 					
 				case 622:
 				case 513:
 					if (param.jsonString.trim().length() > 0) {
+						boolean saved = false;
 						try {
 							JSONObject jsonObject = new JSONObject(param.jsonString);
 							String strResult = jsonObject.getString(codeLabel);
 							if (strResult.equalsIgnoreCase(okLabel)) {
 								showMessage(getResources().getString(
 											R.string.msg_setting_save_ok));
+								saved = true;
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						finish();
+						if (saved)
+							finish();
+						else
+							showMessage(getResources().getString(R.string.tcui_msg_loading_wait_retry));
 					}
 					break;
 
