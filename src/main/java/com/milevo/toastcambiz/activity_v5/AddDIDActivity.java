@@ -717,6 +717,7 @@ public class AddDIDActivity extends BaseActivity implements BarcodeDetectorProce
                                 catch (Exception e)
                                 {
                                     e.printStackTrace();
+                                    showMessage(getResources().getString(R.string.v5_did_install_err_msg1));
                                 }
                             }
 
