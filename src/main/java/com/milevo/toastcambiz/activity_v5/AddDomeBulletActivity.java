@@ -495,6 +495,7 @@ public class AddDomeBulletActivity extends BaseActivity implements BarcodeDetect
                         }
                         catch (Exception ex) {
                             ex.printStackTrace();
+                            showError(getResources().getString(R.string.msg_dvr_install_network_error));
                         }
                     }
                     return;
@@ -536,6 +537,7 @@ public class AddDomeBulletActivity extends BaseActivity implements BarcodeDetect
                     }
                     catch (Exception ex) {
                         ex.printStackTrace();
+                        showError(getResources().getString(R.string.msg_dvr_install_network_error));
                     }
                     return;
                 }
@@ -567,8 +569,8 @@ public class AddDomeBulletActivity extends BaseActivity implements BarcodeDetect
             try {
                 StringBuilder builder = new StringBuilder("");
                 // Parsing starts at the first '{', so any text before it is skipped. With no '{',
-                // substring(-1) throws, and the catch leaves serialno and the labels as they were
-                // while step 3 is still shown below.
+                // substring(-1) throws, and the catch shows the invalid-QR message and leaves the
+                // scan step up.
                 String json = code.substring(code.indexOf("{"));
                 JSONObject jsonObject = new JSONObject(json);
                 if (jsonObject.has("cameraSns")) {
@@ -588,14 +590,15 @@ public class AddDomeBulletActivity extends BaseActivity implements BarcodeDetect
             }
             catch (Exception ex) {
                 ex.printStackTrace();
+                showMessage(getResources().getString(R.string.msg_dvr_install_qr_fail2));
+                return;
             }
         }
         else {
 
             try {
                 // Example: a payload ending in {"sn":"A1",...} sets serialno to "A1". If parsing
-                // throws, serialno keeps its previous value (empty on the first scan) and step 3
-                // still opens with it.
+                // throws, the invalid-QR message is shown and the scan step stays up.
                 String json = code.substring(code.indexOf("{"));
                 JSONObject jsonObject = new JSONObject(json);
                 if (jsonObject.has("sn")) {
@@ -608,6 +611,8 @@ public class AddDomeBulletActivity extends BaseActivity implements BarcodeDetect
             }
             catch (Exception ex) {
                 ex.printStackTrace();
+                showMessage(getResources().getString(R.string.msg_dvr_install_qr_fail2));
+                return;
             }
 
             ((TextView)findViewById(R.id.tv_type)).setText(getResources().getString(R.string.msg_gatway_install_type_other));
@@ -616,8 +621,8 @@ public class AddDomeBulletActivity extends BaseActivity implements BarcodeDetect
 
         }
 
-        // Reached for both kinds, unless the device branch returned early because "sn" was
-        // missing.
+        // Reached for both kinds once the scanned JSON parsed, unless the device branch returned
+        // early because "sn" was missing.
         view_step1.setVisibility(View.GONE);
         view_step3.setVisibility(View.VISIBLE);
     }
