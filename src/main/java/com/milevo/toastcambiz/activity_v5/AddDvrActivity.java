@@ -315,6 +315,7 @@ public class AddDvrActivity extends BaseActivity implements BarcodeDetectorProce
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        cancelPolling();
         if (cameraPreview != null) {
             cameraPreview.release();
         }
@@ -376,13 +377,15 @@ public class AddDvrActivity extends BaseActivity implements BarcodeDetectorProce
                 if (taskParam.getType() == 41) {
                     switch (taskParam.getFuntinType()) {
                         case 788 : {
+                            cancelPolling();
                             showFailure(getResources().getString(R.string.msg_dvr_install_network_error));
                             break;
                         }
                         case 789 : {
-                            // Clearing the flag lets the next timer tick send another status
+                            // Clearing the flag lets a later timer send another status
                             // request. Case 788 leaves it as it is.
                             requestPending = false;
+                            cancelPolling();
                             showFailure(getResources().getString(R.string.msg_dvr_install_network_error));
                             break;
                         }
@@ -443,6 +446,7 @@ public class AddDvrActivity extends BaseActivity implements BarcodeDetectorProce
                                                 alertDialog.setTitle(getString(R.string.msg_dvr_install_qr_fail1))
                                                         .setMessage(getString(R.string.msg_dvr_install_qr_fail2))
                                                         .setPositiveButton(R.string.msg_button_ok, (dialog, which) -> resetScanAfterBadJson(dialog, which))
+                                                        .setOnCancelListener(dialog -> scannedData = "")
                                                         .show();
                                             }
 
@@ -451,11 +455,11 @@ public class AddDvrActivity extends BaseActivity implements BarcodeDetectorProce
                                             alertDialog.setTitle(getString(R.string.msg_dvr_install_qr_fail1))
                                                     .setMessage(getString(R.string.msg_dvr_install_qr_fail2))
                                                     .setPositiveButton(R.string.msg_button_ok, (dialog, which) -> resetScanAfterParseError(dialog, which))
+                                                    .setOnCancelListener(dialog -> scannedData = "")
                                                     .show();
                                         }
-                                        // Reached on every failed parse, so the next detection is
-                                        // accepted again.
-                                        scannedData = "";
+                                        // On every failed parse the dialog clears scannedData when
+                                        // it closes, so the next detection is accepted again.
                                     }
                                 }
                                 break;
@@ -524,9 +528,8 @@ public class AddDvrActivity extends BaseActivity implements BarcodeDetectorProce
                             }
                         }
                         // Reached when the code is not "ok", the body is too short, or parsing
-                        // fails. Restarting the timer also resets pollCount to 0, so the next
-                        // request comes 3 s later and the 15-tick limit starts over.
-                        startPolling();
+                        // fails. The running timer sends the next request on its next tick and
+                        // the 15-tick limit keeps counting.
                         requestPending = false;
                         break;
                     }
