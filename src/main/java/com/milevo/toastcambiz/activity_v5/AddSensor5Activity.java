@@ -320,10 +320,16 @@ public class AddSensor5Activity extends BaseActivity {
 
                         target.thumbnail.setBackgroundColor(placeholderColor);
                         target.thumbnail.setImageDrawable(placeholderDrawable);
+                        target.thumbnail.setTag(null);
                     } else {
                         target.thumbnail.setScaleType(ImageView.ScaleType.FIT_XY);
                         // url 이미지 가져오기
-                        ImageLoader.INSTANCE.loadBitmap(data.getThumbUrl(), bitmap -> {
+                        final String url = data.getThumbUrl();
+                        target.thumbnail.setTag(url);
+                        ImageLoader.INSTANCE.loadBitmap(url, bitmap -> {
+                            if (target.thumbnail.getTag() != url) {
+                                return null;
+                            }
                             // A null bitmap clears the image to transparent, so a reused row does
                             // not keep the previous thumbnail.
                             if (bitmap != null) {
@@ -363,7 +369,7 @@ public class AddSensor5Activity extends BaseActivity {
 
             @Override
             public void onResponse(Call<Controllers> call, Response<Controllers> response) {
-                if (response.body().isSuccessful() && response.body().getList() != null && !response.body().getList().isEmpty()) {
+                if (response.body() != null && response.body().isSuccessful() && response.body().getList() != null && !response.body().getList().isEmpty()) {
 
 
                     // An entry that fails to convert is skipped silently, and the remaining
@@ -783,11 +789,11 @@ public class AddSensor5Activity extends BaseActivity {
     }
 
     /**
-     * This handler sets stopped instead of clearing it. Until startPolling runs again,
-     * sendStopCommand sends nothing and poll ticks skip the check.
+     * Clears stopped like the other restart handlers, so the reply to the next removal request is
+     * handled.
      */
     private void retryDeleteStep(View view) {
-        stopped = true;
+        stopped = false;
         stepIntro.setVisibility(View.GONE);
         stepSelectDevice.setVisibility(View.GONE);
         stepLoading.setVisibility(View.GONE);
@@ -883,7 +889,7 @@ public class AddSensor5Activity extends BaseActivity {
 
 
     private void retryDelete(View view) {
-        stopped = true;
+        stopped = false;
         stepIntro.setVisibility(View.GONE);
         stepSelectDevice.setVisibility(View.GONE);
         stepLoading.setVisibility(View.GONE);
@@ -1012,8 +1018,8 @@ public class AddSensor5Activity extends BaseActivity {
 
                     @Override
                     public void onResponse(Call<SensorInfo> call, Response<SensorInfo> response) {
-                        Log.w("TC_CORE",  response.body().toString());
-                        if (response.body().isSuccessful() && response.body().getSensor() != null) {
+                        Log.w("TC_CORE",  String.valueOf(response.body()));
+                        if (response.body() != null && response.body().isSuccessful() && response.body().getSensor() != null) {
 
                             SensorInfo.SensorInfoValue data  = response.body().getSensor();
                             if (data.isUseBattery()) {
@@ -1238,6 +1244,7 @@ public class AddSensor5Activity extends BaseActivity {
 
             if (installMode == 1) {
                 errorCancelButton.setText(getResources().getString(R.string.msg_sensor_retry));
+                errorCancelButton.setVisibility(View.VISIBLE);
                 errorCancelButton.setOnClickListener(view -> retryInstall(view));
             } else {
                 errorCancelButton.setVisibility(View.GONE);
@@ -1350,6 +1357,7 @@ public class AddSensor5Activity extends BaseActivity {
 
             } else {
                 ((TextView)findViewById(R.id.tv_step_err)).setText((installMode == 1) ? getResources().getString(R.string.msg_sensors_add_fail) : getResources().getString(R.string.msg_sensor_delete_fail));
+                ((TextView)findViewById(R.id.tv_error_message)).setText(errorMsg);
                 retryArea.setVisibility(View.GONE);
                 errorCancelButton.setVisibility(View.GONE);
                 errorNextButton.setText(getResources().getString(R.string.msg_button_cancel));
@@ -1377,6 +1385,12 @@ public class AddSensor5Activity extends BaseActivity {
             ex.printStackTrace();
         }
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        clearTimer();
+        super.onDestroy();
     }
     /**
      * The mode and ids are read before setupTitleBar and initViews, which depend on them. In
