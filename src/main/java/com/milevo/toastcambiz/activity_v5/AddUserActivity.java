@@ -135,10 +135,10 @@ public class AddUserActivity extends BaseActivity {
     }
 
     private boolean isAlreadyAdded() {
-        String input = userInputEdit.getText().toString();
+        String input = currentTab == 12 ? selectedUser : userInputEdit.getText().toString();
 
-        // Matches the typed text of userInputEdit followed by the "@@" separator anywhere in
-        // existingUsers. It looks at the input field, not at selectedUser.
+        // Matches the typed text of userInputEdit, or on the address-book tab the picked contact
+        // in selectedUser, followed by the "@@" separator anywhere in existingUsers.
         return existingUsers.contains(input+"@@");
     }
 
@@ -381,6 +381,8 @@ public class AddUserActivity extends BaseActivity {
             }
 
             if(adapter!=null){
+                listView.clearChoices();
+                findViewById(R.id.bt_input_next).setVisibility(View.GONE);
                 // An empty query restores the full contact list.
                 if(s.length()<1){
                     adapter.clear();
@@ -667,6 +669,7 @@ public class AddUserActivity extends BaseActivity {
             String simCountryIso = getResources().getConfiguration().locale.getCountry();
 
             phoneNum = PhoneNumberUtils.formatNumber(inputData, simCountryIso);
+            if (phoneNum == null) phoneNum = inputData;
         }
 
         return phoneNum;
