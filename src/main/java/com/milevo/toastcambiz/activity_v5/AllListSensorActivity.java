@@ -455,6 +455,7 @@ public class AllListSensorActivity extends BaseActivity {
             if(selectDevice(v.getTag().toString())){
                 BaseActivity.startAddSensor(AllListSensorActivity.this);
             } else {
+                pendingDetail = false;
                 needLogin = true;
             }
         }
@@ -540,6 +541,7 @@ public class AllListSensorActivity extends BaseActivity {
                 startActivityForResult(detailIntent, 1024);
             }
             else {
+                needLogin = false;
                 pendingDetail = true;
             }
         } catch (Exception e) {
