@@ -43,6 +43,7 @@ class CameraSelectAdapter extends RecyclerView.Adapter<CameraSelect5Dialog. Came
             ImageLoader.INSTANCE.loadBitmap(item.getThumbUrl(), new Function1<Bitmap, Unit>() {
                 @Override
                 public Unit invoke(Bitmap bitmap) {
+                    if(holder.getAdapterPosition() != position) return null;
                     if(bitmap != null) holder.thumbView.setImageBitmap(bitmap);
                     else holder.thumbView.setImageResource(R.drawable.img_thumbnail);
 
