@@ -84,7 +84,7 @@ public class DIDDetailActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		
-		if(!dataName.isEmpty()){
+		if(dataName != null && !dataName.isEmpty()){
 			((TextView)findViewById(R.id.tv_sensor_name)).setText(dataName.trim());
 		}
 		
