@@ -444,7 +444,7 @@ public class DoorlockAdd5Activity extends BaseActivity {
 			public void onResponse(Call<Controllers> arg0, Response<Controllers> btrResponse) {
 				// Items that fail to convert are skipped silently. An empty or missing list, like
 				// a failed call, ends in the install-failure screen.
-				if (btrResponse.body().isSuccessful() && (btrResponse.body().getList() != null) && !btrResponse.body().getList().isEmpty()) {
+				if (btrResponse.body() != null && btrResponse.body().isSuccessful() && (btrResponse.body().getList() != null) && !btrResponse.body().getList().isEmpty()) {
 					for (int i = 0; i < btrResponse.body().getList().size(); i++) {
 						try {
 							Controllers.Item ci = btrResponse.body().getList().get(i);
@@ -602,6 +602,12 @@ public class DoorlockAdd5Activity extends BaseActivity {
 			e.printStackTrace();
 		}
 		super.finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		cancelRefreshTimer();
+		super.onDestroy();
 	}
 	
 	@Override
@@ -1171,9 +1177,10 @@ public class DoorlockAdd5Activity extends BaseActivity {
 
 	private void initTitle() {
 		try {
+			String shopNameSuffix = appData.getCurrentShop() == null ? "" : " - " + appData.getCurrentShop().getShopName();
 			initActionBar(R.drawable.icon_top_arrow, installMode == 1
-					? getResources().getString(R.string.msg_dlock_add_title) + " - " + appData.getCurrentShop().getShopName()
-					: getResources().getString(R.string.v5_dlock_delete_title_11) + " - " + appData.getCurrentShop().getShopName());
+					? getResources().getString(R.string.msg_dlock_add_title) + shopNameSuffix
+					: getResources().getString(R.string.v5_dlock_delete_title_11) + shopNameSuffix);
 			((TextView) findViewById(R.id.tv_step_err)).setText(installMode == 1 ? getResources().getString(R.string.msg_dlock_add_fail) : getResources().getString(R.string.msg_dlock_delete_fail));
 			// Both the title icon and the Back key go through confirmExit.
 			getIconView().setOnClickListener(new View.OnClickListener() {
@@ -1317,17 +1324,16 @@ public class DoorlockAdd5Activity extends BaseActivity {
 
 				@Override
 				public void onResponse(Call<SensorInfo> btrCall, Response<SensorInfo> btrResponse) {
+					if (btrResponse.body() == null) {
+						return;
+					}
 					Log.w("TC_CORE", btrResponse.body().toString());
 					if (btrResponse.body().isSuccessful() && btrResponse.body().getSensor() != null) {
 						SensorInfo.SensorInfoValue sensorData = btrResponse.body().getSensor();
 						if (!sensorData.isUseBattery()) {
 
 						} else {
-							if ("batteryWarning".equalsIgnoreCase(sensorData.getSensorStatus())) {
-									// While the sensor reports batteryWarning, the request is
-									// repeated every second and the battery area is not shown.
-									findViewById(R.id.view_bettery_area_d).postDelayed(() -> retry(), 1000);
-							} else {
+							{
 								findViewById(R.id.view_bettery_area_d).setVisibility(View.VISIBLE);
 								LinearLayout layout = (LinearLayout) findViewById(R.id.view_battery_per_area_d);
 
@@ -1433,14 +1439,21 @@ public class DoorlockAdd5Activity extends BaseActivity {
 							if (iothubDrawable == null) {
 								iothubDrawable = androidx.core.content.ContextCompat.getDrawable(DoorlockAdd5Activity.this, R.drawable.tcui_iothub_img_device);
 							}
+							holder.thumbnailView.setTag(R.id.NetworkImageView_Thumb, cd);
 							holder.thumbnailView.setBackgroundColor(highlightColor);
 							holder.thumbnailView.setImageDrawable(iothubDrawable);
 
 						} else {
+							holder.thumbnailView.setBackgroundColor(Color.TRANSPARENT);
 							holder.thumbnailView.setScaleType(ImageView.ScaleType.FIT_XY);
+							holder.thumbnailView.setImageResource(android.R.color.transparent);
+							holder.thumbnailView.setTag(R.id.NetworkImageView_Thumb, cd);
 							// A null bitmap clears the image, so a recycled row does not keep the
 							// previous controller's thumbnail.
 							ImageLoader.INSTANCE.loadBitmap(cd.getThumbUrl(), (bitmap) -> {
+								if (holder.thumbnailView.getTag(R.id.NetworkImageView_Thumb) != cd) {
+									return null;
+								}
 								if (bitmap != null) {
 									holder.thumbnailView.setImageBitmap(bitmap);
 								} else {
