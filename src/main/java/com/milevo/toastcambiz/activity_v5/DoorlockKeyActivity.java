@@ -51,8 +51,8 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 	private ImageView keyButton = null;
 	private TimerTask refreshTimerTask = null;
 	private Timer refreshTimer = null;
-	private boolean isWaitingUnlock = false;
-	private long lastUnlockTime = 0;
+	private volatile boolean isWaitingUnlock = false;
+	private volatile long lastUnlockTime = 0;
 	/**
 	 * Static, so the timeout is shared by every instance of this activity.
 	 */
