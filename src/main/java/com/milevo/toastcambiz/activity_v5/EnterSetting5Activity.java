@@ -271,7 +271,7 @@ public class EnterSetting5Activity extends BaseActivity {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             super.onTextChanged(s, start, before, count);
-            if (count >= 1) {
+            if (s.length() >= 1) {
                 clearPhoneButton.setVisibility(View.VISIBLE);
             } else {
                 clearPhoneButton.setVisibility(View.INVISIBLE);
@@ -469,7 +469,7 @@ public class EnterSetting5Activity extends BaseActivity {
                 TextView tvPrompt = findViewById(R.id.tv_select_enter_cam);
                 tvPrompt.setText(R.string.msg_spinner_enter_camera_prompt);
             } else if (mSelectedItems.size()>1) {
-                String nameMore = mSelectedItems.get(0) + ((mSelectedItems.size() != 1) ? String.format(getResources().getString(R.string.msg_enter_cameras_count), String.valueOf(mSelectedItems.size() - 1)) : "");
+                String nameMore = ((mSelectedItems.size() != 1) ? String.format(getResources().getString(R.string.msg_enter_cameras_count), String.valueOf(mSelectedItems.size() - 1)) : "");
                 cameraNameText.setText(deviceName + nameMore);
                 TextView tvPrompt = findViewById(R.id.tv_select_enter_cam);
                 tvPrompt.setText(R.string.msg_spinner_enter_camera_prompt);
@@ -648,6 +648,7 @@ public class EnterSetting5Activity extends BaseActivity {
                         }
 
                         // 체크박스
+                        holder.checkBox.setOnCheckedChangeListener(null);
                         holder.checkBox.setChecked(mSelectedItems.contains(controller.getDeviceId()));
                         holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                             // Checking adds the id only once. Unchecking removes every copy,
@@ -984,6 +985,9 @@ public class EnterSetting5Activity extends BaseActivity {
                     Call<ShopV2> call,
                     Response<ShopV2> response) {
                 showProgress4(false);
+                if (response.body() == null) {
+                    return;
+                }
                 shopInfo = response.body();
 
                 if (shopInfo.getBeaconControllerList() == null || shopInfo.getBeaconControllerList().isEmpty()) {
