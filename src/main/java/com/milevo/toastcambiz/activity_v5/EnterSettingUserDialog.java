@@ -39,9 +39,9 @@ public class EnterSettingUserDialog extends BaseActivity {
             // Required keys; throws when missing
             object.getString("shopId");
             object.getString("paycoId");
-            // userId is optional. Its key is found by searching the serialized text, so when it is
+            // userId is optional. Its key is looked up at the top level, so when it is
             // absent userId stays empty and menu 1 is refused.
-            if(object.toString().contains("\"userId\"")){
+            if(object.has("userId")){
                 userId = object.getString("userId");
             } else {
                 userId = "";
