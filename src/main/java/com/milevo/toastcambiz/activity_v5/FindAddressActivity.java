@@ -65,6 +65,7 @@ public class FindAddressActivity extends BaseActivity {
     private String keyword = "";
     private boolean loading = false;
     private boolean endReached = false;
+    private int staleResponses = 0;
 
     private ZipAddress selectedAddress = null;
 
@@ -88,6 +89,9 @@ public class FindAddressActivity extends BaseActivity {
         findViewById(R.id.view_find_list_area).setVisibility(View.GONE);
 
         page = 1;
+        if(loading){
+            staleResponses++;
+        }
         loading = true;
         // The requested size grows with the page: page 1 asks for 100 entries, page 3 for 300.
         accountManager.sendStringIntStr2(keyword, page * 100, UserConfig.instance.getCountry(this));
@@ -317,6 +321,10 @@ public class FindAddressActivity extends BaseActivity {
         if(param == null)
             return;
         try{
+            if(param.getFuntinType() == 2006 && staleResponses > 0){
+                staleResponses--;
+                return;
+            }
             // Type 41 for the address search (2006) is handled as a failure: the progress is
             // hidden, loading is cleared and the error area is shown.
             if(param.getType() == 41){
