@@ -310,6 +310,7 @@ public class PlugControlActivity extends SensorErrorActivity {
         shopData = DeviceFeatures.getCurrentShop();
         if (shopData == null) {
             finish();
+            return;
         }
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
