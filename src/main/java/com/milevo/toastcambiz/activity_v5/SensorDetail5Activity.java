@@ -159,6 +159,7 @@ public class SensorDetail5Activity extends BaseActivity {
             ((TextView) findViewById(R.id.tv_sensor_info_header)).setText(getString(R.string.msg_setting_sensor_detail_info));
         }
         findViewById(R.id.tv_unregister).setOnClickListener(v -> {
+            if (serialNo == null) return;
             showUnregisterDialog(serialNo, sensorId, sensorType, controllerId, controllerType, v);
         });
 
@@ -476,7 +477,7 @@ public class SensorDetail5Activity extends BaseActivity {
         initViews();
 
         // Called with nulls before any detail arrives, so the unregister click at this point
-        // carries null ids. The detail response calls this again with real values and replaces
+        // is ignored. The detail response calls this again with real values and replaces
         // that listener.
         applySensorTypeLayout(null, null, null, null, null, null);
         setupListeners();
@@ -510,15 +511,19 @@ public class SensorDetail5Activity extends BaseActivity {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        // Retrofit calls onResponse for every HTTP status, so any response closes
-                        // the screen with RESULT_OK.
+                        // Retrofit calls onResponse for every HTTP status, so only a successful
+                        // status closes the screen with RESULT_OK.
+                        if (!response.isSuccessful()) {
+                            showMessage(getResources().getString(R.string.tcui_msg_loading_wait_retry));
+                            return;
+                        }
                         setResult(RESULT_OK);
                         finish();
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        showMessage(getResources().getString(R.string.tcui_msg_loading_wait_retry));
                     }
                 });
     }
@@ -902,6 +907,7 @@ public class SensorDetail5Activity extends BaseActivity {
                                         // returned password equals the one already held. The early
                                         // return skips showProgress(false), so the spinner stays
                                         // until verifyPasswordChange resolves.
+                                        if (passwordRequestTime == 0) passwordRequestTime = new Date().getTime();
                                         new Handler().postDelayed(() -> verifyPasswordChange(event), 900);
                                         return;
                                     } else {
@@ -914,17 +920,20 @@ public class SensorDetail5Activity extends BaseActivity {
                                     // disagree. A re-query is scheduled after 900 ms, and
                                     // returning here keeps the progress indicator up and leaves
                                     // passwordOn and password unchanged.
+                                    if (passwordRequestTime == 0) passwordRequestTime = new Date().getTime();
                                     new Handler().postDelayed(() -> applyPasswordChange(event), 900);
                                     return;
                                 }
                                 showProgress(false);
 
+                                passwordRequestTime = 0;
                                 passwordOn = jobj.getBoolean("isPasswordOn");
                                 password = jobj.getString("password");
                             }
                         } else {
                             // Falls back to the generic retry text when the server message is
                             // empty.
+                            passwordRequestTime = 0;
                             showMessage(!jobj.getString("message").isEmpty() ? jobj.getString("message") : getResources().getString(R.string.tcui_msg_loading_wait_retry));
                         }
                     } catch (Exception e) {
@@ -982,11 +991,16 @@ public class SensorDetail5Activity extends BaseActivity {
             }
         }
         // All four fields must hold numbers here in every mode. Humidity is parsed as an int, so
-        // "55.5" throws NumberFormatException and the caller's handler sees it.
-        minTemp = Double.valueOf(minTempEdit.getText().toString());
-        maxTemp = Double.valueOf(maxTempEdit.getText().toString());
-        minHumid = Integer.valueOf(minHumidEdit.getText().toString());
-        maxHumid = Integer.valueOf(maxHumidEdit.getText().toString());
+        // "55.5" fails to parse and nothing is sent.
+        try {
+            minTemp = Double.valueOf(minTempEdit.getText().toString());
+            maxTemp = Double.valueOf(maxTempEdit.getText().toString());
+            minHumid = Integer.valueOf(minHumidEdit.getText().toString());
+            maxHumid = Integer.valueOf(maxHumidEdit.getText().toString());
+        } catch (NumberFormatException e) {
+            showMessage(getResources().getString(R.string.msg_enter_time_mod_error));
+            return;
+        }
 
         // A sensorId shorter than 5 characters is rejected. The screen then closes with
         // RESULT_CANCELED and carries ss_id back.
@@ -1090,6 +1104,7 @@ public class SensorDetail5Activity extends BaseActivity {
         // the error and clears progress.
         if ((passwordRequestTime + 10000) > new Date().getTime()) accountManager.setFlagValue(sensorId, param.bool1);
         else {
+            passwordRequestTime = 0;
             showProgress(false);
             showMessage(getResources().getString(R.string.msg_lock_pass_change_error1));
         }
@@ -1100,6 +1115,7 @@ public class SensorDetail5Activity extends BaseActivity {
         // another 706 event, so this can repeat until the window closes.
         if ((passwordRequestTime + 10000) > new Date().getTime()) accountManager.setFlagValue(sensorId, param.bool1);
         else {
+            passwordRequestTime = 0;
             showProgress(false);
             showMessage(getResources().getString(R.string.msg_lock_pass_change_error1));
         }
