@@ -190,9 +190,9 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 				todayView.setEnabled(false);
 			}
 
-			// The earliest day allowed is 90 days back, matching the default dayCount of 91 (90
-			// past days plus today). Prev is disabled on or before that day.
-			currCal.add(Calendar.DAY_OF_YEAR, -90);
+			// The earliest day allowed is dayCount - 1 days back, the pager's first page
+			// (dayCount - 1 past days plus today). Prev is disabled on or before that day.
+			currCal.add(Calendar.DAY_OF_YEAR, -(dayCount - 1));
 
 			if (calendar.get(Calendar.YEAR) == currCal.get(Calendar.YEAR)) {
 				if (calendar.get(Calendar.DAY_OF_YEAR) <= currCal.get(Calendar.DAY_OF_YEAR)) {
@@ -235,11 +235,11 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 		}
 
 		@Override public Fragment getItem(int position) {
-			// Each page's date is the shop start time plus position days. The fragment gets that
+			// Each page's date is today minus dayCount - (position + 1) days. The fragment gets that
 			// date as "frgObj" and the opening time as "check_time".
 			Calendar calendar = GregorianCalendar.getInstance();
-			calendar.setTimeInMillis(shopData.getStartTime());
-			calendar.add(Calendar.DAY_OF_YEAR, position);
+			calendar.setTime(new Date());
+			calendar.add(Calendar.DAY_OF_YEAR, -(dayCount - (position + 1)));
 			Fragment f = new SensorEventListFragment();
 			Bundle b = new Bundle();
 			b.putLong("frgObj", calendar.getTimeInMillis());
