@@ -90,7 +90,7 @@ public class SetEnterNotiActivity extends BaseActivity {
                     onDeleteCancelled(dlg, which);
                 })
                 .setOnCancelListener(i -> onDeleteDismissed(i)).show();
-        return false;
+        return true;
     }
 
     private void onDeleteConfirmed(DialogInterface dialog, int which) {
