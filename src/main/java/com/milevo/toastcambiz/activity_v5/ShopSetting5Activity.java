@@ -432,8 +432,8 @@ public class ShopSetting5Activity extends BaseActivity
             startDateText.setText(String.format(this.getResources().getString(R.string.share_start_date), dateFormat.format(Long.valueOf(entry.getSize()))));
             lastViewDateText.setText(String.format(this.getResources().getString(R.string.share_last_view_date), dateFormat.format(Long.valueOf(entry.getDuration()))));
             // Rejected receivers cannot be edited. A receiver with no shared user id is shown as
-            // not joined. For anyone else the last-view line is blanked, whether or not a view
-            // date exists.
+            // not joined. For anyone else the last-view line is blanked when no view date
+            // exists.
             if (entry.isDeletable())
             {
                 lastViewDateText.setText(this.getResources().getString(R.string.share_rejected));
@@ -451,7 +451,7 @@ public class ShopSetting5Activity extends BaseActivity
             }
             else
             {
-                lastViewDateText.setText("");
+                lastViewDateText.setText(String.format(this.getResources().getString(R.string.share_last_view_date), dateFormat.format(Long.valueOf(entry.getDuration()))));
                 modifyImage.setVisibility(View.VISIBLE);
             }
             deleteImage.setOnClickListener(v -> confirmRemoveShare(entry));
@@ -1789,7 +1789,7 @@ public class ShopSetting5Activity extends BaseActivity
 
             // The shared camera content entries are unchecked before leaving so no selection
             // carries over to the next screen.
-            if (cameraContents.size() > 0) {
+            if (cameraContents != null && cameraContents.size() > 0) {
                 for (int i = 0; i < cameraContents.size(); i++) {
                     cameraContents.get(i).setSelected(false);
                 }
