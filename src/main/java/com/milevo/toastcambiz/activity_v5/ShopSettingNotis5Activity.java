@@ -861,9 +861,26 @@ public class ShopSettingNotis5Activity extends BaseActivity {
                         }
 
                     }else if("sensor".equalsIgnoreCase(item.type) && "TEMP_HUMID".equalsIgnoreCase(item.sensorType)) {
+                        if(item.hasSubtitle){
+                            holder.subtitleView.setText(getResources().getString(R.string.msg_shop_noti_security_sensor));
+                            holder.subtitleView.setVisibility( View.VISIBLE );
+                            holder.subLineView.setVisibility( View.VISIBLE );
+                        }else{
+                            holder.subtitleView.setVisibility( View.GONE );
+                            holder.subLineView.setVisibility( View.GONE );
+                        }
                         // The type label is appended directly to the name, with no separator
                         // added.
                         holder.nameView.setText(item.sensorName+getSensorTypeName(item.sensorType));
+                        try {
+                            if( items.get( position + 1 ) != null && items.get( position + 1 ).hasSubtitle ) {
+                                holder.lineView.setVisibility( View.GONE );
+                            } else {
+                                holder.lineView.setVisibility( View.VISIBLE );
+                            }
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
                     }else if("doorlock".equalsIgnoreCase(item.type)){
                         if(item.hasSubtitle){
                             holder.subtitleView.setText(getResources().getString(R.string.msg_shop_noti_security_dlock));
