@@ -164,12 +164,12 @@ public class ShopSettingNotisAir5Activity extends BaseActivity {
 
         }
 
-        // The fields are parsed for every preset, so they must already hold numbers, for example
-        // from the loaded settings.
-        minTemp = Double.valueOf(minTempEdit.getText().toString());
-        maxTemp = Double.valueOf(maxTempEdit.getText().toString());
-        minHumid = Integer.valueOf(minHumidEdit.getText().toString());
-        maxHumid = Integer.valueOf(maxHumidEdit.getText().toString());
+        // Filled fields are parsed for every preset. Empty fields keep the current values, for
+        // example from the loaded settings.
+        if(!minTempEdit.getText().toString().isEmpty()) minTemp = Double.valueOf(minTempEdit.getText().toString());
+        if(!maxTempEdit.getText().toString().isEmpty()) maxTemp = Double.valueOf(maxTempEdit.getText().toString());
+        if(!minHumidEdit.getText().toString().isEmpty()) minHumid = Integer.valueOf(minHumidEdit.getText().toString());
+        if(!maxHumidEdit.getText().toString().isEmpty()) maxHumid = Integer.valueOf(maxHumidEdit.getText().toString());
 
         // A sensor id shorter than five characters is rejected, and the screen closes without
         // sending.
