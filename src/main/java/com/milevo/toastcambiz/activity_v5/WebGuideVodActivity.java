@@ -59,16 +59,17 @@ public class WebGuideVodActivity extends BaseActivity {
         String fileName = uri.getLastPathSegment();
 
         // Contentdisposition 이용하여 filename 파싱
-        int idx = contentDisposition.toLowerCase().lastIndexOf("filename=");
+        int idx = contentDisposition == null ? -1 : contentDisposition.toLowerCase().lastIndexOf("filename=");
         // The name is taken from after the last "filename=", which is 9 characters long.
         if (idx >= 0) {
 
             int from = idx + 9;
             fileName = contentDisposition.substring(from);
-            int end = fileName.lastIndexOf(";");
+            int end = fileName.indexOf(";");
             if (end > 0) {
-                fileName = fileName.substring(0, end-1);
+                fileName = fileName.substring(0, end);
             }
+            fileName = fileName.trim().replace("\"", "");
         }
         // Directory parts are removed before the name reaches the downloader.
         fileName = baseFileName(fileName);
