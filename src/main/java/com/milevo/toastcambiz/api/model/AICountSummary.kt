@@ -22,7 +22,7 @@ data class AICountSummary(
     /**
      * Used count is shown only when a positive table total exists to measure it against.
      */
-    val tableCurrent: String = if (_allTableCount == null || _allTableCount <= 0) "-" else _useTableCount.toString()
+    val tableCurrent: String = if (_allTableCount == null || _allTableCount <= 0) "-" else _useTableCount?.toString() ?: "-"
     val tableTotal: String = if (_allTableCount == null || _allTableCount <= 0) "-" else _allTableCount.toString()
     // Used/total tables as a percentage, truncated to one decimal place
     val tablePercent: String = if (_allTableCount == null || _useTableCount == null || _allTableCount <= 0) "-" else ((_useTableCount / _allTableCount.toFloat() * 1000).toInt() / 10f).toString()
