@@ -29,10 +29,10 @@ data class AIFacePerson(
         val groups: List<Group>,
     ) {
         /**
-         * Construction requires a face whose id equals masterFaceId, or the !! throws
-         * NullPointerException. Evaluated once, when the object is built.
+         * Null when no face has an id equal to masterFaceId.
+         * Evaluated once, when the object is built.
          */
-        val thumbnailUrl: String? = faces.find { it.id == masterFaceId }!!.imageUrl
+        val thumbnailUrl: String? = faces.find { it.id == masterFaceId }?.imageUrl
     }
 
     @Keep
