@@ -192,6 +192,7 @@ public class ClipListAdapter extends ClipAdapterBase implements View.OnClickList
                 img.setImageResource(android.R.color.transparent);
 
                 img.setTag(R.id.NetworkImageView_Thumb, null);
+                img.setTag(newTag);
     
                 String url = item.getThumbnailUrl().trim();
                 // URLs of 10 characters or fewer are treated as absent, and the row stays
@@ -201,6 +202,9 @@ public class ClipListAdapter extends ClipAdapterBase implements View.OnClickList
     
                     img.setScaleType(ImageView.ScaleType.FIT_XY);
                     ImageLoader.INSTANCE.loadBitmap(url, result -> {
+                        if (!newTag.equals(img.getTag())) {
+                            return null;
+                        }
                         if (result != null) {
                             img.setImageBitmap(result);
                             // The tag is set only on success, so a failed load is tried again at
@@ -346,9 +350,9 @@ public class ClipListAdapter extends ClipAdapterBase implements View.OnClickList
                 ((ClipActivity)activity).updateDeleteCount();
                 
             } else if (deleteMode) {
-                // Delete mode toggles only unlocked videos. Unchecking always works, but checking
-                // works only while canSelectMore allows it.
-                if (!item.isLocked() && item.getMediaType() == ClipItem.MEDIA_TYPE_VIDEO) {
+                // Delete mode toggles only unlocked, selectable videos. Unchecking always works, but
+                // checking works only while canSelectMore allows it.
+                if (!item.isLocked() && item.getMediaType() == ClipItem.MEDIA_TYPE_VIDEO && item.isSelectable()) {
                     if (item.isChecked()) {
                         item.setChecked(item.isChecked() ? false : true);
                         this.notifyDataSetChanged();
