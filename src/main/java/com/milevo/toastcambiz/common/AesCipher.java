@@ -37,8 +37,8 @@ public class AesCipher {
 			c.init(Cipher.DECRYPT_MODE, skeySpec, ivParamSpec);
 			return new String(c.doFinal(strData), "UTF-8");
 		} catch (Exception e) {
+			throw sneakyThrow(e);
 		}
-		return "";
 	}
 
 	public String encrypt(String strKey, String str) {
