@@ -183,7 +183,7 @@ public class AppStateManager {
         this.saveInfoSettings(this.getContext());
     }
 
-    // Clears and deletes each preference file; stops after the first app-widget settings file.
+    // Clears and deletes each preference file; app-widget settings files are kept.
     public void clearAllPreferences(Context context) {
         try {
             context.getSharedPreferences("save_open_group_id", 0).edit().clear().commit();
@@ -207,12 +207,14 @@ public class AppStateManager {
                 e.printStackTrace();
                 continue;
             } finally {
-                // The finally block runs on every path, including continue and return, so each
-                // file visited is deleted after being cleared.
-                f.delete();
+                // The finally block runs on every path, including continue, so each file visited
+                // other than the app-widget settings files is deleted after being cleared.
+                if(!f.getName().contains("noti_settings_app_widgets") && !f.getName().contains("noti_settings_app_widgets_state")) {
+                    f.delete();
+                }
             }
 
-            return;
+            continue;
         }
 
     }
