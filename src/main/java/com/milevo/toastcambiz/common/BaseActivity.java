@@ -421,8 +421,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
    /**
     * Counts calendar days from startTime to today, capped at 90. Same year: today's day-of-year
-    * minus the start's, plus one, so DOY 45 to DOY 50 gives 6. Earlier year: years*365 minus start
-    * DOY plus today's DOY, so Dec 31 (DOY 365) to Jan 2 gives 365 - 365 + 2 = 2. A start in a
+    * minus the start's, plus one, so DOY 45 to DOY 50 gives 6. Earlier year: the same count, plus
+    * the real length of each year crossed, so Dec 31 to Jan 2 gives 3. A start in a
     * later year, or any exception, gives 90.
     */
    public int daysSince(long startTime) {
@@ -434,7 +434,13 @@ public abstract class BaseActivity extends AppCompatActivity {
          if (day1.get(Calendar.YEAR) == day2.get(Calendar.YEAR)) {
             return Math.min(90, (day1.get(Calendar.DAY_OF_YEAR) - day2.get(Calendar.DAY_OF_YEAR) + 1));
          } else if (day1.get(Calendar.YEAR) >= day2.get(Calendar.YEAR)) {
-            return Math.min(90, (day1.get(Calendar.YEAR) - day2.get(Calendar.YEAR)) * 365 - day2.get(Calendar.DAY_OF_YEAR) + day1.get(Calendar.DAY_OF_YEAR));
+            Calendar cursor = (Calendar) day2.clone();
+            int days = day1.get(Calendar.DAY_OF_YEAR) - day2.get(Calendar.DAY_OF_YEAR) + 1;
+            while (cursor.get(Calendar.YEAR) < day1.get(Calendar.YEAR)) {
+               days += cursor.getActualMaximum(Calendar.DAY_OF_YEAR);
+               cursor.add(Calendar.YEAR, 1);
+            }
+            return Math.min(90, days);
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -948,14 +954,15 @@ public abstract class BaseActivity extends AppCompatActivity {
                } else {
                   // The loop does not break, so the last camera whose id matches the POS camera id
                   // wins.
+                  boolean matched = false;
                   for (int i = 0; i < shopData.getCameraCount(); i++) {
                      if (shopData.getPosInfo().getCameraId().equalsIgnoreCase(shopData.getContents().get(i).getIpcamId())) {
                         AppStateManager.getInstance().setCurrentContent(shopData.getContents().get(i));
+                        matched = true;
                      }
                   }
-                  // The first camera is used only if no current content is set. A content left
-                  // over from an earlier selection is kept when nothing matches.
-                  if (AppStateManager.getInstance().getCurrentContent() == null && shopData.getCameraCount() > 0) {
+                  // The first camera is used when no camera matches.
+                  if (!matched && shopData.getCameraCount() > 0) {
                      AppStateManager.getInstance().setCurrentContent(shopData.getContents().get(0));
                   }
                }
@@ -987,7 +994,7 @@ public abstract class BaseActivity extends AppCompatActivity {
          ImageLoader.INSTANCE.clearCache();
          AppStateManager.releaseInstance();
          Intent intent = new Intent(getApplicationContext(), IntroActivity.class);
-         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
          startActivity(intent);
       } catch (Exception e) {
          e.printStackTrace();
@@ -1031,8 +1038,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
       boolean result = false;
       try {
-         Runtime.getRuntime().exec("su");
+         Process process = Runtime.getRuntime().exec("su");
          result = true;
+         process.destroy();
       } catch (Exception localException) {
       }
 
