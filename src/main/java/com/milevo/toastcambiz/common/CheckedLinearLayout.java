@@ -74,12 +74,12 @@ public class CheckedLinearLayout extends LinearLayout implements Checkable {
 
     @Override
     public void toggle() {
-        // Each child is toggled on its own, so a child changed elsewhere stays out of step with
-        // checkedState.
+        // Each child is set to the new checkedState, so a child changed elsewhere is brought back
+        // in step.
         checkedState = !checkedState;
 
         for (Checkable child : checkables) {
-            child.toggle();
+            child.setChecked(checkedState);
         }
     }
 }
