@@ -271,7 +271,7 @@ public class MainApplication extends MultiDexApplication {
                     }
                     // shopId is always included. When it is null, string concatenation writes the
                     // text "null".
-                    Uri uri = Uri.parse("toastcambiz://shortcuts/cameras/"+camera.getId()+"?isShared="+camera.isShared()+"&title="+title+"&shopId="+shopId+queryString);
+                    Uri uri = Uri.parse("toastcambiz://shortcuts/cameras/"+camera.getId()+"?isShared="+camera.isShared()+"&title="+Uri.encode(title)+"&shopId="+shopId+queryString);
                     // The camera id is the shortcut id, so pinning the same camera again reuses
                     // that id.
                     ShortcutInfo pinShortcutInfo = new ShortcutInfo.Builder(MainApplication.this, camera.getId())
