@@ -3,6 +3,7 @@ package com.milevo.toastcambiz.common;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.Resources;
 import android.widget.TimePicker;
 
 import java.lang.reflect.Field;
@@ -27,8 +28,8 @@ public class MinuteStepTimePickerDialog extends TimePickerDialog {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Looks up the platform's internal "timePicker" id by reflection. If that fails,
-        // timePicker stays null, and updateTime and onClick depend on it being set.
+        // Looks up the platform's internal "timePicker" id by reflection. If that fails, the id is
+        // resolved through the system resources instead; updateTime and onClick handle a null timePicker.
         try {
             Class<?> classForId = Class.forName("com.android.internal.R$id");
             Field timePickerField = classForId.getField("timePicker");
@@ -36,6 +37,11 @@ public class MinuteStepTimePickerDialog extends TimePickerDialog {
             timePicker.setOnTimeChangedListener(timeChangedListener);
         } catch (Exception e) {
             e.printStackTrace();
+            int id = Resources.getSystem().getIdentifier("timePicker", "id", "android");
+            timePicker = id != 0 ? (TimePicker) findViewById(id) : null;
+            if (timePicker != null) {
+                timePicker.setOnTimeChangedListener(timeChangedListener);
+            }
         }
     }
 
@@ -68,13 +74,17 @@ public class MinuteStepTimePickerDialog extends TimePickerDialog {
         if (which == BUTTON_NEGATIVE) {
             cancel();
         } else if (which == BUTTON_POSITIVE) {
-            if (onTimeSetListener != null) {
+            if (onTimeSetListener != null && timePicker != null) {
                 onTimeSetListener.onTimeSet(timePicker, timePicker.getCurrentHour(), timePicker.getCurrentMinute());
             }
         }
     }
 
     public void updateTime(int hourOfDay, int minuteOfHour) {
+        if (timePicker == null) {
+            super.updateTime(hourOfDay, minuteOfHour);
+            return;
+        }
         timePicker.setCurrentHour(hourOfDay);
         timePicker.setCurrentMinute(minuteOfHour);
     }
