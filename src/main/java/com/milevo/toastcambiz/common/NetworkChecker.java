@@ -67,7 +67,7 @@ public class NetworkChecker {
             try {
                 // -c 1 sends a single echo request, and ping exits with 0 only when a reply
                 // arrives.
-                ipProcess = runtime.exec("ping -c 1 -w 6000 " + strings[0]);
+                ipProcess = runtime.exec("ping -c 1 -w 6 " + strings[0]);
 
                 ipProcess.waitFor();
                 exitValue = ipProcess.exitValue();
