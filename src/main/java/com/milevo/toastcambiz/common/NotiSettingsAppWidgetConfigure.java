@@ -259,6 +259,10 @@ public class NotiSettingsAppWidgetConfigure extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+
         // The login is checked on every start. Only a successful response leads to
         // enableNotifications.
         APIKt.getUserService(API.INSTANCE).getCurrentUser().enqueue(new Callback<User>() {
