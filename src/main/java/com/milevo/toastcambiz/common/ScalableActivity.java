@@ -35,7 +35,7 @@ public abstract class ScalableActivity extends BaseActivity {
 			if (isLandscape) {
 				// Fits the largest ratio box. Example: 2400×1080 gives 1351 > 1080, so h = 1080
 				// and w = 1919.
-				if (h < w*0.563) { // w를 꽉 채우고 h가 더 작은 경우
+				if (h >= w*0.563) { // w를 꽉 채우고 h가 더 작은 경우
 					w = (int)w;
 					h = (int)(w*0.563);
 				} else { // h가 꽉차고 w가 더 작은 경우
