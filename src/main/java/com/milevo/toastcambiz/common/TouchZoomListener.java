@@ -423,7 +423,7 @@ public class TouchZoomListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (tapState == 3 || (pendingTapState == 1 && tapState == 0)) {
-                    if (distance(lastDownPoint.x, lastDownPoint.y, me.getRawX(), me.getRawY()) < 50) {
+                    if (distance(lastDownPoint.x, lastDownPoint.y, me.getX(), me.getY()) < 50) {
                         break;
                     } else {
                         tapState = 1;
