@@ -40,7 +40,7 @@ public class CircleProgress extends View
 		
 		int size = this.context.getResources().getDimensionPixelSize(R.dimen.dlock_circle_size);
 		
-		arcBounds = new RectF(borderWidth, borderWidth, size - borderWidth / 2, size - borderWidth / 2);
+		arcBounds = new RectF(borderWidth / 2, borderWidth / 2, size - borderWidth / 2, size - borderWidth / 2);
 		
 		angle = 0.0f;
 	}
