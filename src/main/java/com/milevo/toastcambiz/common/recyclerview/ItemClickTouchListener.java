@@ -80,9 +80,9 @@ public class ItemClickTouchListener implements RecyclerView.OnItemTouchListener 
                 // With clickable off, a child that still consumes the event keeps the tap, and no
                 // item click is reported.
                 childView.setClickable(false);
-                if (childView.dispatchTouchEvent(e)) return true;
-
+                boolean consumed = childView.dispatchTouchEvent(e);
                 childView.setClickable(isClickable);
+                if (consumed) return true;
 
                 // The position is re-read because onSingleTapUp has already reset pressedPosition
                 // to -1.
