@@ -554,6 +554,7 @@ public class ContentData implements Serializable {
         this.stateStream = isActive;
         this.stateContrl = isRec;
         this.stateMedia = isPerm;
+        this.stateDVR = isPush;
 
         try {
             updateStatus(String.valueOf(isRec), String.valueOf(this.stateMedia), String.valueOf(this.stateStream), "ee");
@@ -577,7 +578,7 @@ public class ContentData implements Serializable {
         if (isCvr() || isGateway()) {
             return cloudEndDate;
         }
-        return new Date().getTime() * TimeUnit.DAYS.toMicros(30);
+        return new Date().getTime() + TimeUnit.DAYS.toMillis(30);
     }
 
     public void setModelName(String String) {
