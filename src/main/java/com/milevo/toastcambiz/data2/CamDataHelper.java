@@ -146,7 +146,7 @@ public class CamDataHelper extends SQLiteOpenHelper {
                 if (c.moveToFirst()) {
                     do {
                         String camName = c.getString(c.getColumnIndex("cid"));
-                        dropCameraTables(camName);
+                        dropCameraTables(sanitizeName(camName));
                     } while (c.moveToNext());
                 }
             }
@@ -260,7 +260,11 @@ public class CamDataHelper extends SQLiteOpenHelper {
     public boolean hasTimeAt(String camName, int scale, long time) {
         try {
             Cursor cu = database.rawQuery("SELECT * FROM " + quoteIdentifier(getTimTableName(sanitizeName(camName))) + " WHERE end_t >= " + time + " and start_t <= " + time + " ", null);
-            return (cu.getCount() > 0);
+            try {
+                return (cu.getCount() > 0);
+            } finally {
+                cu.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -456,21 +460,26 @@ public class CamDataHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int arg1, int versionUp) {
 
+        database = db;
+        Cursor c = null;
         try {
             String deleteQuery = "SELECT * FROM " + getCamTableName() + " ";
-            Cursor c = db.rawQuery(deleteQuery, null);
+            c = db.rawQuery(deleteQuery, null);
 
             if (c.getCount() > 0) {
                 if (c.moveToFirst()) {
                     do {
                         String camName = c.getString(c.getColumnIndex("cid"));
-                        dropTables(camName);
+                        dropTables(sanitizeName(camName));
                     } while (c.moveToNext());
                 }
-                c.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
 
         // This drop sits outside the try, so a failure here propagates out of the upgrade.
