@@ -171,9 +171,11 @@ public class EnterUserListAdapter extends ArrayAdapter<EnterUserData>{
 						Calendar todayFullCal = Calendar.getInstance();
 						todayFullCal.setTimeInMillis(item.getMTime());
 
-						// This compares day-of-year only, not year. An mTime of 0 shows the
+						// This compares year, then day-of-year. An mTime of 0 shows the
 						// no-data string instead of a formatted date.
-						if(todayTimeCal.get(Calendar.DAY_OF_YEAR) >= todayFullCal.get(Calendar.DAY_OF_YEAR)){
+						if(todayTimeCal.get(Calendar.YEAR) > todayFullCal.get(Calendar.YEAR)
+								|| (todayTimeCal.get(Calendar.YEAR) == todayFullCal.get(Calendar.YEAR)
+								&& todayTimeCal.get(Calendar.DAY_OF_YEAR) >= todayFullCal.get(Calendar.DAY_OF_YEAR))){
 							holder.timeView.setText(Html.fromHtml(String.format(activity.getResources().getString(R.string.msg_enter_last_record),
 									((item.getMTime() == 0) ? activity.getResources().getString(R.string.msg_enter_list_no_data) :  sdf_m.format(item.getMTime()))) ));
 						}else{
