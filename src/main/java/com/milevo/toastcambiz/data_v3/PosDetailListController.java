@@ -66,15 +66,15 @@ public class PosDetailListController{
 
 
 	/**
-	 * The today view is disabled when the selected day-of-year equals today's, without comparing
-	 * years. The next button is disabled for today or any later day, judged by year first and then
+	 * The today view is disabled when the selected year and day-of-year equal today's. The next
+	 * button is disabled for today or any later day, judged by year first and then
 	 * day-of-year.
 	 */
 	private void updateFilterState(){
 		Calendar nowCal = Calendar.getInstance();
 		nowCal.setTime(new Date());
 
-		if(calendar.get(Calendar.DAY_OF_YEAR) == nowCal.get(Calendar.DAY_OF_YEAR)){
+		if(calendar.get(Calendar.YEAR) == nowCal.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) == nowCal.get(Calendar.DAY_OF_YEAR)){
 			activity.setViewEnabled(goTodayArea, false);
 		}else{
 			activity.setViewEnabled(goTodayArea, true);
