@@ -279,7 +279,7 @@ public class PosSaleChartController {
                 ((TextView) findChildView(R.id.tv_date_week)).setText(sdf.format(time) + "~" + sdf.format(time + TimeUnit.DAYS.toMillis(6)) + getResources().getString(R.string.msg_pos_sales_summ_txt));
 
                 SimpleDateFormat sdf2 = new SimpleDateFormat(getResources().getString(R.string.date_str_23));
-                ((TextView) findChildView(R.id.tv_date_month)).setText(sdf2.format(calendar.getTime()) + getResources().getString(R.string.msg_pos_sales_summ_txt));
+                ((TextView) findChildView(R.id.tv_date_month)).setText(sdf2.format(new Date()) + getResources().getString(R.string.msg_pos_sales_summ_txt));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -797,10 +797,11 @@ public class PosSaleChartController {
 				try {
                     java.util.Calendar todayCal = java.util.Calendar.getInstance();
                     todayCal.setTime(new Date());
-					// Only a day in today's year is compared. A row in any other year always gets
-					// the normal colors.
-					if (dayCal.get(java.util.Calendar.YEAR) == todayCal.get(java.util.Calendar.YEAR)) {
-						if (dayCal.get(java.util.Calendar.DAY_OF_YEAR) > todayCal.get(java.util.Calendar.DAY_OF_YEAR)) {
+					// A day in a later year is always in the future. A row in an earlier year
+					// always gets the normal colors.
+					if (dayCal.get(java.util.Calendar.YEAR) >= todayCal.get(java.util.Calendar.YEAR)) {
+						if (dayCal.get(java.util.Calendar.YEAR) > todayCal.get(java.util.Calendar.YEAR)
+								|| dayCal.get(java.util.Calendar.DAY_OF_YEAR) > todayCal.get(java.util.Calendar.DAY_OF_YEAR)) {
 							// 오늘 이후 날짜는 회색.
                             ((TextView) weekRow.findViewById(R.id.tv_date)).setTextColor(0xFFB2B2B2);
                             ((TextView) weekRow.findViewById(R.id.tv_price)).setTextColor(0xFFB2B2B2);
