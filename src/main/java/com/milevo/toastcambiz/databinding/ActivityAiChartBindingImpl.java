@@ -328,8 +328,8 @@ public class ActivityAiChartBindingImpl extends ActivityAiChartBinding implement
                 boolean isWeekly = ViewDataBinding.safeUnbox(viewModelIsWeekly != null ? (Boolean) viewModelIsWeekly.getValue() : null);
                 dirtyFlags |= isWeekly ? 0x40000L : 0x20000L;
                 rangeText = mboundView10.getResources()
-                        .getString(isWeekly ? R.string.msg_sensor_charts_range_day
-                        : R.string.msg_sensor_charts_range_week);
+                        .getString(isWeekly ? R.string.msg_sensor_charts_range_week
+                        : R.string.msg_sensor_charts_range_day);
             } else {
                 rangeText = null;
             }
