@@ -1095,7 +1095,7 @@ public class TaskDispatcher {
                 scaleLabel, param.valString2, param.valString3,
                 s->{
 
-                    postEvTimelineResult( param,  s);
+                    postEvTimelineResult607( param,  s);
 
                 }, (c, t ,r)->{
                     onFailure607(c,t,r);
@@ -1330,12 +1330,9 @@ public class TaskDispatcher {
                             sub1.add(child);
                         }
                         ArrayList<String> rootIds = null;
-                        // This text test matches "cameraIds" anywhere in the serialized group,
-                        // including inside a subgroup or a string value. Every subgroup here needs
-                        // cameraIds, so a root that has subgroups must also have its own cameraIds
-                        // array, or getJSONArray throws and ends the parse. A root with no such
-                        // key anywhere gets null ids, not an empty list.
-                        if (obj1.toString().contains("cameraIds")) {
+                        // Only the root's own cameraIds key is checked. A root without it gets
+                        // null ids, not an empty list.
+                        if (obj1.has("cameraIds")) {
                             rootIds = new ArrayList<>();
                             for (int j = 0; j < obj1.getJSONArray("cameraIds").length(); j++) {
                                 rootIds.add(obj1.getJSONArray("cameraIds").get(j).toString());
@@ -1383,9 +1380,8 @@ public class TaskDispatcher {
                             }
                         }
                         ArrayList<String> rootIds2 = null;
-                        // Same text test as the "my" branch. A key found only inside a subgroup
-                        // makes getJSONArray throw here too.
-                        if (obj1.toString().contains("cameraIds")) {
+                        // Same key check as the "my" branch.
+                        if (obj1.has("cameraIds")) {
                             rootIds2 = new ArrayList<>();
                             for (int j = 0; j < obj1.getJSONArray("cameraIds").length(); j++) {
                                 rootIds2.add(obj1.getJSONArray("cameraIds").get(j).toString());
@@ -3681,8 +3677,9 @@ public class TaskDispatcher {
         try {
             ApiErrParam errParam = new ApiErrParam(taskId);
             errParam.vCode = r.code();
-            errParam.eMsg = r.errorBody().toString();
-            errParam.jsonString = r.errorBody().toString();
+            String errBody = r.errorBody().string();
+            errParam.eMsg = errBody;
+            errParam.jsonString = errBody;
             EventBus.getDefault().post(errParam);
         } catch (Exception e) {
             Logger2.error("e.getLocalizedMessage()");
@@ -3994,6 +3991,7 @@ public class TaskDispatcher {
             EvTimelineTaskParam timelineParam = new EvTimelineTaskParam(8);
             timelineParam.scale = param.scale;
             timelineParam.camId = param.camId;
+            timelineParam.setCamera(param.getCamera());
             timelineParam.callStartTime = param.start_t;
             timelineParam.callEndTime = param.end_t;
             timelineParam.setFilter(param.getFilter());
@@ -6036,7 +6034,7 @@ public class TaskDispatcher {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/M/d_HH:mm:ss.SSS");
         ApiService.getInstance().getCameraTimeline(task.shopId, task.camId, task.contentType,
                 decimalFormat.format(task.start_t), decimalFormat.format(task.end_t), scaleLabel,
-                body -> postEvTimelineResult607(task, body),
+                body -> postEvTimelineResult(task, body),
                 (call, tr, response) -> onFailure8(call, tr, response));
     }
 
