@@ -74,7 +74,7 @@ public class TaskDispatcher
         }
     }
 	
-    public static TaskDispatcher getInstance() {
+    public static synchronized TaskDispatcher getInstance() {
         // Built on first use, and the worker threads start at that moment rather than when the
         // class loads.
         if(instance == null) {
