@@ -245,10 +245,11 @@ public class FcmMessagingService extends FirebaseMessagingService {
 
         // Any exception in this block skips the notification for this push.
         try {
-            // Each lookup uses the same printed-map test, so text found only in a value yields
-            // null for that field. abody, when present, overrides msg.
-            msg = (data.toString().contains("msg")) ? data.get("msg") : "toast cam";
-            if (data.toString().contains("abody")) {
+            // msg and abody are looked up by key; the other lookups use the same printed-map
+            // test, so text found only in a value yields null for that field. abody, when
+            // present, overrides msg.
+            msg = (data.containsKey("msg")) ? data.get("msg") : "toast cam";
+            if (data.containsKey("abody")) {
                 try {
                     msg = data.get("abody");
                 } catch (Exception e) {
