@@ -76,20 +76,16 @@ class TimeTable(context: Context, attrs: AttributeSet) : View(context, attrs) {
         }
 
     /**
-     * Computed once, on first access, from the width at that time; later size changes keep the old
-     * value. Example at density 3: width 1080px minus margins 54px and 42px leaves 984px, and 984
-     * / 24 gives a tick of 41px.
+     * The width of one hour slot, computed from the current width on each access, so size changes
+     * are followed. Example at density 3: width 1080px minus margins 54px and 42px leaves 984px,
+     * and 984 / 24 gives a tick of 41px.
      */
-    private val tickLazy = lazy {
-        // width of one hour slot
-        val width = width.toFloat()
-        val marginLeft = DensityCache.dpToPx(TimeTableAssets.margin.left, resources)
-        val marginRight = DensityCache.dpToPx(TimeTableAssets.margin.right, resources)
-        floor((width.toFloat() - marginLeft - marginRight).toFloat() / 24f)
-    }
-
     private val tick : Float
-        get() = tickLazy.value
+        get() {
+            val marginLeft = DensityCache.dpToPx(TimeTableAssets.margin.left, resources)
+            val marginRight = DensityCache.dpToPx(TimeTableAssets.margin.right, resources)
+            return floor((width.toFloat() - marginLeft - marginRight) / 24f)
+        }
 
     private val picture = Picture()
 
@@ -136,9 +132,9 @@ class TimeTable(context: Context, attrs: AttributeSet) : View(context, attrs) {
             canvas.drawText(TimeTableAssets.timeFormat.format(Date(end)), x2, y, textPaint)
         } else if (x1 + 0.5f * bound.width() < x2) {
             textPaint.textAlign = Paint.Align.RIGHT
-            canvas.drawText(TimeTableAssets.timeFormat.format(Date(start)), x1 + 0.5f * TimeTableAssets.iconBlue.width, y, textPaint)
+            canvas.drawText(TimeTableAssets.timeFormat.format(Date(start)), x1 - 0.5f * TimeTableAssets.iconBlue.width, y, textPaint)
             textPaint.textAlign = Paint.Align.LEFT
-            canvas.drawText(TimeTableAssets.timeFormat.format(Date(end)), x2 - 0.5f * TimeTableAssets.iconRed.width, y, textPaint)
+            canvas.drawText(TimeTableAssets.timeFormat.format(Date(end)), x2 + 0.5f * TimeTableAssets.iconRed.width, y, textPaint)
         } else {
             textPaint.textAlign = Paint.Align.CENTER
             canvas.drawText(TimeTableAssets.timeFormat.format(Date(start)), x1, y, textPaint)
