@@ -14,6 +14,9 @@ import com.milevo.toastcamcore.access.onAccessReportListener
 import com.milevo.toastcamcore.access.store.AccessLog
 import com.milevo.toastcamcore.access.store.AccessLogStore
 import kotlin.concurrent.thread
+import java.util.concurrent.atomic.AtomicInteger
+
+private val activeReports = AtomicInteger(0)
 
 @Keep
 class ReportingService : JobIntentService() {
@@ -25,13 +28,19 @@ class ReportingService : JobIntentService() {
     private val handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             removeMessages(0)
+            if (activeReports.get() > 0) {
+                sendEmptyMessageDelayed(0, 1000)
+                return
+            }
             onHandleWork()
         }
     }
 
     private fun report(context: Context, list: List<AccessLog>) {
+        activeReports.incrementAndGet()
         @Suppress("DeferredResultUnused")
         thread {
+            try {
             list.forEach { v ->
                 context.log(FirestoreLog(
                         ReportingService::class.java.simpleName,
@@ -82,6 +91,9 @@ class ReportingService : JobIntentService() {
                         )
                     )
                 }
+            }
+            } finally {
+                activeReports.decrementAndGet()
             }
         }
     }
