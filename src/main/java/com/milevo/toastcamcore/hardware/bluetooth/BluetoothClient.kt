@@ -63,9 +63,9 @@ class BluetoothClient {
       // From API 23 the LE transport is requested explicitly; older versions pick the transport
       // themselves.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        blueToothDevice.connectGatt(context, false, gattCallback, android.bluetooth.BluetoothDevice.TRANSPORT_LE)
+        gattCallback.trackGatt(blueToothDevice.connectGatt(context, false, gattCallback, android.bluetooth.BluetoothDevice.TRANSPORT_LE))
       } else {
-        blueToothDevice.connectGatt(context, false, gattCallback)
+        gattCallback.trackGatt(blueToothDevice.connectGatt(context, false, gattCallback))
       }
     } else {
       connectionStateListener.get()?.invoke(ConnectionState.DISCONNECTED)
@@ -77,6 +77,9 @@ class BluetoothClient {
     // caller.
     connectionStateListener.set(null)
     gattCallback.closeGatts()
+    commendQueue.clear()
+    gatt = null
+    characteristic = null
   }
 
   private inner class GattCallback : BluetoothGattCallback() {
@@ -233,6 +236,8 @@ class BluetoothClient {
           }
         } catch (e: Throwable) {
           Logger2.warn("onCharacteristicChanged> e: $e")
+          Arrays.fill(packetBuffer, 0)
+          bufferLength = 0
         }
       }
     }
@@ -328,7 +333,7 @@ class BluetoothClient {
           // The protocol is chosen per connection: V2 when the characteristic uses notifications,
           // otherwise V1.
           connectedDevice.bleProtocol = BleProtocol.V2
-          // Only connections with a matching characteristic are kept for closeGatts.
+          // The connection is kept for closeGatts.
           openGatts.add(gatt!!)
 
           if (connectedDevice.isCharacteristicNotification(characteristic.uuid.toString())) {
@@ -365,6 +370,15 @@ class BluetoothClient {
         gatt?.close()
       }
       openGatts.clear()
+      readBuffer.reset()
+      Arrays.fill(packetBuffer, 0)
+      bufferLength = 0
+    }
+
+    fun trackGatt(gatt: BluetoothGatt?) {
+      if (gatt != null) {
+        openGatts.add(gatt)
+      }
     }
 
     /**
@@ -442,12 +456,16 @@ class BluetoothClient {
         Logger2.debug("flushCommend : ${it::class.java}")
         it.log()
       }
-      commendQueue.poll().data.let {
+      commendQueue.peek().data.let {
         characteristic.value = it
       }
 
       Logger2.verbose("flushCommend size : ${commendQueue.size}")
-      gatt.writeCharacteristic(characteristic)
+      // A command leaves the queue only once its write is accepted; otherwise the next flush
+      // sends it again.
+      if (gatt.writeCharacteristic(characteristic)) {
+        commendQueue.poll()
+      }
     }
   }
 }
