@@ -198,7 +198,7 @@ object V1CommandBuilder : CommandFactory {
             if (!ip.isNullOrBlank() && !gateway.isNullOrBlank()) {
                 // Layout is two leading zeros, then the channel, ip and gateway, then two trailing
                 // empty fields.
-                val connection = "0:0:$channel" +
+                val connection = "0:0:${channel ?: ""}" +
                         ":${ip.trim().urlEncode()}" +
                         ":${gateway.trim().urlEncode()}" +
                         "::"
