@@ -62,7 +62,7 @@ val responses: Map<String, ConStatusResponse> = mapOf(
     ),
     ConLteOkLte to ConStatusResponse(
         ConStatusResponse.NetworkType.LTE,
-        ConStatusResponse.Status.CON_ING
+        ConStatusResponse.Status.CON_OK
     ),
     ConEthIng to ConStatusResponse(
         ConStatusResponse.NetworkType.LAN,
