@@ -19,7 +19,9 @@ object ImageLoader{
     private val client: OkHttpClient = API.createHttpClient()
 
     // URL 을 키로 하는 비트맵 메모리 캐시
-    private val cache = android.util.LruCache<String, Bitmap>(10 * 1024 * 1024)
+    private val cache: LruCache<String, Bitmap> = object : android.util.LruCache<String, Bitmap>(10 * 1024 * 1024) {
+        override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount
+    }
 
     private val mainHandler = Handler(Looper.getMainLooper())
     /**
@@ -39,19 +41,21 @@ object ImageLoader{
      */
     private class Callback(private val url: String, private val callback: ((Bitmap?) -> Unit)): okhttp3.Callback {
         override fun onResponse(call: Call, response: Response) {
-            val responseValue = response.body
-            if (responseValue != null) {
-                val bitmap = BitmapFactory.decodeStream(responseValue.byteStream())
+            response.use {
+                val responseValue = response.body
+                if (responseValue != null) {
+                    val bitmap = BitmapFactory.decodeStream(responseValue.byteStream())
 
-                try {
-                    // Cached before posting, so a repeat request for the same url is served from
-                    // memory.
-                    cache.put(url, bitmap)
-                    postResult(bitmap, callback)
-                } catch (exception: Exception) {
+                    try {
+                        // Cached before posting, so a repeat request for the same url is served from
+                        // memory.
+                        if (bitmap != null) cache.put(url, bitmap)
+                        postResult(bitmap, callback)
+                    } catch (exception: Exception) {
+                    }
+                } else {
+                    postResult(null, callback)
                 }
-            } else {
-                postResult(null, callback)
             }
         }
 
