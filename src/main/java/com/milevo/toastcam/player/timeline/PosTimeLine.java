@@ -174,11 +174,11 @@ public class PosTimeLine extends TimeLine2
 					// comma-separated parts are in ascending order.
 					if (event.getEndTime() >= this.leftTime)
 					{
-						// 화면 밖이면 그리기를 멈추고, 필터와 맞지 않으면 건너뛴다.
-						if ((event.getStartTime() > this.rightTime)
-								|| ((event.getStartTime() < this.minTimelineTime) && (event.getEndTime() < this.minTimelineTime)))
+						// 화면 밖이면 그리기를 멈추고, 최소 시간 이전이거나 필터와 맞지 않으면 건너뛴다.
+						if (event.getStartTime() > this.rightTime)
 							return;
-						if ((this.posFilter.trim().length() > 0) && (Arrays.binarySearch(event.getTitle().split(","), this.posFilter) < 0))
+						if (((event.getStartTime() < this.minTimelineTime) && (event.getEndTime() < this.minTimelineTime))
+								|| ((this.posFilter.trim().length() > 0) && (Arrays.binarySearch(event.getTitle().split(","), this.posFilter) < 0)))
 							continue;
 						long max;
 						long min;
@@ -271,13 +271,15 @@ public class PosTimeLine extends TimeLine2
 					try
 					{
 						// Events typed "none" get no marker. Because the list is in start-time
-						// order, the loop returns at the first event starting past rightTime or
-						// lying wholly before minTimelineTime.
+						// order, the loop returns at the first event starting past rightTime;
+						// events lying wholly before minTimelineTime are skipped.
 						if (("none".equalsIgnoreCase(event.getTypeName().trim().toLowerCase())) || (event.getEndTime() < this.leftTime)) {
 							continue;
 						}
-						if ((event.getStartTime() > this.rightTime) || ((event.getStartTime() < this.minTimelineTime) && (event.getEndTime() < this.minTimelineTime)))
+						if (event.getStartTime() > this.rightTime)
 							return;
+						if ((event.getStartTime() < this.minTimelineTime) && (event.getEndTime() < this.minTimelineTime))
+							continue;
 						boolean isOpen = "open".equalsIgnoreCase(event.getTypeName().trim().toLowerCase());
 						long min;
 						long max;
