@@ -1230,6 +1230,7 @@ public class PosTimeLine extends TimeLine2
 			this.timeZone = timeZone;
 			TimeFormatter.configure(context, timeZone, timeZone.getDisplayName(), true);
 			this.dateFormat.setTimeZone(this.timeZone);
+			this.calendar.setTimeZone(this.timeZone);
 			setVisibleRange(this.leftTime,this.rightTime);
 		}
 	}
