@@ -1466,6 +1466,7 @@ public class TimeLine extends TimeLine2 {
             TimeFormatter.configure(context, this.timeZone,
                     this.timeZone.getDisplayName(), true);
             dateFormat.setTimeZone(this.timeZone);
+            calendar.setTimeZone(this.timeZone);
 
             // Re-running setTimeRange recomputes the span and time type for the new zone and
             // redraws.
