@@ -65,6 +65,14 @@ class PushMessageTest {
         assertTrue(opened.toString(), opened.contains(SettingAccPriActivity::class.java.name))
     }
 
+    /** A push without a msg key, the word only in its title, still shows its notification with the default text. */
+    @Test
+    fun aPushWithoutMsgShowsTheDefaultText() {
+        push("title" to "New msg box", "regDate" to "1780000400000", "eventType" to "push")
+        val shown = notifications.allNotifications.single()
+        assertEquals("toast cam", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
     @Test
     fun anAccessPushAsksForTheCheckAndAShortDateShowsNothing() {
         push("msg" to "Door", "regDate" to "1234567", "eventType" to "accessDetect")
