@@ -357,6 +357,7 @@ class EventPlayerActivity : AppCompatActivity(), LifecycleOwner {
 
     override fun finish() {
         unregisterRotationObserver(this, orientationSettingObserver)
+        orientationListener?.disable()
         super.finish()
     }
 
