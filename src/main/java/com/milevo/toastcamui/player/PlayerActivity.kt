@@ -691,6 +691,7 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
         }
 
         unregisterRotationObserver(this, orientationSettingObserver)
+        orientationEventListener?.disable()
         super.finish()
         overridePendingTransition(R.anim.anim_hold, R.anim.anim_slide_out)
     }
