@@ -190,6 +190,17 @@ class AiPeopleCountTest {
         assertTrue(select.isFinishing)
     }
 
+    @Test
+    fun cameraSelectClosedBeforeItsListArrivesClosesWithoutSaving() {
+        val select = synchronized(StandInServer.store()) { // the stand-in answers the camera list only after the close
+            Robolectric.buildActivity(AiCameraSelectActivity::class.java, AiCameraSelectActivity.createIntent(app(), "AI cameras", "S100")).setup().get()
+                .also { root(it).getChildAt(3).performClick() }
+        }
+        assertTrue(select.isFinishing)
+        StartApp.settle()
+        assertTrue(!StandInServer.store().find("shops", "S100").has("cameraIds")) // no camera order sent
+    }
+
     private fun root(screen: Activity) = screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
 
     @Test
