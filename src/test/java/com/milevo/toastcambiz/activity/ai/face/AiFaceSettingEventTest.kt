@@ -138,6 +138,21 @@ class AiFaceSettingEventTest {
         assertEquals("C102", live.getStringExtra("cameraId"))
     }
 
+    @Test
+    fun eventListTurnedKeepsTheDayPickedAndOpensNothing() {
+        val screen = Robolectric.buildActivity(AiFaceEventListActivity::class.java, AiFaceEventListActivity.createIntent(app(), "S100", "Riverside Cafe", false)).setup()
+        StartApp.settle()
+        content(screen.get()).getChildAt(2).performClick() // the camera filter, left with back
+        content(screen.get()).getChildAt(3).performClick() // the day before
+        StartApp.settle()
+        val day = (content(screen.get()).getChildAt(4) as android.widget.TextView).text.toString()
+        generateSequence { shadowOf(screen.get()).nextStartedActivity }.toList()
+        screen.recreate() // the device turned
+        StartApp.settle()
+        assertEquals(day, (content(screen.get()).getChildAt(4) as android.widget.TextView).text.toString())
+        assertEquals(null, shadowOf(screen.get()).nextStartedActivity)
+    }
+
     /** The list on the shown page of the screen's pager. */
     private fun page(activity: Activity) = views(activity.findViewById(R.id.viewPager)).filterIsInstance<RecyclerView>()
         .single { shown(it) }
