@@ -153,6 +153,17 @@ class AiFaceSettingEventTest {
         assertEquals(null, shadowOf(screen.get()).nextStartedActivity)
     }
 
+    @Test
+    fun cameraFilterSelectsAllBeforeItsCamerasArrive() {
+        StandInServer.store().find("cameras", "C101").put("aiType", 2) // Counter recognises faces
+        val filter = synchronized(StandInServer.store()) { // the stand-in answers the cameras only after the tap
+            Robolectric.buildActivity(AiFaceEvenFilterActivity::class.java, AiFaceEvenFilterActivity.createIntent(app(), "S100")).setup().get()
+                .also { content(it).getChildAt(1).performClick() } // select all
+        }
+        StartApp.settle()
+        assertTrue(StartApp.texts(filter.window.decorView), StartApp.texts(filter.window.decorView).contains("Counter"))
+    }
+
     /** The list on the shown page of the screen's pager. */
     private fun page(activity: Activity) = views(activity.findViewById(R.id.viewPager)).filterIsInstance<RecyclerView>()
         .single { shown(it) }
