@@ -61,12 +61,12 @@ class AiFaceManagePersonFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        activityViewModel.getCurrentAccount().observe(requireActivity()) {
+        activityViewModel.getCurrentAccount().observe(viewLifecycleOwner) {
             viewModel.updateAccount(it?.id)
         }
 
         // Null is ignored. True opens the pool in ADD mode and false in VIEW mode.
-        activityViewModel.getSortMenuVisible().observe(requireActivity()) { isAdd ->
+        activityViewModel.getSortMenuVisible().observe(viewLifecycleOwner) { isAdd ->
             if (isAdd == null) return@observe
             // Only the resumed fragment may launch the pool screen, because this observer outlives
             // the fragment's visibility.
@@ -82,7 +82,7 @@ class AiFaceManagePersonFragment : Fragment() {
             }
         }
 
-        activityViewModel.getUserIdAndEmail().observe(requireActivity()) {
+        activityViewModel.getUserIdAndEmail().observe(viewLifecycleOwner) {
             if (it == null) return@observe
             val account = activityViewModel.getCurrentAccount().value ?: return@observe
             val email = it.second ?: return@observe
@@ -96,14 +96,14 @@ class AiFaceManagePersonFragment : Fragment() {
             )
         }
 
-        viewModel.reloadEvent.observe(this) {
+        viewModel.reloadEvent.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             // Setting false here reaches the observer above, which opens the pool in VIEW mode if
             // this fragment is resumed and an account is selected.
             activityViewModel.getSortMenuVisible().value = false
         }
 
-        viewModel.personClicked.observe(this) {
+        viewModel.personClicked.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             val account = activityViewModel.getCurrentAccount().value ?: return@observe
             startActivityForResult(
@@ -112,7 +112,7 @@ class AiFaceManagePersonFragment : Fragment() {
             )
         }
 
-        viewModel.sortMenuAnchor.observe(this) {
+        viewModel.sortMenuAnchor.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             showSortMenu(requireContext(), it, viewModel.sortType, viewModel::changeSortType)
         }
