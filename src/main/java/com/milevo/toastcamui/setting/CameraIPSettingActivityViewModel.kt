@@ -314,7 +314,7 @@ class CameraIPSettingActivityViewModel(app: Application) : AndroidViewModel(app)
         networkJob = null
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onStart() {
         // 입력 값 변경 감지
         ipInput.observeForever(ipObserver)
