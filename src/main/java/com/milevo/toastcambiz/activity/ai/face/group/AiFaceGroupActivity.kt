@@ -84,6 +84,7 @@ class AiFaceGroupActivity : AppCompatActivity() {
 
         viewModel.refreshEvent.observe(this) {
             it?.let {
+                viewModel.refreshEvent.value = null
                 startActivityForResult(
                     AiFacePersonSelectActivity.createIntent(
                         this@AiFaceGroupActivity, AiFacePersonSelectActivity.Type.GROUP, account.id, groupId, getString(R.string.ai_face_group_people_edit)
@@ -94,12 +95,14 @@ class AiFaceGroupActivity : AppCompatActivity() {
 
         viewModel.addEvent.observe(this) { // 삭제 이벤트.
             it?.let {
+                viewModel.addEvent.value = null
                 showDeleteDialog()
             }
         }
 
         viewModel.selectedPerson.observe(this) {
             it?.let { item ->
+                viewModel.selectedPerson.value = null
                 startActivityForResult(
                     AiFacePersonDetailActivity.createIntent(this, account, item.id),
                     REQUEST_CODE_GROUP_EDIT
