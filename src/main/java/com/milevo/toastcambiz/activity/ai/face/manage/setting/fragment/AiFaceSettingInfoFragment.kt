@@ -65,6 +65,7 @@ class AiFaceSettingInfoFragment : Fragment() {
         }
         viewModel.errorEvent.observe(this) {
             if (it != null) {
+                viewModel.errorEvent.value = null
                 AlertDialog.Builder(requireActivity())
                     .setTitle(R.string.p4kDtnQN_02305)
                     .setMessage(R.string.p4kDtnQN_02306)
@@ -74,6 +75,7 @@ class AiFaceSettingInfoFragment : Fragment() {
         }
         viewModel.cameraModeEvent.observe(this) {
             if (it != null) {
+                viewModel.cameraModeEvent.value = null
                 // Without an account nothing is launched.
                 activityViewModel.account?.let { account ->
                     startActivityForResult(
@@ -86,6 +88,7 @@ class AiFaceSettingInfoFragment : Fragment() {
         }
         viewModel.zoneEditEvent.observe(this) {
             if (it != null) {
+                viewModel.zoneEditEvent.value = null
                 // The full area list and the chosen index go to the editor. The index is -1 when
                 // the item was not found.
                 startActivityForResult(
