@@ -41,6 +41,7 @@ class AISettingActivity : AppCompatActivity(), LifecycleOwner {
         // This requires item to be loaded, because the non-null assertion throws otherwise.
         viewModel.finishEvent.observe(this) {
             it?.let {
+                viewModel.finishEvent.value = null
                 this.startActivityForResult(
                     AIShpoTimeActivity.Launcher.createIntent(this, viewModel.item.value!!), 1024
                 )
@@ -49,6 +50,7 @@ class AISettingActivity : AppCompatActivity(), LifecycleOwner {
 
         viewModel.zoneType.observe(this) {
             it?.let {
+                viewModel.zoneType.value = null
                 this.startActivityForResult(
                     AIZoneListActivity.createIntent(this, viewModel.item.value!!, it), 1025
                 )
@@ -57,6 +59,7 @@ class AISettingActivity : AppCompatActivity(), LifecycleOwner {
 
         viewModel.refreshEvent.observe(this) {
             it?.let {
+                viewModel.refreshEvent.value = null
                 this.startActivityForResult(
                     AiCameraModeActivity.IntentFactory.createIntent(
                         this,
