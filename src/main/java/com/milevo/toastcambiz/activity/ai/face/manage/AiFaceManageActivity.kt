@@ -72,6 +72,7 @@ class AiFaceManageActivity : AppCompatActivity(), LifecycleOwner {
         )
         viewModel.getReloadEvent().observe(this, { event ->
             if (event != null) {
+                viewModel.getReloadEvent().value = null
                 // The picker needs both the account list and the current account. If either is
                 // still null, the event is dropped.
                 val accountItems = viewModel.getReceivedAccount().value ?: return@observe
@@ -84,12 +85,14 @@ class AiFaceManageActivity : AppCompatActivity(), LifecycleOwner {
         })
         viewModel.getAddGroupEvent().observe(this, { event ->
             if (event != null) {
+                viewModel.getAddGroupEvent().value = null
                 val account: AiFaceAccountItem = viewModel.getCurrentAccount().value ?: return@observe
                 startActivityForResult(AiFaceSearchActivity.createIntent(this, account), ACTION_ADD_GROUP_DONE)
             }
         })
         viewModel.getDeleteEvent().observe(this, { event ->
             if (event != null) {
+                viewModel.getDeleteEvent().value = null
                 val account: AiFaceAccountItem = viewModel.getCurrentAccount().value ?: return@observe
                 startActivity(AiFaceSettingActivity.createIntent(this, account))
             }
