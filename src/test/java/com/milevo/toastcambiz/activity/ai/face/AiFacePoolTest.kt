@@ -133,6 +133,19 @@ class AiFacePoolTest {
     }
 
     @Test
+    fun aNewPersonIsRegisteredOnceWhenTheScreenTurnsWhileItLoads() {
+        val (_, registerIntent, _) = registerTwoFaces(R.string.ai_face_person_create_old)
+        val register = Robolectric.buildActivity(AiFacePersonRegisterActivity::class.java, registerIntent).setup()
+        StartApp.settle()
+        (page(register.get()).getChildAt(0) as android.widget.EditText).setText("Park")
+        page(register.get()).getChildAt(3).performClick() // add
+        shadowOf(android.os.Looper.getMainLooper()).idle() // the loading page sends the person
+        register.recreate() // turned while it loads
+        StartApp.settle()
+        assertEquals(1, StandInServer.store().where("persons", "name", "Park").size)
+    }
+
+    @Test
     fun twoPoolFacesAddedToAnExistingPerson() {
         val (_, _, register) = registerTwoFaces(R.string.ai_face_person_create_new)
         val persons = list(page(register).getChildAt(3))
