@@ -266,6 +266,32 @@ class SensorDetailTest {
     }
 
     @Test
+    fun aDoorLocksFacePersonsSavedWithoutTheNetworkAskToRetry() {
+        val detail = open(AllListDoorlockActivity::class.java, "Front door lock")
+        click(detail, R.id.view_ai_face)
+        val face = Robolectric.buildActivity(com.milevo.toastcambiz.activity.sensor.doorlock.aiface.DoorlockAiFaceSettingActivity::class.java, shadowOf(detail).nextStartedActivityForResult.intent).setup().get()
+        StartApp.settle()
+        val rows = { face.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).let { l -> (0 until l.childCount).map(l::getChildAt) } }
+        rows()[0].performClick() // face unlock on
+        StartApp.settle()
+        rows()[5].performClick()
+        StartApp.settle()
+        val persons = Robolectric.buildActivity(com.milevo.toastcambiz.activity.ai.face.person.select.AiFacePersonSelectActivity::class.java, shadowOf(face).nextStartedActivityForResult.intent).setup().get()
+        StartApp.settle()
+        val personsRoot = persons.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        laidOut(personsRoot.getChildAt(6) as ViewGroup).let { l -> (0 until l.childCount).map(l::getChildAt) }.first { StartApp.texts(it).contains("Lee") }.performClick()
+        StartApp.settle()
+        // the network drops: the server no longer answers at its address
+        val server = System.getProperty("app.server")
+        StandInServer.stop()
+        System.setProperty("app.server", server)
+        personsRoot.getChildAt(9).performClick() // save
+        StartApp.settle()
+        assertEquals(persons.getString(R.string.tcui_msg_loading_wait_retry), ShadowToast.getTextOfLatestToast())
+        assertTrue(!persons.isFinishing)
+    }
+
+    @Test
     fun aDidInNoShopYetIsPickedFromTheListAndNamedIntoTheShop() {
         val intent = com.milevo.toastcambiz.common.BaseActivity.createAddDidIntent(RuntimeEnvironment.getApplication(), "S100", "Riverside Cafe", "list")
         val add = Robolectric.buildActivity(AddDIDActivity::class.java, intent).setup().get()
