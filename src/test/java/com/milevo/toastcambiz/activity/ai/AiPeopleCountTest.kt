@@ -227,6 +227,16 @@ class AiPeopleCountTest {
     }
 
     @Test
+    fun aCountTypedAfterAPauseWithoutAStopIsSaved() {
+        val screen = Robolectric.buildActivity(AISettingActivity::class.java, AISettingActivity.createIntent(app(), "S100")).setup()
+        StartApp.settle()
+        screen.pause().resume() // e.g. a dialog over the screen, which stays visible
+        (root(screen.get()).getChildAt(3) as TextView).text = "4" // employees
+        StartApp.settle()
+        assertEquals(4, StandInServer.store().find("aiCounts", "S100").path("setting").path("employeeCount").asInt())
+    }
+
+    @Test
     fun zonesAreDrawnMovedAndDeletedOnTheStandInUpToTheMaximum() {
         // Entrance has four people zones, the most a camera takes
         val store = StandInServer.store()
