@@ -281,4 +281,24 @@ class AiPeopleCountTest {
         edit.onBackPressed()
         assertTrue(edit.isFinishing)
     }
+
+    @Test
+    fun aCancelledTouchOnAZonesRemoveButtonKeepsTheZone() {
+        val store = StandInServer.store()
+        store.find("cameras", "C102").putObject("aiZones").putArray("PEOPLE_COUNT_ZONE")
+            .addObject().put("zoneIndex", "1").put("color", "#FF7900").put("coordinate", "200,300,250,300,250,350")
+        val setting = Robolectric.buildActivity(AISettingActivity::class.java, AISettingActivity.createIntent(app(), "S100")).setup().get()
+        StartApp.settle()
+        root(setting).getChildAt(8).performClick() // people zones
+        val list = Robolectric.buildActivity(AIZoneListActivity::class.java, shadowOf(setting).nextStartedActivity).setup().get()
+        StartApp.settle()
+        tap(root(list), "Entrance")
+        val edit = Robolectric.buildActivity(AIZoneEditActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        StartApp.settle()
+        val area = edit.findViewById<AreaView>(R.id.area_view)
+        // the gesture on the zone's remove button is taken over (a parent scrolls): no tap
+        area.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 200 * area.width / 1000f + 0.1f, 300 * area.height / 1000f + 0.1f, 0))
+        StartApp.settle()
+        assertEquals(1, store.find("cameras", "C102").path("aiZones").path("PEOPLE_COUNT_ZONE").size())
+    }
 }
