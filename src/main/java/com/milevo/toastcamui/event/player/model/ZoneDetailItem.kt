@@ -14,6 +14,6 @@ data class ZoneDetailItem(val zoneId: String?, val tintColor: Int?, private val 
     /**
      * Derived in the body, so equals, hashCode and copy compare only the three constructor values.
      */
-    val message: Spanned = Html.fromHtml(_message)
+    val message: Spanned = Html.fromHtml(_message ?: "")
     val icon: Int? = ZoneIconResolver.iconFor(zoneId)
 }
