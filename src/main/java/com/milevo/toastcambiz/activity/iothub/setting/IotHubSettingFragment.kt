@@ -270,12 +270,12 @@ class IotHubSettingFragment : Fragment() {
             return
         }
         // The callback replaces the app-wide current shop with one built from the loaded detail. A
-        // shared shop is marked as not mine and shared. A shop without a registration date throws
-        // inside the callback.
+        // shared shop is marked as not mine and shared. A shop without a registration date leaves
+        // the current shop as it is.
         viewModel.getShopDetail(config.shopId!!) { shop ->
             AppStateManager.getInstance().setCurrentShop(ShopData(
                 !isMyShop, "", config.shopId, shop.shopName, "", "", "",
-                shop.regDate ?: throw NullPointerException(), 0,
+                shop.regDate ?: return@getShopDetail, 0,
                 ArrayList<ContentData>().apply {
                     addAll(shop.cameraList.map { ShopCameraMapper.toContentData(it) })
                 }, ""
