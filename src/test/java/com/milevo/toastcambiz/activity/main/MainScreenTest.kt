@@ -161,6 +161,28 @@ class MainScreenTest {
     }
 
     @Test
+    fun cameraListRecreatedAfterATapDoesNotOpenThePlayerAgain() {
+        val screen = Robolectric.buildActivity(CameraListActivity::class.java, CameraListActivity.createIntent(RuntimeEnvironment.getApplication(), false, "S100", "Riverside Cafe"))
+            .setup().also { StartApp.settle() }
+        screen.get().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        StartApp.settle()
+        assertEquals(1, started(screen.get()).count { it.component!!.className.endsWith("PlayerActivity") })
+        screen.recreate() // e.g. turned while the player is in front
+        StartApp.settle()
+        assertEquals(0, started(screen.get()).count { it.component!!.className.endsWith("PlayerActivity") })
+    }
+
+    @Test
+    fun savingTheOrderOfAShopWithoutCamerasClosesTheScreen() {
+        StandInServer.store().remove("cameras", "C201") // Hilltop Bakery's only camera
+        val order = Robolectric.buildActivity(CameraOrderActivity::class.java, CameraOrderActivity.newIntent(RuntimeEnvironment.getApplication(), "S200", "Hilltop Bakery"))
+            .setup().get().also { StartApp.settle() }
+        ((order.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(2)).performClick()
+        StartApp.settle()
+        assertTrue(order.isFinishing)
+    }
+
+    @Test
     fun emptyGuideStartButtonsOpenTheirWizards() {
         started(main()) // the guides come from the main screen, which has loaded the shops
         val opened = (1..7).map { type ->
