@@ -292,6 +292,24 @@ class SensorDetailTest {
     }
 
     @Test
+    fun faceUnlockSwitchedOnAndOffAgainShowsOffOnTheDoorLock() {
+        val detail = open(AllListDoorlockActivity::class.java, "Front door lock")
+        click(detail, R.id.view_ai_face)
+        val start = shadowOf(detail).nextStartedActivityForResult
+        val face = Robolectric.buildActivity(com.milevo.toastcambiz.activity.sensor.doorlock.aiface.DoorlockAiFaceSettingActivity::class.java, start.intent).setup().get()
+        StartApp.settle()
+        val switch = { face.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).getChildAt(0) }
+        switch().performClick() // on
+        StartApp.settle()
+        switch().performClick() // and off again
+        StartApp.settle()
+        assertEquals(false, StandInServer.store().find("sensors", "DL101").path("aiFaceUse").asBoolean())
+        face.finish()
+        shadowOf(detail).receiveResult(start.intent, shadowOf(face).resultCode, shadowOf(face).resultIntent)
+        assertEquals("", detail.findViewById<TextView>(R.id.tv_ai_face).text.toString())
+    }
+
+    @Test
     fun aDidInNoShopYetIsPickedFromTheListAndNamedIntoTheShop() {
         val intent = com.milevo.toastcambiz.common.BaseActivity.createAddDidIntent(RuntimeEnvironment.getApplication(), "S100", "Riverside Cafe", "list")
         val add = Robolectric.buildActivity(AddDIDActivity::class.java, intent).setup().get()
