@@ -993,9 +993,8 @@ public class AddSensor5Activity extends BaseActivity {
 
     /**
      * Loads the sensor's battery state into the done screen. It retries at once on failure or an
-     * unsuccessful body, and after 1 s while the status is batteryWarning. The loop ends on a
-     * usable answer, on a sensor without battery use, or once the activity is finishing or
-     * destroyed.
+     * unsuccessful body. The loop ends on a usable answer, on a sensor without battery use, or
+     * once the activity is finishing or destroyed.
      */
     private void pollSensorInfo() {
 
@@ -1023,14 +1022,6 @@ public class AddSensor5Activity extends BaseActivity {
 
                             SensorInfo.SensorInfoValue data  = response.body().getSensor();
                             if (data.isUseBattery()) {
-                                // While the status is batteryWarning nothing is drawn; the request
-                                // is repeated 1000 ms later.
-                                if("batteryWarning".equalsIgnoreCase(data.getSensorStatus())) {
-                                    findViewById(R.id.view_bettery_area).postDelayed(
-                                        () -> retryPoll(),
-                                        1000);
-                                    return;
-                                }
                                 findViewById(R.id.view_bettery_area).setVisibility(View.VISIBLE);
                                 LinearLayout perView = (LinearLayout) findViewById(R.id.view_battery_per_area);
                                 // The color is taken from batteryIcon first; the sensorStatus
