@@ -322,7 +322,9 @@ public class AddSensor5Activity extends BaseActivity {
                         target.thumbnail.setImageDrawable(placeholderDrawable);
                         target.thumbnail.setTag(null);
                     } else {
+                        target.thumbnail.setBackgroundColor(Color.TRANSPARENT);
                         target.thumbnail.setScaleType(ImageView.ScaleType.FIT_XY);
+                        target.thumbnail.setImageResource(android.R.color.transparent);
                         // url 이미지 가져오기
                         final String url = data.getThumbUrl();
                         target.thumbnail.setTag(url);
