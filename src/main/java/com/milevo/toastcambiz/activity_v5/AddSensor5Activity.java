@@ -204,14 +204,15 @@ public class AddSensor5Activity extends BaseActivity {
 
 
     /**
-     * The title is the add or delete title plus the current shop's name. Any exception, including
-     * a missing current shop, is logged and leaves the rest of the bar unset.
+     * The title is the add or delete title plus the current shop's name, if a current shop is set.
+     * Any exception is logged and leaves the rest of the bar unset.
      */
     private void setupTitleBar() {
         try {
+            String shopNameSuffix = appData.getCurrentShop() == null ? "" : " - " + appData.getCurrentShop().getShopName();
             initActionBar(R.drawable.icon_top_arrow, (installMode == 1)
-                    ? (getResources().getString(R.string.msg_sensors_add_title) + " - " + appData.getCurrentShop().getShopName())
-                    : (getResources().getString(R.string.msg_sensor_delete) + " - " + appData.getCurrentShop().getShopName()));
+                    ? (getResources().getString(R.string.msg_sensors_add_title) + shopNameSuffix)
+                    : (getResources().getString(R.string.msg_sensor_delete) + shopNameSuffix));
             ((TextView)findViewById(R.id.tv_step_err)).setText((installMode == 1)
                 ? getResources().getString(R.string.msg_sensors_add_fail)
                 : getResources().getString(R.string.msg_sensor_delete_fail));
