@@ -1033,9 +1033,9 @@ public class DoorlockAdd5Activity extends BaseActivity {
 	}
 
 	private void showRetryStep(View view) {
-		// Marking the flow stopped keeps a later finish() from sending another stop command and
-		// makes polling skip its queries.
-		stopped = true;
+		// Clears stopped like the other restart handlers, so the reply to the next removal
+		// request is handled.
+		stopped = false;
 		step0View.setVisibility(View.GONE);
 		step2View.setVisibility(View.GONE);
 		step3View.setVisibility(View.GONE);
