@@ -288,6 +288,7 @@ public class DoorlockAdd5Activity extends BaseActivity {
 				default:// 기본
 				{
 					((TextView) findViewById(R.id.tv_step_err_d)).setText((installMode == 1 ? getResources().getString(R.string.msg_dlock_add_fail) : getResources().getString(R.string.msg_dlock_delete_fail)));
+					((TextView) findViewById(R.id.tv_error_message_d)).setText(errMsg);
 					retryAreaView.setVisibility(View.GONE);
 					errCancelButton.setVisibility(View.GONE);
 					errNextButton.setText(getResources().getString(R.string.msg_button_cancel));
@@ -923,8 +924,8 @@ public class DoorlockAdd5Activity extends BaseActivity {
 										} else if (json.has("msg")) {
 											msg = json.getString("msg");
 										}
-										// Type 0 falls into the default error layout. The message
-										// is read here but not passed on to the screen.
+										// Type 0 falls into the default error layout, which shows
+										// the message.
 										showErrorStep(0, msg, false);
 
 									}
