@@ -613,6 +613,7 @@ public class EnterSetting5Activity extends BaseActivity {
                         holder.thumbImage.setImageResource(android.R.color.transparent);
                         // 이미지
                         if (controller.getCameraInfo() != null) {
+                            holder.thumbImage.setBackgroundColor(Color.TRANSPARENT);
                             // The tag holds the thumbnail path last requested for this view, and a
                             // load starts only when the path differs.
                             if (holder.thumbImage.getTag() == null
