@@ -623,6 +623,11 @@ public class EnterSetting5Activity extends BaseActivity {
                                 ImageLoader.INSTANCE.loadBitmap(
                                         controller.getCameraInfo().getThumbnailPath(),
                                         (it) -> {
+                                            // A holder rebound to another camera meanwhile keeps
+                                            // its own image.
+                                            if (!controller.getCameraInfo().getThumbnailPath().equals(holder.thumbImage.getTag())) {
+                                                return null;
+                                            }
                                             if (it != null) {
                                                 holder.thumbImage.setScaleType(
                                                         ImageView.ScaleType.FIT_CENTER);
