@@ -112,6 +112,7 @@ public class AllListDoorlockActivity extends BaseActivity {
             if (AllListDoorlockActivity.this.selectDevice(v.getTag().toString())) {
                 AllListDoorlockActivity.startDoorlockAdd(AllListDoorlockActivity.this);
             } else {
+                AllListDoorlockActivity.this.pendingDetailOpen = false;
                 AllListDoorlockActivity.this.pendingLogin = true;
             }
         }
@@ -293,6 +294,7 @@ public class AllListDoorlockActivity extends BaseActivity {
                 AllListDoorlockActivity.this.startActivityForResult(intent, 1024);
 
             } else {
+                AllListDoorlockActivity.this.pendingLogin = false;
                 AllListDoorlockActivity.this.pendingDetailOpen = true;
             }
 
