@@ -77,7 +77,8 @@ public class AllDIDActivity extends BaseActivity
             {
                 // When selectDevice returns false, the open is not dropped: onMessageEvent starts
                 // the detail screen once a 195 or 519 result matches a stored shop. The flag is
-                // cleared only in onRestart.
+                // cleared in onRestart or by a later put-off QR add.
+                pendingQrLaunch = false;
                 pendingDetailOpen = true;
             }
 
@@ -407,7 +408,10 @@ public class AllDIDActivity extends BaseActivity
             if (selectDevice(v.getTag().toString()))
                 startShopActivityForResult(item.shopid, item.shopname, "qr");
             else
+            {
+                pendingDetailOpen = false;
                 pendingQrLaunch = true;
+            }
         }
 
         private void onContentAddClick(DIDItem item, View v)
@@ -415,7 +419,10 @@ public class AllDIDActivity extends BaseActivity
             if (selectDevice(v.getTag().toString()))
                 startShopActivityForResult(item.shopid, item.shopname, "qr");
             else
+            {
+                pendingDetailOpen = false;
                 pendingQrLaunch = true;
+            }
         }
 
         @Override
