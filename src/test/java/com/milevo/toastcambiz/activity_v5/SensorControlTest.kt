@@ -67,6 +67,13 @@ class SensorControlTest {
     }
 
     @Test
+    fun aPlugOpenedWithNoShopChosenJustCloses() {
+        AppStateManager.getInstance().currentShop = null
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlugControlActivity::class.java).putExtra("_id", "PL101").putExtra("_type", "PLUG")
+        assertTrue(Robolectric.buildActivity(PlugControlActivity::class.java, intent).create().get().isFinishing)
+    }
+
+    @Test
     fun aDoorLockIsUnlockedAndShownOpenOnceThePollSeesIt() {
         val screen = fromRow("Front door lock", DoorlockKeyActivity::class.java)
         val lock = screen.get()
