@@ -106,6 +106,17 @@ class SensorDetailTest {
     }
 
     @Test
+    fun aDecimalHumidityOfItsOwnThresholdsIsRefusedAsTheUserLeaves() {
+        val detail = open(AllListSensorActivity::class.java, "Fridge")
+        click(detail, R.id.radio_temp_3)
+        detail.findViewById<EditText>(R.id.edit_5).setText("55.5")
+        detail.finish()
+        StartApp.settle()
+        assertTrue(detail.isFinishing)
+        assertEquals(detail.getString(R.string.msg_enter_time_mod_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun aPlugShowsItsTitleSerialAndPower() {
         val detail = open(AllListSensorActivity::class.java, "Coffee machine")
         assertTrue(StartApp.texts(detail.window.decorView).contains(detail.getString(R.string.msg_setting_sensor_type_plug) + detail.getString(R.string.msg_sensor_manager)))
