@@ -165,11 +165,17 @@ public class ShopSettingNotisAir5Activity extends BaseActivity {
         }
 
         // Filled fields are parsed for every preset. Empty fields keep the current values, for
-        // example from the loaded settings.
-        if(!minTempEdit.getText().toString().isEmpty()) minTemp = Double.valueOf(minTempEdit.getText().toString());
-        if(!maxTempEdit.getText().toString().isEmpty()) maxTemp = Double.valueOf(maxTempEdit.getText().toString());
-        if(!minHumidEdit.getText().toString().isEmpty()) minHumid = Integer.valueOf(minHumidEdit.getText().toString());
-        if(!maxHumidEdit.getText().toString().isEmpty()) maxHumid = Integer.valueOf(maxHumidEdit.getText().toString());
+        // example from the loaded settings. Humidity is parsed as an int, so "55.5" fails to parse
+        // and nothing is sent.
+        try {
+            if(!minTempEdit.getText().toString().isEmpty()) minTemp = Double.valueOf(minTempEdit.getText().toString());
+            if(!maxTempEdit.getText().toString().isEmpty()) maxTemp = Double.valueOf(maxTempEdit.getText().toString());
+            if(!minHumidEdit.getText().toString().isEmpty()) minHumid = Integer.valueOf(minHumidEdit.getText().toString());
+            if(!maxHumidEdit.getText().toString().isEmpty()) maxHumid = Integer.valueOf(maxHumidEdit.getText().toString());
+        } catch (NumberFormatException e) {
+            showMessage(getResources().getString(R.string.msg_enter_time_mod_error));
+            return;
+        }
 
         // A sensor id shorter than five characters is rejected, and the screen closes without
         // sending.
