@@ -166,6 +166,20 @@ class AiFaceTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
     }
 
+    /** A person whose master face is gone (deleted from its faces) still opens, without a thumbnail. */
+    @Test
+    fun aPersonWithoutItsMasterFaceOpens() {
+        StandInServer.store().find("persons", "FP1").withArray("faces").remove(0) // F11, the master face
+        val manage = manage()
+        val list = list(manage)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { StartApp.texts(it).trim() == "[Lee]" }.performClick()
+        StartApp.settle()
+        val detail = Robolectric.buildActivity(com.milevo.toastcambiz.activity.ai.face.person.detail.AiFacePersonDetailActivity::class.java,
+            shadowOf(manage).nextStartedActivityForResult.intent).setup().get()
+        StartApp.settle()
+        assertEquals("Lee", detail.findViewById<android.widget.TextView>(R.id.tv_name).text.toString())
+    }
+
     @Test
     fun searchFindsAPersonAndOpensIt() {
         val manage = manage()
