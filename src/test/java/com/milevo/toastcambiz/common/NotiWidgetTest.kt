@@ -63,6 +63,22 @@ class NotiWidgetTest {
         return id
     }
 
+    /** The configure screen left and opened again lists the shops anew: a shop renamed meanwhile shows its new name. */
+    @Test
+    fun theConfigureScreenReopenedListsTheShopsAnew() {
+        val id = widgets.createWidget(NotiSettingsAppWidgetProvider::class.java, R.layout.appwidget_noti_settings)
+        val controller = Robolectric.buildActivity(NotiSettingsAppWidgetConfigure::class.java,
+            Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup()
+        StartApp.settle()
+        controller.pause().stop()
+        StandInServer.store().find("shops", "S100").put("shopName", "Riverside Bistro")
+        controller.restart().start().resume()
+        StartApp.settle()
+        val shops = controller.get().findViewById<ListView>(R.id.list_shop)
+        val names = (0 until shops.adapter.count).map { (shops.adapter.getView(it, null, shops).findViewById<TextView>(R.id.shop_name)).text.toString() }
+        assertTrue(names.toString(), names.contains("Riverside Bistro"))
+    }
+
     @Test
     fun theWidgetShowsItsShopAndTogglesItsNotification() {
         val id = riversideWidget()
