@@ -1605,7 +1605,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 	/**
 	 * Opens the detail of a bill. The summary's group name goes in as the data id, its id as the
 	 * data time and its title as the POS id. The camera comes from the POS whose id equals the
-	 * title, so that POS must be in posList.
+	 * title; a POS not in posList sends an empty camera id.
 	 */
 	public void openBillDetail(EventSummary summary) {
 		Intent intent = new Intent(this, PosBillDetailActivity.class);
@@ -1615,7 +1615,8 @@ public abstract class PosSalesActivity extends BaseActivity {
 		intent.putExtra("event_time", summary.getStartTime());
 		intent.putExtra("pos_id", summary.getTitle());
 		intent.putExtra("shop_id", this.shop.getShopId());
-		intent.putExtra("cam_id", findPosById(summary.getTitle()).getCameraId());
+		PosData posData = this.posList != null ? findPosById(summary.getTitle()) : null;
+		intent.putExtra("cam_id", posData != null ? posData.getCameraId() : "");
 		intent.putExtra("bill_type", summary.getTypeName());
 		startActivityForResult(intent, 1024);
 	}
