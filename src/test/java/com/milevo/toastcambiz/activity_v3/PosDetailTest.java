@@ -123,6 +123,34 @@ public class PosDetailTest {
         assertEquals(Long.valueOf(nine + 3 * 3600_000L - 10_000L - 30_000L), u.getTimestamp()); // 30 s before the bill's event, which starts 10 s before its sale
     }
 
+    /** A bill of the shop's POS not yet on a camera (so not in the POS list) opens its receipt from the day's bills, with no camera to play. */
+    @Test
+    public void dayBillOfAPosWithoutACameraOpensItsReceipt() throws Exception {
+        long ten = java.time.LocalDate.now().atTime(10, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        com.fasterxml.jackson.databind.ObjectMapper json = new com.fasterxml.jackson.databind.ObjectMapper();
+        StandInServer.store().add("pos", json.createObjectNode().put("id", "P200").put("shopId", "S100").put("type", "POS"));
+        for (int i = 0; i < 5; i++) { // five, so the day's list opens with its more button
+            StandInServer.store().add("sales", json.createObjectNode().put("id", "T9" + i).put("shopId", "S100").put("posId", "P200").put("salesTm", ten + i * 60_000L).put("amount", 900).put("eventTp", "PAY"))
+                    .putArray("items").addObject().put("itemName", "Tea").put("itemPrice", 900).put("itemCnt", 1);
+        }
+        PosDetailActivity screen = fromDashboard();
+        screen.findViewById(R.id.view_tab_summary).performClick();
+        StartApp.settle();
+        screen.findViewById(R.id.tv_sale_tab_day).performClick();
+        StartApp.settle();
+        screen.findViewById(R.id.bt_event_list_more).performClick();
+        PosEventDayActivity day = Robolectric.buildActivity(PosEventDayActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        StartApp.settle();
+        ListView bills = day.findViewById(R.id.list_view);
+        assertEquals("[900, 900, 900, 900, 900]", amounts(bills));
+        bills.performItemClick(null, 0, 0);
+        PosBillDetailActivity receipt = Robolectric.buildActivity(PosBillDetailActivity.class, shadowOf(day).getNextStartedActivity()).setup().get();
+        StartApp.settle();
+        View row = receipt.findViewById(R.id.view_add_item_area);
+        assertEquals("Tea 900", ((TextView) row.findViewById(R.id.tv_name)).getText() + " " + ((TextView) row.findViewById(R.id.tv_pay)).getText());
+        assertEquals(View.VISIBLE, receipt.findViewById(R.id.view_player_error_no_camera).getVisibility());
+    }
+
     /** The POS list's add button puts a POS of the shop not yet on a camera on one, under a name; no name or no POS is refused. */
     @Test
     public void addsAPosOnACamera() throws Exception {
