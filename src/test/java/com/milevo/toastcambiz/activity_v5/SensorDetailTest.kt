@@ -237,11 +237,8 @@ class SensorDetailTest {
     @Test
     fun aDoorLockOpensByFaceForTheCamerasAndPersonsPicked() {
         StandInServer.store().find("cameras", "C102").put("aiType", 2) // the entrance camera recognises faces
-        val detail = open(AllListDoorlockActivity::class.java, "Front door lock")
-        click(detail, R.id.view_ai_face)
-        val face = Robolectric.buildActivity(com.milevo.toastcambiz.activity.sensor.doorlock.aiface.DoorlockAiFaceSettingActivity::class.java, shadowOf(detail).nextStartedActivityForResult.intent).setup().get()
-        StartApp.settle()
-        val rows = { face.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).let { l -> (0 until l.childCount).map(l::getChildAt) } }
+        val face = doorLockFaceSetting()
+        val rows = { faceRows(face) }
         rows()[0].performClick() // face unlock on
         StartApp.settle()
         val lock = StandInServer.store().find("sensors", "DL101")
@@ -263,13 +260,8 @@ class SensorDetailTest {
         StartApp.settle()
         assertTrue(StartApp.texts(rows()[3]), StartApp.texts(rows()[3]).contains("Entrance"))
         // the persons, picked on the face person choice of the user's own face account
-        rows()[5].performClick()
-        StartApp.settle()
-        val persons = Robolectric.buildActivity(com.milevo.toastcambiz.activity.ai.face.person.select.AiFacePersonSelectActivity::class.java, shadowOf(face).nextStartedActivityForResult.intent).setup().get()
-        StartApp.settle()
+        val persons = personsWithLeePicked(face)
         val personsRoot = persons.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        laidOut(personsRoot.getChildAt(6) as ViewGroup).let { l -> (0 until l.childCount).map(l::getChildAt) }.first { StartApp.texts(it).contains("Lee") }.performClick()
-        StartApp.settle()
         personsRoot.getChildAt(9).performClick() // save
         StartApp.settle()
         assertEquals("FP1", lock.path("aiFacePersonIds").asText())
@@ -278,20 +270,12 @@ class SensorDetailTest {
 
     @Test
     fun aDoorLocksFacePersonsSavedWithoutTheNetworkAskToRetry() {
-        val detail = open(AllListDoorlockActivity::class.java, "Front door lock")
-        click(detail, R.id.view_ai_face)
-        val face = Robolectric.buildActivity(com.milevo.toastcambiz.activity.sensor.doorlock.aiface.DoorlockAiFaceSettingActivity::class.java, shadowOf(detail).nextStartedActivityForResult.intent).setup().get()
-        StartApp.settle()
-        val rows = { face.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).let { l -> (0 until l.childCount).map(l::getChildAt) } }
+        val face = doorLockFaceSetting()
+        val rows = { faceRows(face) }
         rows()[0].performClick() // face unlock on
         StartApp.settle()
-        rows()[5].performClick()
-        StartApp.settle()
-        val persons = Robolectric.buildActivity(com.milevo.toastcambiz.activity.ai.face.person.select.AiFacePersonSelectActivity::class.java, shadowOf(face).nextStartedActivityForResult.intent).setup().get()
-        StartApp.settle()
+        val persons = personsWithLeePicked(face)
         val personsRoot = persons.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        laidOut(personsRoot.getChildAt(6) as ViewGroup).let { l -> (0 until l.childCount).map(l::getChildAt) }.first { StartApp.texts(it).contains("Lee") }.performClick()
-        StartApp.settle()
         // the network drops: the server no longer answers at its address
         val server = System.getProperty("app.server")
         StandInServer.stop()
@@ -335,6 +319,29 @@ class SensorDetailTest {
         assertEquals(View.VISIBLE, add.findViewById<View>(R.id.view_area3).visibility)
         val did = StandInServer.store().find("dids", "D900")
         assertEquals("S100 Window board", "${did.path("shopId").asText()} ${did.path("labelName").asText()}")
+    }
+
+    /** The front door lock's face unlock setting, opened from its detail. */
+    private fun doorLockFaceSetting(): Activity {
+        val detail = open(AllListDoorlockActivity::class.java, "Front door lock")
+        click(detail, R.id.view_ai_face)
+        val face = Robolectric.buildActivity(com.milevo.toastcambiz.activity.sensor.doorlock.aiface.DoorlockAiFaceSettingActivity::class.java, shadowOf(detail).nextStartedActivityForResult.intent).setup().get()
+        StartApp.settle()
+        return face
+    }
+
+    private fun faceRows(face: Activity) = face.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).let { l -> (0 until l.childCount).map(l::getChildAt) }
+
+    /** The face setting's person choice (its sixth row), with Lee picked. */
+    private fun personsWithLeePicked(face: Activity): Activity {
+        faceRows(face)[5].performClick()
+        StartApp.settle()
+        val persons = Robolectric.buildActivity(com.milevo.toastcambiz.activity.ai.face.person.select.AiFacePersonSelectActivity::class.java, shadowOf(face).nextStartedActivityForResult.intent).setup().get()
+        StartApp.settle()
+        val root = persons.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        laidOut(root.getChildAt(6) as ViewGroup).let { l -> (0 until l.childCount).map(l::getChildAt) }.first { StartApp.texts(it).contains("Lee") }.performClick()
+        StartApp.settle()
+        return persons
     }
 
     private fun <T : View> laidOut(list: T): T = list.apply { measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)); layout(0, 0, 720, 2000) }

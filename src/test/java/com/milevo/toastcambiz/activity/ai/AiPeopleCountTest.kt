@@ -203,6 +203,19 @@ class AiPeopleCountTest {
 
     private fun root(screen: Activity) = screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
 
+    /** The zone editor of the Entrance camera's people zones, reached from the shop's AI settings. */
+    private fun entrancePeopleZones(): AIZoneEditActivity {
+        val setting = Robolectric.buildActivity(AISettingActivity::class.java, AISettingActivity.createIntent(app(), "S100")).setup().get()
+        StartApp.settle()
+        root(setting).getChildAt(8).performClick() // people zones
+        val list = Robolectric.buildActivity(AIZoneListActivity::class.java, shadowOf(setting).nextStartedActivity).setup().get()
+        StartApp.settle()
+        tap(root(list), "Entrance")
+        val edit = Robolectric.buildActivity(AIZoneEditActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        StartApp.settle()
+        return edit
+    }
+
     @Test
     fun settingsSaveTheCountsAndTheHoursPicked() {
         val screen = Robolectric.buildActivity(AISettingActivity::class.java, AISettingActivity.createIntent(app(), "S100")).setup().get()
@@ -244,14 +257,7 @@ class AiPeopleCountTest {
         for ((i, color) in listOf("#FF7900", "#59A1D6", "#91C90C", "#EFD600").withIndex())
             kept.addObject().put("zoneIndex", "${i + 1}").put("color", color).put("coordinate", "${i * 200 + 200},300,${i * 200 + 250},300,${i * 200 + 250},350")
         val zones = { store.find("cameras", "C102").path("aiZones").path("PEOPLE_COUNT_ZONE").map { it.path("coordinate").asText() } }
-        val setting = Robolectric.buildActivity(AISettingActivity::class.java, AISettingActivity.createIntent(app(), "S100")).setup().get()
-        StartApp.settle()
-        root(setting).getChildAt(8).performClick() // people zones
-        val list = Robolectric.buildActivity(AIZoneListActivity::class.java, shadowOf(setting).nextStartedActivity).setup().get()
-        StartApp.settle()
-        tap(root(list), "Entrance")
-        val edit = Robolectric.buildActivity(AIZoneEditActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        StartApp.settle()
+        val edit = entrancePeopleZones()
         val area = edit.findViewById<AreaView>(R.id.area_view)
         val touch = { action: Int, x: Int, y: Int ->
             area.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * area.width / 1000f + 0.1f, y * area.height / 1000f + 0.1f, 0))
@@ -287,14 +293,7 @@ class AiPeopleCountTest {
         val store = StandInServer.store()
         store.find("cameras", "C102").putObject("aiZones").putArray("PEOPLE_COUNT_ZONE")
             .addObject().put("zoneIndex", "1").put("color", "#FF7900").put("coordinate", "200,300,250,300,250,350")
-        val setting = Robolectric.buildActivity(AISettingActivity::class.java, AISettingActivity.createIntent(app(), "S100")).setup().get()
-        StartApp.settle()
-        root(setting).getChildAt(8).performClick() // people zones
-        val list = Robolectric.buildActivity(AIZoneListActivity::class.java, shadowOf(setting).nextStartedActivity).setup().get()
-        StartApp.settle()
-        tap(root(list), "Entrance")
-        val edit = Robolectric.buildActivity(AIZoneEditActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        StartApp.settle()
+        val edit = entrancePeopleZones()
         val area = edit.findViewById<AreaView>(R.id.area_view)
         // the gesture on the zone's remove button is taken over (a parent scrolls): no tap
         area.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 200 * area.width / 1000f + 0.1f, 300 * area.height / 1000f + 0.1f, 0))

@@ -144,8 +144,8 @@ class AiFaceTest {
         assertTrue(group.isFinishing && StandInServer.store().find("faceGroups", created.path("id").asText()) == null)
     }
 
-    @Test
-    fun personRenamedThenDeleted() {
+    /** Lee's person detail, opened from the face screen's people list. */
+    private fun leeDetail(): Activity {
         val manage = manage()
         val list = list(manage)
         (0 until list.childCount).map { list.getChildAt(it) }.first { StartApp.texts(it).trim() == "[Lee]" }.performClick()
@@ -153,6 +153,12 @@ class AiFaceTest {
         val detail = Robolectric.buildActivity(com.milevo.toastcambiz.activity.ai.face.person.detail.AiFacePersonDetailActivity::class.java,
             shadowOf(manage).nextStartedActivityForResult.intent).setup().get()
         StartApp.settle()
+        return detail
+    }
+
+    @Test
+    fun personRenamedThenDeleted() {
+        val detail = leeDetail()
         detail.findViewById<View>(R.id.tv_name).performClick()
         find(dialog().window!!.decorView, android.widget.EditText::class.java)!!.setText("Lee from the corner bakery") // at most 20
         dialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
@@ -170,13 +176,7 @@ class AiFaceTest {
     @Test
     fun aPersonWithoutItsMasterFaceOpens() {
         StandInServer.store().find("persons", "FP1").withArray("faces").remove(0) // F11, the master face
-        val manage = manage()
-        val list = list(manage)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { StartApp.texts(it).trim() == "[Lee]" }.performClick()
-        StartApp.settle()
-        val detail = Robolectric.buildActivity(com.milevo.toastcambiz.activity.ai.face.person.detail.AiFacePersonDetailActivity::class.java,
-            shadowOf(manage).nextStartedActivityForResult.intent).setup().get()
-        StartApp.settle()
+        val detail = leeDetail()
         assertEquals("Lee", detail.findViewById<android.widget.TextView>(R.id.tv_name).text.toString())
     }
 
