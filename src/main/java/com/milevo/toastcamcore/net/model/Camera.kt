@@ -64,6 +64,7 @@ data class Camera(
         isDemo = camera.isDemo
         hasExtraStreamPermission = camera.hasExtraStreamPermission
         mediaExtraBroadcastId = camera.mediaExtraBroadcastId
+        shopName = camera.shopName
     }
 
     @get:JsonIgnore val isSuccessful: Boolean get() = code == null || code.equals("ok", true)
