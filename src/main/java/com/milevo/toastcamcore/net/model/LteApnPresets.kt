@@ -16,7 +16,7 @@ data class LteApnPresets(val code: String?, val apns: List<Apn>?) {
         val password: String?,
         val auth: Int?,
         val iptype: Int?): Parcelable {
-        val label: String? = if (network != null && network.isNotBlank()) "$password / $network" else provider
+        val label: String? = if (network != null && network.isNotBlank()) "$provider / $network" else provider
 
         override fun describeContents(): Int {
             return 0
