@@ -37,7 +37,7 @@ data class YouTubeLiveBroadcastRequestBody(
          * +0900.
          */
         val DATEFORMAT =
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sZ")
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
 
         /**
          * Starts the broadcast at the time of the call, unlisted and with low latency. The title
