@@ -14,7 +14,7 @@ internal interface InstallKeyApi {
    */
   @GET("{prefix}installKey")
   fun createInstallKey(
-      @Path("prefix") classPrefix: String = prefix,
+      @Path("prefix", encoded = true) classPrefix: String = prefix,
       @Query("accountType") camera_kind_type : Int = 2,
       @Query("time") time : Long = System.currentTimeMillis()): Call<InstallKey>
 
@@ -24,5 +24,5 @@ internal interface InstallKeyApi {
   @GET("{prefix}{key}/isRegistered")
   fun isRegistered(
       @Path("key") installKey: String,
-      @Path("prefix") classPrefix: String = prefix): Call<RegisteredInstallKey>
+      @Path("prefix", encoded = true) classPrefix: String = prefix): Call<RegisteredInstallKey>
 }
