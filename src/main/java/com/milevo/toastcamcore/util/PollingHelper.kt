@@ -4,7 +4,7 @@ import kotlin.concurrent.thread
 
 object PollingHelper {
 
-    private val workers = mutableMapOf<String, Worker>()
+    private val workers = java.util.concurrent.ConcurrentHashMap<String, Worker>()
 
     /**
      *
@@ -46,7 +46,7 @@ object PollingHelper {
                         val currentTime = System.currentTimeMillis()
                         if (currentTime - startTime > timeoutMillis) {
                             onTimeOut?.invoke()
-                            stop()
+                            remove()
                         }
                     }
                 }
@@ -55,6 +55,7 @@ object PollingHelper {
         }
 
         fun stop() {
+            workers.remove(id)
             thread.interrupt()
         }
 
