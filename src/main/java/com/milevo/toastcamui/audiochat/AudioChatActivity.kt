@@ -260,6 +260,11 @@ class AudioChatActivity : AppCompatActivity(), LifecycleOwner {
         findViewById<ToastCamVideoView>(R.id.videoView).stop()
     }
 
+    override fun onDestroy() {
+        loadingHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     companion object {
         @JvmStatic
         fun createIntent(context: Context, camera: Camera): Intent {
