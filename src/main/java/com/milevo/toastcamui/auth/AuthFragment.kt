@@ -42,14 +42,6 @@ class AuthFragment : Fragment() {
         return inflater.inflate(LayoutIds.fragment_auth, container, false)
     }
 
-    override fun onDestroy() {
-        try {
-            requireView().findViewById<WebView>(ViewIds.webView).destroy()
-        } catch (e: Exception) {
-        }
-        super.onDestroy()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupWebView()
 
@@ -59,6 +51,7 @@ class AuthFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        view?.findViewById<WebView>(ViewIds.webView)?.destroy()
         super.onDestroyView()
     }
 
@@ -185,7 +178,6 @@ class AuthFragment : Fragment() {
                     if (type != Type.POLICY_AGREE) {
                         activity?.finish()
                     }
-                    activity?.finish()
                 }
             }
 
