@@ -1496,7 +1496,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                 if (viewModel != null) {
                     LiveData data = viewModel.getInCloudRange();
                     if (data != null) {
-                        if ((Boolean) data.getValue()) {
+                        if (ViewDataBinding.safeUnbox((Boolean) data.getValue())) {
                             viewModel.seekRelative(-30000);
                             break;
                         }
@@ -1524,7 +1524,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                 if (viewModel != null) {
                     LiveData data = viewModel.getNotLive();
                     if (data != null) {
-                        if ((Boolean) data.getValue()) {
+                        if (ViewDataBinding.safeUnbox((Boolean) data.getValue())) {
                             viewModel.seekRelative(30000);
                             break;
                         }
