@@ -23,7 +23,11 @@ object AlarmZoneApi {
     class ZoneCreateCallback(private val camera: Camera, private val label: String, private val function: (Boolean) -> Unit) :
         Callback<Zone> {
         override fun onResponse(call: Call<Zone>, response: Response<Zone>) {
-            val z = response.body()!!
+            val z = response.body()
+            if (!response.isSuccessful || z == null) {
+                function.invoke(false)
+                return
+            }
             AlarmZoneApi.editZoneLabel(camera, label, EventAlarmZone(z, false), function)
         }
 
