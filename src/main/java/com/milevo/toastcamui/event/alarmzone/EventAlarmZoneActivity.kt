@@ -144,7 +144,10 @@ class EventAlarmZoneActivity : AppCompatActivity(), LifecycleOwner {
     }
 
     private fun observeViewModel() {
+        // A value already held when observing starts was handled before recreation, so it is skipped.
+        var skipToastMessage = viewModel.toastMessage.value != null
         viewModel.toastMessage.observe(this, Observer {
+            if (skipToastMessage) { skipToastMessage = false; return@Observer }
             if (it != null) {
                 val builder = AlertDialog.Builder(this)
                 builder.setMessage(it)
@@ -163,10 +166,14 @@ class EventAlarmZoneActivity : AppCompatActivity(), LifecycleOwner {
         viewModel.closeEvent.observe(this, Observer {
             finish()
         })
+        var skipCreateDialog = viewModel.showCreateDialog.value != null
         viewModel.showCreateDialog.observe(this, Observer {
+            if (skipCreateDialog) { skipCreateDialog = false; return@Observer }
             openAddZoneDialog()
         })
+        var skipEditDialog = viewModel.showEditDialog.value != null
         viewModel.showEditDialog.observe(this, Observer {
+            if (skipEditDialog) { skipEditDialog = false; return@Observer }
             openEditZoneDialog(viewModel.selectedItem.value)
         })
         // This runs last so the camera and error observers are already registered when the results
