@@ -83,8 +83,10 @@ class EventAlarmZoneViewModel(app: Application) : AndroidViewModel(app), Lifecyc
 
     val onZoneEdit: (EventAlarmZone) -> Unit = { zone ->
         selectedItem.value = zone
-        AlarmZoneApi.editZoneLabel(camera.value!!, zone.zone.labelName!!, selectedItem.value!!) {
-            closeEvent.value = Unit
+        AlarmZoneApi.editZoneLabel(camera.value!!, zone.zone.labelName!!, selectedItem.value!!) { edited ->
+            if (edited) {
+                closeEvent.value = Unit
+            }
         }
     }
 
