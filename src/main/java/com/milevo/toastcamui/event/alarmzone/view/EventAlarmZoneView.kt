@@ -98,7 +98,7 @@ class EventAlarmZoneView(
 
     private fun findZoneAt(x: Float, y: Float): EventAlarmZone? {
         val result = items.filter {
-            val rect = zoneToRect(it) ?: return@filter true
+            val rect = zoneToRect(it) ?: return@filter false
             hitTestHandle(rect, x, y) != HANDLE_NONE
         }
 
@@ -201,6 +201,9 @@ class EventAlarmZoneView(
 
                     val rect = zoneToRect(it)!!
                     dragHandle = hitTestHandle(rect, event.x, event.y)
+                } ?: run {
+                    selectedZone = null
+                    dragHandle = HANDLE_NONE
                 }
             }
 
@@ -233,7 +236,14 @@ class EventAlarmZoneView(
                             }
                         }
 
-                        clampToBounds(rect, width, height)
+                        if (dragHandle == HANDLE_ALL) {
+                            clampToBounds(rect, width, height)
+                        } else {
+                            rect.left = rect.left.coerceIn(0f, width.toFloat())
+                            rect.right = rect.right.coerceIn(0f, width.toFloat())
+                            rect.top = rect.top.coerceIn(0f, height.toFloat())
+                            rect.bottom = rect.bottom.coerceIn(0f, height.toFloat())
+                        }
                         it.zone.coordinate = toCoordinateString(rect, width.toFloat(), height.toFloat())
                     }
                     // Updated even when the coordinate is missing, so the next delta starts from
