@@ -31,6 +31,7 @@ object EventFilterRepository {
     ) {
         // Null or empty input adds nothing, not even the trailing divider.
         if (list == null || list.isEmpty()) return
+        val startSize = target.size
         // Only the first zone with the grouped icon becomes a filter; later ones add a divider instead.
         var afterMBlock = false
         for (item in list) {
@@ -68,7 +69,7 @@ object EventFilterRepository {
             }
         }
         // Each non-empty block ends with a divider. The fetch callback drops the final one.
-        if (target.isNotEmpty()) {
+        if (target.size > startSize) {
             target.add(EventFilterDivider())
         }
     }
@@ -111,6 +112,8 @@ object EventFilterRepository {
         private val useSavedSelection: Boolean?,
         private val onLoaded: (List<Any>) -> Unit
     ) : Callback<AlarmZones?> {
+        internal var hasSound: Boolean = true
+
         /**
          * A failure and a null body both report an empty list.
          */
@@ -124,7 +127,7 @@ object EventFilterRepository {
                 val savedIds = getSavedFilterIds(context, camera.id!!)
                 val result = mutableListOf<Any>()
                 body.zones?.let {
-                    appendFilters(it, context.resources, true, true, result, camera)
+                    appendFilters(it, context.resources, true, hasSound, result, camera)
                 }
                 // The filter with id "9" goes right before the trailing divider.
                 val movedFilter = result.firstOrNull { it is EventFilter && it.id == "9" }
@@ -134,7 +137,7 @@ object EventFilterRepository {
                     result.add(result.size - 1, movedFilter)
                 }
                 body.eventZones?.let {
-                    appendFilters(it, context.resources, false, true, result, camera)
+                    appendFilters(it, context.resources, false, hasSound, result, camera)
                 }
                 // useSavedSelection false selects everything. True or null restores from savedIds:
                 // the all filter by sound or default codes, the event-type filter by access codes,
@@ -174,6 +177,6 @@ object EventFilterRepository {
         // LiveData values directly.
         API.instance.prefixCameraService
             .getAlarmZones(CameraService.CameraPathPrefix(camera), camera.id!!, shopId ?: "")
-            .enqueue(AlarmZonesCallback(context, camera, useSavedSelection, onLoaded))
+            .enqueue(AlarmZonesCallback(context, camera, useSavedSelection, onLoaded).also { it.hasSound = hasSound })
     }
 }
