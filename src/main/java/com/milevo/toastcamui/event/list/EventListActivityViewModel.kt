@@ -67,12 +67,16 @@ class EventListActivityViewModel(app: Application) : AndroidViewModel(app), Life
         ) {
             filters.clear()
             filters.addAll(it.filterIsInstance<EventFilter>())
+            val requestTime = this@EventListActivityViewModel.timestamp.value!!
             EventListActivityRepository.loadEvents(
                 filters,
                 camera.value!!.id!!,
                 shopId,
-                this@EventListActivityViewModel.timestamp.value!!
+                requestTime
             ) {
+                if (this@EventListActivityViewModel.timestamp.value != requestTime) {
+                    return@loadEvents
+                }
                 // The hour is taken only on the first load. After moveDay sets -1 it is never
                 // derived again.
                 if (dateKey == null) {
