@@ -44,10 +44,12 @@ class EventListFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // A null selection starts nothing. Only a real item opens the full-screen player.
-        viewModel.getSelectedEvent().observe(this, Observer { item ->
+        // A null selection starts nothing. Only a real item opens the full-screen player, once:
+        // the selection is cleared so that a recreated view does not open it again.
+        viewModel.getSelectedEvent().observe(viewLifecycleOwner, Observer { item ->
             if (item != null) {
                 startPlayer(item)
+                viewModel.getSelectedEvent().value = null
             }
         })
 
