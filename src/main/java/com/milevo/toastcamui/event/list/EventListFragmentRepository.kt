@@ -43,7 +43,7 @@ internal object EventListFragmentRepository {
                 shopId
             )
         }
-        call.enqueue(ResponseCallback(eventFilterList, deliver))
+        call.enqueue(ResponseCallback(eventFilterList, deliver).also { it.hasSound = hasSound })
     }
 
     private fun filterEvents(
@@ -100,6 +100,8 @@ internal object EventListFragmentRepository {
         private val deliver: (List<EventGroups.Item>) -> Unit
     ): Callback<EventGroups> {
 
+        var hasSound: Boolean = true
+
         override fun onFailure(call: Call<EventGroups>, throwable: Throwable) {
             // A failed call still delivers an empty list, so loading ends.
             deliver(listOf())
@@ -108,7 +110,7 @@ internal object EventListFragmentRepository {
         override fun onResponse(call: Call<EventGroups>, response: Response<EventGroups>) {
             val body = response.body()
             if (body != null) {
-                filterEvents(body, eventFilterList, true, deliver)
+                filterEvents(body, eventFilterList, hasSound, deliver)
             } else {
                 // An empty body, such as an error status, counts as no events.
                 deliver(emptyList())
