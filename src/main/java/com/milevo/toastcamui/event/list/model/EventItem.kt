@@ -56,7 +56,7 @@ internal data class EventItem(
                             EventTypeHelper.isSoundOrDefault(zoneId)-> hasSoundEvent
 
                             //2. Is Access Event, return result
-                            EventTypeHelper.isAccessEvent(uid) -> hasAccessEvent
+                            EventTypeHelper.isAccessEvent(zoneId) -> hasAccessEvent
 
                             //3. Is device delete event
                             hasDeletedEvent -> {
