@@ -311,13 +311,20 @@ class EventPlayerActivity : AppCompatActivity(), LifecycleOwner {
             return
         }
 
-        if (viewModel.isLandscape.value == true) {
+        val landscape = viewModel.isLandscape.value == true
+        run {
             orientationListener = object : OrientationEventListener(this) {
                 override fun onOrientationChanged(orientation: Int) {
                     // Isinrange bounds are exclusive, so 90 ± 10 accepts 81 through 99 degrees.
-                    // Once the device is physically held in landscape, the forced orientation is
+                    // Once the device is physically held in the forced orientation, it is
                     // released so the sensor takes over again.
-                    if (isInRange(orientation, 90, 10) || isInRange(orientation, 270, 10)) {
+                    val held = if (landscape) {
+                        isInRange(orientation, 90, 10) || isInRange(orientation, 270, 10)
+                    } else {
+                        (orientation >= 0 && isInRange(orientation, 0, 10)) ||
+                            isInRange(orientation, 180, 10) || isInRange(orientation, 360, 10)
+                    }
+                    if (held) {
                         disable()
                         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                     }
@@ -328,9 +335,6 @@ class EventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                 }
             }
             orientationListener!!.enable()
-        } else {
-            // Outside landscape the lock is released at once.
-            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         }
     }
 
@@ -359,6 +363,11 @@ class EventPlayerActivity : AppCompatActivity(), LifecycleOwner {
         unregisterRotationObserver(this, orientationSettingObserver)
         orientationListener?.disable()
         super.finish()
+    }
+
+    override fun onDestroy() {
+        orientationListener?.disable()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
