@@ -213,11 +213,11 @@ class EventPlayerViewModel(
             }
 
             remainingTime.value?.let {
-                val min = it / 60000L
+                val min = (it / 1000.0).roundToInt() / 60
                 // Whole minutes are printed bare and seconds rounded and padded to two digits; for
                 // example, 125400 ms remaining becomes min 2, sec 5.4 rounded to 5, shown as
                 // "-2:05".
-                val sec = ((it % 60000.0) / 1000.0).roundToInt()
+                val sec = (it / 1000.0).roundToInt() % 60
                 remainTimeText.value = "-$min:${"$sec".padStart(2, '0')}"
             }
         }
