@@ -101,7 +101,7 @@ class DownloadService : JobIntentService() {
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
 
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val builder = NotificationCompat.Builder(this, "DOWNLOAD_CHANNEL_ID").apply {
             setSmallIcon(DrawableIds.notificationIcon)
             setContentTitle(title)
@@ -165,8 +165,12 @@ class DownloadService : JobIntentService() {
                 mediaMetadataRetriever = MediaMetadataRetriever()
                 // Reads duration from the remote URL separately from the OkHttp transfer; a
                 // missing duration is stored as 0.
-                mediaMetadataRetriever!!.setDataSource(url, HashMap())
-                val duration = (mediaMetadataRetriever!!.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L)
+                val duration = try {
+                    mediaMetadataRetriever!!.setDataSource(url, HashMap())
+                    (mediaMetadataRetriever!!.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L)
+                } catch (e: Exception) {
+                    0L
+                }
 
                 val values = ContentValues().apply {
                     put(MediaStore.Downloads.DISPLAY_NAME, fileName)
