@@ -61,7 +61,7 @@ object DeviceInstallManager {
         object ConfirmDialogListener : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface, which: Int) {
                 navigateToFragment(
-                    if (bluetoothDevice is IoTHub) {
+                    if (lastDisconnectedIsIoTHub) {
                         IotHubInstallFragment()
                     } else {
                         // 카메라 설치부터 시작한다.
@@ -216,6 +216,7 @@ object DeviceInstallManager {
                                     null
                                 )
                             )
+                            stopLanChangePolling()
                         }
                     }
                 }
@@ -270,6 +271,8 @@ object DeviceInstallManager {
 
     private var bluetoothDevice: BluetoothDevice? = null
 
+    private var lastDisconnectedIsIoTHub = false
+
     var connectionStateCallback: ((BluetoothClient.ConnectionState) -> Unit)? = null
 
     /**
@@ -323,6 +326,7 @@ object DeviceInstallManager {
             } else if (connectionStateCallback != null) {
                 connectionStateCallback?.invoke(connectionState)
             } else if (connectionState == BluetoothClient.ConnectionState.DISCONNECTED) {
+                lastDisconnectedIsIoTHub = bluetoothDevice is IoTHub
                 disconnectBluetoothDevice()
                 showDialogOnUiThread(activity)
             }
