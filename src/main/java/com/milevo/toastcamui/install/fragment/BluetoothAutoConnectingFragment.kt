@@ -57,7 +57,9 @@ abstract class BluetoothAutoConnectingFragment : BaseInstallFragment() {
             DeviceType.IOT_HUB -> service.getIotHubConfig(getControllerId())
             DeviceType.CAMERA -> service.getCameraConfig(getControllerId())
         }.enqueue(object : Callback<DeviceConfig> {
-            override fun onFailure(call: Call<DeviceConfig>, t: Throwable) {}
+            override fun onFailure(call: Call<DeviceConfig>, t: Throwable) {
+                navigateTo(createNext("", ""))
+            }
 
             override fun onResponse(call: Call<DeviceConfig>, response: Response<DeviceConfig>) {
                 val config = response.body()?.config
