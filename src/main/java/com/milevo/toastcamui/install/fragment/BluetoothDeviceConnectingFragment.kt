@@ -16,6 +16,7 @@ import com.milevo.toastcamcore.net.DeviceType
 import com.milevo.toastcamcore.net.deviceService2
 import com.milevo.toastcamui.ToastCamResourceIds
 import com.milevo.toastcamui.install.DeviceInstallManager
+import java.io.IOException
 
 abstract class BluetoothDeviceConnectingFragment : BaseInstallFragment() {
 
@@ -37,10 +38,14 @@ abstract class BluetoothDeviceConnectingFragment : BaseInstallFragment() {
      * device-info screen and returns null.
      */
     private val onWifiChange: (Any) -> BluetoothCommand? = { obj ->
-        val config = if (getDeviceType() == DeviceType.CAMERA) {
-            API.instance.deviceService2.getCameraConfig(getDeviceSerial()).execute().body()
-        } else {
-            API.instance.deviceService2.getIotHubConfig(getDeviceSerial()).execute().body()
+        val config = try {
+            if (getDeviceType() == DeviceType.CAMERA) {
+                API.instance.deviceService2.getCameraConfig(getDeviceSerial()).execute().body()
+            } else {
+                API.instance.deviceService2.getIotHubConfig(getDeviceSerial()).execute().body()
+            }
+        } catch (e: IOException) {
+            null
         }
 
         if (config == null) {
