@@ -186,7 +186,7 @@ abstract class BluetoothDeviceListFragment : BaseInstallFragment(), DeviceInstal
 					// toSet drops duplicates from repeated scan results.
 					toSet().forEach { device ->
 						val item =
-							controllers?.firstOrNull { item -> device.name.contains(item.serialNo.orEmpty()) }
+							controllers?.firstOrNull { item -> item.serialNo != null && device.name.contains(item.serialNo!!) }
 						adapter?.addOrUpdateDevice(
 							DeviceItem(
 								device,
