@@ -97,6 +97,7 @@ class DoneFragment : BaseInstallFragment() {
                 addInfoRow(getString(ToastCamResourceIds.installWifiConformType), networkConfig?.wifiAuthMethod,requireView()
                     .findViewById<LinearLayout>(ViewIds.lyItems), context)
             }
+            if (staticIP == null) {
             addInfoRow(getString(ToastCamResourceIds.settingNetworkIp), networkConfig?.localIp,requireView().findViewById<LinearLayout>(
                 ViewIds.lyItems
             ), context)
@@ -106,6 +107,7 @@ class DoneFragment : BaseInstallFragment() {
             addInfoRow(getString(ToastCamResourceIds.settingNetworkGateway), networkConfig?.gateway,requireView().findViewById<LinearLayout>(
                 ViewIds.lyItems
             ), context)
+            }
 
             // If no interface is reported active, tvNetworkType keeps the label set from
             // networkType in onViewCreated.
@@ -233,6 +235,7 @@ class DoneFragment : BaseInstallFragment() {
                     .getNetworkConfigBySerialNo(deviceType, serialNo!!)
                     .enqueue(object : Callback<NetworkConfig> {
                         override fun onResponse(call: Call<NetworkConfig>, response: Response<NetworkConfig>) {
+                            if (!this@launch.isActive) return
                             // 연결 확인.
                             if (response.body()?.isSuccessful == true) {
                                 response.body()?.networkConfig?.let {
