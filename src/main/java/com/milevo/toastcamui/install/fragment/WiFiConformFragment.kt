@@ -3,6 +3,7 @@ package com.milevo.toastcamui.install.fragment
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.Html
+import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
@@ -166,6 +167,6 @@ abstract class WiFiConformFragment : BaseInstallFragment(), View.OnClickListener
      */
     private fun escapeSpaces(value: String): String {
         //Html정보에서는 " " 하나를 넣어도 붙어서 화면에 표시됨으로 " " 부로를 "&nbsp;" 특수문자로 변경해서 " " 이렇게 표시
-        return value.replace(" ".toRegex(), "&nbsp;")
+        return TextUtils.htmlEncode(value).replace(" ".toRegex(), "&nbsp;")
     }
 }
