@@ -51,6 +51,8 @@ abstract class WiFiListFragment : BaseInstallFragment() {
      */
     override fun onDestroyView() {
         onScanStopped()
+        scanWorker?.stop()
+        scanWorker = null
         super.onDestroyView()
     }
 
