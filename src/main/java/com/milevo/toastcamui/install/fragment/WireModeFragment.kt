@@ -112,6 +112,7 @@ abstract class WireModeFragment : BaseInstallFragment() {
         // This runs on the main dispatcher because it reads and colors views.
         validationJob = GlobalScope.launch(Dispatchers.Main) {
             delay(delayMs)
+            if (view == null) return@launch
             val ipText = requireView().findViewById<EditText>(ViewIds.et_ip)
             // A blank field fails here and keeps Next disabled, but colorFor still shows it gray,
             // not red.
