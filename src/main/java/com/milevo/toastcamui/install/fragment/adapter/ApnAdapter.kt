@@ -40,7 +40,7 @@ class ApnAdapter(
         // The listener is set again on every bind, so a recycled holder never keeps a click target
         // from its previous item.
         holder.itemView.setOnClickListener {
-            onItemClick(getItem(position))
+            onItemClick(item)
         }
     }
 }
