@@ -18,15 +18,15 @@ class DeviceAdapter(
 ) : ListAdapter<DeviceItem, DeviceViewHolder>(
     object : DiffUtil.ItemCallback<DeviceItem>() {
         /**
-         * Both checks reduce to DeviceItem.equals, which compares MAC addresses only. A same-MAC
-         * replacement is therefore reported as unchanged.
+         * Item identity uses DeviceItem.equals, which compares MAC addresses only. Contents compare
+         * by reference, so a same-MAC replacement is reported as changed and rebound.
          */
         override fun areItemsTheSame(oldItem: DeviceItem, newItem: DeviceItem): Boolean {
             return oldItem == newItem
         }
 
         override fun areContentsTheSame(oldItem: DeviceItem, newItem: DeviceItem): Boolean {
-            return oldItem == newItem
+            return oldItem === newItem
         }
     }
 ) {
