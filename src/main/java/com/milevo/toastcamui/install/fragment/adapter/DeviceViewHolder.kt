@@ -22,13 +22,17 @@ class DeviceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         itemView.findViewById<TextView>(ViewIds.tv_title).text = item.name
 
         itemView.findViewById<TextView>(ViewIds.tv_message).text = item.message(itemView.context)
-        // A Glide load starts only when thumbUrl is non-null. With no url, this method leaves the
-        // image view unchanged.
+        // A Glide load starts only when thumbUrl is non-null. With no url, any pending load is
+        // cleared and the default thumbnail is shown.
         item.thumbUrl?.let {
             val thumbnail = itemView.findViewById<ImageView>(ViewIds.iv_thumbnail)
             GlideHelper.getRequestManager(thumbnail)
                 .asDrawable().placeholder(DrawableIds.default_thumbnail).load(it).into(thumbnail)
 
+        } ?: run {
+            val thumbnail = itemView.findViewById<ImageView>(ViewIds.iv_thumbnail)
+            GlideHelper.getRequestManager(thumbnail).clear(thumbnail)
+            thumbnail.setImageResource(DrawableIds.default_thumbnail)
         }
     }
 }
