@@ -36,6 +36,7 @@ class BarcodeFragment : BaseInstallFragment() {
     private var qrShown: Boolean = false
     private var installKey: String? = null
     private var qrContent: String? = null
+    private var loader: Thread? = null
     /**
      * Written by the loader thread and read on the main thread in showQrCode().
      */
@@ -69,6 +70,7 @@ class BarcodeFragment : BaseInstallFragment() {
     }
 
     private fun loadInstallKey() {
+        qrBitmap.set(null)
         // execute() blocks until the server answers, so the request runs on a worker thread; it is
         // created unstarted and launched by start() at the end.
         thread(start = false) {
@@ -78,7 +80,12 @@ class BarcodeFragment : BaseInstallFragment() {
 
             val service: InstallKeyApi? = DeviceInstallManager.apiService
             val callKey: Call<InstallKey>? = (service?.createInstallKey())
-            val response: Response<InstallKey> = (callKey?.execute())!!
+            val response: Response<InstallKey> = try {
+                (callKey?.execute())!!
+            } catch (e: Exception) {
+                Logger2.error(e.localizedMessage)
+                return@thread
+            }
 
             if (response.isSuccessful && response.body() != null && response.body()!!.isSuccessful) {
                 try {
@@ -127,7 +134,7 @@ class BarcodeFragment : BaseInstallFragment() {
                     qrContent = null
                 }
             }
-        }.start()
+        }.also { loader = it }.start()
     }
 
     private fun setScreenBrightness(brightness: Float) {
@@ -151,10 +158,10 @@ class BarcodeFragment : BaseInstallFragment() {
             requireView().findViewById<View>(R.id.vi_up).visibility = View.GONE
             requireView().findViewById<View>(R.id.vi_dn).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.tv_message).text = Html.fromHtml(getString(R.string.barcode_guide_message))
-            MediaPlayer.create(context, R.raw.barcode_sound).start()
+            MediaPlayer.create(context, R.raw.barcode_sound).apply { setOnCompletionListener { it.release() } }.start()
         } else {
-            // Only an empty key triggers a reload; a null key means a load is pending or failed
-            if (installKey != null && installKey!!.isEmpty()) {
+            // A missing or empty key triggers a reload unless a load is still running
+            if (loader?.isAlive != true && installKey.isNullOrEmpty()) {
                 loadInstallKey()
             }
 
@@ -174,6 +181,7 @@ class BarcodeFragment : BaseInstallFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        qrShown = false
         loadInstallKey()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
