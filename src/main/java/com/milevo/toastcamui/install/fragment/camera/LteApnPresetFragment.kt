@@ -42,10 +42,14 @@ class LteApnPresetFragment : BaseInstallFragment() {
         arguments!!.getSerializable("networkType") as? NetworkType
     }
 
+    private var presetCall: Call<LteApnPresets>? = null
+
     private fun loadPresets() {
         // Success and failure both reach initRecyclerView, so a failed request still leads to
         // manual APN entry.
-        API.instance.lteApnPresetService.getApnPresets().enqueue(object : Callback<LteApnPresets> {
+        val call = API.instance.lteApnPresetService.getApnPresets()
+        presetCall = call
+        call.enqueue(object : Callback<LteApnPresets> {
             override fun onResponse(call: Call<LteApnPresets>, response: Response<LteApnPresets>) {
                 // An unsuccessful response or an empty body gives null, which is handled like a
                 // failure.
@@ -53,6 +57,7 @@ class LteApnPresetFragment : BaseInstallFragment() {
             }
 
             override fun onFailure(call: Call<LteApnPresets>, t: Throwable) {
+                if (call.isCanceled) return
                 initRecyclerView(null)
             }
         })
@@ -107,6 +112,12 @@ class LteApnPresetFragment : BaseInstallFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadPresets()
+    }
+
+    override fun onDestroyView() {
+        presetCall?.cancel()
+        presetCall = null
+        super.onDestroyView()
     }
 
     companion object Factory {
