@@ -140,9 +140,9 @@ public class TimelinePickActivity extends AppCompatActivity {
         mConfirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only type 12 returns a result. mTimeSelect must be set by then, either from a
-                // positive "time" or by an accepted tap.
-                if (type == 12) {
+                // Only type 12 returns a result, once mTimeSelect is set, either from a
+                // positive "time" or by an accepted tap; until then the press does nothing.
+                if (type == 12 && mTimeSelect != null) {
                     Intent intent = new Intent();
                     intent.putExtra("select", mTimeSelect.getTimeInMillis());
                     setResult(RESULT_OK, intent);
