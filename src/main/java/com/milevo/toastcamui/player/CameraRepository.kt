@@ -40,7 +40,7 @@ object CameraRepository {
     ) {
         val cameraList = ArrayList<CameraInfo>()
         for (ci in cameras) {
-            val cameraInfo = CameraInfo(ci.info, (selectedId == ci.info.id), timestamp)
+            val cameraInfo = CameraInfo(ci.info, (selectedId == ci.info.id), if (selectedId == ci.info.id) timestamp else null)
             cameraInfo.thumbnail = ci.info.thumbnailPath
 
             // The selected camera is moved to the front so it becomes the first page. If several
