@@ -309,10 +309,12 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
         })
 
         viewModel.backClickEvent.observe(this, Observer {
-            (pagerAdapter.instantiateItem(
-                binding.viewPager,
-                binding.viewPager.currentItem
-            ) as PlayerFragment).openClipCreate()
+            if (::pagerAdapter.isInitialized) {
+                (pagerAdapter.instantiateItem(
+                    binding.viewPager,
+                    binding.viewPager.currentItem
+                ) as PlayerFragment).openClipCreate()
+            }
         })
 
         viewModel.settingsResult.observe(this, Observer { result ->
@@ -766,6 +768,10 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
+        if (orientationEventListener != null) {
+            watchingScreenOrientationChanged()
+        }
+
         if (::pagerAdapter.isInitialized) {
             // onStop deactivated the current page, so resuming activates it again.
             onPageChangeListener.onPageSelected(binding.viewPager.currentItem)
@@ -777,6 +783,7 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
 
         setHasHomeKeyListener(false)
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        orientationEventListener?.disable()
 
         if (::pagerAdapter.isInitialized) {
             (pagerAdapter.instantiateItem(
@@ -784,6 +791,13 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
                 binding.viewPager.currentItem
             ) as PlayerFragment).deactivate(isFinishing)
         }
+    }
+
+    override fun onDestroy() {
+        if (::orientationSettingObserver.isInitialized) {
+            unregisterRotationObserver(this, orientationSettingObserver)
+        }
+        super.onDestroy()
     }
 
     private val onPageChangeListener = object : ViewPager.OnPageChangeListener {
