@@ -124,8 +124,8 @@ class PlayerActivityViewModel(app: Application) : AndroidViewModel(app), Lifecyc
     }
 
     private fun invalidateSecurityState() {
-        // Skips the check while an earlier security check is still pending.
-        if (isSecurityChecking.value == true) return
+        // Runs the check only while the security flow is active.
+        if (isSecurityChecking.value != true) return
         CameraRepository.checkNotifyOff(selectedCamera.value!!.info) {
             if (it) refreshSingleCameraFlag()
         }
