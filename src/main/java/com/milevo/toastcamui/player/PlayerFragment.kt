@@ -210,7 +210,7 @@ class PlayerFragment : Fragment() {
     }
 
     private fun initViewModel() {
-        activityViewModel.isLandscape.observe(this@PlayerFragment, Observer { isLandscape: Boolean? ->
+        activityViewModel.isLandscape.observe(viewLifecycleOwner, Observer { isLandscape: Boolean? ->
             view?.findViewById<ToastCamVideoView>(R.id.videoView)?.resetScale()
             uiVisibilityController.cancelHide()
             // Assumes landscape always holds a non-null value. Landscape hides the controls
@@ -225,11 +225,11 @@ class PlayerFragment : Fragment() {
             }
             updateAreaViewsVisibility()
         })
-        extraStreamViewModel.clickEvent.observe(requireActivity(), Observer {
+        extraStreamViewModel.clickEvent.observe(viewLifecycleOwner, Observer {
             playLimitHandler.scheduleLimitCheck()
         })
         viewModel.camera.observe(
-            this@PlayerFragment,
+            viewLifecycleOwner,
             Observer<Camera?> { camera ->
                 if (camera == null || !isActive) return@Observer
                 checkFirmwareUpgrade(camera)
@@ -249,35 +249,35 @@ class PlayerFragment : Fragment() {
                     }
                 }
             })
-        viewModel.cameraInfo.observe(this@PlayerFragment, CameraInfoObserver(viewModel, this@PlayerFragment))
-        viewModel.isLive.observe(this@PlayerFragment, LiveStateObserver(viewModel, this@PlayerFragment))
-        viewModel.muted.observe(this@PlayerFragment, InitViewModelLambda4(viewModel, this@PlayerFragment))
-        viewModel.muteChanged.observe(this@PlayerFragment) { view?.findViewById<ImageView>(R.id.iv_state)?.let { animateFadeOut(it) } }
-        viewModel.brightness.observe(this@PlayerFragment) { progress  ->
+        viewModel.cameraInfo.observe(viewLifecycleOwner, CameraInfoObserver(viewModel, this@PlayerFragment))
+        viewModel.isLive.observe(viewLifecycleOwner, LiveStateObserver(viewModel, this@PlayerFragment))
+        viewModel.muted.observe(viewLifecycleOwner, InitViewModelLambda4(viewModel, this@PlayerFragment))
+        viewModel.muteChanged.observe(viewLifecycleOwner) { view?.findViewById<ImageView>(R.id.iv_state)?.let { animateFadeOut(it) } }
+        viewModel.brightness.observe(viewLifecycleOwner) { progress  ->
             view?.findViewById<ToastCamVideoView>(R.id.videoView)?.setBrightness(maxOf((1 - progress!!) * 100 / 50f, 0.2f))
         }
-        viewModel.cameraRefresh.observe(this@PlayerFragment, InitViewModelLambda7(this@PlayerFragment))
-        viewModel.timelineRange.observe(this@PlayerFragment, ZoomLevelObserver(viewModel, this@PlayerFragment))
-        viewModel.forwardEvent.observe(this@PlayerFragment) {
+        viewModel.cameraRefresh.observe(viewLifecycleOwner, InitViewModelLambda7(this@PlayerFragment))
+        viewModel.timelineRange.observe(viewLifecycleOwner, ZoomLevelObserver(viewModel, this@PlayerFragment))
+        viewModel.forwardEvent.observe(viewLifecycleOwner) {
             uiVisibilityController.refreshHide()
             saveScreenshot()
         }
-        viewModel.rewindEvent.observe(this@PlayerFragment, EventFilterObserver(viewModel, this@PlayerFragment))
-        viewModel.timelineOffset.observe(this@PlayerFragment) { offset ->
+        viewModel.rewindEvent.observe(viewLifecycleOwner, EventFilterObserver(viewModel, this@PlayerFragment))
+        viewModel.timelineOffset.observe(viewLifecycleOwner) { offset ->
             if (offset == null || offset == 0L) return@observe
             view?.findViewById<ToastCamVideoView>(R.id.videoView)?.seekTo(offset)
         }
-        viewModel.ptzEvent.observe(this@PlayerFragment, InitViewModelLambda12(viewModel, this@PlayerFragment))
-        viewModel.playEvent.observe(this@PlayerFragment, DemoGuardObserver(viewModel, this@PlayerFragment))
-        viewModel.direction.observe(this@PlayerFragment, InitViewModelLambda14(this@PlayerFragment))
-        viewModel.zoomEvent.observe(this@PlayerFragment) { updateControlsVisibility(View.VISIBLE) }
-        viewModel.fastForwardEvent.observe(this@PlayerFragment) {
+        viewModel.ptzEvent.observe(viewLifecycleOwner, InitViewModelLambda12(viewModel, this@PlayerFragment))
+        viewModel.playEvent.observe(viewLifecycleOwner, DemoGuardObserver(viewModel, this@PlayerFragment))
+        viewModel.direction.observe(viewLifecycleOwner, InitViewModelLambda14(this@PlayerFragment))
+        viewModel.zoomEvent.observe(viewLifecycleOwner) { updateControlsVisibility(View.VISIBLE) }
+        viewModel.fastForwardEvent.observe(viewLifecycleOwner) {
             uiVisibilityController.refreshHide()
             view?.findViewById<ToastCamVideoView>(R.id.videoView)?.cancelScale()
         }
         // Flips orientation: landscape goes to user portrait and anything else goes to sensor
         // landscape. Failures are ignored.
-        viewModel.liveEvent.observe(this@PlayerFragment) {
+        viewModel.liveEvent.observe(viewLifecycleOwner) {
             activity!!.run {
                 try {
                     requestedOrientation = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -290,12 +290,12 @@ class PlayerFragment : Fragment() {
                 }
             }
         }
-        viewModel.timelineReset.observe(this@PlayerFragment, TimestampObserver(viewModel, this@PlayerFragment))
-        viewModel.stepSeconds.observe(this@PlayerFragment, SpeedObserver(viewModel, this@PlayerFragment))
-        viewModel.reverseEvent.observe(this@PlayerFragment, PtzObserver(viewModel, this@PlayerFragment))
+        viewModel.timelineReset.observe(viewLifecycleOwner, TimestampObserver(viewModel, this@PlayerFragment))
+        viewModel.stepSeconds.observe(viewLifecycleOwner, SpeedObserver(viewModel, this@PlayerFragment))
+        viewModel.reverseEvent.observe(viewLifecycleOwner, PtzObserver(viewModel, this@PlayerFragment))
         // Only zone types present in the map replace their lists; absent types keep the previous
         // areas.
-        viewModel.zoneAreas.observe(this@PlayerFragment) { zoneAreas ->
+        viewModel.zoneAreas.observe(viewLifecycleOwner) { zoneAreas ->
             zoneAreas?.let {
                 val people = it[AIZoneType.PEOPLE]
                 if (people != null) {
@@ -307,13 +307,13 @@ class PlayerFragment : Fragment() {
                 }
             }
         }
-        viewModel.hasAudio.observe(this@PlayerFragment) { updateCameraButtonsVisibility() }
-        viewModel.soundSupported.observe(this@PlayerFragment) { updateCameraButtonsVisibility() }
-        viewModel.infoVisible.observe(this@PlayerFragment) { setAreaViewVisibility(view?.findViewById(R.id.peopleAreaView), it) }
-        viewModel.settingsVisible.observe(this@PlayerFragment) { setAreaViewVisibility(view?.findViewById(R.id.tableAreaView), it) }
-        viewModel.firmwareDone.observe(this@PlayerFragment) { showErrorDialog() }
+        viewModel.hasAudio.observe(viewLifecycleOwner) { updateCameraButtonsVisibility() }
+        viewModel.soundSupported.observe(viewLifecycleOwner) { updateCameraButtonsVisibility() }
+        viewModel.infoVisible.observe(viewLifecycleOwner) { setAreaViewVisibility(view?.findViewById(R.id.peopleAreaView), it) }
+        viewModel.settingsVisible.observe(viewLifecycleOwner) { setAreaViewVisibility(view?.findViewById(R.id.tableAreaView), it) }
+        viewModel.firmwareDone.observe(viewLifecycleOwner) { showErrorDialog() }
         viewModel.firmwareResult.observe(
-            this@PlayerFragment,
+            viewLifecycleOwner,
             ResultObserver(viewModel, this@PlayerFragment)
         )
     }
