@@ -322,7 +322,7 @@ object ExtraStreamRepository {
                                 onFailure(Unit)
                                 cancel()
                                 continue
-                            } else if (r.body()?.items?.get(0)?.status?.lifeCycleStatus == status) {
+                            } else if (r.body()?.items?.firstOrNull()?.status?.lifeCycleStatus == status) {
                                 onSuccess(Unit)
                                 cancel()
                                 continue
@@ -472,7 +472,7 @@ object ExtraStreamRepository {
                 if (response.code() == 204) {
                     onFailure(Unit)
                 } else {
-                    val lifeCycleStatus = response.body()?.items?.get(0)?.status?.lifeCycleStatus
+                    val lifeCycleStatus = response.body()?.items?.firstOrNull()?.status?.lifeCycleStatus
                     if (lifeCycleStatus.isNullOrBlank()) {
                         onFailure(Unit)
                         return
@@ -569,7 +569,7 @@ object ExtraStreamRepository {
     class StreamListConsumer(private val token: String, private val cameraId: String, private val clientId: String, private val broadcastId: String, private val onSuccess: (ExtraStream) -> Unit, private val onFailure: (String) -> Unit) : Consumer<YouTubeLiveStreams> {
 
         override fun accept(t: YouTubeLiveStreams) {
-            val streamForBind = t.items!!.first()
+            val streamForBind = t.items!!.firstOrNull() ?: return onFailure("bindingExtraStream::getLiveStreams")
             bind(token, cameraId, clientId, broadcastId, streamForBind, onSuccess, onFailure)
         }
     }
