@@ -171,6 +171,7 @@ class ExtraStreamViewModel(app: Application) : AndroidViewModel(app), LifecycleO
         } else {
             ExtraStreamRepository.getCamera(camera.value, callback = { fetchedCamera ->
                 if (fetchedCamera == null) {
+                    loading.setValue(false)
                     toastMessage.setValue(getApplication<Application>().getString(ToastCamResourceIds.cameraFetchFailedMessage))
                 } else {
                     camera.setValue(fetchedCamera)
