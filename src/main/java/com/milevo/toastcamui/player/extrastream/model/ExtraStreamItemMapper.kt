@@ -2,10 +2,11 @@ package com.milevo.toastcamui.player.extrastream.model
 
 import com.milevo.toastcamcore.net.model.YouTubeLiveBroadcasts
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 object ExtraStreamItemMapper {
-    private val dateFormatWithMillis = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-    private val dateFormatWithoutMillis = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+    private val dateFormatWithMillis = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
+    private val dateFormatWithoutMillis = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     /**
      * A missing title or thumbnail becomes an empty string and a missing publishedAt becomes 0; a
