@@ -370,7 +370,7 @@ object CVRSecureManager {
         // Pressing OK goes straight to choosing a new password.
         setText(
           highlightText(
-            String.format(activity.getString(ToastCamResourceIds.secureInfoMessage3, camera.labelName))
+            activity.getString(ToastCamResourceIds.secureInfoMessage3, camera.labelName)
           )
         )
       }
@@ -419,8 +419,12 @@ object CVRSecureManager {
     }
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
-      // Any HTTP response, whatever its status or body, counts as cleared. The id is removed from
-      // the cache and true is reported.
+      // A successful HTTP response, whatever its body, counts as cleared. The id is removed from
+      // the cache and true is reported. An HTTP error status goes through onFailure.
+      if (!response.isSuccessful) {
+        onFailure(call, Throwable())
+        return
+      }
       CVRSecureManager.removeSecureCameraId(camera.id!!)
       callback?.invoke(true)
     }
