@@ -28,8 +28,11 @@ import com.milevo.toastcamcore.util.Logger2
 import com.milevo.toastcamui.LayoutIds
 import com.milevo.toastcamui.ToastCamArrayIds
 import com.milevo.toastcamui.ViewIds
-import java.util.LinkedList
 import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
@@ -109,7 +112,11 @@ class ToastCamUriVideoView(context: Context, attributeSet: AttributeSet)
 
     private val loading = AtomicBoolean(false)
 
-    private val pendingActions: Queue<() -> Unit> = LinkedList()
+    private val pendingActions: Queue<() -> Unit> = ConcurrentLinkedQueue()
+
+    // Start and stop run here one at a time, in the order they were requested.
+    private val playerExecutor = ThreadPoolExecutor(0, 1, 1L, TimeUnit.SECONDS,
+            LinkedBlockingQueue<Runnable>())
 
     // endregion property
 
@@ -132,11 +139,11 @@ class ToastCamUriVideoView(context: Context, attributeSet: AttributeSet)
             loading.set(true)
 
             if (loading.get()) {
-                // Loading runs on a new thread, and mute is applied again just before starting.
-                Thread {
+                // Loading runs on a background thread, and mute is applied again just before starting.
+                playerExecutor.execute {
                     player.setMute(mute)
                     player.start(ToastCamUri(ToastCamUri.empty, null, uri))
-                }.start()
+                }
             }
         }
     }
@@ -167,6 +174,7 @@ class ToastCamUriVideoView(context: Context, attributeSet: AttributeSet)
                 ToastCamArrayIds.uriVideoView, defStyle, 0)
 
         type = TYPE.fromValue(a.getInt(ToastCamArrayIds.uriVideoView_type, 0))
+        a.recycle()
     }
 
     /**
@@ -226,9 +234,9 @@ class ToastCamUriVideoView(context: Context, attributeSet: AttributeSet)
     override fun stop(callback: (() -> Unit)?) {
         if (loading.get()) {
             loading.set(false)
-            // Unlike prepare, stop runs on a new thread; the callback is skipped when nothing was
-            // loading.
-            Thread { player.stop(callback) }.start()
+            // Unlike prepare, stop runs on a background thread after any pending start; the callback
+            // is skipped when nothing was loading.
+            playerExecutor.execute { player.stop(callback) }
         }
     }
 
