@@ -201,9 +201,10 @@ class ToastCamVideoView : FrameLayout,
         // playing, the callback runs right away on the calling thread. State becomes STOP before
         // either path.
         if (player?.isPlaying == true) {
+            val stopping = player
+            player = null
             Thread {
-                player?.stop(callback)
-                player = null
+                stopping?.stop(callback)
             }.start()
         } else {
             callback?.invoke()
