@@ -45,14 +45,14 @@ class TimelineStore() {
         items.forEach { item ->
             if (item.startTime > 0 && item.endTime > 0) {
                 if (agingDate == null || item.endTime >= agingDate) {
+                    if (agingDate != null && item.startTime < agingDate) {
+                        item.limit(agingDate)
+                    }
+
                     if (targetMap[zoneIndex]!!.containsKey(item.id)) {
                         targetMap[zoneIndex]!![item.id]!!.merge(item)
                     } else {
                         targetMap[zoneIndex]!![item.id] = item
-                    }
-
-                    if (agingDate != null && item.startTime < agingDate) {
-                        item.limit(agingDate)
                     }
                 }
             }
@@ -143,9 +143,10 @@ class TimelineStore() {
     }
 
     /**
-     * Only item maps are cleared. cachedRanges and requestedRanges are left as they are.
+     * Item maps and cachedRanges are cleared. requestedRanges is left as it is.
      */
     fun clearCache() {
+        cachedRanges.clear()
         recTimesByZone.clear()
         eventsByZone.clear()
     }
@@ -163,9 +164,9 @@ class TimelineStore() {
         API.getInstance().prefixCameraService2.getCamera(CameraService.CameraPathPrefix(camera), camera.id!!)
             .enqueue(object : Callback<Camera> {
                 override fun onResponse(call: Call<Camera>, response: Response<Camera>) {
-                    // Stops only when the HTTP call failed and the body is missing or reports
+                    // Stops when the HTTP call failed, or the body is missing or reports
                     // failure.
-                    if (!response.isSuccessful && (response.body() == null || !response.body()!!
+                    if (!response.isSuccessful || (response.body() == null || !response.body()!!
                             .isSuccessful)
                     ) return
 
@@ -255,7 +256,7 @@ class TimelineStore() {
         API.getInstance().prefixCameraService2.getCamera(CameraService.CameraPathPrefix(camera), camera.id!!)
             .enqueue(object : Callback<Camera> {
                 override fun onResponse(call: Call<Camera>, response: Response<Camera>) {
-                    if (!response.isSuccessful && (response.body() == null || !response.body()!!
+                    if (!response.isSuccessful || (response.body() == null || !response.body()!!
                             .isSuccessful)
                     ) {
                         callback?.invoke(-1L)
