@@ -147,10 +147,10 @@ class TimelineView(context: Context, attrs: AttributeSet) : View(context, attrs)
         viewportStart = zoomController.resolvePosition(viewportStart)
 
         try {
-            // The integer division runs before toFloat, so msPerPixel is a whole number: 3,600,000
-            // ms over 1080 px gives 3333, not 3333.3. When width is 0 before layout, the division
-            // throws and the previous value is kept.
-            msPerPixel = ((zoomController.zoomLevel.value) / width).toFloat()
+            // The division is done in floating point, so msPerPixel keeps its fraction: 3,600,000
+            // ms over 1080 px gives 3333.3. When width is 0 before layout, the previous value is
+            // kept.
+            if (width != 0) msPerPixel = (zoomController.zoomLevel.value.toFloat() / width)
         } catch (ignore: ArithmeticException) {
         }
 
@@ -429,7 +429,7 @@ class TimelineView(context: Context, attrs: AttributeSet) : View(context, attrs)
     private fun Canvas.drawEventIcon(event: Timeline.Event): Boolean {
         getEventType(event)?.let { type ->
             val drawable = ScaledDrawableCache.getScaledDrawable(resources, type.resId, type.width, type.height)
-            val x = event.startTime.toRatio(viewportStart, msPerPixel).toInt() - (drawable.bounds.width() / 2)
+            val x = event.startTime.toRatio(viewportStart, msPerPixel).toInt() - (drawable.intrinsicWidth / 2)
             val y = type.elevation!!.computeY(theme, type).dpToPx(resources).toInt()
             drawable.bounds.set(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             // The translation is undone by hand instead of with save/restore.
@@ -457,6 +457,7 @@ class TimelineView(context: Context, attrs: AttributeSet) : View(context, attrs)
         textPaint.color = Color.WHITE
         textPaint.textSize = 10f.dpToPx(resources)
 
+        calendar.timeZone = timeZone
         calendar.timeInMillis = fetchRange.first
         calendar[Calendar.HOUR_OF_DAY] = 0
         calendar[Calendar.MINUTE] = 0
