@@ -182,7 +182,8 @@ class TimelineZoomController(context: Context) :
 
     override fun onDown(e: MotionEvent): Boolean {
         setPosition(baseTime)
-        downEvent = e
+        downEvent?.recycle()
+        downEvent = MotionEvent.obtain(e)
         return false
     }
 
