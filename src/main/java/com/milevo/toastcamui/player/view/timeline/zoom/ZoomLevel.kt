@@ -86,14 +86,14 @@ sealed class ZoomLevel(
         when {
             // The Boolean is true only when a different level is returned.
             this.contains(value) -> zoomLevel = Pair(this, false)
-            TenMinuteLevel().contains(value) -> zoomLevel =
+            TenMinuteLevel().contains(value) || value < TenMinuteLevel().rangeStart -> zoomLevel =
                 Pair(TenMinuteLevel(), true)
             OneHourLevel().contains(value) -> zoomLevel = Pair(
                 OneHourLevel(),
                 true
             )
             SixHourLevel().contains(value) -> zoomLevel =Pair(SixHourLevel(), true)
-            else -> zoomLevel = Pair(DayLevel(), true)
+            else -> zoomLevel = if (this is DayLevel) Pair(this, false) else Pair(DayLevel(), true)
         }
         // Carries the value over to the new instance, whose setter clamps it again.
         zoomLevel.first.value = value
