@@ -86,6 +86,7 @@ class CameraSettingActivityViewModel(app: Application) : AndroidViewModel(app), 
                 loading.value = true
                 // Only a case-insensitive "on" turns the camera on. Any other string maps to off.
                 CameraSettingRepository.setCameraOnOff(cameraId, shared, OnOff.fromValue(value[0].equals("on", ignoreCase = true))) {
+                    loading.value = false
                     fetchData(type.code)
                 }
             }
