@@ -43,8 +43,8 @@ object CameraSettingRepository {
         onOff: OnOff,
         callback: ((Unit?) -> Unit)
     ) {
-        // On transport failure the callback gets null at once. On any HTTP response, even an error
-        // status, it waits until polling sees a matching stream status.
+        // On transport failure or an error status the callback gets null at once. On a successful
+        // response it waits until polling sees a matching stream status.
         API.instance.cameraConfigService.setStreamStatusAck(cameraId, onOff).enqueue(
             object : Callback<Empty> {
                 override fun onFailure(call: Call<Empty>, t: Throwable) {
@@ -52,6 +52,10 @@ object CameraSettingRepository {
                 }
 
                 override fun onResponse(call: Call<Empty>, response: Response<Empty>) {
+                    if (!response.isSuccessful) {
+                        callback.invoke(null)
+                        return
+                    }
                     cameraOnOffPolling(cameraId, userCamera, onOff, callback)
                 }
             }
@@ -68,12 +72,14 @@ object CameraSettingRepository {
         // A new load starts every 1000 ms without waiting for the previous one. Only cancel() from
         // a matching response ends the loop.
         GlobalScope.launch(Dispatchers.Main) {
+            var done = false
             while (isActive) {
                 delay(1000)
                 // A match means onOff.value equals whether streamStatus is "on", ignoring case. A
-                // null camera counts as not on, so a failed load matches when turning off.
+                // null camera never matches, so a failed load keeps polling.
                 loadCameraData(cameraId, isShared) { camera, _, _, _ ->
-                    if (onOff.value == camera?.streamStatus.equals("on", true)) {
+                    if (!done && camera != null && onOff.value == camera.streamStatus.equals("on", true)) {
+                        done = true
                         callback.invoke(null)
                         cancel()
                     }
