@@ -63,12 +63,12 @@ class CameraSettingFragment : Fragment() {
         get() = activityViewModel.getNotify().value
 
     private fun observeViewModel() {
-        activityViewModel.getRefreshEvent().observe(requireActivity(), { result ->
+        activityViewModel.getRefreshEvent().observe(viewLifecycleOwner, { result ->
             result ?: return@observe
 
             loadCameraSettings()
         })
-        activityViewModel.getTargetPosition().observe(requireActivity(), { position ->
+        activityViewModel.getTargetPosition().observe(viewLifecycleOwner, { position ->
             position ?: return@observe
 
             // Every targetPosition update ends the loading indicator, even if a required value
@@ -99,7 +99,7 @@ class CameraSettingFragment : Fragment() {
             }
         })
         activityViewModel.getLocationAgreed().observe(requireActivity(), LocationAgreedObserver)
-        activityViewModel.getLoading().observe(requireActivity(), { loading ->
+        activityViewModel.getLoading().observe(viewLifecycleOwner, { loading ->
             loading ?: return@observe
 
             if (loading) {
@@ -108,7 +108,7 @@ class CameraSettingFragment : Fragment() {
                 dismissProgress()
             }
         })
-        activityViewModel.getDoorlockResult().observe(requireActivity(), { mode ->
+        activityViewModel.getDoorlockResult().observe(viewLifecycleOwner, { mode ->
             if (mode.isNullOrBlank()) {
                 return@observe
             }
@@ -133,12 +133,12 @@ class CameraSettingFragment : Fragment() {
             }
         })
 
-        viewModel.progress.observe(this, {
+        viewModel.progress.observe(viewLifecycleOwner, {
             it ?: return@observe
 
             activityViewModel.setValue(MIC_VOLUME, it.toString())
         })
-        viewModel.refreshTrigger.observe(this, {
+        viewModel.refreshTrigger.observe(viewLifecycleOwner, {
             it ?: return@observe
 
             val camera = camera ?: return@observe
@@ -150,12 +150,12 @@ class CameraSettingFragment : Fragment() {
                 showStreamControlDialogImpl()
             }
         })
-        viewModel.upgrading.observe(this, {
+        viewModel.upgrading.observe(viewLifecycleOwner, {
             it ?: return@observe
 
             MessageHelper.showToastResource(requireContext(), if (it) R.string.request_succeeded else R.string.request_failed)
         })
-        viewModel.selectedType.observe(this, {
+        viewModel.selectedType.observe(viewLifecycleOwner, {
             it ?: return@observe
 
             when (it) {
@@ -186,7 +186,7 @@ class CameraSettingFragment : Fragment() {
             }
         })
 
-        viewModel.items.observe(this, {
+        viewModel.items.observe(viewLifecycleOwner, {
             val config = cameraConfig ?: return@observe
             // Runs on every items update, so the flag is set again each time the list contains
             // Return-to-home while it is "on".
@@ -529,8 +529,8 @@ class CameraSettingFragment : Fragment() {
         builder.setView(viewGroup)
         builder.setPositiveButton(resources.getString(R.string.ok_button)) { _, _ ->
             val text = view.text
-            // The emptiness check uses the untrimmed text. The trimmed text is what gets sent.
-            if (text == null || text.isEmpty()) {
+            // The emptiness check ignores surrounding whitespace. The trimmed text is what gets sent.
+            if (text == null || text.isBlank()) {
                 MessageHelper.showToastResource(context, R.string.camera_name_empty)
             } else {
                 activityViewModel.setValue(NAME, view.text.toString().trim())
@@ -684,6 +684,7 @@ class CameraSettingFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        dismissProgress()
         super.onDestroyView()
     }
 
