@@ -53,16 +53,22 @@ class DataAndTimeAdapter(
         }
         lateinit var recyclerView: RecyclerView
 
-        // Index of the item in the middle of the visible range; near the start the middle slot is shifted.
+        // Index of the item whose center is closest to the center of the column.
         private val centerPosition get() : Int {
             val layoutManager = requireLinearLayoutManager()
-            val firstPosition = layoutManager.findFirstVisibleItemPosition()
-            val lastPosition = layoutManager.findLastVisibleItemPosition()
-            return when {
-                firstPosition == 0 && lastPosition == 2 -> 0
-                firstPosition == 0 && lastPosition == 3 -> 1
-                else -> firstPosition + (lastPosition - firstPosition) / 2
+            val center = recyclerView.paddingTop + (recyclerView.height - recyclerView.paddingTop - recyclerView.paddingBottom) / 2
+            var best = RecyclerView.NO_POSITION
+            var bestDistance = Int.MAX_VALUE
+            for (i in 0 until layoutManager.childCount) {
+                val child = layoutManager.getChildAt(i) ?: continue
+                val childCenter = (layoutManager.getDecoratedTop(child) + layoutManager.getDecoratedBottom(child)) / 2
+                val distance = Math.abs(childCenter - center)
+                if (distance < bestDistance) {
+                    bestDistance = distance
+                    best = layoutManager.getPosition(child)
+                }
             }
+            return best
         }
 
         private fun requireLinearLayoutManager() = recyclerView.layoutManager as LinearLayoutManager
