@@ -29,12 +29,13 @@ object DateTimeUtil {
             if (isSameDay(timeMillis)) return 0
 
             val defaultLocale = getDefaultLocale()
-            // MILLISECOND is not cleared, so the base is midnight plus the current millisecond.
+            // The base is today's midnight, with the milliseconds cleared too.
             val currentCalendar = GregorianCalendar(defaultLocale).apply {
                 timeZone = TimeZone.getDefault()
                 set(Calendar.HOUR_OF_DAY, 0)
                 set(Calendar.MINUTE, 0)
                 set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
             }
             val timeOffset = timeMillis - currentCalendar.timeInMillis
             TimeUnit.MILLISECONDS.toDays(timeOffset).toInt()
