@@ -31,8 +31,8 @@ object MessageHelper {
 		if (message != null && currentMessage == message) {
 			return
 		}
-		// Only BottomSheetDismissListener clears this, so a message stays blocked until its sheet
-		// is dismissed.
+		// Only BottomSheetDismissListener or a failed show clears this, so a message stays blocked
+		// until its sheet is dismissed.
 		currentMessage = message
 
 		val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -109,6 +109,7 @@ object MessageHelper {
 		try {
 			dialog.show()
 		} catch (ignored: Throwable) {
+			currentMessage = null
 		}
 	}
 
