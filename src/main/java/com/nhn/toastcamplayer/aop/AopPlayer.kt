@@ -176,7 +176,9 @@ class AopPlayer(playerView: PlayerView, listener: OnPlayerListener) : BasePlayer
      */
     private val preparedListener = MediaPlayer.OnPreparedListener { mp ->
         applyVolume(mute)
-        mp.start()
+        if (playing.get()) {
+            mp.start()
+        }
     }
     private val completionListener = MediaPlayer.OnCompletionListener {
         releasePlayer(true)
@@ -195,23 +197,20 @@ class AopPlayer(playerView: PlayerView, listener: OnPlayerListener) : BasePlayer
         }
     }
     private val infoListener = PlayStateInfoListener(listener)
-    private val errorListener = ErrorIgnoringListener
+    /**
+     * Returning true marks the error handled, so MediaPlayer does not also call the completion
+     * listener for it.
+     */
+    private val errorListener = MediaPlayer.OnErrorListener { _, _, _ ->
+        releasePlayer(true)
+        true
+    }
 
     private class PlayStateInfoListener(private val listener: OnPlayerListener) : MediaPlayer.OnInfoListener {
         override fun onInfo(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
             if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                 listener.onStateChanged(OnPlayerListener.State.PLAY)
             }
-            return true
-        }
-    }
-
-    /**
-     * Returning true marks the error handled, so MediaPlayer does not also call the completion
-     * listener for it.
-     */
-    private object ErrorIgnoringListener : MediaPlayer.OnErrorListener {
-        override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
             return true
         }
     }
