@@ -25,7 +25,11 @@ class AopRenderView(context: Context) : TextureView(context), RenderTarget {
             }
 
             // Returning true lets the TextureView release the SurfaceTexture itself.
-            override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean = true
+            override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+                this@AopRenderView.surface?.release()
+                this@AopRenderView.surface = null
+                return true
+            }
 
             override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
             }
