@@ -158,6 +158,7 @@ class AppRTCClient : SignalingClient.SignalingEvents, PeerConnectionClient.PeerC
         // The same initiator flag picks offer or answer in onLocalDescription and decides whether
         // createAnswer follows setRemoteDescription in onRemoteDescription. In the else
         // branch, params.offerSdp is handled before params.iceCandidates.
+        if (peerConnectionClient == null) return
         if (signalingParams!!.initiator) {
             peerConnectionClient!!.createOffer()
         } else {
@@ -322,7 +323,7 @@ class AppRTCClient : SignalingClient.SignalingEvents, PeerConnectionClient.PeerC
                 connectToRoom()
             }
         } catch (e: Exception) {
-
+            reportError(e.message ?: e.toString())
         }
     }
     fun connectAudioOnly(streamName: String, userId: String?, cookie: String?, appVersion: String?) {
