@@ -61,7 +61,7 @@ internal class AppRTCPlayer(
         // first frame, and it clears itself after one run.
         onDisconnect?.let {
             setOnCloseCallback {
-                onDisconnect!!.invoke()
+                onDisconnect?.invoke()
                 onDisconnect = null
             }
         }
@@ -85,8 +85,9 @@ internal class AppRTCPlayer(
      * connectWithVideo.
      */
     override fun seekTo(position: Long) {
-        this.position = position
         stop()
+        this.position = position
+        playing = false
         start(uri)
     }
 
