@@ -65,14 +65,19 @@ internal class SocketIOListener(private val listener: OnSocketIOEvent) {
             logd("APPRTC :: onLoggedIn")
             if (state != SocketIOConnectionState.CONNECTED
                 && state != SocketIOConnectionState.REGISTERED) return
-            // args[0] must be a JSONObject, otherwise this throws. A parse failure here is not
-            // caught.
-            val message = args[0] as JSONObject
-            logd("APPRTC :: onLoggedIn : $message")
-            listener.onLoggedIn(
+            // args[0] must be a JSONObject matching LoginData. Otherwise the state moves to ERROR
+            // and the failure is reported through onClose.
+            val data = try {
+                val message = args[0] as JSONObject
+                logd("APPRTC :: onLoggedIn : $message")
                 JacksonHelper.ObjectMapper
                     .readValue(message.toString(), LoginData::class.java)
-            )
+            } catch (e: Exception) {
+                state = SocketIOConnectionState.ERROR
+                listener.onClose(OnSocketIOEvent.CloseType.UNKNOWN_ERROR_INTERNAL)
+                return
+            }
+            listener.onLoggedIn(data)
         }
     }
 
@@ -105,12 +110,17 @@ internal class SocketIOListener(private val listener: OnSocketIOEvent) {
             logd("APPRTC :: onWEBRTCSignaling")
             // Signaling is handled only after the login request has moved the state to REGISTERED.
             if (state != SocketIOConnectionState.REGISTERED) return
-            val message = args[0] as JSONObject
-            logd("APPRTC :: onWEBRTCSignaling : $message")
-            listener.onSignaling(
+            val data = try {
+                val message = args[0] as JSONObject
+                logd("APPRTC :: onWEBRTCSignaling : $message")
                 JacksonHelper.ObjectMapper
                     .readValue(message.toString(), AppRTCSignalingData::class.java)
-            )
+            } catch (e: Exception) {
+                state = SocketIOConnectionState.ERROR
+                listener.onClose(OnSocketIOEvent.CloseType.UNKNOWN_ERROR_INTERNAL)
+                return
+            }
+            listener.onSignaling(data)
         }
     }
 }
