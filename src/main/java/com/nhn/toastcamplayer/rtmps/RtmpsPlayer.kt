@@ -101,6 +101,10 @@ class RtmpsPlayer(playerView: PlayerView, listener: OnPlayerListener) :
             // stop 실패는 무시한다.
         } finally {
             // Runs even if stop throws, so the next start always builds a new player and view.
+            try {
+                mediaPlayer?.release()
+            } catch (e: Exception) {
+            }
             mediaPlayer = null
 
             playerView.removeRenderer(renderView)
@@ -215,6 +219,7 @@ class RtmpsPlayer(playerView: PlayerView, listener: OnPlayerListener) :
         try {
             mp.setDataSource(playerView.context, uri.uri)
         } catch (e: Exception) {
+            release(shutdown = true)
             return
         }
 
