@@ -35,6 +35,7 @@ class GLTextureRenderView(context: Context) : TextureView(context),
     private val lock: Any = Any()
     private val started = AtomicBoolean(false)
 
+    @Volatile
     var sleep = false
 
     private fun createRenderThread() = object : Thread() {
