@@ -54,8 +54,8 @@ class GLProgram {
     fun draw(surfaceTexture: SurfaceTexture) {
         if (dirty) {
             if (program != 0) GLES20.glDeleteProgram(program)
-            program = link()
             dirty = false
+            program = link()
         }
         surfaceTexture.updateTexImage()
         surfaceTexture.getTransformMatrix(matrix)
@@ -77,9 +77,13 @@ class GLProgram {
     }
 
     private fun link(): Int = GLES20.glCreateProgram().also {
-        GLES20.glAttachShader(it, compile(GLES20.GL_VERTEX_SHADER, vertexShader))
-        GLES20.glAttachShader(it, compile(GLES20.GL_FRAGMENT_SHADER, fragmentShader))
+        val vertex = compile(GLES20.GL_VERTEX_SHADER, vertexShader)
+        val fragment = compile(GLES20.GL_FRAGMENT_SHADER, fragmentShader)
+        GLES20.glAttachShader(it, vertex)
+        GLES20.glAttachShader(it, fragment)
         GLES20.glLinkProgram(it)
+        GLES20.glDeleteShader(vertex)
+        GLES20.glDeleteShader(fragment)
     }
 
     private fun compile(type: Int, source: String): Int = GLES20.glCreateShader(type).also {
