@@ -269,7 +269,8 @@ class ScaleTouchListener(
         currentPoint.set(event.x, event.y)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                downEvent = event
+                downEvent?.recycle()
+                downEvent = MotionEvent.obtain(event)
                 lastPoint.set(currentPoint)
                 state = State.DRAG
             }
@@ -306,7 +307,7 @@ class ScaleTouchListener(
                 }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
-                if (SystemClock.uptimeMillis() - (downEvent?.downTime ?: Long.MAX_VALUE) < 150) {
+                if (downEvent?.let { SystemClock.uptimeMillis() - it.downTime < 150 } == true) {
                     tapHandler.start()
                 }
                 state = State.IDLE
