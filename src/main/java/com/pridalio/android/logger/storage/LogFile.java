@@ -47,7 +47,7 @@ class LogFile extends File {
      * An appended file not read yet is read first, so the cache holds its earlier logs too.
      */
     void appendLogs(List<LogData> batch, boolean allowAppending) throws IOException {
-        List<LogData> cached = mCachedLogs;
+        List<LogData> cached = allowAppending ? mCachedLogs : null;
         if (cached == null && allowAppending && exists()) {
             try {
                 cached = readLogs();
@@ -81,6 +81,7 @@ class LogFile extends File {
             for (LogData log : logs) {
                 os.writeObject(log);
             }
+            os.flush();
         } finally {
             // Closing the object stream first flushes buffered objects through to the file.
             if (os != null) {
