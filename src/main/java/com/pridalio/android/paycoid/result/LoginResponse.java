@@ -19,9 +19,10 @@ public class LoginResponse implements Parcelable
         code      = jsonObject.optString("rtn_cd");
         message   = jsonObject.optString("rtn_msg");
 
-        // optJSONObject gives null when "rtn_data" is missing or not an object. That null goes
-        // straight into the LoginData2 constructor.
-        data = new LoginData2(jsonObject.optJSONObject("rtn_data"));
+        // optJSONObject gives null when "rtn_data" is missing or not an object. In that case an
+        // empty object goes into the LoginData2 constructor.
+        JSONObject rtnData = jsonObject.optJSONObject("rtn_data");
+        data = new LoginData2(rtnData != null ? rtnData : new JSONObject());
     }
 
     public LoginResponse(JSONObject jsonObject)
