@@ -14,15 +14,15 @@ public class AuthCodeParser {
         String result = "";
 
         if (text.contains("[") && text.contains("]")) {
-            while (text.indexOf("[") > -1) {
-                final String code = text.substring(text.indexOf("[") + 1, text.indexOf("]"));
+            while (text.indexOf("[") > -1 && text.indexOf("]", text.indexOf("[")) > -1) {
+                final String code = text.substring(text.indexOf("[") + 1, text.indexOf("]", text.indexOf("[")));
 
                 if (TextUtils.isDigitsOnly(code)) {
                     result = code.trim();
                     break;
                 }
 
-                text = text.substring(text.indexOf("]") + 1, text.length());
+                text = text.substring(text.indexOf("]", text.indexOf("[")) + 1, text.length());
             }
         }
 
