@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 
+import java.lang.ref.WeakReference;
+
 import com.pridalio.android.paycoid.LangType;
 import com.pridalio.android.paycoid.StringIds;
 import com.pridalio.android.paycoid.log.Logger;
@@ -13,6 +15,13 @@ import com.pridalio.android.paycoid.widget.AlertDialogBuilder;
 public class DialogUtils {
     private static final String TAG = "k";
     static boolean dialogShown = false;
+    private static WeakReference<Context> dialogContext;
+
+    private static boolean isDialogContextGone() {
+        Context shown = dialogContext == null ? null : dialogContext.get();
+        return shown == null || (shown instanceof Activity
+                && (((Activity) shown).isFinishing() || ((Activity) shown).isChangingConfigurations()));
+    }
 
     public static boolean isNetworkConnected(final Context context) {
         boolean isConnected = false;
@@ -31,6 +40,9 @@ public class DialogUtils {
 
     public static void showErrorDialog(final Context context, final LangType langType) {
         Preconditions.checkMainThread("This method must be called from UI Thread.");
+        if (dialogShown && isDialogContextGone()) {
+            dialogShown = false;
+        }
         if (dialogShown || context == null) {
             return;
         }
@@ -42,6 +54,7 @@ public class DialogUtils {
         }
 
         dialogShown = true;
+        dialogContext = new WeakReference<Context>(context);
 
         final AlertDialogBuilder dialog = new AlertDialogBuilder(context);
         dialog.setMessageText(LocaleUtils.getLocalizedString(context, langType, StringIds.errorDialogMessage));
