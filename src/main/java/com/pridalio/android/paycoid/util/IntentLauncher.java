@@ -1,5 +1,6 @@
 package com.pridalio.android.paycoid.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,7 +18,11 @@ public class IntentLauncher {
             Logger.debug(logTag, "market url : " + str);
             Intent addFlags = new Intent("android.intent.action.VIEW").addFlags(268435456);
             addFlags.setData(Uri.parse(str));
-            webView.getContext().startActivity(addFlags);
+            try {
+                webView.getContext().startActivity(addFlags);
+            } catch (ActivityNotFoundException e) {
+                Logger.errorWithException(logTag, "Raised exception when launching a market url : " + e.getMessage(), e);
+            }
         } else if (isCustomIntentUrl(str)) {
             Logger.debug(logTag, "intent url : " + str);
             try {
@@ -36,6 +41,8 @@ public class IntentLauncher {
                     }
                 }
             } catch (URISyntaxException e) {
+                Logger.errorWithException(logTag, "Raised exception when launching a application of the credit card : " + e.getMessage(), e);
+            } catch (ActivityNotFoundException e) {
                 Logger.errorWithException(logTag, "Raised exception when launching a application of the credit card : " + e.getMessage(), e);
             }
         }
