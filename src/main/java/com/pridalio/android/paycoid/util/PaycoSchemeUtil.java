@@ -7,7 +7,7 @@ public class PaycoSchemeUtil {
         if (StringUtil.isEmpty(str)) {
             return false;
         }
-        if (Uri.parse(str).getScheme().equals("payco")) {
+        if ("payco".equals(Uri.parse(str).getScheme())) {
             return true;
         }
         return false;
