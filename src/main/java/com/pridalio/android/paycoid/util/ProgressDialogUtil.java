@@ -13,15 +13,19 @@ public class ProgressDialogUtil {
     private static ProgressDialog sProgressDialog;
 
     public static void dismissProgress() {
-        showed = false;
-        try {
-            if (sProgressDialog != null && sProgressDialog.isShowing()) {
-                sProgressDialog.dismiss();
-                sProgressDialog = null;
+        MainThreadUtil.runOnMainThread(new Runnable() {
+            public void run() {
+                ProgressDialogUtil.showed = false;
+                try {
+                    if (ProgressDialogUtil.sProgressDialog != null && ProgressDialogUtil.sProgressDialog.isShowing()) {
+                        ProgressDialogUtil.sProgressDialog.dismiss();
+                        ProgressDialogUtil.sProgressDialog = null;
+                    }
+                } catch (Exception e) {
+                    Logger.errorWithException(ProgressDialogUtil.logTag, e.getMessage(), e);
+                }
             }
-        } catch (Exception e) {
-            Logger.errorWithException(logTag, e.getMessage(), e);
-        }
+        });
     }
 
     public static void showProgress(final Activity activity, final LangType langType) {
