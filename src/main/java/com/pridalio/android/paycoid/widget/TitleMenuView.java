@@ -84,7 +84,11 @@ public class TitleMenuView extends RelativeLayout {
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(ViewIds.centerLayout);
         this.backgroundLayout = (RelativeLayout) inflate.findViewById(ViewIds.backgroundLayout);
         if (StringUtil.isNotEmpty(ServiceConfig.getServiceKey())) {
-            this.backgroundLayout.setBackgroundColor(Color.parseColor(ServiceConfig.getServiceKey()));
+            try {
+                this.backgroundLayout.setBackgroundColor(Color.parseColor(ServiceConfig.getServiceKey()));
+            } catch (IllegalArgumentException e) {
+                Logger.errorWithException(logTag, e.getMessage(), e);
+            }
         }
         this.leftLayout.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
