@@ -50,6 +50,7 @@ public class PackageSizeFetcher {
         } catch (InvocationTargetException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         }
 
