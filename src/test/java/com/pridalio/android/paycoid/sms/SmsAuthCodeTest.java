@@ -33,6 +33,12 @@ public class SmsAuthCodeTest {
     }
 
     @Test
+    public void unmatchedBracketsDoNotStopTheParse() {
+        assertEquals("482913", new AuthCodeParser("Hi :] your code [482913]").extractAuthCode());
+        assertEquals("", new AuthCodeParser("[PAYCO] code 482913 [Web").extractAuthCode());
+    }
+
+    @Test
     public void retrievedSmsFillsThePageCallback() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         WebView webView = new WebView(activity);
