@@ -106,6 +106,26 @@ class PlayerToolsTest {
         assertEquals("${video.width / 4}", sent("areaZoomIn").path("lengthX").asText())
     }
 
+    /** The video's touch: letting go of a two-finger pinch is no tap, so a tap right after it is a single tap, not a double. */
+    @Test
+    fun releasingAPinchIsNoTap() {
+        val taps = mutableListOf<Boolean>()
+        val view = android.view.TextureView(RuntimeEnvironment.getApplication())
+        val listener = com.nhn.toastcamplayer.rtmps.render.scaler.ScaleTouchListener(view, { zoomIn, _, _ -> taps += zoomIn }, { _, _ -> }, { })
+        val t = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, vararg xs: Float) = listener.onTouch(view, MotionEvent.obtain(t, t, action, xs.size,
+            Array(xs.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } },
+            Array(xs.size) { i -> MotionEvent.PointerCoords().apply { x = xs[i]; y = xs[i] } }, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        touch(MotionEvent.ACTION_DOWN, 100f)
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100f, 300f)
+        touch(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100f, 300f)
+        touch(MotionEvent.ACTION_UP, 100f)
+        touch(MotionEvent.ACTION_DOWN, 50f)
+        touch(MotionEvent.ACTION_UP, 50f)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        assertEquals(listOf(false), taps)
+    }
+
     /** The live view from the player: off Wi-Fi the Wi-Fi-only dialog asks first, OK loads the stream and it plays once the render surface is there, until the 15-minute limit asks; a camera turned off shows the code's error text instead; a DVR channel plays through AppRTC. */
     @Test
     fun liveViewPlaysAndShowsTheCameraError() {
