@@ -35,6 +35,7 @@ import com.milevo.toastcamui.util.MessageHelper
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.io.IOException
 
 object DeviceInstallManager {
     interface BluetoothStateListener {
@@ -187,7 +188,8 @@ object DeviceInstallManager {
         // just waits for the next tick. Stopping before the timeout clears
         // onBarcodeInstallErrorCallback, so the timeout error is not reported.
         barcodePollingWorker = PollingHelper.startWorker(BARCODE_POLLING_INTERVAL, BARCODE_POLLING_TIMEOUT, {
-            apiService?.isRegistered(installKey)?.execute()?.body()?.takeIf { it.isSuccessful }?.run {
+            val response = try { apiService?.isRegistered(installKey)?.execute() } catch (e: IOException) { null }
+            response?.body()?.takeIf { it.isSuccessful }?.run {
                 navigateToFragment(DoneFragment.newInstance(DeviceType.CAMERA, networkType, true, null, wifi, staticIP))
                 stopBarcodeInstallPolling()
             }
