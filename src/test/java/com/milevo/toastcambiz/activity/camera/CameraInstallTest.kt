@@ -22,6 +22,7 @@ import org.json.JSONObject
 import com.milevo.toastcambiz.activity_v2.AccountTest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -143,5 +144,21 @@ class CameraInstallTest {
         val activity = openQrCode(branch = wired)
         assertEquals(activity.getString(R.string.barcode_not_ready), ShadowToast.getTextOfLatestToast())
         assertNull(activity.findViewById<ImageView>(R.id.iv_qr_code)!!.drawable)
+    }
+
+    @Test
+    fun qrCodeShownOnceAKeyCanBeHadAgain() {
+        // The first key request fails signed out; signed in again, the next tap loads a key and the one after shows it.
+        API.createHttpClient().newCall(Request.Builder().url("$base/json/biz/logout").build()).execute().close()
+        val activity = openQrCode(branch = wired)
+        AccountTest.login()
+        val qr = activity.findViewById<ImageView>(R.id.iv_qr_code)!!
+        for (i in 1..10) {
+            if (qr.drawable != null) break
+            activity.tap(R.id.btn_next)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            settle()
+        }
+        assertNotNull(qr.drawable)
     }
 }
