@@ -253,6 +253,7 @@ class CameraIPSettingActivityViewModel(app: Application) : AndroidViewModel(app)
                 saveResult.value = true
                 // On success saving stays true until a later setConfig resets it, either from a
                 // matching config or from the stored one.
+                deadline = null
                 checkNetwork()
             } else {
                 saveResult.value = false
