@@ -146,4 +146,14 @@ class EventListTest {
         dialog(R.id.btEdit, null, R.id.deleteButton)
         assertEquals(listOf("Door", "Desk", "Shelf"), zones())
     }
+
+    @Test
+    fun aCameraWithoutSoundHasNoSoundFilter() {
+        val intent = EventFilterActivity.createIntent(RuntimeEnvironment.getApplication(), camera, false, "S100")
+        val filter = Robolectric.buildActivity(EventFilterActivity::class.java, intent).setup().get()
+        settle()
+        val rows = filter.findViewById<RecyclerView>(R.id.recyclerView).also { it.measure(0, 0); it.layout(0, 0, 1000, 2000) }
+        assertEquals(" [Door] [Desk]", texts(rows))
+    }
+
 }
