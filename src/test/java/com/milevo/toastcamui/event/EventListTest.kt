@@ -2,6 +2,7 @@ package com.milevo.toastcamui.event
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import org.json.JSONObject
 import com.milevo.toastcambiz.activity_v2.AccountTest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -156,4 +158,17 @@ class EventListTest {
         assertEquals(" [Door] [Desk]", texts(rows))
     }
 
+    @Test
+    fun aDragFromEmptySpaceMovesNoZone() {
+        val screen = Robolectric.buildActivity(EventAlarmZoneActivity::class.java, EventAlarmZoneActivity.createIntent(RuntimeEnvironment.getApplication(), camera)).setup().get()
+        settle()
+        val view = (screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0)
+        view.layout(0, 0, 1000, 1000)
+        view.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1000, 1000, android.graphics.Bitmap.Config.ARGB_8888)))
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            view.onTouchEvent(MotionEvent.obtain(0, 0, action, 500f, 500f, 0))
+        }
+        settle()
+        assertFalse(screen.isFinishing) // an edit from a press outside every zone would close it
+    }
 }
