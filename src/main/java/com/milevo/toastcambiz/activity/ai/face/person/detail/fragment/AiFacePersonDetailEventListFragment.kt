@@ -34,8 +34,9 @@ class AiFacePersonDetailEventListFragment : Fragment() {
 
         // The player opens only when an item is selected and the person is loaded with a non-null
         // person record; otherwise the selection is dropped.
-        viewModel.getSelectedEvent().observe(this, Observer { item: AiFacePersonEventItem? ->
+        viewModel.getSelectedEvent().observe(viewLifecycleOwner, Observer { item: AiFacePersonEventItem? ->
             if (item != null) {
+                viewModel.getSelectedEvent().value = null
                 val account = activityViewModel.account
                 val person = activityViewModel.person.value
                 if (person != null) {
