@@ -58,4 +58,12 @@ class ExtraStreamRepositoryTest {
         callback.onResponse(call, Response.success(broadcasts(" ")))
         assertEquals(listOf("live", "failure", "failure"), seen)
     }
+
+    @Test
+    fun aBroadcastLookupWithNoItemsFails() {
+        val seen = mutableListOf<String>()
+        ExtraStreamRepository.LiveStatusCallback({ seen += "failure" }, { seen += "live" }, "b0", "t", "key", { seen += "timeout" })
+            .onResponse(call, Response.success(broadcasts()))
+        assertEquals(listOf("failure"), seen)
+    }
 }
