@@ -29,6 +29,14 @@ class TimelineZoomTest {
     }
 
     @Test
+    fun pinchingBelowTenMinutesResolvesToTenMinutes() {
+        val (resolved, changed) = ZoomLevel.OneHourLevel().apply { value = 300_000L }.resolveLevel()
+        assertTrue(changed)
+        assertEquals("10m", resolved.label)
+        assertEquals(600_000L, resolved.value)
+    }
+
+    @Test
     fun timesMapToPixelsAndVisibleRangesSnapToTheGrid() {
         assertEquals(50f, 15_000L.toRatio(10_000L, 100f), 0f)
 
