@@ -211,6 +211,15 @@ class PlayerToolsTest {
         assertFalse(StandInServer.store().find("cameras", "C101").has("securePassword"))
     }
 
+    /** The password notice names the camera, also when its name holds a percent sign. */
+    @Test
+    fun secureNoticeNamesACameraWithAPercentSign() {
+        com.milevo.toastcamui.player.util.CVRSecureManager.showSecureInfo(openPlayer("C101"), Camera(id = "C101", labelName = "Shelf 50% off")) { }
+        val notice = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        fun text(v: android.view.View): String = (v as? android.widget.TextView)?.text?.toString() ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString(" ") { text(g.getChildAt(it)) } }.orEmpty()
+        assertTrue(text(notice.window!!.decorView).contains("Shelf 50% off"))
+    }
+
     /** Timeline with cloud recording: "previous event" jumps to the last event and plays the recording from its start; with no later event, "next" shows the code's message. */
     @Test
     fun previousEventPlaysTheRecordingFromThere() {
