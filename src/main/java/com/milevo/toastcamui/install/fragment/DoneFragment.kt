@@ -97,7 +97,6 @@ class DoneFragment : BaseInstallFragment() {
                 addInfoRow(getString(ToastCamResourceIds.installWifiConformType), networkConfig?.wifiAuthMethod,requireView()
                     .findViewById<LinearLayout>(ViewIds.lyItems), context)
             }
-            if (staticIP == null) {
             addInfoRow(getString(ToastCamResourceIds.settingNetworkIp), networkConfig?.localIp,requireView().findViewById<LinearLayout>(
                 ViewIds.lyItems
             ), context)
@@ -107,7 +106,6 @@ class DoneFragment : BaseInstallFragment() {
             addInfoRow(getString(ToastCamResourceIds.settingNetworkGateway), networkConfig?.gateway,requireView().findViewById<LinearLayout>(
                 ViewIds.lyItems
             ), context)
-            }
 
             // If no interface is reported active, tvNetworkType keeps the label set from
             // networkType in onViewCreated.
