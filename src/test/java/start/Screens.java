@@ -19,14 +19,19 @@ public final class Screens {
 
     /** The shown controls (views that take a tap) and texts under root that are 0 px, off the screen or covered where a tap lands. */
     public static List<String> faults(View root) {
+        return faults(root, root);
+    }
+
+    /** The faults of the part of the screen that lies on top (a drawer, a dialog's window). */
+    public static List<String> faults(View root, View part) {
         List<String> out = new ArrayList<>();
-        faults(root, root, out);
+        faults(root, part, out);
         return out;
     }
 
     private static void faults(View root, View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
+        if (!view.isShown() || view.getAlpha() == 0 || view.getScaleX() == 0 || view.getScaleY() == 0) {
+            return; // hidden, or faded or shrunk away by the code
         }
         boolean text = view instanceof TextView && ((TextView) view).getText().length() > 0;
         if (view.isClickable() || text) {
