@@ -97,7 +97,12 @@ public final class Screens {
     }
 
     public static String name(View view) {
-        String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+        String id = "";
+        try {
+            id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException generated) {
+            id = String.valueOf(view.getId()); // an id made by code (a pager's inner list)
+        }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         return view.getClass().getSimpleName() + (id.isEmpty() ? "" : "#" + id) + (view.getTag() instanceof String ? "[" + view.getTag() + "]" : "") + text;
     }
