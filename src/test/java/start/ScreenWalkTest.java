@@ -23,15 +23,13 @@ import com.milevo.toastcambiz.activity.camera.list.CameraListActivity;
 import com.milevo.toastcambiz.activity.main.MainActivity;
 import com.milevo.toastcambiz.activity.sensor.temp_humid.SensorTempHumidActivity;
 import com.milevo.toastcambiz.activity_v2.IntroActivity;
+import com.milevo.toastcambiz.activity_v2.IntroLoginTest;
 import com.milevo.toastcambiz.activity_v3.NoticeDialog;
 import com.milevo.toastcambiz.activity_v5.MainShopSelectActivity;
 import com.milevo.toastcamui.player.PlayerActivity;
 import com.pridalio.android.paycoid.ViewIds;
 import com.pridalio.android.paycoid.auth.AuthActivity;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -104,25 +102,16 @@ public class ScreenWalkTest {
         }
     }
 
-    private static HttpURLConnection post(String page, String fields) throws Exception {
-        HttpURLConnection form = (HttpURLConnection) new URL(page).openConnection();
-        form.setInstanceFollowRedirects(false);
-        form.setRequestMethod("POST");
-        form.setDoOutput(true);
-        form.getOutputStream().write(fields.getBytes(StandardCharsets.UTF_8));
-        return form;
-    }
-
     /** Opens the screen the last one started, as the system would (the last one stops), and checks it. */
     private ActivityController<? extends Activity> open(String name, ActivityController<? extends Activity> from, Class<?> kind) throws Exception {
         Intent intent = shadowOf(from.get()).getNextStartedActivity();
         assertNotNull(name + " did not open", intent);
-        assertTrue(name + " opened " + intent, kind.isAssignableFrom(Class.forName(intent.getComponent().getClassName())));
+        Class<? extends Activity> opened = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        assertTrue(name + " opened " + intent, kind.isAssignableFrom(opened));
         ShadowActivity.IntentForResult forResult = shadowOf(from.get()).getNextStartedActivityForResult();
         shadowOf(from.get()).clearNextStartedActivities();
         from.pause().stop();
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(opened, intent).setup();
         StartApp.settle();
         check(name, screen.get());
         if (forResult != null) {
@@ -190,7 +179,7 @@ public class ScreenWalkTest {
         check("sign-in", auth);
         WebView web = (WebView) ((ViewGroup) auth.findViewById(ViewIds.CONTAINER)).getChildAt(0);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
-                post(shadowOf(web).getLastLoadedUrl(), "id=owner%40example.com&password=shop1234").getHeaderField("Location"));
+                IntroLoginTest.post(shadowOf(web).getLastLoadedUrl(), "id=owner%40example.com&password=shop1234").getHeaderField("Location"));
         StartApp.settle();
         shadowOf(intro).receiveResult(started.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
         StartApp.settle();

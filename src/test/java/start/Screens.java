@@ -17,12 +17,10 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The shown controls (views that take a tap) and texts under root that are 0 px, off the screen or covered where a tap lands. */
-    public static List<String> faults(View root) {
-        return faults(root, root);
-    }
-
-    /** The faults of the part of the screen that lies on top (a drawer, a dialog's window). */
+    /**
+     * The shown controls (views that take a tap) and texts under part, the part of root's screen that lies on top (a
+     * drawer, or root itself), that are 0 px, off the screen or covered where a tap lands.
+     */
     public static List<String> faults(View root, View part) {
         List<String> out = new ArrayList<>();
         faults(root, part, out);
@@ -111,9 +109,14 @@ public final class Screens {
     public static void dump(String name, View root) throws Exception {
         System.out.println("== " + name + " " + root.getWidth() + "x" + root.getHeight());
         dump(root, "  ");
+        save(root, new File("target", "walk-" + name + ".png"));
+    }
+
+    /** Draws the view as the screen shows it and saves the picture as a PNG. */
+    public static void save(View root, File png) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File("target", "walk-" + name + ".png"))) {
+        try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }

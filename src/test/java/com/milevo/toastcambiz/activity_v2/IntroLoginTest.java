@@ -49,7 +49,7 @@ public class IntroLoginTest {
     }
 
     /** The browser's part: posts the sign-in form the WebView shows. */
-    static HttpURLConnection post(String page, String fields) throws Exception {
+    public static HttpURLConnection post(String page, String fields) throws Exception {
         HttpURLConnection form = (HttpURLConnection) new URL(page).openConnection();
         form.setInstanceFollowRedirects(false);
         form.setRequestMethod("POST");
