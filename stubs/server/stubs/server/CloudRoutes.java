@@ -467,17 +467,17 @@ final class CloudRoutes {
             historySums.insert(0, sum(buckets(bills, p, nextOf(type, p), false, false)));
         }
         long[] counts = buckets(bills, from, to, hours, true), prevCounts = buckets(bills, back.apply(from), from, hours, true);
-        long s0 = sum(cur), s1 = sum(prev), s2 = sum(buckets(bills, back.apply(back.apply(from)), back.apply(from), hours, false));
+        long periodSales = sum(cur), prevSales = sum(prev), beforePrevSales = sum(buckets(bills, back.apply(back.apply(from)), back.apply(from), hours, false));
         LocalDate week = day.minusDays(day.getDayOfWeek().getValue() % 7), month = day.withDayOfMonth(1);
         long weekSales = sum(buckets(bills, week, week.plusWeeks(1), false, false)), monthSales = sum(buckets(bills, month, month.plusMonths(1), false, false));
         ObjectNode info = obj().put("unit", store.settings("app").path("currencyUnit").asText())
-                .put("todaySales", String.valueOf(s0)).put("yesterdaySales", String.valueOf(s1)).put("beforeYesterdaySales", String.valueOf(s2))
-                .put("todayCompare", signed(s0 - s1)).put("yesterdayCompare", signed(s1 - s2)).put("beforeYesterdayCompare", signed(0))
+                .put("todaySales", String.valueOf(periodSales)).put("yesterdaySales", String.valueOf(prevSales)).put("beforeYesterdaySales", String.valueOf(beforePrevSales))
+                .put("todayCompare", signed(periodSales - prevSales)).put("yesterdayCompare", signed(prevSales - beforePrevSales)).put("beforeYesterdayCompare", signed(0))
                 .put("todaySalesCnt", String.valueOf(sum(counts))).put("yesterdaySalesCnt", String.valueOf(sum(prevCounts)))
                 .put("beforeYesterdaySalesCnt", String.valueOf(sum(buckets(bills, back.apply(back.apply(from)), back.apply(from), hours, true))))
                 .put("weekSales", String.valueOf(weekSales)).put("weekCompare", signed(weekSales - sum(buckets(bills, week.minusWeeks(1), week, false, false))))
                 .put("monthSales", String.valueOf(monthSales)).put("monthCompare", signed(monthSales - sum(buckets(bills, month.minusMonths(1), month, false, false))))
-                .put("totalSales", String.valueOf(s0)).put("totalCompare", signed(s0 - s1))
+                .put("totalSales", String.valueOf(periodSales)).put("totalCompare", signed(periodSales - prevSales))
                 .put("paymentCnt", String.valueOf(sum(counts))).put("cancelCnt", String.valueOf(count(bills, from, to, "CANCEL")))
                 .put("alertCnt", String.valueOf(count(bills, from, to, "ALERT"))).put("paymentFilter", "PAY").put("cancelFilter", "CANCEL").put("alertFilter", "ALERT")
                 .put("compareMax", Math.max(max(cur), max(prev))).put("compareCntMax", Math.max(max(counts), max(prevCounts)));
