@@ -54,8 +54,8 @@ class SensorDetailTest {
         while (!view!!.hasOnClickListeners()) view = view.parent as View
         view.performClick()
         StartApp.settle()
-        val i = shadowOf(all).nextStartedActivity
-        return Robolectric.buildActivity(SensorDetail5Activity::class.java, i).setup().get().also { StartApp.settle() }
+        val detail = shadowOf(all).nextStartedActivity
+        return Robolectric.buildActivity(SensorDetail5Activity::class.java, detail).setup().get().also { StartApp.settle() }
     }
 
     private fun click(activity: Activity, id: Int) {
