@@ -13,31 +13,31 @@ import java.net.URISyntaxException;
 public class IntentLauncher {
     private static final String logTag = "v";
 
-    public static void launchExternalUrl(WebView webView, String str) {
-        if (isMarketUrl(str)) {
-            Logger.debug(logTag, "market url : " + str);
-            Intent addFlags = new Intent("android.intent.action.VIEW").addFlags(268435456);
-            addFlags.setData(Uri.parse(str));
+    public static void launchExternalUrl(WebView webView, String url) {
+        if (isMarketUrl(url)) {
+            Logger.debug(logTag, "market url : " + url);
+            Intent marketIntent = new Intent("android.intent.action.VIEW").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            marketIntent.setData(Uri.parse(url));
             try {
-                webView.getContext().startActivity(addFlags);
+                webView.getContext().startActivity(marketIntent);
             } catch (ActivityNotFoundException e) {
                 Logger.errorWithException(logTag, "Raised exception when launching a market url : " + e.getMessage(), e);
             }
-        } else if (isCustomIntentUrl(str)) {
-            Logger.debug(logTag, "intent url : " + str);
+        } else if (isCustomIntentUrl(url)) {
+            Logger.debug(logTag, "intent url : " + url);
             try {
-                Intent addFlags2 = Intent.parseUri(str, 1).addFlags(268435456);
-                addFlags2.addCategory(Intent.CATEGORY_BROWSABLE);
-                addFlags2.setComponent(null);
-                addFlags2.setSelector(null);
-                String str2 = addFlags2.getPackage();
-                if (str2 != null) {
+                Intent intent = Intent.parseUri(url, 1).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
+                String packageName = intent.getPackage();
+                if (packageName != null) {
                     Context context = webView.getContext();
                     // Open the target app if installed, otherwise its market page
-                    if (IntentUtils.isAppInstalled(context, str2)) {
-                        context.startActivity(addFlags2);
+                    if (IntentUtils.isAppInstalled(context, packageName)) {
+                        context.startActivity(intent);
                     } else {
-                        context.startActivity(IntentUtils.createMarketIntent(str2));
+                        context.startActivity(IntentUtils.createMarketIntent(packageName));
                     }
                 }
             } catch (URISyntaxException e) {
@@ -48,29 +48,28 @@ public class IntentLauncher {
         }
     }
 
-    public static boolean isIntentOrMarketUrl(String str) {
-        Logger.debug(logTag, "isIntentOrMarketScheme : " + str);
-        if (isCustomIntentUrl(str) || isMarketUrl(str)) {
+    public static boolean isIntentOrMarketUrl(String url) {
+        Logger.debug(logTag, "isIntentOrMarketScheme : " + url);
+        if (isCustomIntentUrl(url) || isMarketUrl(url)) {
             return true;
         }
         return false;
     }
 
-    private static boolean isCustomIntentUrl(String str) {
-        if (str.startsWith("intent:")) {
-            int indexOf = str.indexOf("#Intent;");
-            if (indexOf < 0) {
+    private static boolean isCustomIntentUrl(String url) {
+        if (url.startsWith("intent:")) {
+            int fragmentStart = url.indexOf("#Intent;");
+            if (fragmentStart < 0) {
                 return false;
             }
-            String substring = str.substring(7, indexOf);
-            String str2 = logTag;
-            Logger.debug(str2, "customUrl :: " + substring);
+            String customUrl = url.substring(7, fragmentStart);
+            Logger.debug(logTag, "customUrl :: " + customUrl);
             return true;
         }
         return false;
     }
 
-    private static boolean isMarketUrl(String str) {
-        return str.startsWith("market:");
+    private static boolean isMarketUrl(String url) {
+        return url.startsWith("market:");
     }
 }
