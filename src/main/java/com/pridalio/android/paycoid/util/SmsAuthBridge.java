@@ -20,19 +20,18 @@ public class SmsAuthBridge {
     private String smsHash;
     private SmsReceiverManager smsReceiver;
 
-    public SmsAuthBridge(Activity activity, String str) {
-        this.smsHash = str;
-        boolean z = !TextUtils.isEmpty(str);
-        this.smsReceiver = new SmsReceiverManager(activity, z);
-        String str2 = logTag;
-        Logger.debug(str2, "activity : " + activity.getLocalClassName() + ", IsSupportedSmsHash : " + z + ", SmsReceiver : " + this.smsReceiver);
+    public SmsAuthBridge(Activity activity, String smsHash) {
+        this.smsHash = smsHash;
+        boolean supportsSmsRetriever = !TextUtils.isEmpty(smsHash);
+        this.smsReceiver = new SmsReceiverManager(activity, supportsSmsRetriever);
+        Logger.debug(logTag, "activity : " + activity.getLocalClassName() + ", IsSupportedSmsHash : " + supportsSmsRetriever + ", SmsReceiver : " + this.smsReceiver);
     }
 
-    private void fillSmsAuthNumber(WebView webView, String str) {
+    private void fillSmsAuthNumber(WebView webView, String authCode) {
         if (this.smsCallback == null) {
             Logger.error(logTag, "Not found javascript callback for filling sms auth number");
         } else {
-            WebViewScripts.callScript(webView, this.smsCallback, "0", str);
+            WebViewScripts.callScript(webView, this.smsCallback, "0", authCode);
         }
     }
 
@@ -49,13 +48,13 @@ public class SmsAuthBridge {
         }
     }
 
-    public void handleCallbackUrl(String str, final WebView webView) {
-        Uri parse = Uri.parse(str);
-        if (AuthConstants.PHONE_NUMBER_ACTION.equals(parse.getHost())) {
-            this.phoneCallback = parse.getQueryParameter(AuthConstants.CALLBACK_NAME);
+    public void handleCallbackUrl(String url, final WebView webView) {
+        Uri uri = Uri.parse(url);
+        if (AuthConstants.PHONE_NUMBER_ACTION.equals(uri.getHost())) {
+            this.phoneCallback = uri.getQueryParameter(AuthConstants.CALLBACK_NAME);
             fillPhoneNumber(webView);
-        } else if (AuthConstants.SMS_AUTH_ACTION.equals(parse.getHost())) {
-            this.smsCallback = parse.getQueryParameter(AuthConstants.CALLBACK_NAME);
+        } else if (AuthConstants.SMS_AUTH_ACTION.equals(uri.getHost())) {
+            this.smsCallback = uri.getQueryParameter(AuthConstants.CALLBACK_NAME);
             this.smsReceiver.setCallback(new SmsReceiver.Callback() {
                 @Override
                 public void onTimeout() {
@@ -63,9 +62,9 @@ public class SmsAuthBridge {
                 }
 
                 @Override
-                public void onCodeReceived(String str) {
-                    if (!TextUtils.isEmpty(str)) {
-                        SmsAuthBridge.this.fillSmsAuthNumber(webView, str);
+                public void onCodeReceived(String authCode) {
+                    if (!TextUtils.isEmpty(authCode)) {
+                        SmsAuthBridge.this.fillSmsAuthNumber(webView, authCode);
                     }
                 }
             });
