@@ -3,14 +3,14 @@ package com.pridalio.android.paycoid.util;
 import com.pridalio.android.paycoid.EnvType;
 
 public class EnvSuffixUtil {
-    public static String appendEnvSuffix(String str, EnvType envType) {
+    public static String appendEnvSuffix(String value, EnvType envType) {
         switch (envType) {
             case DEMO:
-                return str + "-demo";
+                return value + "-demo";
             case ALPHA:
-                return str + "-alpha";
+                return value + "-alpha";
             default:
-                return str;
+                return value;
         }
     }
 }

@@ -17,9 +17,9 @@ public class LocaleUtils {
         Configuration config = new Configuration(resources.getConfiguration());
         Locale backup = config.locale;
         applyLocale(context, config, new Locale(langType.getCode()));
-        String str = resources.getString(resId);
+        String localized = resources.getString(resId);
         applyLocale(context, config, backup);
-        return str;
+        return localized;
     }
 
     public static String getLanguage2() {

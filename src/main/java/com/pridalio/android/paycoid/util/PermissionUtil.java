@@ -3,14 +3,15 @@ package com.pridalio.android.paycoid.util;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.pridalio.android.paycoid.ui.FragmentUtils;
 
 public class PermissionUtil {
-    public static boolean hasAllPermissions(Context context, String... strArr) {
-        for (String hasPermission : strArr) {
-            if (!hasPermission(context, hasPermission)) {
+    public static boolean hasAllPermissions(Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (!hasPermission(context, permission)) {
                 return false;
             }
         }
@@ -22,22 +23,22 @@ public class PermissionUtil {
      * Returns true only when a request was actually issued.
      */
     public static boolean requestPermissions(Fragment fragment, PermissionRequest permissionRequest) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
-        Activity activityOf = FragmentUtils.getActivityOf(fragment);
-        if (activityOf == null) {
+        Activity activity = FragmentUtils.getActivityOf(fragment);
+        if (activity == null) {
             return false;
         }
-        if (hasAllPermissions(activityOf, permissionRequest.getPermissions())) {
+        if (hasAllPermissions(activity, permissionRequest.getPermissions())) {
             return false;
         }
         fragment.requestPermissions(permissionRequest.getPermissions(), permissionRequest.getRequestCode());
         return true;
     }
 
-    public static boolean hasPermission(Context context, String str) {
-        if (context.checkPermission(str, android.os.Process.myPid(), android.os.Process.myUid()) == 0) {
+    public static boolean hasPermission(Context context, String permission) {
+        if (context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
@@ -47,9 +48,9 @@ public class PermissionUtil {
         private String[] permissions;
         private int requestCode;
 
-        public PermissionRequest(int i, String... strArr) {
-            this.requestCode = i;
-            this.permissions = strArr;
+        public PermissionRequest(int requestCode, String... permissions) {
+            this.requestCode = requestCode;
+            this.permissions = permissions;
         }
 
         private String[] getPermissions() {

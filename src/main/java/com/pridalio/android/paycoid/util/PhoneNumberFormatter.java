@@ -3,19 +3,19 @@ package com.pridalio.android.paycoid.util;
 import java.util.Locale;
 
 public class PhoneNumberFormatter {
-    private static String withCountryCode(int i, String str) {
-        return String.format("+%d%s", new Object[]{Integer.valueOf(i), str});
+    private static String withCountryCode(int countryCode, String number) {
+        return String.format("+%d%s", new Object[]{Integer.valueOf(countryCode), number});
     }
 
-    static String stripLeadingZero(String str) {
-        return str.startsWith("0") ? str.substring(1) : str;
+    static String stripLeadingZero(String number) {
+        return number.startsWith("0") ? number.substring(1) : number;
     }
 
-    public static String toInternational(Locale locale, String str) {
+    public static String toInternational(Locale locale, String phoneNumber) {
         // 82 is the Korean country calling code
         if (locale.equals(Locale.KOREA) || locale.equals(Locale.KOREAN)) {
-            return withCountryCode(82, stripLeadingZero(str));
+            return withCountryCode(82, stripLeadingZero(phoneNumber));
         }
-        return str;
+        return phoneNumber;
     }
 }

@@ -27,9 +27,9 @@ import org.json.JSONTokener;
 public class UserDataUtils {
     private static final String TAG = "j";
 
-    public static JsonArray buildUserList(final HashSet<Account> accounts, boolean flag) {
+    public static JsonArray buildUserList(final HashSet<Account> accounts, boolean includeCurrentLogin) {
         List<ClientTokenRequest> clientTokenRequests = new ArrayList<ClientTokenRequest>();
-        if (flag) {
+        if (includeCurrentLogin) {
             clientTokenRequests.add(new ClientTokenRequest(ServiceConfig.getClientId(), AuthState.getInstance().getAccessToken()));
         }
 
@@ -77,8 +77,8 @@ public class UserDataUtils {
 
             Iterator<?> keys = existingObj.keys();
             while (keys.hasNext()) {
-                String obj = (String) keys.next();
-                results.put(obj, existingObj.getString(obj));
+                String key = (String) keys.next();
+                results.put(key, existingObj.getString(key));
             }
         } catch (Exception e) {
             Logger.errorWithException(TAG, e.getMessage(), e);
