@@ -12,14 +12,14 @@ import com.pridalio.android.paycoid.log.Logger;
 public class AidManager {
     private static final String TAG = "c";
 
-    private static void saveAid2(final String adid) {
+    private static void saveAid(final String adid) {
         if (StringUtil.isNotEmpty(adid)) {
             MemberApi.getExid(
                     adid,
                     new OnResponseListener<String>() {
                         @Override
                         public void onResponse(final ApiResult<String> result) {
-                            Logger.debug(TAG, "success save aid:response=" + (String)result.getData());
+                            Logger.debug(TAG, "success save aid:response=" + result.getData());
                         }
 
                         @Override
@@ -61,7 +61,7 @@ public class AidManager {
                 @Override
                 protected void onPostExecute(final String adid) {
                     Logger.debug(TAG, "=====aid:" + adid);
-                    saveAid2(adid);
+                    saveAid(adid);
                 }
 
             }.execute();
