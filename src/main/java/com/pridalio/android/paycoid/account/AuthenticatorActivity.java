@@ -39,7 +39,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
         } else {
 
             // 계정을 더 추가할 수 없으면 안내 메시지를 보여주고 종료한다.
-            LangType langType = LangType.fromCode(LocaleUtils.getLanguage2());
+            LangType langType = LangType.fromCode(LocaleUtils.getLanguage());
             String simpleAccountLimitMessage = LocaleUtils.getLocalizedString(this, langType, StringIds.simpleAccountLimit);
             ToastHelper.makeText(this, simpleAccountLimitMessage, Toast.LENGTH_LONG).show();
             finish();

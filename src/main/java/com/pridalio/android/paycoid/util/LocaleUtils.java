@@ -22,7 +22,7 @@ public class LocaleUtils {
         return localized;
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 
