@@ -42,7 +42,7 @@ public class HttpClient {
      * @param        <T> parsed object type
      * @return HttpResponse
      */
-    public <T> HttpResponse execute2(final HttpRequest request, final ResponseParser<T> parser) throws IOException {
+    public <T> HttpResponse execute(final HttpRequest request, final ResponseParser<T> parser) throws IOException {
         // Network I/O blocks. Android rejects it on the main thread, so the check fails early with
         // a clear message.
         Preconditions.checkNotMainThread(HttpClient.class.getCanonicalName() + "#execute(HttpRequest, Class<T>) method should be called from the worker thread");

@@ -46,7 +46,7 @@ public class PaycoApiExecutor {
      */
     public <T> ApiResult<T> executeSync(final HttpRequest request, final ResultType<T> resultType, final ResponseParser<T> parser) throws IOException, HttpException, JSONException {
         Preconditions.checkNotNull(request, "request cannot be null");
-        HttpResponse httpResponse = client.execute2(request, parser);
+        HttpResponse httpResponse = client.execute(request, parser);
         // Any code other than 200 becomes an HttpException such as "404: Not Found", and parse is
         // never reached.
         if (!httpResponse.isSuccess()) {
