@@ -108,7 +108,7 @@ public class AuthState {
         userKey = "";
         accountName = "";
         refreshToken = "";
-        SessionStore.getInstance().clear2();
+        SessionStore.getInstance().clear();
     }
 
     public String getAccessToken() {

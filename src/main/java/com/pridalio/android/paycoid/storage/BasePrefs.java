@@ -31,7 +31,7 @@ public class BasePrefs
     /**
      * Wipes the file and both caches, then turns persistence back on.
      */
-    public void clear2()
+    public void clear()
     {
         SharedPreferences.Editor edit = getPreferences().edit();
         edit.clear();
@@ -123,7 +123,7 @@ public class BasePrefs
                 for(Map.Entry<String, ?> entry: preference.getAll().entrySet())
                 {
                     // Loads every stored entry at once. Keys already cached, such as ones set
-                    // through put2, are not overwritten by file contents.
+                    // through put, are not overwritten by file contents.
                     if (!getCache().containsKey(entry.getKey())) {
 
                         Object value = entry.getValue();
@@ -237,7 +237,7 @@ public class BasePrefs
      * With persistence off, only the cache changes and the file keeps its old value. The cache
      * always holds the plain value, while the file gets the encrypted string.
      */
-    public void put2(String key, Object value)
+    public void put(String key, Object value)
     {
         if (isPersistEnabled()) {
             SharedPreferences.Editor edit = getPreferences().edit();
@@ -276,7 +276,7 @@ public class BasePrefs
 
     public void putBoolean(String key, boolean value)
     {
-        put2(key, Boolean.valueOf(value));
+        put(key, Boolean.valueOf(value));
     }
 
     public void setPersistEnabled(final boolean persistEnabled)

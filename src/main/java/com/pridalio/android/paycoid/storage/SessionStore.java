@@ -38,7 +38,7 @@ public class SessionStore extends BasePrefs
     }
 
     public void setId(String id) {
-        put2("id", id);
+        put("id", id);
     }
 
     public String getAccessToken() {
@@ -46,7 +46,7 @@ public class SessionStore extends BasePrefs
     }
 
     public void setAccessToken(String accessToken) {
-        put2("access_token", accessToken);
+        put("access_token", accessToken);
     }
 
     /**
@@ -57,7 +57,7 @@ public class SessionStore extends BasePrefs
     }
 
     public void setLoginType(String loginType) {
-        put2("login_type", loginType);
+        put("login_type", loginType);
     }
 
     public String getAmCreated() {
@@ -65,7 +65,7 @@ public class SessionStore extends BasePrefs
     }
 
     public void setAmCreated(String amCreated) {
-        put2("am_created", amCreated);
+        put("am_created", amCreated);
     }
 
     /**
@@ -76,7 +76,7 @@ public class SessionStore extends BasePrefs
     }
 
     public void setVersion(String version) {
-        put2("version", version);
+        put("version", version);
     }
 
     public String getExtraInfo() {
@@ -84,6 +84,6 @@ public class SessionStore extends BasePrefs
     }
 
     public void setExtraInfo(String extraInfo) {
-        put2("extra_info", extraInfo);
+        put("extra_info", extraInfo);
     }
 }

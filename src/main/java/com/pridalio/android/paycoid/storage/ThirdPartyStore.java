@@ -3,7 +3,7 @@ package com.pridalio.android.paycoid.storage;
 import android.content.Context;
 
 /**
- * Shares the same preference file as SessionStore but keeps its own cache. clear2 on either store
+ * Shares the same preference file as SessionStore but keeps its own cache. clear on either store
  * wipes both stores' stored keys.
  */
 public class ThirdPartyStore extends BasePrefs
