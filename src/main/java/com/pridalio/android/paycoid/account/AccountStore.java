@@ -108,7 +108,7 @@ public class AccountStore {
      * @param id - 아이디
      */
     public static String getCreatedTime(final String id) {
-        return getUserData2(id, "paycoid_created");
+        return getUserData(id, "paycoid_created");
     }
 
     /**
@@ -140,7 +140,7 @@ public class AccountStore {
      * @return 아이디에 연동되어 있는 Token 값
      */
     public static String getToken(final String id) {
-        return getUserData2(id, "paycoid_token");
+        return getUserData(id, "paycoid_token");
     }
 
     /**
@@ -185,7 +185,7 @@ public class AccountStore {
      * @param key - 키값
      * @return UserData
      */
-    private static String getUserData2(final String id, final String key) {
+    private static String getUserData(final String id, final String key) {
 
         // An empty id gives "" instead of a value.
         if (StringUtil.isEmpty(id)) {
@@ -310,12 +310,12 @@ public class AccountStore {
         // to three times.
         return StringUtil.isNotEmpty(getToken(id))
             && StringUtil.isNotEmpty(getCreatedTime(id))
-            && StringUtil.isNotEmpty(getUserData2(id, "paycoid_updated"))
-            && StringUtil.isNotEmpty(getUserData2(id, "paycoid_version"));
+            && StringUtil.isNotEmpty(getUserData(id, "paycoid_updated"))
+            && StringUtil.isNotEmpty(getUserData(id, "paycoid_version"));
     }
 
     // Remove Session
-    public static void removeAccount2(String email, boolean isNow) {
+    public static void removeAccount(String email, boolean isNow) {
         // Removes with no callback and no handler.
         removeAccountWithCallback(email, isNow, null, null);
     }

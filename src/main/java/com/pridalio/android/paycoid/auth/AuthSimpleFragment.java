@@ -422,7 +422,7 @@ public class AuthSimpleFragment extends AuthFragment {
     private void unregisterAccount(final Account account) {
         // Only the local entry is deleted here; the server-side token is handled in
         // removeSimpleId.
-        AccountStore.removeAccount2(account.name, false);
+        AccountStore.removeAccount(account.name, false);
     }
 
     /**

@@ -329,14 +329,14 @@ public class LogoutActivity extends BaseActivity {
     }
 
     private void removeAccount(Account account) {
-        AccountStore.removeAccount2(account.name, false);
+        AccountStore.removeAccount(account.name, false);
     }
 
     private void removeAccounts(HashSet<Account> logoutAccounts) {
         if (logoutAccounts.size() > 0) {
             for (Account u : logoutAccounts) {
                 if (u != null) {
-                    AccountStore.removeAccount2(u.name, false);
+                    AccountStore.removeAccount(u.name, false);
                 }
             }
         }
