@@ -36,11 +36,11 @@ public abstract class JsDialog {
     }
 
     public static JsDialog showAlert(WebView source, String message, LangType langType, JsResult result) {
-        return new JsAlertDialog(source, message, langType, result).show2();
+        return new JsAlertDialog(source, message, langType, result).show();
     }
 
     public static JsDialog showConfirm(WebView source, String message, LangType langType, JsResult result) {
-        return new JsConfirmDialog(source, message, langType, result).show2();
+        return new JsConfirmDialog(source, message, langType, result).show();
     }
 
     void cancel() {
@@ -74,7 +74,7 @@ public abstract class JsDialog {
     /**
      * Shows the dialog, or cancels the pending JavaScript result when no context is available.
      */
-    public JsDialog show2() {
+    public JsDialog show() {
         if (context == null) {
             cancel();
             return null;
