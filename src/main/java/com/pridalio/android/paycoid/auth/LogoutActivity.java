@@ -81,7 +81,7 @@ public class LogoutActivity extends BaseActivity {
                     DebugLog.debug(TAG, "## onPreLogoutListener.onPreconditionLogout()");
                     session.listeners.preLogoutListener.onPreconditionLogout();
                 }
-                doLogout2();
+                doLogout();
             }
         });
     }
@@ -147,7 +147,7 @@ public class LogoutActivity extends BaseActivity {
      * Only an IOException while isAvailable() is false keeps the screen open with the session
      * untouched.
      */
-    private void doLogout2() {
+    private void doLogout() {
         ProgressDialogUtil.showProgress(this, language);
         // Without a client id, client secret and access token the request cannot be made, so the
         // logout happens locally only. The log shows the client id but only whether the secret and
