@@ -12,7 +12,7 @@ public final class AppInfo {
      * Returns null when the package manager cannot find this app's own ApplicationInfo.
      */
     public static String getAppName(Context context) {
-        ApplicationInfo applicationInfo = getApplicationInfo2(context);
+        ApplicationInfo applicationInfo = getApplicationInfo(context);
         if (applicationInfo == null) {
             return null;
         } else {
@@ -25,7 +25,7 @@ public final class AppInfo {
      * trace, when the package is not found.
      */
     @SuppressLint("PackageManagerGetSignatures")
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         String packageName = getPackageName(context);
 
         try {
@@ -44,7 +44,7 @@ public final class AppInfo {
      * Returns 0 when package info cannot be read, so callers get 0 rather than an exception.
      */
     public static int getVersionCode(Context context) {
-        PackageInfo packageInfo = getPackageInfo2(context);
+        PackageInfo packageInfo = getPackageInfo(context);
 
         if (packageInfo == null) {
             return 0;
@@ -54,7 +54,7 @@ public final class AppInfo {
     }
 
     public static String getVersionName(Context context) {
-        PackageInfo packageInfo = getPackageInfo2(context);
+        PackageInfo packageInfo = getPackageInfo(context);
         if (packageInfo == null) {
             return null;
         } else {
@@ -66,7 +66,7 @@ public final class AppInfo {
      * Flags 0 asks for no extra metadata. A missing package yields null after printing the stack
      * trace.
      */
-    private static ApplicationInfo getApplicationInfo2(Context context)
+    private static ApplicationInfo getApplicationInfo(Context context)
     {
         String packageName = getPackageName(context);
 
