@@ -22,16 +22,16 @@ public class CrashLog extends Log {
     }
 
     private static Log.Builder newLogBuilder(Builder builder) {
-        Log.Builder builder2 = Log.newBuilder();
+        Log.Builder logBuilder = Log.newBuilder();
 
-        builder2.setType(builder.type);
+        logBuilder.setType(builder.type);
         // The crash category becomes the log level of the base log.
-        builder2.setLogLevel(builder.category);
-        builder2.setMessage(builder.message);
-        builder2.setExtras(builder.extras);
-        builder2.setTransactionId(builder.transactionId);
+        logBuilder.setLogLevel(builder.category);
+        logBuilder.setMessage(builder.message);
+        logBuilder.setExtras(builder.extras);
+        logBuilder.setTransactionId(builder.transactionId);
 
-        return builder2;
+        return logBuilder;
     }
 
     /**

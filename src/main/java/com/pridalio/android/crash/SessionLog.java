@@ -16,13 +16,13 @@ public class SessionLog extends Log {
 
     private static Log.Builder newLogBuilder() {
 
-        Log.Builder builder2 = Log.newBuilder();
+        Log.Builder logBuilder = Log.newBuilder();
 
-        builder2.setType("SESSION");
-        builder2.setLogLevel(LogLevel.SESSION);
-        builder2.setMessage("SESSION");
+        logBuilder.setType("SESSION");
+        logBuilder.setLogLevel(LogLevel.SESSION);
+        logBuilder.setMessage("SESSION");
 
-        return builder2;
+        return logBuilder;
     }
 
     public static final class Builder {
