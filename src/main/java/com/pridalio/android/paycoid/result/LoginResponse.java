@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import org.json.JSONObject;
 
 /**
- * Top-level login reply: return code, message and a nested LoginData2 taken from "rtn_data".
+ * Top-level login reply: return code, message and a nested LoginResponseData taken from "rtn_data".
  */
 public class LoginResponse implements Parcelable
 {
     private String code = "";
     private String message = "";
-    private LoginData2 data;
+    private LoginResponseData data;
 
     private void parseJson(JSONObject jsonObject)
     {
@@ -20,9 +20,9 @@ public class LoginResponse implements Parcelable
         message   = jsonObject.optString("rtn_msg");
 
         // optJSONObject gives null when "rtn_data" is missing or not an object. In that case an
-        // empty object goes into the LoginData2 constructor.
+        // empty object goes into the LoginResponseData constructor.
         JSONObject rtnData = jsonObject.optJSONObject("rtn_data");
-        data = new LoginData2(rtnData != null ? rtnData : new JSONObject());
+        data = new LoginResponseData(rtnData != null ? rtnData : new JSONObject());
     }
 
     public LoginResponse(JSONObject jsonObject)
@@ -35,7 +35,7 @@ public class LoginResponse implements Parcelable
         return code;
     }
 
-    public LoginData2 getData()
+    public LoginResponseData getData()
     {
         return data;
     }
@@ -50,7 +50,7 @@ public class LoginResponse implements Parcelable
     }
 
     /**
-     * Order must mirror writeToParcel: code, message, then data. data needs LoginData2's class
+     * Order must mirror writeToParcel: code, message, then data. data needs LoginResponseData's class
      * loader to be recreated.
      */
     private void readFromParcel(Parcel source)
@@ -58,7 +58,7 @@ public class LoginResponse implements Parcelable
         this.code = source.readString();
         this.message = source.readString();
 
-        data = source.readParcelable(LoginData2.class.getClassLoader());
+        data = source.readParcelable(LoginResponseData.class.getClassLoader());
     }
 
     public LoginResponse(Parcel source)

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import org.json.JSONObject;
 
-public class LoginData2 implements Parcelable
+public class LoginResponseData implements Parcelable
 {
     private String loginStatus = "";
 
-    public LoginData2()
+    public LoginResponseData()
     {
     }
 
@@ -21,7 +21,7 @@ public class LoginData2 implements Parcelable
         loginStatus      = jsonObject.optString("loginStatus");
     }
 
-    public LoginData2(JSONObject jsonObject)
+    public LoginResponseData(JSONObject jsonObject)
     {
         parseJson(jsonObject);
     }
@@ -39,7 +39,7 @@ public class LoginData2 implements Parcelable
         this.loginStatus = source.readString();
     }
 
-    public LoginData2(Parcel source)
+    public LoginResponseData(Parcel source)
     {
         readFromParcel(source);
     }
@@ -54,16 +54,16 @@ public class LoginData2 implements Parcelable
         dest.writeString(loginStatus);
     }
 
-    public static final Parcelable.Creator<LoginData2> CREATOR = new Parcelable.Creator<LoginData2>()
+    public static final Parcelable.Creator<LoginResponseData> CREATOR = new Parcelable.Creator<LoginResponseData>()
     {
-        public LoginData2 createFromParcel(Parcel source)
+        public LoginResponseData createFromParcel(Parcel source)
         {
-            return new LoginData2(source);
+            return new LoginResponseData(source);
         }
 
-        public LoginData2[] newArray(int size)
+        public LoginResponseData[] newArray(int size)
         {
-            return new LoginData2[size];
+            return new LoginResponseData[size];
         }
     };
 }
