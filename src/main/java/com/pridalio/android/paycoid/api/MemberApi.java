@@ -84,9 +84,9 @@ public class MemberApi {
             builder.addHeader("Content-Type", "application/json");
             builder.addHeader("User-Agent", DeviceInfo.getUserAgentInfo());
 
-            // terms or provision data is attached only when login is enabled. provisionFlag picks
+            // terms or provision data is attached only when service terms are enabled. provisionFlag picks
             // exactly one of them, and each is omitted when its data is null.
-            if (ServiceConfig.isLoginEnabled()) {
+            if (ServiceConfig.isServiceTerms()) {
                 if (provisionFlag) {
                     JSONObject provision = null;
                     JsonElement provisionData = UserDataUtils.getUserInfo();
@@ -116,7 +116,7 @@ public class MemberApi {
 
                 // Unlike the comma-joined string in OAuthClient, logoutClientIdList is sent here
                 // as a JSON array. A null list omits it.
-                List<String> list = ServiceConfig.getSupportedLangs();
+                List<String> list = ServiceConfig.getLimitMultiLoginClientIdList();
 
                 if (list != null) {
                     Gson gson = new Gson();

@@ -40,9 +40,9 @@ public class OAuthClient {
             builder.addQueryParam("client_id", ServiceConfig.getSimpleAccountKey());
             builder.addQueryParam("client_secret", ServiceConfig.getSimpleAccountSecret());
         } else {
-            // The supported-langs list is sent as logoutClientIdList. A null list omits the
+            // The multi-login limit list is sent as logoutClientIdList. A null list omits the
             // parameter. An empty list still sends it with an empty value.
-            List<String> list = ServiceConfig.getSupportedLangs();
+            List<String> list = ServiceConfig.getLimitMultiLoginClientIdList();
             if (list != null) {
                 // comma separated list of client ids to log out
                 StringBuilder logoutListBuilder = new StringBuilder();

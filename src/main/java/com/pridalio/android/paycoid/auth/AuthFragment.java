@@ -284,7 +284,7 @@ public class AuthFragment extends BaseFragment {
      * Protected, so a subclass can change where the agreement answer comes from.
      */
     protected void requestThirdPartyInfo(OnResponseListener<JSONObject> listener) {
-        MemberApi.getThirdPartyYn(ServiceConfig.getAppId(), ServiceConfig.getClientId(), listener);
+        MemberApi.getThirdPartyYn(ServiceConfig.getServiceProviderCode(), ServiceConfig.getClientId(), listener);
     }
 
     /**
@@ -295,7 +295,7 @@ public class AuthFragment extends BaseFragment {
                                           final int failResultCode, final int resultCode,
                                           final LangType langType) {
 
-        MemberApi.getTokenByOtherToken(ServiceConfig.getAppId(), ServiceConfig.getClientId(),
+        MemberApi.getTokenByOtherToken(ServiceConfig.getServiceProviderCode(), ServiceConfig.getClientId(),
                 otherToken,
                 ServiceConfig.getSimpleAccountKey(), thirdPartyYn, false,
                 new OnResponseListener<JSONObject>() {

@@ -375,7 +375,7 @@ public class AuthSimpleFragment extends AuthFragment {
                     + "tokenList is null");
             removeAccountView(account, view);
         } else {
-            MemberApi.removeTokenByTokenList(ServiceConfig.getAppId(), tokenList, false,
+            MemberApi.removeTokenByTokenList(ServiceConfig.getServiceProviderCode(), tokenList, false,
                     AccountStore.getToken(account.name), new OnResponseListener<JSONObject>() {
                         @Override
                         public void onResponse(ApiResult<JSONObject> apiResult) {

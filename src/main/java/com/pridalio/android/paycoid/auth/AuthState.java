@@ -221,7 +221,7 @@ public class AuthState {
         // Fixed before the async call, so the callback clears based on the state at call time.
         // Both a failed response and a network error still clear it.
         final boolean shouldClear = currentLoginAccount;
-        MemberApi.removeTokenByTokenList(ServiceConfig.getAppId(), tokens, currentLoginAccount, AccountStore.getToken(account.name),
+        MemberApi.removeTokenByTokenList(ServiceConfig.getServiceProviderCode(), tokens, currentLoginAccount, AccountStore.getToken(account.name),
                 new OnResponseListener<JSONObject>() {
 
                     @Override

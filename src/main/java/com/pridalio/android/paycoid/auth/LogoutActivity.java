@@ -116,7 +116,7 @@ public class LogoutActivity extends BaseActivity {
         TextView textServiceName = (TextView) findViewById(ViewIds.serviceNameText);
         String localizedText = LocaleUtils.getLocalizedString(this, language, StringIds.logoutServiceFormat);
         textServiceName
-                .setText(String.format(localizedText, new Object[]{ServiceConfig.getServiceCode()}));
+                .setText(String.format(localizedText, new Object[]{ServiceConfig.getAppName()}));
 
         LinearLayout layoutAccountList = (LinearLayout) findViewById(ViewIds.accountListLayout);
         layoutAccountList.removeAllViews();
@@ -275,7 +275,7 @@ public class LogoutActivity extends BaseActivity {
         final Account accountTemp = account;
         final View viewTemp = view;
 
-        MemberApi.removeTokenByTokenList(ServiceConfig.getAppId(), logoutAccountsJson, false,
+        MemberApi.removeTokenByTokenList(ServiceConfig.getServiceProviderCode(), logoutAccountsJson, false,
                 AccountStore.getToken(account.name),
                 new OnResponseListener<JSONObject>() {
 
@@ -367,7 +367,7 @@ public class LogoutActivity extends BaseActivity {
             return;
         }
 
-        MemberApi.removeTokenByTokenList(ServiceConfig.getAppId(), logoutAccountsJson, true, null,
+        MemberApi.removeTokenByTokenList(ServiceConfig.getServiceProviderCode(), logoutAccountsJson, true, null,
                 new OnResponseListener<JSONObject>() {
 
                     @Override
@@ -436,13 +436,13 @@ public class LogoutActivity extends BaseActivity {
     }
 
     /**
-     * progressHelper is created in onResume under the same isSmsEnabled() check, so it is set here
+     * progressHelper is created in onResume under the same isCheckAppState() check, so it is set here
      * as long as that setting holds between the two calls.
      */
     @Override
     protected void onPause() {
         super.onPause();
-        if (ServiceConfig.isSmsEnabled()) {
+        if (ServiceConfig.isCheckAppState()) {
             progressHelper.postPause();
         }
     }
@@ -455,7 +455,7 @@ public class LogoutActivity extends BaseActivity {
             finish();
         }
         refreshAccountList();
-        if (ServiceConfig.isSmsEnabled()) {
+        if (ServiceConfig.isCheckAppState()) {
             progressHelper = new AppStateNotifier(this);
             progressHelper.resume();
         }

@@ -78,20 +78,20 @@ public class PaycoAuthFragment extends AuthFragment {
 
     private String getStartUrl() {
         String locale = langType.getServerCode();
-        String termsYn = ServiceConfig.isLoginEnabled() ? "Y" : "N";
-        String loginUrl = UrlManager.oauthAuthorizeMobileUrl(ServiceConfig.getAppId(), ServiceConfig.getClientId(),
+        String termsYn = ServiceConfig.isServiceTerms() ? "Y" : "N";
+        String loginUrl = UrlManager.oauthAuthorizeMobileUrl(ServiceConfig.getServiceProviderCode(), ServiceConfig.getClientId(),
                 REDIRECT_URI, termsYn, locale).toString();
         switch (actionType) {
             case JOIN:
-                return UrlManager.oauthAuthorizeUrl(ServiceConfig.getAppId(), ServiceConfig.getClientId(),
+                return UrlManager.oauthAuthorizeUrl(ServiceConfig.getServiceProviderCode(), ServiceConfig.getClientId(),
                         REDIRECT_URI, termsYn, locale).toString();
             case SIMPLE_ACCOUNT:
-                return UrlManager.oauthAuthorizeMobileUrl(ServiceConfig.getAppId(), ServiceConfig.getSimpleAccountKey(),
+                return UrlManager.oauthAuthorizeMobileUrl(ServiceConfig.getServiceProviderCode(), ServiceConfig.getSimpleAccountKey(),
                         REDIRECT_URI, termsYn, locale).toString();
             case FIND_ID:
-                return UrlManager.findIdUrl(ServiceConfig.getAppId(), loginUrl, locale).toString();
+                return UrlManager.findIdUrl(ServiceConfig.getServiceProviderCode(), loginUrl, locale).toString();
             case FIND_PASSWORD:
-                return UrlManager.findPasswordUrl(ServiceConfig.getAppId(), loginUrl, locale).toString();
+                return UrlManager.findPasswordUrl(ServiceConfig.getServiceProviderCode(), loginUrl, locale).toString();
             case SERVICE_AGREEMENT:
                 SimpleToken simpleToken = (SimpleToken) getArguments().getSerializable("simpleToken");
                 return ServiceUrlHelper.getServiceUrl(simpleToken.getTermsToken(), locale);

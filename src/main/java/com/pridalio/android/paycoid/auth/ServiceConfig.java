@@ -29,7 +29,7 @@ public final class ServiceConfig {
         return config == null ? "" : config.getClientSecret();
     }
 
-    public static String getAppId() {
+    public static String getServiceProviderCode() {
         return config == null ? "" : config.getServiceProviderCode();
     }
 
@@ -45,23 +45,23 @@ public final class ServiceConfig {
         return config == null ? LangType.KOREAN : config.getLangType();
     }
 
-    public static String getServiceKey() {
+    public static String getUiColor() {
         return config == null ? "" : config.getUiColor();
     }
 
-    public static String getServiceCode() {
+    public static String getAppName() {
         return config == null ? "" : config.getAppName();
     }
 
-    public static List<String> getSupportedLangs() {
+    public static List<String> getLimitMultiLoginClientIdList() {
         return config == null ? null : config.getLimitMultiLoginClientIdList();
     }
 
-    public static boolean isLoginEnabled() {
+    public static boolean isServiceTerms() {
         return config == null || config.isServiceTerms();
     }
 
-    public static boolean isSmsEnabled() {
+    public static boolean isCheckAppState() {
         return config != null && config.isCheckAppState();
     }
 

@@ -83,9 +83,9 @@ public class TitleMenuView extends RelativeLayout {
         this.centerIcon = (ImageView) inflate.findViewById(ViewIds.centerIcon);
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(ViewIds.centerLayout);
         this.backgroundLayout = (RelativeLayout) inflate.findViewById(ViewIds.backgroundLayout);
-        if (StringUtil.isNotEmpty(ServiceConfig.getServiceKey())) {
+        if (StringUtil.isNotEmpty(ServiceConfig.getUiColor())) {
             try {
-                this.backgroundLayout.setBackgroundColor(Color.parseColor(ServiceConfig.getServiceKey()));
+                this.backgroundLayout.setBackgroundColor(Color.parseColor(ServiceConfig.getUiColor()));
             } catch (IllegalArgumentException e) {
                 Logger.errorWithException(logTag, e.getMessage(), e);
             }

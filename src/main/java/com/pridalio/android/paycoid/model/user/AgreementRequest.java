@@ -13,7 +13,7 @@ public class AgreementRequest {
      * AppId.
      */
     @SerializedName("serviceProviderCode")
-    private String serviceProviderCode = ServiceConfig.getAppId();
+    private String serviceProviderCode = ServiceConfig.getServiceProviderCode();
 
     /**
      * CallBackUrl.

@@ -13,7 +13,7 @@ public class CallbackRequest {
      * AppId.
      */
     @SerializedName("serviceProviderCode")
-    private String serviceProviderCode = ServiceConfig.getAppId();
+    private String serviceProviderCode = ServiceConfig.getServiceProviderCode();
 
     /**
      * CallBackUrl.
