@@ -1,13 +1,13 @@
 package com.pridalio.android.paycoid;
 
 /**
- * String resources of the SDK (values/paycoid_strings.xml, Korean in values-ko); b is the account type.
+ * String resources of the SDK (values/paycoid_strings.xml, Korean in values-ko).
  */
 public final class StringIds {
-    public static final int b = R.string.account_type;
-    public static final int e = R.string.paycoid_login_fail;
-    public static final int d = R.string.paycoid_join_fail;
-    public static final int g = R.string.paycoid_logout_fail;
+    public static final int accountType = R.string.account_type;
+    public static final int loginFail = R.string.paycoid_login_fail;
+    public static final int joinFail = R.string.paycoid_join_fail;
+    public static final int logoutFail = R.string.paycoid_logout_fail;
     public static final int simpleAccountSaveFail = R.string.paycoid_simple_account_save_fail;
     public static final int accountSaveError = R.string.paycoid_account_save_error;
     public static final int simpleAccountLimit = R.string.paycoid_simple_account_limit;

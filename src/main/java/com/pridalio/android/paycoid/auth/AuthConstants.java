@@ -3,7 +3,7 @@ package com.pridalio.android.paycoid.auth;
 import android.os.Build;
 
 /**
- * Names shared by the login screens: the account type (set from StringIds.b by AuthState.init),
+ * Names shared by the login screens: the account type (set from StringIds.accountType by AuthState.init),
  * the hosts of the web pages' callback URLs (payco://HOST?callback=FUNCTION) and the user-agent
  * parts.
  */

@@ -164,7 +164,7 @@ public class AuthState {
         SessionStore.getInstance().getLoginType();
         AuthState.accountName = SessionStore.getInstance().getId();
         SessionStore.getInstance().getVersion();
-        AuthConstants.ACCOUNT_PACKAGE_NAME = appContext.getString(StringIds.b);
+        AuthConstants.ACCOUNT_PACKAGE_NAME = appContext.getString(StringIds.accountType);
         this.refreshToken = SessionStore.getInstance().getExtraInfo();
 
         SmsHashHelper smsHashHelper = new SmsHashHelper(appContext);

@@ -133,9 +133,9 @@ public class SessionManager {
                 } else if (resultCode == Activity.RESULT_OK) {
                     handleResult(true, activity, Activity.RESULT_OK);
                 } else if (resultCode == AuthCallbackResultCodeOffset.LOGIN_FAIL.getResultCode()) {
-                    handleResult(false, activity, StringIds.e);
+                    handleResult(false, activity, StringIds.loginFail);
                 } else if (resultCode == AuthCallbackResultCodeOffset.JOIN_FAIL.getResultCode()) {
-                    handleResult(false, activity, StringIds.d);
+                    handleResult(false, activity, StringIds.joinFail);
                 }
             } else if (requestCode == AuthCallbackRequestCodeOffset.VIEW_LOGOUT.getRequestCode()) {
                 // For logout, a cancel maps to onSuccess() and success maps to onComplete().
@@ -144,7 +144,7 @@ public class SessionManager {
                 } else if (resultCode == AuthCallbackResultCodeOffset.VIEW_LOGOUT_SUCCESS.getResultCode()) {
                     listeners.logoutListener.onComplete();
                 } else if (resultCode == AuthCallbackResultCodeOffset.VIEW_LOGOUT_FAIL.getResultCode()) {
-                    listeners.logoutListener.onError(createError(activity, StringIds.g));
+                    listeners.logoutListener.onError(createError(activity, StringIds.logoutFail));
                 }
             }
             return true;
