@@ -173,7 +173,7 @@ public class IntroLoginTest {
         WebView web = (WebView) ((ViewGroup) join.findViewById(ViewIds.CONTAINER)).getChildAt(0);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, android.net.Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("redirect_uri") + "?error=access_denied");
         shadowOf(intro).receiveResult(started[0].intent, shadowOf(join).getResultCode(), shadowOf(join).getResultIntent());
-        assertEquals(intro.getString(com.pridalio.android.paycoid.StringIds.d), ShadowToast.getTextOfLatestToast());
+        assertEquals(intro.getString(com.pridalio.android.paycoid.StringIds.joinFail), ShadowToast.getTextOfLatestToast());
 
         join = open(intro, R.id.view_payco_join, started);
         web = (WebView) ((ViewGroup) join.findViewById(ViewIds.CONTAINER)).getChildAt(0);
