@@ -31,11 +31,11 @@ public class PaycoIdButtonView extends RelativeLayout {
     private void applyAttributes(AttributeSet attributeSet) {
         if (attributeSet != null) {
             try {
-                TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleIds.STYLEABLE_ATTRS);
+                TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleIds.BUTTON_VIEW_ATTRS);
                 int indexCount = obtainStyledAttributes.getIndexCount();
                 for (int i = 0; i < indexCount; i++) {
                     int index = obtainStyledAttributes.getIndex(i);
-                    if (index == StyleIds.MODE_NONE) {
+                    if (index == StyleIds.BUTTON_TEXT) {
                         String string = obtainStyledAttributes.getString(index);
                         this.button.setText(string);
                     }

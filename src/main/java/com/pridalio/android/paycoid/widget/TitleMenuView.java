@@ -42,25 +42,25 @@ public class TitleMenuView extends RelativeLayout {
     private void applyAttributes(AttributeSet attributeSet) {
         if (attributeSet != null) {
             try {
-                TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleIds.STYLEABLE_COLORS);
+                TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleIds.TITLE_MENU_VIEW_ATTRS);
                 int indexCount = obtainStyledAttributes.getIndexCount();
                 for (int i = 0; i < indexCount; i++) {
                     int index = obtainStyledAttributes.getIndex(i);
-                    if (index == StyleIds.MODE_TWO) {
+                    if (index == StyleIds.LEFT_ICON) {
                         int resourceId = obtainStyledAttributes.getResourceId(index, 0);
                         this.leftLayout.setVisibility(0);
                         this.leftIcon.setVisibility(0);
                         this.leftIcon.setBackgroundResource(resourceId);
-                    } else if (index == StyleIds.MODE_THREE) {
+                    } else if (index == StyleIds.RIGHT_ICON) {
                         int resourceId2 = obtainStyledAttributes.getResourceId(index, 0);
                         this.rightLayout.setVisibility(0);
                         this.rightIcon.setVisibility(0);
                         this.rightIcon.setBackgroundResource(resourceId2);
-                    } else if (index == StyleIds.MODE_ONE) {
+                    } else if (index == StyleIds.CENTER_TITLE) {
                         String string = obtainStyledAttributes.getString(index);
                         this.centerTitle.setVisibility(0);
                         this.centerTitle.setText(string);
-                    } else if (index == StyleIds.MODE_DEFAULT) {
+                    } else if (index == StyleIds.CENTER_ICON) {
                         int resourceId3 = obtainStyledAttributes.getResourceId(index, 0);
                         this.centerIcon.setVisibility(0);
                         this.centerIcon.setBackgroundResource(resourceId3);
