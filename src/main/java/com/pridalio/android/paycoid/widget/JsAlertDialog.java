@@ -16,10 +16,10 @@ public class JsAlertDialog extends JsDialog {
 
     @Override
     public AlertDialog createDialog(Context context, String message, LangType langType) {
-        String string = getLocalizedString(StringIds.okLabel);
+        String okText = getLocalizedString(StringIds.okLabel);
         AlertDialogBuilder builder = new AlertDialogBuilder(context);
         builder.setMessageText(message);
-        return builder.setPositiveButton(string, new DialogInterface.OnClickListener() {
+        return builder.setPositiveButton(okText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 JsAlertDialog.this.confirm();
             }

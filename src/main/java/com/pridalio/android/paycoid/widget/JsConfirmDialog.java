@@ -16,15 +16,15 @@ public class JsConfirmDialog extends JsDialog {
 
     @Override
     public AlertDialog createDialog(Context context, String message, LangType langType) {
-        String string = getLocalizedString(StringIds.okLabel);
-        String string2 = getLocalizedString(StringIds.cancelLabel);
+        String okText = getLocalizedString(StringIds.okLabel);
+        String cancelText = getLocalizedString(StringIds.cancelLabel);
         AlertDialogBuilder builder = new AlertDialogBuilder(context);
         builder.setMessageText(message);
-        return builder.setPositiveButton(string, new DialogInterface.OnClickListener() {
+        return builder.setPositiveButton(okText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 JsConfirmDialog.this.confirm();
             }
-        }).setNegativeButton(string2, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 JsConfirmDialog.this.cancel();
             }

@@ -57,7 +57,7 @@ public abstract class JsDialog {
         }
     }
 
-    protected abstract AlertDialog createDialog(Context context, String str, LangType langType);
+    protected abstract AlertDialog createDialog(Context context, String message, LangType langType);
 
     public void dismiss() {
         cancel();

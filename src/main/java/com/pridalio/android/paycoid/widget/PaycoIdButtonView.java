@@ -31,16 +31,16 @@ public class PaycoIdButtonView extends RelativeLayout {
     private void applyAttributes(AttributeSet attributeSet) {
         if (attributeSet != null) {
             try {
-                TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleIds.BUTTON_VIEW_ATTRS);
-                int indexCount = obtainStyledAttributes.getIndexCount();
+                TypedArray attributes = getContext().obtainStyledAttributes(attributeSet, StyleIds.BUTTON_VIEW_ATTRS);
+                int indexCount = attributes.getIndexCount();
                 for (int i = 0; i < indexCount; i++) {
-                    int index = obtainStyledAttributes.getIndex(i);
+                    int index = attributes.getIndex(i);
                     if (index == StyleIds.BUTTON_TEXT) {
-                        String string = obtainStyledAttributes.getString(index);
-                        this.button.setText(string);
+                        String text = attributes.getString(index);
+                        this.button.setText(text);
                     }
                 }
-                obtainStyledAttributes.recycle();
+                attributes.recycle();
             } catch (Exception e) {
                 Logger.errorWithException(logTag, e.getMessage(), e);
             }
@@ -63,7 +63,7 @@ public class PaycoIdButtonView extends RelativeLayout {
         this.clickListener = buttonClickListener;
     }
 
-    public void setText(String str) {
-        this.button.setText(str);
+    public void setText(String text) {
+        this.button.setText(text);
     }
 }

@@ -12,7 +12,7 @@ import com.pridalio.android.paycoid.ViewIds;
 public class PaycoIdTextLogoutView extends RelativeLayout {
     private RelativeLayout checkLayout;
     private TextView idTextView;
-    private CheckClickListener lis;
+    private CheckClickListener checkClickListener;
 
     public interface CheckClickListener {
         void onCheckClick();
@@ -32,18 +32,18 @@ public class PaycoIdTextLogoutView extends RelativeLayout {
         RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(ViewIds.logoutLayout);
         this.checkLayout.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
-                if (PaycoIdTextLogoutView.this.lis != null) {
-                    PaycoIdTextLogoutView.this.lis.onCheckClick();
+                if (PaycoIdTextLogoutView.this.checkClickListener != null) {
+                    PaycoIdTextLogoutView.this.checkClickListener.onCheckClick();
                 }
             }
         });
     }
 
     public void setCheckClickListener(CheckClickListener checkClickListener) {
-        this.lis = checkClickListener;
+        this.checkClickListener = checkClickListener;
     }
 
-    public void setIdText(String str) {
-        this.idTextView.setText(str);
+    public void setIdText(String id) {
+        this.idTextView.setText(id);
     }
 }

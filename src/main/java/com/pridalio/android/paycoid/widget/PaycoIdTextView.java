@@ -49,8 +49,8 @@ public class PaycoIdTextView extends RelativeLayout {
         this.idClickListener = idClickListener;
     }
 
-    public void setIdText(String str) {
-        this.idTextView.setText(str);
+    public void setIdText(String id) {
+        this.idTextView.setText(id);
     }
 
     public enum IdEventType {

@@ -42,31 +42,31 @@ public class TitleMenuView extends RelativeLayout {
     private void applyAttributes(AttributeSet attributeSet) {
         if (attributeSet != null) {
             try {
-                TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleIds.TITLE_MENU_VIEW_ATTRS);
-                int indexCount = obtainStyledAttributes.getIndexCount();
+                TypedArray attributes = getContext().obtainStyledAttributes(attributeSet, StyleIds.TITLE_MENU_VIEW_ATTRS);
+                int indexCount = attributes.getIndexCount();
                 for (int i = 0; i < indexCount; i++) {
-                    int index = obtainStyledAttributes.getIndex(i);
+                    int index = attributes.getIndex(i);
                     if (index == StyleIds.LEFT_ICON) {
-                        int resourceId = obtainStyledAttributes.getResourceId(index, 0);
-                        this.leftLayout.setVisibility(0);
-                        this.leftIcon.setVisibility(0);
-                        this.leftIcon.setBackgroundResource(resourceId);
+                        int leftIconId = attributes.getResourceId(index, 0);
+                        this.leftLayout.setVisibility(View.VISIBLE);
+                        this.leftIcon.setVisibility(View.VISIBLE);
+                        this.leftIcon.setBackgroundResource(leftIconId);
                     } else if (index == StyleIds.RIGHT_ICON) {
-                        int resourceId2 = obtainStyledAttributes.getResourceId(index, 0);
-                        this.rightLayout.setVisibility(0);
-                        this.rightIcon.setVisibility(0);
-                        this.rightIcon.setBackgroundResource(resourceId2);
+                        int rightIconId = attributes.getResourceId(index, 0);
+                        this.rightLayout.setVisibility(View.VISIBLE);
+                        this.rightIcon.setVisibility(View.VISIBLE);
+                        this.rightIcon.setBackgroundResource(rightIconId);
                     } else if (index == StyleIds.CENTER_TITLE) {
-                        String string = obtainStyledAttributes.getString(index);
-                        this.centerTitle.setVisibility(0);
-                        this.centerTitle.setText(string);
+                        String title = attributes.getString(index);
+                        this.centerTitle.setVisibility(View.VISIBLE);
+                        this.centerTitle.setText(title);
                     } else if (index == StyleIds.CENTER_ICON) {
-                        int resourceId3 = obtainStyledAttributes.getResourceId(index, 0);
-                        this.centerIcon.setVisibility(0);
-                        this.centerIcon.setBackgroundResource(resourceId3);
+                        int centerIconId = attributes.getResourceId(index, 0);
+                        this.centerIcon.setVisibility(View.VISIBLE);
+                        this.centerIcon.setBackgroundResource(centerIconId);
                     }
                 }
-                obtainStyledAttributes.recycle();
+                attributes.recycle();
             } catch (Exception e) {
                 Logger.errorWithException(logTag, e.getMessage(), e);
             }
@@ -114,37 +114,37 @@ public class TitleMenuView extends RelativeLayout {
         applyAttributes(attributeSet);
     }
 
-    public void setBackgroundColor(String str) {
-        this.backgroundLayout.setBackgroundColor(Color.parseColor(str));
+    public void setBackgroundColor(String color) {
+        this.backgroundLayout.setBackgroundColor(Color.parseColor(color));
     }
 
-    public void setCenterIcon(int i) {
+    public void setCenterIcon(int resId) {
         if (this.centerIcon != null) {
-            this.centerIcon.setBackgroundResource(i);
-            this.centerIcon.setVisibility(0);
+            this.centerIcon.setBackgroundResource(resId);
+            this.centerIcon.setVisibility(View.VISIBLE);
         }
     }
 
-    public void setCenterTitle(String str) {
-        if (this.centerTitle != null && str != null) {
-            this.centerTitle.setText(str);
-            this.centerTitle.setVisibility(0);
+    public void setCenterTitle(String title) {
+        if (this.centerTitle != null && title != null) {
+            this.centerTitle.setText(title);
+            this.centerTitle.setVisibility(View.VISIBLE);
         }
     }
 
-    public void setLeftIcon(int i) {
+    public void setLeftIcon(int resId) {
         if (this.leftIcon != null) {
-            this.leftIcon.setBackgroundResource(i);
-            this.leftIcon.setVisibility(0);
-            this.leftLayout.setVisibility(0);
+            this.leftIcon.setBackgroundResource(resId);
+            this.leftIcon.setVisibility(View.VISIBLE);
+            this.leftLayout.setVisibility(View.VISIBLE);
         }
     }
 
-    public void setRightIcon(int i) {
+    public void setRightIcon(int resId) {
         if (this.rightIcon != null) {
-            this.rightIcon.setImageResource(i);
-            this.rightLayout.setVisibility(0);
-            this.rightIcon.setVisibility(0);
+            this.rightIcon.setImageResource(resId);
+            this.rightLayout.setVisibility(View.VISIBLE);
+            this.rightIcon.setVisibility(View.VISIBLE);
         }
     }
 
