@@ -20,8 +20,7 @@ public interface ResponseParser <T>
      */
     ApiResult<T> parse(HttpResponse httpResponse, ResultType<T> type);
     /**
-     * BaseParser treats the second argument as the status message and the third as the body,
-     * whatever the names here say.
+     * BaseParser treats the second argument as the status message and the third as the body.
      */
-    HttpResponse createResponse(int code, String entities, String error);
+    HttpResponse createResponse(int code, String message, String body);
 }
