@@ -46,7 +46,7 @@ public class LogoutActivity extends BaseActivity {
 
     private TitleMenuView titleMenu;
     private PaycoIdButtonView logoutButton;
-    private AppStateNotifier progressHelper = null;
+    private AppStateNotifier appStateNotifier = null;
 
     /**
      * Every path in this class that finishes with a result uses logoutSuccessCode.
@@ -436,14 +436,14 @@ public class LogoutActivity extends BaseActivity {
     }
 
     /**
-     * progressHelper is created in onResume under the same isCheckAppState() check, so it is set here
+     * appStateNotifier is created in onResume under the same isCheckAppState() check, so it is set here
      * as long as that setting holds between the two calls.
      */
     @Override
     protected void onPause() {
         super.onPause();
         if (ServiceConfig.isCheckAppState()) {
-            progressHelper.postPause();
+            appStateNotifier.postPause();
         }
     }
 
@@ -456,8 +456,8 @@ public class LogoutActivity extends BaseActivity {
         }
         refreshAccountList();
         if (ServiceConfig.isCheckAppState()) {
-            progressHelper = new AppStateNotifier(this);
-            progressHelper.resume();
+            appStateNotifier = new AppStateNotifier(this);
+            appStateNotifier.resume();
         }
     }
 }
