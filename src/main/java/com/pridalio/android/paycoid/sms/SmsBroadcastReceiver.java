@@ -28,9 +28,9 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
         try {
             Object[] pdus = (Object[])extras.get("pdus");
             for (int i = 0; i < pdus.length; i++) {
-                SmsMessage SMessage = SmsMessage.createFromPdu((byte[])pdus[i]);
-                String senderNum = SMessage.getDisplayOriginatingAddress();
-                String message = SMessage.getDisplayMessageBody();
+                SmsMessage smsMessage = SmsMessage.createFromPdu((byte[])pdus[i]);
+                String senderNum = smsMessage.getDisplayOriginatingAddress();
+                String message = smsMessage.getDisplayMessageBody();
 
                 Logger.debug(TAG, "senderNum: " + senderNum);
                 if (senderNum.equals("15550123")) {
