@@ -1,5 +1,7 @@
 package com.pridalio.android.paycoid.http.response;
 
+import java.net.HttpURLConnection;
+
 public class HttpResponseImpl<T> implements HttpResponse {
 
     private int code;
@@ -26,7 +28,7 @@ public class HttpResponseImpl<T> implements HttpResponse {
     public boolean isSuccess() {
         // Exactly 200 only. Codes such as 201 or 204 count as failures and are turned into an
         // HttpException by PaycoApiExecutor.
-        return code == 200;
+        return code == HttpURLConnection.HTTP_OK;
     }
 
     @Override
