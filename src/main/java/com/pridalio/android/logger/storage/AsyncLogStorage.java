@@ -30,7 +30,7 @@ public final class AsyncLogStorage {
             final Context context,
             final String appId
     ) throws LogStorageException, InterruptedException {
-        Future<LogBatch> redisLogBatchFuture = executor.submit(new Callable<LogBatch>() {
+        Future<LogBatch> readBatchFuture = executor.submit(new Callable<LogBatch>() {
             @Override
             public LogBatch call() throws IOException, ClassNotFoundException {
                 return readBatchInternal(context, appId);
@@ -47,7 +47,7 @@ public final class AsyncLogStorage {
         try {
             // Checked failures from the store arrive wrapped in ExecutionException and are
             // rethrown as LogStorageException. An interrupt while waiting leaves the task running.
-            return redisLogBatchFuture.get();
+            return readBatchFuture.get();
         } catch (ExecutionException e) {
             throw new LogStorageException(e);
         }
