@@ -278,12 +278,12 @@ public class AuthState {
         this.savePushToken(pushToken);
     }
 
-    public void setLoginMode(String localLoginType) {
-        SessionStore.getInstance().setLoginType(localLoginType);
+    public void setLoginMode(String loginType) {
+        SessionStore.getInstance().setLoginType(loginType);
     }
 
-    public void setSdkVersion(String lastAsServer) {
-        SessionStore.getInstance().setVersion(lastAsServer);
+    public void setSdkVersion(String version) {
+        SessionStore.getInstance().setVersion(version);
     }
 
 
