@@ -45,13 +45,13 @@ public class AuthFragment extends BaseFragment {
      * vauthCode로 토큰을 요청하고 그 결과로 간편계정 저장 또는 로그인을 진행합니다.
      *
      * @param vauthCode      - 인증 코드
-     * @param refreshToken   - 리프레시 토큰
+     * @param extraInfoJson  - 추가 파라미터
      * @param failResultCode - 로그인 실패시 반환 결과 값
      * @param resultCode     - 로그인 성공시 반환 결과 값
      * @param actionType     - 간편계정 저장인지 로그인인지 구분.
      * @param langType       - 언어 코드
      */
-    public void startAuthentication(String vauthCode, final String refreshToken,
+    public void startAuthentication(String vauthCode, final String extraInfoJson,
                                     final int failResultCode, final int resultCode,
                                     final AuthActionType actionType, final LangType langType) {
 
@@ -74,9 +74,9 @@ public class AuthFragment extends BaseFragment {
                                 else {
                                     AuthState.getInstance().saveSession(u.getAccessToken(),
                                             u.getExpiresIn(), u.getRefreshToken(), u.getDisplayId());
-                                    // Applied after saveSession, so the refreshToken passed in is
+                                    // Applied after saveSession, so the extraInfoJson passed in is
                                     // set last.
-                                    AuthState.getInstance().setRefreshToken(refreshToken);
+                                    AuthState.getInstance().setExtraInfoJson(extraInfoJson);
 
                                     // 3. 제3자 정보 제공 동의 여부 확인
                                     checkThirdPartyAgreement(u.getAccessToken(), failResultCode, resultCode, langType);

@@ -210,7 +210,7 @@ public class AuthSimpleFragment extends AuthFragment {
     /**
      * 회원 토큰으로 요청합니다.
      */
-    private void loginWithOtherToken(final String name, final int viewId, final String pushToken) {
+    private void loginWithOtherToken(final String name, final int viewId, final String extraInfoJson) {
 
         // The Boolean has three states. Null means the third-party flag has not been fetched yet,
         // so it is requested first; otherwise the cached value is used directly as isHidden.
@@ -226,9 +226,9 @@ public class AuthSimpleFragment extends AuthFragment {
                         // or a parse exception, dismisses the progress and finishes with
                         // LOGIN_FAIL.
                         if ("Y".equals(result.getThirdPartyYn())) {
-                            requestSimpleToken(name, viewId, pushToken, true);
+                            requestSimpleToken(name, viewId, extraInfoJson, true);
                         } else if ("N".equals(result.getThirdPartyYn())) {
-                            requestSimpleToken(name, viewId, pushToken, false);
+                            requestSimpleToken(name, viewId, extraInfoJson, false);
                         } else {
                             ProgressDialogUtil.dismissProgress();
                             JsonLogger.logJson(TAG2, apiResult.getData(),
@@ -256,7 +256,7 @@ public class AuthSimpleFragment extends AuthFragment {
             });
 
         } else {
-            requestSimpleToken(name, viewId, pushToken, isGettedThirdParty);
+            requestSimpleToken(name, viewId, extraInfoJson, isGettedThirdParty);
         }
     }
 
@@ -458,7 +458,7 @@ public class AuthSimpleFragment extends AuthFragment {
      *
      * @param viewId
      */
-    protected void requestSimpleToken(final String accountName, final int viewId, final String pushToken, final boolean isHidden) {
+    protected void requestSimpleToken(final String accountName, final int viewId, final String extraInfoJson, final boolean isHidden) {
 
         // findAccount's result is dereferenced right away, so accountName must name an account
         // that AccountStore still holds.
@@ -495,12 +495,12 @@ public class AuthSimpleFragment extends AuthFragment {
                                                     accToken.getRefreshToken(), accountName);
 
                                             // These two setters receive the account's created time
-                                            // and the pushToken argument exactly as written here;
+                                            // and the extraInfoJson argument exactly as written here;
                                             // keep them paired with saveSession so the session
                                             // state is written together.
                                             AuthState.getInstance().setPushToken(AccountStore.getCreatedTime(accountName));
 
-                                            AuthState.getInstance().setRefreshToken(pushToken);
+                                            AuthState.getInstance().setExtraInfoJson(extraInfoJson);
 
                                             Activity activity = getActivity();
                                             if (activity != null) {
@@ -581,7 +581,7 @@ public class AuthSimpleFragment extends AuthFragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only a successful agreement result continues. The returned SimpleToken supplies the
-        // account name, the row id and the value passed on as pushToken.
+        // account name, the row id and the value passed on as extraInfoJson.
         if (requestCode == AuthCallbackRequestCodeOffset.AGREEMENT.getRequestCode() &&
                 resultCode == AuthCallbackResultCodeOffset.AGREEMENT_SUCCESS.getResultCode()) {
             SimpleToken token = (SimpleToken) data.getSerializableExtra("simpleToken");

@@ -40,7 +40,7 @@ public class AuthState {
 
     private static String userKey = "";
     private static String accountName = "";
-    private static String refreshToken = "";
+    private static String extraInfoJson = "";
     private static AccountManager accountManager;
     private static Context appContext;
 
@@ -107,7 +107,7 @@ public class AuthState {
         expiresAt = 0;
         userKey = "";
         accountName = "";
-        refreshToken = "";
+        extraInfoJson = "";
         SessionStore.getInstance().clear();
     }
 
@@ -127,8 +127,8 @@ public class AuthState {
         return expiresAt;
     }
 
-    public String getRefreshToken() {
-        return AuthState.refreshToken;
+    public String getExtraInfoJson() {
+        return AuthState.extraInfoJson;
     }
 
     String getAccountName() {
@@ -165,7 +165,7 @@ public class AuthState {
         AuthState.accountName = SessionStore.getInstance().getId();
         SessionStore.getInstance().getVersion();
         AuthConstants.ACCOUNT_PACKAGE_NAME = appContext.getString(StringIds.accountType);
-        this.refreshToken = SessionStore.getInstance().getExtraInfo();
+        this.extraInfoJson = SessionStore.getInstance().getExtraInfo();
 
         SmsHashHelper smsHashHelper = new SmsHashHelper(appContext);
         ArrayList<String> hashes = smsHashHelper.getHashes();
@@ -257,9 +257,9 @@ public class AuthState {
      * Persisted in the extra-info slot; init() reads it back from there, and SessionManager parses
      * it as key-value pairs.
      */
-    public void setRefreshToken(String refreshToken) {
-        AuthState.refreshToken = refreshToken;
-        SessionStore.getInstance().setExtraInfo(refreshToken);
+    public void setExtraInfoJson(String extraInfoJson) {
+        AuthState.extraInfoJson = extraInfoJson;
+        SessionStore.getInstance().setExtraInfo(extraInfoJson);
     }
 
     /**

@@ -47,14 +47,14 @@ public class SessionManager {
     private void handleResult(boolean success, Activity activity, int statusCode) {
         if (success) {
             PaycoIdResultHandler resultHandler = new PaycoIdResultHandler();
-            resultHandler.onExtraInfo(UserDataUtils.parseKeyValues(AuthState.getInstance().getRefreshToken()));
+            resultHandler.onExtraInfo(UserDataUtils.parseKeyValues(AuthState.getInstance().getExtraInfoJson()));
             resultHandler.onToken(AuthState.getInstance().getAccessToken());
             resultHandler.onTimeout(AuthState.getInstance().getExpiresAt());
             resultHandler.onMessage(AuthState.getInstance().getUserKey());
             // A null loginListener throws here; onActivityResult catches and logs it.
             listeners.loginListener.onResult(resultHandler);
         } else {
-            AuthState.getInstance().setRefreshToken("");
+            AuthState.getInstance().setExtraInfoJson("");
             listeners.loginListener.onError(createError(activity, statusCode));
         }
         release();
