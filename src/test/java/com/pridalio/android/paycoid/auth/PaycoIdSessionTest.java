@@ -44,7 +44,7 @@ public class PaycoIdSessionTest {
     @Test
     public void sessionSurvivesRestart() throws Exception {
         AuthState.getInstance().saveSession("token-1", 3600, "refresh-1", "owner@shop");
-        AuthState.getInstance().setRefreshToken("{\"shop\":\"7\"}");
+        AuthState.getInstance().setExtraInfoJson("{\"shop\":\"7\"}");
         AccountStore.saveAccount("owner@shop", "token-1");
         String stored = context.getSharedPreferences("com.pridalio.android.paycoid", Context.MODE_PRIVATE)
                 .getString("access_token", null);
@@ -54,7 +54,7 @@ public class PaycoIdSessionTest {
         initSdk(context);   // a restart
         shadowOf(Looper.getMainLooper()).idle();   // the account listener keeps a session whose account exists
         assertEquals("token-1", PaycoIdManager.getInstance().getAccessToken());
-        assertEquals("7", com.pridalio.android.paycoid.util.UserDataUtils.parseKeyValues(AuthState.getInstance().getRefreshToken()).get("shop"));
+        assertEquals("7", com.pridalio.android.paycoid.util.UserDataUtils.parseKeyValues(AuthState.getInstance().getExtraInfoJson()).get("shop"));
         assertEquals("token-1", AccountStore.getToken("owner@shop"));
     }
 
