@@ -176,7 +176,7 @@ public class AuthFragment extends BaseFragment {
     }
 
     /**
-     * Stores the session's account with the exchanged token. On true, the push token is set to the
+     * Stores the session's account with the exchanged token. On true, the am_created value is set to the
      * stored account's creation time, an aid is requested if the activity is still attached, and
      * the activity finishes with resultCode. On false, the session is cleared and it finishes with
      * failResultCode.
@@ -207,7 +207,7 @@ public class AuthFragment extends BaseFragment {
                 }
 
                 if (result) {
-                    AuthState.getInstance().setPushToken(
+                    AuthState.getInstance().setAmCreated(
                             AccountStore.getCreatedTime(AuthState.getInstance().getAccountName()));
 
                     if (activity != null) {

@@ -498,7 +498,7 @@ public class AuthSimpleFragment extends AuthFragment {
                                             // and the extraInfoJson argument exactly as written here;
                                             // keep them paired with saveSession so the session
                                             // state is written together.
-                                            AuthState.getInstance().setPushToken(AccountStore.getCreatedTime(accountName));
+                                            AuthState.getInstance().setAmCreated(AccountStore.getCreatedTime(accountName));
 
                                             AuthState.getInstance().setExtraInfoJson(extraInfoJson);
 

@@ -249,8 +249,8 @@ public class AuthState {
 
     }
 
-    public void savePushToken(String pushToken) {
-        SessionStore.getInstance().setAmCreated(pushToken);
+    public void saveAmCreated(String amCreated) {
+        SessionStore.getInstance().setAmCreated(amCreated);
     }
 
     /**
@@ -274,8 +274,8 @@ public class AuthState {
         this.setLoginMode("simple");
     }
 
-    void setPushToken(String pushToken) {
-        this.savePushToken(pushToken);
+    void setAmCreated(String amCreated) {
+        this.saveAmCreated(amCreated);
     }
 
     public void setLoginMode(String loginType) {
