@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
 public class AuthSimpleFragment extends AuthFragment {
 
-    private static final String TAG2 = AuthSimpleFragment.class.getSimpleName();
+    private static final String TAG = AuthSimpleFragment.class.getSimpleName();
 
     private View rootView;
 
@@ -231,7 +231,7 @@ public class AuthSimpleFragment extends AuthFragment {
                             requestSimpleToken(name, viewId, extraInfoJson, false);
                         } else {
                             ProgressDialogUtil.dismissProgress();
-                            JsonLogger.logJson(TAG2, apiResult.getData(),
+                            JsonLogger.logJson(TAG, apiResult.getData(),
                                     "MemberApi.getTokenByOtherToken() API call not success:");
                             finishWithResult(AuthCallbackResultCodeOffset.LOGIN_FAIL.getResultCode());
                         }
@@ -239,7 +239,7 @@ public class AuthSimpleFragment extends AuthFragment {
 
 
                         ProgressDialogUtil.dismissProgress();
-                        JsonLogger.logJson(TAG2, apiResult.getData(),
+                        JsonLogger.logJson(TAG, apiResult.getData(),
                                 "MemberApi.getTokenByOtherToken() API call not success:");
                         finishWithResult(AuthCallbackResultCodeOffset.LOGIN_FAIL.getResultCode());
                     }
@@ -248,7 +248,7 @@ public class AuthSimpleFragment extends AuthFragment {
                 @Override
                 public void onError(Exception e) {
                     ProgressDialogUtil.dismissProgress();
-                    Logger.error(TAG2,
+                    Logger.error(TAG,
                             "MemberApi.getTokenByOtherToken() API call onFailure():"
                                     + e.getLocalizedMessage());
                     finishWithResult(AuthCallbackResultCodeOffset.LOGIN_FAIL.getResultCode());
@@ -371,7 +371,7 @@ public class AuthSimpleFragment extends AuthFragment {
         // and its row are removed.
         com.google.gson.JsonArray tokenList = UserDataUtils.buildUserList(accountList, false);
         if (tokenList == null) {
-            Logger.error(TAG2, "AuthSimpleFragment.removeSimpleId() API call onFailure(): "
+            Logger.error(TAG, "AuthSimpleFragment.removeSimpleId() API call onFailure(): "
                     + "tokenList is null");
             removeAccountView(account, view);
         } else {
@@ -382,7 +382,7 @@ public class AuthSimpleFragment extends AuthFragment {
                             try {
                                 com.pridalio.android.paycoid.model.user.ApiResult result = new com.pridalio.android.paycoid.model.user.ApiResult(apiResult.getData());
                                 if (!result.isSuccess()) {
-                                    JsonLogger.logJson(TAG2, apiResult.getData(),
+                                    JsonLogger.logJson(TAG, apiResult.getData(),
                                             "MemberApi.removeTokenByTokenList() API call not success:");
                                 }
                                 // The account is removed locally whether or not the server call
@@ -390,7 +390,7 @@ public class AuthSimpleFragment extends AuthFragment {
                                 // asked to remove.
                                 removeAccountView(account, view);
                             } catch (Exception e) {
-                                Logger.errorWithException(TAG2, e.getMessage(), e);
+                                Logger.errorWithException(TAG, e.getMessage(), e);
                                 removeAccountView(account, view);
                             }
                         }
@@ -405,7 +405,7 @@ public class AuthSimpleFragment extends AuthFragment {
                                 return;
                             }
 
-                            Logger.error(TAG2,
+                            Logger.error(TAG,
                                     "MemberApi.removeTokenByTokenList() API call onFailure():"
                                             + e.getLocalizedMessage());
                             removeAccountView(account, view);
@@ -477,7 +477,7 @@ public class AuthSimpleFragment extends AuthFragment {
                         public void onResponse(ApiResult<JSONObject> apiResult) {
                             try {
                                 if (AuthJsonUtil.fromJson(apiResult.getData()).hasError()) {
-                                    JsonLogger.logJson(TAG2, apiResult.getData(),
+                                    JsonLogger.logJson(TAG, apiResult.getData(),
                                             "Authentication failure.");
                                     showAuthFailure(account, viewId);
                                 } else {
@@ -486,7 +486,7 @@ public class AuthSimpleFragment extends AuthFragment {
                                         AccessToken accToken = tokenResponse.getToken();
                                         if (accToken == null ||
                                                 TextUtils.isEmpty(accToken.getAccessToken())) {
-                                            JsonLogger.logJson(TAG2, apiResult.getData(),
+                                            JsonLogger.logJson(TAG, apiResult.getData(),
                                                     "Authentication succeeded but no token information.");
                                             showAuthFailure(account, viewId);
                                         } else {
@@ -523,14 +523,14 @@ public class AuthSimpleFragment extends AuthFragment {
                                                         token, tokenResponse.getToken().getTermsToken(), viewId);
                                             }
                                         } else {
-                                            JsonLogger.logJson(TAG2, apiResult.getData(),
+                                            JsonLogger.logJson(TAG, apiResult.getData(),
                                                     "MemberApi.getTokenByOtherToken() API call not success:");
                                             finishWithResult(AuthCallbackResultCodeOffset.LOGIN_FAIL.getResultCode());
                                         }
                                     }
                                 }
                             } catch (Exception e) {
-                                Logger.errorWithException(TAG2, e.getMessage(), e);
+                                Logger.errorWithException(TAG, e.getMessage(), e);
 
                                 ProgressDialogUtil.dismissProgress();
                                 finishWithResult(AuthCallbackResultCodeOffset.LOGIN_FAIL.getResultCode());
@@ -547,7 +547,7 @@ public class AuthSimpleFragment extends AuthFragment {
                                 applyLocale(langType);
                             } else {
                                 ProgressDialogUtil.dismissProgress();
-                                Logger.error(TAG2,
+                                Logger.error(TAG,
                                         "MemberApi.getTokenByOtherToken() API call onFailure():"
                                                 + e.getLocalizedMessage());
                                 finishWithResult(AuthCallbackResultCodeOffset.LOGIN_FAIL.getResultCode());
@@ -571,7 +571,7 @@ public class AuthSimpleFragment extends AuthFragment {
                 }
             });
 
-            Logger.error(TAG2,
+            Logger.error(TAG,
                     "Error occurred SecurityException:AccountHelper.getToken() simpleToken is blank|check keystore file");
         }
     }
