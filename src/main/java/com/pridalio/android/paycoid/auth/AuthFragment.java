@@ -119,9 +119,9 @@ public class AuthFragment extends BaseFragment {
                         ProgressDialogUtil.dismissProgress();
 
                         // An IOException while isAvailable() is false leaves the activity open and
-                        // only reapplies the locale.
+                        // only shows the network error dialog.
                         if (e instanceof IOException && !AuthFragment.this.isAvailable()) {
-                            applyLocale(langType);
+                            showNetworkErrorDialog(langType);
                         } else {
                             Logger.error(TAG, "AuthApi.getUserTokenInfos() API call onFailure():"
                                     + e.getLocalizedMessage());
@@ -327,7 +327,7 @@ public class AuthFragment extends BaseFragment {
                         ProgressDialogUtil.dismissProgress();
 
                         if (e instanceof IOException && !AuthFragment.this.isAvailable()) {
-                            applyLocale(langType);
+                            showNetworkErrorDialog(langType);
                         } else {
                             Logger.error(TAG,
                                     "MemberApi.getTokenByOtherToken() API call onFailure():" + e

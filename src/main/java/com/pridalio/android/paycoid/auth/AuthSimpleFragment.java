@@ -401,7 +401,7 @@ public class AuthSimpleFragment extends AuthFragment {
                             // that returns without removing the account, so the account stays both
                             // locally and in the list.
                             if (e instanceof IOException && !isAvailable()) {
-                                applyLocale(langType);
+                                showNetworkErrorDialog(langType);
                                 return;
                             }
 
@@ -540,11 +540,11 @@ public class AuthSimpleFragment extends AuthFragment {
                         @Override
                         public void onError(Exception e) {
                             // An IOException while isAvailable() is false only dismisses the
-                            // progress and calls applyLocale. The screen stays open rather than
+                            // progress and calls showNetworkErrorDialog. The screen stays open rather than
                             // finishing with LOGIN_FAIL.
                             if (e instanceof IOException && !isAvailable()) {
                                 ProgressDialogUtil.dismissProgress();
-                                applyLocale(langType);
+                                showNetworkErrorDialog(langType);
                             } else {
                                 ProgressDialogUtil.dismissProgress();
                                 Logger.error(TAG,

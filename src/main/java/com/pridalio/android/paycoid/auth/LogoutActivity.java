@@ -211,7 +211,7 @@ public class LogoutActivity extends BaseActivity {
                         // without finishing the screen.
                         if (e instanceof IOException && !LogoutActivity.this.isAvailable()) {
                             ProgressDialogUtil.dismissProgress();
-                            applyLocale(language);
+                            showNetworkErrorDialog(language);
                         } else {
                             Logger.error(TAG, "AuthApi.logout() API call onFailure():"
                                     + e.getLocalizedMessage());
@@ -300,7 +300,7 @@ public class LogoutActivity extends BaseActivity {
                     public void onError(Exception e) {
                         if (e instanceof IOException && !LogoutActivity.this.isAvailable()) {
                             ProgressDialogUtil.dismissProgress();
-                            applyLocale(language);
+                            showNetworkErrorDialog(language);
                         } else {
                             Logger.error(TAG,
                                     "MemberApi.removeTokenByTokenList() API call onFailure():" + e
@@ -404,7 +404,7 @@ public class LogoutActivity extends BaseActivity {
                     public void onError(Exception e) {
                         if (e instanceof IOException && !LogoutActivity.this.isAvailable()) {
                             ProgressDialogUtil.dismissProgress();
-                            applyLocale(language);
+                            showNetworkErrorDialog(language);
                         } else {
                             Logger.error(TAG,
                                     "MemberApi.removeTokenByTokenList() API call onFailure():" + e

@@ -20,7 +20,7 @@ public class BaseActivity extends Activity {
         return DialogUtils.isNetworkConnected(this);
     }
 
-    public void applyLocale(LangType lang) {
-        AuthJsonUtil.showAuthView(this, lang);
+    public void showNetworkErrorDialog(LangType lang) {
+        AuthJsonUtil.showErrorDialog(this, lang);
     }
 }

@@ -34,10 +34,10 @@ public class BaseFragment extends Fragment {
         return isNetworkAvailable;
     }
 
-    public void applyLocale(LangType lang) {
+    public void showNetworkErrorDialog(LangType lang) {
         Activity activity = getActivity();
         if(!ActivityUtils.isFinished(activity)) {
-            AuthJsonUtil.showAuthView(activity, lang);
+            AuthJsonUtil.showErrorDialog(activity, lang);
         }
     }
 

@@ -20,7 +20,7 @@ public class AuthJsonUtil {
         }
     }
 
-    public static void showAuthView(final Activity activity, final LangType langType) {
+    public static void showErrorDialog(final Activity activity, final LangType langType) {
         MainThreadUtil.runOnMainThread(new Runnable() {
             public void run() {
                 DialogUtils.showErrorDialog(activity, langType);
