@@ -29,15 +29,15 @@ public class PaycoIdAddView extends RelativeLayout {
     }
 
     private void initView(AttributeSet attributeSet) {
-        View inflate = inflate(getContext(), LayoutIds.addView, this);
-        ((LinearLayout) inflate.findViewById(ViewIds.addLayout)).setOnClickListener(new OnClickListener() {
+        View root = inflate(getContext(), LayoutIds.addView, this);
+        ((LinearLayout) root.findViewById(ViewIds.addLayout)).setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 if (PaycoIdAddView.this.addClickListener != null) {
                     PaycoIdAddView.this.addClickListener.onAddClick();
                 }
             }
         });
-        this.titleText = (TextView) inflate.findViewById(ViewIds.addText);
+        this.titleText = (TextView) root.findViewById(ViewIds.addText);
     }
 
     public void setAddClickListener(AddClickListener addClickListener) {

@@ -26,10 +26,10 @@ public class PaycoIdTextLogoutView extends RelativeLayout {
     }
 
     private void initView(AttributeSet attributeSet) {
-        View inflate = inflate(getContext(), LayoutIds.textLogoutView, this);
-        this.idTextView = (TextView) inflate.findViewById(ViewIds.logoutIdText);
-        this.checkLayout = (RelativeLayout) inflate.findViewById(ViewIds.logoutCheckLayout);
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(ViewIds.logoutLayout);
+        View root = inflate(getContext(), LayoutIds.textLogoutView, this);
+        this.idTextView = (TextView) root.findViewById(ViewIds.logoutIdText);
+        this.checkLayout = (RelativeLayout) root.findViewById(ViewIds.logoutCheckLayout);
+        RelativeLayout relativeLayout = (RelativeLayout) root.findViewById(ViewIds.logoutLayout);
         this.checkLayout.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 if (PaycoIdTextLogoutView.this.checkClickListener != null) {

@@ -26,9 +26,9 @@ public class PaycoIdTextView extends RelativeLayout {
     }
 
     private void initView(AttributeSet attributeSet) {
-        View inflate = inflate(getContext(), LayoutIds.textView, this);
-        this.idTextView = (TextView) inflate.findViewById(ViewIds.idText);
-        this.deleteLayout = (RelativeLayout) inflate.findViewById(ViewIds.deleteLayout);
+        View root = inflate(getContext(), LayoutIds.textView, this);
+        this.idTextView = (TextView) root.findViewById(ViewIds.idText);
+        this.deleteLayout = (RelativeLayout) root.findViewById(ViewIds.deleteLayout);
         this.idTextView.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 if (PaycoIdTextView.this.idClickListener != null) {

@@ -74,15 +74,15 @@ public class TitleMenuView extends RelativeLayout {
     }
 
     private void initView(AttributeSet attributeSet) {
-        View inflate = inflate(getContext(), LayoutIds.titleMenuView, this);
-        this.leftIcon = (ImageView) inflate.findViewById(ViewIds.leftIcon);
-        this.leftLayout = (RelativeLayout) inflate.findViewById(ViewIds.leftLayout);
-        this.rightIcon = (ImageView) inflate.findViewById(ViewIds.rightIcon);
-        this.rightLayout = (RelativeLayout) inflate.findViewById(ViewIds.rightLayout);
-        this.centerTitle = (TextView) inflate.findViewById(ViewIds.centerTitle);
-        this.centerIcon = (ImageView) inflate.findViewById(ViewIds.centerIcon);
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(ViewIds.centerLayout);
-        this.backgroundLayout = (RelativeLayout) inflate.findViewById(ViewIds.backgroundLayout);
+        View root = inflate(getContext(), LayoutIds.titleMenuView, this);
+        this.leftIcon = (ImageView) root.findViewById(ViewIds.leftIcon);
+        this.leftLayout = (RelativeLayout) root.findViewById(ViewIds.leftLayout);
+        this.rightIcon = (ImageView) root.findViewById(ViewIds.rightIcon);
+        this.rightLayout = (RelativeLayout) root.findViewById(ViewIds.rightLayout);
+        this.centerTitle = (TextView) root.findViewById(ViewIds.centerTitle);
+        this.centerIcon = (ImageView) root.findViewById(ViewIds.centerIcon);
+        LinearLayout centerLayout = (LinearLayout) root.findViewById(ViewIds.centerLayout);
+        this.backgroundLayout = (RelativeLayout) root.findViewById(ViewIds.backgroundLayout);
         if (StringUtil.isNotEmpty(ServiceConfig.getUiColor())) {
             try {
                 this.backgroundLayout.setBackgroundColor(Color.parseColor(ServiceConfig.getUiColor()));
@@ -97,7 +97,7 @@ public class TitleMenuView extends RelativeLayout {
                 }
             }
         });
-        linearLayout.setOnClickListener(new OnClickListener() {
+        centerLayout.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 if (TitleMenuView.this.titleClickListener != null) {
                     TitleMenuView.this.titleClickListener.onTitleEvent(TitleEventType.CENTER);
