@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.milevo.toastcamui.ColorIds
+import com.milevo.toastcamui.BoolIds
 import com.milevo.toastcamui.LayoutIds
 import com.milevo.toastcamui.ToastCamResourceIds
 import com.milevo.toastcamui.ViewIds
@@ -27,7 +27,7 @@ class AuthActivity : AppCompatActivity(), AuthFragment.LoginCallback {
     }
 
     override fun onLogin(token: String) {
-        loginWithToken(WebIdentityProvider.instance, token, resources.getBoolean(ColorIds.colorDefault),
+        loginWithToken(WebIdentityProvider.instance, token, resources.getBoolean(BoolIds.isPhone),
                 onSuccess = {
                     setResult(RESULT_OK)
                     finish()

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.fasterxml.jackson.core.type.TypeReference
 import com.milevo.toastcamcore.util.JacksonHelper
-import com.milevo.toastcamui.ColorIds
+import com.milevo.toastcamui.BoolIds
 import sdk.account.auth.login.LoginSdk
 import sdk.account.auth.login.LoginSdk.LoginResult
 import sdk.account.auth.login.model.Idp
@@ -81,7 +81,7 @@ object AuthManager {
     }
 
     fun loginWithIdp(activity: Activity, requestCode: Int, idp: Idp, token: String, listener: OnAuthListener) {
-        useDefault = activity.resources.getBoolean(ColorIds.colorDefault)
+        useDefault = activity.resources.getBoolean(BoolIds.isPhone)
         // useDefault is stored first so that the agreement retry in onActivityResult reuses the
         // same value.
         LoginSdk.login(idp, token, useDefault!!, {
