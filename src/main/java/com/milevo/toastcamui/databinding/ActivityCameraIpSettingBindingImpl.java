@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.milevo.toastcamui.BindingVariables;
-import com.milevo.toastcamui.ColorIds2;
+import com.milevo.toastcamui.ColorIds;
 import com.milevo.toastcamui.DrawableIds;
 import com.milevo.toastcamui.ViewIds;
 import com.milevo.toastcamui.listener.ClickListener;
@@ -417,7 +417,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
 
                     // The color is resolved through mboundView8's context, so theme-dependent
                     // colors follow that view.
-                    viewModelGatewayValidatorValueJavaLangObjectNullGatewayTextColorViewColors = viewModelGatewayValidatorValue ? (getColorFromResource(mboundView8, ColorIds2.validTextColor)) : (getColorFromResource(mboundView8, ColorIds2.invalidTextColor));
+                    viewModelGatewayValidatorValueJavaLangObjectNullGatewayTextColorViewColors = viewModelGatewayValidatorValue ? (getColorFromResource(mboundView8, ColorIds.validTextColor)) : (getColorFromResource(mboundView8, ColorIds.invalidTextColor));
             }
             if ((dirtyFlags & 0x604L) != 0) {
 
@@ -467,7 +467,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
                     }
                 }
 
-                    viewModelSubnetmaskValidatorValueJavaLangObjectNullSubnetTextColorViewColors = viewModelSubnetmaskValidatorValue ? (getColorFromResource(mboundView7, ColorIds2.validTextColor)) : (getColorFromResource(mboundView7, ColorIds2.invalidTextColor));
+                    viewModelSubnetmaskValidatorValueJavaLangObjectNullSubnetTextColorViewColors = viewModelSubnetmaskValidatorValue ? (getColorFromResource(mboundView7, ColorIds.validTextColor)) : (getColorFromResource(mboundView7, ColorIds.invalidTextColor));
             }
             if ((dirtyFlags & 0x610L) != 0) {
 
@@ -558,7 +558,7 @@ public class ActivityCameraIpSettingBindingImpl extends ActivityCameraIpSettingB
                     }
                 }
 
-                    viewModelIpValidatorValueJavaLangObjectNullIpTextColorViewColors = viewModelIpValidatorValue ? (getColorFromResource(mboundView6, ColorIds2.validTextColor)) : (getColorFromResource(mboundView6, ColorIds2.invalidTextColor));
+                    viewModelIpValidatorValueJavaLangObjectNullIpTextColorViewColors = viewModelIpValidatorValue ? (getColorFromResource(mboundView6, ColorIds.validTextColor)) : (getColorFromResource(mboundView6, ColorIds.invalidTextColor));
             }
         }
         // Only invalidateAll sets 0x400, so the click and text listeners are attached once per

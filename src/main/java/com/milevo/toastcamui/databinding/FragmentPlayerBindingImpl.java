@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.milevo.toastcamcore.net.model.Camera;
 import com.milevo.toastcamui.BindingVariables;
-import com.milevo.toastcamui.ColorIds2;
+import com.milevo.toastcamui.ColorIds;
 import com.milevo.toastcamui.DrawableIds;
 import com.milevo.toastcamui.ToastCamResourceIds;
 import com.milevo.toastcamui.ViewIds;
@@ -821,9 +821,9 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                     tvLiveDrawableLeft = isLive
                             ? androidx.appcompat.content.res.AppCompatResources.getDrawable(tvLive.getContext(), DrawableIds.liveIndicator) : null;
                     liveLabelTextColor = ViewDataBinding.getColorFromResource(this.mboundView16,
-                            isLive ? ColorIds2.liveTextActive : ColorIds2.liveTextInactive);
+                            isLive ? ColorIds.liveTextActive : ColorIds.liveTextInactive);
                     tvLiveTextColor = ViewDataBinding.getColorFromResource(tvLive,
-                            isLive ? ColorIds2.liveTextActive : ColorIds2.liveTextInactive);
+                            isLive ? ColorIds.liveTextActive : ColorIds.liveTextInactive);
                     liveLabelBackground = isLive ? null
                             : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView16.getContext(), DrawableIds.liveLabelBackground);
                     tvLiveText = tvLive.getResources().getString(

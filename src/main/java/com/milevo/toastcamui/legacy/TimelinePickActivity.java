@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.milevo.toastcamui.ColorIds2;
+import com.milevo.toastcamui.ColorIds;
 import com.milevo.toastcamui.DrawableIds;
 import com.milevo.toastcamui.LayoutIds;
 import com.milevo.toastcamui.ToastCamResourceIds;
@@ -164,8 +164,8 @@ public class TimelinePickActivity extends AppCompatActivity {
                 mFirstTabListPannel.setVisibility(View.VISIBLE);
 
             if (mFirstTabItem != null && mSecondTabItem != null && getResources() != null) {
-                mFirstTabItem.setTextColor(getResources().getColor(ColorIds2.tabTextSelected));
-                mSecondTabItem.setTextColor(getResources().getColor(ColorIds2.tabTextUnselected));
+                mFirstTabItem.setTextColor(getResources().getColor(ColorIds.tabTextSelected));
+                mSecondTabItem.setTextColor(getResources().getColor(ColorIds.tabTextUnselected));
             }
         }
 

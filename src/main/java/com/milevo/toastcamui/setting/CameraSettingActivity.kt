@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import com.milevo.toastcamui.ColorIds2
+import com.milevo.toastcamui.ColorIds
 import com.milevo.toastcamui.LayoutIds
 import com.milevo.toastcamui.ViewIds
 import com.milevo.toastcamui.auth.AuthManager
@@ -102,7 +102,7 @@ class CameraSettingActivity : AppCompatActivity(), LifecycleOwner {
         })
 
         viewModel.getProgressVisible().observe(this, Observer {
-            applyStatusColor(if (it == true) ContextCompat.getColor(this, ColorIds2.progressStatusBar) else statusColor)
+            applyStatusColor(if (it == true) ContextCompat.getColor(this, ColorIds.progressStatusBar) else statusColor)
         })
 
         viewModel.loadCamera(cameraId.orEmpty(), isShared)
