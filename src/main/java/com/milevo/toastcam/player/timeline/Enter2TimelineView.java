@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.milevo.toastcam.player.timeline.model.EventTiming;
-import com.milevo.toastcamui.ColorIds2;
+import com.milevo.toastcamui.ColorIds;
 import com.milevo.toastcamui.DrawableIds;
 import com.milevo.toastcamui.ToastCamResourceIds;
 
@@ -681,7 +681,7 @@ public class Enter2TimelineView extends View {
 		markerPaint.setStyle(Paint.Style.STROKE);
 
 		themePaint = new Paint();
-		themePaint.setColor(getResources().getColor(ColorIds2.theme));
+		themePaint.setColor(getResources().getColor(ColorIds.theme));
 		themePaint.setStyle(Paint.Style.FILL);
 		themePaint.setStrokeWidth(0);
 

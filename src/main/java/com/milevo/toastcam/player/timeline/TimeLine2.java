@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 import android.widget.Scroller;
 
 import com.milevo.toastcam.player.timeline.model.TimeSpan;
-import com.milevo.toastcamui.ColorIds2;
+import com.milevo.toastcamui.ColorIds;
 import com.milevo.toastcamui.ResourceIntsI;
 import com.milevo.toastcamui.ToastCamResourceIds;
 
@@ -222,8 +222,8 @@ public class TimeLine2
 
     this.backgroundColor = 0;
     this.highlightColor = -1;
-    this.lineColor = getResources().getColor(ColorIds2.timelineText);
-    this.textColor = getResources().getColor(ColorIds2.timelineText);
+    this.lineColor = getResources().getColor(ColorIds.timelineText);
+    this.textColor = getResources().getColor(ColorIds.timelineText);
 
     // displayMode is still 0 here, since the constructor sets it before calling init; both
     // branches assign the same values.
@@ -632,7 +632,7 @@ public class TimeLine2
     this.pinkPaint.setStyle(Paint.Style.STROKE);
 
     this.fillPaint = new Paint();
-    this.fillPaint.setColor(getResources().getColor(ColorIds2.timelineFill));
+    this.fillPaint.setColor(getResources().getColor(ColorIds.timelineFill));
     this.fillPaint.setStyle(Paint.Style.FILL);
     this.fillPaint.setStrokeWidth(0.0F);
   }
