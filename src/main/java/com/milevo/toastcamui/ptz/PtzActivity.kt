@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.Observer
 import com.gw.swipeback.SwipeBackLayout
 import com.milevo.toastcamcore.net.model.Camera
-import com.milevo.toastcamui.AttrIds
+import com.milevo.toastcamui.AnimIds
 import com.milevo.toastcamui.LayoutIds
 import com.milevo.toastcamui.ViewIds
 import com.milevo.toastcamui.databinding.ActivityPtzBinding
@@ -34,7 +34,7 @@ class PtzActivity : AppCompatActivity(), LifecycleObserver {
 
         fun start(activity: Activity, camera: Camera) {
             activity.startActivity(createIntent(activity, camera))
-            activity.overridePendingTransition(AttrIds.enter, AttrIds.stay)
+            activity.overridePendingTransition(AnimIds.enter, AnimIds.stay)
         }
     }
 
@@ -76,7 +76,7 @@ class PtzActivity : AppCompatActivity(), LifecycleObserver {
         findViewById<ToastCamUriVideoView>(ViewIds.videoView).stop()
         super.finish()
         overridePendingTransition(
-            AttrIds.stay, AttrIds.exit
+            AnimIds.stay, AnimIds.exit
         )
     }
 

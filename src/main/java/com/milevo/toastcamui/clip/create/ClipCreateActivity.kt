@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleObserver
 import com.gw.swipeback.SwipeBackLayout
 import com.nhn.toastcamplayer.OnPlayerListener
 import com.milevo.toastcamcore.net.model.Camera
-import com.milevo.toastcamui.AttrIds
+import com.milevo.toastcamui.AnimIds
 import com.milevo.toastcamui.DrawableIds
 import com.milevo.toastcamui.LayoutIds
 import com.milevo.toastcamui.MenuIds
@@ -332,7 +332,7 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
         // slide-in used by start().
         findViewById<ToastCamVideoView>(ViewIds.videoView).stop()
         super.finish()
-        overridePendingTransition(AttrIds.hold, AttrIds.slideOut)
+        overridePendingTransition(AnimIds.hold, AnimIds.slideOut)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -371,7 +371,7 @@ class ClipCreateActivity : AppCompatActivity(), LifecycleObserver {
 
         fun start(activity: Activity, camera: Camera, timestamp: Long?, timeZone: String?, shopId: String?) {
             activity.startActivity(createIntent(activity, camera, timestamp, timeZone, shopId))
-            activity.overridePendingTransition(AttrIds.slideIn, AttrIds.hold)
+            activity.overridePendingTransition(AnimIds.slideIn, AnimIds.hold)
         }
     }
 }

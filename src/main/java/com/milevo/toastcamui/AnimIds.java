@@ -1,9 +1,9 @@
 package com.milevo.toastcamui;
 
 /**
- * Attribute Identifiers.
+ * Animation Identifiers.
  */
-public final class AttrIds {
+public final class AnimIds {
     /**
      * Compile-time constants: callers inline these values, so edits need recompiling callers.
      */
