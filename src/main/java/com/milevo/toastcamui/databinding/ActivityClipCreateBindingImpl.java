@@ -17,8 +17,8 @@ import com.milevo.toastcamui.ColorIds;
 import com.milevo.toastcamui.DrawableIds;
 import com.milevo.toastcamui.StringIds;
 import com.milevo.toastcamui.ViewIds;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
-import com.milevo.toastcamui.binding.TextViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
+import com.milevo.toastcamui.binding.TextViewBindingAdapterKt;
 import com.milevo.toastcamui.binding.TimelineViewBindingAdapter;
 import com.milevo.toastcamui.clip.create.ClipCreateViewModel;
 import com.milevo.toastcamui.clip.create.SpeedType;
@@ -685,31 +685,31 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 16) {
                 this.btCreate.setBackground(createButtonBackground);
             }
-            TextViewBindingAdapter2.bindTextColor(this.tvTimeWave, timeWaveTextColor);
+            TextViewBindingAdapterKt.bindTextColor(this.tvTimeWave, timeWaveTextColor);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 16) {
                 this.btEnd.setBackground(endButtonBackground);
             }
-            ImageViewBindingAdapter2.setTintColor(this.btEnd, endButtonTint);
+            ImageViewBindingAdapterKt.setTintColor(this.btEnd, endButtonTint);
             TextViewBindingAdapter.setText(this.tvEndDate, endDateText);
-            TextViewBindingAdapter2.bindTextColor(this.tvEndDate, endTextColor);
+            TextViewBindingAdapterKt.bindTextColor(this.tvEndDate, endTextColor);
             TextViewBindingAdapter.setText(this.tvEndTime, endTimeText);
-            TextViewBindingAdapter2.bindTextColor(this.tvEndTime, endTextColor);
+            TextViewBindingAdapterKt.bindTextColor(this.tvEndTime, endTextColor);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 16) {
                 this.btStart.setBackground(startButtonBackground);
             }
-            ImageViewBindingAdapter2.setTintColor(this.btStart, startButtonTint);
+            ImageViewBindingAdapterKt.setTintColor(this.btStart, startButtonTint);
             TextViewBindingAdapter.setText(this.tvStartDate, startDateText);
-            TextViewBindingAdapter2.bindTextColor(this.tvStartDate, startTextColor);
+            TextViewBindingAdapterKt.bindTextColor(this.tvStartDate, startTextColor);
             TextViewBindingAdapter.setText(this.tvStartTime, startTimeText);
-            TextViewBindingAdapter2.bindTextColor(this.tvStartTime, startTextColor);
+            TextViewBindingAdapterKt.bindTextColor(this.tvStartTime, startTextColor);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
-            ImageViewBindingAdapter2.setSrcDrawable(this.ivState, stateDrawable);
-            ImageViewBindingAdapter2.setSrcDrawable(this.mboundView5, playButtonDrawable);
+            ImageViewBindingAdapterKt.setSrcDrawable(this.ivState, stateDrawable);
+            ImageViewBindingAdapterKt.setSrcDrawable(this.mboundView5, playButtonDrawable);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, labelName);
@@ -728,7 +728,7 @@ public class ActivityClipCreateBindingImpl extends ActivityClipCreateBinding imp
             TextViewBindingAdapter.setText(this.mboundView9, liveLabelText);
             this.mboundView9.setTextColor(liveLabelTextColor);
             this.mboundView9.setVisibility(liveVisibility);
-            TextViewBindingAdapter2.bindTextDpSize(this.mboundView9, liveLabelTextSize);
+            TextViewBindingAdapterKt.bindTextDpSize(this.mboundView9, liveLabelTextSize);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView7, dateText);

@@ -252,7 +252,7 @@ public class ActivityEventFilterBindingImpl extends ActivityEventFilterBinding i
             this.mboundView4.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.setSrcDrawable(this.mboundView2, androidxAppCompatAppCompatResourcesGetDrawable2);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.setSrcDrawable(this.mboundView2, androidxAppCompatAppCompatResourcesGetDrawable2);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             com.milevo.toastcamui.adapter.BindingAdapters.setChangedItemPositions(this.recyclerView, viewModelChangedItemPositionsGetValue);

@@ -24,7 +24,7 @@ import com.milevo.toastcamui.BindingVariables;
 import com.milevo.toastcamui.DrawableIds;
 import com.milevo.toastcamui.ViewIds;
 import com.milevo.toastcamui.adapter.BindingAdapters;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 import com.milevo.toastcamui.event.player.EventPlayerViewModel;
 import com.milevo.toastcamui.event.player.model.ZoneDetailItem;
 import com.milevo.toastcamui.listener.ClickListener;
@@ -695,8 +695,8 @@ public class ActivityEventPlayerBindingImpl extends ActivityEventPlayerBinding i
             this.viTopLine.setVisibility(viewModelIsLandscapeViewGoneViewVisible);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            ImageViewBindingAdapter2.setSrcDrawable(this.btControll, viewModelIsPlayBtControllDrawable);
-            ImageViewBindingAdapter2.setSrcDrawable(this.btLandscapeControll, viewModelIsPlayBtLandscapeControllDrawable);
+            ImageViewBindingAdapterKt.setSrcDrawable(this.btControll, viewModelIsPlayBtControllDrawable);
+            ImageViewBindingAdapterKt.setSrcDrawable(this.btLandscapeControll, viewModelIsPlayBtLandscapeControllDrawable);
         }
         // Example: shop "A" and label "B" give "[A] B". Without a shop, the label is shown alone.
         if ((dirtyFlags & 0x601L) != 0) {

@@ -22,8 +22,8 @@ import com.milevo.toastcamui.DrawableIds;
 import com.milevo.toastcamui.ToastCamResourceIds;
 import com.milevo.toastcamui.ViewIds;
 import com.milevo.toastcamui.binding.BrightnessBarBindingAdapter;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
-import com.milevo.toastcamui.binding.TextViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
+import com.milevo.toastcamui.binding.TextViewBindingAdapterKt;
 import com.milevo.toastcamui.binding.TimelineViewBindingAdapter;
 import com.milevo.toastcamui.player.DistinctLiveData;
 import com.milevo.toastcamui.player.PlayerActivityViewModel;
@@ -1197,10 +1197,10 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         // rewritten only on a new model or a full invalidation.
         if ((dirtyFlags & 0x140000L) != 0L) {
             BrightnessBarBindingAdapter.bindBrightnessChangedListener(this.brightnessBar, brightnessListener);
-            ImageViewBindingAdapter2.setTintColorHex(this.btCalendarLandscape, calendarTint);
-            ImageViewBindingAdapter2.setTintColorHex(this.btEventNextLandscape, eventSeekTint);
-            ImageViewBindingAdapter2.setTintColorHex(this.btEventPrevLandscape, eventSeekTint);
-            TextViewBindingAdapter2.bindTextColor(this.btZoomlevelLandscape, zoomLevelTextColor);
+            ImageViewBindingAdapterKt.setTintColorHex(this.btCalendarLandscape, calendarTint);
+            ImageViewBindingAdapterKt.setTintColorHex(this.btEventNextLandscape, eventSeekTint);
+            ImageViewBindingAdapterKt.setTintColorHex(this.btEventPrevLandscape, eventSeekTint);
+            TextViewBindingAdapterKt.bindTextColor(this.btZoomlevelLandscape, zoomLevelTextColor);
         }
         // Listeners are attached only on a full invalidation (0x100000). Each callback looks up
         // mViewModel at click time, so the listeners keep working when the view model is swapped
@@ -1243,24 +1243,24 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             ImageViewBindingAdapter.setImageDrawable(this.btFilter, filterDrawable);
         }
         if ((dirtyFlags & 0x150000L) != 0L) {
-            ImageViewBindingAdapter2.setSrcDrawable(this.btFit, fitDrawable);
+            ImageViewBindingAdapterKt.setSrcDrawable(this.btFit, fitDrawable);
         }
         if ((dirtyFlags & 0x182000L) != 0L) {
-            ImageViewBindingAdapter2.setSrcDrawable(this.btOrientation, orientationDrawable);
+            ImageViewBindingAdapterKt.setSrcDrawable(this.btOrientation, orientationDrawable);
         }
         if ((dirtyFlags & 0x140080L) != 0L) {
-            ImageViewBindingAdapter2.setSrcDrawable(this.btPlay, playDrawable);
-            ImageViewBindingAdapter2.setSrcDrawable(this.ivState, stateDrawable);
-            ImageViewBindingAdapter2.setSrcDrawable(this.mboundView12, playStateDrawable);
+            ImageViewBindingAdapterKt.setSrcDrawable(this.btPlay, playDrawable);
+            ImageViewBindingAdapterKt.setSrcDrawable(this.ivState, stateDrawable);
+            ImageViewBindingAdapterKt.setSrcDrawable(this.mboundView12, playStateDrawable);
         }
         if ((dirtyFlags & 0x141000L) != 0L) {
             TextViewBindingAdapter.setText(this.btZoomlevelLandscape, zoomLevelLabel);
         }
         if ((dirtyFlags & 0x140020L) != 0L) {
-            ImageViewBindingAdapter2.setSrcDrawable(this.btnCameraPeopleArea, peopleAreaDrawable);
+            ImageViewBindingAdapterKt.setSrcDrawable(this.btnCameraPeopleArea, peopleAreaDrawable);
         }
         if ((dirtyFlags & 0x160000L) != 0L) {
-            ImageViewBindingAdapter2.setSrcDrawable(this.btnCameraTableArea, tableAreaDrawable);
+            ImageViewBindingAdapterKt.setSrcDrawable(this.btnCameraTableArea, tableAreaDrawable);
         }
         if ((dirtyFlags & 0x148000L) != 0L) {
             // setOnClick attaches the listener and sets clickable from cloudClickable, so a shared
@@ -1281,13 +1281,13 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             this.mboundView16.setTextColor(liveLabelTextColor);
             // One size value serves both mboundView16 and tvLive.
             float textSize = liveTextSize;
-            TextViewBindingAdapter2.bindTextDpSize(this.mboundView16, textSize);
+            TextViewBindingAdapterKt.bindTextDpSize(this.mboundView16, textSize);
             ViewBindingAdapter.setBackground(this.tvLive, tvLiveBackground);
             TextViewBindingAdapter.setDrawableLeft(this.tvLive, tvLiveDrawableLeft);
             TextViewBindingAdapter.setText(this.tvLive, tvLiveText);
             this.tvLive.setTextColor(tvLiveTextColor);
             this.tvLive.setVisibility(liveVisibility);
-            TextViewBindingAdapter2.bindTextDpSize(this.tvLive, textSize);
+            TextViewBindingAdapterKt.bindTextDpSize(this.tvLive, textSize);
         }
         if (speedFlags != 0L) {
             TextViewBindingAdapter.setText(this.mboundView13, speedTextTop);

@@ -141,8 +141,8 @@ public class ViewholderCameraEventPlayerZonedetailBindingImpl extends com.milevo
 
             // safeUnbox has turned a null icon into 0, so setSrcResId gets 0 rather than a null
             // Integer.
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.setSrcResId(this.icon, iconIntegerGetIconUnboxed);
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.setTintColor(this.icon, iconTintColor);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.setSrcResId(this.icon, iconIntegerGetIconUnboxed);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.setTintColor(this.icon, iconTintColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, spannedGetMessage);
         }
     }

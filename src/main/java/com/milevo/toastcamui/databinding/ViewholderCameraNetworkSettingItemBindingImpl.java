@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.milevo.toastcamui.BR;
 import com.milevo.toastcamui.DrawableIds;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 
 /**
  * Binds a NetworkSettingItem into one row: title and message texts, plus an icon view that is
@@ -176,7 +176,7 @@ public class ViewholderCameraNetworkSettingItemBindingImpl extends ViewholderCam
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemMessage);
             this.mboundView3.setVisibility(iconViewVISIBLEInvisible);
-            ImageViewBindingAdapter2.setSrcDrawable(this.mboundView3, itemIconDrawable);
+            ImageViewBindingAdapterKt.setSrcDrawable(this.mboundView3, itemIconDrawable);
         }
     }
     // dirty flag

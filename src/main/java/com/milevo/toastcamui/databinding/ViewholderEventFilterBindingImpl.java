@@ -195,10 +195,10 @@ public class ViewholderEventFilterBindingImpl extends ViewholderEventFilterBindi
             // instead of the name.
             statusText = itemStatus ? itemName : mboundView2.getResources().getString(ToastCamResourceIds.eventFilterOffLabel);
 
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.setSrcResId(this.icon, itemIcon);
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.setTintColor(this.icon, itemColor);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.setSrcResId(this.icon, itemIcon);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.setTintColor(this.icon, itemColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, statusText);
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.setSrcDrawable(this.mboundView3, selectionDrawable);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.setSrcDrawable(this.mboundView3, selectionDrawable);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // mCallback86 never changes, so it is attached only on a full rebind.

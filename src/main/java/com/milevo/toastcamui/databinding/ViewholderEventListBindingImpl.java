@@ -205,7 +205,7 @@ public class ViewholderEventListBindingImpl extends ViewholderEventListBinding i
             // The thumbnail is loaded from item.thumbnail, with
             // DrawableIds.EVENT_THUMBNAIL_PLACEHOLDER as the placeholder drawable. A null item
             // passes a null URL.
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(thumbnailView, itemThumbnail, androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbnailView.getContext(), DrawableIds.EVENT_THUMBNAIL_PLACEHOLDER), null);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(thumbnailView, itemThumbnail, androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbnailView.getContext(), DrawableIds.EVENT_THUMBNAIL_PLACEHOLDER), null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDuraiton, durationText);

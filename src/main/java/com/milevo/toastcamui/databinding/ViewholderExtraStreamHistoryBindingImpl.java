@@ -194,7 +194,7 @@ public class ViewholderExtraStreamHistoryBindingImpl extends ViewholderExtraStre
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.ivLive.setVisibility(ivLiveVisibility);
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, mitemThumbnail, null, null);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.mboundView1, mitemThumbnail, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mitemYoutubeUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, mitemTitle);
         }

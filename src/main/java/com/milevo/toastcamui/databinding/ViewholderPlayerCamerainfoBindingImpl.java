@@ -202,9 +202,9 @@ public class ViewholderPlayerCamerainfoBindingImpl extends ViewholderPlayerCamer
             this.mboundView2.setVisibility(ivErrorVisibility);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView3, textViewBindingAdaptersAndroidBackgroundItemSelectedMboundView3AndroidContentContextGetDrawableDrawableSelectedItemBgNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, labelName);
-            com.milevo.toastcamui.binding.TextViewBindingAdapter2.bindTypeface(this.mboundView4, textViewBindingAdapter2ItemSelectedBOLDNORMAL);
+            com.milevo.toastcamui.binding.TextViewBindingAdapterKt.bindTypeface(this.mboundView4, textViewBindingAdapter2ItemSelectedBOLDNORMAL);
             // The placeholder drawable is looked up from the thumbnail's context on every pass.
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.thumbnail, thumbnailUrl, AppCompatResources.getDrawable(this.thumbnail.getContext(), DrawableIds.thumbnail_placeholder), null);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.thumbnail, thumbnailUrl, AppCompatResources.getDrawable(this.thumbnail.getContext(), DrawableIds.thumbnail_placeholder), null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

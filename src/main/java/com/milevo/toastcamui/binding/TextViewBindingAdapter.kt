@@ -1,5 +1,3 @@
-@file:JvmName("TextViewBindingAdapter2")
-
 package com.milevo.toastcamui.binding
 
 import android.graphics.Color

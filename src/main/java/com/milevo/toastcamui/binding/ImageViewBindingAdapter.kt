@@ -1,5 +1,3 @@
-@file:JvmName("ImageViewBindingAdapter2")
-
 package com.milevo.toastcamui.binding
 
 import android.app.Activity
