@@ -17,7 +17,7 @@ import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.activity.ai.face.event.filter.AiFaceEventCameraItem;
 import com.milevo.toastcambiz.activity.ai.face.event.filter.AiFaceEventFilterViewModel;
 import com.milevo.toastcambiz.callback.ClickListener;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 import com.eltelin.bdapter.BdapterBindingAdapters;
 
 import java.util.List;
@@ -218,7 +218,7 @@ public class ActivityAiFaceEventFilterBindingImpl extends ActivityAiFaceEventFil
             this.mboundView4.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ImageViewBindingAdapter2.setSrcDrawable(this.mboundView2, androidAppCompatResourcesGetDrawableMboundView2ContextViewModelSelectedAllGetVALUETcuiIcEventFilterCheckboxTcuiIcEventFilterCheckboxNone);
+            ImageViewBindingAdapterKt.setSrcDrawable(this.mboundView2, androidAppCompatResourcesGetDrawableMboundView2ContextViewModelSelectedAllGetVALUETcuiIcEventFilterCheckboxTcuiIcEventFilterCheckboxNone);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Runs on any items or view model change. The view model is passed along with the

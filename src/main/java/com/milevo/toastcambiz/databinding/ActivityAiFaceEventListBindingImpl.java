@@ -289,7 +289,7 @@ public class ActivityAiFaceEventListBindingImpl extends ActivityAiFaceEventListB
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.setSrcDrawable(this.mboundView3, javaLangObjectNullableBooleanAndroidGraphicsDrawableDrawableDrawable);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.setSrcDrawable(this.mboundView3, javaLangObjectNullableBooleanAndroidGraphicsDrawableDrawableDrawable);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -884,8 +884,8 @@ public class ActivityAiFaceEventPlayerBindingImpl extends ActivityAiFaceEventPla
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.setSrcDrawable(this.btControll, viewModelIsPlayBtControllDrawable);
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.setSrcDrawable(this.btLandscapeControll, viewModelIsPlayBtLandscapeControllDrawable);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.setSrcDrawable(this.btControll, viewModelIsPlayBtControllDrawable);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.setSrcDrawable(this.btLandscapeControll, viewModelIsPlayBtLandscapeControllDrawable);
         }
         // In landscape the landscape layout is shown and the toolbar, date popup and event list
         // are hidden. A null landscape value counts as portrait.

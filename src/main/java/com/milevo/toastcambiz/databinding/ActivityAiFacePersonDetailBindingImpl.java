@@ -26,7 +26,7 @@ import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.activity.ai.face.person.detail.AiFacePersonDetailViewModel;
 import com.milevo.toastcambiz.api.model.AIFacePerson;
 import com.milevo.toastcambiz.callback.ClickListener;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 import com.eltelin.bdapter.BdapterBindingAdapters;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -433,7 +433,7 @@ public class ActivityAiFacePersonDetailBindingImpl extends ActivityAiFacePersonD
         if ((dirtyFlags & 0x34L) != 0) {
             // Runs on a thumbnail, model or full-rebind change. The URL is null when no view model
             // or value is set.
-            ImageViewBindingAdapter2.loadImageUrl(this.mboundView2, viewModelThumbnailUrlValue, AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.ic_people_thumbnail), RequestOptions.circleCropTransform());
+            ImageViewBindingAdapterKt.loadImageUrl(this.mboundView2, viewModelThumbnailUrlValue, AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.ic_people_thumbnail), RequestOptions.circleCropTransform());
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // The view model is passed along with the list. The list is null when the view model,

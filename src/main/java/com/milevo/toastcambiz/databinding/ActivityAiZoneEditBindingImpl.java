@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.callback.ClickListener;
 import com.milevo.toastcamui.adapter.BindingAdapters;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -493,7 +493,7 @@ public class ActivityAiZoneEditBindingImpl extends ActivityAiZoneEditBinding imp
 
                 // The cam_main_thumbnail drawable is passed along with the path, and a null path
                 // is passed through unchanged.
-                ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, ViewModelThumbnailPathGet, AppCompatResources.getDrawable(this.mboundView1.getContext(),R.drawable.cam_main_thumbnail), null);
+                ImageViewBindingAdapterKt.loadImageUrl(this.mboundView1, ViewModelThumbnailPathGet, AppCompatResources.getDrawable(this.mboundView1.getContext(),R.drawable.cam_main_thumbnail), null);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             // View.setAlpha exists from API 11 on; on older builds the alpha keeps its layout

@@ -402,7 +402,7 @@ public class ActivityCameraEventListBindingImpl extends ActivityCameraEventListB
             this.btFilter.setOnClickListener(mCallback55);
             this.mboundView1.setOnClickListener(mCallback53);
             this.mboundView2.setOnClickListener(mCallback54);
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.setTintColor(this.mboundView2, getColorFromResource(this.mboundView2, android.R.color.white));
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.setTintColor(this.mboundView2, getColorFromResource(this.mboundView2, android.R.color.white));
             this.mboundView4.setOnClickListener(mCallback56);
             this.mboundView5.setOnClickListener(mCallback57);
             this.mboundView6.setOnClickListener(mCallback58);
@@ -411,7 +411,7 @@ public class ActivityCameraEventListBindingImpl extends ActivityCameraEventListB
             // The drawable and its tint are both derived from filterSetIsEmpty and are applied in
             // the same pass, so they always change together.
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.btFilter, androidxDatabindingAdapterImageViewDrawableBtFilterAndroidContentContextViewModelHasFilterGetValueBooleanFalse0);
-                com.milevo.toastcamui.binding.ImageViewBindingAdapter2.setTintColorHex(this.btFilter, androidxDatabindingAdapterImageViewDrawableBtFilterAndroidContentContextViewModelHasFilterGetValueBooleanFalse1);
+                com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.setTintColorHex(this.btFilter, androidxDatabindingAdapterImageViewDrawableBtFilterAndroidContentContextViewModelHasFilterGetValueBooleanFalse1);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             this.btFilter.setVisibility(viewModelHasFilterGetValueViewModelVisibleViewModelGone);

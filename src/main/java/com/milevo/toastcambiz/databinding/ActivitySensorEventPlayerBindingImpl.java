@@ -30,7 +30,7 @@ import com.milevo.toastcambiz.api.model.EventDetail;
 import com.milevo.toastcambiz.callback.ClickListener;
 import com.milevo.toastcambiz.callback.ProgressListener;
 import com.milevo.toastcamcore.net.model.Camera;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 import com.milevo.toastcamui.player.view.ToastCamVideoView;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -1196,8 +1196,8 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
             this.tvDuration.setVisibility(controlsVisibility);
         }
         if ((dirtyFlags & 0x1802L) != 0L) {
-            ImageViewBindingAdapter2.setSrcDrawable(this.btControll, controlDrawable);
-            ImageViewBindingAdapter2.setSrcDrawable(this.btLandscapeControll, landscapeControlDrawable);
+            ImageViewBindingAdapterKt.setSrcDrawable(this.btControll, controlDrawable);
+            ImageViewBindingAdapterKt.setSrcDrawable(this.btLandscapeControll, landscapeControlDrawable);
         }
         if ((dirtyFlags & 0x1880L) != 0L) {
             this.btNext.setVisibility(portraitVisibility);
@@ -1224,8 +1224,8 @@ public class ActivitySensorEventPlayerBindingImpl extends ActivitySensorEventPla
             this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0x1808L) != 0L) {
-            ImageViewBindingAdapter2.setSrcResId(this.mboundView29, iconRes);
-            ImageViewBindingAdapter2.setTintColor(this.mboundView29, tintColor);
+            ImageViewBindingAdapterKt.setSrcResId(this.mboundView29, iconRes);
+            ImageViewBindingAdapterKt.setTintColor(this.mboundView29, tintColor);
             TextViewBindingAdapter.setText(this.mboundView30, message);
         }
         if ((dirtyFlags & 0x1a01L) != 0L) {

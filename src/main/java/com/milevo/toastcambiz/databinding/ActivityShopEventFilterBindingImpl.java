@@ -250,7 +250,7 @@ public class ActivityShopEventFilterBindingImpl extends ActivityShopEventFilterB
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.setSrcDrawable(this.mboundView2, mboundView2AndroidDrawableTcuiIcEventFilterCheckboxMboundView2AndroidDrawableTcuiIcEventFilterCheckboxNoneMboundView2AndroidDrawableTcuiIcEventFilterCheckboxMboundView2Int);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.setSrcDrawable(this.mboundView2, mboundView2AndroidDrawableTcuiIcEventFilterCheckboxMboundView2AndroidDrawableTcuiIcEventFilterCheckboxNoneMboundView2AndroidDrawableTcuiIcEventFilterCheckboxMboundView2Int);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

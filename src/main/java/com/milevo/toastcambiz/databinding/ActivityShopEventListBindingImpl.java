@@ -17,7 +17,7 @@ import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.activity.shop.event.ShopEventListViewModel;
 import com.milevo.toastcambiz.callback.ClickListener;
 import com.milevo.toastcamui.adapter.BindingAdapters;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -551,7 +551,7 @@ public class ActivityShopEventListBindingImpl extends ActivityShopEventListBindi
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.mboundView2, viewModelFilterIcon);
-            ImageViewBindingAdapter2.setTintColorHex(this.mboundView2, viewModelFilterTintColor);
+            ImageViewBindingAdapterKt.setTintColorHex(this.mboundView2, viewModelFilterTintColor);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView4, viewModelDateText);

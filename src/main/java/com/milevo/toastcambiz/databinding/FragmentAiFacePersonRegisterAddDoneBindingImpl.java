@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.callback.ClickListener;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 
 /**
  * The data-bound clicks on lyGroup and mboundView5 arrive through the ClickListener.Callback
@@ -285,7 +285,7 @@ public class FragmentAiFacePersonRegisterAddDoneBindingImpl extends FragmentAiFa
         if ((dirtyFlags & 0x19L) != 0) {
 
             // The ic_people_thumbnail drawable is passed as the fallback image to loadImageUrl.
-            ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, viewModelPersonPersonThumbnailUrl, AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_people_thumbnail), com.bumptech.glide.request.RequestOptions.circleCropTransform());
+            ImageViewBindingAdapterKt.loadImageUrl(this.mboundView1, viewModelPersonPersonThumbnailUrl, AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_people_thumbnail), com.bumptech.glide.request.RequestOptions.circleCropTransform());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, viewModelPersonPersonName);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

@@ -165,7 +165,7 @@ public class FragmentAiFacePersonRegisterEditDoneBindingImpl extends FragmentAiF
 
             // The ic_people_thumbnail drawable goes to loadImageUrl with the thumbnail value,
             // which may be null.
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.thumbnailView, activityViewModelGetSelectedPersonThumbnailName,
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.thumbnailView, activityViewModelGetSelectedPersonThumbnailName,
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbnailView.getContext(), R.drawable.ic_people_thumbnail),
                     com.bumptech.glide.request.RequestOptions.circleCropTransform());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, activityViewModelGetSelectedPersonName);

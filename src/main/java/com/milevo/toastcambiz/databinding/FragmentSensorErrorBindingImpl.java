@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.milevo.toastcambiz.callback.ClickListener;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 
 /**
  * Binds the sensor error screen to a SensorErrorViewModel and sends its three clicks back to that
@@ -527,7 +527,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
             this.mboundView3.setVisibility(viewModelSettingVisibleGetValueMboundView3AndroidViewViewGONEMboundView3AndroidViewViewVISIBLE);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            ImageViewBindingAdapter2.setSrcResId(this.mboundView3, viewModelSettingImageGetValue);
+            ImageViewBindingAdapterKt.setSrcResId(this.mboundView3, viewModelSettingImageGetValue);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelLastEventStateGetValue);
@@ -542,7 +542,7 @@ public class FragmentSensorErrorBindingImpl extends FragmentSensorErrorBinding i
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelLastEventTextGetValue);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            ImageViewBindingAdapter2.setSrcResId(this.mboundView8, viewModelErrorImageGetValue);
+            ImageViewBindingAdapterKt.setSrcResId(this.mboundView8, viewModelErrorImageGetValue);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
             this.mboundView9.setText(viewModelErrorTitleGetValue);

@@ -21,7 +21,7 @@ import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.activity.setting.cloud.SettingCloudViewModel;
 import com.milevo.toastcambiz.callback.ClickListener;
 import com.milevo.toastcamcore.net.model.CameraSaveEndDateInfo;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 
 /**
  * Drives the cloud settings layout from SettingCloudViewModel. Eight LiveData slots feed the text
@@ -547,7 +547,7 @@ public class FragmentSettingCloudBindingImpl extends FragmentSettingCloudBinding
     }
     if ((dirtyFlags & 0x308L) != 0) {
 
-        ImageViewBindingAdapter2.setSrcDrawable(this.mboundView1, cloudMarkDrawable);
+        ImageViewBindingAdapterKt.setSrcDrawable(this.mboundView1, cloudMarkDrawable);
     }
     if ((dirtyFlags & 0x350L) != 0) {
 

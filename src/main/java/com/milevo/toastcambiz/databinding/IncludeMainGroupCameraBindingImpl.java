@@ -10,7 +10,7 @@ import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.activity.main.group.model.GroupCamera;
 import com.milevo.toastcambiz.callback.ClickListener;
 import com.milevo.toastcamcore.net.model.CameraError;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -186,7 +186,7 @@ public class IncludeMainGroupCameraBindingImpl extends IncludeMainGroupCameraBin
 
         if ((dirtyFlags & 0x5L) != 0) {
             // Runs on every item change; with a null item the URL passed is null.
-            ImageViewBindingAdapter2.loadImageUrl(this.ivThumbnail, itemThumbnail,
+            ImageViewBindingAdapterKt.loadImageUrl(this.ivThumbnail, itemThumbnail,
                     AppCompatResources.getDrawable(this.ivThumbnail.getContext(), R.drawable.cam_main_thumbnail), null);
             TextViewBindingAdapter.setText(this.boundTextView, itemErrorMessageString);
             this.boundTextView.setVisibility(itemIsOnViewGONEViewVISIBLE);

@@ -91,7 +91,7 @@ public class ViewholderAiCameraListItemBindingImpl extends ViewholderAiCameraLis
         if (item == null) {
             return;
         }
-        com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(ivThumb, item.getCamera().getThumbnailPath(),
+        com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(ivThumb, item.getCamera().getThumbnailPath(),
                 androidx.appcompat.content.res.AppCompatResources.getDrawable(ivThumb.getContext(), com.milevo.toastcambiz.R.drawable.common_thumb_main_placeholder), null);
         if (mboundView2 != null) {
             mboundView2.setText(item.getCamera().getLabelName());

@@ -285,7 +285,7 @@ public class ViewholderAiCameraModeItemBindingImpl extends ViewholderAiCameraMod
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, itemThumbnail, itemThumbnailDrawable, null);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.mboundView1, itemThumbnail, itemThumbnailDrawable, null);
             // itemTypeMsg is an int passed to setText(int), so it is read as a string resource id.
             this.mboundView4.setText(itemTypeMsg);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, itemLabel);

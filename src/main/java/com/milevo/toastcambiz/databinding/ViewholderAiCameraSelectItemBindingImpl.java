@@ -215,7 +215,7 @@ public class ViewholderAiCameraSelectItemBindingImpl extends ViewholderAiCameraS
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, itemThumbnail, androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.cam_main_thumbnail), null);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.mboundView1, itemThumbnail, androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.cam_main_thumbnail), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemLabel);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView4, itemSelectedBoundViewMboundView4ContextD);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shop, itemShopName);

@@ -244,7 +244,7 @@ public class ViewholderAiFaceCameraDetectAreaItemBindingImpl extends ViewholderA
 
             // The drawable argument is thumb_camera_all when the thumbnail URL is null and
             // img_thumbnail otherwise.
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.thumbnailView, itemThumbnail, thumbnailViewAndroidDrawableThumbnailViewGetContextAndroidDrawableImgThumbnailThumbnailViewGetContextAndroidDrawableThumbCameraAll, null);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.thumbnailView, itemThumbnail, thumbnailViewAndroidDrawableThumbnailViewGetContextAndroidDrawableImgThumbnailThumbnailViewGetContextAndroidDrawableThumbCameraAll, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, countViewAndroidStringMsgAllViewHolderAiFaceCameraDetectAreaItemCountView);
             this.countView.setTextColor(countViewAndroidColorN_col_8CountViewAndroidColorN_col_f);
             // The same color drives both the count text and its background tint: n_col_8 for a

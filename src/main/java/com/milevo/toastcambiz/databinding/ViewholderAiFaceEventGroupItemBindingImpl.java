@@ -163,7 +163,7 @@ public class ViewholderAiFaceEventGroupItemBindingImpl extends ViewholderAiFaceE
         if ((dirtyFlags & 0x5L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemDisplayMessage);
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.setSrcDrawable(this.mboundView2, openImageDrawable);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.setSrcDrawable(this.mboundView2, openImageDrawable);
         }
     }
     @Override

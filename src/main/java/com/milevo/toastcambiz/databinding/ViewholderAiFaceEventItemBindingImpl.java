@@ -12,7 +12,7 @@ import com.milevo.toastcambiz.activity.ai.face.event.list.fragment.AiFaceEventIt
 import com.milevo.toastcambiz.activity.ai.face.event.list.fragment.AiFaceEventListFragmentViewModel;
 import com.milevo.toastcambiz.callback.ClickListener;
 import com.milevo.toastcambiz.widget.GroupsBindingAdapter;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 
 /**
  * Binds one face event row: detect time, person thumbnail, person name and groups. A row click
@@ -160,7 +160,7 @@ public class ViewholderAiFaceEventItemBindingImpl extends ViewholderAiFaceEventI
         if ((dirtyFlags & 0x5L) != 0) {
 
             TextViewBindingAdapter.setText(this.mboundView1, javaLangStringMItemDetectTime);
-            ImageViewBindingAdapter2.loadImageUrl(this.mboundView2, ItemPersonThumbnail, AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_people_thumbnail), RequestOptions.circleCropTransform());
+            ImageViewBindingAdapterKt.loadImageUrl(this.mboundView2, ItemPersonThumbnail, AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_people_thumbnail), RequestOptions.circleCropTransform());
             TextViewBindingAdapter.setText(this.mboundView3, ItemPersonName);
             GroupsBindingAdapter.bindGroups(this.mboundView4, itemGroups);
         }

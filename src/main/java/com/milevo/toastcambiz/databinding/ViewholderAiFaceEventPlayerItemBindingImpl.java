@@ -322,7 +322,7 @@ public class ViewholderAiFaceEventPlayerItemBindingImpl extends ViewholderAiFace
         if ((dirtyFlags & 0x5L) != 0) {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, colorDrawableViewColorF0f0f0ColorDrawableViewColorFfffffff);
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, personThumbnail, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ic_people_thumbnail),
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.mboundView1, personThumbnail, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ic_people_thumbnail),
                         RequestOptions.circleCropTransform());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemGetShopName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, itemTime);

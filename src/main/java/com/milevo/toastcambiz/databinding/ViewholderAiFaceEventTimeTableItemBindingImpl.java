@@ -197,7 +197,7 @@ public class ViewholderAiFaceEventTimeTableItemBindingImpl extends ViewholderAiF
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, ItemPersonThumbnail, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ic_people_thumbnail),
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.mboundView1, ItemPersonThumbnail, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ic_people_thumbnail),
                         RequestOptions.circleCropTransform());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, ItemPersonName);
             com.milevo.toastcambiz.binding.TimeTableBindings.bindItems(this.timetable, ItemTimes);

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.bumptech.glide.request.RequestOptions;
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.callback.ClickListener;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -208,7 +208,7 @@ public class ViewholderAiFaceGroupPersonItemBindingImpl extends ViewholderAiFace
         if ((dirtyFlags & 0x5L) != 0) {
             // A null thumbnail is passed on unchanged when the item is null. The
             // ic_people_thumbnail drawable is handed to the loader as well.
-            ImageViewBindingAdapter2.loadImageUrl(this.ivThumb, itemThumbnail, AppCompatResources.getDrawable(this.ivThumb.getContext(), R.drawable.ic_people_thumbnail), RequestOptions.circleCropTransform());
+            ImageViewBindingAdapterKt.loadImageUrl(this.ivThumb, itemThumbnail, AppCompatResources.getDrawable(this.ivThumb.getContext(), R.drawable.ic_people_thumbnail), RequestOptions.circleCropTransform());
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(itemSearchedBackgroundColorWhiteBackgroundColorColorFff9b9));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLable, itemLabel);
         }

@@ -19,7 +19,7 @@ import com.milevo.toastcambiz.activity.ai.face.person.detail.fragment.AiFacePers
 import com.milevo.toastcambiz.activity.ai.face.person.detail.model.AiFacePersonFaceItem;
 import com.milevo.toastcambiz.callback.ClickListener;
 import com.milevo.toastcambiz.callback.LongClickListener;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -347,7 +347,7 @@ public class ViewholderAiFacePersonFaceItemBindingImpl extends ViewholderAiFaceP
             // When itemClickable is false the tile is set not clickable, so taps on the master
             // face never reach onFaceClick.
             ViewBindingAdapter.setOnClick(this.mboundView0, mCallback222, itemClickable);
-            ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, itemUrl, null, null);
+            ImageViewBindingAdapterKt.loadImageUrl(this.mboundView1, itemUrl, null, null);
             this.mboundView2.setVisibility(masterLabelVisibility);
             ViewBindingAdapter.setBackground(this.mboundView3, itemBackground);
             ImageViewBindingAdapter.setImageDrawable(this.mboundView5, itemCheckDrawable);

@@ -17,7 +17,7 @@ import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.activity.ai.face.manage.AiFaceManagePersonFragmentViewModel;
 import com.milevo.toastcambiz.activity.ai.face.manage.model.AiFacePersonItem;
 import com.milevo.toastcambiz.callback.ClickListener;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 
 /**
  * Binds item.thumbnail to the image and item.label to the text. Clicking the root row calls the
@@ -171,7 +171,7 @@ public class ViewholderAiFacePersonItemBindingImpl extends ViewholderAiFacePerso
 
             // The placeholder drawable is looked up with the image view's own context on every
             // pass that reloads the image.
-            ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, menuItemThumbnail, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ic_people_thumbnail), RequestOptions.circleCropTransform());
+            ImageViewBindingAdapterKt.loadImageUrl(this.mboundView1, menuItemThumbnail, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ic_people_thumbnail), RequestOptions.circleCropTransform());
             TextViewBindingAdapter.setText(this.mboundView2, itemLabel);
         }
     }

@@ -147,13 +147,13 @@ public class ViewholderAiFacePersonPoolItemBindingImpl extends ViewholderAiFaceP
         if ((dirtyFlags & 0x5L) != 0) {
             // Each image gets the ic_people_thumbnail drawable from its own view's context and the
             // same RequestOptions. thumb1 to thumb3 go to views 1 to 3 in order.
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, itemThumb1,
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.mboundView1, itemThumb1,
                 androidx.core.content.ContextCompat.getDrawable(mboundView1.getContext(), R.drawable.ic_people_thumbnail),
                 com.bumptech.glide.request.RequestOptions.circleCropTransform());
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView2, itemThumb2,
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.mboundView2, itemThumb2,
                 androidx.core.content.ContextCompat.getDrawable(mboundView2.getContext(), R.drawable.ic_people_thumbnail),
                 com.bumptech.glide.request.RequestOptions.circleCropTransform());
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView3, itemThumb3,
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.mboundView3, itemThumb3,
                 androidx.core.content.ContextCompat.getDrawable(mboundView3.getContext(), R.drawable.ic_people_thumbnail),
                 com.bumptech.glide.request.RequestOptions.circleCropTransform());
         }

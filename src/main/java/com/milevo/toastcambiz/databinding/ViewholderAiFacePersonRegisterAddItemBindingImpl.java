@@ -113,7 +113,7 @@ public class ViewholderAiFacePersonRegisterAddItemBindingImpl extends Viewholder
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Passes null for both the drawable and the options, unlike the pool row's thumbnails.
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, itemUrl, null, null);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.mboundView1, itemUrl, null, null);
         }
     }
     // dirty flag

@@ -109,7 +109,7 @@ public class ViewholderAiFacePersonRegisterEditItemBindingImpl extends Viewholde
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Passes null for both the drawable and the options.
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView0, itemUrl, null, null);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.mboundView0, itemUrl, null, null);
         }
     }
     // dirty flag

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bumptech.glide.request.RequestOptions;
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.callback.ClickListener;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -158,7 +158,7 @@ public class ViewholderAiFacePersonRegisterPersonItemBindingImpl extends Viewhol
             this.mboundView0.setOnClickListener(mCallback138);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, itemThumbnail, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ic_people_thumbnail), RequestOptions.circleCropTransform());
+            ImageViewBindingAdapterKt.loadImageUrl(this.mboundView1, itemThumbnail, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ic_people_thumbnail), RequestOptions.circleCropTransform());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemName);
             // GONE rather than INVISIBLE, so an unselected row takes no space for the check.
             this.mboundView3.setVisibility(((itemSelected) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bumptech.glide.request.RequestOptions;
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.callback.ClickListener;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -180,7 +180,7 @@ public class ViewholderAiFacePersonSelectItemBindingImpl extends ViewholderAiFac
             // This uses the drawable resolved above: btn_checkbox_checked when selected,
             // btn_checkbox_normal otherwise.
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.cb, cbAndroidDrawableBtnCheckboxNormalCbAndroidDrawableBtnCheckboxChecked);
-            ImageViewBindingAdapter2.loadImageUrl(this.ivThumb, itemThumbnail, AppCompatResources.getDrawable(this.ivThumb.getContext(), R.drawable.ic_people_thumbnail), RequestOptions.circleCropTransform());
+            ImageViewBindingAdapterKt.loadImageUrl(this.ivThumb, itemThumbnail, AppCompatResources.getDrawable(this.ivThumb.getContext(), R.drawable.ic_people_thumbnail), RequestOptions.circleCropTransform());
             // The color (color_fff9b9 when searched, white otherwise) is wrapped as a drawable and
             // replaces any background the layout set.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(drawableColorFfffffMboundView0DrawableColorAndroidColorWhite));

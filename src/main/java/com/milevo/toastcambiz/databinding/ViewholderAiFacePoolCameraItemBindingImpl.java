@@ -206,7 +206,7 @@ public class ViewholderAiFacePoolCameraItemBindingImpl extends ViewholderAiFaceP
         if ((dirtyFlags & 0x5L) != 0) {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(itemSelectedMboundView0NColF5MboundView0AndroidColorWhite));
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, itemThumbnailUrl, mboundView1AndroidDrawableMboundView1AndroidDrawableImgThumbnailMboundView1AndroidDrawableThumbCameraAll, null);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.mboundView1, itemThumbnailUrl, mboundView1AndroidDrawableMboundView1AndroidDrawableImgThumbnailMboundView1AndroidDrawableThumbCameraAll, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, itemLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvShop, itemShopName);
             this.tvShop.setVisibility(itemShopNameJavaLangObjectNullTvShopAndroidViewVISIBLETvShopAndroidViewGONE);

@@ -76,7 +76,7 @@ public class ViewholderAiFacePoolItemBindingImpl extends ViewholderAiFacePoolIte
     protected void executeBindings() {
         AiFacePoolItem item = mItem;
         if (item != null && mboundView1 != null) {
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(mboundView1, item.getThumbnail(), null, null);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(mboundView1, item.getThumbnail(), null, null);
             mboundView0.setSelected(item.getSelected());
             AiFacePoolFragmentViewModel viewModel = mViewModel;
             if (viewModel != null) {

@@ -151,7 +151,7 @@ public class ViewholderAiFaceSearchPersonAtGroupBindingImpl extends ViewholderAi
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Passes the ic_people_thumbnail drawable on every bind.
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.ivThumb, itemThumbnail,
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.ivThumb, itemThumbnail,
                     AppCompatResources.getDrawable(ivThumb.getContext(), R.drawable.ic_people_thumbnail),
                     com.bumptech.glide.request.RequestOptions.circleCropTransform());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGroup, itemGroupName);

@@ -147,7 +147,7 @@ public class ViewholderAiFaceSearchPersonBindingImpl extends ViewholderAiFaceSea
             this.mboundView0.setOnClickListener(mCallback272);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, itemThumbnail,
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.mboundView1, itemThumbnail,
                     AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_people_thumbnail),
                     com.bumptech.glide.request.RequestOptions.circleCropTransform());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemLabel);

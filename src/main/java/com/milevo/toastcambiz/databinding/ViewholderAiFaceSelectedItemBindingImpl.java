@@ -138,7 +138,7 @@ public class ViewholderAiFaceSelectedItemBindingImpl extends ViewholderAiFaceSel
         if ((dirtyFlags & 0x5L) != 0) {
             // Unlike the person rows, this passes null for both trailing arguments, so no
             // placeholder drawable is given.
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, itemThumbnail, null, null);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.mboundView1, itemThumbnail, null, null);
         }
     }
 

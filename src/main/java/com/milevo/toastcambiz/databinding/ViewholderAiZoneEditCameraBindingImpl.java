@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.callback.ClickListener;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 
 /**
  * Implements ClickListener.Callback so a click on the root row comes back to
@@ -157,7 +157,7 @@ public class ViewholderAiZoneEditCameraBindingImpl extends ViewholderAiZoneEditC
 
             // Passes cam_main_thumbnail, resolved from the view's context on every item rebind,
             // together with the thumbnail path.
-            ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, itemThumbnailPath, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.cam_main_thumbnail), null);
+            ImageViewBindingAdapterKt.loadImageUrl(this.mboundView1, itemThumbnailPath, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.cam_main_thumbnail), null);
             this.mboundView2.setVisibility(tvSelectedVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, tvLabel);
     }

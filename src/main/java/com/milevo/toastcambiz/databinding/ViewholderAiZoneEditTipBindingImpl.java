@@ -114,7 +114,7 @@ public class ViewholderAiZoneEditTipBindingImpl extends ViewholderAiZoneEditTipB
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.setSrcResId(this.mboundView0, imgItem);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.setSrcResId(this.mboundView0, imgItem);
         }
     }
     // dirty flag bits: 0x1 item, 0x2 viewModel, 0x4 rebind all

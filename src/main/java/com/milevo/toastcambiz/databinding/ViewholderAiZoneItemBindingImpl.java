@@ -172,7 +172,7 @@ public class ViewholderAiZoneItemBindingImpl extends ViewholderAiZoneItemBinding
 
             // The placeholder drawable is passed along with the path, so a row with a null path
             // still gets an image argument.
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, ItemThumbnailPath, AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.cam_main_thumbnail), null);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.mboundView1, ItemThumbnailPath, AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.cam_main_thumbnail), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, ItemCameraName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, StringValueOfItemCount);
             this.mboundView3.setVisibility(countVisibility);

@@ -13,7 +13,7 @@ import com.milevo.toastcambiz.activity.camera.list.model.CameraListItem;
 import com.milevo.toastcambiz.api.model.AICountSummary;
 import com.milevo.toastcambiz.api.model.CameraList;
 import com.milevo.toastcamcore.net.model.CameraError;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 
 import java.text.SimpleDateFormat;
 
@@ -333,7 +333,7 @@ public class ViewholderCameraListItemBindingImpl extends ViewholderCameraListIte
 
         // Every view that depends only on the item is written together, once per item change.
         if (itemDirtyFlags != 0) {
-            ImageViewBindingAdapter2.loadImageUrl(this.ivThumb, cameraThumbnailPath,
+            ImageViewBindingAdapterKt.loadImageUrl(this.ivThumb, cameraThumbnailPath,
                     AppCompatResources.getDrawable(ivThumb.getContext(), R.drawable.common_thumb_main_placeholder), null);
             this.lyAi.setVisibility(aiLayoutVisibility);
             TextViewBindingAdapter.setText(this.mboundView10, tableText);

@@ -158,7 +158,7 @@ public class ViewholderDoorlockAiFaceSettingPersonItemBindingImpl extends Viewho
 
             // The placeholder drawable is looked up from ivThumb's context on every bind. A null
             // thumbnail URL is passed through as is.
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.ivThumb, itemThumbnail, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivThumb.getContext(), R.drawable.ic_people_thumbnail)
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.ivThumb, itemThumbnail, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivThumb.getContext(), R.drawable.ic_people_thumbnail)
                 , RequestOptions.circleCropTransform());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemLabel);
             com.milevo.toastcambiz.widget.GroupsBindingAdapter.bindGroups(this.mboundView3, itemGroups);

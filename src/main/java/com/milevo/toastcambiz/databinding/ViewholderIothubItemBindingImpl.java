@@ -10,7 +10,7 @@ import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.activity.iothub.list.IotHubListViewModel;
 import com.milevo.toastcambiz.activity.iothub.list.model.IotHubItem;
 import com.milevo.toastcambiz.callback.ClickListener;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 
 import java.text.SimpleDateFormat;
 
@@ -185,7 +185,7 @@ public class ViewholderIothubItemBindingImpl extends ViewholderIothubItemBinding
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageViewBindingAdapter2.setTintColorHex(this.ivIcon, ItemStateTintColor);
+            ImageViewBindingAdapterKt.setTintColorHex(this.ivIcon, ItemStateTintColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, ItemName);
         }
         // The listener is attached only on a full invalidation, since it depends on neither item

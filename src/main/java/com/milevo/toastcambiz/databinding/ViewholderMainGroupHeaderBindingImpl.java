@@ -252,11 +252,11 @@ public class ViewholderMainGroupHeaderBindingImpl extends ViewholderMainGroupHea
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, itemCameraCounterText);
             this.tvCount.setVisibility(tvCountVisibility);
             // The same BOLD/NORMAL string styles both the count and the title.
-            com.milevo.toastcamui.binding.TextViewBindingAdapter2.bindTypeface(this.tvCount, fontStyle);
+            com.milevo.toastcamui.binding.TextViewBindingAdapterKt.bindTypeface(this.tvCount, fontStyle);
             this.tvEdit.setVisibility(tvEditVisibility);
             this.tvSubGroup.setVisibility(tvSubGroupVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, itemName);
-            com.milevo.toastcamui.binding.TextViewBindingAdapter2.bindTypeface(this.tvTitle, fontStyle);
+            com.milevo.toastcamui.binding.TextViewBindingAdapterKt.bindTypeface(this.tvTitle, fontStyle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

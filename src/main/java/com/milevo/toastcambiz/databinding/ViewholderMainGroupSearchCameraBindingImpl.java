@@ -145,7 +145,7 @@ public class ViewholderMainGroupSearchCameraBindingImpl extends ViewholderMainGr
 
             // The img_thumbnail drawable is looked up again on every item change and passed as the
             // placeholder, along with a null last argument.
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, itemThumbnailPath, AppCompatResources.getDrawable(mboundView1.getContext(),R.drawable.img_thumbnail), null);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.mboundView1, itemThumbnailPath, AppCompatResources.getDrawable(mboundView1.getContext(),R.drawable.img_thumbnail), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLable, itemTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSn, itemMessage);
         }

@@ -19,7 +19,7 @@ import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.activity.main.group.GroupViewModel;
 import com.milevo.toastcambiz.activity.main.group.model.SubGroupHeader;
 import com.milevo.toastcambiz.callback.ClickListener;
-import com.milevo.toastcamui.binding.TextViewBindingAdapter2;
+import com.milevo.toastcamui.binding.TextViewBindingAdapterKt;
 
 /**
  * Binds a SubGroupHeader to the row. It shows the name and an "(n)" count, sets the colors,
@@ -218,7 +218,7 @@ public class ViewholderMainGroupSubHeaderBindingImpl extends ViewholderMainGroup
                         tvTitleTextColor = ViewDataBinding.getColorFromResource(tvTitle, itemSelected ? R.color.n_col_10 : R.color.n_col_7);
 
                         if(itemSelected) {
-                            // These strings are what TextViewBindingAdapter2.bindTypeface receives
+                            // These strings are what TextViewBindingAdapterKt.bindTypeface receives
                             // for both the title and the count.
                             itemTextStyle = "BOLD";
                         } else {
@@ -258,11 +258,11 @@ public class ViewholderMainGroupSubHeaderBindingImpl extends ViewholderMainGroup
             TextViewBindingAdapter.setText(this.tvCount, itemCameraCounterText);
             this.tvCount.setTextColor(tvCountTextColor);
             this.tvCount.setVisibility(tvCountVisibility);
-            TextViewBindingAdapter2.bindTypeface(this.tvCount, itemTextStyle);
+            TextViewBindingAdapterKt.bindTypeface(this.tvCount, itemTextStyle);
             this.tvEdit.setVisibility(tvEditVisibility);
             TextViewBindingAdapter.setText(this.tvTitle, itemName);
             this.tvTitle.setTextColor(tvTitleTextColor);
-            TextViewBindingAdapter2.bindTypeface(this.tvTitle, itemTextStyle);
+            TextViewBindingAdapterKt.bindTypeface(this.tvTitle, itemTextStyle);
         }
         // Listeners are attached once. They read the current item and viewModel at click time, so
         // they never need rebinding.

@@ -184,7 +184,7 @@ public class ViewholderMainShopAiFaceEventsItemBindingImpl extends ViewholderMai
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, itemMasterImageUrl, AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_people_thumbnail), com.bumptech.glide.request.RequestOptions.circleCropTransform());
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.mboundView1, itemMasterImageUrl, AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_people_thumbnail), com.bumptech.glide.request.RequestOptions.circleCropTransform());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemDetectTimeText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemGroupName);

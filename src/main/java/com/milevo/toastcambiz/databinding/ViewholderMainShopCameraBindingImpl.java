@@ -226,7 +226,7 @@ public class ViewholderMainShopCameraBindingImpl extends ViewholderMainShopCamer
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.ivThumbnail, itemThumbnailPath, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivThumbnail.getContext(), R.drawable.cam_main_thumbnail), null);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.ivThumbnail, itemThumbnailPath, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivThumbnail.getContext(), R.drawable.cam_main_thumbnail), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stateHasError1UrlFileControllerEmpty);
             this.mboundView3.setVisibility(cameraErrorHasErrorViewVISIBLEViewGONE);
             this.mboundView4.setVisibility(androidViewViewVISIBLEViewGONE);

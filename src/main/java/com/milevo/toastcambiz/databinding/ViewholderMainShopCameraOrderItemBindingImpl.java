@@ -137,7 +137,7 @@ public class ViewholderMainShopCameraOrderItemBindingImpl extends ViewholderMain
         if ((dirtyFlags & 0x5L) != 0) {
 
             // Uses the common placeholder drawable, which differs from the one in the camera row.
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.loadImageUrl(this.mboundView1, itemDataThumbnailPath, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.common_thumb_main_placeholder), null);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.loadImageUrl(this.mboundView1, itemDataThumbnailPath, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.common_thumb_main_placeholder), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemDataLabelName);
         }
     }

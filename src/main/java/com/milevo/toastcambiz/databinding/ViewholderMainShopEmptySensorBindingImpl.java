@@ -168,7 +168,7 @@ public class ViewholderMainShopEmptySensorBindingImpl extends ViewholderMainShop
 
             // getImg, getTitle and getMessage return ints. setText with an int takes a string
             // resource id.
-            com.milevo.toastcamui.binding.ImageViewBindingAdapter2.setSrcResId(this.iv, itemGetImg);
+            com.milevo.toastcamui.binding.ImageViewBindingAdapterKt.setSrcResId(this.iv, itemGetImg);
             this.tvMessage.setText(itemGetMessage);
             this.tvTitle.setText(itemGetTitle);
         }

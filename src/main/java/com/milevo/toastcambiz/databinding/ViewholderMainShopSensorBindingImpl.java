@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.milevo.toastcambiz.R;
 import com.milevo.toastcambiz.callback.ClickListener;
 import com.milevo.toastcamcore.net.Sensor;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 
 /**
  * Binds one sensor row. The icon, title, status text and color, notification badge and background
@@ -197,7 +197,7 @@ public class ViewholderMainShopSensorBindingImpl extends ViewholderMainShopSenso
 
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageViewBindingAdapter2.setSrcResId(this.imgIcon, itemIcon);
+            ImageViewBindingAdapterKt.setSrcResId(this.imgIcon, itemIcon);
             ViewBindingAdapter.setBackground(this.mboundView0, mboundView0Background);
             this.mboundView2.setVisibility(mboundView2Visibility);
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.milevo.toastcambiz.callback.ClickListener;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 
 /**
  * Binds a ShopEventFilterItem to the icon, the name text (mboundView2) and the checkbox image
@@ -158,9 +158,9 @@ public class ViewholderShopEventFilterItemBindingImpl extends ViewholderShopEven
                 itemSelectedDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView3.getContext(), itemSelected ? com.milevo.toastcambiz.R.drawable.tcui_ic_event_filter_checkbox : com.milevo.toastcambiz.R.drawable.tcui_ic_event_filter_checkbox_none);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageViewBindingAdapter2.setSrcResId(this.icon, itemIcon);
+            ImageViewBindingAdapterKt.setSrcResId(this.icon, itemIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemName);
-            ImageViewBindingAdapter2.setSrcDrawable(this.mboundView3, itemSelectedDrawable);
+            ImageViewBindingAdapterKt.setSrcDrawable(this.mboundView3, itemSelectedDrawable);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener object never changes, so it is attached only on a full refresh and not

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.milevo.toastcambiz.callback.ClickListener;
-import com.milevo.toastcamui.binding.ImageViewBindingAdapter2;
+import com.milevo.toastcamui.binding.ImageViewBindingAdapterKt;
 
 /**
  * Shows the header message and an open/close icon. A tap anywhere on the root frame asks the view
@@ -153,7 +153,7 @@ public class ViewholderShopEventListHeaderBindingImpl extends ViewholderShopEven
         }
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemMessage);
-            ImageViewBindingAdapter2.setSrcDrawable(this.mboundView2, itemOpenDrawable);
+            ImageViewBindingAdapterKt.setSrcDrawable(this.mboundView2, itemOpenDrawable);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener is set on the whole root frame, so the entire header row is the tap
