@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModelStore
  * Resolves lazily on each call; requireActivity throws IllegalStateException while no activity is
  * attached.
  */
-class ActivityViewModelStore1(private val fragment: Fragment) : Function0<ViewModelStore> {
+class ActivityViewModelStore(private val fragment: Fragment) : Function0<ViewModelStore> {
     override fun invoke() = fragment.requireActivity().viewModelStore
 }
