@@ -251,12 +251,12 @@ class PlayerFragment : Fragment() {
             })
         viewModel.cameraInfo.observe(viewLifecycleOwner, CameraInfoObserver(viewModel, this@PlayerFragment))
         viewModel.isLive.observe(viewLifecycleOwner, LiveStateObserver(viewModel, this@PlayerFragment))
-        viewModel.muted.observe(viewLifecycleOwner, InitViewModelLambda4(viewModel, this@PlayerFragment))
+        viewModel.muted.observe(viewLifecycleOwner, PlayPauseObserver(viewModel, this@PlayerFragment))
         viewModel.muteChanged.observe(viewLifecycleOwner) { view?.findViewById<ImageView>(R.id.iv_state)?.let { animateFadeOut(it) } }
         viewModel.brightness.observe(viewLifecycleOwner) { progress  ->
             view?.findViewById<ToastCamVideoView>(R.id.videoView)?.setBrightness(maxOf((1 - progress!!) * 100 / 50f, 0.2f))
         }
-        viewModel.cameraRefresh.observe(viewLifecycleOwner, InitViewModelLambda7(this@PlayerFragment))
+        viewModel.cameraRefresh.observe(viewLifecycleOwner, CloudIntentObserver(this@PlayerFragment))
         viewModel.timelineRange.observe(viewLifecycleOwner, ZoomLevelObserver(viewModel, this@PlayerFragment))
         viewModel.forwardEvent.observe(viewLifecycleOwner) {
             uiVisibilityController.refreshHide()
@@ -267,9 +267,9 @@ class PlayerFragment : Fragment() {
             if (offset == null || offset == 0L) return@observe
             view?.findViewById<ToastCamVideoView>(R.id.videoView)?.seekTo(offset)
         }
-        viewModel.ptzEvent.observe(viewLifecycleOwner, InitViewModelLambda12(viewModel, this@PlayerFragment))
+        viewModel.ptzEvent.observe(viewLifecycleOwner, DateTimePickerObserver(viewModel, this@PlayerFragment))
         viewModel.playEvent.observe(viewLifecycleOwner, DemoGuardObserver(viewModel, this@PlayerFragment))
-        viewModel.direction.observe(viewLifecycleOwner, InitViewModelLambda14(this@PlayerFragment))
+        viewModel.direction.observe(viewLifecycleOwner, NeighborEventObserver(this@PlayerFragment))
         viewModel.zoomEvent.observe(viewLifecycleOwner) { updateControlsVisibility(View.VISIBLE) }
         viewModel.fastForwardEvent.observe(viewLifecycleOwner) {
             uiVisibilityController.refreshHide()

@@ -3,7 +3,7 @@ package com.milevo.toastcamui.player
 import androidx.lifecycle.Observer
 import com.milevo.toastcamui.util.MessageHelper
 
-internal class InitViewModelLambda12(private val viewModel: PlayerFragmentViewModel, private val fragment: PlayerFragment) :
+internal class DateTimePickerObserver(private val viewModel: PlayerFragmentViewModel, private val fragment: PlayerFragment) :
         Observer<Unit?> {
     override fun onChanged(it: Unit?) {
         // Range runs from now minus camera.minCvrTimestamp() to now; a value of 86,400,000 allows

@@ -5,7 +5,7 @@ import com.nhn.toastcamplayer.OnPlayerListener
 import com.milevo.toastcamui.R
 import com.milevo.toastcamui.player.view.ToastCamVideoView
 
-internal class InitViewModelLambda4(private val viewModel: PlayerFragmentViewModel, private val fragment: PlayerFragment) :
+internal class PlayPauseObserver(private val viewModel: PlayerFragmentViewModel, private val fragment: PlayerFragment) :
         Observer<Boolean> {
     /**
      * 재생 여부 변화에 따라 플레이어의 마지막 상태를 보고 재생을 시작하거나 일시정지한다.

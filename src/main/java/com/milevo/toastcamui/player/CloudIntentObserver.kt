@@ -5,11 +5,11 @@ import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamui.R
 import com.milevo.toastcamui.player.view.ToastCamVideoView
 
-internal class InitViewModelLambda7(private val fragment: PlayerFragment) : Observer<Camera?>{
+internal class CloudIntentObserver(private val fragment: PlayerFragment) : Observer<Camera?>{
     override fun onChanged(camera: Camera?) {
-        val lowerPlayer = fragment.requireView().findViewById<ToastCamVideoView>(R.id.videoView)
+        val playerView = fragment.requireView().findViewById<ToastCamVideoView>(R.id.videoView)
         // Playback stops before the cloud intent is requested, even if none is ever started.
-        lowerPlayer.stop()
+        playerView.stop()
 
         // Results come back to the fragment under request code 1024.
         PlayerFragment.createCloudIntent

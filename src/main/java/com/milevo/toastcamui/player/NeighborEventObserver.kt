@@ -8,7 +8,7 @@ import com.milevo.toastcamui.util.MessageHelper
 /**
  * 타임라인 이전/다음 이벤트 이동 처리
  */
-internal class InitViewModelLambda14(private val fragment: PlayerFragment) : Observer<Boolean?> {
+internal class NeighborEventObserver(private val fragment: PlayerFragment) : Observer<Boolean?> {
     override fun onChanged(it: Boolean?) {
         // Null is ignored; true seeks to the next event, false to the previous one.
         if (it == null) return
