@@ -415,7 +415,7 @@ public final class ToastCamResourceIds {
   public final static int resLowerX0 = 0x7f120843;
   public final static int resLowerX1 = 0x7f12089b;
   public final static int resLowerX2 = 0x7f1208e8;
-  public final static int resLowerX3 = 0x7f12092c;
+  public final static int wifiChangeFailed = 0x7f12092c;
   public final static int resLowerX4 = 0x7f120977;
 
   public final static int resLowerY = 0x7f1207d8;

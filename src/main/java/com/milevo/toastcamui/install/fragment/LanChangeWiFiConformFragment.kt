@@ -92,7 +92,7 @@ class LanChangeWiFiConformFragment : WiFiConformFragment() {
 
             override fun onFailure(call: retrofit2.Call<Empty>?, t: Throwable?) {
                 // On failure only a toast is shown and no navigation happens.
-                MessageHelper.showToastResource(context, ToastCamResourceIds.resLowerX3)
+                MessageHelper.showToastResource(context, ToastCamResourceIds.wifiChangeFailed)
             }
         })
     }
