@@ -81,12 +81,12 @@ public final class LayoutIds {
     public static final int spinner_item = R.layout.spinner_item;
     public static final int timeItem = R.layout.time_item;
     public static final int uri_video_view = R.layout.uri_video_view;
-    public static final int v0 = R.layout.viewholder_camera_setting_divide_item;
+    public static final int VIEWHOLDER_CAMERA_SETTING_DIVIDE_ITEM = R.layout.viewholder_camera_setting_divide_item;
     public static final int viewholder_camera_event_player_zonedetail = R.layout.viewholder_camera_event_player_zonedetail;
     public static final int viewholder_player_camerainfo = R.layout.viewholder_player_camerainfo;
-    public static final int w0 = R.layout.viewholder_camera_setting_firmware_upgreade_item;
+    public static final int VIEWHOLDER_CAMERA_SETTING_FIRMWARE_UPGREADE_ITEM = R.layout.viewholder_camera_setting_firmware_upgreade_item;
     public static final int wifiListItem = R.layout.wifi_list_item;
-    public static final int x0 = R.layout.viewholder_camera_setting_item;
-    public static final int y0 = R.layout.viewholder_camera_setting_item_header;
-    public static final int z0 = R.layout.viewholder_camera_setting_seek_item;
+    public static final int VIEWHOLDER_CAMERA_SETTING_ITEM = R.layout.viewholder_camera_setting_item;
+    public static final int VIEWHOLDER_CAMERA_SETTING_ITEM_HEADER = R.layout.viewholder_camera_setting_item_header;
+    public static final int VIEWHOLDER_CAMERA_SETTING_SEEK_ITEM = R.layout.viewholder_camera_setting_seek_item;
 }

@@ -30,7 +30,7 @@ public abstract class ViewholderCameraSettingDivideItemBinding extends ViewDataB
     @Deprecated
     public static ViewholderCameraSettingDivideItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewholderCameraSettingDivideItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.v0, root, attachToRoot, component);
+        return (ViewholderCameraSettingDivideItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.VIEWHOLDER_CAMERA_SETTING_DIVIDE_ITEM, root, attachToRoot, component);
     }
     @NonNull
     public static ViewholderCameraSettingDivideItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -42,7 +42,7 @@ public abstract class ViewholderCameraSettingDivideItemBinding extends ViewDataB
     @Deprecated
     public static ViewholderCameraSettingDivideItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ViewholderCameraSettingDivideItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.v0, null, false, component);
+        return (ViewholderCameraSettingDivideItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.VIEWHOLDER_CAMERA_SETTING_DIVIDE_ITEM, null, false, component);
     }
     public static ViewholderCameraSettingDivideItemBinding bind(@NonNull View view) {
         // The view must be the root of the same layout that inflate uses.
@@ -51,7 +51,7 @@ public abstract class ViewholderCameraSettingDivideItemBinding extends ViewDataB
     @Deprecated
     public static ViewholderCameraSettingDivideItemBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (ViewholderCameraSettingDivideItemBinding)bind(component, view, LayoutIds.v0);
+        return (ViewholderCameraSettingDivideItemBinding)bind(component, view, LayoutIds.VIEWHOLDER_CAMERA_SETTING_DIVIDE_ITEM);
     }
 
     /**

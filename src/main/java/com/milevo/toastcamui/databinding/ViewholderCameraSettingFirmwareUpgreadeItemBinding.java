@@ -30,7 +30,7 @@ public abstract class ViewholderCameraSettingFirmwareUpgreadeItemBinding extends
     @Deprecated
     public static ViewholderCameraSettingFirmwareUpgreadeItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewholderCameraSettingFirmwareUpgreadeItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.w0, root, attachToRoot, component);
+        return (ViewholderCameraSettingFirmwareUpgreadeItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.VIEWHOLDER_CAMERA_SETTING_FIRMWARE_UPGREADE_ITEM, root, attachToRoot, component);
     }
     @NonNull
     public static ViewholderCameraSettingFirmwareUpgreadeItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -42,7 +42,7 @@ public abstract class ViewholderCameraSettingFirmwareUpgreadeItemBinding extends
     @Deprecated
     public static ViewholderCameraSettingFirmwareUpgreadeItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ViewholderCameraSettingFirmwareUpgreadeItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.w0, null, false, component);
+        return (ViewholderCameraSettingFirmwareUpgreadeItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.VIEWHOLDER_CAMERA_SETTING_FIRMWARE_UPGREADE_ITEM, null, false, component);
     }
     public static ViewholderCameraSettingFirmwareUpgreadeItemBinding bind(@NonNull View view) {
         // The view must already be the root of the layout that inflate uses.
@@ -51,7 +51,7 @@ public abstract class ViewholderCameraSettingFirmwareUpgreadeItemBinding extends
     @Deprecated
     public static ViewholderCameraSettingFirmwareUpgreadeItemBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (ViewholderCameraSettingFirmwareUpgreadeItemBinding)bind(component, view, LayoutIds.w0);
+        return (ViewholderCameraSettingFirmwareUpgreadeItemBinding)bind(component, view, LayoutIds.VIEWHOLDER_CAMERA_SETTING_FIRMWARE_UPGREADE_ITEM);
     }
 
     /**

@@ -29,7 +29,7 @@ public abstract class ViewholderCameraSettingItemBinding extends ViewDataBinding
     @Deprecated
     public static ViewholderCameraSettingItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewholderCameraSettingItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.x0, root, attachToRoot, component);
+        return (ViewholderCameraSettingItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.VIEWHOLDER_CAMERA_SETTING_ITEM, root, attachToRoot, component);
     }
     @NonNull
     public static ViewholderCameraSettingItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -41,7 +41,7 @@ public abstract class ViewholderCameraSettingItemBinding extends ViewDataBinding
     @Deprecated
     public static ViewholderCameraSettingItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ViewholderCameraSettingItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.x0, null, false, component);
+        return (ViewholderCameraSettingItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.VIEWHOLDER_CAMERA_SETTING_ITEM, null, false, component);
     }
     public static ViewholderCameraSettingItemBinding bind(@NonNull View view) {
         // The view must be the root of the layout that inflate uses.
@@ -50,7 +50,7 @@ public abstract class ViewholderCameraSettingItemBinding extends ViewDataBinding
     @Deprecated
     public static ViewholderCameraSettingItemBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (ViewholderCameraSettingItemBinding)bind(component, view, LayoutIds.x0);
+        return (ViewholderCameraSettingItemBinding)bind(component, view, LayoutIds.VIEWHOLDER_CAMERA_SETTING_ITEM);
     }
 
     /**

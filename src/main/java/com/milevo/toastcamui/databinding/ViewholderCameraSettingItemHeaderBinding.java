@@ -30,7 +30,7 @@ public abstract class ViewholderCameraSettingItemHeaderBinding extends ViewDataB
     @Deprecated
     public static ViewholderCameraSettingItemHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewholderCameraSettingItemHeaderBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.y0, root, attachToRoot, component);
+        return (ViewholderCameraSettingItemHeaderBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.VIEWHOLDER_CAMERA_SETTING_ITEM_HEADER, root, attachToRoot, component);
     }
     @NonNull
     public static ViewholderCameraSettingItemHeaderBinding inflate(@NonNull LayoutInflater inflater) {
@@ -42,7 +42,7 @@ public abstract class ViewholderCameraSettingItemHeaderBinding extends ViewDataB
     @Deprecated
     public static ViewholderCameraSettingItemHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ViewholderCameraSettingItemHeaderBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.y0, null, false, component);
+        return (ViewholderCameraSettingItemHeaderBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.VIEWHOLDER_CAMERA_SETTING_ITEM_HEADER, null, false, component);
     }
     public static ViewholderCameraSettingItemHeaderBinding bind(@NonNull View view) {
         // The view must be the root of the layout that inflate uses.
@@ -51,7 +51,7 @@ public abstract class ViewholderCameraSettingItemHeaderBinding extends ViewDataB
     @Deprecated
     public static ViewholderCameraSettingItemHeaderBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (ViewholderCameraSettingItemHeaderBinding)bind(component, view, LayoutIds.y0);
+        return (ViewholderCameraSettingItemHeaderBinding)bind(component, view, LayoutIds.VIEWHOLDER_CAMERA_SETTING_ITEM_HEADER);
     }
 
     /**

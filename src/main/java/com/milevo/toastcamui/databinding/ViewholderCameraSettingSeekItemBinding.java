@@ -29,7 +29,7 @@ public abstract class ViewholderCameraSettingSeekItemBinding extends ViewDataBin
     @Deprecated
     public static ViewholderCameraSettingSeekItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewholderCameraSettingSeekItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.z0, root, attachToRoot, component);
+        return (ViewholderCameraSettingSeekItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.VIEWHOLDER_CAMERA_SETTING_SEEK_ITEM, root, attachToRoot, component);
     }
     @NonNull
     public static ViewholderCameraSettingSeekItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -41,7 +41,7 @@ public abstract class ViewholderCameraSettingSeekItemBinding extends ViewDataBin
     @Deprecated
     public static ViewholderCameraSettingSeekItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ViewholderCameraSettingSeekItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.z0, null, false, component);
+        return (ViewholderCameraSettingSeekItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.VIEWHOLDER_CAMERA_SETTING_SEEK_ITEM, null, false, component);
     }
     public static ViewholderCameraSettingSeekItemBinding bind(@NonNull View view) {
         // The view must be the root of the layout that inflate uses.
@@ -50,7 +50,7 @@ public abstract class ViewholderCameraSettingSeekItemBinding extends ViewDataBin
     @Deprecated
     public static ViewholderCameraSettingSeekItemBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (ViewholderCameraSettingSeekItemBinding)bind(component, view, LayoutIds.z0);
+        return (ViewholderCameraSettingSeekItemBinding)bind(component, view, LayoutIds.VIEWHOLDER_CAMERA_SETTING_SEEK_ITEM);
     }
 
     /**
