@@ -130,14 +130,14 @@ open class PlayerActivity : AppCompatActivity(), LifecycleOwner {
         }
 
         val titleWatcher = object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 titleLayoutInvalidate()
                 // One-shot: the watcher detaches after its first change, so later edits don't
                 // recalculate the layout.
                 binding.tvTitle.removeTextChangedListener(this)
             }
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
         }
 
         binding.tvTitle.also {

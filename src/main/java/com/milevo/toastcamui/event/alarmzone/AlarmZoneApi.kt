@@ -23,12 +23,12 @@ object AlarmZoneApi {
     class ZoneCreateCallback(private val camera: Camera, private val label: String, private val function: (Boolean) -> Unit) :
         Callback<Zone> {
         override fun onResponse(call: Call<Zone>, response: Response<Zone>) {
-            val z = response.body()
-            if (!response.isSuccessful || z == null) {
+            val zone = response.body()
+            if (!response.isSuccessful || zone == null) {
                 function.invoke(false)
                 return
             }
-            AlarmZoneApi.editZoneLabel(camera, label, EventAlarmZone(z, false), function)
+            AlarmZoneApi.editZoneLabel(camera, label, EventAlarmZone(zone, false), function)
         }
 
         override fun onFailure(call: Call<Zone>, t: Throwable) {

@@ -64,15 +64,15 @@ abstract class WiFiSettingFragment : BaseInstallFragment() {
             override fun afterTextChanged(editable: Editable?) {}
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             // Shared by both EAP fields, so Next is enabled only while the id and the password
             // both hold a non-whitespace character.
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 val button = requireView().findViewById<Button>(ViewIds.btn_next)
                 val editId = requireView().findViewById<EditText>(ViewIds.et_user_id)
                 button.isEnabled =

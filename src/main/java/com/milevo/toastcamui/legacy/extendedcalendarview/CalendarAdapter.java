@@ -228,11 +228,11 @@ public class CalendarAdapter extends BaseAdapter {
         FrameLayout todayIndicator = (FrameLayout) convertView.findViewById(ViewIds.todayIndicator);
 
         // Current date in the default zone, for the today marker.
-        Calendar z = Calendar.getInstance(TimeZone.getDefault(), Locale.getDefault());
+        Calendar today = Calendar.getInstance(TimeZone.getDefault(), Locale.getDefault());
 
         DayCell dc = cells.get(pos);
 
-        if (dc.getYear() == z.get(Calendar.YEAR) && dc.getMonth() == z.get(Calendar.MONTH) && dc.getDay() == z.get(Calendar.DATE)) {
+        if (dc.getYear() == today.get(Calendar.YEAR) && dc.getMonth() == today.get(Calendar.MONTH) && dc.getDay() == today.get(Calendar.DATE)) {
             todayIndicator.setVisibility(View.VISIBLE);
         } else {
             todayIndicator.setVisibility(View.GONE);
