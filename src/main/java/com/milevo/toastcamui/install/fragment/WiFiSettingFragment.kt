@@ -79,16 +79,16 @@ abstract class WiFiSettingFragment : BaseInstallFragment() {
                     !editId.text.isBlank() && !requireView().findViewById<EditText>(ViewIds.et_user_password).text.isBlank()
             }
         }
-        (requireView().findViewById<ImageView>(ViewIds.img_user_id_clear) as View).setOnClickListener(object :
+        requireView().findViewById<ImageView>(ViewIds.img_user_id_clear).setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(view: View?) {
                 requireView().findViewById<EditText>(ViewIds.et_user_id).text.clear()
             }
         })
-        (requireView().findViewById<EditText>(ViewIds.et_user_id) as TextView).addTextChangedListener(
+        requireView().findViewById<EditText>(ViewIds.et_user_id).addTextChangedListener(
             textWatcher
         )
-        (requireView().findViewById<EditText>(ViewIds.et_user_id) as TextView).addTextChangedListener(
+        requireView().findViewById<EditText>(ViewIds.et_user_id).addTextChangedListener(
             WifiAddFragment.ClearButtonWatcher(
                 requireView().findViewById(
                     ViewIds.img_user_id_clear
@@ -101,10 +101,10 @@ abstract class WiFiSettingFragment : BaseInstallFragment() {
                     requireView().findViewById<EditText>(ViewIds.et_user_password).text.clear()
                 }
             })
-        (requireView().findViewById<EditText>(ViewIds.et_user_password) as TextView).addTextChangedListener(
+        requireView().findViewById<EditText>(ViewIds.et_user_password).addTextChangedListener(
             textWatcher
         )
-        (requireView().findViewById<EditText>(ViewIds.et_user_password) as TextView).addTextChangedListener(
+        requireView().findViewById<EditText>(ViewIds.et_user_password).addTextChangedListener(
             WifiAddFragment.ClearButtonWatcher(requireView().findViewById<ImageView>(ViewIds.img_user_password_clear))
         )
         // The keyboard action runs the same check as Next and returns true to consume the event.
@@ -148,7 +148,7 @@ abstract class WiFiSettingFragment : BaseInstallFragment() {
                     requireView().findViewById<EditText>(ViewIds.et_password).text.clear()
                 }
             })
-        (requireView().findViewById<EditText>(ViewIds.et_password) as TextView).addTextChangedListener(
+        requireView().findViewById<EditText>(ViewIds.et_password).addTextChangedListener(
             WifiAddFragment.ClearButtonWatcher(requireView().findViewById(ViewIds.img_password_clear))
         )
         requireView().findViewById<EditText>(ViewIds.et_password)
