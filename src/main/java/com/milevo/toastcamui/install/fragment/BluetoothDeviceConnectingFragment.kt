@@ -37,7 +37,7 @@ abstract class BluetoothDeviceConnectingFragment : BaseInstallFragment() {
      * Returns the setup command when no config exists for the serial; otherwise it opens the
      * device-info screen and returns null.
      */
-    private val onWifiChange: (Any) -> BluetoothCommand? = { obj ->
+    private val onWifiChange: (Any) -> BluetoothCommand? = { _ ->
         val config = try {
             if (getDeviceType() == DeviceType.CAMERA) {
                 API.instance.deviceService2.getCameraConfig(getDeviceSerial()).execute().body()

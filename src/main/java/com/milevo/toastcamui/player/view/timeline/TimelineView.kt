@@ -465,12 +465,12 @@ class TimelineView(context: Context, attrs: AttributeSet) : View(context, attrs)
         while (calendar.timeInMillis <= fetchRange.last) {
             val position = calendar.timeInMillis.toRatio(viewportStart, msPerPixel)
 
-            val str = dateFormat.format(Date(calendar.timeInMillis)) + if (DateUtils.isToday(calendar.timeInMillis)) {
+            val dateLabel = dateFormat.format(Date(calendar.timeInMillis)) + if (DateUtils.isToday(calendar.timeInMillis)) {
                 todayLabel
             } else {
                 ""
             }
-            textPaint.getTextBounds(str, 0, str.length, textBounds)
+            textPaint.getTextBounds(dateLabel, 0, dateLabel.length, textBounds)
 
             drawRoundRect(
                 RectF(
@@ -480,7 +480,7 @@ class TimelineView(context: Context, attrs: AttributeSet) : View(context, attrs)
                     startY + textBounds.top * -1 + 6f.dpToPx(resources)
                 ), 2f.dpToPx(resources), 2f.dpToPx(resources), linePaint)
 
-            drawText(str, position, startY + (textBounds.top * -1) + 2f.dpToPx(resources), textPaint)
+            drawText(dateLabel, position, startY + (textBounds.top * -1) + 2f.dpToPx(resources), textPaint)
 
             calendar.add(Calendar.DAY_OF_YEAR, 1)
         }
