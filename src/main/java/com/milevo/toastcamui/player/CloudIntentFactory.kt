@@ -13,6 +13,6 @@ internal object CloudIntentFactory {
     /**
      * The callback is never invoked here, so callers receive no Intent and start nothing.
      */
-    fun createCloudIntent(c: Context, camera: Camera?, then: (Intent) -> Unit) {
+    fun createCloudIntent(context: Context, camera: Camera?, then: (Intent) -> Unit) {
     }
 }

@@ -10,8 +10,8 @@ import java.util.TimeZone
  */
 
 internal object EventListIntentFactory {
-    fun createEventListIntent(c: Context,VarableCamera: Camera, begin: Long, timeZoneId: String?, isAggressiveDrivingDefense : Boolean?,
+    fun createEventListIntent(context: Context, camera: Camera, begin: Long, timeZoneId: String?, isAggressiveDrivingDefense : Boolean?,
                               shopId: String?) =
-            EventListActivity.createIntent(c, VarableCamera, begin, timeZoneId ?: TimeZone.getDefault().id,
+            EventListActivity.createIntent(context, camera, begin, timeZoneId ?: TimeZone.getDefault().id,
                     isAggressiveDrivingDefense ?: false, shopId)
 }

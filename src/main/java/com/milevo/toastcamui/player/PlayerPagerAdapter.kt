@@ -9,7 +9,7 @@ class PlayerPagerAdapter(fragmentManager: FragmentManager
     /**
      * Every index gets a fresh PlayerFragment built from null, null and false.
      */
-    override fun getItem(i: Int): PlayerFragment {
+    override fun getItem(position: Int): PlayerFragment {
         return PlayerFragment.newInstance(null, null, false)
     }
 
