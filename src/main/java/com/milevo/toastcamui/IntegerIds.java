@@ -3,7 +3,7 @@ package com.milevo.toastcamui;
 /**
  * Four consecutive compile-time constants, 2131427371 to 2131427374, inlined into callers.
  */
-public final class ResourceIntsI {
+public final class IntegerIds {
     public final static int resourceIntIA = 2131427371;
     public final static int resourceIntIB = 2131427372;
     public final static int resourceIntIC = 2131427373;
