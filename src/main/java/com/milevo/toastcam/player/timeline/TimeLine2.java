@@ -12,7 +12,7 @@ import android.widget.Scroller;
 
 import com.milevo.toastcam.player.timeline.model.TimeSpan;
 import com.milevo.toastcamui.ColorIds;
-import com.milevo.toastcamui.ResourceIntsI;
+import com.milevo.toastcamui.IntegerIds;
 import com.milevo.toastcamui.ToastCamResourceIds;
 
 import java.text.DateFormat;
@@ -214,11 +214,11 @@ public class TimeLine2
     float flingRatio = 3000.0F;
     this.flingFactor = (1500.0F * this.maxFlingVelocity / flingRatio);
     // The integer resource is in unscaled units; onSizeChanged multiplies bottomInset by density.
-    this.initialSpan = context.getResources().getInteger(ResourceIntsI.timelineBottomInset);
+    this.initialSpan = context.getResources().getInteger(IntegerIds.timelineBottomInset);
 
-    context.getResources().getInteger(ResourceIntsI.timelineTopInset);
+    context.getResources().getInteger(IntegerIds.timelineTopInset);
 
-    context.getResources().getInteger(ResourceIntsI.timelineLabelInset);
+    context.getResources().getInteger(IntegerIds.timelineLabelInset);
 
     this.backgroundColor = 0;
     this.highlightColor = -1;
@@ -295,7 +295,7 @@ public class TimeLine2
     String data1 = "";
 
     if (this.displayMode == 0) {
-      float dateY = y + getResources().getInteger(ResourceIntsI.timelineDateOffset) * this.density;
+      float dateY = y + getResources().getInteger(IntegerIds.timelineDateOffset) * this.density;
       try {
         Calendar currentCalendar = Calendar.getInstance();
         // Relative labels compare year and day of year only, so across a year boundary no
