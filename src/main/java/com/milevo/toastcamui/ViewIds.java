@@ -106,7 +106,7 @@ public final class ViewIds {
     public static final int ly_v3_lite = R.id.ly_v3_lite;
     public static final int ly_v3_pro = R.id.ly_v3_pro;
     public static final int ly_v4 = R.id.ly_v4;
-    public static final int menuLayoutLandscape = R.id.ly_contents_portrait;
+    public static final int contentsLayoutPortrait = R.id.ly_contents_portrait;
     public static final int menuLayoutPortrait = R.id.menuLayoutPortrait;
     public static final int menu_mschapv2 = R.id.menu_mschapv2;
     public static final int nextButton = R.id.nextButton;

@@ -61,7 +61,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         sViewsWithIds.put(ViewIds.controlLayoutLandscape, 52);
         sViewsWithIds.put(ViewIds.bottomLayout, 53);
         sViewsWithIds.put(ViewIds.overlayImage, 54);
-        sViewsWithIds.put(ViewIds.menuLayoutLandscape, 55);
+        sViewsWithIds.put(ViewIds.contentsLayoutPortrait, 55);
         sViewsWithIds.put(ViewIds.menuLayoutPortrait, 56);
     }
     // views
