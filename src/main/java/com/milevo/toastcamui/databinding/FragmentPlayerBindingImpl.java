@@ -890,7 +890,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             if ((dirtyFlags & 0x140080L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getMuted();
+                    data = viewModel.getPlaying();
                 } else {
                     data = null;
                 }
@@ -1401,7 +1401,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             case 10: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.toggleMute();
+                    viewModel.togglePlay();
                 }
                 break;
             }
@@ -1422,7 +1422,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             case 13: {
                 PlayerFragmentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.toggleMute();
+                    viewModel.togglePlay();
                 }
                 break;
             }

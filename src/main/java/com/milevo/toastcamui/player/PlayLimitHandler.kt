@@ -77,7 +77,7 @@ class PlayLimitHandler(
         // An unknown live state is treated as live.
         val isLive = viewModel.isLive.value ?: true
 
-        viewModel.muted.value = false
+        viewModel.playing.value = false
 
         val builder = AlertDialog.Builder(fragment.requireContext())
         builder.setTitle(R.string.play_limit_title)
@@ -98,7 +98,7 @@ class PlayLimitHandler(
                 }
             }
             else {
-                fragment.viewModel.muted.value = true
+                fragment.viewModel.playing.value = true
             }
         }
         // Cancel closes the whole activity, not just the dialog.

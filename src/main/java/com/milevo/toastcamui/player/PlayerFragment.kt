@@ -251,8 +251,8 @@ class PlayerFragment : Fragment() {
             })
         viewModel.cameraInfo.observe(viewLifecycleOwner, CameraInfoObserver(viewModel, this@PlayerFragment))
         viewModel.isLive.observe(viewLifecycleOwner, LiveStateObserver(viewModel, this@PlayerFragment))
-        viewModel.muted.observe(viewLifecycleOwner, PlayPauseObserver(viewModel, this@PlayerFragment))
-        viewModel.muteChanged.observe(viewLifecycleOwner) { view?.findViewById<ImageView>(R.id.iv_state)?.let { animateFadeOut(it) } }
+        viewModel.playing.observe(viewLifecycleOwner, PlayPauseObserver(viewModel, this@PlayerFragment))
+        viewModel.playToggled.observe(viewLifecycleOwner) { view?.findViewById<ImageView>(R.id.iv_state)?.let { animateFadeOut(it) } }
         viewModel.brightness.observe(viewLifecycleOwner) { progress  ->
             view?.findViewById<ToastCamVideoView>(R.id.videoView)?.setBrightness(maxOf((1 - progress!!) * 100 / 50f, 0.2f))
         }
@@ -609,7 +609,7 @@ class PlayerFragment : Fragment() {
                                 viewModel.loading.value = false
                                 showSpeedLayout()
                                 playLimitHandler.cancelLimitMessage()
-                                viewModel.muted.value = true
+                                viewModel.playing.value = true
                             } else {
                                 releasePlayer(true)
                             }
@@ -618,7 +618,7 @@ class PlayerFragment : Fragment() {
                         OnPlayerListener.State.PLAY -> {
                             if (isActive) {
                                 playLimitHandler.scheduleLimitCheck()
-                                viewModel.muted.value = true
+                                viewModel.playing.value = true
                                 view?.findViewById<BrightnessBar>(R.id.brightnessBar)?.setProgress(PlayerPreferences.getPlayBrightness(requireContext()))
                             } else {
                                 releasePlayer(true)
@@ -627,7 +627,7 @@ class PlayerFragment : Fragment() {
 
                         OnPlayerListener.State.STOP, OnPlayerListener.State.PAUSE -> {
                             playLimitHandler.cancelLimitMessage()
-                            viewModel.muted.value = false
+                            viewModel.playing.value = false
                         }
 
                         else -> {}
@@ -665,7 +665,7 @@ class PlayerFragment : Fragment() {
                     if (view == null || view!!.findViewById<FrameLayout>(R.id.ly_speed) == null) return
 
                     viewModel.loading.value = true
-                    viewModel.muted.value = false
+                    viewModel.playing.value = false
                     uiVisibilityController.cancelHide()
                     view?.findViewById<FrameLayout>(R.id.ly_speed)?.visibility = View.GONE
                     if (error === OnPlayerListener.Error.ERROR_WIFI_ONLY) showWifiOnlyDialog()

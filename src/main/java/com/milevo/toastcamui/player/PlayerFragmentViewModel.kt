@@ -45,8 +45,8 @@ class PlayerFragmentViewModel(
      * elsewhere.
      */
     val isLive: DistinctLiveData<Boolean> = DistinctLiveData()
-    val muted: DistinctLiveData<Boolean> = DistinctLiveData<Boolean>().also { it.value = false }
-    val muteChanged: MutableLiveData<Unit?> = MutableLiveData()
+    val playing: DistinctLiveData<Boolean> = DistinctLiveData<Boolean>().also { it.value = false }
+    val playToggled: MutableLiveData<Unit?> = MutableLiveData()
     val cameraRefresh: MutableLiveData<Camera?> = MutableLiveData()
     /**
      * These formats use the device zone until a fetched camera supplies its own.
@@ -173,10 +173,10 @@ class PlayerFragmentViewModel(
         liveEvent.value = Unit
     }
 
-    fun toggleMute() {
-        // muted starts as false, so the value is present unless it is set to null elsewhere.
-        muted.value = !muted.value!!
-        muteChanged.value = Unit
+    fun togglePlay() {
+        // playing starts as false, so the value is present unless it is set to null elsewhere.
+        playing.value = !playing.value!!
+        playToggled.value = Unit
     }
 
     fun emitReverseEvent() {
