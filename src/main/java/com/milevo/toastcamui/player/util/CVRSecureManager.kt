@@ -123,7 +123,7 @@ object CVRSecureManager {
   }
 
   private fun showSetPasswordDialog(activity: Activity, camera: Camera, callback: (Boolean) -> Unit) {
-    val input1 = EditText(activity).apply {
+    val passwordInput = EditText(activity).apply {
       setHint(ToastCamResourceIds.passwordHint)
       filters = arrayOf<InputFilter>(InputFilter.LengthFilter(8))
       // 129 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_PASSWORD (128), so the text is masked.
@@ -131,7 +131,7 @@ object CVRSecureManager {
       // is 4 to 8 characters long.
       inputType = 129
     }
-    val input2 = EditText(activity).apply {
+    val confirmInput = EditText(activity).apply {
       setHint(ToastCamResourceIds.passwordConfirmHint)
       filters = arrayOf<InputFilter>(InputFilter.LengthFilter(8))
       inputType = 129
@@ -142,8 +142,8 @@ object CVRSecureManager {
         buildContainer(
           activity,
           TextView(activity).apply { setText(ToastCamResourceIds.setPasswordMessage) },
-          input1,
-          input2,
+          passwordInput,
+          confirmInput,
           TextView(activity).apply { setText(ToastCamResourceIds.setPasswordNotice) }
         )
       )
@@ -164,7 +164,7 @@ object CVRSecureManager {
     val dialog = builder.show()
     // The positive button is rebound so the dialog stays open while the input is invalid.
     dialog.getButton(-1).setOnClickListener(
-      PasswordConfirmClickListener(input1, input2, activity, dialog, camera, callback)
+      PasswordConfirmClickListener(passwordInput, confirmInput, activity, dialog, camera, callback)
     )
   }
 
@@ -491,8 +491,8 @@ object CVRSecureManager {
   }
 
   class PasswordConfirmClickListener(
-    private val input1: EditText,
-    private val input2: EditText,
+    private val passwordInput: EditText,
+    private val confirmInput: EditText,
     private val activity: Activity,
     private val dialog: AlertDialog,
     private val camera: Camera,
@@ -502,14 +502,14 @@ object CVRSecureManager {
       // The checks run in order: blank, then too short, then mismatch. For example, "12" gets the
       // short message, and "1234" with "1235" gets the mismatch message. An all-space entry is
       // caught as blank before its length is checked.
-      if (input1.text.isNullOrBlank() || input2.text.isNullOrBlank()) {
+      if (passwordInput.text.isNullOrBlank() || confirmInput.text.isNullOrBlank()) {
         MessageHelper.showToastResource(activity, ToastCamResourceIds.emptyPasswordMessage)
-      } else if (input1.text.length < 4 || input2.text.length < 4) {
+      } else if (passwordInput.text.length < 4 || confirmInput.text.length < 4) {
         MessageHelper.showToastResource(activity, ToastCamResourceIds.shortPasswordMessage)
-      } else if (input1.text.toString() != input2.text.toString()) {
+      } else if (passwordInput.text.toString() != confirmInput.text.toString()) {
         MessageHelper.showToastResource(activity, ToastCamResourceIds.passwordMismatchMessage)
       } else {
-        CVRSecureManager.requestPasswordChange(activity, dialog, camera, input1.text, callback)
+        CVRSecureManager.requestPasswordChange(activity, dialog, camera, passwordInput.text, callback)
       }
     }
   }
