@@ -163,7 +163,7 @@ object CVRSecureManager {
     // the dialog.
     val dialog = builder.show()
     // The positive button is rebound so the dialog stays open while the input is invalid.
-    dialog.getButton(-1).setOnClickListener(
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
       PasswordConfirmClickListener(passwordInput, confirmInput, activity, dialog, camera, callback)
     )
   }
@@ -198,7 +198,7 @@ object CVRSecureManager {
     }
     val dialog = builder.show()
     // The positive button is rebound so the dialog stays open while the input is invalid.
-    dialog.getButton(-1).setOnClickListener(
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
       PasswordInputClickListener(input, activity, callback, dialog)
     )
   }
