@@ -46,10 +46,10 @@ object InstallDialogs {
         try {
             (Intent("android.settings.APPLICATION_DETAILS_SETTINGS").also {
                 it.addCategory("android.intent.category.DEFAULT")
-                it.addFlags(268435456)
+                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // The package URI points the settings screen at this app's own details page.
                 it.data = Uri.fromParts("package", fragment.activity?.packageName,
-                    null as String?
+                    null
                 )
             }).let {
                 fragment.startActivity(
