@@ -310,19 +310,19 @@ object ExtraStreamRepository {
             try {
                 withTimeout(60 * 1_000L) {
                     while (isActive) {
-                        val r = API.instance.youTubeLiveStreamService
+                        val response = API.instance.youTubeLiveStreamService
                                 .getLiveBroadcasts(
                                         token.toBearerHeader(),
                                         clientId,
                                         broadcastId
                                 )
                                 .execute()
-                        if (r.isSuccessful) {
-                            if (r.code() == 204) {
+                        if (response.isSuccessful) {
+                            if (response.code() == 204) {
                                 onFailure(Unit)
                                 cancel()
                                 continue
-                            } else if (r.body()?.items?.firstOrNull()?.status?.lifeCycleStatus == status) {
+                            } else if (response.body()?.items?.firstOrNull()?.status?.lifeCycleStatus == status) {
                                 onSuccess(Unit)
                                 cancel()
                                 continue
@@ -367,9 +367,9 @@ object ExtraStreamRepository {
             try {
                 withTimeout(60 * 1_000L) {
                     while (isActive) {
-                        val r = API.instance.youTubeLiveStreamService.transitionBroadcast(token.toBearerHeader(), clientId, broadcastId, status).execute()
-                        if (r.isSuccessful) {
-                            if (r.code() == 204) onFailure(Unit) else onSuccess(Unit)
+                        val response = API.instance.youTubeLiveStreamService.transitionBroadcast(token.toBearerHeader(), clientId, broadcastId, status).execute()
+                        if (response.isSuccessful) {
+                            if (response.code() == 204) onFailure(Unit) else onSuccess(Unit)
                             cancel()
                             continue
                         }
