@@ -634,8 +634,8 @@ class PlayerFragment : Fragment() {
                     }
                 }
 
-                override fun onProgressChanged(timeMs: Long, playing: Boolean) {
-                    viewModel.isLive.setValue(playing)
+                override fun onProgressChanged(timeMs: Long, isLive: Boolean) {
+                    viewModel.isLive.setValue(isLive)
                 }
 
                 override fun onVolumeChanged(volume: Float) {
