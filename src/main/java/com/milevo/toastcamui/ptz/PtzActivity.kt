@@ -45,9 +45,9 @@ class PtzActivity : AppCompatActivity(), LifecycleObserver {
         viewDataBinding.lifecycleOwner!!.lifecycle.addObserver(viewModel)
 
         // The PTZ touch listener is attached only while enabled, and null detaches it.
-        viewModel.enabledData.observe(this, Observer { t ->
+        viewModel.enabledData.observe(this, Observer { enabled ->
             findViewById<ToastCamUriVideoView>(ViewIds.videoView).setOnTouchListener(
-                if (t) touchListener else null
+                if (enabled) touchListener else null
             )
         })
 

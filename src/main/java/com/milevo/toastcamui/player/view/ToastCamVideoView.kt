@@ -237,8 +237,8 @@ class ToastCamVideoView : FrameLayout,
     private val onFitChangedListener: (Boolean, Matrix) -> Unit = { fit, matrix ->
         onPlayerListener?.onMatrixChanged(fit, matrix)
     }
-    private val onZoomListener: (Float) -> Unit = { f ->
-        onPlayerListener?.onVolumeChanged(f)
+    private val onZoomListener: (Float) -> Unit = { scale ->
+        onPlayerListener?.onVolumeChanged(scale)
     }
     private val onClickListener: (Boolean, Float, Float) -> Unit = { b, x, y ->
         if (b) onPlayerListener?.onStopped()
@@ -670,8 +670,8 @@ class ToastCamVideoView : FrameLayout,
         findViewById<TextView>(R.id.tv_error).text = if (isAgedTimestamp(uri)) {
             resources.getString(R.string.player_error_no_record)
         } else if (hasUriError(uri)) {
-            uri.camera!!.let { u ->
-                when(u.cameraError.type) {
+            uri.camera!!.let { camera ->
+                when(camera.cameraError.type) {
                     CameraError.Type.CAMERA_OFF -> resources.getString(R.string.player_error_camera_off)
                     CameraError.Type.RECORDING_DELAYED -> resources.getString(R.string.player_error_recording_delayed)
                     CameraError.Type.DVR_DISCONNECTED -> resources.getString(R.string.player_error_dvr_disconnected)
