@@ -47,8 +47,8 @@ class DataAndTimeAdapter(
                 itemView.layoutParams = RecyclerView.LayoutParams(-1, -2)
             }
 
-            fun setLabel(i : Int, labelFormat : (Int) -> String) {
-                itemView.findViewById<TextView>(ViewIds.tvMessage).text = labelFormat(i)
+            fun setLabel(value : Int, labelFormat : (Int) -> String) {
+                itemView.findViewById<TextView>(ViewIds.tvMessage).text = labelFormat(value)
             }
         }
         lateinit var recyclerView: RecyclerView
@@ -92,8 +92,8 @@ class DataAndTimeAdapter(
         }
 
         override fun onBindViewHolder(holder: ItemHolder, position: Int) {
-            val i = minValue + position
-            holder.setLabel(i, labelFormat)
+            val value = minValue + position
+            holder.setLabel(value, labelFormat)
         }
     }
 
