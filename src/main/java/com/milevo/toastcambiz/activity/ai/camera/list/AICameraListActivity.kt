@@ -79,11 +79,11 @@ class AICameraListActivity : AppCompatActivity(), LifecycleOwner {
         findViewById<RecyclerView>(ViewIds.recyclerView).addItemDecoration(
             object : RecyclerView.ItemDecoration() {
                 // 16 dp in pixels, e.g. density 2.0 gives 32 px.
-                private val horizontalOffset = (16 * resources.displayMetrics.density).toInt()
+                private val bottomOffset = (16 * resources.displayMetrics.density).toInt()
                 override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     // Only the bottom gets spacing, so the gap sits under every item, including
                     // the last.
-                    rect.bottom = horizontalOffset
+                    rect.bottom = bottomOffset
                 }
             }
         )
