@@ -38,12 +38,12 @@ class AICameraListViewModel(
     fun init(shopId: String) {
         this.shopId = shopId
 
-        fetchCameraList(shopId) {
+        fetchCameraList(shopId) { cameras ->
             // A failed fetch (null) and an empty list both raise the error event.
-            if (it == null || it.isEmpty()) {
+            if (cameras == null || cameras.isEmpty()) {
                 getErrorEvent().value = Unit
             } else {
-                items.value = it.map { AICameraListItem(it) }
+                items.value = cameras.map { AICameraListItem(it) }
                 // Polling starts only after the first list has loaded.
                 reload(shopId)
             }
