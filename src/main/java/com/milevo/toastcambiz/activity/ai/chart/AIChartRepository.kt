@@ -34,13 +34,13 @@ object AIChartRepository {
     fun fetchPeopleAreaDetail(
         shopId: String,
         timestamp: Long,
-        isWeekMode: Boolean,
+        isHourly: Boolean,
         callback: (charts: AIChart?) -> Unit
     ) {
         API.aiService.getShopPeopleAreaChart(
             shopId,
             timestamp,
-            if (isWeekMode) 60 else 10
+            if (isHourly) 60 else 10
         )
             .enqueue(object : Callback<AIPeopleAreaChart> {
                 override fun onResponse(
