@@ -1,6 +1,7 @@
 package com.milevo.toastcambiz.activity.ai.chart
 
 import android.app.Application
+import android.text.format.DateUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
@@ -58,14 +59,14 @@ class AIChartViewModel(
     private fun getStepMillis() = if (isWeekly.value == true) {
         604800000L
     } else {
-        86400000L
+        DateUtils.DAY_IN_MILLIS
     }
 
     private fun updateDateLabel() {
         if (isWeekly.value == true) {
             dateString.value = shortDateFormat.format(Date(currentTime)) +
                 " ~ " +
-                shortDateFormat.format(Date(currentTime + getStepMillis() - 86400000))
+                shortDateFormat.format(Date(currentTime + getStepMillis() - DateUtils.DAY_IN_MILLIS))
         } else {
             dateString.value = dateFormat.format(Date(currentTime))
             // Comparing formatted labels matches by calendar date, not by exact time.
@@ -147,8 +148,8 @@ class AIChartViewModel(
 
         // Subtracting the remainder truncates to UTC midnight, e.g. 90000000 becomes 86400000.
         // startTime must be set before setCurrentTime, because day-mode navigation reads it.
-        this.startTime = minTimestamp - minTimestamp % 86400000L
-        setCurrentTime(currentTime - currentTime % 86400000L)
+        this.startTime = minTimestamp - minTimestamp % DateUtils.DAY_IN_MILLIS
+        setCurrentTime(currentTime - currentTime % DateUtils.DAY_IN_MILLIS)
         dateRange.value = this.startTime..currentTime
         currentTimestamp.value = currentTime
         AIChartRepository.fetchCountSummary(shopId) {

@@ -1,6 +1,7 @@
 package com.milevo.toastcambiz.activity.ai.face.event.list
 
 import android.app.Application
+import android.text.format.DateUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
@@ -111,19 +112,17 @@ class AiFaceEventListViewModel(
         calendar[GregorianCalendar.MILLISECOND] = 0
 
         val todayTimeInMillis = calendar.timeInMillis
-        val fromTime = todayTimeInMillis + (86400000L)
-
-        val timeInMillis = fromTime
+        val startOfTomorrow = todayTimeInMillis + (DateUtils.DAY_IN_MILLIS)
 
         // Assumes load() has run first.
-        if (timestamp.value!! + 86400000L < timeInMillis) {
-            timestamp.setValue(timestamp.value!! + 86400000L)
+        if (timestamp.value!! + DateUtils.DAY_IN_MILLIS < startOfTomorrow) {
+            timestamp.setValue(timestamp.value!! + DateUtils.DAY_IN_MILLIS)
         }
     }
 
     fun selectPreviousDay() {
         // There is no lower bound, and fixed 86400000 ms steps shift the local time of day by an
         // hour across a daylight-saving change.
-        timestamp.setValue(timestamp.value!! - 86400000L)
+        timestamp.setValue(timestamp.value!! - DateUtils.DAY_IN_MILLIS)
     }
 }
