@@ -37,15 +37,14 @@ interface IAiFaceEventPlayerRepository {
 
     fun fetchEventsByPivot(clientId: String, direction: String, pivot: String, callback: (AIFaceEventsByPivot) -> Unit)
     /**
-     * The callback gets null when no camera info comes back. failedType is dropped, so callers
-     * cannot tell why.
+     * The callback gets null when no camera info comes back. The camera config is dropped.
      */
-    fun loadCamera(deviceId: String, option: Boolean, callback: (Camera?) -> Unit) {
-        getCameraInfoWithConfig(API.prefixCameraService, deviceId, option, false) { cameras, failedType ->
-            if (cameras == null) {
+    fun loadCamera(deviceId: String, isShared: Boolean, callback: (Camera?) -> Unit) {
+        getCameraInfoWithConfig(API.prefixCameraService, deviceId, isShared, false) { camera, config ->
+            if (camera == null) {
                 callback(null)
             } else {
-                callback(cameras)
+                callback(camera)
             }
         }
     }
