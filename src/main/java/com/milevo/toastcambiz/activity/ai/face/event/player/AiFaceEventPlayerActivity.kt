@@ -394,7 +394,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
             } catch (ignore: Exception) {
             }
         })
-        viewModel.progressPercent.observe(this, Observer {
+        viewModel.toastMessage.observe(this, Observer {
             if (it != null) {
                 MessageHelper.showToastResource(this, it)
             }

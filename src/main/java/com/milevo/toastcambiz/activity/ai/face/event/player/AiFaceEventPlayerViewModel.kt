@@ -44,7 +44,7 @@ class AiFaceEventPlayerViewModel(
     val rotateEvent = MutableLiveData<Unit>()
     val remainingPercent = MutableLiveData<Int>().apply { value = 0 }
     /** A message (string resource) to show as a toast. */
-    val progressPercent = MutableLiveData<Int>()
+    val toastMessage = MutableLiveData<Int>()
     val dateAlpha = MutableLiveData<Float>().apply { value = 0f }
     val dateLabel = MutableLiveData<String>()
     val remainingTimeText = MutableLiveData<String>().apply { value = "-0:00" }
@@ -75,7 +75,7 @@ class AiFaceEventPlayerViewModel(
         } else if (shopId != null && eventId != null) {
             repository.fetchEvent(shopId, eventId) { event ->
                 if (event == null) {
-                    progressPercent.value = R.string.msg_network_error7
+                    toastMessage.value = R.string.msg_network_error7
                     reloadEvent.value = Unit
                 } else {
                     showFirst(event)
