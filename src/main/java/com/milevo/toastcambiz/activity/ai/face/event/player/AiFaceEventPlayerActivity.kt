@@ -306,7 +306,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                 videoView.start(it.timestamp.buildUri(viewModel.camera.value!!))
             }
         })
-        viewModel.reloadEvent.observe(this, Observer {
+        viewModel.closeEvent.observe(this, Observer {
             finish()
         })
 
@@ -353,7 +353,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                 videoView.timeZone = TimeZone.getTimeZone(it.timezone)
             }
         })
-        viewModel.onEndEvent.observe(this, Observer {
+        viewModel.openCameraEvent.observe(this, Observer {
             if (it != null) {
                 // Opens the full player at the current playPosition. If no camera is loaded,
                 // nothing happens.

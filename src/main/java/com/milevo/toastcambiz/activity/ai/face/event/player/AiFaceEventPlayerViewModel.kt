@@ -37,10 +37,10 @@ class AiFaceEventPlayerViewModel(
     val dateVisible = MutableLiveData<Boolean>().apply { value = false }
     val loadingVisible = MutableLiveData<Boolean>().apply { value = false }
     val cameraError = MutableLiveData<Boolean>().apply { value = false }
-    val reloadEvent = MutableLiveData<Unit>()
+    val closeEvent = MutableLiveData<Unit>()
     val pauseEvent = MutableLiveData<Unit>()
     val timelineEvent = MutableLiveData<Unit>()
-    val onEndEvent = MutableLiveData<Unit>()
+    val openCameraEvent = MutableLiveData<Unit>()
     val rotateEvent = MutableLiveData<Unit>()
     val remainingPercent = MutableLiveData<Int>().apply { value = 0 }
     /** A message (string resource) to show as a toast. */
@@ -76,7 +76,7 @@ class AiFaceEventPlayerViewModel(
             repository.fetchEvent(shopId, eventId) { event ->
                 if (event == null) {
                     toastMessage.value = R.string.msg_network_error7
-                    reloadEvent.value = Unit
+                    closeEvent.value = Unit
                 } else {
                     showFirst(event)
                 }
@@ -165,12 +165,12 @@ class AiFaceEventPlayerViewModel(
     }
 
     fun onBackClick() {
-        reloadEvent.value = Unit
+        closeEvent.value = Unit
     }
 
     /** Opens the camera's player at the played time. */
     fun onCameraClick() {
-        onEndEvent.value = Unit
+        openCameraEvent.value = Unit
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
