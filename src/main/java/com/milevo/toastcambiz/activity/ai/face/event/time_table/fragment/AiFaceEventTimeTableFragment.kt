@@ -181,8 +181,7 @@ class AiFaceEventTimeTableFragment : Fragment() {
                     requireView().findViewById<RecyclerView>(ViewIds.recyclerView).paddingLeft +
                     timeTable.xForTime(now)
                 val lastChild = lastChildHolder.itemView
-                val lastChildBottom = lastChild.bottom
-                val bottom = lastChildBottom.toFloat()
+                val bottom = lastChild.bottom.toFloat()
 
                 // The same paint draws the dashed line and the filled label, so style and
                 // pathEffect are set again on every draw; the order matters.

@@ -38,10 +38,10 @@ class AiFaceEventTimeTableFragmentViewModel(app: Application) : AndroidViewModel
                // Null becomes an empty list. groupBy keeps event order and never makes an empty
                // group, so events.first() in each item never throws. People with equal names keep
                // that order after the stable sort.
-               this.groupBy {
-                   it.detectPerson
-               }.map {
-                   AiFaceEventTimeTableItem(it.key, it.value)
+               this.groupBy { event ->
+                   event.detectPerson
+               }.map { personEvents ->
+                   AiFaceEventTimeTableItem(personEvents.key, personEvents.value)
                }.sortedWith(PersonNameComparator())
             } ?: listOf())
         }
