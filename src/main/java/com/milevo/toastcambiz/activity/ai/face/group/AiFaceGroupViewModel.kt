@@ -106,15 +106,15 @@ class AiFaceGroupViewModel(app: Application) : AndroidViewModel(app), LifecycleO
 
     private suspend fun fetchGroupPeopleList(searchedPersonId: String?): List<AiFaceGroupPersonItem> =
         suspendCancellableCoroutine { continuation ->
-            val le = group.value
-            val lgroupId = le?.id
-            if (le != null && lgroupId != null) {
+            val currentGroup = group.value
+            val groupId = currentGroup?.id
+            if (currentGroup != null && groupId != null) {
                 // Non-null here because loadGroup sets userId before calling refreshPersonList,
                 // and refreshPersonList returns early when userId is null or blank.
                 val uid = userId!!
 
-                AiFaceManagerRepository.getGroup(false, uid, lgroupId) { _, ps ->
-                    val items = if (ps == null) emptyList() else ps.map { p -> toPersonItem(p, searchedPersonId) }
+                AiFaceManagerRepository.getGroup(false, uid, groupId) { _, people ->
+                    val items = if (people == null) emptyList() else people.map { person -> toPersonItem(person, searchedPersonId) }
                     continuation.resume(items)
                 }
             } else {
@@ -131,9 +131,7 @@ class AiFaceGroupViewModel(app: Application) : AndroidViewModel(app), LifecycleO
         }
 
         viewModelScope.launch {
-            val items = fetchGroupPeopleList(searchedPersonId)
-
-            personItems = items
+            personItems = fetchGroupPeopleList(searchedPersonId)
 
             // An empty group shows a single "add person" entry instead
             val peopleList = personItems!!
