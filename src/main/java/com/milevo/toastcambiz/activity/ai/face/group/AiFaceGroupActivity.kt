@@ -82,9 +82,9 @@ class AiFaceGroupActivity : AppCompatActivity() {
             }
         }
 
-        viewModel.refreshEvent.observe(this) {
+        viewModel.editPeopleEvent.observe(this) {
             it?.let {
-                viewModel.refreshEvent.value = null
+                viewModel.editPeopleEvent.value = null
                 startActivityForResult(
                     AiFacePersonSelectActivity.createIntent(
                         this@AiFaceGroupActivity, AiFacePersonSelectActivity.Type.GROUP, account.id, groupId, getString(R.string.ai_face_group_people_edit)
@@ -93,9 +93,9 @@ class AiFaceGroupActivity : AppCompatActivity() {
             }
         }
 
-        viewModel.addEvent.observe(this) { // 삭제 이벤트.
+        viewModel.deleteEvent.observe(this) { // 삭제 이벤트.
             it?.let {
-                viewModel.addEvent.value = null
+                viewModel.deleteEvent.value = null
                 showDeleteDialog()
             }
         }

@@ -40,9 +40,9 @@ class AiFaceGroupViewModel(app: Application) : AndroidViewModel(app), LifecycleO
 
     val selectedPerson = MutableLiveData<AiFaceGroupPersonItem?>()
 
-    val refreshEvent = MutableLiveData<Unit>()
+    val editPeopleEvent = MutableLiveData<Unit>()
 
-    val addEvent = MutableLiveData<Unit>()
+    val deleteEvent = MutableLiveData<Unit>()
 
     val groupDeletedResult = MutableLiveData<Boolean>()
 
@@ -72,11 +72,11 @@ class AiFaceGroupViewModel(app: Application) : AndroidViewModel(app), LifecycleO
     }
 
     fun onAddClicked() {
-        addEvent.value = Unit
+        deleteEvent.value = Unit
     }
 
     fun requestRefresh() {
-        refreshEvent.value = Unit
+        editPeopleEvent.value = Unit
     }
 
     fun selectPerson(item: AiFaceGroupPersonItem) {
