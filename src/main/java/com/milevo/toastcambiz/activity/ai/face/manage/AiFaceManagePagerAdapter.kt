@@ -9,7 +9,7 @@ import com.milevo.toastcambiz.R
 class AiFaceManagePagerAdapter(
     private val resources: Resources,
     fm: FragmentManager
-) : FragmentPagerAdapter(fm, 1) { // 1: resume only the current fragment
+) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * Position 0 gives the person page, and every other position gives the group page.
      */
@@ -23,7 +23,7 @@ class AiFaceManagePagerAdapter(
     }
 
     /**
-     * Fixed at two positions, 0 and 1, to match the two branches in q and e.
+     * Fixed at two positions, 0 and 1, to match the two branches in getItem and getPageTitle.
      */
     override fun getCount(): Int = 2
 }
