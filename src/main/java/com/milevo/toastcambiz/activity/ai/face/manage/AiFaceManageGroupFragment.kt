@@ -113,13 +113,13 @@ class AiFaceManageGroupFragment: Fragment() {
         })
 
         // add group
-        viewModel.createdGroupName.observe(viewLifecycleOwner, Observer {
+        viewModel.createdGroupId.observe(viewLifecycleOwner, Observer {
             it ?: return@Observer
             val account = activityViewModel.getCurrentAccount().value
 
             account ?: return@Observer
 
-            // Reloads the list so the new group shows up, then opens that group by its name.
+            // Reloads the list so the new group shows up, then opens that group by its id.
             viewModel.loadItems(false)
 
             startActivityForResult(AiFaceGroupActivity.newIntent(requireActivity(), account, it), requestCode)

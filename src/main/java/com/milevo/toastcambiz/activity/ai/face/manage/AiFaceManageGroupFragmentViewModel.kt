@@ -22,13 +22,13 @@ class AiFaceManageGroupFragmentViewModel(app: Application) : AndroidViewModel(ap
      */
     private val _items                = MutableLiveData<List<Any>>().apply { value = emptyList() }
     private val _loading              = MutableLiveData<Boolean>().apply { value = false }
-    private val _createdGroupName     = MutableLiveData<String>()
+    private val _createdGroupId       = MutableLiveData<String>()
     private val _errorMessageId       = MutableLiveData<Int>()
     private val _clickedGroup         = MutableLiveData<AiFaceGroupItem>()
     private val _clickedSortView      = MutableLiveData<View>()
     val errorMessageId                get() = _errorMessageId
     val changedItemPositions             = MutableLiveData<List<Int>>().apply { value = emptyList() }
-    val createdGroupName              get () = _createdGroupName
+    val createdGroupId                get () = _createdGroupId
     val clickedGroup                  get() = _clickedGroup
     val clickedSortView               get() = _clickedSortView
     val items : LiveData<List<Any>>   get() = _items
@@ -71,7 +71,7 @@ class AiFaceManageGroupFragmentViewModel(app: Application) : AndroidViewModel(ap
             if (newGroupId == null) {
                 _errorMessageId.value = R.string.tcui_msg_loading_wait_retry
             } else {
-                _createdGroupName.value = newGroupId
+                _createdGroupId.value = newGroupId
             }
         }
     }
