@@ -100,7 +100,7 @@ class AiFaceManageGroupFragmentViewModel(app: Application) : AndroidViewModel(ap
                     }
 
                     val nogrouppersons = result.noGroupPersons
-                    val context = getApplication<Application>().resources
+                    val resources = getApplication<Application>().resources
                     val refreshedNoGroupItem = newItems.firstOrNull { it is AiFaceGroupItem && it.id == "nogroup" }
                     as? AiFaceGroupItem
                     // Removes the unassigned entry when no persons are left, appends it when it
@@ -109,13 +109,13 @@ class AiFaceManageGroupFragmentViewModel(app: Application) : AndroidViewModel(ap
                         newItems.remove(refreshedNoGroupItem)
                     } else if ((refreshedNoGroupItem == null) && (nogrouppersons.isNullOrEmpty() == false)) {
                         val newItem = AiFaceGroupItem ("nogroup",
-                                                      context.getString(R.string.ai_face_manage_no_group),
+                                                      resources.getString(R.string.ai_face_manage_no_group),
                                                       nogrouppersons!!.size,
                                                       System.currentTimeMillis())
                         newItems.add(newItem)
                     } else if ((refreshedNoGroupItem != null) && (nogrouppersons.isNullOrEmpty() == false))  {
                         val newItem = AiFaceGroupItem ("nogroup",
-                                                      context.getString(R.string.ai_face_manage_no_group),
+                                                      resources.getString(R.string.ai_face_manage_no_group),
                                                       nogrouppersons!!.size,
                                                       System.currentTimeMillis())
                         val oldPosition = newItems.indexOf(refreshedNoGroupItem)
@@ -152,7 +152,7 @@ class AiFaceManageGroupFragmentViewModel(app: Application) : AndroidViewModel(ap
         // Key false holds custom groups and key true holds system groups; both are empty when item
         // or its groups are null.
         val groupedItems = item?.groups?.groupBy { it.isSystem }
-        val context = getApplication<Application>().resources
+        val resources = getApplication<Application>().resources
         // This reads the previous list through the property; it must stay above the next line,
         // because from there on `items` means the new local list.
         val oldCustomHeader = items.value?.firstOrNull { it is AiFaceGroupSortHeaderItem } as? AiFaceGroupSortHeaderItem
@@ -161,14 +161,14 @@ class AiFaceManageGroupFragmentViewModel(app: Application) : AndroidViewModel(ap
         val customGroupItems = groupedItems?.get(false)?.map { it.toGroupItem() } ?: emptyList()
         if (customGroupItems.isNotEmpty()){
             if (oldCustomHeader == null ) {
-                val sortHeader = AiFaceGroupSortHeaderItem(context.getString (R.string.ai_face_mansge_group_custom) + " " + customGroupItems.size,
-                    context.getString (_sortType.label) )
+                val sortHeader = AiFaceGroupSortHeaderItem(resources.getString (R.string.ai_face_mansge_group_custom) + " " + customGroupItems.size,
+                    resources.getString (_sortType.label) )
                 items.add( sortHeader )
             } else {
                 // The previous header object is updated and reused instead of creating a new one.
                 oldCustomHeader.let {
-                    oldCustomHeader.label = context.getString (R.string.ai_face_mansge_group_custom) + " " + customGroupItems.size
-                    oldCustomHeader.type = context.getString (_sortType.label)
+                    oldCustomHeader.label = resources.getString (R.string.ai_face_mansge_group_custom) + " " + customGroupItems.size
+                    oldCustomHeader.type = resources.getString (_sortType.label)
                     items.add( oldCustomHeader )
                 }
             }
@@ -188,14 +188,14 @@ class AiFaceManageGroupFragmentViewModel(app: Application) : AndroidViewModel(ap
             val hasNoGroupItem : Boolean = (noGroupPersons.isNullOrEmpty() == false)
 
             // Add headers + items
-            items.add( AiFaceGroupLabelHeaderItem (context.getString(R.string.ai_face_mansge_group_system) + " "
+            items.add( AiFaceGroupLabelHeaderItem (resources.getString(R.string.ai_face_mansge_group_system) + " "
                                                     + (  systemGroupItems.size
                                                        + (if( hasNoGroupItem ) 1 else 0 ))) )
             // System groups are always sorted by name ascending, whatever the chosen sort type.
             items.addAll( SortType.NAME_ASC.sortItems( systemGroupItems ) )
             if (hasNoGroupItem)
                 items.add( AiFaceGroupItem("nogroup",
-                                           context.getString(R.string.ai_face_manage_no_group),
+                                           resources.getString(R.string.ai_face_manage_no_group),
                                            noGroupPersons!!.size,
                                            0) )
 
