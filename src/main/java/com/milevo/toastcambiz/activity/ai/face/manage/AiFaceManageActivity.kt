@@ -125,7 +125,7 @@ class AiFaceManageActivity : AppCompatActivity(), LifecycleOwner {
         } else {
             findViewById<ViewPager>(ViewIds.viewPager).currentItem = 0
         }
-        viewModel.getUserIdAndEmail().setValue(groupId to personId)
+        viewModel.getSearchResult().setValue(groupId to personId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

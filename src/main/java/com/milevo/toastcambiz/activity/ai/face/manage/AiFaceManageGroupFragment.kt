@@ -96,13 +96,13 @@ class AiFaceManageGroupFragment: Fragment() {
             }
         })
 
-        activityViewModel.getUserIdAndEmail().observe(viewLifecycleOwner, Observer { pair ->
+        activityViewModel.getSearchResult().observe(viewLifecycleOwner, Observer { pair ->
             pair ?: return@Observer
             val account = activityViewModel.getCurrentAccount().value ?: return@Observer
-            // The first element of the pair is used as the location id. A null first value opens
+            // The first element of the pair is used as the group id. A null first value opens
             // nothing.
-            pair.first?.let { locationId ->
-                startActivityForResult(AiFaceGroupActivity.newIntent(requireActivity(), account, locationId), requestCode)
+            pair.first?.let { groupId ->
+                startActivityForResult(AiFaceGroupActivity.newIntent(requireActivity(), account, groupId), requestCode)
             }
         })
 

@@ -82,16 +82,16 @@ class AiFaceManagePersonFragment : Fragment() {
             }
         }
 
-        activityViewModel.getUserIdAndEmail().observe(viewLifecycleOwner) {
+        activityViewModel.getSearchResult().observe(viewLifecycleOwner) {
             if (it == null) return@observe
             val account = activityViewModel.getCurrentAccount().value ?: return@observe
-            val email = it.second ?: return@observe
-            // The detail screen opens only when the pair carries an email and its first element is
-            // null.
+            val personId = it.second ?: return@observe
+            // The detail screen opens only when the pair carries a person id and its first element
+            // is null.
             if (it.first != null) return@observe
 
             startActivityForResult(
-                AiFacePersonDetailActivity.createIntent(requireContext(), account, email),
+                AiFacePersonDetailActivity.createIntent(requireContext(), account, personId),
                 poolRequestCode
             )
         }

@@ -14,7 +14,7 @@ import com.milevo.toastcambiz.activity.ai.face.accounts.toAccountItem
 class AiFaceManageViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver {
 
     /* region Output livedata */
-    private val userIdAndEmail = MutableLiveData<Pair<String?, String?>>()
+    private val searchResult = MutableLiveData<Pair<String?, String?>>()
     /**
      * Starts as an empty list, so an observer that attaches before loading gets a list and never
      * null.
@@ -60,7 +60,7 @@ class AiFaceManageViewModel(app: Application) : AndroidViewModel(app), Lifecycle
     /* endregion Public methods */
 
     /* region Output functions */
-    fun getUserIdAndEmail(): MutableLiveData<Pair<String?, String?>> = userIdAndEmail
+    fun getSearchResult(): MutableLiveData<Pair<String?, String?>> = searchResult
 
     fun getReceivedAccount(): MutableLiveData<List<AiFaceAccountItem>> = receivedAccount
 
