@@ -70,9 +70,9 @@ class AiFaceManageActivity : AppCompatActivity(), LifecycleOwner {
         // setup viewPager
         viewModel.getCurrentAccount().observe(this, accountObserver
         )
-        viewModel.getReloadEvent().observe(this, { event ->
+        viewModel.getAccountPickerEvent().observe(this, { event ->
             if (event != null) {
-                viewModel.getReloadEvent().value = null
+                viewModel.getAccountPickerEvent().value = null
                 // The picker needs both the account list and the current account. If either is
                 // still null, the event is dropped.
                 val accountItems = viewModel.getReceivedAccount().value ?: return@observe
@@ -83,16 +83,16 @@ class AiFaceManageActivity : AppCompatActivity(), LifecycleOwner {
                 )
             }
         })
-        viewModel.getAddGroupEvent().observe(this, { event ->
+        viewModel.getSearchEvent().observe(this, { event ->
             if (event != null) {
-                viewModel.getAddGroupEvent().value = null
+                viewModel.getSearchEvent().value = null
                 val account: AiFaceAccountItem = viewModel.getCurrentAccount().value ?: return@observe
                 startActivityForResult(AiFaceSearchActivity.createIntent(this, account), ACTION_ADD_GROUP_DONE)
             }
         })
-        viewModel.getDeleteEvent().observe(this, { event ->
+        viewModel.getSettingsEvent().observe(this, { event ->
             if (event != null) {
-                viewModel.getDeleteEvent().value = null
+                viewModel.getSettingsEvent().value = null
                 val account: AiFaceAccountItem = viewModel.getCurrentAccount().value ?: return@observe
                 startActivity(AiFaceSettingActivity.createIntent(this, account))
             }

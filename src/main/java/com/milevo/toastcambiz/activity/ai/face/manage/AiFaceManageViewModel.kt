@@ -24,10 +24,10 @@ class AiFaceManageViewModel(app: Application) : AndroidViewModel(app), Lifecycle
     }
     private val currentAccount = MutableLiveData<AiFaceAccountItem>()
     private val emptyState = MutableLiveData<Boolean>()
-    private val reloadEvent = MutableLiveData<Unit>()
+    private val accountPickerEvent = MutableLiveData<Unit>()
     private val sortMenuVisible = MutableLiveData<Boolean>()
-    private val addGroupEvent = MutableLiveData<Unit>()
-    private val deleteEvent = MutableLiveData<Unit>()
+    private val searchEvent = MutableLiveData<Unit>()
+    private val settingsEvent = MutableLiveData<Unit>()
     /* endregion Output livedata */
 
     /* region ViewModel */
@@ -68,20 +68,20 @@ class AiFaceManageViewModel(app: Application) : AndroidViewModel(app), Lifecycle
 
     fun getEmptyState(): MutableLiveData<Boolean> = emptyState
 
-    fun getReloadEvent(): MutableLiveData<Unit> = reloadEvent
+    fun getAccountPickerEvent(): MutableLiveData<Unit> = accountPickerEvent
 
     fun getSortMenuVisible(): MutableLiveData<Boolean> = sortMenuVisible
 
-    fun getAddGroupEvent(): MutableLiveData<Unit> = addGroupEvent
+    fun getSearchEvent(): MutableLiveData<Unit> = searchEvent
 
-    fun getDeleteEvent(): MutableLiveData<Unit> = deleteEvent
+    fun getSettingsEvent(): MutableLiveData<Unit> = settingsEvent
 
 
     /**
      * Each call notifies active observers, even though the value is always Unit.
      */
     fun onTitleClick() {
-        reloadEvent.value = Unit
+        accountPickerEvent.value = Unit
     }
 
     fun onFabClick() {
@@ -89,11 +89,11 @@ class AiFaceManageViewModel(app: Application) : AndroidViewModel(app), Lifecycle
     }
 
     fun onToolbarIconClick() {
-        addGroupEvent.value = Unit
+        searchEvent.value = Unit
     }
 
     fun onOwnAccountActionClick() {
-        deleteEvent.value = Unit
+        settingsEvent.value = Unit
     }
     /* endregion Output functions */
 
