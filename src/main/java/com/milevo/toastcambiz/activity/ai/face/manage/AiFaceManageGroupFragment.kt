@@ -88,7 +88,7 @@ class AiFaceManageGroupFragment: Fragment() {
             viewModel.setSearchKeyword(accountItem?.id)
         })
 
-        activityViewModel.getSortMenuVisible().observe(viewLifecycleOwner, Observer {
+        activityViewModel.getAddRequest().observe(viewLifecycleOwner, Observer {
             // This observer lives as long as the view, so it can fire while this fragment is
             // not in front. Only a resumed fragment opens the add dialog.
             if (isResumed) {

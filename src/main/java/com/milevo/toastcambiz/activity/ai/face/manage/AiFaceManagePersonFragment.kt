@@ -66,7 +66,7 @@ class AiFaceManagePersonFragment : Fragment() {
         }
 
         // Null is ignored. True opens the pool in ADD mode and false in VIEW mode.
-        activityViewModel.getSortMenuVisible().observe(viewLifecycleOwner) { isAdd ->
+        activityViewModel.getAddRequest().observe(viewLifecycleOwner) { isAdd ->
             if (isAdd == null) return@observe
             // Only the resumed fragment may launch the pool screen, because this observer outlives
             // the fragment's visibility.
@@ -100,7 +100,7 @@ class AiFaceManagePersonFragment : Fragment() {
             if (it == null) return@observe
             // Setting false here reaches the observer above, which opens the pool in VIEW mode if
             // this fragment is resumed and an account is selected.
-            activityViewModel.getSortMenuVisible().value = false
+            activityViewModel.getAddRequest().value = false
         }
 
         viewModel.personClicked.observe(viewLifecycleOwner) {

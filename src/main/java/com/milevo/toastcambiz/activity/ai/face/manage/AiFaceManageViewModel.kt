@@ -25,7 +25,7 @@ class AiFaceManageViewModel(app: Application) : AndroidViewModel(app), Lifecycle
     private val currentAccount = MutableLiveData<AiFaceAccountItem>()
     private val emptyState = MutableLiveData<Boolean>()
     private val accountPickerEvent = MutableLiveData<Unit>()
-    private val sortMenuVisible = MutableLiveData<Boolean>()
+    private val addRequest = MutableLiveData<Boolean>()
     private val searchEvent = MutableLiveData<Unit>()
     private val settingsEvent = MutableLiveData<Unit>()
     /* endregion Output livedata */
@@ -70,7 +70,7 @@ class AiFaceManageViewModel(app: Application) : AndroidViewModel(app), Lifecycle
 
     fun getAccountPickerEvent(): MutableLiveData<Unit> = accountPickerEvent
 
-    fun getSortMenuVisible(): MutableLiveData<Boolean> = sortMenuVisible
+    fun getAddRequest(): MutableLiveData<Boolean> = addRequest
 
     fun getSearchEvent(): MutableLiveData<Unit> = searchEvent
 
@@ -85,7 +85,7 @@ class AiFaceManageViewModel(app: Application) : AndroidViewModel(app), Lifecycle
     }
 
     fun onFabClick() {
-        sortMenuVisible.value = true
+        addRequest.value = true
     }
 
     fun onToolbarIconClick() {
