@@ -442,9 +442,9 @@ class AICameraPlayerActivity : PlayerActivity() {
         })
 
         viewModel.timestamp.observe(this, object : Observer<Long> {
-            override fun onChanged(t: Long?) {
-                if (t != null) {
-                    invalidateTimestamp(t)
+            override fun onChanged(timestamp: Long?) {
+                if (timestamp != null) {
+                    invalidateTimestamp(timestamp)
                 }
             }
         })
@@ -452,8 +452,8 @@ class AICameraPlayerActivity : PlayerActivity() {
         // The flag is reset to false as soon as it turns true, so this screen acts only on each
         // rise.
         viewModel.pendingFlag.observe(this, object : Observer<Boolean> {
-            override fun onChanged(t: Boolean?) {
-                if (t == true) {
+            override fun onChanged(pending: Boolean?) {
+                if (pending == true) {
                     viewModel.pendingFlag.setValue(false)
                 }
             }

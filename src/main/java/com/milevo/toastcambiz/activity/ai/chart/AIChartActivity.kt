@@ -98,8 +98,8 @@ class AIChartActivity : AppCompatActivity(), LifecycleOwner {
         })
 
         viewModel.currentTimestamp.observe(this, object : Observer<Long> {
-            override fun onChanged(t: Long?) {
-                if (t == null) {
+            override fun onChanged(timestamp: Long?) {
+                if (timestamp == null) {
                     return
                 }
 
@@ -107,7 +107,7 @@ class AIChartActivity : AppCompatActivity(), LifecycleOwner {
                 // timestamp arrives.
                 findViewById<ViewPager>(ViewIds.viewPager).removeOnPageChangeListener(pageListener)
                 findViewById<ViewPager>(ViewIds.viewPager).adapter = pagerAdapter
-                findViewById<ViewPager>(ViewIds.viewPager).currentItem = pagerAdapter.indexOfTimestamp(t)
+                findViewById<ViewPager>(ViewIds.viewPager).currentItem = pagerAdapter.indexOfTimestamp(timestamp)
                 findViewById<ViewPager>(ViewIds.viewPager).addOnPageChangeListener(pageListener)
             }
         })

@@ -63,7 +63,7 @@ class AIChartFragment : Fragment() {
         // The view is the owner here, so this observer is tied to the view's lifecycle
         // rather than the activity's. Any change to isHourly reloads this page.
         activityViewModel.isHourly?.observe(viewLifecycleOwner, object : Observer<Boolean> {
-            override fun onChanged(t: Boolean?) {
+            override fun onChanged(isHourly: Boolean?) {
                 loadData()
             }
         })
@@ -71,10 +71,10 @@ class AIChartFragment : Fragment() {
         // Non-null values are pushed to the shared isHourly, which reloads every page observing
         // it.
         viewModel.pendingToggle?.observe(this, object : Observer<Boolean?> {
-            override fun onChanged(t: Boolean?) {
-                if (t == null) return
+            override fun onChanged(isHourly: Boolean?) {
+                if (isHourly == null) return
 
-                activityViewModel.isHourly.setValue(t)
+                activityViewModel.isHourly.setValue(isHourly)
             }
         })
     }

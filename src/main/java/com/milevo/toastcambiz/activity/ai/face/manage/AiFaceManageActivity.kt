@@ -26,10 +26,10 @@ class AiFaceManageActivity : AppCompatActivity(), LifecycleOwner {
 
     // sets up the pager once the first account is known, then stops observing
     private val accountObserver = object : Observer<AiFaceAccountItem?> {
-        override fun onChanged(t: AiFaceAccountItem?) {
+        override fun onChanged(account: AiFaceAccountItem?) {
             // A null account is ignored, and the pager stays unset until a non-null account
             // arrives.
-            if (t != null) {
+            if (account != null) {
                 setupPager()
                 viewModel.getCurrentAccount().removeObserver(this)
             }

@@ -68,12 +68,12 @@ class AiFaceEventListActivity : AppCompatActivity(), LifecycleOwner {
                 .observe(this, object : Observer<Unit> {
                     private var skipStored = filterRequestPending
 
-                    override fun onChanged(t: Unit?) {
+                    override fun onChanged(request: Unit?) {
                         if (skipStored) {
                             skipStored = false
                             return
                         }
-                        t?.let {
+                        request?.let {
                             // Request code 1024 must match the branch in onActivityResult.
                             startActivityForResult(
                                     AiFaceEvenFilterActivity.createIntent(this@AiFaceEventListActivity,
@@ -84,8 +84,8 @@ class AiFaceEventListActivity : AppCompatActivity(), LifecycleOwner {
                 })
         viewModel.getTimestamp()
                 .observe(this, object : Observer<Long> {
-                    override fun onChanged(t: Long?) {
-                        t?.let {
+                    override fun onChanged(timestamp: Long?) {
+                        timestamp?.let {
                             commitFragment(AiFaceEventListFragment.newInstance(it))
                         }
                     }
@@ -95,12 +95,12 @@ class AiFaceEventListActivity : AppCompatActivity(), LifecycleOwner {
                 .observe(this, object : Observer<Long> {
                     private var skipStored = datePickerRequestPending
 
-                    override fun onChanged(t: Long?) {
+                    override fun onChanged(timestamp: Long?) {
                         if (skipStored) {
                             skipStored = false
                             return
                         }
-                        t?.let {
+                        timestamp?.let {
                             showDatePicker(it)
                         }
                     }

@@ -93,9 +93,9 @@ internal class AiFacePersonSelectActivity : AppCompatActivity() {
         // The view model also receives this activity's lifecycle events.
         binding.lifecycleOwner!!.lifecycle.addObserver(viewModel)
         viewModel.saveResult.observe(this, object : Observer<Boolean> {
-            override fun onChanged(t: Boolean?) {
-                if (t != null) {
-                    if (t) {
+            override fun onChanged(isSuccess: Boolean?) {
+                if (isSuccess != null) {
+                    if (isSuccess) {
                         // The result must be set before finish() for the caller to receive it.
                         finishWithResult()
                         finish()

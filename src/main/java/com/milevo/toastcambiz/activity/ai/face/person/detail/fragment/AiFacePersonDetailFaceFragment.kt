@@ -64,8 +64,8 @@ class AiFacePersonDetailFaceFragment : Fragment() {
         })
 
         viewModel.items.observe(this, object : Observer<List<Any?>> {
-            override fun onChanged(t: List<Any?>?) {
-                if (t?.isNotEmpty() == true) {
+            override fun onChanged(items: List<Any?>?) {
+                if (items?.isNotEmpty() == true) {
                     applySpanSizeLookup()
                     // Runs once: after the first non-empty list, the observer removes itself.
                     viewModel.items.removeObserver(this)
