@@ -145,7 +145,7 @@ class AiFaceManageGroupFragment: Fragment() {
             }
             // The "nogroup" entry opens the static person list and expects no result. Every other
             // group opens the group screen for a result.
-            if (groupItem.id == "nogroup") {
+            if (groupItem.id == AiFaceGroupItem.NO_GROUP_ID) {
                 startActivity(
                     AiFacePersonStaticListActivity.createIntent(requireContext(),
                         account

@@ -101,20 +101,20 @@ class AiFaceManageGroupFragmentViewModel(app: Application) : AndroidViewModel(ap
 
                     val nogrouppersons = result.noGroupPersons
                     val resources = getApplication<Application>().resources
-                    val refreshedNoGroupItem = newItems.firstOrNull { it is AiFaceGroupItem && it.id == "nogroup" }
+                    val refreshedNoGroupItem = newItems.firstOrNull { it is AiFaceGroupItem && it.id == AiFaceGroupItem.NO_GROUP_ID }
                     as? AiFaceGroupItem
                     // Removes the unassigned entry when no persons are left, appends it when it
                     // newly appears, and otherwise replaces it in place with a fresh count.
                     if ((refreshedNoGroupItem != null) && (nogrouppersons.isNullOrEmpty())) {
                         newItems.remove(refreshedNoGroupItem)
                     } else if ((refreshedNoGroupItem == null) && (nogrouppersons.isNullOrEmpty() == false)) {
-                        val newItem = AiFaceGroupItem ("nogroup",
+                        val newItem = AiFaceGroupItem (AiFaceGroupItem.NO_GROUP_ID,
                                                       resources.getString(R.string.ai_face_manage_no_group),
                                                       nogrouppersons!!.size,
                                                       System.currentTimeMillis())
                         newItems.add(newItem)
                     } else if ((refreshedNoGroupItem != null) && (nogrouppersons.isNullOrEmpty() == false))  {
-                        val newItem = AiFaceGroupItem ("nogroup",
+                        val newItem = AiFaceGroupItem (AiFaceGroupItem.NO_GROUP_ID,
                                                       resources.getString(R.string.ai_face_manage_no_group),
                                                       nogrouppersons!!.size,
                                                       System.currentTimeMillis())
@@ -194,7 +194,7 @@ class AiFaceManageGroupFragmentViewModel(app: Application) : AndroidViewModel(ap
             // System groups are always sorted by name ascending, whatever the chosen sort type.
             items.addAll( SortType.NAME_ASC.sortItems( systemGroupItems ) )
             if (hasNoGroupItem)
-                items.add( AiFaceGroupItem("nogroup",
+                items.add( AiFaceGroupItem(AiFaceGroupItem.NO_GROUP_ID,
                                            resources.getString(R.string.ai_face_manage_no_group),
                                            noGroupPersons!!.size,
                                            0) )
