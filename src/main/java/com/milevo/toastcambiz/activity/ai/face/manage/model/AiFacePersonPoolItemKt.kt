@@ -8,8 +8,8 @@ internal fun AIFaceManage.Pool?.toPoolImageUrl(): String? {
 }
 
 /**
- * Pools map from the bottom up: two pools give underUrl from index 0, centerUrl from index 1 and a
- * null upperUrl. Entries past index 2 are ignored.
+ * Pools map from the bottom up: two pools give thumb3 from index 0, thumb2 from index 1 and a
+ * null thumb1. Entries past index 2 are ignored.
  */
 internal fun List<AIFaceManage.Pool?>?.toPersonPoolItem(): AiFacePersonPoolItem {
     return AiFacePersonPoolItem(
