@@ -82,8 +82,8 @@ class AiFaceSearchActivity : AppCompatActivity(), LifecycleOwner {
         }.apply {
             // Cannot be null: lifecycleOwner is set to this activity just above, so the view model
             // observes the activity lifecycle.
-            lifecycleOwner!!.also { binding ->
-                binding.lifecycle.addObserver(viewModel)
+            lifecycleOwner!!.also { owner ->
+                owner.lifecycle.addObserver(viewModel)
             }
         }
     }
