@@ -166,9 +166,9 @@ object AiFaceManagerRepository {
      */
     fun addPerson(
         person: AIFacePerson,
-        groupId: String
+        userId: String
     ) {
-        val manage = cache[groupId] ?: return
+        val manage = cache[userId] ?: return
 
         val persons = manage
             .persons
@@ -176,17 +176,16 @@ object AiFaceManagerRepository {
             ?: mutableListOf()
 
         persons.add(PersonMapper.toPerson(person))
-        cache[groupId] = manage.copy(persons = persons)
+        cache[userId] = manage.copy(persons = persons)
     }
 
     fun updateGroup(
-        groupId: String,
+        userId: String,
         group: AIFaceGroup.Group?
     ) {
-        // The cache key here is the one the callers pass, which is the userId in createGroup and
-        // updateGroupMembership.
+        // The cache is keyed by user id, as createGroup and updateGroupMembership pass it.
         group ?: return
-        val manage = cache[groupId] ?: return
+        val manage = cache[userId] ?: return
 
         val groups = manage.groups?.toMutableList() ?: mutableListOf()
         val findGroup = groups.firstOrNull { it.id == group.id }
@@ -211,7 +210,7 @@ object AiFaceManagerRepository {
             )
             .copy(groups = groups)
 
-        cache[groupId] = copy
+        cache[userId] = copy
     }
 
     /**
@@ -298,11 +297,11 @@ object AiFaceManagerRepository {
     }
 
     fun updatePerson(
-        groupId: String,
+        userId: String,
         person: AIFacePerson?
     ) {
         person ?: return
-        val manage = cache[groupId] ?: return
+        val manage = cache[userId] ?: return
 
         val persons = manage.persons?.toMutableList() ?: mutableListOf()
         val findPerson = persons.firstOrNull {
@@ -324,7 +323,7 @@ object AiFaceManagerRepository {
             persons.add(findIndex, copy)
         }
 
-        cache[groupId] = manage.copy(persons = persons)
+        cache[userId] = manage.copy(persons = persons)
     }
 
     fun removePerson(
