@@ -58,7 +58,7 @@ object AiFaceManagerRepository {
             } else {
                 API.aiFaceService.getUserManage(userId)
                     .enqueue(object : Callback<AIFaceManage> {
-                        override fun onResponse(client: Call<AIFaceManage>, response: Response<AIFaceManage>) {
+                        override fun onResponse(call: Call<AIFaceManage>, response: Response<AIFaceManage>) {
                             // A missing body leaves any earlier cache entry in place, so the
                             // callback then gets that older value, or null if nothing was cached.
                             response.body()?.let { cache[userId] = it }
@@ -66,7 +66,7 @@ object AiFaceManagerRepository {
                             mutex.unlock()
                         }
 
-                        override fun onFailure(client: Call<AIFaceManage>, t: Throwable) {
+                        override fun onFailure(call: Call<AIFaceManage>, t: Throwable) {
                             callback(null)
                             mutex.unlock()
                         }
@@ -149,12 +149,12 @@ object AiFaceManagerRepository {
     fun fetchAccounts(callback: (List<AIFaceAccounts.Item>?) -> Unit) {
         API.aiFaceService.getAccounts()
             .enqueue(object : Callback<AIFaceAccounts> {
-                override fun onResponse(client: Call<AIFaceAccounts>, response: Response<AIFaceAccounts>) {
+                override fun onResponse(call: Call<AIFaceAccounts>, response: Response<AIFaceAccounts>) {
                     // Accounts are never cached. Failure and an empty body both give null.
                     callback(response.body()?.accounts)
                 }
 
-                override fun onFailure(client: Call<AIFaceAccounts>, t: Throwable) {
+                override fun onFailure(call: Call<AIFaceAccounts>, t: Throwable) {
                     callback(null)
                 }
             })
@@ -380,7 +380,7 @@ object AiFaceManagerRepository {
                 listOf(groupId)
             )
             .enqueue(object : Callback<Empty> {
-                override fun onResponse(client: Call<Empty>, response: Response<Empty>) {
+                override fun onResponse(call: Call<Empty>, response: Response<Empty>) {
                     if (response.body()?.isSuccessful != true) {
                         return callback(false)
                     }
@@ -405,7 +405,7 @@ object AiFaceManagerRepository {
                     callback(true)
                 }
 
-                override fun onFailure(client: Call<Empty>, t: Throwable) {
+                override fun onFailure(call: Call<Empty>, t: Throwable) {
                     callback(false)
                 }
 
@@ -426,13 +426,13 @@ object AiFaceManagerRepository {
                 personIds
             )
             .enqueue(object : Callback<AIFaceGroup> {
-                override fun onResponse(client: Call<AIFaceGroup>, response: Response<AIFaceGroup>) {
+                override fun onResponse(call: Call<AIFaceGroup>, response: Response<AIFaceGroup>) {
                     val result = response.body()
                     updateGroup(userId, result?.group)
                     callback(result?.group?.id)
                 }
 
-                override fun onFailure(client: Call<AIFaceGroup>, t: Throwable) {
+                override fun onFailure(call: Call<AIFaceGroup>, t: Throwable) {
                     return callback(null)
                 }
 
@@ -457,14 +457,14 @@ object AiFaceManagerRepository {
                 removePersonIds
             )
             .enqueue(object : Callback<AIFaceGroup> {
-                override fun onResponse(client: Call<AIFaceGroup>, response: Response<AIFaceGroup>) {
+                override fun onResponse(call: Call<AIFaceGroup>, response: Response<AIFaceGroup>) {
                     // The cache is updated from any returned group, even when isSuccessful is
                     // false. A null group leaves the cache untouched.
                     updateGroup(userId, response.body()?.group)
                     callback(response.body()?.isSuccessful ?: false)
                 }
 
-                override fun onFailure(client: Call<AIFaceGroup>, t: Throwable) {
+                override fun onFailure(call: Call<AIFaceGroup>, t: Throwable) {
                     callback(false)
                 }
 
