@@ -82,9 +82,9 @@ object AiFaceManagerRepository {
         callback: (AIFaceGroup.Group?, List<AIFaceManage.Person>?) -> Unit
     ) {
 
-        getAllGroup(isForce, userId) {
+        getAllGroup(isForce, userId) { manage ->
 
-            val group = it
+            val group = manage
                 ?.groups
                 ?.find { group -> group.id == groupId }
                 ?: return@getAllGroup callback(null, null)
@@ -96,7 +96,7 @@ object AiFaceManagerRepository {
             val people = if (personIds.isNullOrEmpty()) {
                 null
             } else {
-                it
+                manage
                     .persons
                     ?.filter { personIds.contains(it.id) }
                     ?.sortedBy { it.name }
