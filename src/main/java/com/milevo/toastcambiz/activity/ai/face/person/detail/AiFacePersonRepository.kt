@@ -16,14 +16,14 @@ import retrofit2.Response
  */
 object AiFacePersonRepository {
     fun removeFaces(
-        groupId: String,
+        userId: String,
         faceId: String,
         onResult: (Boolean) -> Unit,
     ) {
         API
             .aiFaceService
-            .removePersons(groupId, listOf(faceId))
-            .enqueue(RemoveFacesCallback(groupId, faceId, onResult))
+            .removePersons(userId, listOf(faceId))
+            .enqueue(RemoveFacesCallback(userId, faceId, onResult))
     }
 
     /**
@@ -31,60 +31,60 @@ object AiFacePersonRepository {
      * passed differs.
      */
     fun createPerson(
-        groupId: String,
+        userId: String,
         personName: String,
         faces: List<String>,
         onResult: (AIFacePerson?) -> Unit,
     ) {
         AiFaceService.AiFaceApi.updatePerson(
             API.aiFaceService,
-            groupId,
+            userId,
             personName,
             faces = faces,
         ).enqueue(CreatePersonCallback(onResult))
     }
 
     fun getPerson(
-        groupId: String,
+        userId: String,
         personId: String,
         onResult: (AIFacePerson?) -> Unit,
     ) {
         API
             .aiFaceService
-            .getPerson(groupId, personId)
+            .getPerson(userId, personId)
             .enqueue(GetPersonCallback(onResult))
     }
 
     fun setMasterFace(
-        groupId: String,
+        userId: String,
         personId: String,
         profileFaceId: String,
         onResult: (Boolean) -> Unit,
     ) {
         AiFaceService.AiFaceApi.updatePerson(
             API.aiFaceService,
-            groupId,
+            userId,
             personId,
             face_id = profileFaceId,
-        ).enqueue(RenamePersonCallback(groupId, onResult))
+        ).enqueue(RenamePersonCallback(userId, onResult))
     }
 
     fun renamePerson(
-        groupId: String,
+        userId: String,
         personId: String,
         newName: String,
         onResult: (AIFacePerson?) -> Unit,
     ) {
         AiFaceService.AiFaceApi.updatePerson(
             API.aiFaceService,
-            groupId,
+            userId,
             personId,
             name = newName,
-        ).enqueue(UpdatePersonCallback(groupId, onResult))
+        ).enqueue(UpdatePersonCallback(userId, onResult))
     }
 
     private class RemoveFacesCallback(
-        private val groupId: String,
+        private val userId: String,
         private val personId: String,
         private val onResult: (Boolean) -> Unit,
     ) :
@@ -101,7 +101,7 @@ object AiFacePersonRepository {
         override fun onResponse(call: Call<Empty>, response: Response<Empty>) {
             response.body()?.let {
                 if (it.isSuccessful) {
-                    AiFaceManagerRepository.removePerson(groupId, personId)
+                    AiFaceManagerRepository.removePerson(userId, personId)
                     onResult(true)
                 } else {
                     onResult(false)
@@ -143,7 +143,7 @@ object AiFacePersonRepository {
     }
 
     private class RenamePersonCallback(
-        private val groupId: String,
+        private val userId: String,
         private val onResult: (Boolean) -> Unit,
     ) :
         Callback<AIFacePerson> {
@@ -154,13 +154,13 @@ object AiFacePersonRepository {
         override fun onResponse(call: Call<AIFacePerson>, response: Response<AIFacePerson>) {
             // The cache is updated with whatever body came back, null included, before the result
             // is reported. False covers both a missing body and an unsuccessful one.
-            AiFaceManagerRepository.updatePerson(groupId, response.body())
+            AiFaceManagerRepository.updatePerson(userId, response.body())
             response.body()?.let { onResult(it.isSuccessful) } ?: onResult(false)
         }
     }
 
     private class UpdatePersonCallback(
-        private val groupId: String,
+        private val userId: String,
         private val onResult: (AIFacePerson?) -> Unit,
     ) :
         Callback<AIFacePerson> {
@@ -171,7 +171,7 @@ object AiFacePersonRepository {
         override fun onResponse(call: Call<AIFacePerson>, response: Response<AIFacePerson>) {
             // Same order as rename: the cache is updated first, and the caller receives the raw
             // body, which may be null.
-            AiFaceManagerRepository.updatePerson(groupId, response.body())
+            AiFaceManagerRepository.updatePerson(userId, response.body())
             onResult(response.body())
         }
     }
