@@ -86,7 +86,7 @@ class AiFacePersonDetailViewModel(app: Application) : AndroidViewModel(app), Lif
     }
 
     fun deletePerson() {
-        AiFacePersonRepository.removeFaces(
+        AiFacePersonRepository.removePerson(
             account?.id ?: return,
             person.value?.person?.id ?: return
         ) {

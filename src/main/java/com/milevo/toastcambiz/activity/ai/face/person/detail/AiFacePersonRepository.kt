@@ -15,15 +15,15 @@ import retrofit2.Response
  * callback, never before the call returns.
  */
 object AiFacePersonRepository {
-    fun removeFaces(
+    fun removePerson(
         userId: String,
-        faceId: String,
+        personId: String,
         onResult: (Boolean) -> Unit,
     ) {
         API
             .aiFaceService
-            .removePersons(userId, listOf(faceId))
-            .enqueue(RemoveFacesCallback(userId, faceId, onResult))
+            .removePersons(userId, listOf(personId))
+            .enqueue(RemovePersonCallback(userId, personId, onResult))
     }
 
     /**
@@ -83,7 +83,7 @@ object AiFacePersonRepository {
         ).enqueue(UpdatePersonCallback(userId, onResult))
     }
 
-    private class RemoveFacesCallback(
+    private class RemovePersonCallback(
         private val userId: String,
         private val personId: String,
         private val onResult: (Boolean) -> Unit,
