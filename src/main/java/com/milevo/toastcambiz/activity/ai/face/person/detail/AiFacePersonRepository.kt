@@ -27,21 +27,21 @@ object AiFacePersonRepository {
     }
 
     /**
-     * Creating goes through updatePerson, as rename and profile change do; only the named argument
-     * passed differs.
+     * Removing faces goes through updatePerson, as rename and profile change do; only the named
+     * argument passed differs.
      */
-    fun createPerson(
+    fun removeFaces(
         userId: String,
-        personName: String,
+        personId: String,
         faces: List<String>,
         onResult: (AIFacePerson?) -> Unit,
     ) {
         AiFaceService.AiFaceApi.updatePerson(
             API.aiFaceService,
             userId,
-            personName,
+            personId,
             faces = faces,
-        ).enqueue(CreatePersonCallback(onResult))
+        ).enqueue(RemoveFacesCallback(onResult))
     }
 
     fun getPerson(
@@ -111,7 +111,7 @@ object AiFacePersonRepository {
     }
 
 
-    private class CreatePersonCallback(
+    private class RemoveFacesCallback(
         private val onResult: (AIFacePerson?) -> Unit,
     ) :
         Callback<AIFacePerson> {

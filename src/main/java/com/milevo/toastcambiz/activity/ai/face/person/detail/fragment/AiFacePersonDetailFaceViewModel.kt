@@ -146,13 +146,13 @@ class AiFacePersonDetailFaceViewModel(app: Application) : AndroidViewModel(app),
         val personId = _person.value?.person?.id ?: return
         val deleteIds = _deleteItems.value!!
 
-        AiFacePersonRepository.createPerson(accountId, personId, deleteIds) { person ->
+        AiFacePersonRepository.removeFaces(accountId, personId, deleteIds) { person ->
             if (person == null) {
                 _isProcessing.value = false
-                return@createPerson
+                return@removeFaces
             }
 
-            val itemsValue = items.value ?: return@createPerson
+            val itemsValue = items.value ?: return@removeFaces
 
             val copy = ArrayList(itemsValue)
             for (item in copy) {
