@@ -66,7 +66,7 @@ object AiFacePersonRepository {
             userId,
             personId,
             face_id = profileFaceId,
-        ).enqueue(RenamePersonCallback(userId, onResult))
+        ).enqueue(SetMasterFaceCallback(userId, onResult))
     }
 
     fun renamePerson(
@@ -80,7 +80,7 @@ object AiFacePersonRepository {
             userId,
             personId,
             name = newName,
-        ).enqueue(UpdatePersonCallback(userId, onResult))
+        ).enqueue(RenamePersonCallback(userId, onResult))
     }
 
     private class RemovePersonCallback(
@@ -142,7 +142,7 @@ object AiFacePersonRepository {
         }
     }
 
-    private class RenamePersonCallback(
+    private class SetMasterFaceCallback(
         private val userId: String,
         private val onResult: (Boolean) -> Unit,
     ) :
@@ -159,7 +159,7 @@ object AiFacePersonRepository {
         }
     }
 
-    private class UpdatePersonCallback(
+    private class RenamePersonCallback(
         private val userId: String,
         private val onResult: (AIFacePerson?) -> Unit,
     ) :
@@ -169,8 +169,8 @@ object AiFacePersonRepository {
         }
 
         override fun onResponse(call: Call<AIFacePerson>, response: Response<AIFacePerson>) {
-            // Same order as rename: the cache is updated first, and the caller receives the raw
-            // body, which may be null.
+            // Same order as SetMasterFaceCallback: the cache is updated first, and the caller
+            // receives the raw body, which may be null.
             AiFaceManagerRepository.updatePerson(userId, response.body())
             onResult(response.body())
         }
