@@ -31,12 +31,12 @@ class AiFacePersonDetailActivity: AppCompatActivity(), LifecycleOwner {
 
     companion object {
         private const val EXTRA_ACCOUNT = "extraAccount"
-        private const val EXTRA_MODE = "extraMode"
+        private const val EXTRA_PERSON_ID = "extraMode"
 
         fun createIntent(context: Context, account: AiFaceAccountItem?, personId: String?): Intent {
             return Intent(context, AiFacePersonDetailActivity::class.java).also {
                 it.putExtra(EXTRA_ACCOUNT, account)
-                it.putExtra(EXTRA_MODE, personId)
+                it.putExtra(EXTRA_PERSON_ID, personId)
             }
         }
     }
@@ -46,7 +46,7 @@ class AiFacePersonDetailActivity: AppCompatActivity(), LifecycleOwner {
         intent.getParcelableExtra<AiFaceAccountItem>(EXTRA_ACCOUNT)
     }
     private val personId by lazy {
-        intent.getStringExtra(EXTRA_MODE)
+        intent.getStringExtra(EXTRA_PERSON_ID)
     }
     /**
      * While deletedMode is true, one back press only clears it and the screen stays; only a
