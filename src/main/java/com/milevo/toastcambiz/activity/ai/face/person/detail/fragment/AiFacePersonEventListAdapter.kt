@@ -4,15 +4,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * Pager with a single page showing the event list for personId.
+ * Pager with a single page showing the event list for the day of timestamp.
  */
 class AiFacePersonEventListAdapter(
-    private val personId: Long,
+    private val timestamp: Long,
     activity: FragmentActivity,
 ) : FragmentStateAdapter(activity) {
 
     override fun getItemCount(): Int = 1
 
     override fun createFragment(position: Int): AiFacePersonDetailEventListFragment =
-        AiFacePersonDetailEventListFragment.newInstance(personId)
+        AiFacePersonDetailEventListFragment.newInstance(timestamp)
 }
