@@ -33,11 +33,11 @@ class AiFacePersonDetailEventListViewModel(app: Application) : AndroidViewModel(
         // The window is a fixed 86,400,000 ms from the given timestamp; callers are expected to
         // pass a day start, as newInstance does.
         val endDate = timestamp + 1000 * 60 * 60 * 24
-        AiFaceEventsRepository.loadEvents(personId, startDate, endDate) { v: List<AIFaceEvents.Event>? ->
-            val result: List<Any> = if (v == null || v.isEmpty()) {
+        AiFaceEventsRepository.loadEvents(personId, startDate, endDate) { events: List<AIFaceEvents.Event>? ->
+            val result: List<Any> = if (events == null || events.isEmpty()) {
                 listOf(AiFacePersonEventEmpty())
             } else {
-                v.map {
+                events.map {
                     AiFacePersonEventMapper.toEventItem(it)
                 }
             }
