@@ -57,14 +57,14 @@ class AiFacePersonDetailEventViewModel(app: Application) : AndroidViewModel(app)
         // it, e.g. today 15:00 + 24 h is tomorrow 15:00, which is refused.
         val todayEnd = cal.timeInMillis + 1000 * 60 * 60 * 24
         // Non-null because init sets timestamp.
-        val day = timestamp.value!!.toLong()
+        val day = timestamp.value!!
         if (day + 1000 * 60 * 60 * 24 < todayEnd) {
             timestamp.value = day + 1000 * 60 * 60 * 24
         }
     }
 
     fun onClickPrev() {
-        val day = timestamp.value!!.toLong()
+        val day = timestamp.value!!
         // There is no lower bound, so going back is unlimited.
         timestamp.value = day - 1000 * 60 * 60 * 24
     }

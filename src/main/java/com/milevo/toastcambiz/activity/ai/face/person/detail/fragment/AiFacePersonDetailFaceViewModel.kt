@@ -100,9 +100,9 @@ class AiFacePersonDetailFaceViewModel(app: Application) : AndroidViewModel(app),
         // Reassigning the same list notifies observers. The in-place add or remove alone does not.
         _deleteItems.value = _deleteItems.value
         val items = _items.value ?: return
-        val index = items.firstOrNull { it is AiFacePersonFaceItem && it.id == item.id } ?: return
+        val toggledItem = items.firstOrNull { it is AiFacePersonFaceItem && it.id == item.id } ?: return
         // Only the toggled row's position is reported.
-        _changedItemPositions.value = listOf(items.indexOf(index))
+        _changedItemPositions.value = listOf(items.indexOf(toggledItem))
     }
 
     fun selectFace(item: AiFacePersonFaceItem) {
@@ -162,11 +162,11 @@ class AiFacePersonDetailFaceViewModel(app: Application) : AndroidViewModel(app),
             }
 
             // Drops faces whose id is marked for deletion. Entries that are not faces are kept.
-            val deleted = copy.filterNot {
+            val remaining = copy.filterNot {
                 it is AiFacePersonFaceItem && deleteItems.value!!.contains(it.id)
             }
 
-            _items.value = deleted
+            _items.value = remaining
 
             // Positions span the shortened list.
             _changedItemPositions.value = items.value!!.indices.toList()
