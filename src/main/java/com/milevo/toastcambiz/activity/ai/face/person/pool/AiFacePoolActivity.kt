@@ -162,10 +162,9 @@ class AiFacePoolActivity : AppCompatActivity(){
                         val mainContentLayout = findViewById<ConstraintLayout>(ViewIds.ly_content)
                         ConstraintSet().apply {
                             clone(mainContentLayout)
-                            // Side 3 is ConstraintSet.TOP and side 4 is BOTTOM. Selection shows a
-                            // 72dp top margin at the start, then a 52dp bottom margin when the
-                            // fade ends.
-                            setMargin(R.id.viewPager,3, DensityCache.dpToPx(72f, mainContentLayout.resources).toInt())
+                            // Selection shows a 72dp top margin at the start, then a 52dp bottom
+                            // margin when the fade ends.
+                            setMargin(R.id.viewPager,ConstraintSet.TOP, DensityCache.dpToPx(72f, mainContentLayout.resources).toInt())
                             TransitionManager.beginDelayedTransition(mainContentLayout, ChangeBounds())
                             applyTo(findViewById<ConstraintLayout>(ViewIds.ly_content))
                         }
@@ -174,7 +173,7 @@ class AiFacePoolActivity : AppCompatActivity(){
                         val mainContentLayout = findViewById<ConstraintLayout>(ViewIds.ly_content)
                         ConstraintSet().apply {
                             clone(mainContentLayout)
-                            setMargin(R.id.viewPager,4, DensityCache.dpToPx(52f, mainContentLayout.resources).toInt())
+                            setMargin(R.id.viewPager,ConstraintSet.BOTTOM, DensityCache.dpToPx(52f, mainContentLayout.resources).toInt())
                             TransitionManager.beginDelayedTransition(mainContentLayout)
                             applyTo(findViewById<ConstraintLayout>(ViewIds.ly_content))
                         }
@@ -191,8 +190,8 @@ class AiFacePoolActivity : AppCompatActivity(){
                             clone(mainContentLayout)
                             // Leaving selection restores a 48dp top margin and clears the bottom
                             // margin.
-                            setMargin(R.id.viewPager,3, DensityCache.dpToPx(48f, mainContentLayout.resources).toInt())
-                            setMargin(R.id.viewPager,4, 0)
+                            setMargin(R.id.viewPager,ConstraintSet.TOP, DensityCache.dpToPx(48f, mainContentLayout.resources).toInt())
+                            setMargin(R.id.viewPager,ConstraintSet.BOTTOM, 0)
                             TransitionManager.beginDelayedTransition(mainContentLayout, ChangeBounds())
                             applyTo(findViewById<ConstraintLayout>(ViewIds.ly_content))
                         }
