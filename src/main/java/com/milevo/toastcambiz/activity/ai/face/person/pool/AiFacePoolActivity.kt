@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.view.MenuItem
 import android.view.View
 import android.widget.DatePicker
@@ -342,14 +343,14 @@ class AiFacePoolActivity : AppCompatActivity(){
         viewModel.dateRange.observe(this, {
             it?.also {range->
                 // one page per day in the range
-                val datePageCount = (range.last - range.first) / 86400000L
+                val datePageCount = (range.last - range.first) / DateUtils.DAY_IN_MILLIS
                 // The listener is removed and the adapter detached before the ids change, so
                 // rebuilding the pages cannot fire onPageSelected. The adapter is attached again
                 // only when selectedDate arrives.
                 findViewById<ViewPager>(ViewIds.viewPager).removeOnPageChangeListener(pageChangeListener)
                 findViewById<ViewPager>(ViewIds.viewPager).adapter = null
                 pagerAdapter.setItemIds(ArrayList<Long>().apply{
-                    (0L..datePageCount).forEach{add(range.first + it * 86400000L)}
+                    (0L..datePageCount).forEach{add(range.first + it * DateUtils.DAY_IN_MILLIS)}
                 })
             }
         })

@@ -1,6 +1,7 @@
 package com.milevo.toastcambiz.activity.ai.face.person.pool
 
 import android.app.Application
+import android.text.format.DateUtils
 import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
@@ -43,11 +44,11 @@ class AiFacePoolViewModel(application: Application) : AndroidViewModel(applicati
 
         this.selectable.value = selectable
 
-        // 86400000 ms is one day; timestamps are truncated to the start of their day
-        val minimum = minimumTimestamp - minimumTimestamp % 86400000L
+        // Timestamps are truncated to the start of their day
+        val minimum = minimumTimestamp - minimumTimestamp % DateUtils.DAY_IN_MILLIS
         // Truncation uses the epoch value, so it lands on UTC midnight, not local midnight. For
         // example, 90,000,000 ms minus 3,600,000 gives 86,400,000.
-        timestamp.value = timestamp.value!! - timestamp.value!! % 86400000L
+        timestamp.value = timestamp.value!! - timestamp.value!! % DateUtils.DAY_IN_MILLIS
         // The range ends at the start of today, so stepping forward can never pass today. Every
         // move method reads this with !!, so it throws until initialize has run.
         dateRange.value = LongRange(minimum, timestamp.value!!)
@@ -72,20 +73,20 @@ class AiFacePoolViewModel(application: Application) : AndroidViewModel(applicati
 
     fun onMoveCalendarNext() {
         // This step is ignored when the next day falls outside dateRange.
-        if (!dateRange.value!!.contains(timestamp.value!! + 86400000L)) {
+        if (!dateRange.value!!.contains(timestamp.value!! + DateUtils.DAY_IN_MILLIS)) {
             return
         }
 
-        timestamp.value = timestamp.value!! + 86400000L
+        timestamp.value = timestamp.value!! + DateUtils.DAY_IN_MILLIS
         selectedDate.value = timestamp.value!!
     }
 
     fun onMoveCalendarPrevious() {
-        if (!dateRange.value!!.contains(timestamp.value!! - 86400000L)) {
+        if (!dateRange.value!!.contains(timestamp.value!! - DateUtils.DAY_IN_MILLIS)) {
             return
         }
 
-        timestamp.value = timestamp.value!! - 86400000L
+        timestamp.value = timestamp.value!! - DateUtils.DAY_IN_MILLIS
         selectedDate.value = timestamp.value!!
     }
 
