@@ -315,7 +315,7 @@ class AiFacePoolActivity : AppCompatActivity(){
     }
 
     private fun initViewModel() {
-        viewModel.cancelEvent.observe(this, {
+        viewModel.calendarEvent.observe(this, {
             // timestamp must already hold a value when this event fires. Otherwise the !! throws.
             it?.let { showDatePicker(viewModel.timestamp.value!!) }
         })

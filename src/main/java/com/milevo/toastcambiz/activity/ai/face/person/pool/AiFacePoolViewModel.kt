@@ -22,7 +22,7 @@ class AiFacePoolViewModel(application: Application) : AndroidViewModel(applicati
     val pickEvent = MutableLiveData<Unit>()
     val toggleState = MutableLiveData<Pair<Boolean, Boolean>>().apply { value = true to true }
     val viewEvent = MutableLiveData<View>()
-    val cancelEvent = MutableLiveData<Unit>()
+    val calendarEvent = MutableLiveData<Unit>()
     val selectedItems = MutableLiveData<List<AiFaceSelectedItem>>().apply { value = emptyList() }
 
     init {
@@ -56,7 +56,7 @@ class AiFacePoolViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun onToggleCalendar() {
-        cancelEvent.value = Unit
+        calendarEvent.value = Unit
     }
 
     fun onPick() {
