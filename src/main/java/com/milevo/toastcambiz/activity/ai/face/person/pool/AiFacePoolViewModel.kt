@@ -25,10 +25,6 @@ class AiFacePoolViewModel(application: Application) : AndroidViewModel(applicati
     val calendarEvent = MutableLiveData<Unit>()
     val selectedItems = MutableLiveData<List<AiFaceSelectedItem>>().apply { value = emptyList() }
 
-    init {
-        MutableLiveData<Int>().apply { value = -1 }
-    }
-
     val removedItemId = MutableLiveData<String?>()
 
     var userId: String? = null
