@@ -17,8 +17,7 @@ object AiFacePoolRepository {
         userId: String,
         result: (List<AIFaceCameras.Camera>?) -> Unit
     ) {
-        val aiFaceService = API.aiFaceService
-        val call = aiFaceService.getUserCameras(userId)
+        val call = API.aiFaceService.getUserCameras(userId)
         // The call is asynchronous. On Android, Retrofit delivers the result on the main thread by
         // default.
         call.enqueue(CamerasCallback(result))
@@ -38,8 +37,7 @@ object AiFacePoolRepository {
             listOf(cameraId)
         }
 
-        val aiFaceService = API.aiFaceService
-        val call = aiFaceService.getPoolImages(userId, timestamp, cameraIds, modelId)
+        val call = API.aiFaceService.getPoolImages(userId, timestamp, cameraIds, modelId)
         call.enqueue(ImagesCallback(result))
     }
 
