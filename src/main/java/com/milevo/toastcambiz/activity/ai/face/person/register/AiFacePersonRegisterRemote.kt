@@ -48,7 +48,7 @@ object AiFacePersonRegisterRemote {
          * failure.
          */
         override fun onResponse(call: Call<AIFacePerson?>, response: Response<AIFacePerson?>) {
-            callback(response?.body()?.isSuccessful == true)
+            callback(response.body()?.isSuccessful == true)
         }
     }
 
@@ -77,25 +77,25 @@ object AiFacePersonRegisterRemote {
         }.enqueue(AddToGroupCallback(userId, callback))
     }
 
-    fun updatePersonGroups(
+    fun addFacesToPerson(
         userId: String,
         personId: String,
-        groupIds: List<String>,
+        faceIds: List<String>,
         callback: (Boolean) -> Unit
     ) {
-        // editPerson is also an extension inside AiFaceRequests. Only the group list is passed;
-        // the other arguments keep their defaults.
+        // editPerson is also an extension inside AiFaceRequests. Only the pool face list is
+        // passed; the other arguments keep their defaults.
         with(AiFaceRequests) {
-            API.aiFaceService.editPerson(userId, personId, groupIds = groupIds)
+            API.aiFaceService.editPerson(userId, personId, groupIds = faceIds)
         }.enqueue(PersonSuccessCallback(callback))
     }
 
     /**
-     * groupIds must not be empty. Its first element is passed as the extra argument, and an empty
+     * faceIds must not be empty. Its first element is passed as the master face, and an empty
      * list throws IndexOutOfBoundsException.
      */
-    fun registerPerson(userId: String, name: String, groupIds: List<String>, callback: (AIFacePerson?) -> Unit) {
-        API.aiFaceService.createPerson(userId, name, groupIds, groupIds[0])
+    fun registerPerson(userId: String, name: String, faceIds: List<String>, callback: (AIFacePerson?) -> Unit) {
+        API.aiFaceService.createPerson(userId, name, faceIds, faceIds[0])
             .enqueue(PersonCallback(callback))
     }
 }

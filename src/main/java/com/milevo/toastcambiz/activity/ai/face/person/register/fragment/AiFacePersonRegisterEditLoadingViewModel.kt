@@ -12,7 +12,7 @@ class AiFacePersonRegisterEditLoadingViewModel(app: Application) : AndroidViewMo
 
     // Sends the ids of the currently selected pool items for the person and publishes the result
     fun addPersonToPool(userId: String, personId: String) {
-        AiFacePersonRegisterRemote.updatePersonGroups(
+        AiFacePersonRegisterRemote.addFacesToPerson(
             userId,
             personId,
             AiFacePoolRepository.selectedItems.mapNotNull { it.id }) {
