@@ -137,11 +137,11 @@ class AiFacePoolFragmentViewModel(app: Application) : AndroidViewModel(app), Lif
 
             // The token is consumed before the request. If the request fails, nextToken stays
             // null, so later page fetches return early until a clearing fetch runs.
-            val use_nextToken = nextToken
+            val pageToken = nextToken
             nextToken = null
 
             AiFacePoolRepository.fetchPoolImages(
-                userId, timestamp, cameraId, use_nextToken
+                userId, timestamp, cameraId, pageToken
             ) {
                 // Cleared once any response arrives, successful or not.
                 emptyState.value = false
