@@ -7,10 +7,10 @@ import com.milevo.toastcambiz.activity.ai.face.person.register.fragment.model.Ai
  * ClassCastException.
  */
 internal class NameComparator<T> : Comparator<T> {
-    override fun compare(rhs: T, lhs: T): Int {
+    override fun compare(lhs: T, rhs: T): Int {
         return compareValues(
-            (rhs as AiFacePersonRegisterPersonItem).name,
-            (lhs as AiFacePersonRegisterPersonItem).name
+            (lhs as AiFacePersonRegisterPersonItem).name,
+            (rhs as AiFacePersonRegisterPersonItem).name
         )
     }
 }
