@@ -73,10 +73,10 @@ class AiFacePersonRegisterEditViewModel(application: Application) : AndroidViewM
 
     fun loadPersons(userId: String) {
         _editItems.value = AiFacePoolRepository.selectedItems.map(EditItemMapper::toEditItem)
-        AiFaceManagerRepository.getPersons(false, userId) { p, _ ->
+        AiFaceManagerRepository.getPersons(false, userId) { persons, _ ->
             allPersons.clear()
             // A null result from the repository leaves the list empty.
-            allPersons.addAll(p?.map(PersonItemMapper::toPersonItem) ?: listOf())
+            allPersons.addAll(persons?.map(PersonItemMapper::toPersonItem) ?: listOf())
 
             if (allPersons.size > 1) {
                 allPersons.sortWith(NameComparator())
