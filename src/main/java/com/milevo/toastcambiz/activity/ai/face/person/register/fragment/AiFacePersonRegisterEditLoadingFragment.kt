@@ -50,7 +50,7 @@ class AiFacePersonRegisterEditLoadingFragment : Fragment() {
         // or selectedPerson is unset.
         if (!poolRequested && savedInstanceState == null) {
             poolRequested = true
-            viewModel.addPersonToPool(activityViewModel.userId!!, activityViewModel.selectedPerson!!.id.orEmpty())
+            viewModel.addPoolFacesToPerson(activityViewModel.userId!!, activityViewModel.selectedPerson!!.id.orEmpty())
         }
     }
 }

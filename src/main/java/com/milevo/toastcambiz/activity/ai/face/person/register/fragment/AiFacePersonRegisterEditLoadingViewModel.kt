@@ -11,7 +11,7 @@ class AiFacePersonRegisterEditLoadingViewModel(app: Application) : AndroidViewMo
     val resultLiveData = MutableLiveData<Boolean>()
 
     // Sends the ids of the currently selected pool items for the person and publishes the result
-    fun addPersonToPool(userId: String, personId: String) {
+    fun addPoolFacesToPerson(userId: String, personId: String) {
         AiFacePersonRegisterRemote.addFacesToPerson(
             userId,
             personId,
