@@ -42,7 +42,7 @@ class AiFacePersonRegisterAddDoneFragment : Fragment() {
 
         // The popup appears only after startRegistration's fetch has finished. Before that,
         // getGroupItems is null and nothing is shown. A fetch with no groups gives an empty menu.
-        viewModel.doneLiveData.observe(viewLifecycleOwner, Observer { unit ->
+        viewModel.groupMenuEvent.observe(viewLifecycleOwner, Observer { unit ->
             if (unit != null) {
                 viewModel.getGroupItems()?.let {
                     showGroupPopupMenu(it)
@@ -51,7 +51,7 @@ class AiFacePersonRegisterAddDoneFragment : Fragment() {
         })
         // True means continue with submission, either because there is no group to add or because
         // adding succeeded. False means adding failed, so the user is asked to retry.
-        viewModel.retryLiveData.observe(viewLifecycleOwner, Observer { succeed ->
+        viewModel.addGroupResult.observe(viewLifecycleOwner, Observer { succeed ->
             if (succeed != null) {
                 if (succeed) {
                     activityViewModel.onDoneClick()

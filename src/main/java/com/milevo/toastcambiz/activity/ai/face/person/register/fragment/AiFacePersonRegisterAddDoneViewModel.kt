@@ -13,8 +13,8 @@ class AiFacePersonRegisterAddDoneViewModel(app: Application) : AndroidViewModel(
 
     val person = MutableLiveData<AIFacePerson>()
     val group = MutableLiveData<AiFacePersonRegisterGroupItem>()
-    val doneLiveData = MutableLiveData<Unit>()
-    val retryLiveData = MutableLiveData<Boolean>()
+    val groupMenuEvent = MutableLiveData<Unit>()
+    val addGroupResult = MutableLiveData<Boolean>()
     private var userId: String? = null
     private var groupItems: List<AiFacePersonRegisterGroupItem>? = null
 
@@ -47,14 +47,14 @@ class AiFacePersonRegisterAddDoneViewModel(app: Application) : AndroidViewModel(
             AiFacePersonRegisterRemote.addPersonToGroup(userId!!, person.value!!.person?.id.orEmpty(), group.value!!.id.orEmpty()) {
                 AiFaceManagerRepository.updateGroup(userId!!, it?.group)
                 // A null group means the add failed.
-                retryLiveData.value = it != null
+                addGroupResult.value = it != null
             }
         } else {
-            retryLiveData.value = true
+            addGroupResult.value = true
         }
     }
 
     fun onGroupClick() {
-        doneLiveData.value = Unit
+        groupMenuEvent.value = Unit
     }
 }
