@@ -16,8 +16,7 @@ class AiFacePersonRegisterAddLoadingViewModel(app: Application) : AndroidViewMod
     fun createPeople(userId: String, name: String) {
         // The face ids come from the pool's current selection, in the order the repository returns
         // it.
-        val items = AiFacePoolRepository.selectedItems
-        val faceIdList = items.mapNotNull { it.id }
+        val faceIdList = AiFacePoolRepository.selectedItems.mapNotNull { it.id }
         // A null result means the request failed and triggers the error observers. Otherwise the
         // person is published.
         AiFacePersonRegisterRemote.registerPerson(userId, name, faceIdList) {

@@ -25,8 +25,6 @@ class AiFacePersonRegisterAddViewModel(app: Application) : AndroidViewModel(app)
      * Each call replaces the list with a fresh mapping of the current selection.
      */
     fun init() {
-        val selectedItems = AiFacePoolRepository.selectedItems
-        val addItems = selectedItems.map { AddItemMapper.toAddItem(it) }
-        _items.value = addItems
+        _items.value = AiFacePoolRepository.selectedItems.map { AddItemMapper.toAddItem(it) }
     }
 }
