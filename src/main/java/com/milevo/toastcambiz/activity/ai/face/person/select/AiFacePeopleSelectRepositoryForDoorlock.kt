@@ -24,7 +24,7 @@ class AiFacePeopleSelectRepositoryForDoorlock(
     override val targetId: String get() = entityId
 
     override suspend fun fetchPersonItems(
-        targetImageMap: Map<String, String?>
+        groupNames: Map<String, String?>
     ): List<AiFacePersonSelectItem> = suspendCancellableCoroutine { cont ->
         API.aiFaceService.getDoorlockInfo(doorlockId).enqueue(object : Callback<AIFaceDoorlockInfo> {
             override fun onFailure(call: Call<AIFaceDoorlockInfo>, t: Throwable) {
@@ -46,7 +46,7 @@ class AiFacePeopleSelectRepositoryForDoorlock(
                     val list = data?.sortedBy { it.name }?.map { item ->
                         createSelectItem(
                             item,
-                            targetImageMap,
+                            groupNames,
                             linkedPersonIds.contains(item.id)
                         )
                     } ?: emptyList()

@@ -14,13 +14,13 @@ class AiFacePeopleSelectRepositoryForGroup(
     override val targetId: String get() = entityId
 
     override suspend fun fetchPersonItems(
-        targetImageMap: Map<String, String?>
+        groupNames: Map<String, String?>
     ): List<AiFacePersonSelectItem> = suspendCancellableCoroutine { cont ->
         AiFaceManagerRepository.getPersons(false, targetId) { data, err ->
             val list = data?.sortedBy { it.name }?.map { item ->
                 createSelectItem(
                     item,
-                    targetImageMap,
+                    groupNames,
                     item.groupIds?.contains(groupId) == true
                 )
             } ?: emptyList()

@@ -65,8 +65,8 @@ class AiFacePersonSelectViewModel(
     fun fetchList() {
         loading.value = true
         viewModelScope.launch {
-            val requestParams = repository.fetchRequestParams()
-            allItems = repository.fetchPersonItems(requestParams)
+            val groupNames = repository.fetchGroupNames()
+            allItems = repository.fetchPersonItems(groupNames)
             // Only AiFacePersonSelectItem entries with selected set start out in the selected
             // list.
             _selectedItems.value = allItems

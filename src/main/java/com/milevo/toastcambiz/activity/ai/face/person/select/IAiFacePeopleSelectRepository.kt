@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 interface IAiFacePeopleSelectRepository {
     val targetId: String
 
-    suspend fun fetchRequestParams(): Map<String, String?> {
+    suspend fun fetchGroupNames(): Map<String, String?> {
         // The getGroupMap callback must fire exactly once; a second resume throws
         // IllegalStateException.
         return suspendCancellableCoroutine { cont ->
@@ -18,6 +18,6 @@ interface IAiFacePeopleSelectRepository {
         }
     }
 
-    suspend fun fetchPersonItems(requestParams: Map<String, String?>): List<AiFacePersonSelectItem>
+    suspend fun fetchPersonItems(groupNames: Map<String, String?>): List<AiFacePersonSelectItem>
     fun saveSelection(addedIds: List<String>, deletedIds: List<String>, callback: (Boolean) -> Unit)
 }
