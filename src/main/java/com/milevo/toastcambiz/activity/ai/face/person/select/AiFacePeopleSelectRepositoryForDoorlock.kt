@@ -57,24 +57,24 @@ class AiFacePeopleSelectRepositoryForDoorlock(
     }
 
     override fun saveSelection(
-        selectedAdds: List<String>,
-        selectedRemoves: List<String>,
+        addedIds: List<String>,
+        deletedIds: List<String>,
         callback: (Boolean) -> Unit
     ) {
         GlobalScope.launch(Dispatchers.IO) {
             var result = false
 
-            if (selectedAdds.isNotEmpty()) {
+            if (addedIds.isNotEmpty()) {
                 // Requests run in order, adds then removes, each blocking on the IO dispatcher.
                 // The result is true if either request reports success; with both lists empty it
                 // stays false.
                 result =
-                    runCatching { API.aiFaceService.setDoorlockPersons(doorlockId, selectedAdds).execute().body()?.isSuccessful == true }.getOrDefault(false) || result
+                    runCatching { API.aiFaceService.setDoorlockPersons(doorlockId, addedIds).execute().body()?.isSuccessful == true }.getOrDefault(false) || result
             }
 
-            if (selectedRemoves.isNotEmpty()) {
+            if (deletedIds.isNotEmpty()) {
                 result =
-                    runCatching { API.aiFaceService.removePersonsFromDoorlock(doorlockId, selectedRemoves).execute().body()?.isSuccessful == true }.getOrDefault(false) || result
+                    runCatching { API.aiFaceService.removePersonsFromDoorlock(doorlockId, deletedIds).execute().body()?.isSuccessful == true }.getOrDefault(false) || result
             }
 
             // The callback always runs on the main thread.

@@ -31,8 +31,8 @@ class AiFacePeopleSelectRepositoryForGroup(
     }
 
     override fun saveSelection(
-        selectedAdds: List<String>,
-        selectedRemoves: List<String>,
+        addedIds: List<String>,
+        deletedIds: List<String>,
         callback: (Boolean) -> Unit
     ) {
         // Adds and removes go in one call, and its result is passed to the callback unchanged.
@@ -40,8 +40,8 @@ class AiFacePeopleSelectRepositoryForGroup(
             targetId,
             groupId,
             null,
-            selectedAdds,
-            selectedRemoves
+            addedIds,
+            deletedIds
         ) { result ->
             callback(result)
         }
