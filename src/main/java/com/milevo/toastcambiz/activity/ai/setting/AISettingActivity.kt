@@ -39,9 +39,9 @@ class AISettingActivity : AppCompatActivity(), LifecycleOwner {
             }
 
         // This requires item to be loaded, because the non-null assertion throws otherwise.
-        viewModel.finishEvent.observe(this) {
+        viewModel.shopTimeEvent.observe(this) {
             it?.let {
-                viewModel.finishEvent.value = null
+                viewModel.shopTimeEvent.value = null
                 this.startActivityForResult(
                     AIShpoTimeActivity.Launcher.createIntent(this, viewModel.item.value!!), 1024
                 )
@@ -57,9 +57,9 @@ class AISettingActivity : AppCompatActivity(), LifecycleOwner {
             }
         }
 
-        viewModel.refreshEvent.observe(this) {
+        viewModel.cameraModeEvent.observe(this) {
             it?.let {
-                viewModel.refreshEvent.value = null
+                viewModel.cameraModeEvent.value = null
                 this.startActivityForResult(
                     AiCameraModeActivity.IntentFactory.createIntent(
                         this,

@@ -30,8 +30,8 @@ class AISettingViewModel(application: Application) : AndroidViewModel(applicatio
     val maxTableCountText = MutableLiveData<String>()
     val maxPeopleCountText = MutableLiveData<String>()
 
-    val finishEvent = MutableLiveData<Unit>()
-    val refreshEvent = MutableLiveData<Unit>()
+    val shopTimeEvent = MutableLiveData<Unit>()
+    val cameraModeEvent = MutableLiveData<Unit>()
 
     val zoneType = MutableLiveData<AIZoneType>()
 
@@ -169,7 +169,7 @@ class AISettingViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun triggerRefresh() {
-        refreshEvent.value = Unit
+        cameraModeEvent.value = Unit
     }
 
     fun selectPeopleZone() {
@@ -181,6 +181,6 @@ class AISettingViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun triggerFinish() {
-        finishEvent.value = Unit
+        shopTimeEvent.value = Unit
     }
 }
