@@ -66,14 +66,14 @@ class AIShpoTimeActivity : AppCompatActivity(), LifecycleOwner {
         // Times are milliseconds since midnight. For 9:30 the value is (9*60+30)*60*1000 =
         // 34,200,000, giving hour 34,200,000/3,600,000 = 9 and minute 1,800,000/60,000 = 30. The
         // last argument false asks for a 12-hour picker; the stored value does not depend on it.
-        val millisecond = 1 * 60 * 60 * 1000
+        val hourMillis = 1 * 60 * 60 * 1000
         TimePickerDialog(this
                 , TimePickerDialog.OnTimeSetListener { view, hour, minute ->
             val value = (hour * 60 + minute) * 60 * 1000
             viewModel.updateTime(open, value)
         }
-                , time / millisecond // hour
-                , time % millisecond / (60 * 1000) // minute
+                , time / hourMillis // hour
+                , time % hourMillis / (60 * 1000) // minute
                 , false).show()
     }
 
