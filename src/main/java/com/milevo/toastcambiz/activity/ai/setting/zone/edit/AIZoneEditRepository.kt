@@ -23,7 +23,7 @@ object AIZoneEditRepository {
 
     private object Host {
         /**
-         * This is a getter, not a stored value, so each access reads API.cam5JService again.
+         * This is a getter, not a stored value, so each access reads API.aiService again.
          */
         val AI_SERVICE
             get() = API.aiService
