@@ -146,7 +146,7 @@ class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
         }
     }
 
-    private fun initViewModle() {
+    private fun initViewModel() {
         viewModel.getAreaLiveData().observe(this) {
             // Copy the list so the view gets its own mutable list rather than the LiveData value.
             findViewById<AreaView>(R.id.area_view).list = it.toMutableList()
@@ -246,7 +246,7 @@ class AIZoneEditActivity : AppCompatActivity(), LifecycleOwner {
 
         initDataBinding()
         initUI()
-        initViewModle()
+        initViewModel()
     }
 
     override fun onDestroy() {
