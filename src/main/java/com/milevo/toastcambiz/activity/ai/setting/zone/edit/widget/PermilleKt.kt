@@ -6,8 +6,8 @@ fun Float.toPermille(base: Int): Int {
     return (this / base * 1000).toInt()
 }
 
-fun Int.fromPermille(permille: Int): Float {
-    return permille / 1000.0f * this
+fun Int.fromPermille(base: Int): Float {
+    return base / 1000.0f * this
 }
 
 fun Int.clampPermille(): Int {
