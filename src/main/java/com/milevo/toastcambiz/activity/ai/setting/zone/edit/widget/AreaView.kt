@@ -365,7 +365,7 @@ class AreaView@JvmOverloads constructor(
         canvas.drawPath(path, paint)
     }
 
-    private val paint2 = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
+    private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.WHITE
         textAlign = Paint.Align.CENTER
         textSize = 14 * resources.displayMetrics.density
