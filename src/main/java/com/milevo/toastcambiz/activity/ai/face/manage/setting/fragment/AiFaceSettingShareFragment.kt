@@ -93,20 +93,20 @@ class AiFaceSettingShareFragment : Fragment() {
         })
 
         // A value still held from an earlier view was already handled there, so it does not reopen the add screen.
-        val staleRefresh = viewModel.refreshEvent.value
-        var skipStaleRefresh = staleRefresh != null
-        viewModel.refreshEvent.observe(viewLifecycleOwner, {
-            if (skipStaleRefresh) {
-                skipStaleRefresh = false
-                if (it == staleRefresh) return@observe
+        val staleAddUser = viewModel.addUserEvent.value
+        var skipStaleAddUser = staleAddUser != null
+        viewModel.addUserEvent.observe(viewLifecycleOwner, {
+            if (skipStaleAddUser) {
+                skipStaleAddUser = false
+                if (it == staleAddUser) return@observe
             }
             if (it != null) {
                 // Without an account id the add screen is not opened.
                 val id = activityViewModel.account?.id ?: return@observe
-                val i = Intent(requireContext(), AddUserActivity::class.java)
-                i.putExtra("view", 3)
-                i.putExtra("accountId", id)
-                startActivityForResult(i, requestCode)
+                val addUserIntent = Intent(requireContext(), AddUserActivity::class.java)
+                addUserIntent.putExtra("view", 3)
+                addUserIntent.putExtra("accountId", id)
+                startActivityForResult(addUserIntent, requestCode)
             }
         })
     }

@@ -26,7 +26,7 @@ class AiFaceSettingShareFragmentViewModel(app: Application) : AndroidViewModel(a
     val items: LiveData<List<Any>>
         get() = _items
 
-    val refreshEvent = MutableLiveData<Unit>()
+    val addUserEvent = MutableLiveData<Unit>()
     val shareItemEvent = MutableLiveData<AiFaceShareItem>()
     val messageEvent = MutableLiveData<Int>()
 
@@ -52,7 +52,7 @@ class AiFaceSettingShareFragmentViewModel(app: Application) : AndroidViewModel(a
     }
 
     fun notifyRefresh() {
-        refreshEvent.value = Unit
+        addUserEvent.value = Unit
     }
 
     fun selectItem(item: AiFaceShareItem): Boolean {
