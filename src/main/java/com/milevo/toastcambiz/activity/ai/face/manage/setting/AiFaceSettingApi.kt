@@ -12,14 +12,12 @@ import java.net.URLEncoder
 
 object AiFaceSettingApi {
     fun fetchSettings(callback: (setting: AIFaceSetting?) -> Unit) {
-        val service = API.aiFaceService
-        service.getSettings()
+        API.aiFaceService.getSettings()
             .enqueue(SettingCallback(callback))
     }
 
     fun fetchShareInfo(callback: (share: AIFaceShare?) -> Unit) {
-        val service = API.aiFaceService
-        service.getShareSettings()
+        API.aiFaceService.getShareSettings()
             .enqueue(ShareInfoCallback(callback))
     }
 
@@ -27,10 +25,9 @@ object AiFaceSettingApi {
      * The callback receives true only when the response body reports success.
      */
     fun removeShare(shareId: String, callback: (success: Boolean) -> Unit) {
-        val service = API.aiFaceService
         // URLEncoder leaves dots as they are, so they are encoded by hand
         val formattedShareId = URLEncoder.encode(shareId, "UTF-8").replace(".", "%2e")
-        service.deleteSharedAccount(formattedShareId)
+        API.aiFaceService.deleteSharedAccount(formattedShareId)
             .enqueue(RemoveShareCallback(callback))
     }
 
@@ -44,8 +41,7 @@ object AiFaceSettingApi {
         override fun onResponse(call: Call<AIFaceSetting>, response: Response<AIFaceSetting>) {
             // Retrofit returns a null body for non-2xx responses, so HTTP errors also arrive as
             // null.
-            val body: AIFaceSetting? = response.body()
-            callback.invoke(body)
+            callback.invoke(response.body())
         }
     }
 
@@ -55,8 +51,7 @@ object AiFaceSettingApi {
         }
 
         override fun onResponse(call: Call<AIFaceShare>, response: Response<AIFaceShare>) {
-            val body: AIFaceShare? = response.body()
-            callback.invoke(body)
+            callback.invoke(response.body())
         }
     }
 
