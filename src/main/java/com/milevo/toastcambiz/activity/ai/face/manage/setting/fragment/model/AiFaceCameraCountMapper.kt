@@ -7,7 +7,7 @@ import com.milevo.toastcambiz.api.model.AIFaceSetting
  */
 object AiFaceCameraCountMapper {
     @JvmStatic
-    fun toCameraCountItem(param: AIFaceSetting.CameraCount) = AiFaceCameraCountItem(
-        count = param.facedetect
+    fun toCameraCountItem(cameraCount: AIFaceSetting.CameraCount) = AiFaceCameraCountItem(
+        count = cameraCount.facedetect
     )
 }

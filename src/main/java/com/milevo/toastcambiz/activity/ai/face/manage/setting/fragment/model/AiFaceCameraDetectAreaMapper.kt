@@ -8,11 +8,11 @@ import com.milevo.toastcambiz.api.model.AIFaceSetting
  */
 object AiFaceCameraDetectAreaMapper {
     @JvmStatic
-    fun toCameraDetectAreaItem(param: AIFaceSetting.CameraDetectArea) = AiFaceCameraDetectAreaItem(
-        id = param.id,
-        label = param.label,
-        thumbnail = param.thumbnailPath,
-        shopName = param.shopName,
-        count = param.detectAreaCount
+    fun toCameraDetectAreaItem(area: AIFaceSetting.CameraDetectArea) = AiFaceCameraDetectAreaItem(
+        id = area.id,
+        label = area.label,
+        thumbnail = area.thumbnailPath,
+        shopName = area.shopName,
+        count = area.detectAreaCount
     )
 }

@@ -7,8 +7,8 @@ import com.milevo.toastcambiz.api.model.AIFaceSetting
  */
 object AiFaceProductMapper {
     @JvmStatic
-    fun toProductItem(param: AIFaceSetting.Product) = AiFaceProductItem(
-        iaBetaTester = param.iaBetaTester,
-        expirationDate = param.expirationDate
+    fun toProductItem(product: AIFaceSetting.Product) = AiFaceProductItem(
+        iaBetaTester = product.iaBetaTester,
+        expirationDate = product.expirationDate
     )
 }

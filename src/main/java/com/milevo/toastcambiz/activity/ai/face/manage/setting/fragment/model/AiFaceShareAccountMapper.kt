@@ -7,11 +7,11 @@ import com.milevo.toastcambiz.api.model.AIFaceShare
  */
 object AiFaceShareAccountMapper {
     @JvmStatic
-    fun toShareItem(param: AIFaceShare.Account) = AiFaceShareItem(
-        id = param.userId,
-        name = param.name,
-        account = param.account,
-        date = param.regDate,
-        registered = param.lastViewDate != null
+    fun toShareItem(account: AIFaceShare.Account) = AiFaceShareItem(
+        id = account.userId,
+        name = account.name,
+        account = account.account,
+        date = account.regDate,
+        registered = account.lastViewDate != null
     )
 }
