@@ -3,7 +3,7 @@ package com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.model
 import com.milevo.toastcambiz.api.model.AIFaceSetting
 
 /**
- * countAll is taken from facedetect alone, not summed.
+ * count is taken from facedetect alone, not summed.
  */
 object AiFaceCameraCountMapper {
     @JvmStatic

@@ -3,8 +3,7 @@ package com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.model
 import com.milevo.toastcambiz.api.model.AIFaceSetting
 
 /**
- * This renames API fields: label becomes name, thumbnailPath the thumbnail URL, and shopName the
- * store name.
+ * This renames API fields: thumbnailPath becomes thumbnail and detectAreaCount becomes count.
  */
 object AiFaceCameraDetectAreaMapper {
     @JvmStatic

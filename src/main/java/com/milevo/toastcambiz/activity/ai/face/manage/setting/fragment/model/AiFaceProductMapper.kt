@@ -3,7 +3,7 @@ package com.milevo.toastcambiz.activity.ai.face.manage.setting.fragment.model
 import com.milevo.toastcambiz.api.model.AIFaceSetting
 
 /**
- * isSubscribeAIFace comes from iaBetaTester, and subscribePeriod from expirationDate.
+ * iaBetaTester and expirationDate are copied as they are.
  */
 object AiFaceProductMapper {
     @JvmStatic
