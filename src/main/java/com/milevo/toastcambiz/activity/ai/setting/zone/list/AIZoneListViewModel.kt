@@ -68,11 +68,11 @@ class AIZoneListViewModel(app: Application) : AndroidViewModel(app), LifecycleOb
         )
 
         // Null cameras yield an empty list. FACE always counts 0.
-        zoneItems.value = item.peopleCountAiCameras?.map { pc ->
-            pc.camera.fromShopCamera(
+        zoneItems.value = item.peopleCountAiCameras?.map { aiCamera ->
+            aiCamera.camera.fromShopCamera(
                 when (type) {
-                    AIZoneType.PEOPLE -> pc.peopleZoneCount
-                    AIZoneType.TABLE -> pc.tableZoneCount
+                    AIZoneType.PEOPLE -> aiCamera.peopleZoneCount
+                    AIZoneType.TABLE -> aiCamera.tableZoneCount
                     else -> 0
                 }
             )
