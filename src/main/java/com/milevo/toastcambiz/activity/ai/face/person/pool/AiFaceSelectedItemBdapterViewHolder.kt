@@ -12,11 +12,11 @@ class AiFaceSelectedItemBdapterViewHolder(
 
 
     override fun onBindViewHolder(
-        param: AiFaceSelectedItem,
+        item: AiFaceSelectedItem,
         viewHolder: com.eltelin.bdapter.BdapterViewHolder<AiFaceSelectedItem, AiFacePoolViewModel>,
         viewModel: AiFacePoolViewModel?
     ) {
-        binding.item = param
+        binding.item = item
         binding.viewModel = viewModel
         // Bindings are applied now, not on the next frame, so the row shows this item before the
         // listener call below.
@@ -24,7 +24,7 @@ class AiFaceSelectedItemBdapterViewHolder(
 
         // The cast assumes the adapter hands back this same holder class. Any other class throws
         // ClassCastException.
-        eventListener.onBindViewHolder(param, viewHolder as AiFaceSelectedItemBdapterViewHolder, viewModel)
+        eventListener.onBindViewHolder(item, viewHolder as AiFaceSelectedItemBdapterViewHolder, viewModel)
     }
 
     private val eventListener = ViewHolderEventListener<AiFaceSelectedItem, AiFaceSelectedItemBdapterViewHolder, AiFacePoolViewModel>()
