@@ -51,7 +51,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
         fun createIntent(
             context: Context,
             type: Type,
-            tiriggerId: String?,
+            triggerId: String?,
             title: String?,
             shopId: String?,
             shopTitle: String?,
@@ -62,7 +62,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
             // These keys must match the lazy readers below.
             val intent = Intent(context, AiFaceEventPlayerActivity::class.java)
             intent.putExtra("type", type)
-            intent.putExtra("tiriggerId", tiriggerId)
+            intent.putExtra("tiriggerId", triggerId)
             intent.putExtra("title", title)
             intent.putExtra("shopId", shopId)
             intent.putExtra("shopTitle", shopTitle)
@@ -78,7 +78,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
      * The type extra must be present; the cast throws if it is missing.
      */
     private val type by lazy { intent.getSerializableExtra("type") as Type }
-    private val tiriggerId by lazy { intent.getStringExtra("tiriggerId") }
+    private val triggerId by lazy { intent.getStringExtra("tiriggerId") }
     private val title by lazy { intent.getStringExtra("title") }
     private val shopId by lazy { intent.getStringExtra("shopId") }
     private val shopTitle by lazy { intent.getStringExtra("shopTitle") }
@@ -399,7 +399,7 @@ class AiFaceEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                 MessageHelper.showToastResource(this, it)
             }
         })
-        viewModel.loadEvents(tiriggerId, title, shopId, isShared, item, eventId)
+        viewModel.loadEvents(triggerId, title, shopId, isShared, item, eventId)
     }
 
     // Releases a forced orientation once the device is physically turned to landscape

@@ -248,7 +248,7 @@ class AiFaceEventTimeTableFragment : Fragment() {
                     AiFaceEventPlayerActivity.createIntent(
                         context = requireContext(),
                         type = AiFaceEventPlayerActivity.Type.PEOPLE,
-                        tiriggerId = it.personId,
+                        triggerId = it.personId,
                         title = it.personName,
                         shopId = activityViewModel.shopId,
                         shopTitle = activityViewModel.shopName,
