@@ -42,7 +42,7 @@ class AiFaceManageActivity : AppCompatActivity(), LifecycleOwner {
      */
     companion object AiFaceManageLauncher {
         const val ACTION_SELECT_ACCOUNT = 1024
-        const val ACTION_ADD_GROUP_DONE = 1025
+        const val ACTION_SEARCH_DONE = 1025
         const val ACTION_ACCOUNT_CONNECT_DONE = 1026
 
         /**
@@ -87,7 +87,7 @@ class AiFaceManageActivity : AppCompatActivity(), LifecycleOwner {
             if (event != null) {
                 viewModel.getSearchEvent().value = null
                 val account: AiFaceAccountItem = viewModel.getCurrentAccount().value ?: return@observe
-                startActivityForResult(AiFaceSearchActivity.createIntent(this, account), ACTION_ADD_GROUP_DONE)
+                startActivityForResult(AiFaceSearchActivity.createIntent(this, account), ACTION_SEARCH_DONE)
             }
         })
         viewModel.getSettingsEvent().observe(this, { event ->
@@ -134,7 +134,7 @@ class AiFaceManageActivity : AppCompatActivity(), LifecycleOwner {
                 // A null data intent or a missing extra passes null on here.
                 viewModel.getCurrentAccount().setValue(data?.getParcelableExtra("extraSelectedAccount"))
             }
-        } else if (requestCode == ACTION_ADD_GROUP_DONE) {
+        } else if (requestCode == ACTION_SEARCH_DONE) {
             if (resultCode == Activity.RESULT_OK) {
                 applySearchResult(
                     AiFaceSearchActivity.getGroupIdExtra(data),
