@@ -98,7 +98,7 @@ class AiFacePoolActivity : AppCompatActivity(){
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?){
         when(requestCode){
-            REQUEST_CAPTURE ->{
+            REQUEST_PICK_CAMERA ->{
                 if(resultCode == RESULT_OK){
                     // A successful capture with no camera extra clears the current camera. A
                     // cancelled capture leaves it unchanged.
@@ -335,7 +335,7 @@ class AiFacePoolActivity : AppCompatActivity(){
             it?.let {
                 startActivityForResult(
                     AiFacePoolCameraActivity.createIntent(this, userId, viewModel.cameraItem.value),
-                    REQUEST_CAPTURE
+                    REQUEST_PICK_CAMERA
                 )
             }
         })
@@ -384,7 +384,7 @@ class AiFacePoolActivity : AppCompatActivity(){
 /**
  * These codes tell the results apart in onActivityResult.
  */
-const val REQUEST_CAPTURE = 1024
+const val REQUEST_PICK_CAMERA = 1024
 const val REQUEST_CREATE_USER = 105
 
 const val EXTRA_MODE = "extraMode"
