@@ -100,8 +100,8 @@ class AiFacePoolActivity : AppCompatActivity(){
         when(requestCode){
             REQUEST_PICK_CAMERA ->{
                 if(resultCode == RESULT_OK){
-                    // A successful capture with no camera extra clears the current camera. A
-                    // cancelled capture leaves it unchanged.
+                    // A successful pick with no camera extra clears the current camera. A
+                    // cancelled pick leaves it unchanged.
                     if(data != null && data.hasExtra(EXTRA_CURRENT_CAMERA)){
                         viewModel.cameraItem.setValue(data.getParcelableExtra(EXTRA_CURRENT_CAMERA))
                     }else{
