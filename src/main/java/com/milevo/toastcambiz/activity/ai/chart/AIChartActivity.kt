@@ -63,7 +63,7 @@ class AIChartActivity : AppCompatActivity(), LifecycleOwner {
     }
 
     private fun initViewModel() {
-        viewModel.refresh.observe(this, object : Observer<Unit> {
+        viewModel.datePickerEvent.observe(this, object : Observer<Unit> {
             override fun onChanged(t: Unit) {
                 showDatePicker(viewModel.currentTime)
             }

@@ -38,7 +38,7 @@ class AIChartViewModel(
         private set
 
     val aiCountSummary = MutableLiveData<AICountSummary?>()
-    val refresh = MutableLiveData<Unit>()
+    val datePickerEvent = MutableLiveData<Unit>()
 
     // Returns the Monday of the week containing the given time.
     private fun startOfWeek(time: Long): Long {
@@ -53,7 +53,7 @@ class AIChartViewModel(
     }
 
     fun onDateChangeClick() {
-        refresh.value = Unit
+        datePickerEvent.value = Unit
     }
 
     private fun getStepMillis() = if (isWeekly.value == true) {
