@@ -52,7 +52,7 @@ class AiCameraModeActivity : AppCompatActivity(), LifecycleOwner {
                 showModeChangePopup(this)
             }
         }
-        viewModel.closeEvent.observe(this) {
+        viewModel.addCameraEvent.observe(this) {
             // The add screen opens only when a shop id was passed; otherwise the event is ignored.
             // Request code 1024 must match onActivityResult.
             if (it != null && shopId != null) {

@@ -16,7 +16,7 @@ class AiCameraModeViewModel(app: Application) : AndroidViewModel(app), Lifecycle
     val shopId: MutableLiveData<String> = MutableLiveData()
     val loading: MutableLiveData<Boolean> = MutableLiveData()
     val selectedItem: MutableLiveData<AiCameraModeItem> = MutableLiveData()
-    val closeEvent: MutableLiveData<Unit> = MutableLiveData()
+    val addCameraEvent: MutableLiveData<Unit> = MutableLiveData()
 
     val items: LiveData<List<Any>>
         get() = _items
@@ -38,7 +38,7 @@ class AiCameraModeViewModel(app: Application) : AndroidViewModel(app), Lifecycle
     }
 
     fun requestClose() {
-        closeEvent.value = Unit
+        addCameraEvent.value = Unit
     }
 
     /**
