@@ -96,7 +96,7 @@ class AiFaceManagePersonFragment : Fragment() {
             )
         }
 
-        viewModel.reloadEvent.observe(viewLifecycleOwner) {
+        viewModel.openPoolEvent.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             // Setting false here reaches the observer above, which opens the pool in VIEW mode if
             // this fragment is resumed and an account is selected.

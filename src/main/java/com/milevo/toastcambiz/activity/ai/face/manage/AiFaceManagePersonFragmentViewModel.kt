@@ -24,7 +24,7 @@ class AiFaceManagePersonFragmentViewModel(app: Application) : AndroidViewModel(a
     val items: LiveData<List<Any>> get() = personList
 
     val loading = MutableLiveData<Boolean>().apply { value = false }
-    val reloadEvent = MutableLiveData<Unit>()
+    val openPoolEvent = MutableLiveData<Unit>()
     val personClicked = MutableLiveData<AiFacePersonItem>()
     val sortMenuAnchor = MutableLiveData<View?>()
     var sortType: SortType = SortType.NAME_ASC
@@ -33,7 +33,7 @@ class AiFaceManagePersonFragmentViewModel(app: Application) : AndroidViewModel(a
     private var accountId: String? = null
 
     fun triggerReload() {
-        reloadEvent.value = Unit
+        openPoolEvent.value = Unit
     }
 
     fun onPersonItemClick(item: AiFacePersonItem) {
