@@ -64,8 +64,7 @@ class AiFaceManagePersonFragmentViewModel(app: Application) : AndroidViewModel(a
 
         loading.value = true
 
-        val repo = AiFaceManagerRepository
-        repo.getPersons(isForce, accountId!!) { persons, pair ->
+        AiFaceManagerRepository.getPersons(isForce, accountId!!) { persons, pool ->
             val resources = getApplication<Application>().resources
             val personItems: List<AiFacePersonItem> =
                 (persons ?: emptyList()).map { it.toPersonItem() }
@@ -74,10 +73,10 @@ class AiFaceManagePersonFragmentViewModel(app: Application) : AndroidViewModel(a
 
             // The pool header and pool item appear only for a positive count. For example, 3 gives
             // a label ending in " 3", while null or 0 omits both.
-            pair.first?.takeIf { it > 0 }?.apply {
+            pool.first?.takeIf { it > 0 }?.apply {
                 val label = "${resources.getString(R.string.ai_face_manage_pool)} $this"
                 newList.add(AiFacePersonLabelHeaderItem(label))
-                newList.add(pair.second.toPersonPoolItem())
+                newList.add(pool.second.toPersonPoolItem())
             }
 
             val countLabel =
@@ -85,8 +84,7 @@ class AiFaceManagePersonFragmentViewModel(app: Application) : AndroidViewModel(a
             val sortLabel = resources.getString(sortType.label)
             newList.add(AiFacePersonSortHeaderItem(countLabel, sortLabel))
 
-            val listItems = sortType.sortItems(personItems)
-            newList.addAll(listItems)
+            newList.addAll(sortType.sortItems(personItems))
 
             this.personList.value = newList
             loading.value = false
