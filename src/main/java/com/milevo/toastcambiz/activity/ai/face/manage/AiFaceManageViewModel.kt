@@ -40,13 +40,13 @@ class AiFaceManageViewModel(app: Application) : AndroidViewModel(app), Lifecycle
 
     /* region Public methods */
     fun loadAccounts(userId: String, userEmail: String) {
-        AiFaceManagerRepository.fetchAccounts {
+        AiFaceManagerRepository.fetchAccounts { accounts ->
             // A null or empty result only sets the empty flag. The previous account list and
             // selection are left as they were.
-            if (it.isNullOrEmpty()) {
+            if (accounts.isNullOrEmpty()) {
                 emptyState.value = true
             } else {
-                val items = it.map {
+                val items = accounts.map {
                     it.toAccountItem()
                 }
                 receivedAccount.value = items
