@@ -142,12 +142,12 @@ class AiFacePoolFragmentViewModel(app: Application) : AndroidViewModel(app), Lif
 
             AiFacePoolRepository.fetchPoolImages(
                 userId, timestamp, cameraId, pageToken
-            ) {
+            ) { images ->
                 // Cleared once any response arrives, successful or not.
                 emptyState.value = false
-                if (it != null && it.isSuccessful) {
+                if (images != null && images.isSuccessful) {
                     val selectedItems = AiFacePoolRepository.selectedItems
-                    val faces = it.faces.orEmpty().map { face ->
+                    val faces = images.faces.orEmpty().map { face ->
                         face.toAiFacePoolItem().apply {
                             // Selection comes from the repository's selected items, so it survives
                             // paging and clearing fetches.
@@ -159,7 +159,7 @@ class AiFacePoolFragmentViewModel(app: Application) : AndroidViewModel(app), Lif
                     // only when the response carries a further token.
                     items.removeAll { item -> item is AiFacePoolLoadingItem }
                     items.addAll(faces)
-                    nextToken = it.nextToken
+                    nextToken = images.nextToken
                     if (nextToken.isNullOrBlank().not()) {
                         items.add(AiFacePoolLoadingItem())
                     }
