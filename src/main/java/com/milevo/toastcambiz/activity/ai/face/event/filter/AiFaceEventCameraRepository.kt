@@ -21,9 +21,9 @@ class AiFaceEventCameraRepository private constructor() {
         }
 
         override fun onResponse(call: Call<AIFaceCameras>, response: Response<AIFaceCameras>) {
-            val cameras = response.body()
+            val body = response.body()
             // A null body or camera list also yields null.
-            val list = cameras?.cameras?.map { camera ->
+            val list = body?.cameras?.map { camera ->
                 AIFaceCameras.Camera(
                     camera.id, camera.label, "", shopId, camera.aiType,
                     camera.thumbnailPath!!
