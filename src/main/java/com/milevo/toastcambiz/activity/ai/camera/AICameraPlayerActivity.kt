@@ -106,7 +106,7 @@ class AICameraPlayerActivity : PlayerActivity() {
         }
     }
     private var isShowAiPanel = false
-    private val CHART_ANIMATION_DDURATION = 300L
+    private val CHART_ANIMATION_DURATION = 300L
     private var isDaily = false
     private var lastChartTimestamp = System.currentTimeMillis()
     private var lastPeopleCountTimestamp = System.currentTimeMillis()
@@ -126,7 +126,7 @@ class AICameraPlayerActivity : PlayerActivity() {
         // Sliding down by 280dp moves the panel out of view. withLayer uses a hardware layer for
         // the duration of the animation.
         vgChartPanel.animate()
-            .setDuration(CHART_ANIMATION_DDURATION)
+            .setDuration(CHART_ANIMATION_DURATION)
             .translationY(DensityCache.dpToPx(280f, resources))
             .withLayer()
     }
@@ -375,7 +375,7 @@ class AICameraPlayerActivity : PlayerActivity() {
             .withEndAction(object : Runnable {
                 override fun run() {
                     vgChartPanel.animate()
-                        .setDuration(CHART_ANIMATION_DDURATION)
+                        .setDuration(CHART_ANIMATION_DURATION)
                         .translationY(0f)
                         .withLayer()
                 }
