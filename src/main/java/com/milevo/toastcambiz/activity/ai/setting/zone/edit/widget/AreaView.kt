@@ -51,7 +51,7 @@ class AreaView@JvmOverloads constructor(
                     abs(data[index] - x).fromPermille(width) < removeHitSize &&
                     abs(data[index + 1] - y).fromPermille(height) < removeHitSize
 
-        private fun isBoarder(index: Int, width: Int, height: Int, gap: Float): Boolean =
+        private fun isBorder(index: Int, width: Int, height: Int, gap: Float): Boolean =
             (data[index].fromPermille(width) < gap || data[index].fromPermille(width) > width - gap) ||
                     (data[index + 1].fromPermille(height) < gap || data[index + 1].fromPermille(height) > height - gap)
 
@@ -100,7 +100,7 @@ class AreaView@JvmOverloads constructor(
         fun getRemovePointIndex(width: Int, height: Int, hitAreaSize: Float): Int {
             val gap = hitAreaSize * 2
             for (pointIndex in 0 until data.size step 2) {
-                if (!isBoarder(pointIndex, width, height, gap)) {
+                if (!isBorder(pointIndex, width, height, gap)) {
                     return pointIndex
                 }
             }
