@@ -5,7 +5,7 @@ class RegDateAscComparator<T> : Comparator<T> {
     /**
      * Throws ClassCastException for anything but MainShop.Item. A null regDate sorts first.
      */
-    override fun compare(obj1: T, obj2: T): Int {
-        return compareValues((obj1 as MainShop.Item).regDate, (obj2 as MainShop.Item).regDate)
+    override fun compare(a: T, b: T): Int {
+        return compareValues((a as MainShop.Item).regDate, (b as MainShop.Item).regDate)
     }
 }

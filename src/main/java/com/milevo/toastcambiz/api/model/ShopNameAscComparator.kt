@@ -5,7 +5,7 @@ class ShopNameAscComparator<T> : Comparator<T> {
     /**
      * Throws ClassCastException for non-Item values. A null shopName sorts first.
      */
-    override fun compare(obj1: T, obj2: T): Int {
-        return compareValues((obj1 as MainShop.Item).shopName, (obj2 as MainShop.Item).shopName)
+    override fun compare(a: T, b: T): Int {
+        return compareValues((a as MainShop.Item).shopName, (b as MainShop.Item).shopName)
     }
 }

@@ -5,7 +5,7 @@ class ShopNameDescComparator<T> : Comparator<T> {
     /**
      * Swapping the arguments reverses the order, so a null shopName sorts last.
      */
-    override fun compare(obj1: T, obj2: T): Int {
-        return compareValues((obj2 as MainShop.Item).shopName, (obj1 as MainShop.Item).shopName)
+    override fun compare(a: T, b: T): Int {
+        return compareValues((b as MainShop.Item).shopName, (a as MainShop.Item).shopName)
     }
 }
