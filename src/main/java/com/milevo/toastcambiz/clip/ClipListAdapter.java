@@ -137,29 +137,29 @@ public class ClipListAdapter extends ClipAdapterBase implements View.OnClickList
                 tabIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_timelaps_small));
             }
 
-            String format1 = activity.getResources().getString(R.string.date_str_4);
-            SimpleDateFormat timeFormat = new SimpleDateFormat(format1);
+            String timePattern = activity.getResources().getString(R.string.date_str_4);
+            SimpleDateFormat timeFormat = new SimpleDateFormat(timePattern);
 
-            String format2 = activity.getResources().getString(R.string.date_str_20);
-            SimpleDateFormat dateFormat = new SimpleDateFormat(format2);
+            String datePattern = activity.getResources().getString(R.string.date_str_20);
+            SimpleDateFormat dateFormat = new SimpleDateFormat(datePattern);
             // An empty time zone id falls back to Asia/Seoul. A null id throws, and the whole bind
             // is skipped by the catch below.
             timeFormat.setTimeZone(item.getTimeZoneId().length() < 1 ? TimeZone.getTimeZone("Asia/Seoul") : TimeZone.getTimeZone(item.getTimeZoneId()));
 
             dateFormat.setTimeZone(item.getTimeZoneId().length() < 1 ? TimeZone.getTimeZone("Asia/Seoul") : TimeZone.getTimeZone(item.getTimeZoneId()));
 
-            Date dt1 = new Date(item.getStartTime());
-            Date dt2 = new Date(item.getEndTime());
+            Date start = new Date(item.getStartTime());
+            Date end = new Date(item.getEndTime());
 
-            String toyyyymmdd1 = timeFormat.format(dt1);
-            String toyyyymmdd2 = timeFormat.format(dt2);
-            String toyyyymmdd3 = dateFormat.format(dt1);
-            String toyyyymmdd4 = dateFormat.format(dt2);
+            String startTime = timeFormat.format(start);
+            String endTime = timeFormat.format(end);
+            String startDate = dateFormat.format(start);
+            String endDate = dateFormat.format(end);
 
-            tv_time1.setText(toyyyymmdd1);
-            tv_time2.setText(toyyyymmdd2);
-            tv_date1.setText(toyyyymmdd3);
-            tv_date2.setText(toyyyymmdd4);
+            tv_time1.setText(startTime);
+            tv_time2.setText(endTime);
+            tv_date1.setText(startDate);
+            tv_date2.setText(endDate);
             tv_duration.setText(item.getDurationText());
             tv_name.setText(item.getClipName());
 
