@@ -37,8 +37,8 @@ class SensorChartsFragment : Fragment() {
         // before the fetch that depends on it.
         viewModel.getDate().value = arguments!!.getLong(DATE)
         viewModel.fetchItem(
+            activityViewModel.shopId.value,
             activityViewModel.sensorId.value,
-            activityViewModel.deviceId.value,
             parentFragmentViewModel.getRange().value?: Range.DAY
         )
     }

@@ -227,16 +227,16 @@ class SensorTHFragment : Fragment() {
         // The !! means sensorDate must be set before the view is created, because regDate is the
         // origin of every page index.
         regDate.timeInMillis = activityViewModel.sensorDate.value!!
-        activityViewModel.sensorId.value?.let { shopId ->
-            activityViewModel.sensorId.value?.let { sensorId ->
+        activityViewModel.shopId.value?.let { shopId ->
+            activityViewModel.shopId.value?.let { sensorId ->
                 viewModel.loadTimestamps(shopId, sensorId, regDate.timeInMillis)
             }
         }
     }
 
     private fun updateRange(range: Range) {
-        activityViewModel.sensorId.value?.let { shopId ->
-            activityViewModel.sensorId.value?.let { sensorId ->
+        activityViewModel.shopId.value?.let { shopId ->
+            activityViewModel.shopId.value?.let { sensorId ->
                 viewModel.getRange().value = range
                 viewModel.loadTimestamps(shopId, sensorId, regDate.timeInMillis)
             }

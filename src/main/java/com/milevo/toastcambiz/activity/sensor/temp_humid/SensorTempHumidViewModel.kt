@@ -38,9 +38,9 @@ class SensorTempHumidViewModel(app: Application) : AndroidViewModel(app), Lifecy
     }
     val eventTime = MutableLiveData<Long>()
 
-    val sensorId = MutableLiveData<String>()
+    val shopId = MutableLiveData<String>()
     val sensorDate = MutableLiveData<Long>()
-    val deviceId = MutableLiveData<String>()
+    val sensorId = MutableLiveData<String>()
 
     val rangeSubtitle = MutableLiveData<String>()
     val rangeNote = MutableLiveData<String>()
@@ -55,9 +55,9 @@ class SensorTempHumidViewModel(app: Application) : AndroidViewModel(app), Lifecy
     fun refresh() {
         refreshEvent.value = Unit
     }
-    fun initValue(sensorId: String?, sensorDate:Long?, sdeviceId: String?, title: String?) {
+    fun initValue(shopId: String?, sensorDate:Long?, sensorId: String?, title: String?) {
+        this.shopId.value = shopId
         this.sensorId.value = sensorId
-        this.deviceId.value = sdeviceId
         this.title.value = title ?: ""
         this.sensorDate.value = sensorDate
 
@@ -67,9 +67,9 @@ class SensorTempHumidViewModel(app: Application) : AndroidViewModel(app), Lifecy
         // The last event is requested only after the detail call succeeds. A failure in either
         // call raises reloadEvent instead.
         SensorTempHumidRepository.getSensorDetail(
-                this.sensorId.value, this.deviceId.value, { info ->
+                this.shopId.value, this.sensorId.value, { info ->
             SensorTempHumidRepository.getSensorLastEvent(
-                    this.sensorId.value, this.deviceId.value, {
+                    this.shopId.value, this.sensorId.value, {
                 if ("off" == it.controllerStatus || "noBattery" == info.sensor?.sensorStatus || "disconnected" == info.sensor?.sensorStatus) {
                     // In this branch the time shown is the sensorDate passed to initValue, which
                     // may be null, not the event's registration date.
