@@ -7,7 +7,7 @@ import com.milevo.toastcambiz.api.shop.AIService
 import com.milevo.toastcambiz.api.shop.AccessService
 import com.milevo.toastcambiz.api.shop.DIDService
 import com.milevo.toastcambiz.api.shop.DoorLockService
-import com.milevo.toastcambiz.api.shop.DoorLockService2
+import com.milevo.toastcambiz.api.shop.DoorLockJsonService
 import com.milevo.toastcambiz.api.shop.ETCService
 import com.milevo.toastcambiz.api.shop.GEOService
 import com.milevo.toastcambiz.api.shop.GroupService
@@ -32,8 +32,8 @@ val API.doorLockService: DoorLockService by lazy { API.createService(DoorLockSer
  * The base URL is read once, on first access. Later changes to the configured base URL do not
  * reach this already built service.
  */
-val API.doorLockService2: DoorLockService2 by lazy {
-    API.createServiceWithUrl(DoorLockService2::class, API.Configuration.domain + "json/")
+val API.doorLockJsonService: DoorLockJsonService by lazy {
+    API.createServiceWithUrl(DoorLockJsonService::class, API.Configuration.domain + "json/")
 }
 
 val API.geoService: GEOService by lazy { API.createService(GEOService::class) }

@@ -3,7 +3,7 @@ package com.milevo.toastcambiz.activity.sensor.doorlock.password
 import androidx.annotation.Keep
 import com.milevo.toastcambiz.api.PasswordEnable
 import com.milevo.toastcambiz.api.PasswordLimitEnable
-import com.milevo.toastcambiz.api.doorLockService2
+import com.milevo.toastcambiz.api.doorLockJsonService
 import com.milevo.toastcambiz.api.doorLockService
 import com.milevo.toastcamcore.net.API
 import io.reactivex.Observable
@@ -129,7 +129,7 @@ object DoorlockPasswordRepository {
                     override fun apply(t: Long): Observable<String> {
                         // A failed state request ends the stream and reaches onFailure through the
                         // subscriber's error handler.
-                        return API.doorLockService2.getDoorlockObservable(lockId)
+                        return API.doorLockJsonService.getDoorlockObservable(lockId)
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<String> {

@@ -4,7 +4,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-interface DoorLockService2 {
+interface DoorLockJsonService {
 
     @GET("doorlock/{id}")
     fun getDoorlock(@Path("id") doorLockId: String): Call<String>
