@@ -1188,7 +1188,7 @@ public class ApiService {
     public void getDoorLockUserPassword(String doorLockId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Log.i("TC_CORE", "DoorLockService : getUserPassword()");
-        APIKt.getDoorLockService2(API.INSTANCE).getDoorlock(doorLockId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getDoorLockJsonService(API.INSTANCE).getDoorlock(doorLockId).enqueue(createCallback(onSuccess, onError, null));
     }
 
     public void getAllSharedGroups(SuccessCallback<String> onSuccess, ErrorCallback onError)
