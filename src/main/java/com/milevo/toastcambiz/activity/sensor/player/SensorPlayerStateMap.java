@@ -12,18 +12,18 @@ public final class SensorPlayerStateMap {
     public static final int[] $EnumSwitchMapping$1;
 
     static {
-        OnPlayerListener.State state = OnPlayerListener.State.PLAY;
-        $EnumSwitchMapping$0[state.ordinal()] = 1;
-        OnPlayerListener.State state1 = OnPlayerListener.State.LOADING;
-        $EnumSwitchMapping$0[state1.ordinal()] = 2;
-        OnPlayerListener.State state2 = OnPlayerListener.State.PAUSE;
-        $EnumSwitchMapping$0[state2.ordinal()] = 3;
-        OnPlayerListener.State state3 = OnPlayerListener.State.STOP;
-        $EnumSwitchMapping$0[state3.ordinal()] = 4;
+        OnPlayerListener.State play = OnPlayerListener.State.PLAY;
+        $EnumSwitchMapping$0[play.ordinal()] = 1;
+        OnPlayerListener.State loading = OnPlayerListener.State.LOADING;
+        $EnumSwitchMapping$0[loading.ordinal()] = 2;
+        OnPlayerListener.State pause = OnPlayerListener.State.PAUSE;
+        $EnumSwitchMapping$0[pause.ordinal()] = 3;
+        OnPlayerListener.State stop = OnPlayerListener.State.STOP;
+        $EnumSwitchMapping$0[stop.ordinal()] = 4;
         $EnumSwitchMapping$1 = new int[OnPlayerListener.State.values().length];
-        $EnumSwitchMapping$1[state.ordinal()] = 1;
-        $EnumSwitchMapping$1[state1.ordinal()] = 2;
-        $EnumSwitchMapping$1[state2.ordinal()] = 3;
-        $EnumSwitchMapping$1[state3.ordinal()] = 4;
+        $EnumSwitchMapping$1[play.ordinal()] = 1;
+        $EnumSwitchMapping$1[loading.ordinal()] = 2;
+        $EnumSwitchMapping$1[pause.ordinal()] = 3;
+        $EnumSwitchMapping$1[stop.ordinal()] = 4;
     }
 }

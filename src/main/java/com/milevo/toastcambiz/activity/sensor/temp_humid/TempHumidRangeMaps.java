@@ -11,23 +11,23 @@ public final class TempHumidRangeMaps {
     public static final int[] $EnumSwitchMapping$2;
 
     static {
-        Range range = Range.DAY;
-        $EnumSwitchMapping$0[range.ordinal()] = 1;
-        Range range1 = Range.WEEK;
-        $EnumSwitchMapping$0[range1.ordinal()] = 2;
-        Range range2 = Range.MONTH;
-        $EnumSwitchMapping$0[range2.ordinal()] = 3;
-        Range range3 = Range.YEAR;
-        $EnumSwitchMapping$0[range3.ordinal()] = 4;
+        Range day = Range.DAY;
+        $EnumSwitchMapping$0[day.ordinal()] = 1;
+        Range week = Range.WEEK;
+        $EnumSwitchMapping$0[week.ordinal()] = 2;
+        Range month = Range.MONTH;
+        $EnumSwitchMapping$0[month.ordinal()] = 3;
+        Range year = Range.YEAR;
+        $EnumSwitchMapping$0[year.ordinal()] = 4;
         $EnumSwitchMapping$1 = new int[Range.values().length];
-        $EnumSwitchMapping$1[range.ordinal()] = 1;
-        $EnumSwitchMapping$1[range1.ordinal()] = 2;
-        $EnumSwitchMapping$1[range2.ordinal()] = 3;
-        $EnumSwitchMapping$1[range3.ordinal()] = 4;
+        $EnumSwitchMapping$1[day.ordinal()] = 1;
+        $EnumSwitchMapping$1[week.ordinal()] = 2;
+        $EnumSwitchMapping$1[month.ordinal()] = 3;
+        $EnumSwitchMapping$1[year.ordinal()] = 4;
         $EnumSwitchMapping$2 = new int[Range.values().length];
-        $EnumSwitchMapping$2[range.ordinal()] = 1;
-        $EnumSwitchMapping$2[range1.ordinal()] = 2;
-        $EnumSwitchMapping$2[range2.ordinal()] = 3;
-        $EnumSwitchMapping$2[range3.ordinal()] = 4;
+        $EnumSwitchMapping$2[day.ordinal()] = 1;
+        $EnumSwitchMapping$2[week.ordinal()] = 2;
+        $EnumSwitchMapping$2[month.ordinal()] = 3;
+        $EnumSwitchMapping$2[year.ordinal()] = 4;
     }
 }

@@ -10,17 +10,17 @@ public final class TempHumidWeekRangeMap {
     public static final int[] $EnumSwitchMapping$1;
 
     static {
-        Range range = Range.WEEK;
-        $EnumSwitchMapping$0[range.ordinal()] = 1;
-        Range range1 = Range.MONTH;
-        $EnumSwitchMapping$0[range1.ordinal()] = 2;
-        Range range2 = Range.YEAR;
-        $EnumSwitchMapping$0[range2.ordinal()] = 3;
+        Range week = Range.WEEK;
+        $EnumSwitchMapping$0[week.ordinal()] = 1;
+        Range month = Range.MONTH;
+        $EnumSwitchMapping$0[month.ordinal()] = 2;
+        Range year = Range.YEAR;
+        $EnumSwitchMapping$0[year.ordinal()] = 3;
         // This table includes DAY, which shifts WEEK to 2.
         $EnumSwitchMapping$1 = new int[Range.values().length];
         $EnumSwitchMapping$1[Range.DAY.ordinal()] = 1;
-        $EnumSwitchMapping$1[range.ordinal()] = 2;
-        $EnumSwitchMapping$1[range1.ordinal()] = 3;
-        $EnumSwitchMapping$1[range2.ordinal()] = 4;
+        $EnumSwitchMapping$1[week.ordinal()] = 2;
+        $EnumSwitchMapping$1[month.ordinal()] = 3;
+        $EnumSwitchMapping$1[year.ordinal()] = 4;
     }
 }
