@@ -36,7 +36,7 @@ class DoorlockPasswordActivity : AppCompatActivity(), LifecycleOwner {
 
     private fun initDataBinding() {
         val viewDataBinding =
-            DataBindingUtil.setContentView<ActivityDoorlockPasswordBinding>(this, R.layout.activity_doorlock_password) as ActivityDoorlockPasswordBinding
+            DataBindingUtil.setContentView<ActivityDoorlockPasswordBinding>(this, R.layout.activity_doorlock_password)
         // The lifecycle owner is set right after the view model so LiveData bindings in the layout
         // start updating with this activity.
         viewDataBinding.setViewModel(this.viewModel)
