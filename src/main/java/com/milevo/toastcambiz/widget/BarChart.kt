@@ -46,8 +46,8 @@ class BarChart(context: Context, attrs: AttributeSet) : Chart(context, attrs) {
                     // padding; blank entries leave their slot empty.
                     val xStart = dataArea.left + offset + ((index + 1) * barAreaSize) - (barAreaSize/2f)
                     // Non-blank entries must parse as numbers or toFloat throws.
-                    val yStop = yAxis.mapToRange(item.toFloat(), bottomVerticalOffset.toFloat(), dataArea.top.toFloat())
-                    canvas.drawLine(xStart, bottomVerticalOffset.toFloat(), xStart, yStop, paint)
+                    val yStop = yAxis.mapToRange(item.toFloat(), bottomVerticalOffset, dataArea.top)
+                    canvas.drawLine(xStart, bottomVerticalOffset, xStart, yStop, paint)
                     if (valueLable && item.toFloat() > 0f) {
                         canvas.drawText(item, xStart, yStop - (textPaint.textSize * 0.5f), textPaint)
                     }
@@ -60,13 +60,13 @@ class BarChart(context: Context, attrs: AttributeSet) : Chart(context, attrs) {
         paint.style = Paint.Style.STROKE
         paint.color = lineColor
         paint.strokeWidth = DensityCache.dpToPx(1f, resources)
-        canvas.drawLine(dataArea.left.toFloat(), dataArea.top.toFloat(), dataArea.left.toFloat(), (canvas.height - dataArea.bottom).toFloat(), paint)
-        canvas.drawLine(dataArea.left.toFloat(), (canvas.height - dataArea.bottom).toFloat(), (canvas.width - dataArea.right).toFloat(), (canvas.height - dataArea.bottom).toFloat(), paint)
+        canvas.drawLine(dataArea.left, dataArea.top, dataArea.left, canvas.height - dataArea.bottom, paint)
+        canvas.drawLine(dataArea.left, canvas.height - dataArea.bottom, canvas.width - dataArea.right, canvas.height - dataArea.bottom, paint)
     }
 
     override fun drawYAxisLabel(canvas: Canvas, value: String, startX: Float, yOffset: Float, halfLabelHeight: Float, paint: Paint) {
         super.drawYAxisLabel(canvas, value, startX, yOffset, halfLabelHeight, paint)
-        canvas.drawLine(dataArea.left.toFloat(), yOffset, (canvas.width - dataArea.right).toFloat(), yOffset, gridPaint)
+        canvas.drawLine(dataArea.left, yOffset, canvas.width - dataArea.right, yOffset, gridPaint)
     }
 
     override fun readAttributes(typedArray: TypedArray) {
