@@ -70,12 +70,12 @@ open class Chart(context: Context, attrs: AttributeSet) : View(context, attrs) {
     }
 
     protected open fun readAttributes(typedArray: TypedArray) {
-        chartColor = typedArray.getColor(2, chartColor)
-        lineColor = typedArray.getColor(5, lineColor)
-        axisColor = typedArray.getColor(0, axisColor)
+        chartColor = typedArray.getColor(R.styleable.icons_chartColor, chartColor)
+        lineColor = typedArray.getColor(R.styleable.icons_lineColor, lineColor)
+        axisColor = typedArray.getColor(R.styleable.icons_axisColor, axisColor)
 
-        valueLable = typedArray.getBoolean(9, false)
-        lineFit = typedArray.getBoolean(3, false)
+        valueLable = typedArray.getBoolean(R.styleable.icons_valueLable, false)
+        lineFit = typedArray.getBoolean(R.styleable.icons_chartLineFit, false)
     }
 
     override fun onDraw(canvas: Canvas) {
