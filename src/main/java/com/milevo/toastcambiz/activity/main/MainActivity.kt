@@ -292,7 +292,7 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
             }
         )
 
-        viewModel.eventCount.observe(
+        viewModel.alertMessageResId.observe(
             this,
             Observer {
                 it ?: return@Observer

@@ -37,7 +37,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app), LifecycleObserver
     val isReady = MutableLiveData<Boolean>()
 
     val messageResId: MutableLiveData<Int> = MutableLiveData()
-    val eventCount = MutableLiveData<Int>()
+    val alertMessageResId = MutableLiveData<Int>()
 
     val navigationDrawerCallback: (Int) -> Unit = {
         selectedMenu.value = it
