@@ -17,9 +17,9 @@ class SensorErrorViewModel(app: Application) : AndroidViewModel(app), LifecycleO
     val dismissEvent = MutableLiveData<Unit>()
 
     val title = MutableLiveData<String>()
-    val sensorId = MutableLiveData<String>()
+    val shopId = MutableLiveData<String>()
     private val sensorDate = MutableLiveData<Long>()
-    val deviceId = MutableLiveData<String>()
+    val sensorId = MutableLiveData<String>()
     val sensorInfo = MutableLiveData<SensorInfo.SensorInfoValue?>()
 
     val spannedMessage = MutableLiveData<Spanned>()
@@ -97,14 +97,14 @@ class SensorErrorViewModel(app: Application) : AndroidViewModel(app), LifecycleO
         sensorType.value = Sensor.Item.SensorType.findByValue(sensorInfo.value?.sensorType)
     }
 
-    fun initValue(sid: String?, sdate: Long?, did: String?, titleStr: String?) {
-        sensorId.value = sid
-        deviceId.value = did
+    fun initValue(shopId: String?, sdate: Long?, sensorId: String?, titleStr: String?) {
+        this.shopId.value = shopId
+        this.sensorId.value = sensorId
         // A null title becomes empty text. The other values are stored as given, null included.
         title.value = titleStr ?: ""
         sensorDate.value = sdate
 
-        SensorErrorRepository.getSensorDetail(sensorId.value, deviceId.value, { sensorDetail ->
+        SensorErrorRepository.getSensorDetail(this.shopId.value, this.sensorId.value, { sensorDetail ->
             sensorInfo.value = sensorDetail.sensor
             val sensorTypeEnum = Sensor.Item.SensorType.findByValue(sensorInfo.value?.sensorType)
             // SMOKE hides the alert but leave bannerVisible as it was. Types not listed
@@ -144,7 +144,7 @@ class SensorErrorViewModel(app: Application) : AndroidViewModel(app), LifecycleO
             // The last event is fetched only after the detail call succeeds, so sensorInfo and the
             // status flags are already set when its result is applied. A failure in either call
             // dismisses the screen and clears loading.
-            SensorErrorRepository.getSensorLastEvent(sensorId.value, deviceId.value, { sensorLastEvent ->
+            SensorErrorRepository.getSensorLastEvent(this.shopId.value, this.sensorId.value, { sensorLastEvent ->
                 detectTime.value = sensorLastEvent.detectTime
                 status.value = sensorLastEvent.status
                 // Branch order sets priority. A controller that is off wins over a dead sensor, an
