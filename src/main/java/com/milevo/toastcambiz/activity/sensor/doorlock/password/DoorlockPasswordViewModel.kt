@@ -18,7 +18,7 @@ class DoorlockPasswordViewModel(app : Application) : AndroidViewModel(app), Life
     /*****************************************************************************************
      * Value
      *****************************************************************************************/
-    private val mSensorId = MutableLiveData<String>()
+    private val mShopId = MutableLiveData<String>()
     private val mLockId = MutableLiveData<String>()
     private val mPassword = MutableLiveData<String>()
     private val mStartValidTime = MutableLiveData<Long>()
@@ -63,7 +63,7 @@ class DoorlockPasswordViewModel(app : Application) : AndroidViewModel(app), Life
 
     private fun callDoorLockLimitOff() {
         DoorlockPasswordRepository.setDoorLockLimitOff(
-            mSensorId.value, mLockId.value,
+            mShopId.value, mLockId.value,
             { response->
                 val jsonObject = JSONObject(response)
                 // Only a "code" equal to "ok" counts as success. A response with neither "code"
@@ -182,7 +182,7 @@ class DoorlockPasswordViewModel(app : Application) : AndroidViewModel(app), Life
     fun callDoorLockLimitOn() {
         _onLoadingEvent.setValue(true)
         DoorlockPasswordRepository.setDoorLockLimitOn_2(
-            mSensorId.value, mLockId.value,
+            mShopId.value, mLockId.value,
             { response->
                 val jsonObject = JSONObject(response)
                 if (jsonObject.has("code") && "ok" == jsonObject.getString("code")) {
@@ -215,7 +215,7 @@ class DoorlockPasswordViewModel(app : Application) : AndroidViewModel(app), Life
         if (startTime != null && endTime != null) {
             _onLoadingEvent.setValue(true)
             DoorlockPasswordRepository.setDoorLockLimitOn(
-                mSensorId.value,
+                mShopId.value,
                 mLockId.value,
                 startTime,
                 endTime, { response->
@@ -253,7 +253,7 @@ class DoorlockPasswordViewModel(app : Application) : AndroidViewModel(app), Life
     fun callDoorLockPass(pass: String?, onOff: Boolean?) {
         _onLoadingEvent.setValue(true)
         DoorlockPasswordRepository.setDoorLockPass(
-            mSensorId.value, mLockId.value, pass, onOff,
+            mShopId.value, mLockId.value, pass, onOff,
             { response->
                 val jsonObject = JSONObject(response)
                 if (jsonObject.has("code") && "ok" == jsonObject.getString("code")) {
@@ -380,7 +380,7 @@ class DoorlockPasswordViewModel(app : Application) : AndroidViewModel(app), Life
      * DoorlockPassword
      *****************************************************************************************/
     fun setDoorlockPasswordInfo(
-            sensorId: String?,
+            shopId: String?,
             lockId: String?,
             isPasswordOn: Boolean,
             isTimeLimited: Boolean,
@@ -390,7 +390,7 @@ class DoorlockPasswordViewModel(app : Application) : AndroidViewModel(app), Life
     ) {
         // The screen's state is seeded here without any request or poll. The compare snapshot
         // stays null until the first successful change request.
-        mSensorId.value = sensorId
+        mShopId.value = shopId
         mLockId.value = lockId
         _isPasswordOn.value = isPasswordOn
         _isValidTimeOn.value = isTimeLimited
