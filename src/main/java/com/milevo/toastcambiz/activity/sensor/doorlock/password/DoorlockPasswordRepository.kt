@@ -175,7 +175,7 @@ object DoorlockPasswordRepository {
     /**
      * Enables the limit without sending times, unlike setDoorLockLimitOn.
      */
-    fun setDoorLockLimitOn_2(shopId: String?, lockId: String?, onSuccess: (String) -> Unit, onFailure: () -> Unit) {
+    fun setDoorLockLimitOnWithoutTime(shopId: String?, lockId: String?, onSuccess: (String) -> Unit, onFailure: () -> Unit) {
         if (shopId == null || lockId == null) {
             onFailure()
             return
@@ -192,7 +192,7 @@ object DoorlockPasswordRepository {
             onFailure()
             return
         }
-        // Same endpoint as setDoorLockLimitOn_2, with the enable flag false.
+        // Same endpoint as setDoorLockLimitOnWithoutTime, with the enable flag false.
         API.doorLockService.updatePasswordStatus(
             shopId,
             lockId,

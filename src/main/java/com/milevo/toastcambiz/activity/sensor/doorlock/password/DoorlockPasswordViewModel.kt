@@ -181,7 +181,7 @@ class DoorlockPasswordViewModel(app : Application) : AndroidViewModel(app), Life
 
     fun callDoorLockLimitOn() {
         _onLoadingEvent.setValue(true)
-        DoorlockPasswordRepository.setDoorLockLimitOn_2(
+        DoorlockPasswordRepository.setDoorLockLimitOnWithoutTime(
             mShopId.value, mLockId.value,
             { response->
                 val jsonObject = JSONObject(response)
