@@ -65,12 +65,12 @@ class IotHubSettingFragmentViewModel(application: Application) : AndroidViewMode
         }
     }
 
-    fun setSensorItem(any: IotHubSettingItemSensor) {
-        sensorItem.value = any
+    fun setSensorItem(item: IotHubSettingItemSensor) {
+        sensorItem.value = item
     }
 
-    fun setSwitchItem(any: IotHubSettingItemSwitch) {
-        switchItem.value = any
+    fun setSwitchItem(item: IotHubSettingItemSwitch) {
+        switchItem.value = item
     }
 
     fun setLabel(newLabel: String) {
