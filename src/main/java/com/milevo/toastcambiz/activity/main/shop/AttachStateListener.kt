@@ -6,8 +6,8 @@ import com.milevo.toastcambiz.ViewIds
 
 class AttachStateListener(
     private val scrollListener: CameraScrollListener,
-    private val firstFlag: Boolean,
-    private val secondFlag: Boolean
+    private val isScrolling: Boolean,
+    private val forceUpdate: Boolean
 ) : RecyclerView.OnChildAttachStateChangeListener {
     // Runs once: unregisters itself and refreshes the camera items after a short delay
     override fun onChildViewAttachedToWindow(view: View) {
@@ -18,7 +18,7 @@ class AttachStateListener(
             .postDelayed({
                 // The fragment may be hidden within the 200 ms, and then the refresh is skipped.
                 if (fragment.isVisible) {
-                    scrollListener.updateCameraItems(firstFlag, secondFlag)
+                    scrollListener.updateCameraItems(isScrolling, forceUpdate)
                 }
             }, 200)
     }
