@@ -14,7 +14,7 @@ class CameraListDataObserver(private val scrollListener: CameraScrollListener) :
     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         // Throws if the fragment has no arguments or no ITEM of type MainShop.Item.
         val arguments = scrollListener.fragment.arguments!!
-        val item = (arguments.getParcelable<Parcelable>("ITEM") as MainShop.Item).shopName
+        val shopName = (arguments.getParcelable<Parcelable>("ITEM") as MainShop.Item).shopName
         // Cancels any pending refresh, so a burst of insertions gives one update 250 ms after the
         // last.
         job?.cancel()
