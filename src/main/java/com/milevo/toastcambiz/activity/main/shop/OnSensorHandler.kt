@@ -78,7 +78,7 @@ class OnSensorHandler internal constructor(private val fragment: ShopDetailFragm
                         shop.shopName,
                         null,
                         null,
-                        fragment as ShopDetailFragment,
+                        fragment,
                         ShopDetailFragment.getPlayerRequestCode(fragment)
                     ) { _: Boolean ->
                         fragment.onShopCleared()
