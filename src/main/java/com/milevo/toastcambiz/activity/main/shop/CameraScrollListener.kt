@@ -106,10 +106,10 @@ class CameraScrollListener internal constructor(internal val fragment: ShopDetai
      * A position counts as visible while the layout manager holds a view for it.
      */
     private fun isPositionVisible(position: Int): Boolean {
-        val viewHolder = (gridLayoutManager!!.findViewByPosition(position)
+        val view = (gridLayoutManager!!.findViewByPosition(position)
             ?: return false)
 
-        viewHolder.height
+        view.height
 
         return true
     }
