@@ -156,19 +156,19 @@ object ShopItemFactory {
     }
 
     private fun getAiItems(shopDetail: MainShopDetail, isAdmin: Boolean): List<Any> {
-        val emptyLists = ArrayList<Any>()
+        val aiItems = ArrayList<Any>()
         if (shopDetail.ai?.isPeopleCountAi == true) {
             // A null mapper result drops the whole section, divider included; otherwise the divider
             // follows the items.
             val collection: List<Any> = shopDetail.ai?.peopleCount?.let {
-                val buildPeopleCountItems = ShopDashboardMapper.buildPeopleCountItems(it, isAdmin)
+                val peopleCountItems = ShopDashboardMapper.buildPeopleCountItems(it, isAdmin)
                         ?: return@let null
 
-                buildPeopleCountItems.add(ShopDivider())
-                buildPeopleCountItems
+                peopleCountItems.add(ShopDivider())
+                peopleCountItems
             } ?: emptyList()
 
-            emptyLists.addAll(collection)
+            aiItems.addAll(collection)
         }
 
         if (shopDetail.ai?.isFaceAi == true) {
@@ -178,9 +178,9 @@ object ShopItemFactory {
                 }
             } ?: emptyList()
 
-            emptyLists.addAll(collection)
+            aiItems.addAll(collection)
         }
-        return emptyLists
+        return aiItems
     }
 
     private fun getSensorItems(shopDetail: MainShopDetail, shopId: Long, isAdmin: Boolean): List<Any> {
@@ -209,14 +209,14 @@ object ShopItemFactory {
             return emptyList()
         }
 
-        val emptyLists = ArrayList<Any>()
+        val cameraItems = ArrayList<Any>()
         // With no controllers, the combined camera-and-IoT-hub prompt appears whatever the camera
         // count; with controllers, only a non-empty camera list adds a section.
         if (shopDetail.shop!!.controllerList.isNullOrEmpty()) {
-            emptyLists.add(ShopCameraAndIotHubHeader())
-            emptyLists.add(ShopAddCameraAndIotHub())
+            cameraItems.add(ShopCameraAndIotHubHeader())
+            cameraItems.add(ShopAddCameraAndIotHub())
         } else if (shopDetail.shop!!.cameraList.isNotEmpty()) {
-            emptyLists.add(ShopCameraHeader(totalCameraSize))
+            cameraItems.add(ShopCameraHeader(totalCameraSize))
 
             val collection: List<Any> = if (totalCameraSize == 0) {
                 listOf(ShopAddCamera())
@@ -227,9 +227,9 @@ object ShopItemFactory {
                 shopCameras.take(4)
             }
 
-            emptyLists.addAll(collection)
+            cameraItems.addAll(collection)
         }
-        return emptyLists
+        return cameraItems
     }
 
     private fun getDidItems(shopDetail: MainShopDetail): List<Any> {
