@@ -17,7 +17,7 @@ object ShopDashboardMapper {
 
     fun buildFaceDetectItems(
         detect: AIDashboard.FaceDetect,
-        listTitle: String,
+        shopId: String,
         isMainTab: Boolean,
     ): MutableList<Any> {
         val items = mutableListOf<Any>()
@@ -49,7 +49,7 @@ object ShopDashboardMapper {
         // (which opens the event list).
         val eventItems = (detect.events?.map(ShopAIFaceEventMapper::toShopItem) ?: emptyList()).toMutableList<Any>().apply { add(ShopAIFaceEvents.MoreItem()) }
 
-        items.add(ShopAIFaceEvents(shopId = listTitle, items = eventItems))
+        items.add(ShopAIFaceEvents(shopId = shopId, items = eventItems))
 
         return items
     }
