@@ -148,26 +148,26 @@ class SensorEventPlayerActivity : AppCompatActivity(), LifecycleOwner {
                 )
             }
         }
-        viewModel.cameraSelectEvent.observe(this) { parcelable ->
-            if (parcelable != null) {
-                startActivityForResult(Intent(this, CameraSelect5Dialog::class.java).putExtra("ss_id", parcelable), 1024)
+        viewModel.cameraSelectEvent.observe(this) { sourceId ->
+            if (sourceId != null) {
+                startActivityForResult(Intent(this, CameraSelect5Dialog::class.java).putExtra("ss_id", sourceId), 1024)
             }
         }
         viewModel.finishEvent.observe(this) {
             finish()
         }
-        viewModel.stopEvent.observe(this) { integer ->
-            if (integer != null) {
+        viewModel.stopEvent.observe(this) { unit ->
+            if (unit != null) {
                 video_view.stop()
             }
         }
-        viewModel.progress.observe(this) { integer ->
-            if (integer.toInt() >= 100) {
+        viewModel.progress.observe(this) { percent ->
+            if (percent >= 100) {
                 video_view.stop()
             }
         }
-        viewModel.togglePlayEvent.observe(this) { integer ->
-            if (integer != null) {
+        viewModel.togglePlayEvent.observe(this) { unit ->
+            if (unit != null) {
                 when (video_view.lastPlayState) {
                     OnPlayerListener.State.LOADING,
                     OnPlayerListener.State.PLAY -> {
