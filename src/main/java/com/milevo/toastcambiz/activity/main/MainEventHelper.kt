@@ -2,6 +2,7 @@ package com.milevo.toastcambiz.activity.main
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.text.format.DateUtils
 import com.milevo.toastcambiz.api.NotifyConfigType
 import com.milevo.toastcambiz.api.model.ShopControllerStatus
 import com.milevo.toastcambiz.api.model.ShopNotityStatus
@@ -45,7 +46,7 @@ object MainEventHelper {
         // later calls reuse the same start.
         return getPrefs(context).getLong(EVENT_TIME_PREFIX + shopId, 0).let {
             if (it == 0L) {
-                (System.currentTimeMillis() - (1000L * 60 * 60 * 24)).also { saveEventTime(context, shopId, it) }
+                (System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS).also { saveEventTime(context, shopId, it) }
             } else {
                 it
             }
