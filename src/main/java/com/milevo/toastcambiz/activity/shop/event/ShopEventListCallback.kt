@@ -65,6 +65,6 @@ class ShopEventListCallback(private val callback: (String, List<ShopEventHeader>
     }
 
     private fun isStillCurrent(): Boolean {
-        return ShopEventRepository.currentShopId == date
+        return ShopEventRepository.currentDate == date
     }
 }

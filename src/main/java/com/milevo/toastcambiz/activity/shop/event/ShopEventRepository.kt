@@ -9,7 +9,7 @@ import retrofit2.Call
 
 object ShopEventRepository {
 
-    var currentShopId = ""
+    var currentDate = ""
     private var currentRequest: Call<ShopEventList>? = null
 
     val hourFormatter = SimpleDateFormat("HH:00")
@@ -17,7 +17,7 @@ object ShopEventRepository {
     fun fetchEvents(date: String, shopId: String, eventId: String?, selectedEventTypes: List<String>, callback: (String, List<ShopEventHeader>?) -> Unit) {
         // Holds the date of the latest request. Callbacks compare against it to drop replies from
         // superseded requests.
-        currentShopId = date
+        currentDate = date
 
         currentRequest?.cancel()
 
