@@ -183,7 +183,7 @@ object ShopItemFactory {
         return aiItems
     }
 
-    private fun getSensorItems(shopDetail: MainShopDetail, shopId: Long, isAdmin: Boolean): List<Any> {
+    private fun getSensorItems(shopDetail: MainShopDetail, sensorTime: Long, isAdmin: Boolean): List<Any> {
         if (shopDetail.sensors.isNullOrEmpty()) {
             return emptyList()
         }
@@ -194,9 +194,9 @@ object ShopItemFactory {
                 if (!shopDetail.shop!!.controllerList.isNullOrEmpty() && shopDetail.shop!!.cameraList.isNullOrEmpty()) ShopPadding(Color.parseColor("#e1e1e1"), 6f) else ShopDivider(),
                 ShopSensorHeader(isAdmin, -1))
 
-        // One ShopSensor per entry in list order, each built with the shopId argument rather than
-        // shopDetail.shop!!.shopId.
-        result.addAll(shopDetail.sensors.map { ShopSensor(it, shopId) })
+        // One ShopSensor per entry in list order, each given the same sensorTime, the time its
+        // event badge is compared against.
+        result.addAll(shopDetail.sensors.map { ShopSensor(it, sensorTime) })
 
         result.add(ShopBlank())
         return result
@@ -251,13 +251,13 @@ object ShopItemFactory {
         return arrayListOf(ShopDivider(), ShopPos())
     }
 
-    fun getShopItems(shopDetail: MainShopDetail, shopId: Long, isAdmin: Boolean, isPosTypeNull: Boolean, isDoorlockSupport: Boolean, isShowWork: Boolean, isShowPos: Boolean, isShowDid: Boolean): List<Any> {
+    fun getShopItems(shopDetail: MainShopDetail, sensorTime: Long, isAdmin: Boolean, isPosTypeNull: Boolean, isDoorlockSupport: Boolean, isShowWork: Boolean, isShowPos: Boolean, isShowDid: Boolean): List<Any> {
         // Sections appear in this order: white padding, AI, cameras, sensors, enter, DID, POS,
         // empty-state guides, banner. A helper with nothing to show returns an empty list, so its
         // section drops out.
         return arrayListOf<Any>(ShopPadding(Color.parseColor("#ffffff"), 6f)).plus(getAiItems(shopDetail, isAdmin))
                 .plus(getCameraItems(shopDetail, isAdmin))
-                .plus(getSensorItems(shopDetail, shopId, isAdmin))
+                .plus(getSensorItems(shopDetail, sensorTime, isAdmin))
                 .plus(getEnterItems(shopDetail))
                 .plus(getDidItems(shopDetail))
                 .plus(getPosItems(shopDetail, isPosTypeNull))
