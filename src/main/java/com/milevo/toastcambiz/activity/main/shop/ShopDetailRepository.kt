@@ -138,8 +138,8 @@ object ShopDetailRepository {
             }
 
             override fun onResponse(call: Call<POSList>, response: Response<POSList?>) {
-                val body = if(response.isSuccessful) response.body()?.posLit else null
-                val cameraId = body?.firstOrNull { it.cameraId != null }?.cameraId
+                val posList = if(response.isSuccessful) response.body()?.posLit else null
+                val cameraId = posList?.firstOrNull { it.cameraId != null }?.cameraId
                 if(cameraId == null){
                     onFailure()
                 } else{
