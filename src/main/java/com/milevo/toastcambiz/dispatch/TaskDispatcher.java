@@ -1290,24 +1290,24 @@ public class TaskDispatcher {
 
     // For "my" groups the last flag is true unless the group is marked as shared;
     // for other groups it is the group's own "isShared" value.
-    private ArrayList<CameraGroupData> parseCameraGroups(String s, JSONArray array) {
+    private ArrayList<CameraGroupData> parseCameraGroups(String groupType, JSONArray array) {
         ArrayList<CameraGroupData> result = new ArrayList<>();
 
         if (array != null && array.length() > 0) {
             try {
                 for (int i = 0; i < array.length(); i++) {
-                    JSONObject obj1 = array.getJSONObject(i);
+                    JSONObject groupObj = array.getJSONObject(i);
                     CameraGroupData groupData;
 
-                    // s is only dereferenced here, inside the try. A null s with a non-empty array
+                    // groupType is only dereferenced here, inside the try. A null groupType with a non-empty array
                     // is caught above and returns an empty list.
-                    if (s.equalsIgnoreCase("my")) {
-                        ArrayList<CameraGroupData> sub1 = new ArrayList<>();
+                    if (groupType.equalsIgnoreCase("my")) {
+                        ArrayList<CameraGroupData> subGroups = new ArrayList<>();
                         // In the "my" layout subGroups is required. A group without it throws,
                         // which stops parsing of this group and every later one.
-                        JSONArray subArr = obj1.getJSONArray("subGroups");
+                        JSONArray subArr = groupObj.getJSONArray("subGroups");
                         for (int j = 0; j < subArr.length(); j++) {
-                            JSONObject subObj = obj1.getJSONArray("subGroups").getJSONObject(j);
+                            JSONObject subObj = groupObj.getJSONArray("subGroups").getJSONObject(j);
                             ArrayList<String> ids = new ArrayList<>();
                             // Every subgroup must carry cameraIds, cameras, shareCount, groupName,
                             // depth and groupId. Ids are kept as strings via toString, so a
@@ -1327,64 +1327,64 @@ public class TaskDispatcher {
                                 parseContentList2(subObj.getJSONArray("cameras")),
                                 !subObj.has("isShared") || !subObj.getBoolean("isShared")
                             );
-                            sub1.add(child);
+                            subGroups.add(child);
                         }
                         ArrayList<String> rootIds = null;
                         // Only the root's own cameraIds key is checked. A root without it gets
                         // null ids, not an empty list.
-                        if (obj1.has("cameraIds")) {
+                        if (groupObj.has("cameraIds")) {
                             rootIds = new ArrayList<>();
-                            for (int j = 0; j < obj1.getJSONArray("cameraIds").length(); j++) {
-                                rootIds.add(obj1.getJSONArray("cameraIds").get(j).toString());
+                            for (int j = 0; j < groupObj.getJSONArray("cameraIds").length(); j++) {
+                                rootIds.add(groupObj.getJSONArray("cameraIds").get(j).toString());
                             }
                         }
                         // In this layout the root's shareCount is read from the response. cameras
                         // and the other keys are required.
                         groupData = new CameraGroupData(
-                            obj1.getInt("shareCount"),
-                            obj1.getString("groupName"),
-                            obj1.getInt("depth"),
-                            obj1.getString("groupId"),
-                            sub1,
+                            groupObj.getInt("shareCount"),
+                            groupObj.getString("groupName"),
+                            groupObj.getInt("depth"),
+                            groupObj.getString("groupId"),
+                            subGroups,
                             rootIds,
                             0L,
-                            parseContentList2(obj1.getJSONArray("cameras")),
-                            !obj1.has("isShared") || !obj1.getBoolean("isShared")
+                            parseContentList2(groupObj.getJSONArray("cameras")),
+                            !groupObj.has("isShared") || !groupObj.getBoolean("isShared")
                         );
                     } else {
                         // In this layout subGroups is optional, and a missing key gives an empty
                         // child list.
-                        ArrayList<CameraGroupData> sub2 = new ArrayList<>();
-                        if (obj1.has("subGroups")) {
-                            JSONArray subArr2 = obj1.getJSONArray("subGroups");
-                            for (int j = 0; j < subArr2.length(); j++) {
-                                JSONObject subObj2 = obj1.getJSONArray("subGroups").getJSONObject(j);
-                                ArrayList<String> ids2 = new ArrayList<>();
-                                for (int k = 0; k < subObj2.getJSONArray("cameraIds").length(); k++) {
-                                    ids2.add(subObj2.getJSONArray("cameraIds").get(k).toString());
+                        ArrayList<CameraGroupData> subGroups = new ArrayList<>();
+                        if (groupObj.has("subGroups")) {
+                            JSONArray subArr = groupObj.getJSONArray("subGroups");
+                            for (int j = 0; j < subArr.length(); j++) {
+                                JSONObject subObj = groupObj.getJSONArray("subGroups").getJSONObject(j);
+                                ArrayList<String> ids = new ArrayList<>();
+                                for (int k = 0; k < subObj.getJSONArray("cameraIds").length(); k++) {
+                                    ids.add(subObj.getJSONArray("cameraIds").get(k).toString());
                                 }
                                 // Each subgroup takes its parent's isShared, defaulting to false,
                                 // rather than a value of its own. Its cameras go through
                                 // parseContentList, not parseContentList2.
                                 CameraGroupData child2 = new CameraGroupData(
-                                    subObj2.getInt("shareCount"),
-                                    subObj2.getString("groupName"),
-                                    subObj2.getInt("depth"),
-                                    subObj2.getString("groupId"),
-                                    ids2,
+                                    subObj.getInt("shareCount"),
+                                    subObj.getString("groupName"),
+                                    subObj.getInt("depth"),
+                                    subObj.getString("groupId"),
+                                    ids,
                                     0L,
-                                    parseContentList(subObj2.getJSONArray("cameras")),
-                                    obj1.has("isShared") ? obj1.getBoolean("isShared") : false
+                                    parseContentList(subObj.getJSONArray("cameras")),
+                                    groupObj.has("isShared") ? groupObj.getBoolean("isShared") : false
                                 );
-                                sub2.add(child2);
+                                subGroups.add(child2);
                             }
                         }
-                        ArrayList<String> rootIds2 = null;
+                        ArrayList<String> rootIds = null;
                         // Same key check as the "my" branch.
-                        if (obj1.has("cameraIds")) {
-                            rootIds2 = new ArrayList<>();
-                            for (int j = 0; j < obj1.getJSONArray("cameraIds").length(); j++) {
-                                rootIds2.add(obj1.getJSONArray("cameraIds").get(j).toString());
+                        if (groupObj.has("cameraIds")) {
+                            rootIds = new ArrayList<>();
+                            for (int j = 0; j < groupObj.getJSONArray("cameraIds").length(); j++) {
+                                rootIds.add(groupObj.getJSONArray("cameraIds").get(j).toString());
                             }
                         }
                         // The root's shareCount is always 0 in this layout, whatever the response
@@ -1392,14 +1392,14 @@ public class TaskDispatcher {
                         // isShared becomes false.
                         groupData = new CameraGroupData(
                             0,
-                            obj1.getString("groupName"),
-                            obj1.getInt("depth"),
-                            obj1.getString("groupId"),
-                            sub2,
-                            rootIds2,
+                            groupObj.getString("groupName"),
+                            groupObj.getInt("depth"),
+                            groupObj.getString("groupId"),
+                            subGroups,
+                            rootIds,
                             0L,
-                            obj1.has("cameras") ? parseContentList(obj1.getJSONArray("cameras")) : new ArrayList<ContentData>(),
-                            obj1.has("isShared") ? obj1.getBoolean("isShared") : false
+                            groupObj.has("cameras") ? parseContentList(groupObj.getJSONArray("cameras")) : new ArrayList<ContentData>(),
+                            groupObj.has("isShared") ? groupObj.getBoolean("isShared") : false
                         );
                     }
 
