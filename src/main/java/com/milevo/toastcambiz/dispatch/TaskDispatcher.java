@@ -2291,7 +2291,7 @@ public class TaskDispatcher {
             copied.valString = shopTaskParam.valString;
             copied.valString2 = shopTaskParam.valString2;
             copied.valString3 = shopTaskParam.valString3;
-            EventBus.getDefault().post((Object)copied);
+            EventBus.getDefault().post(copied);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2308,7 +2308,7 @@ public class TaskDispatcher {
             // A null body becomes "", and new JSONArray("") throws. So an empty response goes out
             // as postApiError with 160, not as an empty group list.
             cameraGroupParam2.dataArray = this.parseCameraGroups("shared", new JSONArray(cameraGroupParam2.jsonString));
-            EventBus.getDefault().post((Object)cameraGroupParam2);
+            EventBus.getDefault().post(cameraGroupParam2);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2323,7 +2323,7 @@ public class TaskDispatcher {
             final NormalTaskParam normalTaskParam2 = new NormalTaskParam(1774);
             normalTaskParam2.jsonString = ((s == null) ? "" : s.toString());
             normalTaskParam2.valString = normalTaskParam.valStr1;
-            EventBus.getDefault().post((Object)normalTaskParam2);
+            EventBus.getDefault().post(normalTaskParam2);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2346,7 +2346,7 @@ public class TaskDispatcher {
             // postZoneEvents runs before the param is posted. If it throws, or the body has no
             // "events" array, only the error event with code 9 goes out.
             this.postZoneEvents(timelineParam, new JSONObject((s == null) ? "" : s).getJSONArray("events"));
-            EventBus.getDefault().post((Object)timelineParam);
+            EventBus.getDefault().post(timelineParam);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2443,7 +2443,7 @@ public class TaskDispatcher {
         try {
             final NormalTaskParam normalTaskParam = new NormalTaskParam(301);
             normalTaskParam.jsonString = ((s == null) ? "" : s.toString());
-            EventBus.getDefault().post((Object)normalTaskParam);
+            EventBus.getDefault().post(normalTaskParam);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2481,7 +2481,7 @@ public class TaskDispatcher {
         try {
             final NormalTaskParam normalTaskParam = new NormalTaskParam(169);
             normalTaskParam.jsonString = ((s == null) ? "" : s.toString());
-            EventBus.getDefault().post((Object)normalTaskParam);
+            EventBus.getDefault().post(normalTaskParam);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2496,7 +2496,7 @@ public class TaskDispatcher {
             cameraGroupParam2.jsonString = ((s == null) ? "" : s.toString());
             cameraGroupParam2.valString = cameraGroupParam.valString;
             cameraGroupParam2.dataArray = this.parseCameraGroups("my", new JSONArray(cameraGroupParam2.jsonString));
-            EventBus.getDefault().post((Object)cameraGroupParam2);
+            EventBus.getDefault().post(cameraGroupParam2);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2529,7 +2529,7 @@ public class TaskDispatcher {
         try {
             final NormalTaskParam normalTaskParam = new NormalTaskParam(308);
             normalTaskParam.jsonString = ((s == null) ? "" : s);
-            EventBus.getDefault().post((Object)normalTaskParam);
+            EventBus.getDefault().post(normalTaskParam);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2542,7 +2542,7 @@ public class TaskDispatcher {
         try {
             final NormalTaskParam normalTaskParam = new NormalTaskParam(186);
             normalTaskParam.jsonString = ((s == null) ? "" : s);
-            EventBus.getDefault().post((Object)normalTaskParam);
+            EventBus.getDefault().post(normalTaskParam);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2555,7 +2555,7 @@ public class TaskDispatcher {
         try {
             final NormalTaskParam normalTaskParam = new NormalTaskParam(80);
             normalTaskParam.jsonString = ((s == null) ? "" : s);
-            EventBus.getDefault().post((Object)normalTaskParam);
+            EventBus.getDefault().post(normalTaskParam);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2569,7 +2569,7 @@ public class TaskDispatcher {
             final NormalTaskParam normalTaskParam = new NormalTaskParam(791);
             normalTaskParam.valString = taskParam.valString;
             normalTaskParam.jsonString = ((s == null) ? "" : s);
-            EventBus.getDefault().post((Object)normalTaskParam);
+            EventBus.getDefault().post(normalTaskParam);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2586,7 +2586,7 @@ public class TaskDispatcher {
             normalTaskParam2.valString2 = normalTaskParam.valString2;
             normalTaskParam2.valString3 = normalTaskParam.valString3;
             normalTaskParam2.valString4 = normalTaskParam.valString4;
-            EventBus.getDefault().post((Object)normalTaskParam2);
+            EventBus.getDefault().post(normalTaskParam2);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2636,7 +2636,7 @@ public class TaskDispatcher {
             final NormalTaskParam normalTaskParam2 = new NormalTaskParam(706);
             normalTaskParam2.jsonString = ((s == null) ? "" : s.toString());
             normalTaskParam2.bool1 = normalTaskParam.bool1;
-            EventBus.getDefault().post((Object)normalTaskParam2);
+            EventBus.getDefault().post(normalTaskParam2);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -2686,7 +2686,7 @@ public class TaskDispatcher {
         try {
             final NormalTaskParam normalTaskParam = new NormalTaskParam(65);
             normalTaskParam.jsonString = ((s == null) ? "" : s);
-            EventBus.getDefault().post((Object)normalTaskParam);
+            EventBus.getDefault().post(normalTaskParam);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2708,7 +2708,7 @@ public class TaskDispatcher {
             normalTaskParam.valString = shopTaskParam.valString;
             normalTaskParam.valString2 = shopTaskParam.valString2;
             normalTaskParam.valString3 = shopTaskParam.valString3;
-            EventBus.getDefault().post((Object)normalTaskParam);
+            EventBus.getDefault().post(normalTaskParam);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2773,7 +2773,7 @@ public class TaskDispatcher {
             }
             copied.mShopData = shopData;
             copied.flag = shopListTaskParam.flag;
-            EventBus.getDefault().post((Object)copied);
+            EventBus.getDefault().post(copied);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2788,7 +2788,7 @@ public class TaskDispatcher {
             normalTaskParam2.jsonString = ((s == null) ? "" : s.toString());
             // As in 1774, the request's valStr1 becomes the result's valString.
             normalTaskParam2.valString = normalTaskParam.valStr1;
-            EventBus.getDefault().post((Object)normalTaskParam2);
+            EventBus.getDefault().post(normalTaskParam2);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
