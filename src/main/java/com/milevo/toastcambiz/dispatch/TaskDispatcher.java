@@ -2300,15 +2300,15 @@ public class TaskDispatcher {
         }
     }
 
-    private void postCameraGroupShared(final CameraGroupParam cameraGroupParam, final String s) {
+    private void postCameraGroupShared(final CameraGroupParam param, final String s) {
         try {
-            final CameraGroupParam cameraGroupParam2 = new CameraGroupParam(160);
-            cameraGroupParam2.jsonString = ((s == null) ? "" : s);
-            cameraGroupParam2.valString = cameraGroupParam.valString;
+            final CameraGroupParam result = new CameraGroupParam(160);
+            result.jsonString = ((s == null) ? "" : s);
+            result.valString = param.valString;
             // A null body becomes "", and new JSONArray("") throws. So an empty response goes out
             // as postApiError with 160, not as an empty group list.
-            cameraGroupParam2.dataArray = this.parseCameraGroups("shared", new JSONArray(cameraGroupParam2.jsonString));
-            EventBus.getDefault().post(cameraGroupParam2);
+            result.dataArray = this.parseCameraGroups("shared", new JSONArray(result.jsonString));
+            EventBus.getDefault().post(result);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2317,13 +2317,13 @@ public class TaskDispatcher {
         }
     }
 
-    private void postNormalTask1774(final NormalTaskParam normalTaskParam, final String s) {
+    private void postNormalTask1774(final NormalTaskParam param, final String s) {
         try {
             // The request's valStr1 goes into the result's valString, not valStr1.
-            final NormalTaskParam normalTaskParam2 = new NormalTaskParam(1774);
-            normalTaskParam2.jsonString = ((s == null) ? "" : s.toString());
-            normalTaskParam2.valString = normalTaskParam.valStr1;
-            EventBus.getDefault().post(normalTaskParam2);
+            final NormalTaskParam result = new NormalTaskParam(1774);
+            result.jsonString = ((s == null) ? "" : s.toString());
+            result.valString = param.valStr1;
+            EventBus.getDefault().post(result);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2490,13 +2490,13 @@ public class TaskDispatcher {
         }
     }
 
-    private void postCameraGroupMy(final CameraGroupParam cameraGroupParam, final String s) {
+    private void postCameraGroupMy(final CameraGroupParam param, final String s) {
         try {
-            final CameraGroupParam cameraGroupParam2 = new CameraGroupParam(161);
-            cameraGroupParam2.jsonString = ((s == null) ? "" : s.toString());
-            cameraGroupParam2.valString = cameraGroupParam.valString;
-            cameraGroupParam2.dataArray = this.parseCameraGroups("my", new JSONArray(cameraGroupParam2.jsonString));
-            EventBus.getDefault().post(cameraGroupParam2);
+            final CameraGroupParam result = new CameraGroupParam(161);
+            result.jsonString = ((s == null) ? "" : s.toString());
+            result.valString = param.valString;
+            result.dataArray = this.parseCameraGroups("my", new JSONArray(result.jsonString));
+            EventBus.getDefault().post(result);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2578,15 +2578,15 @@ public class TaskDispatcher {
         }
     }
 
-    private void postNormalTask775(final NormalTaskParam normalTaskParam, final String s) {
+    private void postNormalTask775(final NormalTaskParam param, final String s) {
         try {
-            final NormalTaskParam normalTaskParam2 = new NormalTaskParam(775);
-            normalTaskParam2.jsonString = ((s == null) ? "" : s);
-            normalTaskParam2.valString = normalTaskParam.valString;
-            normalTaskParam2.valString2 = normalTaskParam.valString2;
-            normalTaskParam2.valString3 = normalTaskParam.valString3;
-            normalTaskParam2.valString4 = normalTaskParam.valString4;
-            EventBus.getDefault().post(normalTaskParam2);
+            final NormalTaskParam result = new NormalTaskParam(775);
+            result.jsonString = ((s == null) ? "" : s);
+            result.valString = param.valString;
+            result.valString2 = param.valString2;
+            result.valString3 = param.valString3;
+            result.valString4 = param.valString4;
+            EventBus.getDefault().post(result);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2631,12 +2631,12 @@ public class TaskDispatcher {
         );
     }
 
-    private void postNormalTask706(final NormalTaskParam normalTaskParam, final String s) {
+    private void postNormalTask706(final NormalTaskParam param, final String s) {
         try {
-            final NormalTaskParam normalTaskParam2 = new NormalTaskParam(706);
-            normalTaskParam2.jsonString = ((s == null) ? "" : s.toString());
-            normalTaskParam2.bool1 = normalTaskParam.bool1;
-            EventBus.getDefault().post(normalTaskParam2);
+            final NormalTaskParam result = new NormalTaskParam(706);
+            result.jsonString = ((s == null) ? "" : s.toString());
+            result.bool1 = param.bool1;
+            EventBus.getDefault().post(result);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -2782,13 +2782,13 @@ public class TaskDispatcher {
         }
     }
 
-    private void postNormalTask776(final NormalTaskParam normalTaskParam, final String s) {
+    private void postNormalTask776(final NormalTaskParam param, final String s) {
         try {
-            final NormalTaskParam normalTaskParam2 = new NormalTaskParam(776);
-            normalTaskParam2.jsonString = ((s == null) ? "" : s.toString());
+            final NormalTaskParam result = new NormalTaskParam(776);
+            result.jsonString = ((s == null) ? "" : s.toString());
             // As in 1774, the request's valStr1 becomes the result's valString.
-            normalTaskParam2.valString = normalTaskParam.valStr1;
-            EventBus.getDefault().post(normalTaskParam2);
+            result.valString = param.valStr1;
+            EventBus.getDefault().post(result);
         }
         catch (Exception ex) {
             Logger2.error("e.getLocalizedMessage()");
