@@ -3275,11 +3275,11 @@ public class TaskDispatcher {
 
     private void postZoneEvents(TimelineTaskParam param, JSONArray array) {
         try {
-            for (int i2 = 0; i2 < array.length(); i2++) {
+            for (int i = 0; i < array.length(); i++) {
                 // This per-entry try skips only a malformed entry, so the rest of the array still
                 // reaches param.
                 try {
-                    JSONObject jsonObject = array.getJSONObject(i2);
+                    JSONObject jsonObject = array.getJSONObject(i);
                     String zoneIdxs = jsonObject.getString("zoneIdxs").trim();
                     boolean accessEvent = true;
                     int eventType;
@@ -3410,14 +3410,14 @@ public class TaskDispatcher {
                     // This uses the camId argument rather than param.camId, so the caller decides
                     // which camera the recorded spans belong to. The same seconds-to-milliseconds
                     // rule applies as for events.
-                    TimeSpan cVRTimespan = new TimeSpan(camId, "",
+                    TimeSpan timeSpan = new TimeSpan(camId, "",
                             jsonObject.getString("startTime").trim().length() < 12
                             ? jsonObject.getLong("startTime") * 1000L
                             : jsonObject.getLong("startTime"),
                             jsonObject.getString("endTime").trim().length() < 12
                             ? jsonObject.getLong("endTime") * 1000L
                             : jsonObject.getLong("endTime"));
-                    param.addCvr(cVRTimespan);
+                    param.addCvr(timeSpan);
                 } catch (Exception e2) {
                     Logger2.error("e.getLocalizedMessage()");
                     e2.printStackTrace();
@@ -3431,11 +3431,11 @@ public class TaskDispatcher {
 
     /**
      * wCode is whatever the caller passes. The handlers here pass the exception's hashCode, so it
-     * identifies a local exception instance, not a server status. i is the task id of the failed
+     * identifies a local exception instance, not a server status. taskId is the task id of the failed
      * request, which lets subscribers match the error to what they asked for.
      */
-    private void postApiError(int wCode, String eMsg, int i) {
-        ApiErrParam p = new ApiErrParam(i);
+    private void postApiError(int wCode, String eMsg, int taskId) {
+        ApiErrParam p = new ApiErrParam(taskId);
         p.wCode = wCode;
         p.eMsg = eMsg;
         EventBus.getDefault().post(p);
