@@ -47,7 +47,7 @@ import retrofit2.Response;
 public class TaskDispatcher {
     String scaleLabel = "";
 
-    private void requestMyPage(NormalTaskParam param) {
+    private void requestSetCameraName(NormalTaskParam param) {
         // Sends setCameraName with valString and valStr1. The param goes along to the success path
         // so the result can carry request fields.
         ApiService.getInstance().setCameraName(param.valString, param.valStr1, (json) -> {
@@ -57,7 +57,7 @@ public class TaskDispatcher {
         });
     }
 
-    private void requestEvents(NormalTaskParam param) {
+    private void requestLogoutV2(NormalTaskParam param) {
         ApiService.getInstance().logoutV2((json) -> {
             this.postResult521(json);
         }, (call, error, response) -> {
@@ -65,7 +65,7 @@ public class TaskDispatcher {
         });
     }
 
-    private void requestVersion(NormalTaskParam param) {
+    private void requestDeleteUser(NormalTaskParam param) {
         ApiService.getInstance().deleteUser((json) -> {
             this.postTaskResult53(json);
         }, (call, error, response) -> {
@@ -73,7 +73,7 @@ public class TaskDispatcher {
         });
     }
 
-    private void requestBanners(NormalTaskParam param) {
+    private void requestLogout(NormalTaskParam param) {
         ApiService.getInstance().logout((json) -> {
             this.postResult52(json);
         }, (call, error, response) -> {
@@ -81,7 +81,7 @@ public class TaskDispatcher {
         });
     }
 
-    private void requestStoreInfo(NormalTaskParam param) {
+    private void requestSetLedOnOff2(NormalTaskParam param) {
         // Sends setLedOnOff2 with valString and valStr1. Results and failures both use id 82.
         ApiService.getInstance().setLedOnOff2(param.valString, param.valStr1, (json) -> {
             this.postStoreInfoResult(json);
@@ -100,7 +100,7 @@ public class TaskDispatcher {
         });
     }
 
-    private void requestUserInfo(TaskParam param) {
+    private void requestDeleteDid(TaskParam param) {
         // Sends deleteDid with valString and valString2. The param goes along to the success path.
         ApiService.getInstance().deleteDid(param.valString, param.valString2, (json) -> {
             this.postIdsResult(param, json);
@@ -119,7 +119,7 @@ public class TaskDispatcher {
         });
     }
 
-    private void requestUserProfile(NormalTaskParam param) {
+    private void requestSetCameraMic(NormalTaskParam param) {
         // Sends setCameraMic with valString and valStr1. Results and failures both use id 83.
         ApiService.getInstance().setCameraMic(param.valString, param.valStr1, (json) -> {
             this.postTaskResult83(json);
@@ -128,7 +128,7 @@ public class TaskDispatcher {
         });
     }
 
-    private void requestFavorites(NormalTaskParam param) {
+    private void requestSetNightVision(NormalTaskParam param) {
         // Sends setNightVision with valString and valStr1.
         ApiService.getInstance().setNightVision(param.valString, param.valStr1, (json) -> {
             this.postEvent86(json);
@@ -137,7 +137,7 @@ public class TaskDispatcher {
         });
     }
 
-    private void requestNotices(NormalTaskParam param) {
+    private void requestPosEventTypeList604(NormalTaskParam param) {
         // getPosEventTypeList takes valStr1 and valStr2, not valString.
         ApiService.getInstance().getPosEventTypeList(param.valStr1, param.valStr2, (json) -> {
             this.postTask604(json);
@@ -146,7 +146,7 @@ public class TaskDispatcher {
         });
     }
 
-    private void requestShopBalance(ShopTaskParam param) {
+    private void requestAllPos2(ShopTaskParam param) {
         // Sends getShopCameraList with valString and bool1. The param goes along to the success
         // path.
         ApiService.getInstance().getAllPos2(param.valString, param.bool1, (json) -> {
@@ -171,7 +171,7 @@ public class TaskDispatcher {
         });
     }
 
-    private void requestShopUserInfo(ShopUserTaskParam param) {
+    private void requestRemoveAccessStaff(ShopUserTaskParam param) {
         // Sends removeAccessStaff with shopId, paycoId and userId.
         ApiService.getInstance().removeAccessStaff(param.shopId, param.paycoId, param.userId, (json) -> {
             this.postShopUserResult(json);
@@ -180,7 +180,7 @@ public class TaskDispatcher {
         });
     }
 
-    private void requestPointHistory(NormalTaskParam param) {
+    private void requestSetMicValue2(NormalTaskParam param) {
         // setMicValue2 takes an int, read from valInt1.
         ApiService.getInstance().setMicValue2(param.valString, param.valInt1, (json) -> {
             this.postTask84(json);
@@ -189,7 +189,7 @@ public class TaskDispatcher {
         });
     }
 
-    private void requestCouponList(NormalTaskParam param) {
+    private void requestSetFrameRate2(NormalTaskParam param) {
         // Sends setFrameRate2 with valString and valString2. The param goes along to the success
         // path.
         ApiService.getInstance().setFrameRate2(param.valString, param.valString2, (json) -> {
@@ -208,7 +208,7 @@ public class TaskDispatcher {
         });
     }
 
-    private void requestShopPosts(ShopTaskParam param) {
+    private void requestPosCurrentEventList(ShopTaskParam param) {
         // Sends getPosCurrentEventList. The param goes along to the success path.
         ApiService.getInstance().getPosCurrentEventList(param.shopId, param.posId, param.eventTps, param.valString, param.valString2, (json) -> {
             this.postNormalTask612(param, json);
@@ -462,7 +462,7 @@ public class TaskDispatcher {
     }
 
     /**
-     * Posts task 53; requestVersion sends its failures under the same id through handleFailure53.
+     * Posts task 53; requestDeleteUser sends its failures under the same id through handleFailure53.
      */
     private void postTaskResult53(String json) {
         try {
@@ -511,7 +511,7 @@ public class TaskDispatcher {
     }
 
     /**
-     * Posts task 83; requestUserProfile sends its failures under the same id through
+     * Posts task 83; requestSetCameraMic sends its failures under the same id through
      * handleFailure83.
      */
     private void postTaskResult83(String json) {
@@ -1043,7 +1043,7 @@ public class TaskDispatcher {
 
 
 
-    private void requestRecord(NormalTaskParam param){
+    private void requestSetRotation(NormalTaskParam param){
         ApiService.getInstance().setRotation(param.valString, param.valStr1, s->{
             postNormalTask80(s);
         }, (c, t, r)->{
@@ -1052,7 +1052,7 @@ public class TaskDispatcher {
     }
 
 
-    private void requestStatus(NormalTaskParam param){
+    private void requestAddress2(NormalTaskParam param){
 
         ApiService.getInstance().getAddress2(param.valString, param.valInt1, param.valStr1
                 , s->{
@@ -1118,7 +1118,7 @@ public class TaskDispatcher {
         }
     }
 
-    private void requestLatest(NormalTaskParam param){
+    private void requestSetRotation2(NormalTaskParam param){
         ApiService.getInstance().setRotation2(param.valString, param.valStr1, s->{
             postTask88(s);
         }, (c, t, r)->{
@@ -1126,7 +1126,7 @@ public class TaskDispatcher {
         });
     }
 
-    private void requestPosData(PosTaskParam param){
+    private void requestEventGroupList2(PosTaskParam param){
         ApiService.getInstance().getEventGroupList2(param.shopId,
                 param.valString, param.valString2, param.valString3, param.valString4,
                 param.posId, param.eventTps, s->{
@@ -1136,7 +1136,7 @@ public class TaskDispatcher {
                 });
     }
 
-    private void requestSettings2(TaskParam param){
+    private void requestDidPreInstallList(TaskParam param){
         ApiService.getInstance().getDidPreInstallList(s->{
             postResult811(s);
         }, (c, t, r)->{
@@ -1250,7 +1250,7 @@ public class TaskDispatcher {
         postApiFailure(call, response, 168);
     }
 
-    private void requestItems(TaskParam param){
+    private void requestInstallDid(TaskParam param){
         ApiService.getInstance().installDid(param.valString, param.valString2, param.valString3, s->{
             postTaskWithValues(param, s);
         }, (c, t, r)->{
@@ -1258,7 +1258,7 @@ public class TaskDispatcher {
         });
     }
 
-    private void requestCount(TaskParam param){
+    private void requestAllDids(TaskParam param){
         ApiService.getInstance().getAllDids(s->{
             postEvent813(s);
         }, (c, t, r)->{
@@ -1267,7 +1267,7 @@ public class TaskDispatcher {
     }
 
 
-    private void requestSearch(NormalTaskParam task){
+    private void requestSensorData(NormalTaskParam task){
         ApiService.getInstance().getSensorData(task.valStr1, task.valStr2, task.valStr3, s->{
             postResult750(task, s);
         }, (c, t, r)->{
@@ -1278,7 +1278,7 @@ public class TaskDispatcher {
     private void handleFailure702(Call call, Throwable t, Response response) {
         postApiFailure(call, response, 702);
     }
-    private void requestDetails(TaskParam param){
+    private void requestSetDidName(TaskParam param){
 
         ApiService.getInstance().setDidName(param.valString, param.valString2, param.valString3, s->{
             postValuesResult817( param, s);
@@ -1420,7 +1420,7 @@ public class TaskDispatcher {
     /**
      * param is never read, and the request takes no arguments.
      */
-    private void fetchInitialData(NormalTaskParam param) {
+    private void requestAllSensors(NormalTaskParam param) {
         ApiService.getInstance().getAllSensors(
             str -> postResult786(str),
             (call, t, resp) -> reportFailure786(call, t, resp)
@@ -1596,7 +1596,7 @@ public class TaskDispatcher {
      * valString2 is passed before valString. Keep this order when changing either field. The
      * original param travels to postDeviceOnOff with the response.
      */
-    private void syncDeviceSettings(NormalTaskParam param) {
+    private void requestSetSensorsState2(NormalTaskParam param) {
         ApiService.getInstance().setSensorsState2(
             param.valString2,
             param.valString,
@@ -1609,7 +1609,7 @@ public class TaskDispatcher {
     /**
      * Plug on/off, sent like 806; the reply goes out as 807 with the request fields.
      */
-    private void requestPlugOnOff(NormalTaskParam param) {
+    private void requestSetSensorsOnOff(NormalTaskParam param) {
         ApiService.getInstance().setSensorsOnOff(param.valString2, param.valString, param.onoff, resp -> {
             NormalTaskParam result = new NormalTaskParam(807);
             result.jsonString = resp == null ? "" : resp;
@@ -1624,7 +1624,7 @@ public class TaskDispatcher {
      * The "my" group list. The param travels with the response so its handler still has the
      * request.
      */
-    private void loadCameraGroups(CameraGroupParam param) {
+    private void requestAllGroupsForString(CameraGroupParam param) {
         ApiService.getInstance().getAllGroupsForString(
             resp -> postCameraGroupMy(param, resp),
             (call, t, q) -> onError161(call, t, q)
@@ -1634,7 +1634,7 @@ public class TaskDispatcher {
     /**
      * Sends valStr1 then valStr2. The whole param travels to postTaskResult738 with the response.
      */
-    private void loadCameraInfo(NormalTaskParam param) {
+    private void requestSensorInfo(NormalTaskParam param) {
         ApiService.getInstance().getSensorInfo(
             param.valStr1,
             param.valStr2,
@@ -1669,7 +1669,7 @@ public class TaskDispatcher {
      * Four request fields are passed by position: valStr1, valStr2, bool1, valStr3. The whole
      * param is handed on with the response.
      */
-    private void updateSettings(NormalTaskParam param) {
+    private void requestSetDoorLockPassword(NormalTaskParam param) {
         ApiService.getInstance().setDoorLockPassword(
             param.valStr1,
             param.valStr2,
@@ -1684,7 +1684,7 @@ public class TaskDispatcher {
      * Only valString is sent. The response goes to postTask167 without the request param, so the
      * event cannot be tied back to which valString was asked for.
      */
-    private void loadPosData(NormalTaskParam param) {
+    private void requestAllGroupReceivers(NormalTaskParam param) {
         ApiService.getInstance().getAllGroupReceivers(
             param.valString,
             resp -> postTask167(resp),
@@ -1695,7 +1695,7 @@ public class TaskDispatcher {
     /**
      * Only valStr1 is sent, and the response is forwarded without the request param.
      */
-    private void loadCameraStatus(NormalTaskParam param) {
+    private void requestSensorEventList(NormalTaskParam param) {
         ApiService.getInstance().getSensorEventList(
             param.valStr1,
             resp -> postTaskResult733(resp),
@@ -1795,7 +1795,7 @@ public class TaskDispatcher {
     /**
      * Only valString is sent, and the response is forwarded without the request param.
      */
-    private void loadPlaybackUrl(TaskParam param) {
+    private void requestApplyDvrInstall(TaskParam param) {
         ApiService.getInstance().applyDvrInstall(
             param.valString,
             resp -> postResult788(resp),
@@ -1808,7 +1808,7 @@ public class TaskDispatcher {
      * identifies the camera it answers. Unlike the post helpers, an exception here is only logged.
      * No API error is posted, so a subscriber for 20 receives nothing in that case.
      */
-    private void loadCameraSnapshot(CameraTaskParam param) {
+    private void requestCameraInfo20(CameraTaskParam param) {
         ApiService.getInstance().getCameraInfo(
             param.mType,
             param.mId,
@@ -1832,7 +1832,7 @@ public class TaskDispatcher {
     /**
      * A failure is reported under 76 through reportError76.
      */
-    private void loadDeviceInfo(NormalTaskParam param) {
+    private void requestSharedCameraConfig(NormalTaskParam param) {
         ApiService.getInstance().getSharedCameraConfig(
             param.valString,
             resp -> postTask76(resp),
@@ -1860,7 +1860,7 @@ public class TaskDispatcher {
      * The two request strings go in order valStr1, valStr2. The response is forwarded without the
      * request param.
      */
-    private void updateAccountInfo(NormalTaskParam param) {
+    private void requestSetAccessEnterTime(NormalTaskParam param) {
         ApiService.getInstance().setAccessEnterTime(
             param.valStr1,
             param.valStr2,
@@ -1873,7 +1873,7 @@ public class TaskDispatcher {
      * valString is the only request field sent. The whole param is handed to postValueResult1316
      * with the response.
      */
-    private void loadTaskResult(TaskParam param) {
+    private void requestHasCameraPermission(TaskParam param) {
         ApiService.getInstance().hasCameraPermission(
             param.valString,
             resp -> postValueResult1316(param, resp),
@@ -1885,7 +1885,7 @@ public class TaskDispatcher {
      * Reuses postEvent78 and reportError78, so success and failure both reach subscribers under
      * code 78.
      */
-    private void loadSensorData(NormalTaskParam param) {
+    private void requestSharedCameraReceivers(NormalTaskParam param) {
         ApiService.getInstance().getSharedCameraReceivers(
             param.valString,
             resp -> postEvent78(resp),
@@ -2038,7 +2038,7 @@ public class TaskDispatcher {
     /**
      * Only valString is sent, and the response is forwarded without the request param.
      */
-    private void loadNotification(NormalTaskParam param) {
+    private void requestFirmwareUpgrade2(NormalTaskParam param) {
         ApiService.getInstance().firmwareUpgrade2(
             param.valString,
             resp -> postNotificationResult(resp),
@@ -2050,7 +2050,7 @@ public class TaskDispatcher {
      * Only jsonString is set on the event for 22. mId is not copied, so the event does not say
      * which camera it answers. An exception here is only logged and no error event follows.
      */
-    private void loadCameraStream(CameraTaskParam param) {
+    private void requestCameraLastActivity(CameraTaskParam param) {
         ApiService.getInstance().getCameraLastActivity(
             param.mId,
             resp -> {
@@ -2070,7 +2070,7 @@ public class TaskDispatcher {
     /**
      * The shared group list, fetched without arguments. The param travels with the response.
      */
-    private void loadCameraGroupList(CameraGroupParam param) {
+    private void requestAllSharedGroups(CameraGroupParam param) {
         ApiService.getInstance().getAllSharedGroups(
             resp -> postCameraGroupShared(param, resp),
             (call, t, q) -> onError160(call, t, q)
@@ -2103,13 +2103,13 @@ public class TaskDispatcher {
      * The whole param object goes to the success callback, so the result can be matched to its
      * request. Failures are only given the call details.
      */
-    private void fetchTaskParams(TaskParam taskParam) {
+    private void requestSetGatewayCamera(TaskParam taskParam) {
         ApiService.getInstance().setGatewayCamera(taskParam.valString,
                 json -> postTaskResult790(taskParam, json),
                 this::handleFailure790);
     }
 
-    private void fetchCameraTask(final CameraTaskParam cameraTaskParam) {
+    private void requestAllCameraNotify(final CameraTaskParam cameraTaskParam) {
         ApiService.getInstance().getAllCameraNotify(cameraTaskParam.mId,
                 json -> postCameraJson(json),
                 this::onFailure60);
@@ -2375,7 +2375,7 @@ public class TaskDispatcher {
         this.postApiFailure(call, response, 771);
     }
 
-    private void request21(final CameraTaskParam cameraTaskParam) {
+    private void requestCameraConfig(final CameraTaskParam cameraTaskParam) {
         ApiService.getInstance().getCameraConfig(
                 cameraTaskParam.mType,
                 cameraTaskParam.mId,
@@ -2402,7 +2402,7 @@ public class TaskDispatcher {
         this.postApiFailure(call, response, 97);
     }
 
-    private void fetchOnOffStatus(final NormalTaskParam normalTaskParam) {
+    private void requestSetGeoAgreed(final NormalTaskParam normalTaskParam) {
         ApiService.getInstance().setGeoAgreed(
                 normalTaskParam.onoff,
                 json -> postTask230(normalTaskParam, json),
@@ -2410,7 +2410,7 @@ public class TaskDispatcher {
         );
     }
 
-    private void request302(final NormalTaskParam normalTaskParam) {
+    private void requestCreateGeoFence2(final NormalTaskParam normalTaskParam) {
         ApiService.getInstance().createGeoFence2(
                 normalTaskParam.valStr1,
                 normalTaskParam.valStr2,
@@ -2420,7 +2420,7 @@ public class TaskDispatcher {
         );
     }
 
-    private void fetchRecordTask(final NormalTaskParam normalTaskParam) {
+    private void requestAllCameraClips(final NormalTaskParam normalTaskParam) {
         ApiService.getInstance().getAllCameraClips(
                 normalTaskParam.valString,
                 json -> postShareResult28(normalTaskParam, json),
@@ -2428,7 +2428,7 @@ public class TaskDispatcher {
         );
     }
 
-    private void request195(final ShopListTaskParam shopListTaskParam) {
+    private void requestSharedShop2(final ShopListTaskParam shopListTaskParam) {
         ApiService.getInstance().getSharedShop2(shopListTaskParam.valString,
                 json -> postSharedShopInfo(shopListTaskParam, json),
                 (call, t, response) -> onError195(call, t, response)
@@ -2452,7 +2452,7 @@ public class TaskDispatcher {
         }
     }
 
-    private void fetchNormalTaskRecord(final NormalTaskParam normalTaskParam) {
+    private void requestSetGeoFence2(final NormalTaskParam normalTaskParam) {
         ApiService.getInstance().setGeoFence2(
                 normalTaskParam.valStr1,
                 normalTaskParam.valStr2,
@@ -2604,7 +2604,7 @@ public class TaskDispatcher {
         this.postApiFailure(call, response, 775);
     }
 
-    private void fetchClip(final ClipTaskParam clipTaskParam) {
+    private void requestCreateCameraClip(final ClipTaskParam clipTaskParam) {
         ApiService.getInstance().createCameraClip(
                 clipTaskParam.mCameraId,
                 clipTaskParam.mLableName,
@@ -2616,7 +2616,7 @@ public class TaskDispatcher {
                 (call, t, response) -> reportFailure96(call, t, response));
     }
 
-    private void fetchNormalTaskString(final NormalTaskParam normalTaskParam) {
+    private void requestCameraCloudInfo(final NormalTaskParam normalTaskParam) {
         ApiService.getInstance().getCameraCloudInfo(
                 normalTaskParam.valStr1,
                 json -> postResult100(json),
@@ -2648,7 +2648,7 @@ public class TaskDispatcher {
         this.postApiFailure(call, response, 301);
     }
 
-    private void fetchCameraGroupData(final CameraGroupParam cameraGroupParam) {
+    private void requestSetGroup(final CameraGroupParam cameraGroupParam) {
         // mCameraGroupData must be set. If it is null, the request throws before any callback is
         // registered.
         ApiService.getInstance().setGroup(
@@ -2659,14 +2659,14 @@ public class TaskDispatcher {
                 (call, t, response) -> reportFailure166(call, t, response));
     }
 
-    private void fetchTaskValString(final TaskParam taskParam) {
+    private void requestInstallDomeAndBulletCamera2(final TaskParam taskParam) {
         ApiService.getInstance().installDomeAndBulletCamera2(
                 taskParam.valString,
                 json -> postTaskWithValString791(taskParam, json),
                 (call, t, response) -> onError791(call, t, response));
     }
 
-    private void fetchTaskPair(final TaskParam taskParam) {
+    private void requestDidInfo(final TaskParam taskParam) {
         ApiService.getInstance().getDidInfo(
                 taskParam.valString,
                 taskParam.valString2,
@@ -2675,7 +2675,7 @@ public class TaskDispatcher {
         );
     }
 
-    private void fetchTaskByValue(final TaskParam taskParam) {
+    private void requestDidsByShopId(final TaskParam taskParam) {
         ApiService.getInstance().getDidsByShopId(
                 taskParam.valString,
                 json -> postTaskResult814(taskParam, json),
@@ -2813,7 +2813,7 @@ public class TaskDispatcher {
         this.postApiFailure(call, response, 80);
     }
 
-    private void updateShopInfo(final ShopTaskParam shopTaskParam) {
+    private void requestSetShop(final ShopTaskParam shopTaskParam) {
         // mShop must be set. Every field of the update comes from it.
         ApiService.getInstance().setShop(
                 shopTaskParam.mShop.getShopId(),
@@ -3622,7 +3622,7 @@ public class TaskDispatcher {
         EventBus.getDefault().post(errParam);
     }
 
-    private void requestValueData(NormalTaskParam param) {
+    private void requestRejectSharedCamera(NormalTaskParam param) {
         ApiService.getInstance().rejectSharedCamera(param.valString,
                 s -> postResult170(s),
                 (c, e, r) -> reportFailure170(c, e, r));
@@ -3631,13 +3631,13 @@ public class TaskDispatcher {
     /**
      * Success and failure both use task 787.
      */
-    private void requestStringData(NormalTaskParam param) {
+    private void requestAccessManager(NormalTaskParam param) {
         ApiService.getInstance().getAccessManager(
                 s -> postStringData(s),
                 (c, e, r) -> onFailure787(c, e, r));
     }
 
-    private void requestSensorData(Noti5TaskParam param) {
+    private void requestSensorNotifyConfig(Noti5TaskParam param) {
         ApiService.getInstance().getSensorNotifyConfig(param.sensorId,
                 s -> postNoti5Task7740(param, s),
                 (c, e, r) -> reportError7740(c, e, r));
@@ -3689,7 +3689,7 @@ public class TaskDispatcher {
         }
     }
 
-    private void requestNotifyConfig(NormalTaskParam param) {
+    private void requestSetShareShopOption(NormalTaskParam param) {
         ApiService.getInstance().setShareShopOption(
                 param.valString, param.onoff, param.onoff2, param.onoff3, param.onoff4,
                 s -> postNotifyConfigResult(s),
@@ -3699,13 +3699,13 @@ public class TaskDispatcher {
     /**
      * The success poster copies all three values back under task 509.
      */
-    private void requestTripleValues(NormalTaskParam param) {
+    private void requestAccessMonthlyHistory(NormalTaskParam param) {
         ApiService.getInstance().getAccessMonthlyHistory(param.valStr1, param.valStr2, param.valStr3,
                 s -> postNormalResult509(param, s),
                 (c, e, r) -> onFailure509(c, e, r));
     }
 
-    private void requestValStr1Data(NormalTaskParam param) {
+    private void requestShopIconNotifyStatus(NormalTaskParam param) {
         ApiService.getInstance().getShopIconNotifyStatus(param.valStr1,
                 s -> postEvent778(param, s),
                 (c, e, r) -> reportError778(c, e, r));
@@ -3833,19 +3833,19 @@ public class TaskDispatcher {
         }
     }
 
-    private void requestTwoValues(NormalTaskParam param) {
+    private void requestSetShopInOutCamera(NormalTaskParam param) {
         ApiService.getInstance().setShopInOutCamera(param.valStr1, param.valStr2,
                 s -> postTaskResult501(s),
                 (c, e, r) -> handleFailure501(c, e, r));
     }
 
-    private void requestThreeValues(NormalTaskParam param) {
+    private void requestAccessWeeklyHistory(NormalTaskParam param) {
         ApiService.getInstance().getAccessWeeklyHistory(param.valStr1, param.valStr2, param.valStr3,
                 s -> postTripleStrings(param, s),
                 (c, e, r) -> onFailure508(c, e, r));
     }
 
-    private void requestValStr1Shop(NormalTaskParam param) {
+    private void requestShopPlugNotifyStatus(NormalTaskParam param) {
         ApiService.getInstance().getShopPlugNotifyStatus(param.valStr1,
                 s -> postNormalTask1774(param, s),
                 (c, e, r) -> onError1774(c, e, r));
@@ -3889,14 +3889,14 @@ public class TaskDispatcher {
         }
     }
 
-    private void requestTimelineData(NormalTaskParam param) {
-        // The order is valStr1, valString, valStr2, the same as in requestAirData.
+    private void requestResendGeoAgreedPush(NormalTaskParam param) {
+        // The order is valStr1, valString, valStr2, the same as in requestSensorEventDetail.
         ApiService.getInstance().resendGeoAgreedPush(param.valStr1, param.valString, param.valStr2,
                 s -> postTask231(s),
                 (c, e, r) -> handleFailure231(c, e, r));
     }
 
-    private void requestSetSchedule(SetScheduleTaskParam param) {
+    private void requestSetShopNotifyConfig(SetScheduleTaskParam param) {
         ApiService.getInstance().setShopNotifyConfig(param.camId, param.onoff, param.isalways,
                 param.stime, param.etime, param.repDay,
                 s -> postTask513(s),
@@ -3907,7 +3907,7 @@ public class TaskDispatcher {
      * An empty group id is sent when there is no group data or it has no id. The null checks keep
      * getGroupId from running on a null object.
      */
-    private void updateCameraGroup(CameraGroupParam param) {
+    private void requestAddGroup2(CameraGroupParam param) {
         String gourpId = "";
         if( (null != param.mCameraGroupData) && (null != param.mCameraGroupData.getGroupId()) ){
             gourpId = param.mCameraGroupData.getGroupId();
@@ -3917,14 +3917,14 @@ public class TaskDispatcher {
                 (c, e, r) -> handleFailure162(c, e, r));
     }
 
-    private void requestStr2Data(NormalTaskParam param) {
+    private void requestAccessHistory(NormalTaskParam param) {
         // valStr2 goes before valStr1 here; keep this argument order when editing.
         ApiService.getInstance().getAccessHistory(param.valStr2, param.valStr1,
                 s -> postPairResult(param, s),
                 (c, e, r) -> reportFailure515(c, e, r));
     }
 
-    private void requestValStr1Config(NormalTaskParam param) {
+    private void requestShopPosNotifyStatus(NormalTaskParam param) {
         ApiService.getInstance().getShopPosNotifyStatus(param.valStr1,
                 s -> postNormalTask776(param, s),
                 (c, e, r) -> onError776(c, e, r));
@@ -4082,33 +4082,33 @@ public class TaskDispatcher {
         }
     }
 
-    private void requestPairData(NormalTaskParam param) {
-        // valStr2 goes before valStr1 here, as in requestStr2Data.
+    private void requestPosEventTypeList306(NormalTaskParam param) {
+        // valStr2 goes before valStr1 here, as in requestAccessHistory.
         ApiService.getInstance().getPosEventTypeList(param.valStr2, param.valStr1,
                 s -> postEvent306(s),
                 (c, e, r) -> reportError306(c, e, r));
     }
 
-    private void requestPolicy(NormalTaskParam param) {
+    private void requestSetShopWorkTime(NormalTaskParam param) {
         ApiService.getInstance().setShopWorkTime(param.valStr1, param.valInt1, param.onoff,
                 s -> postSettingsEvent(param, s),
                 (c, e, r) -> reportError206(c, e, r));
     }
 
-    private void requestCameraGroupSetting(NormalTaskParam param) {
+    private void requestSetPosName2(NormalTaskParam param) {
         ApiService.getInstance().setPosName2(
                 param.valString, param.valString2, param.valString3, param.valString4, param.bool1,
                 s -> postTaskResult611(param, s),
                 (c, e, r) -> handleFailure611(c, e, r));
     }
 
-    private void requestValStrOnoff(NormalTaskParam param) {
+    private void requestCameraCvr(NormalTaskParam param) {
         ApiService.getInstance().getCameraCvr(param.valStr1, param.valStr2, param.onoff,
                 s -> postResult763(param, s),
                 (c, e, r) -> reportFailure763(c, e, r));
     }
 
-    private void requestValStr1Detail(NormalTaskParam param) {
+    private void requestShopSecNotifyStatus(NormalTaskParam param) {
         ApiService.getInstance().getShopSecNotifyStatus(param.valStr1,
                 s -> postTask772(param, s),
                 (c, e, r) -> onError772(c, e, r));
@@ -4141,13 +4141,13 @@ public class TaskDispatcher {
         postApiFailure(c, r, 71);
     }
 
-    private void requestTwoStrings(NormalTaskParam param) {
+    private void requestResendAccessMessage(NormalTaskParam param) {
         ApiService.getInstance().resendAccessMessage(param.valStr1, param.valStr2,
                 s -> postEvent350(s),
                 (c, e, r) -> onError350(c, e, r));
     }
 
-    private void requestNotifySettings(Noti5TaskParam param) {
+    private void requestSetAllShopNotifyStatus(Noti5TaskParam param) {
         ApiService.getInstance().setAllShopNotifyStatus(param.shopId, param.notifyAutoOn,
                 param.notifySettingType, param.startAt, param.stopAt,
                 param.repeatOn, param.secNotifyOn, param.inoutNotifyOn,
@@ -4163,7 +4163,7 @@ public class TaskDispatcher {
                 (c, e, r) -> handleFailure75(c, e, r));
     }
 
-    private void requestValStrTriple(NormalTaskParam param) {
+    private void requestResendAccessPush(NormalTaskParam param) {
         ApiService.getInstance().resendAccessPush(param.valStr1, param.valStr2, param.valStr3,
                 s -> postResult761(param, s),
                 (c, e, r) -> reportFailure761(c, e, r));
@@ -4172,7 +4172,7 @@ public class TaskDispatcher {
     /**
      * Success and failure both use task 610, so one subscriber handles both outcomes.
      */
-    private void requestShopSchedule(SetScheduleTaskParam param) {
+    private void requestPosNotifyStatus(SetScheduleTaskParam param) {
         ApiService.getInstance().getPosNotifyStatus(param.shopId,
                 s -> postStringData610(s),
                 (c, e, r) -> onFailure610(c, e, r));
@@ -4265,13 +4265,13 @@ public class TaskDispatcher {
         postApiFailure(c, r, 1775);
     }
 
-    private void requestAirData(NormalTaskParam param) {
+    private void requestSensorEventDetail(NormalTaskParam param) {
         ApiService.getInstance().getSensorEventDetail(param.valStr1, param.valString, param.valStr2,
                 s -> postNormalTask308(s),
                 (c, e, r) -> onError308(c, e, r));
     }
 
-    private void requestAirConfig(NormalTaskParam param) {
+    private void requestShopSecurityNotifyStatus775(NormalTaskParam param) {
         // The config type is always AIR here, whatever the request holds.
         ApiService.getInstance().getShopSecurityNotifyStatus(param.valString, NotifyConfigType.AIR, param.valString2, param.valString3, param.valString4,
                 s -> postNormalTask775(param, s),
@@ -4280,7 +4280,7 @@ public class TaskDispatcher {
 
     // Sends API results and failures back to the app over the event bus.
 
-	private void uploadShopInfo(ShopTaskParam param)
+	private void requestCreateShop(ShopTaskParam param)
 	{
 		// All six shop fields are passed by position, in the order name, category, address,
 		// address detail, phone and zip code.
@@ -4292,7 +4292,7 @@ public class TaskDispatcher {
 				(call,e1, response) -> reportError152(call, e1, response));
 	}
 
-	private void fetchEventView(EventViewTaskParam param) {
+	private void requestCameraEventCount(EventViewTaskParam param) {
 		ApiService.getInstance().getCameraEventCount(param.valString, param._camId, param._zone, body -> {
             try {
                 TaskParam task = new NormalTaskParam(26);
@@ -4308,7 +4308,7 @@ public class TaskDispatcher {
         }, (call, e1, response) -> handleFailure26(call, e1, response));
 	}
 
-	private void requestBind(NormalTaskParam param) {
+	private void requestPosDailySales(NormalTaskParam param) {
 		// Success and failure both carry id 551. Keep the two numbers in step if either changes.
 		ApiService.getInstance().getPosDailySales(param.valStr1, param.valStr2, body -> postNormalResult551(param, body), (call, e1, response) -> onFailure551(call, e1, response));
 	}
@@ -4346,13 +4346,13 @@ public class TaskDispatcher {
 		}
 	}
 
-	private void requestCodeCheck(NormalTaskParam param) {
+	private void requestInvalidateCvrPassword(NormalTaskParam param) {
 		ApiService.getInstance().invalidateCvrPassword(param.valStr1,
                 body -> postTask59(param, body),
                 (call, e1, response) -> onError59(call, e1, response));
 	}
 
-	private void updateNotifySetting(Noti5TaskParam param) {
+	private void requestSetSensorNotifyConfig(Noti5TaskParam param) {
 		// Sensor id, switch, type, then the temperature bounds followed by the humidity bounds, in
 		// that order.
 		ApiService.getInstance().setSensorNotifyConfig(param.sensorId, param.airNotifyOn, param.notifySettingType, param.minTemp, param.maxTemp, param.minHum, param.maxHum,
@@ -4361,16 +4361,16 @@ public class TaskDispatcher {
 		);
 	}
 
-	private void updateShopUser(ShopUserTaskParam param) {
+	private void requestAddAccessStaff(ShopUserTaskParam param) {
 		ApiService.getInstance().addAccessStaff(param.shopId, param.nickName, param.paycoId,
                 body -> postShopUserEvent(body), (call, e1, response) -> onError502(call, e1, response));
 	}
 
-	private void loadUserInfo(NormalTaskParam param) {
+	private void requestSensorFilter(NormalTaskParam param) {
 		ApiService.getInstance().getSensorFilter(body -> postTaskResult760(body), (call, e1, response) -> handleFailure760(call, e1, response));
 	}
 
-	private void fetchDeviceSetting(NormalTaskParam param) {
+	private void requestPosMonthlySales(NormalTaskParam param) {
 		ApiService.getInstance().getPosMonthlySales(param.valStr1, param.valStr2,
                 body -> postStrPairResult(param, body),
                 (call, e1, response) -> onFailure553(call, e1, response));
@@ -4551,25 +4551,25 @@ public class TaskDispatcher {
 		}
 	}
 
-	private void requestCameraList(CameraListTaskParam param) {
+	private void requestSetCameraOrderV2(CameraListTaskParam param) {
 		ApiService.getInstance().setCameraOrderV2(param.camId, body -> postTask18(body),
                 (call, e1, response) -> onFailure18(call, e1, response));
 	}
 
-	private void requestDevicePairing(NormalTaskParam param) {
+	private void requestSetShopAlarmIconStatus(NormalTaskParam param) {
 		ApiService.getInstance().setShopAlarmIconStatus(param.valString, param.valString2,
                 body -> postNormalTaskResult(param, body),
                 (call, e1, response) -> onFailure779(call, e1, response));
 	}
 
-	private void requestSubscribe(NormalTaskParam param) {
+	private void requestSetWifi(NormalTaskParam param) {
 		// valInt1 is sent as its decimal text, so 5 becomes "5".
 		ApiService.getInstance().setWifi(param.valString, param.valStr1, param.valStr2, String.valueOf(param.valInt1),
                 body -> postNormalTask65(body),
                 (call, e1, response) -> onError65(call, e1, response));
 	}
 
-	private void requestScheduleUpdate(NormalTaskParam param) {
+	private void requestSensorMoveEventDetail(NormalTaskParam param) {
 		// Positional order is valStr1, valStr2, valStr3, valString2 and then onoff. The success
 		// handler also gets param back for id 762.
 		ApiService.getInstance().getSensorMoveEventDetail(param.valStr1, param.valStr2, param.valStr3, param.valString2, param.onoff,
@@ -4577,7 +4577,7 @@ public class TaskDispatcher {
                 (call, e1, response) -> handleFailure762(call, e1, response));
 	}
 
-	private void requestShareInfo(NormalTaskParam param) {
+	private void requestPosSalesSummary550(NormalTaskParam param) {
 		ApiService.getInstance().getPosSalesSummary(param.valStr1,
                 body -> postResult550(param, body),
                 (call, e1, response) -> reportFailure550(call, e1, response));
@@ -4609,27 +4609,27 @@ public class TaskDispatcher {
 		postApiFailure(call, response, 72);
 	}
 
-	private void requestDeviceList(NormalTaskParam param) {
+	private void requestSetShopCameraOrder(NormalTaskParam param) {
 		ApiService.getInstance().setShopCameraOrder(param.valString, param.valString2,
                 body -> postStringData201(body),
                 (call, e1, response) -> onFailure201(call, e1, response));
 	}
 
-	private void updatePlugNotify(NormalTaskParam param) {
-		// This uses the same endpoint as updateSecurityNotify, but with NotifyConfigType.PLUG.
+	private void requestShopSecurityNotifyStatus1775(NormalTaskParam param) {
+		// This uses the same endpoint as requestShopSecurityNotifyStatus773, but with NotifyConfigType.PLUG.
 		// Only the ids 1775 and 773 tell the two results apart.
 		ApiService.getInstance().getShopSecurityNotifyStatus(param.valString, NotifyConfigType.PLUG, param.valString2, param.valString3, param.valString4,
                 body -> postNormalResult1775(param, body),
                 (call, e1, response) -> onFailure1775(call, e1, response));
 	}
 
-	private void requestSession(NormalTaskParam param) {
+	private void requestSetTimeZone2(NormalTaskParam param) {
 		ApiService.getInstance().setTimeZone2(param.valString, param.valStr1,
                 body -> postTask67(body),
                 (call, e1, response) -> onError67(call, e1, response));
 	}
 
-	private void requestCameraSnapshot(CameraTaskParam param) {
+	private void requestAlarmZoneList2(CameraTaskParam param) {
 		ApiService.getInstance().getAlarmZoneList2(param.valString, param.mId, param.mType, body -> {
 			try {
                 TaskParam task = new CameraTaskParam(24);
@@ -4646,7 +4646,7 @@ public class TaskDispatcher {
 		}, (call, e1, response) -> reportError24(call, e1, response));
 	}
 
-	private void requestStreamInfo(NormalTaskParam param) {
+	private void requestPosWeeklySales(NormalTaskParam param) {
 		ApiService.getInstance().getPosWeeklySales(param.valStr1, param.valStr2,
                 body -> postResult552(param, body),
                 (call, e1, response) -> reportFailure552(call, e1, response));
@@ -4777,13 +4777,13 @@ public class TaskDispatcher {
 	/**
 	 * The body is posted as id 200, and onFailure200 reports failures with the same id.
 	 */
-	private void requestDeviceInfo(NormalTaskParam param) {
+	private void requestPosSalesSummary200(NormalTaskParam param) {
 		ApiService.getInstance().getPosSalesSummary(param.valString,
                 body -> postSimpleResult(body),
                 (call, e1, response) -> onFailure200(call, e1, response));
 	}
 
-	private void updateOnOffSetting(NormalTaskParam param) {
+	private void requestSetShopSalesNotifyStatus(NormalTaskParam param) {
 		// valString2 must be non-null here, or the call throws before any request is made. Only
 		// "on", in any letter case, sends true; every other value sends false.
 		ApiService.getInstance().setShopSalesNotifyStatus(param.valString, param.valString2.equalsIgnoreCase("on"), param.valString3,
@@ -4791,7 +4791,7 @@ public class TaskDispatcher {
                 (call, e1, response) -> onFailure777(call, e1, response));
 	}
 
-	private void requestRoomSetting(NormalTaskParam param) {
+	private void requestDeleteGroupShare(NormalTaskParam param) {
         ApiService.getInstance().deleteGroupShare(param.valString,
                 body -> postTask73(body),
                 (call, e1, response) -> onFailure73(call, e1, response));
@@ -4801,7 +4801,7 @@ public class TaskDispatcher {
 		ApiService.getInstance().getAccessSummary(body -> postFamilyEvent106(body), (call, e1, response) -> reportError106(call, e1, response));
 	}
 
-	private void requestEventList(TaskParam param) {
+	private void requestSensorSupportList2(TaskParam param) {
 		ApiService.getInstance().getSensorSupportList2(param.valString, body -> postResult2112(param, body), (call, e1, response) -> reportFailure2112(call, e1, response));
 	}
 
@@ -4831,28 +4831,28 @@ public class TaskDispatcher {
 		}
 	}
 
-	private void requestCameraSettings(CameraListTaskParam param) {
+	private void requestSetSharedCameraOrder(CameraListTaskParam param) {
 		ApiService.getInstance().setSharedCameraOrder(param.camId,
 												   body -> postDeviceListResult(body),
 												   (call, e1, response) -> reportFailure19(call, e1, response));
 	}
 
-	private void updateSecurityNotify(NormalTaskParam param) {
+	private void requestShopSecurityNotifyStatus773(NormalTaskParam param) {
 		// Here the type is SECURITY, and the result goes out as id 773 through postSecurityResult.
 		ApiService.getInstance().getShopSecurityNotifyStatus(param.valString, NotifyConfigType.SECURITY, param.valString2, param.valString3, param.valString4,
                 body -> postSecurityResult(param, body),
                 (call, e1, response) -> reportFailure773(call, e1, response));
 	}
 
-	private void requestRecordingRange(NormalTaskParam param) {
+	private void requestConfirmCvrPassword(NormalTaskParam param) {
 		ApiService.getInstance().confirmCvrPassword(param.valStr1, param.valStr2, body -> postNormalResult58(param, body), (call, e1, response) -> onFailure58(call, e1, response));
 	}
 
-	private void requestPresetList(NormalTaskParam param) {
+	private void requestGeoFence2(NormalTaskParam param) {
 		ApiService.getInstance().getGeoFence2(param.valStr1, body -> postNormalTask301(body), (call, e1, response) -> onError301(call, e1, response));
 	}
 
-	private void requestPlaybackUrl(TaskParam param) {
+	private void requestSensorEventList3(TaskParam param) {
 		ApiService.getInstance().getSensorEventList3(param.valString, param.valString2, param.valString3, body -> postTaskResult2011(param, body), (call, e1, response) -> handleFailure2011(call, e1, response));
 	}
 
@@ -5017,11 +5017,11 @@ public class TaskDispatcher {
 		}
 	}
 
-	private void requestDeviceSharing(NormalTaskParam param) {
+	private void requestExportAccessEmail(NormalTaskParam param) {
 		ApiService.getInstance().exportAccessEmail(param.valString, param.valStr1, param.valStr2, body -> postResult205(body), (call, e1, response) -> reportFailure205(call, e1, response));
 	}
 
-	private void requestScheduleSave(SetScheduleTaskParam param) {
+	private void requestSetPosNotifyStatus(SetScheduleTaskParam param) {
 		ApiService.getInstance().setPosNotifyStatus(param.shopId, param.bool1, param.bool2, body -> postResult609(body), (call, e1, response) -> reportFailure609(call, e1, response));
 	}
 
@@ -5029,17 +5029,17 @@ public class TaskDispatcher {
 	 * The result is posted as a FamilyTaskParam with id 999, not a NormalTaskParam, so subscribers
 	 * filtering on type must expect that class.
 	 */
-	private void requestSnapshotUrl(NormalTaskParam param) {
+	private void requestIsFromToastMarket(NormalTaskParam param) {
 		ApiService.getInstance().isFromToastMarket(param.valStr1,
                 body -> handleFamilyResult(body),
                 (call, e1, response) -> onFailure999(call, e1, response));
 	}
 
-	private void requestRecordList(NormalTaskParam param) {
+	private void requestAllShopStaff(NormalTaskParam param) {
 		ApiService.getInstance().getAllShopStaff(param.valString, body -> postTask2005(param, body), (call, e1, response) -> onError2005(call, e1, response));
 	}
 
-	private void requestPlaybackSession(TaskParam param) {
+	private void requestSensorEventList4(TaskParam param) {
 		ApiService.getInstance().getSensorEventList4(param.valString, body -> postTaskResult2012(param, body), (call, e1, response) -> handleFailure2012(call, e1, response));
 	}
 
@@ -5064,7 +5064,7 @@ public class TaskDispatcher {
 		postApiFailure(call, response, 732);
 	}
 
-	private void requestDeviceRegistration(NormalTaskParam param) {
+	private void requestSetCameraAlarmZoneArea(NormalTaskParam param) {
 		// Arguments are positional and not in field order: valString, valStr3, valStr1, onoff,
 		// then valStr2. Swapping them changes what the server receives.
 		ApiService.getInstance().setCameraAlarmZoneArea(param.valString, param.valStr3, param.valStr1, param.onoff, param.valStr2,
@@ -5072,7 +5072,7 @@ public class TaskDispatcher {
                 (call, e1, response) -> reportFailure92(call, e1, response));
 	}
 
-	private void requestSwitchState(TaskParam param) {
+	private void requestSetShopTimeTableAlarm2(TaskParam param) {
 		ApiService.getInstance().setShopTimeTableAlarm2(param.valString, param.bool1, body -> postResult2221(param, body), (call, e1, response) -> reportFailure2221(call, e1, response));
 	}
 
@@ -5080,17 +5080,17 @@ public class TaskDispatcher {
 	 * Success is posted through postLoginResult, so it arrives as id 94, and failure goes through
 	 * reportFailure94.
 	 */
-	private void requestMessageList(NormalTaskParam param) {
+	private void requestDeleteCameraAlarmZone(NormalTaskParam param) {
 		ApiService.getInstance().deleteCameraAlarmZone(param.valString, param.valString3,
                 body -> postLoginResult(body),
                 (call, e1, response) -> reportFailure94(call, e1, response));
 	}
 
-	private void requestEventSummary(NormalTaskParam param) {
+	private void requestAllShopForString(NormalTaskParam param) {
 		ApiService.getInstance().getAllShopForString(body -> postTask2001(param, body), (call, e1, response) -> onFailure2001(call, e1, response));
 	}
 
-	private void requestStatusPoll(NormalTaskParam param) {
+	private void requestShareShopReceivers(NormalTaskParam param) {
 		ApiService.getInstance().getShareShopReceivers(param.valString,
                 body -> postTask192(body),
                 (call, e1, response) -> reportError192(call, e1, response));
@@ -5192,7 +5192,7 @@ public class TaskDispatcher {
      * The success and failure handlers both use code 623, so subscribers see one code for either
      * outcome.
      */
-    private void requestSetSchedule2(final SetScheduleTaskParam task) {
+    private void requestSetAllCameraNotify(final SetScheduleTaskParam task) {
         ApiService.getInstance().setAllCameraNotify(task.camId, task.onoff, s -> postSetSchedule2Result(s), (call, error, response) -> handleFailure623(call, error, response));
     }
 
@@ -5200,19 +5200,19 @@ public class TaskDispatcher {
      * The response handler gets the original task so its fields can be posted back with the
      * result.
      */
-    private void requestRecordInfo(final TaskParam task) {
+    private void requestSetStaffTimeTableAlarm2(final TaskParam task) {
         ApiService.getInstance().setStaffTimeTableAlarm2(task.valString, task.valString2, task.valString3, task.bool1, s -> postRecordInfoResult(task, s), (call, error, response) -> handleFailure2226(call, error, response));
     }
 
-    private void requestCameraGroup(CameraGroupParam task) {
+    private void requestDeleteGroup(CameraGroupParam task) {
         ApiService.getInstance().deleteGroup(task.groupId, s -> postShopResult165(s), (call, error, response) -> reportFailure165(call, error, response));
     }
 
-    private void requestStatus2(final NormalTaskParam task) {
+    private void requestGeoFromIp(final NormalTaskParam task) {
         ApiService.getInstance().getGeoFromIp(s -> parseCountryCode(s), (call, error, response) -> onFailure71(call, error, response));
     }
 
-    private void requestSummary(NormalTaskParam task) {
+    private void requestTimeZoneList2(NormalTaskParam task) {
         ApiService.getInstance().getTimeZoneList2(s -> postEvent66(s), (call, error, response) -> reportError66(call, error, response));
     }
 
@@ -5238,19 +5238,19 @@ public class TaskDispatcher {
         }
     }
 
-    private void requestUpdateSetting(final NormalTaskParam task) {
+    private void requestSetCameraCvrOnOff(final NormalTaskParam task) {
         ApiService.getInstance().setCameraCvrOnOff(task.valStr1, task.onoff, task.valStr2, s -> postTaskResult56(task, s), (call, error, response) -> handleFailure56(call, error, response));
     }
 
-    private void requestUpdateOptions(final TaskParam task) {
+    private void requestSetStaffTimeTable2(final TaskParam task) {
         ApiService.getInstance().setStaffTimeTable2(task.valString, task.valString2, task.valString3, task.valString4, s -> postTaskResult2223(task, s), (call, error, response) -> handleFailure2223(call, error, response));
     }
 
-    private void requestAccountInfo(final NormalTaskParam task) {
+    private void requestDeleteCamera(final NormalTaskParam task) {
         ApiService.getInstance().deleteCamera(task.valString, s -> postResult90(s), (call, error, response) -> reportFailure90(call, error, response));
     }
 
-    private void requestConfig(NormalTaskParam task) {
+    private void requestNoopWithCallbacks(NormalTaskParam task) {
         ApiService.getInstance().noopWithCallbacks(s -> parseInstallKey(s), (call, error, response) -> onFailure72(call, error, response));
     }
 
@@ -5385,19 +5385,19 @@ public class TaskDispatcher {
         }
     }
 
-    private void requestDeviceList2(final NormalTaskParam task) {
+    private void requestSetCvrPassword(final NormalTaskParam task) {
         ApiService.getInstance().setCvrPassword(task.valStr1, task.valStr2, s -> postTask57(task, s), (call, error, response) -> handleFailure57(call, error, response));
     }
 
-    private void requestMemberUpdate(final NormalTaskParam task) {
+    private void requestCreateShare2(final NormalTaskParam task) {
         ApiService.getInstance().createShare2(task.valString, task.valStr1, task.valStr2, s -> postTask168(task, s), (call, error, response) -> handleFailure168(call, error, response));
     }
 
-    private void requestRecordDetail(final NormalTaskParam task) {
+    private void requestDeleteCameraClip(final NormalTaskParam task) {
         ApiService.getInstance().deleteCameraClip(task.valString, task.valStr1, s -> postNormalTask41(s), (call, error, response) -> handleFailure41(call, error, response));
     }
 
-    private void requestUploadRecord(final NormalTaskParam task) {
+    private void requestInstallModeBySensor2(final NormalTaskParam task) {
         ApiService.getInstance().getInstallModeBySensor2(task.valStr1, task.valStr2, task.valStr3, s -> postStreamResult(task, s), (call, error, response) -> onFailure732(call, error, response));
     }
 
@@ -5627,11 +5627,11 @@ public class TaskDispatcher {
         postApiFailure(call, response, 15);
     }
 
-    private void requestShareList(final NormalTaskParam task) {
+    private void requestSetGroupShareOption(final NormalTaskParam task) {
         ApiService.getInstance().setGroupShareOption(task.valString, s -> postEvent183(s), (call, error, response) -> reportError183(call, error, response));
     }
 
-    private void requestShareUpdate(final NormalTaskParam task) {
+    private void requestCreateShareShop(final NormalTaskParam task) {
         ApiService.getInstance().createShareShop(task.valString, task.valStr1, task.valStr2, task.onoff, task.onoff2, task.onoff3, task.onoff4, s -> postEvent191(task, s), (call, error, response) -> reportError191(call, error, response));
     }
 
@@ -5741,13 +5741,13 @@ public class TaskDispatcher {
      * requestEvTimeline2 sets this before each timeline request and passes it to that request.
      */
 
-    private void requestStringWithCallback(final NormalTaskParam task) {
+    private void requestDeleteShareShop(final NormalTaskParam task) {
         ApiService.getInstance().deleteShareShop(task.valString,
                 body -> postTask194(body),
                 (call, tr, response) -> onFailure194(call, tr, response));
     }
 
-    private void requestFourStrings(final NormalTaskParam task) {
+    private void requestPosBillInfo(final NormalTaskParam task) {
         ApiService.getInstance().getPosBillInfo(task.valStr1, task.valStr2, task.valStr3, task.valString,
                 body -> postTaskResult555(task, body),
                 (call, tr, response) -> handleFailure555(call, tr, response));
@@ -5781,13 +5781,13 @@ public class TaskDispatcher {
         postApiFailure(call, response, 609);
     }
 
-    private void applyOnOffSetting(final NormalTaskParam task) {
+    private void requestSetPowerOnOff2(final NormalTaskParam task) {
         ApiService.getInstance().setPowerOnOff2(task.valString, task.onoff ? "on" : "off",
                 body -> postEvent187(body),
                 (call, tr, response) -> onError187(call, tr, response));
     }
 
-    private void requestTask79(final NormalTaskParam task) {
+    private void requestSetShopOrder(final NormalTaskParam task) {
         ApiService.getInstance().setShopOrder(task.valString,
                 body -> postTask79(task, body),
                 (call, tr, response) -> handleFailure79(call, tr, response));
@@ -5972,19 +5972,19 @@ public class TaskDispatcher {
         return thrown instanceof RuntimeException ? (RuntimeException) thrown : new RuntimeException(thrown);
     }
 
-    private void requestStringValue(final NormalTaskParam task) {
+    private void requestNoopWithIdAndCallbacks(final NormalTaskParam task) {
         ApiService.getInstance().noopWithIdAndCallbacks(task.valString,
                 body -> postNormalTask169(body),
                 (call2, tr2, response2) -> onError169(call2, tr2, response2));
     }
 
-    private void requestScheduleAck(final SetScheduleTaskParam task) {
+    private void requestSetSecurityNotify2(final SetScheduleTaskParam task) {
         ApiService.getInstance().setSecurityNotify2(task.camId, task.onoff,
                 body -> postStringResult(body),
                 (call, tr, response) -> onFailure184(call, tr, response));
     }
 
-    private void requestNotification(final SetScheduleTaskParam task) {
+    private void requestSetNotifyType2(final SetScheduleTaskParam task) {
         // valueOf runs before the request is built. A notiType it rejects throws here, and no
         // request goes out.
         ApiService.getInstance().setNotifyType2(task.camId, NotifyEventType.valueOf(task.notiType),
@@ -5992,7 +5992,7 @@ public class TaskDispatcher {
                 (call2, tr2, response2) -> onFailure63(call2, tr2, response2));
     }
 
-    private void requestSchedule(final SetScheduleTaskParam task) {
+    private void requestSetSecurityNotifyTime2(final SetScheduleTaskParam task) {
         ApiService.getInstance().setSecurityNotifyTime2(task.camId, task.onoff,
                 task.stime, task.etime, task.repDay,
                 body -> postTask182(body),
@@ -6009,7 +6009,7 @@ public class TaskDispatcher {
                 (call2, tr2, response2) -> reportFailure15(call2, tr2, response2));
     }
 
-    private void requestDeviceInfo2(final NormalTaskParam task) {
+    private void requestUserInfo(final NormalTaskParam task) {
         ApiService.getInstance().getUserInfo(body -> postNormalTask13(body),
                 (call2, tr2, response) -> onDeviceInfo2Failure(call2, tr2, response));
     }
@@ -6075,7 +6075,7 @@ public class TaskDispatcher {
         postApiFailure(call, response, 552);
     }
 
-    private void requestCameraListPage(final CameraListTaskParam task) {
+    private void requestAllShopCameras(final CameraListTaskParam task) {
         ApiService.getInstance().getAllShopCameras(body -> postCameraList(body),
                 (call, tr, response) -> reportFailure156(call, tr, response));
     }
@@ -6134,13 +6134,13 @@ public class TaskDispatcher {
         }
     }
 
-    private void applyStringPair(final NormalTaskParam task) {
+    private void requestRenameCameraClip(final NormalTaskParam task) {
         ApiService.getInstance().renameCameraClip(task.valStr1, task.valStr2,
                 body -> postFamilyEvent97(body),
                 (call, tr, response) -> onError97(call, tr, response));
     }
 
-    private void applyMotionSetting(final NormalTaskParam task) {
+    private void requestSetCameraMotionDetect(final NormalTaskParam task) {
         // The flag is true when valString2 contains "motion" anywhere. A null valString2 throws
         // here, before any request is sent.
         ApiService.getInstance().setCameraMotionDetect(task.valString, task.valString2.contains("motion"),
@@ -6148,7 +6148,7 @@ public class TaskDispatcher {
                 (call, tr, response) -> onError186(call, tr, response));
     }
 
-    private void requestScheduleRepeat(final SetScheduleTaskParam task) {
+    private void requestSetNotifyTime(final SetScheduleTaskParam task) {
         ApiService.getInstance().setNotifyTime(task.camId, task.onoff, task.isalways, task.stime, task.etime, task.repDay,
                 body -> postStringData622(body),
                 (call, tr, response) -> onFailure622(call, tr, response));
@@ -6396,13 +6396,13 @@ public class TaskDispatcher {
                 (call, tr, response) -> onFailure45(call, tr, response));
     }
 
-    private void requestPairStrings(final TaskParam task) {
+    private void requestShopStaffTimeTable(final TaskParam task) {
         ApiService.getInstance().getShopStaffTimeTable(task.valString, task.valString2,
                 body -> postStringResult(task, body),
                 (call, tr, response) -> onFailure2222(call, tr, response));
     }
 
-    private void requestPairWithStr(final NormalTaskParam task) {
+    private void requestDeleteSharedCamera(final NormalTaskParam task) {
         ApiService.getInstance().deleteSharedCamera(task.valString, task.valStr1,
                 body -> postTask77(task, body),
                 (call, tr, response) -> onError77(call, tr, response));
@@ -6448,7 +6448,7 @@ public class TaskDispatcher {
         postApiFailure(call, response, 2221);
     }
 
-    private void requestValueWithParam(final NormalTaskParam task) {
+    private void requestRejectShareShop(final NormalTaskParam task) {
         ApiService.getInstance().rejectShareShop(task.valString,
                 body -> postEvent196(task, body),
                 (call, tr, response) -> onError196(call, tr, response));
@@ -6492,7 +6492,7 @@ public class TaskDispatcher {
         postApiFailure(call, response, 2112);
     }
 
-    private void fetchValueData(final NormalTaskParam task) {
+    private void requestRejectGroup(final NormalTaskParam task) {
         ApiService.getInstance().rejectGroup(task.valString,
                 body -> postMediaEvent(task, body),
                 (call2, tr2, response2) -> reportError171(call2, tr2, response2));
@@ -6527,7 +6527,7 @@ public class TaskDispatcher {
     }
 
     /**
-     * Result for id 623, which matches the dispatch case that calls requestSetSchedule2. The reply
+     * Result for id 623, which matches the dispatch case that calls requestSetAllCameraNotify. The reply
      * carries only the body and none of the request's schedule fields.
      */
     private void postSetSchedule2Result(String s) {
@@ -6543,7 +6543,7 @@ public class TaskDispatcher {
     }
 
     /**
-     * Result for id 82 (requestStoreInfo). Only the response body is forwarded, so a subscriber
+     * Result for id 82 (requestSetLedOnOff2). Only the response body is forwarded, so a subscriber
      * cannot tell which request it answers if several are in flight.
      */
     private void postStoreInfoResult(String s) {
@@ -6559,7 +6559,7 @@ public class TaskDispatcher {
     }
 
     /**
-     * Result for id 89 (loadNotification). Null and empty bodies become the same "".
+     * Result for id 89 (requestFirmwareUpgrade2). Null and empty bodies become the same "".
      */
     private void postNotificationResult(String s) {
         try {
@@ -6574,7 +6574,7 @@ public class TaskDispatcher {
     }
 
     /**
-     * Result for id 193 (requestNotifyConfig). The error path reports under 193 as well, so one
+     * Result for id 193 (requestSetShareShopOption). The error path reports under 193 as well, so one
      * subscriber handles both outcomes.
      */
     private void postNotifyConfigResult(String s) {
@@ -6617,7 +6617,7 @@ public class TaskDispatcher {
      * through unchanged. Success and failure are routed to separate handlers, whose ids are
      * decided there.
      */
-    private void requestSetSchedule3(SetScheduleTaskParam param) {
+    private void requestSetPowerAutoOnOff(SetScheduleTaskParam param) {
         ApiService.getInstance().setPowerAutoOnOff(param.camId, param.onoff, param.stime, param.etime, param.repDay,
                 s -> postStatusResult(s),
                 (call, e, response) -> reportFailure61(call, e, response));
@@ -6627,7 +6627,7 @@ public class TaskDispatcher {
      * param is captured in the success callback so the handler can relate the reply to the shop it
      * asked for. mShop must be non-null, or getShopId throws before any request is sent.
      */
-    private void requestShopInfo(ShopTaskParam param) {
+    private void requestDeleteShop(ShopTaskParam param) {
         ApiService.getInstance().deleteShop(param.mShop.getShopId(), s -> postShopTokenResult(param, s),
                 (call, e, response) -> onFailure154(call, e, response));
     }
@@ -6635,7 +6635,7 @@ public class TaskDispatcher {
     /**
      * No field of param is sent. The request is the same for every task with id 785.
      */
-    private void requestNormalData(NormalTaskParam param) {
+    private void requestPosManager(NormalTaskParam param) {
         ApiService.getInstance().getPosManager(s -> postTask785(s),
                 (call, e, response) -> reportError785(call, e, response));
     }
@@ -6660,7 +6660,7 @@ public class TaskDispatcher {
     }
 
     /**
-     * Failure of the id 13 request (requestDeviceInfo2) is reported under 13 so it reaches the
+     * Failure of the id 13 request (requestUserInfo) is reported under 13 so it reaches the
      * same subscribers as a success. The Throwable is not passed on. Only the call and the HTTP
      * response reach postApiFailure.
      */
@@ -6672,7 +6672,7 @@ public class TaskDispatcher {
      * Sends valString and valStr1, two differently named fields. Callers must fill valStr1, not
      * valString2, for id 87.
      */
-    private void requestStringPair(NormalTaskParam param) {
+    private void requestShopEnterStatus(NormalTaskParam param) {
         ApiService.getInstance().getShopEnterStatus(param.valString, param.valStr1, s -> postResult87(s),
                 (call, e, response) -> reportFailure87(call, e, response));
     }
@@ -6688,7 +6688,7 @@ public class TaskDispatcher {
             return;
         }
         // The ids are sparse and not ordered by meaning. For example, 785 sends a NormalTaskParam
-        // to requestNormalData, while 2226 passes the uncast TaskParam to requestRecordInfo.
+        // to requestPosManager, while 2226 passes the uncast TaskParam to requestSetStaffTimeTableAlarm2.
         // Adding a case means choosing a free id and the exact param class that callers build for
         // it.
         switch (task.getFuntinType()) {
@@ -6705,7 +6705,7 @@ public class TaskDispatcher {
                 break;
             }
             case 13: {
-                requestDeviceInfo2((NormalTaskParam) task);
+                requestUserInfo((NormalTaskParam) task);
                 break;
             }
             case 15: {
@@ -6713,23 +6713,23 @@ public class TaskDispatcher {
                 break;
             }
             case 18: {
-                requestCameraList((CameraListTaskParam) task);
+                requestSetCameraOrderV2((CameraListTaskParam) task);
                 break;
             }
             case 19: {
-                requestCameraSettings((CameraListTaskParam) task);
+                requestSetSharedCameraOrder((CameraListTaskParam) task);
                 break;
             }
             case 20: {
-                loadCameraSnapshot((CameraTaskParam) task);
+                requestCameraInfo20((CameraTaskParam) task);
                 break;
             }
             case 21: {
-                request21((CameraTaskParam) task);
+                requestCameraConfig((CameraTaskParam) task);
                 break;
             }
             case 22: {
-                loadCameraStream((CameraTaskParam) task);
+                requestCameraLastActivity((CameraTaskParam) task);
                 break;
             }
             case 23: {
@@ -6737,18 +6737,18 @@ public class TaskDispatcher {
                 break;
             }
             case 24: {
-                requestCameraSnapshot((CameraTaskParam) task);
+                requestAlarmZoneList2((CameraTaskParam) task);
                 break;
             }
             case 26: {
-                fetchEventView((EventViewTaskParam) task);
+                requestCameraEventCount((EventViewTaskParam) task);
                 break;
             }
             case 28:
-                fetchRecordTask((NormalTaskParam) task);
+                requestAllCameraClips((NormalTaskParam) task);
                 break;
             case 41:
-                requestRecordDetail((NormalTaskParam) task);
+                requestDeleteCameraClip((NormalTaskParam) task);
                 break;
             case 45:
                 requestPreview((NormalTaskParam) task);
@@ -6757,56 +6757,56 @@ public class TaskDispatcher {
                 requestNextPage((NormalTaskParam) task);
                 break;
             case 52:
-                requestBanners((NormalTaskParam) task);
+                requestLogout((NormalTaskParam) task);
                 break;
             case 53:
-                requestVersion((NormalTaskParam) task);
+                requestDeleteUser((NormalTaskParam) task);
                 break;
             case 56: {
-                requestUpdateSetting((NormalTaskParam) task);
+                requestSetCameraCvrOnOff((NormalTaskParam) task);
                 break;
             }
             case 57: {
-                requestDeviceList2((NormalTaskParam) task);
+                requestSetCvrPassword((NormalTaskParam) task);
                 break;
             }
             case 58: {
-                requestRecordingRange((NormalTaskParam) task);
+                requestConfirmCvrPassword((NormalTaskParam) task);
                 break;
             }
             case 59: {
-                requestCodeCheck((NormalTaskParam) task);
+                requestInvalidateCvrPassword((NormalTaskParam) task);
                 break;
             }
             case 60: {
-                fetchCameraTask((CameraTaskParam) task);
+                requestAllCameraNotify((CameraTaskParam) task);
                 break;
             }
             case 61: {
-                requestSetSchedule3((SetScheduleTaskParam) task);
+                requestSetPowerAutoOnOff((SetScheduleTaskParam) task);
                 break;
             }
             case 63:
-                requestNotification((SetScheduleTaskParam) task);
+                requestSetNotifyType2((SetScheduleTaskParam) task);
                 break;
             case 65:
-                requestSubscribe((NormalTaskParam) task);
+                requestSetWifi((NormalTaskParam) task);
                 break;
             case 66:
-                requestSummary((NormalTaskParam) task);
+                requestTimeZoneList2((NormalTaskParam) task);
                 break;
             case 67:
-                requestSession((NormalTaskParam) task);
+                requestSetTimeZone2((NormalTaskParam) task);
                 break;
             case 71:
-                requestStatus2((NormalTaskParam) task);
+                requestGeoFromIp((NormalTaskParam) task);
                 break;
             case 72: {
-                requestConfig((NormalTaskParam) task);
+                requestNoopWithCallbacks((NormalTaskParam) task);
             }
             break;
             case 73: {
-                requestRoomSetting((NormalTaskParam) task);
+                requestDeleteGroupShare((NormalTaskParam) task);
             }
             break;
             case 74:
@@ -6816,67 +6816,67 @@ public class TaskDispatcher {
                 requestSettings((NormalTaskParam) task);
                 break;
             case 76:
-                loadDeviceInfo((NormalTaskParam) task);
+                requestSharedCameraConfig((NormalTaskParam) task);
                 break;
             case 77:
-                requestPairWithStr((NormalTaskParam) task);
+                requestDeleteSharedCamera((NormalTaskParam) task);
                 break;
             case 78:
-                loadSensorData((NormalTaskParam) task);
+                requestSharedCameraReceivers((NormalTaskParam) task);
                 break;
             case 79:
-                requestTask79((NormalTaskParam) task);
+                requestSetShopOrder((NormalTaskParam) task);
                 break;
             case 80:
-                requestRecord((NormalTaskParam) task);
+                requestSetRotation((NormalTaskParam) task);
                 break;
             case 82: {
-                requestStoreInfo((NormalTaskParam) task);
+                requestSetLedOnOff2((NormalTaskParam) task);
                 break;
             }
             case 83:
-                requestUserProfile((NormalTaskParam) task);
+                requestSetCameraMic((NormalTaskParam) task);
                 break;
             case 84:
-                requestPointHistory((NormalTaskParam) task);
+                requestSetMicValue2((NormalTaskParam) task);
                 break;
             case 85:
-                requestMyPage((NormalTaskParam) task);
+                requestSetCameraName((NormalTaskParam) task);
                 break;
             case 86:
-                requestFavorites((NormalTaskParam) task);
+                requestSetNightVision((NormalTaskParam) task);
                 break;
             case 87:
-                requestStringPair((NormalTaskParam) task);
+                requestShopEnterStatus((NormalTaskParam) task);
                 break;
             case 88: {
-                requestLatest((NormalTaskParam) task);
+                requestSetRotation2((NormalTaskParam) task);
                 break;
             }
             case 89: {
-                loadNotification((NormalTaskParam) task);
+                requestFirmwareUpgrade2((NormalTaskParam) task);
                 break;
             }
             case 90: {
-                requestAccountInfo((NormalTaskParam) task);
+                requestDeleteCamera((NormalTaskParam) task);
                 break;
             }
             case 92: {
-                requestDeviceRegistration((NormalTaskParam) task);
+                requestSetCameraAlarmZoneArea((NormalTaskParam) task);
                 break;
             }
             case 93:
                 requestCreateAlarmZone2((NormalTaskParam) task);
                 break;
             case 94:
-                requestMessageList((NormalTaskParam) task);
+                requestDeleteCameraAlarmZone((NormalTaskParam) task);
                 break;
             case 96: {
-                fetchClip((ClipTaskParam) task);
+                requestCreateCameraClip((ClipTaskParam) task);
                 break;
             }
             case 97: {
-                applyStringPair((NormalTaskParam) task);
+                requestRenameCameraClip((NormalTaskParam) task);
                 break;
             }
             case 98: {
@@ -6884,7 +6884,7 @@ public class TaskDispatcher {
                 break;
             }
             case 100: {
-                fetchNormalTaskString((NormalTaskParam) task);
+                requestCameraCloudInfo((NormalTaskParam) task);
                 break;
             }
             // The same object is cast twice, first to FamilyTaskParam and then to NormalTaskParam.
@@ -6896,106 +6896,106 @@ public class TaskDispatcher {
                 requestDoorLockStatus((NormalTaskParam) task);
                 break;
             case 152: {
-                uploadShopInfo((ShopTaskParam) task);
+                requestCreateShop((ShopTaskParam) task);
                 break;
             }
             case 153: {
-                updateShopInfo((ShopTaskParam) task);
+                requestSetShop((ShopTaskParam) task);
                 break;
             }
             case 154: {
-                requestShopInfo((ShopTaskParam) task);
+                requestDeleteShop((ShopTaskParam) task);
                 break;
             }
             case 156: {
-                requestCameraListPage((CameraListTaskParam) task);
+                requestAllShopCameras((CameraListTaskParam) task);
                 break;
             }
             case 160: {
-                loadCameraGroupList((CameraGroupParam) task);
+                requestAllSharedGroups((CameraGroupParam) task);
                 break;
             }
             case 161: {
-                loadCameraGroups((CameraGroupParam) task);
+                requestAllGroupsForString((CameraGroupParam) task);
                 break;
             }
             case 162: {
-                updateCameraGroup((CameraGroupParam) task);
+                requestAddGroup2((CameraGroupParam) task);
                 break;
             }
             case 165: {
-                requestCameraGroup((CameraGroupParam) task);
+                requestDeleteGroup((CameraGroupParam) task);
                 break;
             }
             case 166: {
-                fetchCameraGroupData((CameraGroupParam) task);
+                requestSetGroup((CameraGroupParam) task);
                 break;
             }
             case 167: {
-                loadPosData((NormalTaskParam) task);
+                requestAllGroupReceivers((NormalTaskParam) task);
                 break;
             }
             case 168: {
-                requestMemberUpdate((NormalTaskParam) task);
+                requestCreateShare2((NormalTaskParam) task);
                 break;
             }
             case 169: {
-                requestStringValue((NormalTaskParam) task);
+                requestNoopWithIdAndCallbacks((NormalTaskParam) task);
                 break;
             }
             case 170: {
-                requestValueData((NormalTaskParam) task);
+                requestRejectSharedCamera((NormalTaskParam) task);
                 break;
             }
             case 171: {
-                fetchValueData((NormalTaskParam) task);
+                requestRejectGroup((NormalTaskParam) task);
                 break;
             }
             case 182: {
-                requestSchedule((SetScheduleTaskParam) task);
+                requestSetSecurityNotifyTime2((SetScheduleTaskParam) task);
                 break;
             }
             case 183:
-                requestShareList((NormalTaskParam) task);
+                requestSetGroupShareOption((NormalTaskParam) task);
                 break;
             case 184:
-                requestScheduleAck((SetScheduleTaskParam) task);
+                requestSetSecurityNotify2((SetScheduleTaskParam) task);
                 break;
             case 186:
-                applyMotionSetting((NormalTaskParam) task);
+                requestSetCameraMotionDetect((NormalTaskParam) task);
                 break;
             case 187:
-                applyOnOffSetting((NormalTaskParam) task);
+                requestSetPowerOnOff2((NormalTaskParam) task);
                 break;
             case 191:
-                requestShareUpdate((NormalTaskParam) task);
+                requestCreateShareShop((NormalTaskParam) task);
                 break;
             case 192:
-                requestStatusPoll((NormalTaskParam) task);
+                requestShareShopReceivers((NormalTaskParam) task);
                 break;
             case 193:
-                requestNotifyConfig((NormalTaskParam) task);
+                requestSetShareShopOption((NormalTaskParam) task);
                 break;
             case 194:
-                requestStringWithCallback((NormalTaskParam) task);
+                requestDeleteShareShop((NormalTaskParam) task);
                 break;
             case 195:
-                request195((ShopListTaskParam) task);
+                requestSharedShop2((ShopListTaskParam) task);
                 break;
             case 196:
-                requestValueWithParam((NormalTaskParam) task);
+                requestRejectShareShop((NormalTaskParam) task);
                 break;
             case 200:
-                requestDeviceInfo((NormalTaskParam) task);
+                requestPosSalesSummary200((NormalTaskParam) task);
                 break;
             case 201:
-                requestDeviceList((NormalTaskParam) task);
+                requestSetShopCameraOrder((NormalTaskParam) task);
                 break;
             case 205:
-                requestDeviceSharing((NormalTaskParam) task);
+                requestExportAccessEmail((NormalTaskParam) task);
                 break;
             case 206:
-                requestPolicy((NormalTaskParam) task);
+                requestSetShopWorkTime((NormalTaskParam) task);
                 break;
             case 208:
                 // Handlers called without a cast accept any TaskParam subclass. They can only rely
@@ -7003,66 +7003,66 @@ public class TaskDispatcher {
                 requestSimple(task);
                 break;
             case 230:
-                fetchOnOffStatus((NormalTaskParam) task);
+                requestSetGeoAgreed((NormalTaskParam) task);
                 break;
             case 231: {
-                requestTimelineData((NormalTaskParam) task);
+                requestResendGeoAgreedPush((NormalTaskParam) task);
                 break;
             }
             case 286:
-                requestCouponList((NormalTaskParam) task);
+                requestSetFrameRate2((NormalTaskParam) task);
                 break;
             case 301: {
-                requestPresetList((NormalTaskParam) task);
+                requestGeoFence2((NormalTaskParam) task);
                 break;
             }
             case 302:
-                request302((NormalTaskParam) task);
+                requestCreateGeoFence2((NormalTaskParam) task);
                 break;
             case 303:
-                fetchNormalTaskRecord((NormalTaskParam) task);
+                requestSetGeoFence2((NormalTaskParam) task);
                 break;
             case 306:
-                requestPairData((NormalTaskParam) task);
+                requestPosEventTypeList306((NormalTaskParam) task);
                 break;
             case 308: {
-                requestAirData((NormalTaskParam) task);
+                requestSensorEventDetail((NormalTaskParam) task);
                 break;
             }
             case 350:
-                requestTwoStrings((NormalTaskParam) task);
+                requestResendAccessMessage((NormalTaskParam) task);
                 break;
             case 501:
-                requestTwoValues((NormalTaskParam) task);
+                requestSetShopInOutCamera((NormalTaskParam) task);
                 break;
             case 502: {
-                updateShopUser((ShopUserTaskParam) task);
+                requestAddAccessStaff((ShopUserTaskParam) task);
                 break;
             }
             case 503: {
-                requestShopUserInfo((ShopUserTaskParam) task);
+                requestRemoveAccessStaff((ShopUserTaskParam) task);
                 break;
             }
             case 506:
                 requestAllAccessStaff((NormalTaskParam) task);
                 break;
             case 508:
-                requestThreeValues((NormalTaskParam) task);
+                requestAccessWeeklyHistory((NormalTaskParam) task);
                 break;
             case 509:
-                requestTripleValues((NormalTaskParam) task);
+                requestAccessMonthlyHistory((NormalTaskParam) task);
                 break;
             case 511:
-                updateAccountInfo((NormalTaskParam) task);
+                requestSetAccessEnterTime((NormalTaskParam) task);
                 break;
             case 512:
                 requestAccessNotifyStatus((SetScheduleTaskParam) task);
                 break;
             case 513:
-                requestSetSchedule((SetScheduleTaskParam) task);
+                requestSetShopNotifyConfig((SetScheduleTaskParam) task);
                 break;
             case 515:
-                requestStr2Data((NormalTaskParam) task);
+                requestAccessHistory((NormalTaskParam) task);
                 break;
             case 519:
                 fetchShopListDetail((ShopListTaskParam) task);
@@ -7071,25 +7071,25 @@ public class TaskDispatcher {
                 fetchShopList((ShopListTaskParam) task);
                 break;
             case 521:
-                requestEvents((NormalTaskParam) task);
+                requestLogoutV2((NormalTaskParam) task);
                 break;
             case 550:
-                requestShareInfo((NormalTaskParam) task);
+                requestPosSalesSummary550((NormalTaskParam) task);
                 break;
             case 551:
-                requestBind((NormalTaskParam) task);
+                requestPosDailySales((NormalTaskParam) task);
                 break;
             case 552:
-                requestStreamInfo((NormalTaskParam) task);
+                requestPosWeeklySales((NormalTaskParam) task);
                 break;
             case 553:
-                fetchDeviceSetting((NormalTaskParam) task);
+                requestPosMonthlySales((NormalTaskParam) task);
                 break;
             case 555:
-                requestFourStrings((NormalTaskParam) task);
+                requestPosBillInfo((NormalTaskParam) task);
                 break;
             case 601:
-                requestShopBalance((ShopTaskParam) task);
+                requestAllPos2((ShopTaskParam) task);
                 break;
             case 602: {
                 loadTimeline((TimelineTaskParam) task);
@@ -7100,11 +7100,11 @@ public class TaskDispatcher {
                 break;
             }
             case 604: {
-                requestNotices((NormalTaskParam) task);
+                requestPosEventTypeList604((NormalTaskParam) task);
                 break;
             }
             case 605: {
-                requestPosData((PosTaskParam) task);
+                requestEventGroupList2((PosTaskParam) task);
                 break;
             }
             case 606: {
@@ -7120,22 +7120,22 @@ public class TaskDispatcher {
                 break;
             }
             case 609:
-                requestScheduleSave((SetScheduleTaskParam) task);
+                requestSetPosNotifyStatus((SetScheduleTaskParam) task);
                 break;
             case 610:
-                requestShopSchedule((SetScheduleTaskParam) task);
+                requestPosNotifyStatus((SetScheduleTaskParam) task);
                 break;
             case 611:
-                requestCameraGroupSetting((NormalTaskParam) task);
+                requestSetPosName2((NormalTaskParam) task);
                 break;
             case 612:
-                requestShopPosts((ShopTaskParam) task);
+                requestPosCurrentEventList((ShopTaskParam) task);
                 break;
             case 622:
-                requestScheduleRepeat((SetScheduleTaskParam) task);
+                requestSetNotifyTime((SetScheduleTaskParam) task);
                 break;
             case 623:
-                requestSetSchedule2((SetScheduleTaskParam) task);
+                requestSetAllCameraNotify((SetScheduleTaskParam) task);
                 break;
             case 701:
                 requestDoorLockStatus((NormalTaskParam) task);
@@ -7144,16 +7144,16 @@ public class TaskDispatcher {
                 requestDoorLockInfo((NormalTaskParam) task);
                 break;
             case 705:
-                updateSettings((NormalTaskParam) task);
+                requestSetDoorLockPassword((NormalTaskParam) task);
                 break;
             case 706:
                 requestDoorLockUserPassword((NormalTaskParam) task);
                 break;
             case 732:
-                requestUploadRecord((NormalTaskParam) task);
+                requestInstallModeBySensor2((NormalTaskParam) task);
                 break;
             case 733:
-                loadCameraStatus((NormalTaskParam) task);
+                requestSensorEventList((NormalTaskParam) task);
                 break;
             case 735:
                 requestControlInstallSensor((NormalTaskParam) task);
@@ -7162,76 +7162,76 @@ public class TaskDispatcher {
                 requestSetSensorName((NormalTaskParam) task);
                 break;
             case 738:
-                loadCameraInfo((NormalTaskParam) task);
+                requestSensorInfo((NormalTaskParam) task);
                 break;
             case 739:
                 requestSetSensorCamera((NormalTaskParam) task);
                 break;
             case 750:
-                requestSearch((NormalTaskParam) task);
+                requestSensorData((NormalTaskParam) task);
                 break;
             case 760:
-                loadUserInfo((NormalTaskParam) task);
+                requestSensorFilter((NormalTaskParam) task);
                 break;
             case 761:
-                requestValStrTriple((NormalTaskParam) task);
+                requestResendAccessPush((NormalTaskParam) task);
                 break;
             case 762:
-                requestScheduleUpdate((NormalTaskParam) task);
+                requestSensorMoveEventDetail((NormalTaskParam) task);
                 break;
             case 763:
-                requestValStrOnoff((NormalTaskParam) task);
+                requestCameraCvr((NormalTaskParam) task);
                 break;
             case 770:
                 requestShopNotifyStatus((NormalTaskParam) task);
                 break;
             case 771:
-                requestNotifySettings((Noti5TaskParam) task);
+                requestSetAllShopNotifyStatus((Noti5TaskParam) task);
                 break;
             case 772:
-                requestValStr1Detail((NormalTaskParam) task);
+                requestShopSecNotifyStatus((NormalTaskParam) task);
                 break;
             case 773:
-                updateSecurityNotify((NormalTaskParam) task);
+                requestShopSecurityNotifyStatus773((NormalTaskParam) task);
                 break;
             case 774:
                 requestShopAirNotifyStatus((NormalTaskParam) task);
                 break;
             case 775:
-                requestAirConfig((NormalTaskParam) task);
+                requestShopSecurityNotifyStatus775((NormalTaskParam) task);
                 break;
             case 776:
-                requestValStr1Config((NormalTaskParam) task);
+                requestShopPosNotifyStatus((NormalTaskParam) task);
                 break;
             case 777:
-                updateOnOffSetting((NormalTaskParam) task);
+                requestSetShopSalesNotifyStatus((NormalTaskParam) task);
                 break;
             case 778:
-                requestValStr1Data((NormalTaskParam) task);
+                requestShopIconNotifyStatus((NormalTaskParam) task);
                 break;
             case 779:
-                requestDevicePairing((NormalTaskParam) task);
+                requestSetShopAlarmIconStatus((NormalTaskParam) task);
                 break;
             case 785:
-                requestNormalData((NormalTaskParam) task);
+                requestPosManager((NormalTaskParam) task);
                 break;
             case 786:
-                fetchInitialData((NormalTaskParam) task);
+                requestAllSensors((NormalTaskParam) task);
                 break;
             case 787:
-                requestStringData((NormalTaskParam) task);
+                requestAccessManager((NormalTaskParam) task);
                 break;
             case 788:
-                loadPlaybackUrl(task);
+                requestApplyDvrInstall(task);
                 break;
             case 789:
                 requestDvrInstallStatus(task);
                 break;
             case 790:
-                fetchTaskParams(task);
+                requestSetGatewayCamera(task);
                 break;
             case 791:
-                fetchTaskValString(task);
+                requestInstallDomeAndBulletCamera2(task);
                 break;
             case 801:
                 requestAllDoorLocks((NormalTaskParam) task);
@@ -7240,56 +7240,56 @@ public class TaskDispatcher {
                 requestDoorLockManager((NormalTaskParam) task);
                 break;
             case 806:
-                syncDeviceSettings((NormalTaskParam) task);
+                requestSetSensorsState2((NormalTaskParam) task);
                 break;
             case 807:
-                requestPlugOnOff((NormalTaskParam) task);
+                requestSetSensorsOnOff((NormalTaskParam) task);
                 break;
             case 811: {
-                requestSettings2(task);
+                requestDidPreInstallList(task);
                 break;
             }
             case 812: {
-                requestItems(task);
+                requestInstallDid(task);
                 break;
             }
             case 813: {
-                requestCount(task);
+                requestAllDids(task);
                 break;
             }
             case 814: {
-                fetchTaskByValue(task);
+                requestDidsByShopId(task);
                 break;
             }
             case 815: {
-                fetchTaskPair(task);
+                requestDidInfo(task);
                 break;
             }
             case 816: {
-                requestUserInfo(task);
+                requestDeleteDid(task);
                 break;
             }
             case 817: {
-                requestDetails(task);
+                requestSetDidName(task);
                 break;
             }
             case 999:
-                requestSnapshotUrl((NormalTaskParam) task);
+                requestIsFromToastMarket((NormalTaskParam) task);
                 break;
             case 1160:
                 requestSetNotifyCheck2((CameraTaskParam) task);
                 break;
             case 1316:
-                loadTaskResult(task);
+                requestHasCameraPermission(task);
                 break;
             case 1774:
-                requestValStr1Shop((NormalTaskParam) task);
+                requestShopPlugNotifyStatus((NormalTaskParam) task);
                 break;
             case 1775:
-                updatePlugNotify((NormalTaskParam) task);
+                requestShopSecurityNotifyStatus1775((NormalTaskParam) task);
                 break;
             case 2001:
-                requestEventSummary((NormalTaskParam) task);
+                requestAllShopForString((NormalTaskParam) task);
                 break;
             case 2002:
                 requestSensorEventListPage((NormalTaskParam) task);
@@ -7298,42 +7298,42 @@ public class TaskDispatcher {
                 requestSensorEventListForWidget((NormalTaskParam) task);
                 break;
             case 2005: {
-                requestRecordList((NormalTaskParam) task);
+                requestAllShopStaff((NormalTaskParam) task);
                 break;
             }
             case 2006:
-                requestStatus((NormalTaskParam) task);
+                requestAddress2((NormalTaskParam) task);
                 break;
             case 2011:
-                requestPlaybackUrl(task);
+                requestSensorEventList3(task);
                 break;
             case 2012:
-                requestPlaybackSession(task);
+                requestSensorEventList4(task);
                 break;
             case 2112:
-                requestEventList(task);
+                requestSensorSupportList2(task);
                 break;
             case 2221:
-                requestSwitchState(task);
+                requestSetShopTimeTableAlarm2(task);
                 break;
             case 2222:
-                requestPairStrings(task);
+                requestShopStaffTimeTable(task);
                 break;
             case 2223:
-                requestUpdateOptions(task);
+                requestSetStaffTimeTable2(task);
                 break;
             case 2225:
                 requestSettings(task);
                 break;
             case 2226: {
-                requestRecordInfo(task);
+                requestSetStaffTimeTableAlarm2(task);
                 break;
             }
             case 7740:
-                requestSensorData((Noti5TaskParam) task);
+                requestSensorNotifyConfig((Noti5TaskParam) task);
                 break;
             case 7750:
-                updateNotifySetting((Noti5TaskParam) task);
+                requestSetSensorNotifyConfig((Noti5TaskParam) task);
                 break;
             default:
                 break;
