@@ -109,7 +109,7 @@ public class TaskDispatcher {
         });
     }
 
-    private void requestSettings(TaskParam param) {
+    private void requestDeleteStaffTimeTable2(TaskParam param) {
         // Sends deleteStaffTimeTable2 with three strings. The param goes along to the success
         // path.
         ApiService.getInstance().deleteStaffTimeTable2(param.valString, param.valString2, param.valString3, (json) -> {
@@ -1808,7 +1808,7 @@ public class TaskDispatcher {
      * identifies the camera it answers. Unlike the post helpers, an exception here is only logged.
      * No API error is posted, so a subscriber for 20 receives nothing in that case.
      */
-    private void requestCameraInfo20(CameraTaskParam param) {
+    private void requestCameraInfo(CameraTaskParam param) {
         ApiService.getInstance().getCameraInfo(
             param.mType,
             param.mId,
@@ -4157,7 +4157,7 @@ public class TaskDispatcher {
                 (c, e, r) -> onError771(c, e, r));
     }
 
-    private void requestSettings(NormalTaskParam param) {
+    private void requestApplySharedCamera(NormalTaskParam param) {
         ApiService.getInstance().applySharedCamera(param.valString, param.valStr1, param.valStr2, param.onoff,
                 s -> postTask75(param, s),
                 (c, e, r) -> handleFailure75(c, e, r));
@@ -5635,7 +5635,7 @@ public class TaskDispatcher {
         ApiService.getInstance().createShareShop(task.valString, task.valStr1, task.valStr2, task.onoff, task.onoff2, task.onoff3, task.onoff4, s -> postEvent191(task, s), (call, error, response) -> reportError191(call, error, response));
     }
 
-    private void requestCameraInfo(final NormalTaskParam task) {
+    private void requestDeleteCameraClipsByIds(final NormalTaskParam task) {
         ApiService.getInstance().deleteCameraClipsByIds(task.valStr1, s -> postTaskResult98(s), (call, error, response) -> handleFailure98(call, error, response));
     }
 
@@ -5802,7 +5802,7 @@ public class TaskDispatcher {
      * subscribers can tell which camera it belongs to. A null body is posted as "". A failure
      * while posting is only logged, and no error event is posted.
      */
-    private void requestCameraInfo(final CameraTaskParam task) {
+    private void requestCvrToken(final CameraTaskParam task) {
         ApiService.getInstance().getCvrToken(task.mId, task.mType,
                 body -> {
                     try {
@@ -6721,7 +6721,7 @@ public class TaskDispatcher {
                 break;
             }
             case 20: {
-                requestCameraInfo20((CameraTaskParam) task);
+                requestCameraInfo((CameraTaskParam) task);
                 break;
             }
             case 21: {
@@ -6733,7 +6733,7 @@ public class TaskDispatcher {
                 break;
             }
             case 23: {
-                requestCameraInfo((CameraTaskParam) task);
+                requestCvrToken((CameraTaskParam) task);
                 break;
             }
             case 24: {
@@ -6813,7 +6813,7 @@ public class TaskDispatcher {
                 requestSetSharedCameraOptions((NormalTaskParam) task);
                 break;
             case 75:
-                requestSettings((NormalTaskParam) task);
+                requestApplySharedCamera((NormalTaskParam) task);
                 break;
             case 76:
                 requestSharedCameraConfig((NormalTaskParam) task);
@@ -6880,7 +6880,7 @@ public class TaskDispatcher {
                 break;
             }
             case 98: {
-                requestCameraInfo((NormalTaskParam) task);
+                requestDeleteCameraClipsByIds((NormalTaskParam) task);
                 break;
             }
             case 100: {
@@ -7323,7 +7323,7 @@ public class TaskDispatcher {
                 requestSetStaffTimeTable2(task);
                 break;
             case 2225:
-                requestSettings(task);
+                requestDeleteStaffTimeTable2(task);
                 break;
             case 2226: {
                 requestSetStaffTimeTableAlarm2(task);
