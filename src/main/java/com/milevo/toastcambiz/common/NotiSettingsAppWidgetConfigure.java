@@ -281,7 +281,7 @@ public class NotiSettingsAppWidgetConfigure extends AppCompatActivity {
                     return;
                 }
 
-                shopRepository.enableNotifications();
+                shopRepository.requestAllShopForString();
             }
         });
     }

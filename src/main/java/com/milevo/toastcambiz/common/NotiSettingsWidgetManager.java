@@ -1095,7 +1095,7 @@ public class NotiSettingsWidgetManager {
 			}
 
 			if (syncEnabled) {
-				shopRequester.sendNormalValuesB(shop_id, "", "", 1, "", 0);
+				shopRequester.requestSensorEventListForWidget(shop_id, "", "", 1, "", 0);
 			}
 		}
 	}
@@ -1122,7 +1122,7 @@ public class NotiSettingsWidgetManager {
 			}
 
 			if (syncEnabled) {
-				shopRequester.sendStringBool(shop_id, true);
+				shopRequester.requestShopIconNotifyStatus(shop_id, true);
 			}
 		}
 	}
@@ -1192,7 +1192,7 @@ public class NotiSettingsWidgetManager {
 
 				rebindShopWidgets(shop_id);
 
-				shopRequester.sendPairT(shop_id, nowType);
+				shopRequester.requestSetShopAlarmIconStatus(shop_id, nowType);
 			}
 		}
 	}

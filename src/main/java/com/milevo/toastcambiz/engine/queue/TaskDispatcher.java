@@ -100,8 +100,8 @@ public class TaskDispatcher
 	}
     
 	
-	public void updateCameraValue(final String id, final String name, final int type) {
-		// Uses CameraTaskParam 23, while updateCameraText uses 20. name goes to valString and type
+	public void requestCvrToken(final String id, final String name, final int type) {
+		// Uses CameraTaskParam 23, while requestCameraInfo uses 20. name goes to valString and type
 		// goes through setType.
 		CameraTaskParam task = new CameraTaskParam(23);
 		task.setId(id);
@@ -111,14 +111,14 @@ public class TaskDispatcher
 	}
 
 	
-	public void sendValuePair(final String action, final String content) {
+	public void requestPosMonthlySales(final String action, final String content) {
 		NormalTaskParam task = new NormalTaskParam(553);
 		task.valStr1 = action;
 		task.valStr2 = content;
 		enqueue(task);
 	}
 	
-	public void sendValuePairWithInt(final String action, final String content, final int index) {
+	public void requestSetGeoFence2(final String action, final String content, final int index) {
 		NormalTaskParam task = new NormalTaskParam(303);
 		task.valStr1 = action;
 		task.valStr2 = content;
@@ -128,14 +128,14 @@ public class TaskDispatcher
 		enqueue(task);
 	}	
 
-	public void updateCameraIndex(final int index, final String id) {
+	public void requestCameraConfig(final int index, final String id) {
 		CameraTaskParam task = new CameraTaskParam(21);
 		task.setType(index);
 		task.setId(id);
 		enqueue(task);
 	}
 
-	public void sendSingleValue(final String action) {
+	public void requestPosSalesSummary550(final String action) {
 		NormalTaskParam task = new NormalTaskParam(550);
 		task.valStr1 = action;
 		enqueue(task);
@@ -145,7 +145,7 @@ public class TaskDispatcher
 	 * @param index
 	 *            0 for "date", 1 for "cameraId"; other values leave the value unset
 	 */
-	public void requestListByType(final int index) {
+	public void requestAllCameraClips(final int index) {
 		// The task is queued even for an index other than 0 or 1, with valString left unset.
 		TaskParam task = new NormalTaskParam(28);
 
@@ -161,21 +161,21 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void sendValuePairB(final String action, final String content) {
+	public void requestPosWeeklySales(final String action, final String content) {
 		NormalTaskParam task = new NormalTaskParam(552);
 		task.valStr1 = action;
 		task.valStr2 = content;
 		enqueue(task);
 	}
 
-	public void sendStringPair(final String action, final String content) {
+	public void requestDidInfo(final String action, final String content) {
 		TaskParam task = new NormalTaskParam(815);
 		task.valString = action;
 		task.valString2 = content;
 		enqueue(task);
 	}
 
-	public void sendTripleValue(final String action, final String content, final String content2) {
+	public void requestSensorEventList3(final String action, final String content, final String content2) {
 		TaskParam task = new NormalTaskParam(2011);
 		task.valString = action;
 		task.valString2 = content;
@@ -183,56 +183,56 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void requestDeviceRefresh() {
+	public void requestDoorLockManager() {
 		TaskParam task = new NormalTaskParam(802);
 		enqueue(task);
 	}
 	
-	public void sendSingleValueB(final String status) {
+	public void requestSensorEventList4(final String status) {
 		TaskParam task = new NormalTaskParam(2012);
 		task.valString = status;
 		enqueue(task);
 	}
 
-	public void setFlagValue(final String action, final boolean resum) {
+	public void requestDoorLockUserPassword(final String action, final boolean resum) {
 		NormalTaskParam task = new NormalTaskParam(706);
 		task.valStr1 = action;
 		task.bool1 = resum;
 		enqueue(task);
 	}
 	
-	public void sendValueC(final String query) {
+	public void requestShareShopReceivers(final String query) {
 		TaskParam task = new NormalTaskParam(192);
 		task.valString = query;
 		enqueue(task);
 	}
 	
-	public void sendValueD(final String json) {
+	public void requestDvrInstallStatus(final String json) {
 		TaskParam task = new NormalTaskParam(789);
 		task.valString = json;
 		enqueue(task);
 	}
 	
-	public void requestSyncA() {
+	public void requestTimeZoneList2() {
 		// A request that carries only its task number and no values. The same holds for the other
-		// requestSync methods and requestDeviceRefresh.
+		// methods without parameters, such as requestDoorLockManager.
 		TaskParam task = new NormalTaskParam(66);
 		enqueue(task);
 	}
 
-	public void requestSyncB() {
+	public void requestAccessManager() {
 		TaskParam task = new NormalTaskParam(787);
 		enqueue(task);
 	}
 	
-	public void sendPairE(final String action, final String content) {
+	public void requestShopStaffTimeTable(final String action, final String content) {
 		TaskParam task = new NormalTaskParam(2222);
 		task.valString = action;
 		task.valString2 = content;
 		enqueue(task);
 	}
 
-	public void sendTripleStrA(final String category, final String action, final String label) {
+	public void requestAccessMonthlyHistory(final String category, final String action, final String label) {
 		NormalTaskParam task = new NormalTaskParam(509);
 		task.valStr1 = category;
 		task.valStr2 = action;
@@ -240,12 +240,12 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void requestSyncC() {
+	public void requestUserInfo() {
 		TaskParam task = new NormalTaskParam(13);
 		enqueue(task);
 	}
 	
-	public void sendTripleStrB(final String type, final String action, final String label) {
+	public void requestAccessWeeklyHistory(final String type, final String action, final String label) {
 		NormalTaskParam task = new NormalTaskParam(508);
 		task.valStr1 = type;
 		task.valStr2 = action;
@@ -253,7 +253,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void sendPairF(final String action, final String content) {
+	public void requestAccessHistory(final String action, final String content) {
 		NormalTaskParam task = new NormalTaskParam(515);
 		// Stored in reverse of the argument order, content in valStr1 and action in valStr2. Keep
 		// this pairing when reordering.
@@ -304,7 +304,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void sendPairG(final String videoId, final String name) {
+	public void requestCreateAlarmZone2(final String videoId, final String name) {
 		NormalTaskParam task = new NormalTaskParam(93);
 		// videoId goes to valString, not valStr1, and name goes to valStr2.
 		task.valString = videoId;
@@ -312,13 +312,13 @@ public class TaskDispatcher
 		enqueue(task);
 	}	
 
-	public void sendValueE(final String msg) {
+	public void requestGeoFence2(final String msg) {
 		NormalTaskParam task = new NormalTaskParam(301);
 		task.valStr1 = msg;
 		enqueue(task);
 	}
 
-	public void sendTripleH(final String mName, final String pageObj, final String title) {
+	public void requestSensorEventDetail(final String mName, final String pageObj, final String title) {
 		NormalTaskParam task = new NormalTaskParam(308);
 		// pageObj goes to valString, while mName and title go to valStr1 and valStr2.
 		task.valString = pageObj;
@@ -327,13 +327,13 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void sendValueF(final String contents) {
+	public void requestAllShopStaff(final String contents) {
 		TaskParam task = new NormalTaskParam(2005);
 		task.valString = contents;
 		enqueue(task);
 	}	
 
-	public void sendTripleI(final String mName, final String pageObj, final String eventName) {
+	public void requestResendGeoAgreedPush(final String mName, final String pageObj, final String eventName) {
 		NormalTaskParam task = new NormalTaskParam(231);
 		// pageObj goes to valString, while mName and eventName go to valStr1 and valStr2.
 		task.valString = pageObj;
@@ -342,12 +342,12 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void enableNotifications() {
-		// Same as setNotifyEnabled(true).
-		setNotifyEnabled(true);
+	public void requestAllShopForString() {
+		// Same as requestAllShopForString(true).
+		requestAllShopForString(true);
 	}
 
-	public void sendPairH(final String title, final String id) {
+	public void requestPosEventTypeList306(final String title, final String id) {
 		NormalTaskParam task = new NormalTaskParam(306);
 		// id goes to valStr1 and title to valStr2, the reverse of the argument order.
 		task.valStr1 = id;
@@ -355,13 +355,13 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void setNotifyEnabled(boolean result) {
+	public void requestAllShopForString(boolean result) {
 		TaskParam task = new NormalTaskParam(2001);
 		task.bool1 = result;
 		enqueue(task);
 	}
 
-	public void sendTripleR(final String shopId, final String paycoId, final String uuid) {
+	public void requestResendAccessPush(final String shopId, final String paycoId, final String uuid) {
 		NormalTaskParam task = new NormalTaskParam(761);
 		task.valStr1 = shopId;
 		task.valStr2 = paycoId;
@@ -369,14 +369,14 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void sendPairI(final String cameraId, final String value) {
+	public void requestResendAccessMessage(final String cameraId, final String value) {
 		NormalTaskParam task = new NormalTaskParam(350);
 		task.valStr1 = cameraId;
 		task.valStr2 = value;
 		enqueue(task);
 	}
 	
-	public void sendTripleQ(final String msg, final String msg2, final String msg3) {
+	public void requestInstallModeBySensor2(final String msg, final String msg2, final String msg3) {
 		NormalTaskParam task = new NormalTaskParam(732);
 		task.valStr1 = msg;
 		task.valStr2 = msg2;
@@ -384,14 +384,14 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void sendStringInt(final String id, final int type) {
+	public void requestInvalidateCvrPassword(final String id, final int type) {
 		NormalTaskParam task = new NormalTaskParam(59);
 		task.valStr1 = id;
 		task.valInt1 = type;
 		enqueue(task);
 	}
 
-	public void sendTripleK(final String action, final String category, final String name) {
+	public void requestExportAccessEmail(final String action, final String category, final String name) {
 		NormalTaskParam task = new NormalTaskParam(205);
 		// action goes to valString, category to valStr1 and name to valStr2.
 		task.valString = action;
@@ -403,14 +403,14 @@ public class TaskDispatcher
 	/**
 	 * Requests a camera list.
 	 */
-	public void requestCameraListA() {
-		// Carries only the task number. requestCameraListB differs only in using 156, and
-		// requestCameraListC uses a NormalTaskParam instead.
+	public void requestCameraList() {
+		// Carries only the task number. requestAllShopCameras differs only in using 156, and
+		// requestLogout uses a NormalTaskParam instead.
 		TaskParam task = new CameraListTaskParam(15);
 		enqueue(task);
 	}
 
-	public void sendQuadValue(final String category, final String action, final String cameraId, final String value) {
+	public void requestSetCameraAlarmZoneArea(final String category, final String action, final String cameraId, final String value) {
 		NormalTaskParam task = new NormalTaskParam(92);
 		task.valString = category;
 		task.valStr1 = cameraId;
@@ -425,15 +425,15 @@ public class TaskDispatcher
 	/**
 	 * Requests a camera list.
 	 */
-	public void requestCameraListB() {
+	public void requestAllShopCameras() {
 		TaskParam task = new CameraListTaskParam(156);
 		enqueue(task);
 	}
 	
 	/**
-	 * Joins the values with commas and passes them on as the last argument of {@link #sendQuadValue}.
+	 * Joins the values with commas and passes them on as the last argument of {@link #requestSetCameraAlarmZoneArea}.
 	 */
-	public void sendQuadJoined(final String category, final String action, final String cameraId, final String[] value) {
+	public void requestSetCameraAlarmZoneArea(final String category, final String action, final String cameraId, final String[] value) {
 		// Joins with a comma and no escaping. ["a","b","c"] becomes "a,b,c", an empty array gives
 		// "", a null element is appended as "null", and a null array throws here. A comma inside a
 		// value cannot be told apart from a separator.
@@ -442,10 +442,10 @@ public class TaskDispatcher
 			sb.append(i == 0 ? "" : ",").append(value[i]);
 		}
 
-		sendQuadValue(category, action, cameraId, sb.toString());
+		requestSetCameraAlarmZoneArea(category, action, cameraId, sb.toString());
 	}
 	
-	public void sendQuadB(final String category, final String action, final String cameraId, final String value) {
+	public void requestPosBillInfo(final String category, final String action, final String cameraId, final String value) {
 		NormalTaskParam task = new NormalTaskParam(555);
 		task.valStr1 = category;
 		task.valStr2 = action;
@@ -456,7 +456,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void sendStringIntPair(final String type, final String where, final int pos) {
+	public void requestSetCvrPassword(final String type, final String where, final int pos) {
 		NormalTaskParam task = new NormalTaskParam(57);
 		task.valStr1 = type;
 		task.valStr2 = where;
@@ -464,12 +464,12 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void requestSyncD() {
+	public void requestPosManager() {
 		TaskParam task = new NormalTaskParam(785);
 		enqueue(task);
 	}	
 	
-	public void sendPairBoolInt(final String category, final String action, final boolean cameraId, final int type) {
+	public void requestSetCameraCvrOnOff(final String category, final String action, final boolean cameraId, final int type) {
 		NormalTaskParam task = new NormalTaskParam(56);
 		task.valStr1 = category;
 		task.valStr2 = action;
@@ -479,7 +479,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void sendPairJ(final String title, final String category) {
+	public void requestPosEventTypeList604(final String title, final String category) {
 		NormalTaskParam task = new NormalTaskParam(604);
 		// category goes to valStr1 and title to valStr2, the reverse of the argument order.
 		task.valStr1 = category;
@@ -487,7 +487,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}	
 
-	public void sendTripleL(final String msg, final String msg2, final String msg3) {
+	public void requestInstallDid(final String msg, final String msg2, final String msg3) {
 		TaskParam task = new NormalTaskParam(812);
 		task.valString = msg;
 		task.valString2 = msg2;
@@ -495,7 +495,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void setShopFlag(final String id, final boolean read) {
+	public void requestAllPos2(final String id, final boolean read) {
 		TaskParam task = new ShopTaskParam(601);
 		// On a ShopTaskParam, the id is carried in valString rather than shopId, with read in
 		// bool1.
@@ -504,7 +504,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void sendTripleM(final String title, final String action, final String label) {
+	public void requestSetDidName(final String title, final String action, final String label) {
 		TaskParam task = new NormalTaskParam(817);
 		task.valString = title;
 		task.valString2 = action;
@@ -512,7 +512,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}	
 
-	public void sendPosSettings(final String shopId, final String years, final String posId, final String weeks, final String monthDays, final boolean option) {
+	public void requestPosTimeline(final String shopId, final String years, final String posId, final String weeks, final String monthDays, final boolean option) {
 		PosTaskParam task = new PosTaskParam(603);
 		task.shopId = shopId;
 		task.posId = posId;
@@ -525,7 +525,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}	
 
-	public void sendPairBoolB(final String title, final String title2, final boolean result) {
+	public void requestSetSensorsState2(final String title, final String title2, final boolean result) {
 		NormalTaskParam task = new NormalTaskParam(806);
 		// title2 goes to valString and title to valString2, the reverse of the argument order.
 		task.valString = title2;
@@ -566,13 +566,13 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void sendValueG(final String json) {
+	public void requestApplyDvrInstall(final String json) {
 		TaskParam task = new NormalTaskParam(788);
 		task.valString = json;
 		enqueue(task);
 	}
 
-	public void sendNotifySettings(final String title, final String type, final String start, final String end, final boolean result) {
+	public void requestSetPosName2(final String title, final String type, final String start, final String end, final boolean result) {
 		TaskParam task = new NormalTaskParam(611);
 		task.valString = title;
 		task.valString2 = type;
@@ -614,19 +614,19 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void sendPairK(final String cameraId, final String index) {
+	public void requestSetAccessEnterTime(final String cameraId, final String index) {
 		NormalTaskParam task = new NormalTaskParam(511);
 		task.valStr1 = cameraId;
 		task.valStr2 = index;
 		enqueue(task);
 	}
 	
-	public void requestSyncE() {
+	public void requestDidPreInstallList() {
 		TaskParam task = new NormalTaskParam(811);
 		enqueue(task);
     }
 
-	public void sendValueH(final String errMsg) {
+	public void requestSetGatewayCamera(final String errMsg) {
 		TaskParam task = new NormalTaskParam(790);
 		task.valString = errMsg;
 		enqueue(task);
@@ -636,7 +636,7 @@ public class TaskDispatcher
 	 * The four booleans map in argument order to onoff through onoff4, and the three strings to
 	 * valString, valStr1 and valStr2.
 	 */
-	public void sendSettings(final String errMsg, final String errMsg2, final String errMsg3, final boolean isEnabled, final boolean canScheduleShop, final boolean withSound, final boolean isRepeat) {
+	public void requestCreateShareShop(final String errMsg, final String errMsg2, final String errMsg3, final boolean isEnabled, final boolean canScheduleShop, final boolean withSound, final boolean isRepeat) {
 		NormalTaskParam task = new NormalTaskParam(191);
 		task.valString = errMsg;
 		task.valStr1 = errMsg2;
@@ -648,12 +648,12 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestSyncF() {
+	public void requestAllSensors() {
 		TaskParam task = new NormalTaskParam(786);
 		enqueue(task);
 	}
 
-	public void setOnOffState(final boolean result) {
+	public void requestSetGeoAgreed(final boolean result) {
 		NormalTaskParam task = new NormalTaskParam(230);
 		task.onoff = result;
 		enqueue(task);
@@ -666,14 +666,14 @@ public class TaskDispatcher
 	}
 
 	
-	public void sendPairL(final String video, final String cameraId) {
+	public void requestSensorInfo(final String video, final String cameraId) {
 		NormalTaskParam task = new NormalTaskParam(738);
 		task.valStr1 = video;
 		task.valStr2 = cameraId;
 		enqueue(task);
 	}
 
-	public void sendStringIntStr(final String sourceName, final String category, final int index) {
+	public void requestCreateGeoFence2(final String sourceName, final String category, final int index) {
 		NormalTaskParam task = new NormalTaskParam(302);
 		task.valStr1 = sourceName;
 		task.valStr2 = category;
@@ -683,7 +683,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}	
 	
-	public void updateShopUser(final String shopId, final String nickName, final String paycoId) {
+	public void requestAddAccessStaff(final String shopId, final String nickName, final String paycoId) {
 		ShopUserTaskParam task = new ShopUserTaskParam(502);
 		task.shopId = shopId;
 		task.nickName = nickName;
@@ -691,7 +691,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void sendQuadM(final String action, final String category, final String label, final String range) {
+	public void requestControlInstallSensor(final String action, final String category, final String label, final String range) {
 		NormalTaskParam task = new NormalTaskParam(735);
 		// Mixes fields: category goes to valStr1, while label and range go to valString2 and
 		// valString3.
@@ -702,13 +702,13 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void sendValueI(final String eventIds) {
+	public void requestInstallDomeAndBulletCamera2(final String eventIds) {
 		TaskParam task = new NormalTaskParam(791);
 		task.valString = eventIds;
 		enqueue(task);
 	}
 	
-	public void sendStringIntPairB(final String category, final String action, final int range) {
+	public void requestConfirmCvrPassword(final String category, final String action, final int range) {
 		NormalTaskParam task = new NormalTaskParam(58);
 		task.valStr1 = category;
 		task.valStr2 = action;
@@ -722,7 +722,7 @@ public class TaskDispatcher
 		requestShopListTask(page, true);
 	}
 
-	public void sendPairBoolN(final String event, final String shopId, final boolean isUnChecked) {
+	public void requestSetSensorsOnOff(final String event, final String shopId, final boolean isUnChecked) {
 		NormalTaskParam task = new NormalTaskParam(807);
 		// shopId goes to valString and event to valString2, the reverse of the argument order.
 		task.valString = shopId;
@@ -751,7 +751,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void setSchedule(final String cameraId, final boolean isUnableToSchedule, final String stime, final String etime, final String repDay) {
+	public void requestSetPowerAutoOnOff(final String cameraId, final boolean isUnableToSchedule, final String stime, final String etime, final String repDay) {
 		SetScheduleTaskParam task = new SetScheduleTaskParam(61);
 		task.camId = cameraId;
 		// isUnableToSchedule is stored directly in onoff, with no inversion.
@@ -762,7 +762,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void sendPairO(final String cameraId, final String type) {
+	public void requestDeleteCameraClip(final String cameraId, final String type) {
 		NormalTaskParam task = new NormalTaskParam(41);
 		task.valString = cameraId;
 		task.valStr1 = type;
@@ -774,14 +774,14 @@ public class TaskDispatcher
 		requestShopList(page, true);
 	}
 
-	public void sendPairP(final String cameraId, final String isScheduled) {
+	public void requestSetSensorCamera(final String cameraId, final String isScheduled) {
 		NormalTaskParam task = new NormalTaskParam(739);
 		task.valStr1 = cameraId;
 		task.valStr2 = isScheduled;
 		enqueue(task);
 	}
 
-	public void sendValueJ(final String token) {
+	public void requestDeleteCameraClipsByIds(final String token) {
 		NormalTaskParam task = new NormalTaskParam(98);
 		task.valStr1 = token;
 		enqueue(task);
@@ -797,14 +797,14 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void sendPairQ(final String shopId, final String visits) {
+	public void requestSetSensorName(final String shopId, final String visits) {
 		NormalTaskParam task = new NormalTaskParam(736);
 		task.valStr1 = shopId;
 		task.valStr2 = visits;
 		enqueue(task);
 	}	
 	
-	public void sendValueK(final String query) {
+	public void requestRejectShareShop(final String query) {
 		TaskParam task = new NormalTaskParam(196);
 		task.valString = query;
 		enqueue(task);
@@ -815,7 +815,7 @@ public class TaskDispatcher
 		requestShopListFiltered(page, true);
 	}
 	
-	public void sendSettingsB(final String msg, final boolean setScheduledShop, final boolean isOn, final boolean flag, final boolean isDelete) {
+	public void requestSetShareShopOption(final String msg, final boolean setScheduledShop, final boolean isOn, final boolean flag, final boolean isDelete) {
 		// The four booleans map in argument order to onoff through onoff4, and msg goes to
 		// valString.
 		NormalTaskParam task = new NormalTaskParam(193);
@@ -827,7 +827,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}	
 
-	public void sendValueL(final String disturb) {
+	public void requestDeleteShareShop(final String disturb) {
 		TaskParam task = new NormalTaskParam(194);
 		task.valString = disturb;
 		enqueue(task);
@@ -843,7 +843,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void sendPairR(final String camId, final String mId) {
+	public void requestSetShopInOutCamera(final String camId, final String mId) {
 		NormalTaskParam task = new NormalTaskParam(501);
 		task.valStr1 = camId;
 		task.valStr2 = mId;
@@ -856,13 +856,13 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void setScheduleCamera(final String cameraId) {
+	public void requestAccessNotifyStatus(final String cameraId) {
 		SetScheduleTaskParam task = new SetScheduleTaskParam(512);
 		task.camId = cameraId;
 		enqueue(task);
 	}	
 
-	public void setScheduleCameraFull(final String camId, final boolean p, final boolean isalways, final String stime, final String etime, final String repDay) {
+	public void requestSetShopNotifyConfig(final String camId, final boolean p, final boolean isalways, final String stime, final String etime, final String repDay) {
 		SetScheduleTaskParam task = new SetScheduleTaskParam(513);
 		task.camId = camId;
 		// Holds the booleans p and isalways as given, alongside the schedule strings.
@@ -874,20 +874,20 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void sendPairS(final String title, final String title2) {
+	public void requestDeleteDid(final String title, final String title2) {
 		TaskParam task = new NormalTaskParam(816);
 		task.valString = title;
 		task.valString2 = title2;
 		enqueue(task);
 	}
 
-	public void sendValueM(final String cameraId) {
+	public void requestAllAccessStaff(final String cameraId) {
 		NormalTaskParam task = new NormalTaskParam(506);
 		task.valStr1 = cameraId;
 		enqueue(task);
 	}	
 
-	public void sendStringIntBool(final String title, final int index, final boolean info) {
+	public void requestSetShopWorkTime(final String title, final int index, final boolean info) {
 		NormalTaskParam task = new NormalTaskParam(206);
 		task.valStr1 = title;
 		task.valInt1 = index;
@@ -895,7 +895,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}	
 
-	public void updateShopUserId(final String shopId, final String paycoId, final String userId) {
+	public void requestRemoveAccessStaff(final String shopId, final String paycoId, final String userId) {
 		ShopUserTaskParam task = new ShopUserTaskParam(503);
 		task.shopId = shopId;
 		task.paycoId = paycoId;
@@ -903,7 +903,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void sendNormalValuesA(final String errMsg, final String errMsg2, final String videoId, final int level, final String navigatorData, final int posX) {
+	public void requestSensorEventListPage(final String errMsg, final String errMsg2, final String videoId, final int level, final String navigatorData, final int posX) {
 		// The two ints go to valInt1 (level) and valInt2 (posX). navigatorData goes to valString3,
 		// not valStr3.
 		NormalTaskParam task = new NormalTaskParam(2002);
@@ -916,7 +916,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void sendNotifyFull(final String shopId, final boolean notifyAutoOn, final String notifySettingType, 
+	public void requestSetAllShopNotifyStatus(final String shopId, final boolean notifyAutoOn, final String notifySettingType, 
 			final long startAt, final long stopAt, final String repeatOn, 
 			final boolean secNotifyOn, final boolean inoutNotifyOn, final boolean aiFaceNotifyOn, 
 			final boolean posNotifyOn, final boolean airNotifyOn, final String posNotifyType, 
@@ -941,7 +941,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void sendTripleN(final String event, final String shopId, final String isUnChecked) {
+	public void requestDeleteStaffTimeTable2(final String event, final String shopId, final String isUnChecked) {
 		TaskParam task = new NormalTaskParam(2225);
 		task.valString = event;
 		task.valString2 = shopId;
@@ -949,7 +949,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void sendNormalValuesB(final String title, final String detail, final String eventId, final int aiType, final String recogDate, final int destination) {
+	public void requestSensorEventListForWidget(final String title, final String detail, final String eventId, final int aiType, final String recogDate, final int destination) {
 		// aiType goes to valInt1 and destination to valInt2. recogDate goes to valString3.
 		NormalTaskParam task = new NormalTaskParam(2003);
 		task.valString = title;
@@ -961,7 +961,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void sendQuadN(final String title, final String shopId, final String languageCode, final String category) {
+	public void requestShopSecurityNotifyStatus775(final String title, final String shopId, final String languageCode, final String category) {
 		TaskParam task = new NormalTaskParam(775);
 		task.valString = title;
 		task.valString2 = shopId;
@@ -970,13 +970,13 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestCameraListC() {
+	public void requestLogout() {
 		TaskParam task = new NormalTaskParam(52);
 		enqueue(task);
 	}
 
 
-	public void sendValueN(final String url) {
+	public void requestShopNotifyStatus(final String url) {
 		NormalTaskParam task = new NormalTaskParam(770);
 		task.valStr1 = url;
 		enqueue(task);
@@ -995,38 +995,38 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void requestSyncG() {
+	public void requestLogoutV2() {
 		TaskParam task = new NormalTaskParam(521);
 		enqueue(task);
 	}
 
 	
-	public void sendValueO(final String resultJson) {
+	public void requestShopAirNotifyStatus(final String resultJson) {
 		NormalTaskParam task = new NormalTaskParam(774);
 		task.valStr1 = resultJson;
 		enqueue(task);
 	}	
 
-	public void sendPairT(final String title, final String title2) {
+	public void requestSetShopAlarmIconStatus(final String title, final String title2) {
 		TaskParam task = new NormalTaskParam(779);
 		task.valString = title;
 		task.valString2 = title2;
 		enqueue(task);
 	}
 
-	public void requestSyncH() {
+	public void requestDeleteUser() {
 		TaskParam task = new NormalTaskParam(53);
 		enqueue(task);
 	}
 
 	
-	public void sendSensorNotify(final String sensorId) {
+	public void requestSensorNotifyConfig(final String sensorId) {
 		Noti5TaskParam task = new Noti5TaskParam(7740);
 		task.sensorId = sensorId;
 		enqueue(task);
 	}
 	
-	public void sendQuadO(final String title, final String event, final String level, final String isMinute) {
+	public void requestShopSecurityNotifyStatus1775(final String title, final String event, final String level, final String isMinute) {
 		TaskParam task = new NormalTaskParam(1775);
 		task.valString = title;
 		task.valString2 = event;
@@ -1035,7 +1035,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void sendStringIntStr2(final String title, final int errMsg, final String isRepeat) {
+	public void requestAddress2(final String title, final int errMsg, final String isRepeat) {
 		NormalTaskParam task = new NormalTaskParam(2006);
 		task.valString = title;
 		// The int errMsg goes to valInt1 and the string isRepeat to valStr1.
@@ -1044,12 +1044,12 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void sendStringFalse(final String errMsg) {
-		// Same as sendStringBool with false, so it builds task 778 with bool1 false.
-		sendStringBool(errMsg, false);
+	public void requestShopIconNotifyStatus(final String errMsg) {
+		// Same as requestShopIconNotifyStatus with false, so it builds task 778 with bool1 false.
+		requestShopIconNotifyStatus(errMsg, false);
 	}
 
-	public void sendTripleO(final String title, final String title2, final String title3) {
+	public void requestSetShopSalesNotifyStatus(final String title, final String title2, final String title3) {
 		TaskParam task = new NormalTaskParam(777);
 		task.valString = title;
 		task.valString2 = title2;
@@ -1057,7 +1057,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void sendPosUpdate(final String shopId, final String valString, final String valString2, final String valString3, final String valString4, final String posId, final String eventTps) {
+	public void requestEventGroupList2(final String shopId, final String valString, final String valString2, final String valString3, final String valString4, final String posId, final String eventTps) {
 		// The four free strings map one to one to valString through valString4.
 		PosTaskParam task = new PosTaskParam(605);
 		task.shopId = shopId;
@@ -1070,7 +1070,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void sendStringBool(final String deviceId, final boolean checkPaycoIsAvailable) {
+	public void requestShopIconNotifyStatus(final String deviceId, final boolean checkPaycoIsAvailable) {
 		NormalTaskParam task = new NormalTaskParam(778);
 		task.valStr1 = deviceId;
 		task.bool1 = checkPaycoIsAvailable;
@@ -1078,7 +1078,7 @@ public class TaskDispatcher
 	}
 	
 
-	public void sendQuadP(final String title, final String title2, final String title3, final String title4) {
+	public void requestShopSecurityNotifyStatus773(final String title, final String title2, final String title3, final String title4) {
 		TaskParam task = new NormalTaskParam(773);
 		task.valString = title;
 		task.valString2 = title2;
@@ -1087,19 +1087,19 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestSyncI() {
+	public void requestAllDids() {
 		TaskParam task = new NormalTaskParam(813);
 		enqueue(task);
 	}
 		
 
-	public void sendValueP(final String cameraId) {
+	public void requestShopPlugNotifyStatus(final String cameraId) {
 		NormalTaskParam task = new NormalTaskParam(1774);
 		task.valStr1 = cameraId;
 		enqueue(task);
 	}
 
-	public void setScheduleShop(final String eventName, final boolean isEnabled, final boolean canScheduleShop) {
+	public void requestSetPosNotifyStatus(final String eventName, final boolean isEnabled, final boolean canScheduleShop) {
 		SetScheduleTaskParam task = new SetScheduleTaskParam(609);
 		// eventName is stored in shopId. isEnabled goes to bool1 and canScheduleShop to bool2.
 		task.shopId = eventName;
@@ -1108,25 +1108,25 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void updateCameraStringIndex(final String id, final int type) {
-		// Same as updateCameraText with an empty text.
-		updateCameraText(id, "", type);
+	public void requestCameraInfo(final String id, final int type) {
+		// Same as requestCameraInfo with an empty text.
+		requestCameraInfo(id, "", type);
 	}
 
-	public void sendValueQ(final String title) {
+	public void requestShopPosNotifyStatus(final String title) {
 		NormalTaskParam task = new NormalTaskParam(776);
 		task.valStr1 = title;
 		enqueue(task);
 	}
 
-	public void sendValueBool(final String event, final boolean flag) {
+	public void requestSetShopTimeTableAlarm2(final String event, final boolean flag) {
 		TaskParam task = new NormalTaskParam(2221);
 		task.valString = event;
 		task.bool1 = flag;
 		enqueue(task);
 	}
 
-	public void updateCameraText(final String id, final String text, final int type) {
+	public void requestCameraInfo(final String id, final String text, final int type) {
 		CameraTaskParam task = new CameraTaskParam(20);
 		task.setId(id);
 		task.valString = text;
@@ -1134,13 +1134,13 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void sendValueR(final String title) {
+	public void requestShopSecNotifyStatus(final String title) {
 		NormalTaskParam task = new NormalTaskParam(772);
 		task.valStr1 = title;
 		enqueue(task);
 	}
 
-	public void sendQuadQ(final String title, final String title2, final String title3, final String title4) {
+	public void requestSetStaffTimeTable2(final String title, final String title2, final String title3, final String title4) {
 		TaskParam task = new NormalTaskParam(2223);
 		task.valString = title;
 		task.valString2 = title2;
@@ -1149,21 +1149,21 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void setCameraName(final String camName) {
+	public void requestCameraLastActivity(final String camName) {
 		CameraTaskParam task = new CameraTaskParam(22);
 		// The name is stored through setId. No other field is set.
 		task.setId(camName);
 		enqueue(task);
 	}
 
-	public void requestScheduleShop(final String cameraId) {
+	public void requestPosNotifyStatus(final String cameraId) {
 		SetScheduleTaskParam task = new SetScheduleTaskParam(610);
 		// cameraId is stored in shopId.
 		task.shopId = cameraId;
 		enqueue(task);
 	}
 
-	public void sendTripleP(final String title, final String title2, final String title3, final boolean result) {
+	public void requestSetStaffTimeTableAlarm2(final String title, final String title2, final String title3, final boolean result) {
 		TaskParam task = new NormalTaskParam(2226);
 		task.valString = title;
 		task.valString2 = title2;
@@ -1172,19 +1172,19 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void updateCameraNameIndex(final String camName, final int index) {
-		// Same as updateCameraValue with an empty name, so it uses task 23, not 20.
-		updateCameraValue(camName, "", index);
+	public void requestCvrToken(final String camName, final int index) {
+		// Same as requestCvrToken with an empty name, so it uses task 23, not 20.
+		requestCvrToken(camName, "", index);
 	}
 	
-	public void sendPairU(final String category, final String action) {
+	public void requestPosDailySales(final String category, final String action) {
 		NormalTaskParam task = new NormalTaskParam(551);
 		task.valStr1 = category;
 		task.valStr2 = action;
 		enqueue(task);
 	}
 	
-	public void sendPairV(final String title, final String title4) {
+	public void requestRenameCameraClip(final String title, final String title4) {
 		NormalTaskParam task = new NormalTaskParam(97);
 		task.valStr1 = title;
 		task.valStr2 = title4;
