@@ -70,9 +70,9 @@ public abstract class AccountSettingActivity extends BaseActivity {
     private void resetSession() {
         appData.clearAllPreferences(getApplicationContext());
         if (!UserConfig.instance.isJapanCountry(this))
-            TaskDispatcher.getInstance().requestCameraListC();
+            TaskDispatcher.getInstance().requestLogout();
         else
-            TaskDispatcher.getInstance().requestSyncG();
+            TaskDispatcher.getInstance().requestLogoutV2();
     }
 
     /**

@@ -9,52 +9,52 @@ import com.milevo.toastcambiz.engine.queue.TaskDispatcher;
 public class AccessRequester {
     /** 21 */
     public static void requestCameraSchedule(int contentType, String cameraId) {
-        TaskDispatcher.getInstance().updateCameraIndex(contentType, cameraId);
+        TaskDispatcher.getInstance().requestCameraConfig(contentType, cameraId);
     }
 
     /** 61 */
     public static void saveCameraSchedule(String cameraId, boolean autoOff, String startTime, String stopTime, String repeatDays) {
-        TaskDispatcher.getInstance().setSchedule(cameraId, autoOff, startTime, stopTime, repeatDays);
+        TaskDispatcher.getInstance().requestSetPowerAutoOnOff(cameraId, autoOff, startTime, stopTime, repeatDays);
     }
 
     /** 512 */
     public static void requestNotifySchedule(String shopId) {
-        TaskDispatcher.getInstance().setScheduleCamera(shopId);
+        TaskDispatcher.getInstance().requestAccessNotifyStatus(shopId);
     }
 
     /** 513 */
     public static void saveNotifySchedule(String shopId, boolean alarmOn, boolean alwaysOn, String startTime, String stopTime, String repeatDays) {
-        TaskDispatcher.getInstance().setScheduleCameraFull(shopId, alarmOn, alwaysOn, startTime, stopTime, repeatDays);
+        TaskDispatcher.getInstance().requestSetShopNotifyConfig(shopId, alarmOn, alwaysOn, startTime, stopTime, repeatDays);
     }
 
     /** 610 */
     public static void requestPosNotify(String shopId) {
-        TaskDispatcher.getInstance().requestScheduleShop(shopId);
+        TaskDispatcher.getInstance().requestPosNotifyStatus(shopId);
     }
 
     /** 609 */
     public static void savePosNotify(String shopId, boolean on, boolean alwaysOn) {
-        TaskDispatcher.getInstance().setScheduleShop(shopId, on, alwaysOn);
+        TaskDispatcher.getInstance().requestSetPosNotifyStatus(shopId, on, alwaysOn);
     }
 
     /** 206 */
     public static void saveShopCloseTime(String shopId, int closeMinutes, boolean open24Hours) {
-        TaskDispatcher.getInstance().sendStringIntBool(shopId, closeMinutes, open24Hours);
+        TaskDispatcher.getInstance().requestSetShopWorkTime(shopId, closeMinutes, open24Hours);
     }
 
     /** 511 */
     public static void requestRecordTimeMod(String sessionId, String times) {
-        TaskDispatcher.getInstance().sendPairK(sessionId, times);
+        TaskDispatcher.getInstance().requestSetAccessEnterTime(sessionId, times);
     }
 
     /** 509: a month of entry records. */
     public static void sendUpdate(String shopId, String userId, String month) {
-        TaskDispatcher.getInstance().sendTripleStrA(shopId, userId, month);
+        TaskDispatcher.getInstance().requestAccessMonthlyHistory(shopId, userId, month);
     }
 
     /** 508: a week of entry records. */
     public static void sendNew(String shopId, String userId, String week) {
-        TaskDispatcher.getInstance().sendTripleStrB(shopId, userId, week);
+        TaskDispatcher.getInstance().requestAccessWeeklyHistory(shopId, userId, week);
     }
 
     /** 608 */

@@ -8,11 +8,11 @@ import com.milevo.toastcambiz.engine.queue.TaskDispatcher;
 public class ShopNotiV5Api {
     /** 811 */
     public static void requestDidList() {
-        TaskDispatcher.getInstance().requestSyncE();
+        TaskDispatcher.getInstance().requestDidPreInstallList();
     }
 
     /** 812 */
     public static void registerDid(String shopId, String serialNo, String name) {
-        TaskDispatcher.getInstance().sendTripleL(shopId, serialNo, name);
+        TaskDispatcher.getInstance().requestInstallDid(shopId, serialNo, name);
     }
 }

@@ -366,7 +366,7 @@ public class ShopSetting5Activity extends BaseActivity
         try {
             TaskDispatcher taskDispatcher = this.accountManager;
             if (taskDispatcher != null) {
-                taskDispatcher.requestCameraListB();
+                taskDispatcher.requestAllShopCameras();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -478,7 +478,7 @@ public class ShopSetting5Activity extends BaseActivity
                 @Override
                 public void onClick(DialogInterface dialog, int which)
                 {
-                    ShopSetting5Activity.this.accountManager.sendValueL(entry.getGroupTitle());
+                    ShopSetting5Activity.this.accountManager.requestDeleteShareShop(entry.getGroupTitle());
                 }
             });
             builder.setNegativeButton(getResources().getString(R.string.msg_button_no), null);
@@ -507,7 +507,7 @@ public class ShopSetting5Activity extends BaseActivity
             showProgress(true);
             // The spinner stays up until a task event hides it. Without shop data, nothing is
             // requested.
-            accountManager.sendValueC(shopData.getShopId());
+            accountManager.requestShareShopReceivers(shopData.getShopId());
         }
     }
 
@@ -586,7 +586,7 @@ public class ShopSetting5Activity extends BaseActivity
                 showProgress(true);
                 // This reads the same "ids" and "opt2" to "opt5" keys that openShareModify puts
                 // into its intent.
-                this.accountManager.sendSettingsB(intent.getStringExtra("ids"), intent.getBooleanExtra("opt2", false), intent.getBooleanExtra("opt3", false), intent.getBooleanExtra("opt4", false), intent.getBooleanExtra("opt5", false));
+                this.accountManager.requestSetShareShopOption(intent.getStringExtra("ids"), intent.getBooleanExtra("opt2", false), intent.getBooleanExtra("opt3", false), intent.getBooleanExtra("opt4", false), intent.getBooleanExtra("opt5", false));
             } catch (Exception e) {
                 e.printStackTrace();
                 showProgress(false);
@@ -597,7 +597,7 @@ public class ShopSetting5Activity extends BaseActivity
             refreshShareList();
         } else if (requestCode == notiSettingRequestCode) {
             if (currentTab == tabAlarmIndex) {
-                this.accountManager.sendValueN(shopData.getShopId());
+                this.accountManager.requestShopNotifyStatus(shopData.getShopId());
             }
         } else {
             super.onActivityResult(requestCode, resultCode, intent);
@@ -951,7 +951,7 @@ public class ShopSetting5Activity extends BaseActivity
                             showProgress(false);
                             if (new JSONObject(taskParam.jsonString).getString(codeLabel).equalsIgnoreCase(okLabel)) {
                                 showToast(getResources().getString(R.string.msg_enter_time_mod_comp));
-                                accountManager.sendStringFalse(shopData.getShopId());
+                                accountManager.requestShopIconNotifyStatus(shopData.getShopId());
                             }
                             // saveShopSettings always sets pendingSave. So any non-empty response
                             // closes the screen after a save, whatever the code field says,
@@ -1839,7 +1839,7 @@ public class ShopSetting5Activity extends BaseActivity
                     (sunText.isSelected() ? "1," : "");
 
             repeatDays = str;
-            accountManager.sendNotifyFull(
+            accountManager.requestSetAllShopNotifyStatus(
                     shopData.getShopId(),
                     "on".equalsIgnoreCase(autoNotifyState),
                     notifyType,
@@ -2101,13 +2101,13 @@ public class ShopSetting5Activity extends BaseActivity
                     .enqueue(new Callback<ShopStaff>() {
                         @Override
                         public void onFailure(Call<ShopStaff> call, Throwable t) {
-                            ShopSetting5Activity.this.accountManager.sendValueN(ShopSetting5Activity.this.shopData.getShopId());
+                            ShopSetting5Activity.this.accountManager.requestShopNotifyStatus(ShopSetting5Activity.this.shopData.getShopId());
                         }
 
                         @Override
                         public void onResponse(Call<ShopStaff> call, Response<ShopStaff> response) {
                             ShopSetting5Activity.this.hasShareUsers = response.body() != null && !response.body().isEmpty();
-                            ShopSetting5Activity.this.accountManager.sendValueN(ShopSetting5Activity.this.shopData.getShopId());
+                            ShopSetting5Activity.this.accountManager.requestShopNotifyStatus(ShopSetting5Activity.this.shopData.getShopId());
                         }
                     });
         }

@@ -95,7 +95,7 @@ class NotiWidgetTest {
         assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById<View>(R.id.widget_shop_noti_toggle_off).visibility)
 
         // Logged out (the app's logout, id 52): the widget asks to log in.
-        com.milevo.toastcambiz.engine.queue.TaskDispatcher.getInstance().requestCameraListC()
+        com.milevo.toastcambiz.engine.queue.TaskDispatcher.getInstance().requestLogout()
         StartApp.settle()
         assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById<View>(R.id.widget_shop_container_login).visibility)
         assertEquals(View.GONE, widgets.getViewFor(id).findViewById<View>(R.id.widget_shop_container_info).visibility)
@@ -127,7 +127,7 @@ class NotiWidgetTest {
         assertTrue(opened.toString(), opened.contains(ShopEventListActivity::class.java.name))
 
         // Logged out, the widget's login button opens the intro.
-        com.milevo.toastcambiz.engine.queue.TaskDispatcher.getInstance().requestCameraListC()
+        com.milevo.toastcambiz.engine.queue.TaskDispatcher.getInstance().requestLogout()
         StartApp.settle()
         widgets.getViewFor(id).findViewById<View>(R.id.widget_shop_login).performClick()
         assertEquals(IntroActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

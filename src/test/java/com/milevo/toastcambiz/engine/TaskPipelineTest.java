@@ -86,7 +86,7 @@ public class TaskPipelineTest {
         CookieStore.INSTANCE.clear(true);
         EventBus.getDefault().register(this);
 
-        TaskDispatcher.getInstance().sendStringBool("S100", false);
+        TaskDispatcher.getInstance().requestShopIconNotifyStatus("S100", false);
         TaskParam error = nextReply();
         assertTrue(error instanceof ApiErrParam);
         assertEquals(41, error.getType());
@@ -94,7 +94,7 @@ public class TaskPipelineTest {
         assertEquals(401, ((ApiErrParam) error).vCode);
 
         login(base);
-        TaskDispatcher.getInstance().sendStringBool("S100", false);
+        TaskDispatcher.getInstance().requestShopIconNotifyStatus("S100", false);
         TaskParam reply = nextReply();
         assertEquals(778, reply.getFuntinType());
         assertTrue(reply.jsonString, reply.jsonString.contains("\"notifyIcon\":1"));
