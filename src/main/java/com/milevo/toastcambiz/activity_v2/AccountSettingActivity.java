@@ -64,8 +64,8 @@ public abstract class AccountSettingActivity extends BaseActivity {
     public TextView playerSeekTextView = null;
 
     /**
-     * Runs only after the device registration succeeds. Japan accounts go through requestSyncG and
-     * all others through requestCameraListC.
+     * Runs only after the device registration succeeds. Japan accounts go through requestLogoutV2 and
+     * all others through requestLogout.
      */
     private void resetSession() {
         appData.clearAllPreferences(getApplicationContext());

@@ -304,7 +304,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
                     showMessage(getResources().getString(R.string.msg_check_change_camera_name));
                 } else {
                     newName = edittxt.getText().toString().trim();
-                    accountManager.sendPairV(clipData.getClipId(), newName);
+                    accountManager.requestRenameCameraClip(clipData.getClipId(), newName);
                 }
             }
         });
@@ -903,7 +903,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
         if (videoView != null && videoView.isPlaying()) {
             videoView.pause();
         }
-        accountManager.sendPairO(clipData.getCameraId(), clipData.getClipId());
+        accountManager.requestDeleteCameraClip(clipData.getCameraId(), clipData.getClipId());
 
     }
 

@@ -143,7 +143,7 @@ abstract public class ShopShareActivity extends BaseActivity
     public void refreshShareList()
     {
         showProgress(true);
-        accountManager.sendValueC(shopData.getShopId());
+        accountManager.requestShareShopReceivers(shopData.getShopId());
     }
 
     public String getReceiverAccounts()
@@ -204,7 +204,7 @@ abstract public class ShopShareActivity extends BaseActivity
             return;
         }
 
-        accountManager.sendValueK(ownerAccount);
+        accountManager.requestRejectShareShop(ownerAccount);
     }
 
     public void addShareItemView(ClipEntry entry)
@@ -337,7 +337,7 @@ abstract public class ShopShareActivity extends BaseActivity
                 public void onClick(DialogInterface dialog, int which)
                 {
                     // The outcome arrives as action 194. No progress view is shown meanwhile.
-                    accountManager.sendValueL(entry.getGroupTitle());
+                    accountManager.requestDeleteShareShop(entry.getGroupTitle());
                 }
             });
 
@@ -383,7 +383,7 @@ abstract public class ShopShareActivity extends BaseActivity
 
                 // Missing flags default to false, and "opt1" is not read back. The reply arrives
                 // as action 193, which hides the progress view.
-                accountManager.sendSettingsB(intent.getStringExtra("ids"),
+                accountManager.requestSetShareShopOption(intent.getStringExtra("ids"),
                         intent.getBooleanExtra("opt2", false),
                         intent.getBooleanExtra("opt3", false),
                         intent.getBooleanExtra("opt4", false),

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 /**
  * Registers a POS for the current shop: a name, one POS id from addedPosList and exactly one
- * camera, sent through sendNotifySettings.
+ * camera, sent through requestSetPosName2.
  */
 public class AddPosActivity extends BaseActivity {
 	public ShopData			shopData	= null;
@@ -347,7 +347,7 @@ public class AddPosActivity extends BaseActivity {
 						// event arrives for 601 or 611.
 						showProgress(true);
 
-						accountManager.sendNotifySettings(shopData.getShopId(), selectedArea, cameraId, posNameInput.getText().toString(), true);						
+						accountManager.requestSetPosName2(shopData.getShopId(), selectedArea, cameraId, posNameInput.getText().toString(), true);						
 
 					} catch (Exception E)
 					{
@@ -375,7 +375,7 @@ public class AddPosActivity extends BaseActivity {
 
 	public void setLoading(boolean loading) {
 		// Called with false during setup, which clears the shop flag for this shop.
-		accountManager.setShopFlag(shopData.getShopId(), loading);
+		accountManager.requestAllPos2(shopData.getShopId(), loading);
 	}	
 
 	@Override

@@ -77,7 +77,7 @@ public class CameraSelect5Dialog  extends BaseActivity {
         if (selectedIndex != -1 &&
         ( vodCamId == null || !vodCamId.equalsIgnoreCase(contentList.get(selectedIndex).getIpcamId()))) {
             showProgress(true);
-            accountManager.sendPairP(shopId, contentList.get(selectedIndex).getIpcamId());
+            accountManager.requestSetSensorCamera(shopId, contentList.get(selectedIndex).getIpcamId());
 
         } else finish();
 

@@ -137,7 +137,7 @@ public class PlugControlActivity extends SensorErrorActivity {
             @Override
             public void run() {
                 // request polling
-                accountManager.sendSingleValueB(sensorItem.getSensorId());
+                accountManager.requestSensorEventList4(sensorItem.getSensorId());
 
 
                 // If the plug never reports a change after a press, the UI goes back to the last
@@ -239,7 +239,7 @@ public class PlugControlActivity extends SensorErrorActivity {
             waitingResult = true;
             showProgress(true);
 
-            accountManager.sendPairBoolN(shopData.getShopId(), sensorItem.getSensorId(), !plugOn);
+            accountManager.requestSetSensorsOnOff(shopData.getShopId(), sensorItem.getSensorId(), !plugOn);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -339,10 +339,10 @@ public class PlugControlActivity extends SensorErrorActivity {
         }
 
 
-        accountManager.sendPairL(shopData.getShopId(), sensorItem.getSensorId());
-        accountManager.sendSingleValueB(sensorItem.getSensorId());
+        accountManager.requestSensorInfo(shopData.getShopId(), sensorItem.getSensorId());
+        accountManager.requestSensorEventList4(sensorItem.getSensorId());
         // The date is today's, formatted by dateFormat as year, month and day with no separators.
-        accountManager.sendNormalValuesA(shopData.getShopId(), dateFormat.format(new Date()), "SENSOR_PLUG", 3, sensorItem.getSensorId(), 3);
+        accountManager.requestSensorEventListPage(shopData.getShopId(), dateFormat.format(new Date()), "SENSOR_PLUG", 3, sensorItem.getSensorId(), 3);
 
         if (!shopData.isReadOnly()) {
             updatePlugState(plugOn);
@@ -497,8 +497,8 @@ public class PlugControlActivity extends SensorErrorActivity {
                                             try {
                                                 // After a transition, the detail and the event list
                                                 // are fetched again so the new event shows up.
-                                                accountManager.sendPairL(shopData.getShopId(), sensorItem.getSensorId());
-                                                accountManager.sendNormalValuesA(shopData.getShopId(), dateFormat.format(new Date()), "SENSOR_PLUG", 3, sensorItem.getSensorId(), 3);
+                                                accountManager.requestSensorInfo(shopData.getShopId(), sensorItem.getSensorId());
+                                                accountManager.requestSensorEventListPage(shopData.getShopId(), dateFormat.format(new Date()), "SENSOR_PLUG", 3, sensorItem.getSensorId(), 3);
 
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -717,9 +717,9 @@ public class PlugControlActivity extends SensorErrorActivity {
 
         try {
 
-            accountManager.sendPairL(shopData.getShopId(), sensorItem.getSensorId());
-            accountManager.sendSingleValueB(sensorItem.getSensorId());
-            accountManager.sendNormalValuesA(shopData.getShopId(), dateFormat.format(new Date()), "SENSOR_PLUG", 3, sensorItem.getSensorId(), 3);
+            accountManager.requestSensorInfo(shopData.getShopId(), sensorItem.getSensorId());
+            accountManager.requestSensorEventList4(sensorItem.getSensorId());
+            accountManager.requestSensorEventListPage(shopData.getShopId(), dateFormat.format(new Date()), "SENSOR_PLUG", 3, sensorItem.getSensorId(), 3);
 
             if (!shopData.isReadOnly()) {
                 startPolling();

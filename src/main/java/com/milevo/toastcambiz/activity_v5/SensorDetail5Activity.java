@@ -320,7 +320,7 @@ public class SensorDetail5Activity extends BaseActivity {
         showProgress(true);
         // The opposite of the current state is sent. notifyOn itself changes only when a later
         // detail response reports notifyOn.
-        accountManager.sendQuadP(shopId, sensorId, "sensor", !notifyOn ? "on" : "off");
+        accountManager.requestShopSecurityNotifyStatus773(shopId, sensorId, "sensor", !notifyOn ? "on" : "off");
     }
 
     private void showRenameDialog(View v) {
@@ -352,7 +352,7 @@ public class SensorDetail5Activity extends BaseActivity {
                 if (input.getText().toString().trim().length() < 1) {
                     showMessage(getResources().getString(R.string.msg_sensor_name_set));
                 } else {
-                    accountManager.sendPairQ(sensorId, input.getText().toString());
+                    accountManager.requestSetSensorName(sensorId, input.getText().toString());
                 }
             }
         });
@@ -535,7 +535,7 @@ public class SensorDetail5Activity extends BaseActivity {
         try {
             // Details are re-fetched on every resume, including after returning from a child
             // screen.
-            accountManager.sendPairL(this.shopId, this.sensorId);
+            accountManager.requestSensorInfo(this.shopId, this.sensorId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -944,7 +944,7 @@ public class SensorDetail5Activity extends BaseActivity {
                 // Re-requests the full detail, which comes back as a 738 event.
                 case 773: //센서 상세 정보 다시 요청
                     showProgress(false);
-                    accountManager.sendPairL(shopId, sensorId);
+                    accountManager.requestSensorInfo(shopId, sensorId);
                     break;
 
                 case 7750:
@@ -1102,7 +1102,7 @@ public class SensorDetail5Activity extends BaseActivity {
         // The re-query is allowed only within 10 000 ms of passwordRequestTime. For example, with
         // passwordRequestTime = T, a check at T + 9 500 asks again and a check at T + 10 200 shows
         // the error and clears progress.
-        if ((passwordRequestTime + 10000) > new Date().getTime()) accountManager.setFlagValue(sensorId, param.bool1);
+        if ((passwordRequestTime + 10000) > new Date().getTime()) accountManager.requestDoorLockUserPassword(sensorId, param.bool1);
         else {
             passwordRequestTime = 0;
             showProgress(false);
@@ -1113,7 +1113,7 @@ public class SensorDetail5Activity extends BaseActivity {
     private void applyPasswordChange(TaskParam param) {
         // Same 10-second window as verifyPasswordChange. Each re-query's answer comes back as
         // another 706 event, so this can repeat until the window closes.
-        if ((passwordRequestTime + 10000) > new Date().getTime()) accountManager.setFlagValue(sensorId, param.bool1);
+        if ((passwordRequestTime + 10000) > new Date().getTime()) accountManager.requestDoorLockUserPassword(sensorId, param.bool1);
         else {
             passwordRequestTime = 0;
             showProgress(false);
