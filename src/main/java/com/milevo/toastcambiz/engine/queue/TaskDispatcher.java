@@ -118,20 +118,20 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void requestSetGeoFence2(final String action, final String content, final int index) {
+	public void requestSetGeoFence2(final String shopId, final String position, final int distance) {
 		NormalTaskParam task = new NormalTaskParam(303);
-		task.valStr1 = action;
-		task.valStr2 = content;
-		// index is sent as decimal text, so 7 becomes "7", and negative values keep their sign, so
+		task.valStr1 = shopId;
+		task.valStr2 = position;
+		// distance is sent as decimal text, so 7 becomes "7", and negative values keep their sign, so
 		// -1 becomes "-1".
-		task.valString = String.valueOf(index);
+		task.valString = String.valueOf(distance);
 		enqueue(task);
 	}	
 
-	public void requestCameraConfig(final int index, final String id) {
+	public void requestCameraConfig(final int contentType, final String cameraId) {
 		CameraTaskParam task = new CameraTaskParam(21);
-		task.setType(index);
-		task.setId(id);
+		task.setType(contentType);
+		task.setId(cameraId);
 		enqueue(task);
 	}
 
@@ -201,9 +201,9 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void requestShareShopReceivers(final String query) {
+	public void requestShareShopReceivers(final String shopId) {
 		TaskParam task = new NormalTaskParam(192);
-		task.valString = query;
+		task.valString = shopId;
 		enqueue(task);
 	}
 	
@@ -232,11 +232,11 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestAccessMonthlyHistory(final String category, final String action, final String label) {
+	public void requestAccessMonthlyHistory(final String shopId, final String userId, final String month) {
 		NormalTaskParam task = new NormalTaskParam(509);
-		task.valStr1 = category;
-		task.valStr2 = action;
-		task.valStr3 = label;
+		task.valStr1 = shopId;
+		task.valStr2 = userId;
+		task.valStr3 = month;
 		enqueue(task);
 	}
 	
@@ -245,11 +245,11 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void requestAccessWeeklyHistory(final String type, final String action, final String label) {
+	public void requestAccessWeeklyHistory(final String shopId, final String userId, final String week) {
 		NormalTaskParam task = new NormalTaskParam(508);
-		task.valStr1 = type;
-		task.valStr2 = action;
-		task.valStr3 = label;
+		task.valStr1 = shopId;
+		task.valStr2 = userId;
+		task.valStr3 = week;
 		enqueue(task);
 	}
 
@@ -304,17 +304,17 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestCreateAlarmZone2(final String videoId, final String name) {
+	public void requestCreateAlarmZone2(final String cameraId, final String zoneName) {
 		NormalTaskParam task = new NormalTaskParam(93);
-		// videoId goes to valString, not valStr1, and name goes to valStr2.
-		task.valString = videoId;
-		task.valStr2 = name;
+		// cameraId goes to valString, not valStr1, and zoneName goes to valStr2.
+		task.valString = cameraId;
+		task.valStr2 = zoneName;
 		enqueue(task);
 	}	
 
-	public void requestGeoFence2(final String msg) {
+	public void requestGeoFence2(final String shopId) {
 		NormalTaskParam task = new NormalTaskParam(301);
-		task.valStr1 = msg;
+		task.valStr1 = shopId;
 		enqueue(task);
 	}
 
@@ -333,12 +333,12 @@ public class TaskDispatcher
 		enqueue(task);
 	}	
 
-	public void requestResendGeoAgreedPush(final String mName, final String pageObj, final String eventName) {
+	public void requestResendGeoAgreedPush(final String shopId, final String paycoId, final String uuid) {
 		NormalTaskParam task = new NormalTaskParam(231);
-		// pageObj goes to valString, while mName and eventName go to valStr1 and valStr2.
-		task.valString = pageObj;
-		task.valStr1 = mName;
-		task.valStr2 = eventName;
+		// paycoId goes to valString, while shopId and uuid go to valStr1 and valStr2.
+		task.valString = paycoId;
+		task.valStr1 = shopId;
+		task.valStr2 = uuid;
 		enqueue(task);
 	}
 
@@ -369,25 +369,25 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestResendAccessMessage(final String cameraId, final String value) {
+	public void requestResendAccessMessage(final String shopId, final String paycoId) {
 		NormalTaskParam task = new NormalTaskParam(350);
-		task.valStr1 = cameraId;
-		task.valStr2 = value;
+		task.valStr1 = shopId;
+		task.valStr2 = paycoId;
 		enqueue(task);
 	}
 	
-	public void requestInstallModeBySensor2(final String msg, final String msg2, final String msg3) {
+	public void requestInstallModeBySensor2(final String controllerId, final String controllerType, final String sensorType) {
 		NormalTaskParam task = new NormalTaskParam(732);
-		task.valStr1 = msg;
-		task.valStr2 = msg2;
-		task.valStr3 = msg3;
+		task.valStr1 = controllerId;
+		task.valStr2 = controllerType;
+		task.valStr3 = sensorType;
 		enqueue(task);
 	}
 
-	public void requestInvalidateCvrPassword(final String id, final int type) {
+	public void requestInvalidateCvrPassword(final String cameraId, final int requestToken) {
 		NormalTaskParam task = new NormalTaskParam(59);
-		task.valStr1 = id;
-		task.valInt1 = type;
+		task.valStr1 = cameraId;
+		task.valInt1 = requestToken;
 		enqueue(task);
 	}
 
@@ -410,14 +410,14 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestSetCameraAlarmZoneArea(final String category, final String action, final String cameraId, final String value) {
+	public void requestSetCameraAlarmZoneArea(final String cameraId, final String zoneIndex, final String zoneName, final String zonePos) {
 		NormalTaskParam task = new NormalTaskParam(92);
-		task.valString = category;
-		task.valStr1 = cameraId;
-		task.valStr2 = value;
-		task.valStr3 = action;
-		// onoff is always true for this task, and action is stored last in valStr3, not next to
-		// category.
+		task.valString = cameraId;
+		task.valStr1 = zoneName;
+		task.valStr2 = zonePos;
+		task.valStr3 = zoneIndex;
+		// onoff is always true for this task, and zoneIndex is stored last in valStr3, not next to
+		// cameraId.
 		task.onoff = true;
 		enqueue(task);
 	}
@@ -433,16 +433,16 @@ public class TaskDispatcher
 	/**
 	 * Joins the values with commas and passes them on as the last argument of {@link #requestSetCameraAlarmZoneArea}.
 	 */
-	public void requestSetCameraAlarmZoneArea(final String category, final String action, final String cameraId, final String[] value) {
+	public void requestSetCameraAlarmZoneArea(final String cameraId, final String zoneIndex, final String zoneName, final String[] zonePos) {
 		// Joins with a comma and no escaping. ["a","b","c"] becomes "a,b,c", an empty array gives
 		// "", a null element is appended as "null", and a null array throws here. A comma inside a
-		// value cannot be told apart from a separator.
+		// zonePos cannot be told apart from a separator.
 		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < value.length; i++) {
-			sb.append(i == 0 ? "" : ",").append(value[i]);
+		for (int i = 0; i < zonePos.length; i++) {
+			sb.append(i == 0 ? "" : ",").append(zonePos[i]);
 		}
 
-		requestSetCameraAlarmZoneArea(category, action, cameraId, sb.toString());
+		requestSetCameraAlarmZoneArea(cameraId, zoneIndex, zoneName, sb.toString());
 	}
 	
 	public void requestPosBillInfo(final String category, final String action, final String cameraId, final String value) {
@@ -456,11 +456,11 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestSetCvrPassword(final String type, final String where, final int pos) {
+	public void requestSetCvrPassword(final String cameraId, final String password, final int requestToken) {
 		NormalTaskParam task = new NormalTaskParam(57);
-		task.valStr1 = type;
-		task.valStr2 = where;
-		task.valInt1 = pos;
+		task.valStr1 = cameraId;
+		task.valStr2 = password;
+		task.valInt1 = requestToken;
 		enqueue(task);
 	}
 	
@@ -469,13 +469,13 @@ public class TaskDispatcher
 		enqueue(task);
 	}	
 	
-	public void requestSetCameraCvrOnOff(final String category, final String action, final boolean cameraId, final int type) {
+	public void requestSetCameraCvrOnOff(final String cameraId, final String password, final boolean secure, final int requestToken) {
 		NormalTaskParam task = new NormalTaskParam(56);
-		task.valStr1 = category;
-		task.valStr2 = action;
-		// The boolean argument named cameraId is stored in onoff, and type is stored in valInt1.
-		task.onoff = cameraId;
-		task.valInt1 = type;
+		task.valStr1 = cameraId;
+		task.valStr2 = password;
+		// The boolean secure is stored in onoff, and requestToken is stored in valInt1.
+		task.onoff = secure;
+		task.valInt1 = requestToken;
 		enqueue(task);
 	}
 	
@@ -487,11 +487,11 @@ public class TaskDispatcher
 		enqueue(task);
 	}	
 
-	public void requestInstallDid(final String msg, final String msg2, final String msg3) {
+	public void requestInstallDid(final String shopId, final String serialNo, final String name) {
 		TaskParam task = new NormalTaskParam(812);
-		task.valString = msg;
-		task.valString2 = msg2;
-		task.valString3 = msg3;
+		task.valString = shopId;
+		task.valString2 = serialNo;
+		task.valString3 = name;
 		enqueue(task);
 	}
 
@@ -614,10 +614,10 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestSetAccessEnterTime(final String cameraId, final String index) {
+	public void requestSetAccessEnterTime(final String sessionId, final String times) {
 		NormalTaskParam task = new NormalTaskParam(511);
-		task.valStr1 = cameraId;
-		task.valStr2 = index;
+		task.valStr1 = sessionId;
+		task.valStr2 = times;
 		enqueue(task);
 	}
 	
@@ -626,9 +626,9 @@ public class TaskDispatcher
 		enqueue(task);
     }
 
-	public void requestSetGatewayCamera(final String errMsg) {
+	public void requestSetGatewayCamera(final String serialNo) {
 		TaskParam task = new NormalTaskParam(790);
-		task.valString = errMsg;
+		task.valString = serialNo;
 		enqueue(task);
 	}
 
@@ -636,15 +636,15 @@ public class TaskDispatcher
 	 * The four booleans map in argument order to onoff through onoff4, and the three strings to
 	 * valString, valStr1 and valStr2.
 	 */
-	public void requestCreateShareShop(final String errMsg, final String errMsg2, final String errMsg3, final boolean isEnabled, final boolean canScheduleShop, final boolean withSound, final boolean isRepeat) {
+	public void requestCreateShareShop(final String shopId, final String receiverId, final String receiverName, final boolean option2, final boolean option3, final boolean option4, final boolean option5) {
 		NormalTaskParam task = new NormalTaskParam(191);
-		task.valString = errMsg;
-		task.valStr1 = errMsg2;
-		task.valStr2 = errMsg3;
-		task.onoff = isEnabled;
-		task.onoff2 = canScheduleShop;
-		task.onoff3 = withSound;
-		task.onoff4 = isRepeat;
+		task.valString = shopId;
+		task.valStr1 = receiverId;
+		task.valStr2 = receiverName;
+		task.onoff = option2;
+		task.onoff2 = option3;
+		task.onoff3 = option4;
+		task.onoff4 = option5;
 		enqueue(task);
 	}
 
@@ -691,28 +691,28 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestControlInstallSensor(final String action, final String category, final String label, final String range) {
+	public void requestControlInstallSensor(final String mode, final String shopId, final String controllerId, final String controllerType) {
 		NormalTaskParam task = new NormalTaskParam(735);
-		// Mixes fields: category goes to valStr1, while label and range go to valString2 and
+		// Mixes fields: shopId goes to valStr1, while controllerId and controllerType go to valString2 and
 		// valString3.
-		task.valString = action;
-		task.valStr1 = category;
-		task.valString2 = label;
-		task.valString3 = range;
+		task.valString = mode;
+		task.valStr1 = shopId;
+		task.valString2 = controllerId;
+		task.valString3 = controllerType;
 		enqueue(task);
 	}
 
-	public void requestInstallDomeAndBulletCamera2(final String eventIds) {
+	public void requestInstallDomeAndBulletCamera2(final String serialNo) {
 		TaskParam task = new NormalTaskParam(791);
-		task.valString = eventIds;
+		task.valString = serialNo;
 		enqueue(task);
 	}
 	
-	public void requestConfirmCvrPassword(final String category, final String action, final int range) {
+	public void requestConfirmCvrPassword(final String cameraId, final String password, final int requestToken) {
 		NormalTaskParam task = new NormalTaskParam(58);
-		task.valStr1 = category;
-		task.valStr2 = action;
-		task.valInt1 = range;
+		task.valStr1 = cameraId;
+		task.valStr2 = password;
+		task.valInt1 = requestToken;
 		enqueue(task);
 	}
 
@@ -751,14 +751,14 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestSetPowerAutoOnOff(final String cameraId, final boolean isUnableToSchedule, final String stime, final String etime, final String repDay) {
+	public void requestSetPowerAutoOnOff(final String cameraId, final boolean autoOff, final String startTime, final String stopTime, final String repeatDays) {
 		SetScheduleTaskParam task = new SetScheduleTaskParam(61);
 		task.camId = cameraId;
-		// isUnableToSchedule is stored directly in onoff, with no inversion.
-		task.onoff = isUnableToSchedule;
-		task.stime = stime;
-		task.etime = etime;
-		task.repDay = repDay;
+		// autoOff is stored directly in onoff, with no inversion.
+		task.onoff = autoOff;
+		task.stime = startTime;
+		task.etime = stopTime;
+		task.repDay = repeatDays;
 		enqueue(task);
 	}
 
@@ -797,10 +797,10 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void requestSetSensorName(final String shopId, final String visits) {
+	public void requestSetSensorName(final String sensorId, final String name) {
 		NormalTaskParam task = new NormalTaskParam(736);
-		task.valStr1 = shopId;
-		task.valStr2 = visits;
+		task.valStr1 = sensorId;
+		task.valStr2 = name;
 		enqueue(task);
 	}	
 	
@@ -843,10 +843,10 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestSetShopInOutCamera(final String camId, final String mId) {
+	public void requestSetShopInOutCamera(final String shopId, final String cameraIds) {
 		NormalTaskParam task = new NormalTaskParam(501);
-		task.valStr1 = camId;
-		task.valStr2 = mId;
+		task.valStr1 = shopId;
+		task.valStr2 = cameraIds;
 		enqueue(task);
 	}
 	
@@ -856,21 +856,21 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestAccessNotifyStatus(final String cameraId) {
+	public void requestAccessNotifyStatus(final String shopId) {
 		SetScheduleTaskParam task = new SetScheduleTaskParam(512);
-		task.camId = cameraId;
+		task.camId = shopId;
 		enqueue(task);
 	}	
 
-	public void requestSetShopNotifyConfig(final String camId, final boolean p, final boolean isalways, final String stime, final String etime, final String repDay) {
+	public void requestSetShopNotifyConfig(final String shopId, final boolean alarmOn, final boolean alwaysOn, final String startTime, final String stopTime, final String repeatDays) {
 		SetScheduleTaskParam task = new SetScheduleTaskParam(513);
-		task.camId = camId;
-		// Holds the booleans p and isalways as given, alongside the schedule strings.
-		task.onoff = p;
-		task.isalways = isalways;
-		task.stime = stime;
-		task.etime = etime;
-		task.repDay = repDay;
+		task.camId = shopId;
+		// Holds the booleans alarmOn and alwaysOn as given, alongside the schedule strings.
+		task.onoff = alarmOn;
+		task.isalways = alwaysOn;
+		task.stime = startTime;
+		task.etime = stopTime;
+		task.repDay = repeatDays;
 		enqueue(task);
 	}
 
@@ -881,17 +881,17 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestAllAccessStaff(final String cameraId) {
+	public void requestAllAccessStaff(final String shopId) {
 		NormalTaskParam task = new NormalTaskParam(506);
-		task.valStr1 = cameraId;
+		task.valStr1 = shopId;
 		enqueue(task);
 	}	
 
-	public void requestSetShopWorkTime(final String title, final int index, final boolean info) {
+	public void requestSetShopWorkTime(final String shopId, final int closeMinutes, final boolean open24Hours) {
 		NormalTaskParam task = new NormalTaskParam(206);
-		task.valStr1 = title;
-		task.valInt1 = index;
-		task.onoff = info;
+		task.valStr1 = shopId;
+		task.valInt1 = closeMinutes;
+		task.onoff = open24Hours;
 		enqueue(task);
 	}	
 
@@ -976,9 +976,9 @@ public class TaskDispatcher
 	}
 
 
-	public void requestShopNotifyStatus(final String url) {
+	public void requestShopNotifyStatus(final String shopId) {
 		NormalTaskParam task = new NormalTaskParam(770);
-		task.valStr1 = url;
+		task.valStr1 = shopId;
 		enqueue(task);
 	}
 
@@ -1044,9 +1044,9 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestShopIconNotifyStatus(final String errMsg) {
+	public void requestShopIconNotifyStatus(final String shopId) {
 		// Same as requestShopIconNotifyStatus with false, so it builds task 778 with bool1 false.
-		requestShopIconNotifyStatus(errMsg, false);
+		requestShopIconNotifyStatus(shopId, false);
 	}
 
 	public void requestSetShopSalesNotifyStatus(final String title, final String title2, final String title3) {
@@ -1070,9 +1070,9 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestShopIconNotifyStatus(final String deviceId, final boolean checkPaycoIsAvailable) {
+	public void requestShopIconNotifyStatus(final String shopId, final boolean checkPaycoIsAvailable) {
 		NormalTaskParam task = new NormalTaskParam(778);
-		task.valStr1 = deviceId;
+		task.valStr1 = shopId;
 		task.bool1 = checkPaycoIsAvailable;
 		enqueue(task);
 	}
@@ -1099,12 +1099,12 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestSetPosNotifyStatus(final String eventName, final boolean isEnabled, final boolean canScheduleShop) {
+	public void requestSetPosNotifyStatus(final String shopId, final boolean on, final boolean alwaysOn) {
 		SetScheduleTaskParam task = new SetScheduleTaskParam(609);
-		// eventName is stored in shopId. isEnabled goes to bool1 and canScheduleShop to bool2.
-		task.shopId = eventName;
-		task.bool1 = isEnabled;
-		task.bool2 = canScheduleShop;
+		// on goes to bool1 and alwaysOn to bool2.
+		task.shopId = shopId;
+		task.bool1 = on;
+		task.bool2 = alwaysOn;
 		enqueue(task);
 	}
 
@@ -1119,10 +1119,10 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestSetShopTimeTableAlarm2(final String event, final boolean flag) {
+	public void requestSetShopTimeTableAlarm2(final String shopId, final boolean on) {
 		TaskParam task = new NormalTaskParam(2221);
-		task.valString = event;
-		task.bool1 = flag;
+		task.valString = shopId;
+		task.bool1 = on;
 		enqueue(task);
 	}
 
@@ -1140,12 +1140,12 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestSetStaffTimeTable2(final String title, final String title2, final String title3, final String title4) {
+	public void requestSetStaffTimeTable2(final String shopId, final String userId, final String days, final String time) {
 		TaskParam task = new NormalTaskParam(2223);
-		task.valString = title;
-		task.valString2 = title2;
-		task.valString3 = title3;
-		task.valString4 = title4;
+		task.valString = shopId;
+		task.valString2 = userId;
+		task.valString3 = days;
+		task.valString4 = time;
 		enqueue(task);
 	}
 
@@ -1156,10 +1156,9 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestPosNotifyStatus(final String cameraId) {
+	public void requestPosNotifyStatus(final String shopId) {
 		SetScheduleTaskParam task = new SetScheduleTaskParam(610);
-		// cameraId is stored in shopId.
-		task.shopId = cameraId;
+		task.shopId = shopId;
 		enqueue(task);
 	}
 
