@@ -12,8 +12,8 @@ public class HangulChosungMatcher {
 	}
 
 	private static char toChosung(char c) {
-		int c2 = (c - 0xAC00) / 28 / 21;
-		return chosungs[c2];
+		int chosungIndex = (c - 0xAC00) / 28 / 21;
+		return chosungs[chosungIndex];
 	}
 
 	private static boolean isChosung(char c) {

@@ -31,9 +31,7 @@ public class HangulInitialUtils {
     }
 
     private static String toHexString(final int codePoint) {
-        Long long12 = Long.valueOf(codePoint);
-        String result = Long.toHexString(long12);
-        return result;
+        return Long.toHexString(codePoint);
     }
 
     public static char hexToChar(String hex) {
