@@ -453,8 +453,8 @@ public class ContentData implements Serializable {
         this.cameraRegDate = date;
     }
 
-    public void setCloudEndDate(long int64) {
-        this.cloudEndDate = int64;
+    public void setCloudEndDate(long cloudEndDate) {
+        this.cloudEndDate = cloudEndDate;
     }
 
     /**
@@ -798,8 +798,8 @@ public class ContentData implements Serializable {
         return 3;
     }
 
-    public void setServiceEndDate(long int64) {
-        serviceEndDate = int64;
+    public void setServiceEndDate(long serviceEndDate) {
+        this.serviceEndDate = serviceEndDate;
     }
 
     public String getMediaStreamUrl() {

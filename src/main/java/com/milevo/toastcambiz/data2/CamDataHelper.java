@@ -458,7 +458,7 @@ public class CamDataHelper extends SQLiteOpenHelper {
      * survive because onCreate uses IF NOT EXISTS for them. The version numbers are ignored.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase db, int arg1, int versionUp) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
         database = db;
         Cursor c = null;
