@@ -1519,17 +1519,17 @@ public class PosSaleChartController {
 
 	}
 
-	private String formatCount(float arg0) {
+	private String formatCount(float value) {
 		// Whole numbers with grouping, so 12345 becomes "12,345".
 		DecimalFormat df = new DecimalFormat("#,###,###,##0");
-		return df.format(arg0);
+		return df.format(value);
 	}
 
-	private String formatThousands(float arg0) {
+	private String formatThousands(float value) {
 		DecimalFormat df = new DecimalFormat("#,###,###,##0");
 		// Divides by 1000 before formatting with no decimals. 12345 becomes "12" and 1234567
 		// becomes "1,235".
-		return df.format(arg0 / 1000);
+		return df.format(value / 1000);
 	}
 
 }
