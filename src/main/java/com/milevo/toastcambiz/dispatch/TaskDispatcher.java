@@ -2830,27 +2830,27 @@ public class TaskDispatcher {
     // Dispatches API requests and posts their results and failures on the event bus.
 
     private void requestDoorLockManager(NormalTaskParam param) {
-        ApiService.getInstance().getDoorLockManager(j -> this.postTaskResult802(j), (call, t, msg) -> this.handleFailure802(call, t, msg));
+        ApiService.getInstance().getDoorLockManager(json -> this.postTaskResult802(json), (call, t, msg) -> this.handleFailure802(call, t, msg));
     }
 
     private void requestDoorLockInfo(NormalTaskParam param) {
-        ApiService.getInstance().getDoorLockInfo(param.valStr1, j -> this.postTask702(j), (call, t, msg) -> this.handleFailure702(call, t, msg));
+        ApiService.getInstance().getDoorLockInfo(param.valStr1, json -> this.postTask702(json), (call, t, msg) -> this.handleFailure702(call, t, msg));
     }
 
     private void requestAllDoorLocks(NormalTaskParam param) {
-        ApiService.getInstance().getAllDoorLocks(param.valStr1, j -> this.postEvent801(param, j), (call, t, msg) -> this.reportError801(call, t, msg));
+        ApiService.getInstance().getAllDoorLocks(param.valStr1, json -> this.postEvent801(param, json), (call, t, msg) -> this.reportError801(call, t, msg));
     }
 
     private void requestDoorLockStatus(NormalTaskParam param) {
-        ApiService.getInstance().getDoorLockStatus(param.valStr1, j -> this.postEvent701(j), (call, t, msg) -> this.onError701(call, t, msg));
+        ApiService.getInstance().getDoorLockStatus(param.valStr1, json -> this.postEvent701(json), (call, t, msg) -> this.onError701(call, t, msg));
     }
 
     private void requestDoorLockUserPassword(NormalTaskParam param) {
-        ApiService.getInstance().getDoorLockUserPassword(param.valStr1, j -> this.postNormalTask706(param, j), (call, t, msg) -> this.onError706(call, t, msg));
+        ApiService.getInstance().getDoorLockUserPassword(param.valStr1, json -> this.postNormalTask706(param, json), (call, t, msg) -> this.onError706(call, t, msg));
     }
 
     private void requestDvrInstallStatus(TaskParam param) {
-        ApiService.getInstance().getDvrInstallStatus(param.valString, j -> this.postTask789(j), (call, t, msg) -> this.onError789(call, t, msg));
+        ApiService.getInstance().getDvrInstallStatus(param.valString, json -> this.postTask789(json), (call, t, msg) -> this.onError789(call, t, msg));
     }
 
     /**
@@ -2858,57 +2858,57 @@ public class TaskDispatcher {
      * pass valStr1.
      */
     private void requestAccessNotifyStatus(SetScheduleTaskParam param) {
-        ApiService.getInstance().getAccessNotifyStatus(param.camId, j -> this.postCameraStatus(j), (call, t, msg) -> this.onFailure512(call, t, msg));
+        ApiService.getInstance().getAccessNotifyStatus(param.camId, json -> this.postCameraStatus(json), (call, t, msg) -> this.onFailure512(call, t, msg));
     }
 
     private void requestAllAccessStaff(NormalTaskParam param) {
-        ApiService.getInstance().getAllAccessStaff(param.valStr1, j -> this.postResult506(j), (call, t, msg) -> this.reportFailure506(call, t, msg));
+        ApiService.getInstance().getAllAccessStaff(param.valStr1, json -> this.postResult506(json), (call, t, msg) -> this.reportFailure506(call, t, msg));
     }
 
     private void requestSensorEventListPage(NormalTaskParam param) {
         // The failure handler also receives param so a failure can be tied back to this page
         // request.
         ApiService.getInstance().getSensorEventListPage(param.valString, param.valStr1, param.valInt1, param.valStr2, param.valString3, param.valInt2,
-                j -> this.postResult2002(param, j), (call, t, msg) -> this.reportKeyedFailure2002(param, call, t, msg));
+                json -> this.postResult2002(param, json), (call, t, msg) -> this.reportKeyedFailure2002(param, call, t, msg));
     }
 
     private void requestSensorEventListForWidget(NormalTaskParam param) {
         // This is the same query as the page request, but results and failures go out under 2003,
         // so widget and list subscribers do not see each other's data.
         ApiService.getInstance().getSensorEventListForWidget(param.valString, param.valStr1, param.valInt1, param.valStr2, param.valString3, param.valInt2,
-                j -> this.postKeyedResult2003(param, j), (call, t, msg) -> this.reportKeyedFailure2003(param, call, t, msg));
+                json -> this.postKeyedResult2003(param, json), (call, t, msg) -> this.reportKeyedFailure2003(param, call, t, msg));
     }
 
     private void requestShopNotifyStatus(NormalTaskParam param) {
-        ApiService.getInstance().getShopNotifyStatus(param.valStr1, j -> this.postTaskResult770(param, j), (call, t, msg) -> this.handleFailure770(call, t, msg));
+        ApiService.getInstance().getShopNotifyStatus(param.valStr1, json -> this.postTaskResult770(param, json), (call, t, msg) -> this.handleFailure770(call, t, msg));
     }
 
     private void requestShopAirNotifyStatus(NormalTaskParam param) {
-        ApiService.getInstance().getShopAirNotifyStatus(param.valStr1, j -> this.postTaskResult774(param, j), (call, t, msg) -> this.handleFailure774(call, t, msg));
+        ApiService.getInstance().getShopAirNotifyStatus(param.valStr1, json -> this.postTaskResult774(param, json), (call, t, msg) -> this.handleFailure774(call, t, msg));
     }
 
     private void requestCreateAlarmZone2(NormalTaskParam param) {
-        ApiService.getInstance().createAlarmZone2(param.valString, param.valStr2, j -> this.postTaskResult93(j), (call, t, msg) -> this.handleFailure93(call, t, msg));
+        ApiService.getInstance().createAlarmZone2(param.valString, param.valStr2, json -> this.postTaskResult93(json), (call, t, msg) -> this.handleFailure93(call, t, msg));
     }
 
     private void requestSetSensorCamera(NormalTaskParam param) {
-        ApiService.getInstance().setSensorCamera(param.valStr1, param.valStr2, j -> this.postNormalResult739(param, j), (call, t, msg) -> this.onFailure739(call, t, msg));
+        ApiService.getInstance().setSensorCamera(param.valStr1, param.valStr2, json -> this.postNormalResult739(param, json), (call, t, msg) -> this.onFailure739(call, t, msg));
     }
 
     private void requestControlInstallSensor(NormalTaskParam param) {
-        ApiService.getInstance().controlInstallSensor(param.valString, param.valStr1, param.valString2, param.valString3, j -> this.postValuesResult(param, j), (call, t, msg) -> this.onFailure735(call, t, msg));
+        ApiService.getInstance().controlInstallSensor(param.valString, param.valStr1, param.valString2, param.valString3, json -> this.postValuesResult(param, json), (call, t, msg) -> this.onFailure735(call, t, msg));
     }
 
     private void requestSetSensorName(NormalTaskParam param) {
-        ApiService.getInstance().setSensorName(param.valStr1, param.valStr2, j -> this.postRoomResult(param, j), (call, t, msg) -> this.reportFailure736(call, t, msg));
+        ApiService.getInstance().setSensorName(param.valStr1, param.valStr2, json -> this.postRoomResult(param, json), (call, t, msg) -> this.reportFailure736(call, t, msg));
     }
 
     private void requestSetSharedCameraOptions(NormalTaskParam param) {
-        ApiService.getInstance().setSharedCameraOptions(param.valString, param.onoff, j -> this.postResult74(j), (call, t, msg) -> this.reportFailure74(call, t, msg));
+        ApiService.getInstance().setSharedCameraOptions(param.valString, param.onoff, json -> this.postResult74(json), (call, t, msg) -> this.reportFailure74(call, t, msg));
     }
 
     private void requestSetNotifyCheck2(CameraTaskParam param) {
-        ApiService.getInstance().setNotifyCheck(param.mId, param.valString, j -> this.postCameraTaskResult(param, j), (call, t, msg) -> this.onFailure1160(call, t, msg));
+        ApiService.getInstance().setNotifyCheck(param.mId, param.valString, json -> this.postCameraTaskResult(param, json), (call, t, msg) -> this.onFailure1160(call, t, msg));
     }
 
     /**
@@ -2923,15 +2923,15 @@ public class TaskDispatcher {
         this.postApiFailure(call, msg, 67);
     }
 
-    private void postTask67(String j) {
+    private void postTask67(String json) {
         try {
             TaskParam result = new NormalTaskParam(67);
             // A null body is replaced by "" so subscribers never receive a null jsonString. The
             // other postTask methods here follow the same rule.
-            if (j == null) {
-                j = "";
+            if (json == null) {
+                json = "";
             }
-            result.jsonString = j;
+            result.jsonString = json;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2942,13 +2942,13 @@ public class TaskDispatcher {
         }
     }
 
-    private void postTask73(String j) {
+    private void postTask73(String json) {
         try {
             TaskParam result = new NormalTaskParam(73);
-            if (j == null) {
-                j = "";
+            if (json == null) {
+                json = "";
             }
-            result.jsonString = j.toString();
+            result.jsonString = json.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2961,17 +2961,17 @@ public class TaskDispatcher {
         this.postApiFailure(call, msg, 77);
     }
 
-    private void postTask77(NormalTaskParam param, String j) {
+    private void postTask77(NormalTaskParam param, String json) {
         try {
             NormalTaskParam result = new NormalTaskParam(77);
             // The request's valString comes back as valStr1, so subscribers for 77 must read it
             // under that name.
             result.valStr1 = param.valString;
             result.valStr2 = param.valStr2;
-            if (j == null) {
-                j = "";
+            if (json == null) {
+                json = "";
             }
-            result.jsonString = j.toString();
+            result.jsonString = json.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2984,13 +2984,13 @@ public class TaskDispatcher {
         this.postApiFailure(call, msg, 167);
     }
 
-    private void postTask167(String j) {
+    private void postTask167(String json) {
         try {
             TaskParam result = new NormalTaskParam(167);
-            if (j == null) {
-                j = "";
+            if (json == null) {
+                json = "";
             }
-            result.jsonString = j;
+            result.jsonString = json;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
             Logger2.error("e.getLocalizedMessage()");
@@ -2999,13 +2999,13 @@ public class TaskDispatcher {
         }
     }
 
-    private void postTask194(String j) {
+    private void postTask194(String json) {
         try {
             TaskParam result = new NormalTaskParam(194);
-            if (j == null) {
-                j = "";
+            if (json == null) {
+                json = "";
             }
-            result.jsonString = j.toString();
+            result.jsonString = json.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
             Logger2.error("e.getLocalizedMessage()");
@@ -3018,15 +3018,15 @@ public class TaskDispatcher {
         this.postApiFailure(call, msg, 612);
     }
 
-    private void postTask604(String j) {
+    private void postTask604(String json) {
         try {
             // Unlike its neighbours, 604 is posted as a CameraTaskParam. EventBus dispatches by
             // type, so its subscribers must accept that class.
             TaskParam result = new CameraTaskParam(604);
-            if (j == null) {
-                j = "";
+            if (json == null) {
+                json = "";
             }
-            result.jsonString = j.toString();
+            result.jsonString = json.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
             Logger2.error("e.getLocalizedMessage()");
@@ -3043,13 +3043,13 @@ public class TaskDispatcher {
         this.postApiFailure(call, msg, 195);
     }
 
-    private void postTask45(NormalTaskParam param, String j) {
+    private void postTask45(NormalTaskParam param, String json) {
         try {
             NormalTaskParam result = new NormalTaskParam(45);
-            if (j == null) {
-                j = "";
+            if (json == null) {
+                json = "";
             }
-            result.jsonString = j.toString();
+            result.jsonString = json.toString();
             result.valString = param.valString;
             result.valStr1 = param.valStr1;
             result.valStr2 = param.valStr2;
@@ -3066,13 +3066,13 @@ public class TaskDispatcher {
         this.postApiFailure(call, msg, 59);
     }
 
-    private void postTask59(NormalTaskParam param, String j) {
+    private void postTask59(NormalTaskParam param, String json) {
         try {
             NormalTaskParam result = new NormalTaskParam(59);
-            if (j == null) {
-                j = "";
+            if (json == null) {
+                json = "";
             }
-            result.jsonString = j.toString();
+            result.jsonString = json.toString();
             // valInt1 is echoed from the request so the result can be matched to it.
             result.valInt1 = param.valInt1;
             EventBus.getDefault().post(result);
@@ -3087,13 +3087,13 @@ public class TaskDispatcher {
         this.postApiFailure(call, msg, 776);
     }
 
-    private void postTask182(String j) {
+    private void postTask182(String json) {
         try {
             TaskParam result = new NormalTaskParam(182);
-            if (j == null) {
-                j = "";
+            if (json == null) {
+                json = "";
             }
-            result.jsonString = j;
+            result.jsonString = json;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
             Logger2.error("e.getLocalizedMessage()");
@@ -3106,13 +3106,13 @@ public class TaskDispatcher {
         this.postApiFailure(call, msg, 182);
     }
 
-    private void postTask88(String j) {
+    private void postTask88(String json) {
         try {
             TaskParam result = new NormalTaskParam(88);
-            if (j == null) {
-                j = "";
+            if (json == null) {
+                json = "";
             }
-            result.jsonString = j;
+            result.jsonString = json;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
             Logger2.error("e.getLocalizedMessage()");
@@ -3129,13 +3129,13 @@ public class TaskDispatcher {
         this.postApiFailure(call, msg, 807);
     }
 
-    private void postTask807(NormalTaskParam param, String j) {
+    private void postTask807(NormalTaskParam param, String json) {
         try {
             NormalTaskParam result = new NormalTaskParam(807);
-            if (j == null) {
-                j = "";
+            if (json == null) {
+                json = "";
             }
-            result.jsonString = j;
+            result.jsonString = json;
             // The request's valString, valString2 and onoff are echoed so subscribers can tell
             // which toggle this result answers.
             result.valString = param.valString;
@@ -3153,13 +3153,13 @@ public class TaskDispatcher {
         this.postApiFailure(call, msg, 7750);
     }
 
-    private void postTask7750(Noti5TaskParam param, String j) {
+    private void postTask7750(Noti5TaskParam param, String json) {
         try {
             Noti5TaskParam result = new Noti5TaskParam(7750);
-            if (j == null) {
-                j = "";
+            if (json == null) {
+                json = "";
             }
-            result.jsonString = j.toString();
+            result.jsonString = json.toString();
             // The sensorId is echoed so subscribers can tell which sensor's result arrived.
             result.sensorId = param.sensorId;
             EventBus.getDefault().post(result);
@@ -3174,13 +3174,13 @@ public class TaskDispatcher {
         this.postApiFailure(call, msg, 772);
     }
 
-    private void postTask772(NormalTaskParam param, String j) {
+    private void postTask772(NormalTaskParam param, String json) {
         try {
             TaskParam result = new NormalTaskParam(772);
-            if (j == null) {
-                j = "";
+            if (json == null) {
+                json = "";
             }
-            result.jsonString = j.toString();
+            result.jsonString = json.toString();
             // The request's valStr1 comes back in valString.
             result.valString = param.valStr1;
             EventBus.getDefault().post(result);
@@ -3195,13 +3195,13 @@ public class TaskDispatcher {
         this.postApiFailure(call, msg, 789);
     }
 
-    private void postTask789(String j) {
+    private void postTask789(String json) {
         try {
             TaskParam result = new NormalTaskParam(789);
-            if (j == null) {
-                j = "";
+            if (json == null) {
+                json = "";
             }
-            result.jsonString = j.toString();
+            result.jsonString = json.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
             Logger2.error("e.getLocalizedMessage()");
@@ -3214,13 +3214,13 @@ public class TaskDispatcher {
         this.postApiFailure(call, msg, 2005);
     }
 
-    private void postTask2005(NormalTaskParam param, String j) {
+    private void postTask2005(NormalTaskParam param, String json) {
         try {
             TaskParam result = new NormalTaskParam(2005);
-            if (j == null) {
-                j = "";
+            if (json == null) {
+                json = "";
             }
-            result.jsonString = j.toString();
+            result.jsonString = json.toString();
             result.valString = param.valString;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
@@ -3441,13 +3441,13 @@ public class TaskDispatcher {
         EventBus.getDefault().post(p);
     }
 
-    private void postTask2001(NormalTaskParam param, String j) {
+    private void postTask2001(NormalTaskParam param, String json) {
         try {
             TaskParam result = new NormalTaskParam(2001);
-            if (j == null) {
-                j = "";
+            if (json == null) {
+                json = "";
             }
-            result.jsonString = j.toString();
+            result.jsonString = json.toString();
             // bool1 is echoed from the request unchanged.
             result.bool1 = param.bool1;
             EventBus.getDefault().post(result);
@@ -3458,13 +3458,13 @@ public class TaskDispatcher {
         }
     }
 
-    private void postTask46(NormalTaskParam param, String j) {
+    private void postTask46(NormalTaskParam param, String json) {
         try {
             NormalTaskParam result = new NormalTaskParam(46);
-            if (j == null) {
-                j = "";
+            if (json == null) {
+                json = "";
             }
-            result.jsonString = j.toString();
+            result.jsonString = json.toString();
             result.valString = param.valString;
             result.valStr1 = param.valStr1;
             result.valStr2 = param.valStr2;
@@ -3481,13 +3481,13 @@ public class TaskDispatcher {
         this.postApiFailure(call, msg, 46);
     }
 
-    private void postTask18(String j) {
+    private void postTask18(String json) {
         try {
             TaskParam result = new NormalTaskParam(18);
-            if (j == null) {
-                j = "";
+            if (json == null) {
+                json = "";
             }
-            result.jsonString = j;
+            result.jsonString = json;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
             Logger2.error("e.getLocalizedMessage()");
@@ -3496,13 +3496,13 @@ public class TaskDispatcher {
         }
     }
 
-    private void postShopList(ShopListTaskParam param, String j) {
+    private void postShopList(ShopListTaskParam param, String json) {
         try {
             // The shop list uses task id 520 for both success and failure. valString carries the
             // requested shopId, not the one from the response.
             ShopListTaskParam result = new ShopListTaskParam(520);
             result.valString = param.shopId;
-            result.jsonString = j == null ? "" : j;
+            result.jsonString = json == null ? "" : json;
             // A null body becomes "", which JSONObject rejects, so an empty response takes the
             // error path.
             JSONObject object = new JSONObject(result.jsonString);
@@ -3525,9 +3525,9 @@ public class TaskDispatcher {
         } catch (Exception e) {
             Logger2.error("e.getLocalizedMessage()");
             e.printStackTrace();
-            // The error carries the requested shop id and the raw body j, which can still be null
+            // The error carries the requested shop id and the raw body json, which can still be null
             // here because only result.jsonString was replaced.
-            this.postApiErrorParam(e.hashCode(), e.toString(), 520, param.shopId, j);
+            this.postApiErrorParam(e.hashCode(), e.toString(), 520, param.shopId, json);
         }
     }
 
