@@ -2141,9 +2141,9 @@ public class TaskDispatcher {
                     if (recordType.equalsIgnoreCase("event")) {
                         streamStatus = true;
                     }
-                } catch (Exception e1) {
+                } catch (Exception e) {
                     Logger2.error("e.getLocalizedMessage()");
-                    e1.printStackTrace();
+                    e.printStackTrace();
                 }
 
                 // If controlStatus is missing, both flags stay false, so the control is hidden. An
@@ -2229,9 +2229,9 @@ public class TaskDispatcher {
                     // stored, untrimmed. If serialNo is absent or unreadable, the ipcam id is
                     // used.
                     contentData.setSerialId(data.has("serialNo") ? ( data.getString("serialNo").trim().length() > 4 ? data.getString("serialNo") : contentData.getIpcamId() )  : contentData.getIpcamId());
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     Logger2.error("e.getLocalizedMessage()");
-                    e3.printStackTrace();
+                    e.printStackTrace();
                     contentData.setSerialId(contentData.getIpcamId());
                 }
 
@@ -2243,9 +2243,9 @@ public class TaskDispatcher {
                         contentData.setRecType(data.getString("recorderType"), recordType );
                     else
                         contentData.setRecType("cvr", "");
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     Logger2.error("e.getLocalizedMessage()");
-                    e3.printStackTrace();
+                    e.printStackTrace();
                     contentData.setRecType("cvr", "");
                 }
 
@@ -3261,12 +3261,12 @@ public class TaskDispatcher {
                             jsonObject.getString("isStoreEvent").trim(), jsonObject.getString("barColor").trim(),
                             eepType, "0");
                     param.addPosEvent(eventSummary);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     Logger2.error("e.getLocalizedMessage()");
-                    e2.printStackTrace();
+                    e.printStackTrace();
                 }
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
             // A null array ends up here, before any entry is read, so param gets no position
             // events.
             Logger2.error("e.getLocalizedMessage()");
@@ -3391,14 +3391,14 @@ public class TaskDispatcher {
                         item.setAccessEvent(accessEvent);
                         param.addEvent(item);
                     }
-                } catch (Exception ex2) {
+                } catch (Exception e) {
                     Logger2.error("e.getLocalizedMessage()");
-                    ex2.printStackTrace();
+                    e.printStackTrace();
                 }
             }
-        } catch (Exception ex3) {
+        } catch (Exception e) {
             Logger2.error("e.getLocalizedMessage()");
-            ex3.printStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -3418,14 +3418,14 @@ public class TaskDispatcher {
                             ? jsonObject.getLong("endTime") * 1000L
                             : jsonObject.getLong("endTime"));
                     param.addCvr(timeSpan);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     Logger2.error("e.getLocalizedMessage()");
-                    e2.printStackTrace();
+                    e.printStackTrace();
                 }
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
             Logger2.error("e.getLocalizedMessage()");
-            e3.printStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -4301,9 +4301,9 @@ public class TaskDispatcher {
 				else
 					task.jsonString = body.toString();
 				EventBus.getDefault().post(task);
-			} catch (Exception e1) {
+			} catch (Exception e) {
 				Logger2.error("e.getLocalizedMessage()");
-				e1.printStackTrace();
+				e.printStackTrace();
 			}
         }, (call, e1, response) -> handleFailure26(call, e1, response));
 	}
@@ -4339,10 +4339,10 @@ public class TaskDispatcher {
 				param.valString		= "";
 
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 72);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 72);
 		}
 	}
 
@@ -4388,10 +4388,10 @@ public class TaskDispatcher {
 			else
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 999);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 999);
 		}
 	}
 
@@ -4409,10 +4409,10 @@ public class TaskDispatcher {
 			else
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 816);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 816);
 		}
 	}
 
@@ -4446,10 +4446,10 @@ public class TaskDispatcher {
 			else
 				param.jsonString = body;
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 2222);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 2222);
 		}
 	}
 
@@ -4465,10 +4465,10 @@ public class TaskDispatcher {
 			else
 				param.jsonString = body;
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 200);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 200);
 		}
 	}
 
@@ -4480,10 +4480,10 @@ public class TaskDispatcher {
 			else
 				param.jsonString = body;
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 63);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 63);
 		}
 	}
 
@@ -4502,10 +4502,10 @@ public class TaskDispatcher {
 			param.valString2 = sparam.valString2;
 			param.onoff = sparam.onoff;
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 806);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 806);
 		}
 	}
 
@@ -4526,10 +4526,10 @@ public class TaskDispatcher {
 			param.valString3 = sparam.valString3;
 
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 735);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 735);
 		}
 	}
 
@@ -4544,10 +4544,10 @@ public class TaskDispatcher {
 			param.valString2 = sparam.valString2;
 			param.valString3 = sparam.valString3;
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 777);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 777);
 		}
 	}
 
@@ -4598,10 +4598,10 @@ public class TaskDispatcher {
 			else
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 508);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 508);
 		}
 	}
 
@@ -4639,9 +4639,9 @@ public class TaskDispatcher {
                     task.jsonString = body.toString();
                 }
 				EventBus.getDefault().post(task);
-			} catch (Exception e1) {
+			} catch (Exception e) {
 				Logger2.error("e.getLocalizedMessage()");
-				e1.printStackTrace();
+				e.printStackTrace();
 			}
 		}, (call, e1, response) -> reportError24(call, e1, response));
 	}
@@ -4671,10 +4671,10 @@ public class TaskDispatcher {
 			else
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 60);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 60);
 		}
 	}
 
@@ -4704,10 +4704,10 @@ public class TaskDispatcher {
 			postTimelineEvents(param, jArr);
 
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 607);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 607);
 		}
 	}
 
@@ -4722,10 +4722,10 @@ public class TaskDispatcher {
 			else
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 512);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 512);
 		}
 	}
 
@@ -4743,10 +4743,10 @@ public class TaskDispatcher {
 			param.valString = sparam.valStr1;
 			param.valString2 = sparam.valStr2;
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 553);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 553);
 		}
 	}
 
@@ -4824,10 +4824,10 @@ public class TaskDispatcher {
 			else
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 732);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 732);
 		}
 	}
 
@@ -4864,10 +4864,10 @@ public class TaskDispatcher {
 			else
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 94);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 94);
 		}
 	}
 
@@ -4882,10 +4882,10 @@ public class TaskDispatcher {
 			else
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 503);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 503);
 		}
 	}
 
@@ -4913,10 +4913,10 @@ public class TaskDispatcher {
 			else
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 208);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 208);
 		}
 	}
 
@@ -4932,10 +4932,10 @@ public class TaskDispatcher {
 			else
 				param.jsonString = body;
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 19);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 19);
 		}
 	}
 
@@ -4947,10 +4947,10 @@ public class TaskDispatcher {
 			else
 				param.jsonString = body;
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 61);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 61);
 		}
 	}
 
@@ -4967,9 +4967,9 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			param.bool1 = sparam.bool1;
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 705);
+		} catch (Exception e) {
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 705);
 		}
 	}
 
@@ -4987,10 +4987,10 @@ public class TaskDispatcher {
 			param.valString = sparam.valStr1;
 			param.valString2 = sparam.valStr2;
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 736);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 736);
 		}
 	}
 
@@ -5010,10 +5010,10 @@ public class TaskDispatcher {
 			param.valString3 = sparam.valString3;
 			param.valString4 = sparam.valString4;
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 773);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 773);
 		}
 	}
 
@@ -5053,10 +5053,10 @@ public class TaskDispatcher {
 			else
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger2.error("e.getLocalizedMessage()");
-			e1.printStackTrace();
-			postApiError(e1.hashCode(), e1.toString(), 515);
+			e.printStackTrace();
+			postApiError(e.hashCode(), e.toString(), 515);
 		}
 	}
 
