@@ -337,7 +337,7 @@ public class ApiService {
             {
                 listType.set(i, "0");
             }
-            int nEvent = (int)eventCodes(listType.get(i));
+            int nEvent = eventCodes(listType.get(i));
             if(nEvent == -2)
             {
                 // A -2 entry makes the query "motion|access" whatever filter was built above. The

@@ -36,7 +36,7 @@ public abstract class ScalableActivity extends BaseActivity {
 				// Fits the largest ratio box. Example: 2400×1080 gives 1351 > 1080, so h = 1080
 				// and w = 1919.
 				if (h >= w*0.563) { // w를 꽉 채우고 h가 더 작은 경우
-					w = (int)w;
+					w = w;
 					h = (int)(w*0.563);
 				} else { // h가 꽉차고 w가 더 작은 경우
 					h = h;
@@ -51,7 +51,7 @@ public abstract class ScalableActivity extends BaseActivity {
 				if (h < w*0.563) { // w를 꽉 채우고 h가 더 작은 경우
 					w = (int)(h * aspectRatio );
 				} else { // h가 꽉차고 w가 더 작은 경우
-					w = (int)w;
+					w = w;
 				}
 
 				screenWidth = w;
