@@ -4905,7 +4905,7 @@ public class TaskDispatcher {
 		postApiFailure(call, response, 553);
 	}
 
-	private void postAccountResult(String body) {
+	private void postResult208(String body) {
 		try {
 			TaskParam param = new NormalTaskParam(208);
 			if (body == null)
@@ -5999,8 +5999,8 @@ public class TaskDispatcher {
                 (call2, tr2, response2) -> onError182(call2, tr2, response2));
     }
 
-    private void requestSimple(final TaskParam task) {
-        ApiService.getInstance().getDoorLockManager(body -> postAccountResult(body),
+    private void requestDoorLockManager208(final TaskParam task) {
+        ApiService.getInstance().getDoorLockManager(body -> postResult208(body),
                 (call, tr, response) -> reportFailure208(call, tr, response));
     }
 
@@ -6011,7 +6011,7 @@ public class TaskDispatcher {
 
     private void requestUserInfo(final NormalTaskParam task) {
         ApiService.getInstance().getUserInfo(body -> postNormalTask13(body),
-                (call2, tr2, response) -> onDeviceInfo2Failure(call2, tr2, response));
+                (call2, tr2, response) -> onFailure13(call2, tr2, response));
     }
 
     private void requestEvTimeline2(final EvTimelineTaskParam task) {
@@ -6664,7 +6664,7 @@ public class TaskDispatcher {
      * same subscribers as a success. The Throwable is not passed on. Only the call and the HTTP
      * response reach postApiFailure.
      */
-    private void onDeviceInfo2Failure(Call call, Throwable e, Response response) {
+    private void onFailure13(Call call, Throwable e, Response response) {
         postApiFailure(call, response, 13);
     }
 
@@ -7000,7 +7000,7 @@ public class TaskDispatcher {
             case 208:
                 // Handlers called without a cast accept any TaskParam subclass. They can only rely
                 // on fields declared on TaskParam itself.
-                requestSimple(task);
+                requestDoorLockManager208(task);
                 break;
             case 230:
                 requestSetGeoAgreed((NormalTaskParam) task);
