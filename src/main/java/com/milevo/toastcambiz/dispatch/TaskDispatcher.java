@@ -4318,7 +4318,7 @@ public class TaskDispatcher {
 	 * id. Each onFailureNNN keeps its number equal to the success id of the same request, so
 	 * subscribers can pair outcomes.
 	 */
-	private void onFailure509(Call call, Throwable e1, Response response) {
+	private void onFailure509(Call call, Throwable e, Response response) {
 		postApiFailure(call, response, 509);
 	}
 
@@ -4416,19 +4416,19 @@ public class TaskDispatcher {
 		}
 	}
 
-	private void onFailure22(Call call, Throwable e1, Response response) {
+	private void onFailure22(Call call, Throwable e, Response response) {
 		postApiFailure(call, response, 22);
 	}
 
-	private void onFailure606(Call call, Throwable e1, Response response) {
+	private void onFailure606(Call call, Throwable e, Response response) {
 		postApiFailure(call, response, 606);
 	}
 
-	private void onFailure814(Call call, Throwable e1, Response response) {
+	private void onFailure814(Call call, Throwable e, Response response) {
 		postApiFailure(call, response, 814);
 	}
 
-	private void onFailure551(Call call, Throwable e1, Response response) {
+	private void onFailure551(Call call, Throwable e, Response response) {
 		postApiFailure(call, response, 551);
 	}
 
@@ -4605,7 +4605,7 @@ public class TaskDispatcher {
 		}
 	}
 
-	private void onFailure72(Call call, Throwable e1, Response response) {
+	private void onFailure72(Call call, Throwable e, Response response) {
 		postApiFailure(call, response, 72);
 	}
 
@@ -4652,11 +4652,11 @@ public class TaskDispatcher {
                 (call, e1, response) -> reportFailure552(call, e1, response));
 	}
 
-	private void onFailure999(Call call, Throwable e1, Response response) {
+	private void onFailure999(Call call, Throwable e, Response response) {
 		postApiFailure(call, response, 999);
 	}
 
-	private void onFailure816(Call call, Throwable e1, Response response) {
+	private void onFailure816(Call call, Throwable e, Response response) {
 		postApiFailure(call, response, 816);
 	}
 
@@ -4750,27 +4750,27 @@ public class TaskDispatcher {
 		}
 	}
 
-	private void onFailure2222(Call call, Throwable e1, Response response) {
+	private void onFailure2222(Call call, Throwable e, Response response) {
 		postApiFailure(call, response, 2222);
 	}
 
-	private void onFailure200(Call call, Throwable e1, Response response) {
+	private void onFailure200(Call call, Throwable e, Response response) {
 		postApiFailure(call, response, 200);
 	}
 
-	private void onFailure63(Call call, Throwable e1, Response response) {
+	private void onFailure63(Call call, Throwable e, Response response) {
 		postApiFailure(call, response, 63);
 	}
 
-	private void onFailure806(Call call, Throwable e1, Response response) {
+	private void onFailure806(Call call, Throwable e, Response response) {
 		postApiFailure(call, response, 806);
 	}
 
-	private void onFailure735(Call call, Throwable e1, Response response) {
+	private void onFailure735(Call call, Throwable e, Response response) {
 		postApiFailure(call, response, 735);
 	}
 
-	private void onFailure777(Call call, Throwable e1, Response response) {
+	private void onFailure777(Call call, Throwable e, Response response) {
 		postApiFailure(call, response, 777);
 	}
 
@@ -4805,7 +4805,7 @@ public class TaskDispatcher {
 		ApiService.getInstance().getSensorSupportList2(param.valString, body -> postResult2112(param, body), (call, e1, response) -> reportFailure2112(call, e1, response));
 	}
 
-	private void onFailure508(Call call, Throwable e1, Response response) {
+	private void onFailure508(Call call, Throwable e, Response response) {
 		postApiFailure(call, response, 508);
 	}
 
@@ -4889,19 +4889,19 @@ public class TaskDispatcher {
 		}
 	}
 
-	private void onFailure60(Call call, Throwable e1, Response response) {
+	private void onFailure60(Call call, Throwable e, Response response) {
 		postApiFailure(call, response, 60);
 	}
 
-	private void onFailure607(Call call, Throwable e1, Response response) {
+	private void onFailure607(Call call, Throwable e, Response response) {
 		postApiFailure(call, response, 607);
 	}
 
-	private void onFailure512(Call call, Throwable e1, Response response) {
+	private void onFailure512(Call call, Throwable e, Response response) {
 		postApiFailure(call, response, 512);
 	}
 
-	private void onFailure553(Call call, Throwable e1, Response response) {
+	private void onFailure553(Call call, Throwable e, Response response) {
 		postApiFailure(call, response, 553);
 	}
 
@@ -5060,7 +5060,7 @@ public class TaskDispatcher {
 		}
 	}
 
-	private void onFailure732(Call call, Throwable e1, Response response) {
+	private void onFailure732(Call call, Throwable e, Response response) {
 		postApiFailure(call, response, 732);
 	}
 
