@@ -84,7 +84,7 @@ public class TaskDispatcher {
     private void requestSetLedOnOff2(NormalTaskParam param) {
         // Sends setLedOnOff2 with valString and valStr1. Results and failures both use id 82.
         ApiService.getInstance().setLedOnOff2(param.valString, param.valStr1, (json) -> {
-            this.postStoreInfoResult(json);
+            this.postSetLedOnOff2Result(json);
         }, (call, error, response) -> {
             this.handleFailure82(call, error, response);
         });
@@ -103,7 +103,7 @@ public class TaskDispatcher {
     private void requestDeleteDid(TaskParam param) {
         // Sends deleteDid with valString and valString2. The param goes along to the success path.
         ApiService.getInstance().deleteDid(param.valString, param.valString2, (json) -> {
-            this.postIdsResult(param, json);
+            this.postDeleteDidResult(param, json);
         }, (call, error, response) -> {
             this.onFailure816(call, error, response);
         });
@@ -150,7 +150,7 @@ public class TaskDispatcher {
         // Sends getShopCameraList with valString and bool1. The param goes along to the success
         // path.
         ApiService.getInstance().getAllPos2(param.valString, param.bool1, (json) -> {
-            this.postShopCameraResult(param, json);
+            this.postAllPos2Result(param, json);
         }, (call, error, response) -> {
             this.onFailure601(call, error, response);
         });
@@ -174,7 +174,7 @@ public class TaskDispatcher {
     private void requestRemoveAccessStaff(ShopUserTaskParam param) {
         // Sends removeAccessStaff with shopId, paycoId and userId.
         ApiService.getInstance().removeAccessStaff(param.shopId, param.paycoId, param.userId, (json) -> {
-            this.postShopUserResult(json);
+            this.postRemoveAccessStaffResult(json);
         }, (call, error, response) -> {
             this.reportFailure503(call, error, response);
         });
@@ -1449,7 +1449,7 @@ public class TaskDispatcher {
      * The request's valString goes into the event's valStr1. A subscriber for 171 must read it
      * from valStr1, not valString.
      */
-    private void postMediaEvent(NormalTaskParam param, String str) {
+    private void postRejectGroupResult(NormalTaskParam param, String str) {
         try {
             NormalTaskParam task = new NormalTaskParam(171);
             task.valStr1 = param.valString;
@@ -1559,7 +1559,7 @@ public class TaskDispatcher {
      * Echoes valStr1, valInt1 and onoff from the request, so the 206 subscriber receives them
      * together with the response.
      */
-    private void postSettingsEvent(NormalTaskParam param, String str) {
+    private void postSetShopWorkTimeResult(NormalTaskParam param, String str) {
         try {
             NormalTaskParam task = new NormalTaskParam(206);
             task.jsonString = str == null ? "" : str;
@@ -1594,14 +1594,14 @@ public class TaskDispatcher {
 
     /**
      * valString2 is passed before valString. Keep this order when changing either field. The
-     * original param travels to postDeviceOnOff with the response.
+     * original param travels to postSetSensorsState2Result with the response.
      */
     private void requestSetSensorsState2(NormalTaskParam param) {
         ApiService.getInstance().setSensorsState2(
             param.valString2,
             param.valString,
             param.onoff,
-            resp -> postDeviceOnOff(param, resp),
+            resp -> postSetSensorsState2Result(param, resp),
             (call, t, q) -> onFailure806(call, t, q)
         );
     }
@@ -1675,7 +1675,7 @@ public class TaskDispatcher {
             param.valStr2,
             param.bool1,
             param.valStr3,
-            resp -> postBoolResult(param, resp),
+            resp -> postSetDoorLockPasswordResult(param, resp),
             (call, t, q) -> reportFailure705(call, t, q)
         );
     }
@@ -1998,7 +1998,7 @@ public class TaskDispatcher {
      * Copies every notification setting from the request onto the 771 event, so the subscriber
      * sees the values that were sent together with the response.
      */
-    private void postNoti5Event(Noti5TaskParam param, String str) {
+    private void postSetAllShopNotifyStatusResult(Noti5TaskParam param, String str) {
         try {
             Noti5TaskParam task = new Noti5TaskParam(771);
             task.jsonString = str == null ? "" : str;
@@ -2041,7 +2041,7 @@ public class TaskDispatcher {
     private void requestFirmwareUpgrade2(NormalTaskParam param) {
         ApiService.getInstance().firmwareUpgrade2(
             param.valString,
-            resp -> postNotificationResult(resp),
+            resp -> postFirmwareUpgrade2Result(resp),
             (call, t, q) -> handleFailure89(call, t, q)
         );
     }
@@ -2111,7 +2111,7 @@ public class TaskDispatcher {
 
     private void requestAllCameraNotify(final CameraTaskParam cameraTaskParam) {
         ApiService.getInstance().getAllCameraNotify(cameraTaskParam.mId,
-                json -> postCameraJson(json),
+                json -> postAllCameraNotifyResult(json),
                 this::onFailure60);
     }
 
@@ -2670,7 +2670,7 @@ public class TaskDispatcher {
         ApiService.getInstance().getDidInfo(
                 taskParam.valString,
                 taskParam.valString2,
-                json ->postTaskPairResult(taskParam, json),
+                json ->postDidInfoResult(taskParam, json),
                 (call, t, response) -> handleFailure815(call, t, response)
         );
     }
@@ -2823,7 +2823,7 @@ public class TaskDispatcher {
                 shopTaskParam.mShop.getAddress2(),
                 shopTaskParam.mShop.getCameraIds(),
                 shopTaskParam.mShop.getDeviceIds(),
-                json -> postShopDetailResult(json),
+                json -> postSetShopResult(json),
                 (call, t, response) -> handleFailure153(call, t, response));
     }
 
@@ -2858,7 +2858,7 @@ public class TaskDispatcher {
      * pass valStr1.
      */
     private void requestAccessNotifyStatus(SetScheduleTaskParam param) {
-        ApiService.getInstance().getAccessNotifyStatus(param.camId, json -> this.postCameraStatus(json), (call, t, msg) -> this.onFailure512(call, t, msg));
+        ApiService.getInstance().getAccessNotifyStatus(param.camId, json -> this.postAccessNotifyStatusResult(json), (call, t, msg) -> this.onFailure512(call, t, msg));
     }
 
     private void requestAllAccessStaff(NormalTaskParam param) {
@@ -2896,11 +2896,11 @@ public class TaskDispatcher {
     }
 
     private void requestControlInstallSensor(NormalTaskParam param) {
-        ApiService.getInstance().controlInstallSensor(param.valString, param.valStr1, param.valString2, param.valString3, json -> this.postValuesResult(param, json), (call, t, msg) -> this.onFailure735(call, t, msg));
+        ApiService.getInstance().controlInstallSensor(param.valString, param.valStr1, param.valString2, param.valString3, json -> this.postControlInstallSensorResult(param, json), (call, t, msg) -> this.onFailure735(call, t, msg));
     }
 
     private void requestSetSensorName(NormalTaskParam param) {
-        ApiService.getInstance().setSensorName(param.valStr1, param.valStr2, json -> this.postRoomResult(param, json), (call, t, msg) -> this.reportFailure736(call, t, msg));
+        ApiService.getInstance().setSensorName(param.valStr1, param.valStr2, json -> this.postSetSensorNameResult(param, json), (call, t, msg) -> this.reportFailure736(call, t, msg));
     }
 
     private void requestSetSharedCameraOptions(NormalTaskParam param) {
@@ -2908,7 +2908,7 @@ public class TaskDispatcher {
     }
 
     private void requestSetNotifyCheck2(CameraTaskParam param) {
-        ApiService.getInstance().setNotifyCheck(param.mId, param.valString, json -> this.postCameraTaskResult(param, json), (call, t, msg) -> this.onFailure1160(call, t, msg));
+        ApiService.getInstance().setNotifyCheck(param.mId, param.valString, json -> this.postSetNotifyCheck2Result(param, json), (call, t, msg) -> this.onFailure1160(call, t, msg));
     }
 
     /**
@@ -3581,7 +3581,7 @@ public class TaskDispatcher {
      * mId and valString are carried over so the subscriber can match the result to the camera it
      * asked about.
      */
-    private void postCameraTaskResult(CameraTaskParam param, String jsonStr) {
+    private void postSetNotifyCheck2Result(CameraTaskParam param, String jsonStr) {
         try {
             CameraTaskParam cameraTaskParam = new CameraTaskParam(1160);
             cameraTaskParam.mId = param.mId;
@@ -3633,7 +3633,7 @@ public class TaskDispatcher {
      */
     private void requestAccessManager(NormalTaskParam param) {
         ApiService.getInstance().getAccessManager(
-                s -> postStringData(s),
+                s -> postAccessManagerResult(s),
                 (c, e, r) -> onFailure787(c, e, r));
     }
 
@@ -3651,7 +3651,7 @@ public class TaskDispatcher {
         postApiFailure(c, r, 20);
     }
 
-    private void postStringData(String s) {
+    private void postAccessManagerResult(String s) {
         try {
             TaskParam normalTaskParam = new NormalTaskParam(787);
             normalTaskParam.jsonString = s == null ? "" : s.toString();
@@ -3692,7 +3692,7 @@ public class TaskDispatcher {
     private void requestSetShareShopOption(NormalTaskParam param) {
         ApiService.getInstance().setShareShopOption(
                 param.valString, param.onoff, param.onoff2, param.onoff3, param.onoff4,
-                s -> postNotifyConfigResult(s),
+                s -> postSetShareShopOptionResult(s),
                 (c, e, r) -> handleFailure193(c, e, r));
     }
 
@@ -3723,7 +3723,7 @@ public class TaskDispatcher {
      * The result is posted as a CameraTaskParam even though the request is a ShopTaskParam; bool1
      * is the only request field carried over.
      */
-    private void postShopCameraResult(ShopTaskParam param, String jsonStr) {
+    private void postAllPos2Result(ShopTaskParam param, String jsonStr) {
         try {
             TaskParam cameraTaskParam = new CameraTaskParam(601);
             cameraTaskParam.jsonString = jsonStr == null ? "" : jsonStr.toString();
@@ -3841,7 +3841,7 @@ public class TaskDispatcher {
 
     private void requestAccessWeeklyHistory(NormalTaskParam param) {
         ApiService.getInstance().getAccessWeeklyHistory(param.valStr1, param.valStr2, param.valStr3,
-                s -> postTripleStrings(param, s),
+                s -> postAccessWeeklyHistoryResult(param, s),
                 (c, e, r) -> onFailure508(c, e, r));
     }
 
@@ -3920,7 +3920,7 @@ public class TaskDispatcher {
     private void requestAccessHistory(NormalTaskParam param) {
         // valStr2 goes before valStr1 here; keep this argument order when editing.
         ApiService.getInstance().getAccessHistory(param.valStr2, param.valStr1,
-                s -> postPairResult(param, s),
+                s -> postAccessHistoryResult(param, s),
                 (c, e, r) -> reportFailure515(c, e, r));
     }
 
@@ -3952,7 +3952,7 @@ public class TaskDispatcher {
      * param.mShop must not be null. If it is, getShopId throws and error 154 is posted instead of
      * the token result.
      */
-    private void postShopTokenResult(ShopTaskParam param, String s) {
+    private void postDeleteShopResult(ShopTaskParam param, String s) {
         try {
             TaskParam shopTaskParam = new ShopTaskParam(154);
             shopTaskParam.jsonString = s == null ? "" : s.toString();
@@ -4091,7 +4091,7 @@ public class TaskDispatcher {
 
     private void requestSetShopWorkTime(NormalTaskParam param) {
         ApiService.getInstance().setShopWorkTime(param.valStr1, param.valInt1, param.onoff,
-                s -> postSettingsEvent(param, s),
+                s -> postSetShopWorkTimeResult(param, s),
                 (c, e, r) -> reportError206(c, e, r));
     }
 
@@ -4153,7 +4153,7 @@ public class TaskDispatcher {
                 param.repeatOn, param.secNotifyOn, param.inoutNotifyOn,
                 param.aiFaceNotifyOn, param.posNotifyOn, param.airNotifyOn,
                 param.posNotifyType, param.pushOn, param.plugNotifyOn,
-                s -> postNoti5Event(param, s),
+                s -> postSetAllShopNotifyStatusResult(param, s),
                 (c, e, r) -> onError771(c, e, r));
     }
 
@@ -4399,7 +4399,7 @@ public class TaskDispatcher {
 	 * The request's two strings are carried on the id 816 result so the answer can be tied back to
 	 * what was asked.
 	 */
-	private void postIdsResult(TaskParam sparam, String body) {
+	private void postDeleteDidResult(TaskParam sparam, String body) {
 		try {
 			TaskParam param = new NormalTaskParam(816);
 			param.valString = sparam.valString;
@@ -4491,7 +4491,7 @@ public class TaskDispatcher {
 	 * The result carries the request's strings and its onoff flag, so the subscriber can tell
 	 * which switch and which state this answer is for.
 	 */
-	private void postDeviceOnOff(NormalTaskParam sparam, String body) {
+	private void postSetSensorsState2Result(NormalTaskParam sparam, String body) {
 		try {
 			NormalTaskParam param = new NormalTaskParam(806);
 			if (body == null)
@@ -4513,7 +4513,7 @@ public class TaskDispatcher {
 	 * Four request fields, including valStr1, are echoed on the id 735 result so the response can
 	 * be matched to its request.
 	 */
-	private void postValuesResult(NormalTaskParam sparam, String body) {
+	private void postControlInstallSensorResult(NormalTaskParam sparam, String body) {
 		try {
 			NormalTaskParam param = new NormalTaskParam(735);
 			if (body == null)
@@ -4584,10 +4584,10 @@ public class TaskDispatcher {
 	}
 
 	/**
-	 * Unlike postStreamResult, the valStr1..3 fields keep their own names on the result for id
+	 * Unlike postInstallModeBySensor2Result, the valStr1..3 fields keep their own names on the result for id
 	 * 508.
 	 */
-	private void postTripleStrings(NormalTaskParam sparam, String body) {
+	private void postAccessWeeklyHistoryResult(NormalTaskParam sparam, String body) {
 		try {
 			NormalTaskParam param = new NormalTaskParam(508);
 			param.valStr1 = sparam.valStr1;
@@ -4663,7 +4663,7 @@ public class TaskDispatcher {
 	/**
 	 * The result is wrapped in a CameraTaskParam rather than a NormalTaskParam, under id 60.
 	 */
-	private void postCameraJson(String body) {
+	private void postAllCameraNotifyResult(String body) {
 		try {
 			TaskParam param = new CameraTaskParam(60);
 			if (body == null)
@@ -4714,7 +4714,7 @@ public class TaskDispatcher {
 	/**
 	 * This is also a CameraTaskParam, with id 512.
 	 */
-	private void postCameraStatus(String body) {
+	private void postAccessNotifyStatusResult(String body) {
 		try {
 			TaskParam param = new CameraTaskParam(512);
 			if (body == null)
@@ -4813,7 +4813,7 @@ public class TaskDispatcher {
 	 * The request's three valStr fields are returned as valString, valString2 and valString3 under
 	 * id 732.
 	 */
-	private void postStreamResult(NormalTaskParam sparam, String body) {
+	private void postInstallModeBySensor2Result(NormalTaskParam sparam, String body) {
 		try {
 			TaskParam param = new NormalTaskParam(732);
 			param.valString = sparam.valStr1;
@@ -4874,7 +4874,7 @@ public class TaskDispatcher {
 	/**
 	 * The result type is ShopUserTaskParam with id 503.
 	 */
-	private void postShopUserResult(String body) {
+	private void postRemoveAccessStaffResult(String body) {
 		try {
 			TaskParam param = new ShopUserTaskParam(503);
 			if (body == null)
@@ -4939,7 +4939,7 @@ public class TaskDispatcher {
 		}
 	}
 
-	private void postStatusResult(String body) {
+	private void postSetPowerAutoOnOffResult(String body) {
 		try {
 			TaskParam param = new NormalTaskParam(61);
 			if (body == null)
@@ -4958,7 +4958,7 @@ public class TaskDispatcher {
 	 * Only bool1 is copied back with the body under id 705. This catch skips the Logger2 call that
 	 * the other helpers make.
 	 */
-	private void postBoolResult(NormalTaskParam sparam, String body) {
+	private void postSetDoorLockPasswordResult(NormalTaskParam sparam, String body) {
 		try {
 			TaskParam param = new NormalTaskParam(705);
 			if (body == null)
@@ -4977,7 +4977,7 @@ public class TaskDispatcher {
 	 * As in postStrPairResult, valStr1 and valStr2 are moved into valString and valString2 on the
 	 * result for id 736.
 	 */
-	private void postRoomResult(NormalTaskParam sparam, String body) {
+	private void postSetSensorNameResult(NormalTaskParam sparam, String body) {
 		try {
 			TaskParam param = new NormalTaskParam(736);
 			if (body == null)
@@ -5043,7 +5043,7 @@ public class TaskDispatcher {
 		ApiService.getInstance().getSensorEventList4(param.valString, body -> postTaskResult2012(param, body), (call, e1, response) -> handleFailure2012(call, e1, response));
 	}
 
-	private void postPairResult(NormalTaskParam sparam, String body) {
+	private void postAccessHistoryResult(NormalTaskParam sparam, String body) {
 		try {
 			NormalTaskParam param = new NormalTaskParam(515);
 			param.valStr1 = sparam.valStr1;
@@ -5193,7 +5193,7 @@ public class TaskDispatcher {
      * outcome.
      */
     private void requestSetAllCameraNotify(final SetScheduleTaskParam task) {
-        ApiService.getInstance().setAllCameraNotify(task.camId, task.onoff, s -> postSetSchedule2Result(s), (call, error, response) -> handleFailure623(call, error, response));
+        ApiService.getInstance().setAllCameraNotify(task.camId, task.onoff, s -> postSetAllCameraNotifyResult(s), (call, error, response) -> handleFailure623(call, error, response));
     }
 
     /**
@@ -5201,7 +5201,7 @@ public class TaskDispatcher {
      * result.
      */
     private void requestSetStaffTimeTableAlarm2(final TaskParam task) {
-        ApiService.getInstance().setStaffTimeTableAlarm2(task.valString, task.valString2, task.valString3, task.bool1, s -> postRecordInfoResult(task, s), (call, error, response) -> handleFailure2226(call, error, response));
+        ApiService.getInstance().setStaffTimeTableAlarm2(task.valString, task.valString2, task.valString3, task.bool1, s -> postSetStaffTimeTableAlarm2Result(task, s), (call, error, response) -> handleFailure2226(call, error, response));
     }
 
     private void requestDeleteGroup(CameraGroupParam task) {
@@ -5398,7 +5398,7 @@ public class TaskDispatcher {
     }
 
     private void requestInstallModeBySensor2(final NormalTaskParam task) {
-        ApiService.getInstance().getInstallModeBySensor2(task.valStr1, task.valStr2, task.valStr3, s -> postStreamResult(task, s), (call, error, response) -> onFailure732(call, error, response));
+        ApiService.getInstance().getInstallModeBySensor2(task.valStr1, task.valStr2, task.valStr3, s -> postInstallModeBySensor2Result(task, s), (call, error, response) -> onFailure732(call, error, response));
     }
 
     /**
@@ -6076,7 +6076,7 @@ public class TaskDispatcher {
     }
 
     private void requestAllShopCameras(final CameraListTaskParam task) {
-        ApiService.getInstance().getAllShopCameras(body -> postCameraList(body),
+        ApiService.getInstance().getAllShopCameras(body -> postAllShopCamerasResult(body),
                 (call, tr, response) -> reportFailure156(call, tr, response));
     }
 
@@ -6089,7 +6089,7 @@ public class TaskDispatcher {
      * posted instead of a list. Rows that fail are dropped inside parseContentList3 and do not
      * cause an error.
      */
-    private void postCameraList(String jsonStr) {
+    private void postAllShopCamerasResult(String jsonStr) {
         try {
             CameraListTaskParam task = new CameraListTaskParam(156);
             task.dataArray = parseContentList3(new JSONArray(jsonStr));
@@ -6494,7 +6494,7 @@ public class TaskDispatcher {
 
     private void requestRejectGroup(final NormalTaskParam task) {
         ApiService.getInstance().rejectGroup(task.valString,
-                body -> postMediaEvent(task, body),
+                body -> postRejectGroupResult(task, body),
                 (call2, tr2, response2) -> reportError171(call2, tr2, response2));
     }
 
@@ -6509,7 +6509,7 @@ public class TaskDispatcher {
      * start fetchShopDetail. The other result wrappers here use NormalTaskParam, so subscribers
      * for 153 must expect this subclass.
      */
-    private void postShopDetailResult(String s) {
+    private void postSetShopResult(String s) {
         try {
             TaskParam param = new ShopTaskParam(153);
             // A null body becomes an empty string, so subscribers never see a null jsonString.
@@ -6530,7 +6530,7 @@ public class TaskDispatcher {
      * Result for id 623, which matches the dispatch case that calls requestSetAllCameraNotify. The reply
      * carries only the body and none of the request's schedule fields.
      */
-    private void postSetSchedule2Result(String s) {
+    private void postSetAllCameraNotifyResult(String s) {
         try {
             TaskParam param = new NormalTaskParam(623);
             param.jsonString = s == null ? "" : s;
@@ -6546,7 +6546,7 @@ public class TaskDispatcher {
      * Result for id 82 (requestSetLedOnOff2). Only the response body is forwarded, so a subscriber
      * cannot tell which request it answers if several are in flight.
      */
-    private void postStoreInfoResult(String s) {
+    private void postSetLedOnOff2Result(String s) {
         try {
             TaskParam param = new NormalTaskParam(82);
             param.jsonString = s == null ? "" : s;
@@ -6561,7 +6561,7 @@ public class TaskDispatcher {
     /**
      * Result for id 89 (requestFirmwareUpgrade2). Null and empty bodies become the same "".
      */
-    private void postNotificationResult(String s) {
+    private void postFirmwareUpgrade2Result(String s) {
         try {
             TaskParam param = new NormalTaskParam(89);
             param.jsonString = s == null ? "" : s;
@@ -6577,7 +6577,7 @@ public class TaskDispatcher {
      * Result for id 193 (requestSetShareShopOption). The error path reports under 193 as well, so one
      * subscriber handles both outcomes.
      */
-    private void postNotifyConfigResult(String s) {
+    private void postSetShareShopOptionResult(String s) {
         try {
             TaskParam param = new NormalTaskParam(193);
             param.jsonString = s == null ? "" : s;
@@ -6594,7 +6594,7 @@ public class TaskDispatcher {
      * param. Subscribers can then tell which request this body belongs to, since several requests
      * of the same id may be outstanding.
      */
-    private void postRecordInfoResult(TaskParam param, String s) {
+    private void postSetStaffTimeTableAlarm2Result(TaskParam param, String s) {
         try {
             TaskParam result = new NormalTaskParam(2226);
             result.valString = param.valString;
@@ -6619,7 +6619,7 @@ public class TaskDispatcher {
      */
     private void requestSetPowerAutoOnOff(SetScheduleTaskParam param) {
         ApiService.getInstance().setPowerAutoOnOff(param.camId, param.onoff, param.stime, param.etime, param.repDay,
-                s -> postStatusResult(s),
+                s -> postSetPowerAutoOnOffResult(s),
                 (call, e, response) -> reportFailure61(call, e, response));
     }
 
@@ -6628,7 +6628,7 @@ public class TaskDispatcher {
      * asked for. mShop must be non-null, or getShopId throws before any request is sent.
      */
     private void requestDeleteShop(ShopTaskParam param) {
-        ApiService.getInstance().deleteShop(param.mShop.getShopId(), s -> postShopTokenResult(param, s),
+        ApiService.getInstance().deleteShop(param.mShop.getShopId(), s -> postDeleteShopResult(param, s),
                 (call, e, response) -> onFailure154(call, e, response));
     }
 
@@ -6644,7 +6644,7 @@ public class TaskDispatcher {
      * The reply for 815 echoes valString and valString2 but not valString3 or bool1, unlike the
      * 2226 reply. Subscribers can only match on those two strings.
      */
-    private void postTaskPairResult(TaskParam param, String s) {
+    private void postDidInfoResult(TaskParam param, String s) {
         try {
             TaskParam result = new NormalTaskParam(815);
             result.valString = param.valString;
