@@ -264,7 +264,7 @@ public class NotiSettingsAppWidgetConfigure extends AppCompatActivity {
         }
 
         // The login is checked on every start. Only a successful response leads to
-        // enableNotifications.
+        // requestAllShopForString.
         APIKt.getUserService(API.INSTANCE).getCurrentUser().enqueue(new Callback<User>() {
             @Override
             public void onFailure(Call<User> call, Throwable t) {
