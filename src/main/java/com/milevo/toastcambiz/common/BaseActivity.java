@@ -103,7 +103,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
    public boolean isResumed = false;
    public Animation showTopAnim, hideTopAnim, showBtnAnim, hideBtnAnim;
-   public TaskDispatcher accountManager = null;
+   public TaskDispatcher taskDispatcher = null;
 
    private boolean keepRegistered = false;
    private ProgressDialog progressDialog = null;
@@ -665,9 +665,9 @@ public abstract class BaseActivity extends AppCompatActivity {
       }
       showProgress(true);
       if (needUpdate) {
-         accountManager.requestShopListFiltered(shopId, false);
+         taskDispatcher.requestShopListFiltered(shopId, false);
       } else {
-         accountManager.requestShopListTask(shopId, false);
+         taskDispatcher.requestShopListTask(shopId, false);
       }
        return false;
    }
@@ -1093,7 +1093,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       }
 
       appData = AppStateManager.getInstance();
-      accountManager = TaskDispatcher.getInstance();
+      taskDispatcher = TaskDispatcher.getInstance();
       try {
          FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
       } catch (Exception e) {
