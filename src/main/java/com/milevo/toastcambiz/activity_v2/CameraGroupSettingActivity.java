@@ -345,9 +345,9 @@ public class CameraGroupSettingActivity extends BaseActivity {
 
                     if (addViewType == 2) {
                         // 상위그룹 추가
-                        accountManager.addCamerasToGroup(null, groupNameEdit.getText().toString(), selectedIds);
+                        taskDispatcher.addCamerasToGroup(null, groupNameEdit.getText().toString(), selectedIds);
                     } else {
-                        accountManager.addCamerasToGroup(cameraGroupData, groupNameEdit.getText().toString(), selectedIds);
+                        taskDispatcher.addCamerasToGroup(cameraGroupData, groupNameEdit.getText().toString(), selectedIds);
                     }
 
                 } catch (Exception ex) {
@@ -397,7 +397,7 @@ public class CameraGroupSettingActivity extends BaseActivity {
                     }
                     try {
                         if (!cameraGroupData.getGroupId().equalsIgnoreCase("")) {
-                            accountManager.updateCameraGroup(
+                            taskDispatcher.updateCameraGroup(
                                     new CameraGroupData(
                                             cameraGroupData.getGroupId(),
                                             groupNameEdit.getText().toString(),
@@ -532,7 +532,7 @@ public class CameraGroupSettingActivity extends BaseActivity {
                                         public void onClick(DialogInterface dialog, int which) {
                                             try {
                                                 if (cameraGroupData.getGroupId() != null && !cameraGroupData.getGroupId().equalsIgnoreCase("")) {
-                                                    accountManager.deleteCameraGroup(cameraGroupData.getGroupId());
+                                                    taskDispatcher.deleteCameraGroup(cameraGroupData.getGroupId());
                                                 }
                                             } catch (Exception ex) {
                                                 ex.printStackTrace();

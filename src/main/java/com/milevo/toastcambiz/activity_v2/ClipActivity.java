@@ -87,7 +87,7 @@ public class ClipActivity  extends BaseActivity {
         // loading is set before the request goes out, so filter tabs tapped before the response
         // are dropped.
         this.loading = true;
-        accountManager.requestAllCameraClips(filterMode);
+        taskDispatcher.requestAllCameraClips(filterMode);
     }
 
     /**
@@ -140,7 +140,7 @@ public class ClipActivity  extends BaseActivity {
                 }
                 else {
                     // 클립 삭제
-                    accountManager.requestDeleteCameraClipsByIds(buffer.toString());
+                    taskDispatcher.requestDeleteCameraClipsByIds(buffer.toString());
                 }
             }
         });

@@ -304,7 +304,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
                     showMessage(getResources().getString(R.string.msg_check_change_camera_name));
                 } else {
                     newName = edittxt.getText().toString().trim();
-                    accountManager.requestRenameCameraClip(clipData.getClipId(), newName);
+                    taskDispatcher.requestRenameCameraClip(clipData.getClipId(), newName);
                 }
             }
         });
@@ -903,7 +903,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
         if (videoView != null && videoView.isPlaying()) {
             videoView.pause();
         }
-        accountManager.requestDeleteCameraClip(clipData.getCameraId(), clipData.getClipId());
+        taskDispatcher.requestDeleteCameraClip(clipData.getCameraId(), clipData.getClipId());
 
     }
 

@@ -123,7 +123,7 @@ abstract public class ShopShareActivity extends BaseActivity
                 bindShareList();
                 showProgress(true);
                 // The reply is handled as action 195.
-                accountManager.requestShopListTask(shopData.getShopId(), false);
+                taskDispatcher.requestShopListTask(shopData.getShopId(), false);
             }
         }
         catch(Exception e)
@@ -143,7 +143,7 @@ abstract public class ShopShareActivity extends BaseActivity
     public void refreshShareList()
     {
         showProgress(true);
-        accountManager.requestShareShopReceivers(shopData.getShopId());
+        taskDispatcher.requestShareShopReceivers(shopData.getShopId());
     }
 
     public String getReceiverAccounts()
@@ -204,7 +204,7 @@ abstract public class ShopShareActivity extends BaseActivity
             return;
         }
 
-        accountManager.requestRejectShareShop(ownerAccount);
+        taskDispatcher.requestRejectShareShop(ownerAccount);
     }
 
     public void addShareItemView(ClipEntry entry)
@@ -337,7 +337,7 @@ abstract public class ShopShareActivity extends BaseActivity
                 public void onClick(DialogInterface dialog, int which)
                 {
                     // The outcome arrives as action 194. No progress view is shown meanwhile.
-                    accountManager.requestDeleteShareShop(entry.getGroupTitle());
+                    taskDispatcher.requestDeleteShareShop(entry.getGroupTitle());
                 }
             });
 
@@ -383,7 +383,7 @@ abstract public class ShopShareActivity extends BaseActivity
 
                 // Missing flags default to false, and "opt1" is not read back. The reply arrives
                 // as action 193, which hides the progress view.
-                accountManager.requestSetShareShopOption(intent.getStringExtra("ids"),
+                taskDispatcher.requestSetShareShopOption(intent.getStringExtra("ids"),
                         intent.getBooleanExtra("opt2", false),
                         intent.getBooleanExtra("opt3", false),
                         intent.getBooleanExtra("opt4", false),

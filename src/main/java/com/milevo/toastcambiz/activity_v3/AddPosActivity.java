@@ -347,7 +347,7 @@ public class AddPosActivity extends BaseActivity {
 						// event arrives for 601 or 611.
 						showProgress(true);
 
-						accountManager.requestSetPosName2(shopData.getShopId(), selectedArea, cameraId, posNameInput.getText().toString(), true);						
+						taskDispatcher.requestSetPosName2(shopData.getShopId(), selectedArea, cameraId, posNameInput.getText().toString(), true);						
 
 					} catch (Exception E)
 					{
@@ -375,7 +375,7 @@ public class AddPosActivity extends BaseActivity {
 
 	public void setLoading(boolean loading) {
 		// Called with false during setup, which clears the shop flag for this shop.
-		accountManager.requestAllPos2(shopData.getShopId(), loading);
+		taskDispatcher.requestAllPos2(shopData.getShopId(), loading);
 	}	
 
 	@Override

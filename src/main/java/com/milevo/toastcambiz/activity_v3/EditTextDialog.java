@@ -59,7 +59,7 @@ public class EditTextDialog extends BaseActivity {
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
 			// A date of 0 means no bound and is sent as an empty string. Otherwise it is formatted
 			// as yyyyMMdd in the device time zone; for example, 86400000 ms gives 19700102 in UTC.
-			accountManager.requestExportAccessEmail(inputField.getText().toString(), startDate == 0 ? "" : simpleDateFormat.format(startDate)
+			taskDispatcher.requestExportAccessEmail(inputField.getText().toString(), startDate == 0 ? "" : simpleDateFormat.format(startDate)
 					, endDate == 0 ? "" : simpleDateFormat.format(endDate));
 
 			finish();

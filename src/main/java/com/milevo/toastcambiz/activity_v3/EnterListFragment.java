@@ -194,7 +194,7 @@ public class EnterListFragment extends Fragment {
 	
     public void reloadData() {
     	getEnterActivity().setProgressVisible(true);
-    	getEnterActivity().accountManager.requestAccessHistory(getEnterActivity().shopData.getShopId(), dateFormat.format(dateMillis));    			
+    	getEnterActivity().taskDispatcher.requestAccessHistory(getEnterActivity().shopData.getShopId(), dateFormat.format(dateMillis));    			
 	}
 
     @Override
@@ -258,7 +258,7 @@ public class EnterListFragment extends Fragment {
 	                
 	                // Only today asks for live in/out status. The 2005 reply then sets the
 	                // counters, and parseStaffList skips counting.
-	                getEnterActivity().accountManager.requestAllShopStaff(getEnterActivity().shopData.getShopId());    			
+	                getEnterActivity().taskDispatcher.requestAllShopStaff(getEnterActivity().shopData.getShopId());    			
             	}
             } else {
             	todayTimeText.setVisibility(View.GONE);

@@ -295,10 +295,10 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
                 if(isAddMode) {
                     // Sent as one "lat,lng" string, e.g. 37.5 and 127.0 give "37.5,127.0". The
                     // outcome arrives later through onMessageEvent.
-                    accountManager.requestCreateGeoFence2(AppStateManager.getInstance().getCurrentShop().getShopId(), latitudeTmp+","+longitudeTmp, distance);
+                    taskDispatcher.requestCreateGeoFence2(AppStateManager.getInstance().getCurrentShop().getShopId(), latitudeTmp+","+longitudeTmp, distance);
                 }
                 else {
-                    accountManager.requestSetGeoFence2(AppStateManager.getInstance().getCurrentShop().getShopId(), latitudeTmp+","+longitudeTmp, distance);
+                    taskDispatcher.requestSetGeoFence2(AppStateManager.getInstance().getCurrentShop().getShopId(), latitudeTmp+","+longitudeTmp, distance);
                 }
             }
         });

@@ -116,7 +116,7 @@ public class MessageAccessDialog extends BaseActivity {
             // trimming. Its answer arrives as task 350 in onMessageEvent. Shorter ids get an empty
             // enter status and the buttons are drawn at once.
             if (accessData.getFamilyUserData().getUserId().trim().length() > 4) {
-                accountManager.requestResendAccessMessage(accessData.getFamilyUserData().getShopId(), accessData.getFamilyUserData().getUserId());
+                taskDispatcher.requestResendAccessMessage(accessData.getFamilyUserData().getShopId(), accessData.getFamilyUserData().getUserId());
             } else {
                 accessData.getFamilyUserData().setEnterStatus("");
                 updateButtonState();

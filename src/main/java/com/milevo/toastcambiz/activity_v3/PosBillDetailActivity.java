@@ -112,7 +112,7 @@ public class PosBillDetailActivity extends ScalableActivity implements VideoView
             // token. If contentData is null
             // because no camera matched cam_id, the call throws and the no-camera view below is
             // shown.
-            accountManager.requestCameraInfo(contentData.getIpcamId(), "", contentData.getContentType());
+            taskDispatcher.requestCameraInfo(contentData.getIpcamId(), "", contentData.getContentType());
 
         }catch (Exception e){
             showProgress(false);
@@ -592,7 +592,7 @@ public class PosBillDetailActivity extends ScalableActivity implements VideoView
                 findViewById(R.id.iv_video_play).setVisibility(View.GONE);
                 findViewById(R.id.iv_video_Stop).setVisibility(View.VISIBLE);
             }else {
-                accountManager.requestPosBillInfo(getIntent().getStringExtra("shop_id"), getIntent().getStringExtra("pos_id"), dataId, dataTime);
+                taskDispatcher.requestPosBillInfo(getIntent().getStringExtra("shop_id"), getIntent().getStringExtra("pos_id"), dataId, dataTime);
                 posBillArea.setVisibility(View.VISIBLE);
                 setPlayerVisible(false);
 
@@ -984,7 +984,7 @@ public class PosBillDetailActivity extends ScalableActivity implements VideoView
                                     isRecordingEnabled = contentData.isStateMedia();
                                 }
 
-                                accountManager.requestCvrToken(contentData.getIpcamId(), "", contentData.getContentType());
+                                taskDispatcher.requestCvrToken(contentData.getIpcamId(), "", contentData.getContentType());
 
                             } catch (Exception e) {
                                 e.printStackTrace();

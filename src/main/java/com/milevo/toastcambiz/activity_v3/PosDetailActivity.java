@@ -195,7 +195,7 @@ public class PosDetailActivity extends PosSalesActivity {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                    accountManager.requestPosTimeline(content.getShopId(), eventTitle, selectedPosSelId, eventFilterText, sortKey, sortDesc);
+                    taskDispatcher.requestPosTimeline(content.getShopId(), eventTitle, selectedPosSelId, eventFilterText, sortKey, sortDesc);
                 }
             }
         }
@@ -486,7 +486,7 @@ public class PosDetailActivity extends PosSalesActivity {
                             return;
                         }
                         pendingFilterOpen = true;
-                        accountManager.requestPosEventTypeList604(content.getShopId(), content.getPosData().getPosId());
+                        taskDispatcher.requestPosEventTypeList604(content.getShopId(), content.getPosData().getPosId());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -872,7 +872,7 @@ public class PosDetailActivity extends PosSalesActivity {
                     return;
                 }
                 pendingFilterOpen = true;
-                accountManager.requestPosEventTypeList604(content.getShopId(), content.getPosData().getPosId());
+                taskDispatcher.requestPosEventTypeList604(content.getShopId(), content.getPosData().getPosId());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -921,7 +921,7 @@ public class PosDetailActivity extends PosSalesActivity {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                    accountManager.requestPosTimeline(content.getShopId(), eventTitle, selectedPosSelId, eventFilterText, sortKey, sortDesc);
+                    taskDispatcher.requestPosTimeline(content.getShopId(), eventTitle, selectedPosSelId, eventFilterText, sortKey, sortDesc);
                 }
             }
         } catch (Exception e) {
@@ -1010,7 +1010,7 @@ public class PosDetailActivity extends PosSalesActivity {
 
             if (content != null) {
                 try {
-                    this.accountManager.requestCameraConfig(content.getContentType(), content.getIpcamId());
+                    this.taskDispatcher.requestCameraConfig(content.getContentType(), content.getIpcamId());
                 } catch (Exception e) {
                 }
 
@@ -1099,7 +1099,7 @@ public class PosDetailActivity extends PosSalesActivity {
         timeBar.setRange(scale, start, end);
 
         Logger2.debug("1 selectedPosIds : " + selectedPosSelId);
-        accountManager.requestTimeline(shop.getShopId(), content, scale, start, end, selectedPosSelId, eventFilterText);
+        taskDispatcher.requestTimeline(shop.getShopId(), content, scale, start, end, selectedPosSelId, eventFilterText);
     }
 
     private void onPrevEventClicked(View v) {
@@ -1178,7 +1178,7 @@ public class PosDetailActivity extends PosSalesActivity {
     private void requestAdjacentEvent(boolean prev, long time) {
         // The direction string must stay "previous" or "next", because the 605 handler compares
         // valString4 with "previous".
-        accountManager.requestEventGroupList2(shop.getShopId(), prev ? "previous" : "next",        //검색방향
+        taskDispatcher.requestEventGroupList2(shop.getShopId(), prev ? "previous" : "next",        //검색방향
                 "" + timeScale,
                 "" + time,                      //기준시간
                 "7",                            //검색범위
@@ -1296,7 +1296,7 @@ public class PosDetailActivity extends PosSalesActivity {
 
     // 서버에 가장 가까운 이벤트를 요청한다.
     private void requestNearestEvent(long time, boolean prev) {
-        accountManager.requestTimelineAround(shop.getShopId(), content, time, selectedPosSelId, eventFilterText, prev);
+        taskDispatcher.requestTimelineAround(shop.getShopId(), content, time, selectedPosSelId, eventFilterText, prev);
     }
 
     private void runScheduleScale1Hour() {
@@ -2406,7 +2406,7 @@ public class PosDetailActivity extends PosSalesActivity {
     //////////////////////// Activity Lifecycle //////////////////////////
 
     public void requestCloudEvents() {
-        accountManager.requestCameraLastActivity(content.getIpcamId());
+        taskDispatcher.requestCameraLastActivity(content.getIpcamId());
     }
 
     public void searchNextEvent() {
@@ -2870,7 +2870,7 @@ public class PosDetailActivity extends PosSalesActivity {
             // 10초에 한 번 카메라 정보 갱신
             if (lastCvrCheck + TimeUnit.SECONDS.toMillis(10) < new Date().getTime()) {
                 lastCvrCheck = new Date().getTime();
-                accountManager.requestCameraConfig(content.getContentType(), content.getIpcamId());
+                taskDispatcher.requestCameraConfig(content.getContentType(), content.getIpcamId());
             }
 
             new Date();

@@ -152,7 +152,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 			case 32:
 				long l2 = PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode);
 				PosSalesActivity.this.dateText.setText(PosSalesActivity.this.dateFormat.format(Long.valueOf(l2)) + PosSalesActivity.this.timeSuffix(l2));
-				PosSalesActivity.this.accountManager.requestPosDailySales(PosSalesActivity.this.shop.getShopId(), PosSalesActivity.this.dayFormat.format(Long.valueOf(PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode))));
+				PosSalesActivity.this.taskDispatcher.requestPosDailySales(PosSalesActivity.this.shop.getShopId(), PosSalesActivity.this.dayFormat.format(Long.valueOf(PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode))));
 				break;
 			case 33:
 				long l3 = PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode);
@@ -163,11 +163,11 @@ public abstract class PosSalesActivity extends BaseActivity {
 				localCalendar2.add(6, 6);
 				String str2 = str + PosSalesActivity.this.monthDayFormat.format(localCalendar2.getTime());
 				PosSalesActivity.this.dateText.setText(str2);
-				PosSalesActivity.this.accountManager.requestPosWeeklySales(PosSalesActivity.this.shop.getShopId(), PosSalesActivity.this.dayFormat.format(Long.valueOf(PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode))));
+				PosSalesActivity.this.taskDispatcher.requestPosWeeklySales(PosSalesActivity.this.shop.getShopId(), PosSalesActivity.this.dayFormat.format(Long.valueOf(PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode))));
 				break;
 			case 34:
 				PosSalesActivity.this.dateText.setText(PosSalesActivity.this.yearMonthFormat.format(Long.valueOf(PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode))));
-				PosSalesActivity.this.accountManager.requestPosMonthlySales(PosSalesActivity.this.shop.getShopId(), PosSalesActivity.this.dayFormat.format(Long.valueOf(PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode))));
+				PosSalesActivity.this.taskDispatcher.requestPosMonthlySales(PosSalesActivity.this.shop.getShopId(), PosSalesActivity.this.dayFormat.format(Long.valueOf(PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode))));
 			}
 			PosSalesActivity.this.updateNavButtons();
 		}
@@ -348,7 +348,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 		switch (this.calendarMode) {
 			case 31:
 				// Today mode asks only for the shop summary, which comes back as code 550.
-				this.accountManager.requestPosSalesSummary550(this.shop.getShopId());
+				this.taskDispatcher.requestPosSalesSummary550(this.shop.getShopId());
 				((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_today)).setTextColor(getResources().getColor(R.color.n_col_e));
 				((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_day)).setTextColor(getResources().getColor(R.color.n_col_6));
 				((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_week)).setTextColor(getResources().getColor(R.color.n_col_6));
@@ -917,7 +917,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 					this.calendar.add(6, 1);
 					long l3 = getTimeForMode(this.calendarMode);
 					this.dateText.setText(this.dateFormat.format(Long.valueOf(l3)) + timeSuffix(l3));
-					this.accountManager.requestPosDailySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
+					this.taskDispatcher.requestPosDailySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
 					break;
 				case 33:
 					this.calendar.add(3, 1);
@@ -928,12 +928,12 @@ public abstract class PosSalesActivity extends BaseActivity {
 					localCalendar.add(6, 6);
 					String str2 = str + this.monthDayFormat.format(localCalendar.getTime());
 					this.dateText.setText(str2);
-					this.accountManager.requestPosWeeklySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
+					this.taskDispatcher.requestPosWeeklySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
 					break;
 				case 34:
 					this.calendar.add(2, 1);
 					this.dateText.setText(this.yearMonthFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
-					this.accountManager.requestPosMonthlySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
+					this.taskDispatcher.requestPosMonthlySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
 			}
 			updateNavButtons();
 			return;
@@ -969,7 +969,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 					this.calendar.add(6, -1);
 					long l3 = getTimeForMode(this.calendarMode);
 					this.dateText.setText(this.dateFormat.format(Long.valueOf(l3)) + timeSuffix(l3));
-					this.accountManager.requestPosDailySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
+					this.taskDispatcher.requestPosDailySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
 					break;
 				case 33:
 					this.calendar.add(3, -1);
@@ -980,12 +980,12 @@ public abstract class PosSalesActivity extends BaseActivity {
 					localCalendar.add(6, 6);
 					String str2 = str + this.monthDayFormat.format(localCalendar.getTime());
 					this.dateText.setText(str2);
-					this.accountManager.requestPosWeeklySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
+					this.taskDispatcher.requestPosWeeklySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
 					break;
 				case 34:
 					this.calendar.add(2, -1);
 					this.dateText.setText(this.yearMonthFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
-					this.accountManager.requestPosMonthlySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
+					this.taskDispatcher.requestPosMonthlySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
 			}
 			updateNavButtons();
 			return;
@@ -1006,7 +1006,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 			this.calendarMode = 31;
 			this.todayArea.setVisibility(0);
 			this.dayArea.setVisibility(8);
-			this.accountManager.requestPosSalesSummary550(this.shop.getShopId());
+			this.taskDispatcher.requestPosSalesSummary550(this.shop.getShopId());
 			this.salesView.showPeriodContent(31);
 			((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_today)).setTextColor(getResources().getColor(R.color.n_col_e));
 			((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_day)).setTextColor(getResources().getColor(R.color.n_col_6));
@@ -1034,7 +1034,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 				this.salesView.showPeriodContent(32);
 				l = getTimeForMode(this.calendarMode);
 				this.dateText.setText(this.dateFormat.format(Long.valueOf(l)) + timeSuffix(l));
-				this.accountManager.requestPosDailySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
+				this.taskDispatcher.requestPosDailySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
 				break;
 			case 33:
 				this.salesView.showPeriodContent(33);
@@ -1045,12 +1045,12 @@ public abstract class PosSalesActivity extends BaseActivity {
 				localCalendar.add(6, 6);
 				String str2 = str + this.monthDayFormat.format(localCalendar.getTime());
 				this.dateText.setText(str2);
-				this.accountManager.requestPosWeeklySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
+				this.taskDispatcher.requestPosWeeklySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
 				break;
 			case 34:
 				this.salesView.showPeriodContent(34);
 				this.dateText.setText(this.yearMonthFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
-				this.accountManager.requestPosMonthlySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
+				this.taskDispatcher.requestPosMonthlySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
 		}
 		updateNavButtons();
 	}
@@ -1059,7 +1059,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 		this.calendarMode = 31;
 		this.todayArea.setVisibility(0);
 		this.dayArea.setVisibility(8);
-		this.accountManager.requestPosSalesSummary550(this.shop.getShopId());
+		this.taskDispatcher.requestPosSalesSummary550(this.shop.getShopId());
 		this.salesView.showPeriodContent(31);
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_today)).setTextColor(getResources().getColor(R.color.n_col_e));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_day)).setTextColor(getResources().getColor(R.color.n_col_6));
@@ -1196,9 +1196,9 @@ public abstract class PosSalesActivity extends BaseActivity {
 						// The last flag is true for an add and false for an edit. The reply is
 						// code 611, whose bool1 picks between the two completion messages.
 						if (isAddMode) {
-							PosSalesActivity.this.accountManager.requestSetPosName2(PosSalesActivity.this.shop.getShopId(), PosSalesActivity.this.selectedPosId, selectedCamera, PosSalesActivity.this.nameInput.getText().toString(), true);
+							PosSalesActivity.this.taskDispatcher.requestSetPosName2(PosSalesActivity.this.shop.getShopId(), PosSalesActivity.this.selectedPosId, selectedCamera, PosSalesActivity.this.nameInput.getText().toString(), true);
 						} else {
-							PosSalesActivity.this.accountManager.requestSetPosName2(PosSalesActivity.this.shop.getShopId(), PosSalesActivity.this.selectedPosId, selectedCamera, PosSalesActivity.this.nameInput.getText().toString(), false);
+							PosSalesActivity.this.taskDispatcher.requestSetPosName2(PosSalesActivity.this.shop.getShopId(), PosSalesActivity.this.selectedPosId, selectedCamera, PosSalesActivity.this.nameInput.getText().toString(), false);
 						}
 						return;
 					} catch (Exception ex) {
@@ -1670,7 +1670,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 				intent.putExtra("zone", this.eventFilters);
 				startActivityForResult(intent, 1253);
 			} else if ((this.posList != null) && (this.posList.size() > 0)) {
-				this.accountManager.requestPosEventTypeList604(this.shop.getShopId(), ((PosData) this.posList.get(0)).getPosId());
+				this.taskDispatcher.requestPosEventTypeList604(this.shop.getShopId(), ((PosData) this.posList.get(0)).getPosId());
 			} else {
 				showMessage(getResources().getString(R.string.toast_message_error));
 			}
@@ -1764,7 +1764,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 	 */
 	public void loadPosListData(boolean isFirst) {
 		this.emptyView.setVisibility(View.GONE);
-		this.accountManager.requestAllPos2(this.shop.getShopId(), isFirst);
+		this.taskDispatcher.requestAllPos2(this.shop.getShopId(), isFirst);
 	}
 
 	public void refreshSales() {
@@ -1777,7 +1777,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 	 */
 	public void requestPosSales(long time) {
 		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyyMMdd");
-		this.accountManager.requestShopPosts(localSimpleDateFormat.format(Long.valueOf(time)), 1, String.valueOf(100), getSelectedPosId(), this.getEventFilterIds(), this.shop.getShopId(), this.sortKey, this.sortDesc, "per");
+		this.taskDispatcher.requestShopPosts(localSimpleDateFormat.format(Long.valueOf(time)), 1, String.valueOf(100), getSelectedPosId(), this.getEventFilterIds(), this.shop.getShopId(), this.sortKey, this.sortDesc, "per");
 	}
 
 	/**
@@ -1786,11 +1786,11 @@ public abstract class PosSalesActivity extends BaseActivity {
 	 */
 	public void requestPosSalesAll(long time) {
 		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyyMMdd");
-		this.accountManager.requestShopPosts(localSimpleDateFormat.format(Long.valueOf(time)), 1, String.valueOf(100), "", "", this.shop.getShopId(), "salesTm", true, "last");
+		this.taskDispatcher.requestShopPosts(localSimpleDateFormat.format(Long.valueOf(time)), 1, String.valueOf(100), "", "", this.shop.getShopId(), "salesTm", true, "last");
 	}
 
 	public void requestSummary() {
-		this.accountManager.requestShopEvents(this.shop.getShopId(), this.getSelectedPosId(), this.getEventFilterIds(), this.sortKey, this.sortDesc);
+		this.taskDispatcher.requestShopEvents(this.shop.getShopId(), this.getSelectedPosId(), this.getEventFilterIds(), this.sortKey, this.sortDesc);
 		return;
 	}
 
@@ -1816,7 +1816,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 		((TextView) this.dayArea.findViewById(R.id.tv_go_today)).setText(getResources().getString(R.string.msg_pos_sales_cal_today3));
 		salesView.showPeriodContent(34);
 		dateText.setText(yearMonthFormat.format(Long.valueOf(getTimeForMode(calendarMode))));
-		accountManager.requestPosMonthlySales(shop.getShopId(), dayFormat.format(Long.valueOf(getTimeForMode(calendarMode))));
+		taskDispatcher.requestPosMonthlySales(shop.getShopId(), dayFormat.format(Long.valueOf(getTimeForMode(calendarMode))));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_today)).setTextColor(getResources().getColor(R.color.n_col_6));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_day)).setTextColor(getResources().getColor(R.color.n_col_6));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_week)).setTextColor(getResources().getColor(R.color.n_col_6));
@@ -1833,7 +1833,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 		// Unlike week and month, the label uses the calendar as it is, which is the same value
 		// getTimeForMode returns for day mode.
 		this.dateText.setText(this.dateFormat.format(Long.valueOf(this.calendar.getTimeInMillis())) + timeSuffix(this.calendar.getTimeInMillis()));
-		this.accountManager.requestPosDailySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
+		this.taskDispatcher.requestPosDailySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_today)).setTextColor(getResources().getColor(R.color.n_col_6));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_day)).setTextColor(getResources().getColor(R.color.n_col_e));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_week)).setTextColor(getResources().getColor(R.color.n_col_6));
@@ -1854,7 +1854,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 		localCalendar.add(6, 6);
 		String str2 = str + this.monthDayFormat.format(localCalendar.getTime());
 		this.dateText.setText(str2);
-		this.accountManager.requestPosWeeklySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(this.getTimeForMode(this.calendarMode))));
+		this.taskDispatcher.requestPosWeeklySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(this.getTimeForMode(this.calendarMode))));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_today)).setTextColor(getResources().getColor(R.color.n_col_6));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_day)).setTextColor(getResources().getColor(R.color.n_col_6));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_week)).setTextColor(getResources().getColor(R.color.n_col_e));
@@ -1981,7 +1981,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 							}
 						} else {
 							try {
-								this.accountManager.requestPosEventTypeList604(this.shop.getShopId(), this.posList.get(0).getPosId());
+								this.taskDispatcher.requestPosEventTypeList604(this.shop.getShopId(), this.posList.get(0).getPosId());
 								return;
 							} catch (Exception ex) {
 								ex.printStackTrace();
@@ -2010,7 +2010,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 											}
 											eventView.onEventsLoaded(p8.date, json);
 											if (json.getJSONArray("events").length() >= 100) {
-												this.accountManager.requestShopPosts(p8.date,
+												this.taskDispatcher.requestShopPosts(p8.date,
 														p8.next + 1,
 														p8.pageSize,
 														p8.posId,

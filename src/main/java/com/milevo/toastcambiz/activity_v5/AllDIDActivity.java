@@ -101,7 +101,7 @@ public class AllDIDActivity extends BaseActivity
                 // The spinner started here is stopped when the 813 result arrives, whether it
                 // succeeded or failed.
                 showProgress(true);
-                accountManager.requestAllDids();
+                taskDispatcher.requestAllDids();
             }
         });
 
@@ -363,7 +363,7 @@ public class AllDIDActivity extends BaseActivity
         // Runs on every resume, not only the first, so returning from the add or detail screens
         // reloads the list.
         showProgress(true);
-        accountManager.requestAllDids();
+        taskDispatcher.requestAllDids();
     }
 
     public class DIDAdapter extends ArrayAdapter<DIDItem>

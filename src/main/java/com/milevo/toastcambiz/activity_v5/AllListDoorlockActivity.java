@@ -57,7 +57,7 @@ public class AllListDoorlockActivity extends BaseActivity {
                 // The spinner and the refresh indicator are both cleared when the 802 response
                 // arrives.
                 showProgress(true);
-                accountManager.requestDoorLockManager();
+                taskDispatcher.requestDoorLockManager();
             }
          });
 
@@ -550,7 +550,7 @@ public class AllListDoorlockActivity extends BaseActivity {
         // onCreate makes no request of its own.
         showProgress(true);
 
-        accountManager.requestDoorLockManager();
+        taskDispatcher.requestDoorLockManager();
     }
 
     static class ViewHolder {

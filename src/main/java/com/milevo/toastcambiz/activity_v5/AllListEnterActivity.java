@@ -44,7 +44,7 @@ public class AllListEnterActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 showProgress(true);
-                accountManager.requestAccessManager();
+                taskDispatcher.requestAccessManager();
             }
         });
 
@@ -63,7 +63,7 @@ public class AllListEnterActivity extends BaseActivity {
 
     private void reloadShops() {
         showProgress(true);
-        accountManager.requestAccessManager();
+        taskDispatcher.requestAccessManager();
     }
 
     /**

@@ -46,7 +46,7 @@ public class AllListPosActivity extends BaseActivity {
 	 */
 	private void refreshShops() {
 		showProgress(true);
-		accountManager.requestPosManager();
+		taskDispatcher.requestPosManager();
 	}
 
 	private void initViews() {

@@ -69,7 +69,7 @@ public class AllListSensorActivity extends BaseActivity {
         // The list is requested on every resume, not only in onCreate, so coming back from the
         // detail or add screens shows fresh data. The reply arrives as task 786 in onMessageEvent.
         showProgress(true);
-        accountManager.requestAllSensors();
+        taskDispatcher.requestAllSensors();
     }
 
     @Override
@@ -482,7 +482,7 @@ public class AllListSensorActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 showProgress(true);
-                accountManager.requestAllSensors();
+                taskDispatcher.requestAllSensors();
             }
         });
 

@@ -77,7 +77,7 @@ public class CameraSelect5Dialog  extends BaseActivity {
         if (selectedIndex != -1 &&
         ( vodCamId == null || !vodCamId.equalsIgnoreCase(contentList.get(selectedIndex).getIpcamId()))) {
             showProgress(true);
-            accountManager.requestSetSensorCamera(shopId, contentList.get(selectedIndex).getIpcamId());
+            taskDispatcher.requestSetSensorCamera(shopId, contentList.get(selectedIndex).getIpcamId());
 
         } else finish();
 

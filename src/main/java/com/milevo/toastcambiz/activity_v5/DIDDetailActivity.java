@@ -105,7 +105,7 @@ public class DIDDetailActivity extends BaseActivity {
 		DialogInterface.OnClickListener RightBttonPress2 = null;
 		DialogInterface.OnClickListener LeftButtonPress2 = new DialogInterface.OnClickListener() {
 		    public void onClick(DialogInterface dialog, int which) {
-		    	accountManager.requestDeleteDid(shopId, dataId);
+		    	taskDispatcher.requestDeleteDid(shopId, dataId);
 		    }
 		};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -130,7 +130,7 @@ public class DIDDetailActivity extends BaseActivity {
 		        	showMessage(getResources().getString(R.string.msg_sensor_name_set));
 		        	return;
 		        }
-		    	accountManager.requestSetDidName(shopId, dataId, editText.getText().toString());
+		    	taskDispatcher.requestSetDidName(shopId, dataId, editText.getText().toString());
 		    }
 		};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -360,7 +360,7 @@ public class DIDDetailActivity extends BaseActivity {
         try{
         	// Runs on every return to the screen, so a rename or delete made elsewhere shows up
         	// here.
-        	accountManager.requestDidInfo(shopId, dataId);
+        	taskDispatcher.requestDidInfo(shopId, dataId);
         }catch(Exception e){
         	e.printStackTrace();
         }

@@ -93,9 +93,9 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 		initTitleBar();
 		initViews();
 		try{
-			accountManager.requestSensorInfo(shopData.getShopId(), sensorItem.getSensorId());
-			accountManager.requestSensorEventList4(sensorItem.getSensorId());
-			accountManager.requestSensorEventListPage(shopData.getShopId(), dateFormat.format (new Date ()), "DOORLOCK_EVENT", 3, sensorItem.getSensorId(), 3);
+			taskDispatcher.requestSensorInfo(shopData.getShopId(), sensorItem.getSensorId());
+			taskDispatcher.requestSensorEventList4(sensorItem.getSensorId());
+			taskDispatcher.requestSensorEventListPage(shopData.getShopId(), dateFormat.format (new Date ()), "DOORLOCK_EVENT", 3, sensorItem.getSensorId(), 3);
 		}catch(Exception e){
 			MessageHelper.INSTANCE.showToastResource(this, R.string.tcui_msg_loading_wait_retry);
 			finish();
@@ -165,7 +165,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 			circleProgress.startAnimation(circleAnimation);
 			// Asks for the opposite of the last known state. isDoorOpen only changes when a 2012
 			// response arrives, so the key stays disabled until then or until the timeout.
-			accountManager.requestSetSensorsState2(shopData.getShopId(), sensorItem.getSensorId(), !isDoorOpen);
+			taskDispatcher.requestSetSensorsState2(shopData.getShopId(), sensorItem.getSensorId(), !isDoorOpen);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -296,7 +296,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 			}
 			@Override
 			public void run(){
-				accountManager.requestSensorEventList4(sensorItem.getSensorId());
+				taskDispatcher.requestSensorEventList4(sensorItem.getSensorId());
 				// Runs on the Timer thread, not the UI thread. A pending unlock is dropped once
 				// 15000 ms pass without a state change. For example, a tap at 10000 ms times out
 				// on the first tick after 25000 ms, so up to 500 ms later. The UI reset is posted
@@ -583,8 +583,8 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 										isWaitingUnlock = false;
 										updateLockState(isDoorOpen);
 										try{
-											accountManager.requestSensorInfo(shopData.getShopId(), sensorItem.getSensorId());
-											accountManager.requestSensorEventListPage(shopData.getShopId(), dateFormat.format (new Date ()), "DOORLOCK_EVENT", 3, sensorItem.getSensorId(), 3);
+											taskDispatcher.requestSensorInfo(shopData.getShopId(), sensorItem.getSensorId());
+											taskDispatcher.requestSensorEventListPage(shopData.getShopId(), dateFormat.format (new Date ()), "DOORLOCK_EVENT", 3, sensorItem.getSensorId(), 3);
 										}catch(Exception e){
 											e.printStackTrace();
 										}
@@ -707,9 +707,9 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 	protected void onRestart(){
 		super.onRestart();
 		try{
-			accountManager.requestSensorInfo(shopData.getShopId(), sensorItem.getSensorId());
-			accountManager.requestSensorEventList4(sensorItem.getSensorId());
-			accountManager.requestSensorEventListPage(shopData.getShopId(), dateFormat.format (new Date ()), "DOORLOCK_EVENT", 3, sensorItem.getSensorId(), 3);
+			taskDispatcher.requestSensorInfo(shopData.getShopId(), sensorItem.getSensorId());
+			taskDispatcher.requestSensorEventList4(sensorItem.getSensorId());
+			taskDispatcher.requestSensorEventListPage(shopData.getShopId(), dateFormat.format (new Date ()), "DOORLOCK_EVENT", 3, sensorItem.getSensorId(), 3);
 			if(!shopData.isReadOnly()){
 				startRefreshTimer();
 			}

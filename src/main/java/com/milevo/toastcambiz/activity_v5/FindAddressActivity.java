@@ -94,7 +94,7 @@ public class FindAddressActivity extends BaseActivity {
         }
         loading = true;
         // The requested size grows with the page: page 1 asks for 100 entries, page 3 for 300.
-        accountManager.requestAddress2(keyword, page * 100, UserConfig.instance.getCountry(this));
+        taskDispatcher.requestAddress2(keyword, page * 100, UserConfig.instance.getCountry(this));
 
         return true;
     }
@@ -268,7 +268,7 @@ public class FindAddressActivity extends BaseActivity {
                     if(totalItemCount - visibleItemCount <= firstVisibleItem + scrollThreshold){
                         page++;
                         loading = true;
-                        accountManager.requestAddress2(keyword, page * 100, UserConfig.instance.getCountry(FindAddressActivity.this));
+                        taskDispatcher.requestAddress2(keyword, page * 100, UserConfig.instance.getCountry(FindAddressActivity.this));
                     }
                 }
             }

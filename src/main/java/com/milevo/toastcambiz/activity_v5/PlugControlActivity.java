@@ -137,7 +137,7 @@ public class PlugControlActivity extends SensorErrorActivity {
             @Override
             public void run() {
                 // request polling
-                accountManager.requestSensorEventList4(sensorItem.getSensorId());
+                taskDispatcher.requestSensorEventList4(sensorItem.getSensorId());
 
 
                 // If the plug never reports a change after a press, the UI goes back to the last
@@ -239,7 +239,7 @@ public class PlugControlActivity extends SensorErrorActivity {
             waitingResult = true;
             showProgress(true);
 
-            accountManager.requestSetSensorsOnOff(shopData.getShopId(), sensorItem.getSensorId(), !plugOn);
+            taskDispatcher.requestSetSensorsOnOff(shopData.getShopId(), sensorItem.getSensorId(), !plugOn);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -339,10 +339,10 @@ public class PlugControlActivity extends SensorErrorActivity {
         }
 
 
-        accountManager.requestSensorInfo(shopData.getShopId(), sensorItem.getSensorId());
-        accountManager.requestSensorEventList4(sensorItem.getSensorId());
+        taskDispatcher.requestSensorInfo(shopData.getShopId(), sensorItem.getSensorId());
+        taskDispatcher.requestSensorEventList4(sensorItem.getSensorId());
         // The date is today's, formatted by dateFormat as year, month and day with no separators.
-        accountManager.requestSensorEventListPage(shopData.getShopId(), dateFormat.format(new Date()), "SENSOR_PLUG", 3, sensorItem.getSensorId(), 3);
+        taskDispatcher.requestSensorEventListPage(shopData.getShopId(), dateFormat.format(new Date()), "SENSOR_PLUG", 3, sensorItem.getSensorId(), 3);
 
         if (!shopData.isReadOnly()) {
             updatePlugState(plugOn);
@@ -497,8 +497,8 @@ public class PlugControlActivity extends SensorErrorActivity {
                                             try {
                                                 // After a transition, the detail and the event list
                                                 // are fetched again so the new event shows up.
-                                                accountManager.requestSensorInfo(shopData.getShopId(), sensorItem.getSensorId());
-                                                accountManager.requestSensorEventListPage(shopData.getShopId(), dateFormat.format(new Date()), "SENSOR_PLUG", 3, sensorItem.getSensorId(), 3);
+                                                taskDispatcher.requestSensorInfo(shopData.getShopId(), sensorItem.getSensorId());
+                                                taskDispatcher.requestSensorEventListPage(shopData.getShopId(), dateFormat.format(new Date()), "SENSOR_PLUG", 3, sensorItem.getSensorId(), 3);
 
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -717,9 +717,9 @@ public class PlugControlActivity extends SensorErrorActivity {
 
         try {
 
-            accountManager.requestSensorInfo(shopData.getShopId(), sensorItem.getSensorId());
-            accountManager.requestSensorEventList4(sensorItem.getSensorId());
-            accountManager.requestSensorEventListPage(shopData.getShopId(), dateFormat.format(new Date()), "SENSOR_PLUG", 3, sensorItem.getSensorId(), 3);
+            taskDispatcher.requestSensorInfo(shopData.getShopId(), sensorItem.getSensorId());
+            taskDispatcher.requestSensorEventList4(sensorItem.getSensorId());
+            taskDispatcher.requestSensorEventListPage(shopData.getShopId(), dateFormat.format(new Date()), "SENSOR_PLUG", 3, sensorItem.getSensorId(), 3);
 
             if (!shopData.isReadOnly()) {
                 startPolling();

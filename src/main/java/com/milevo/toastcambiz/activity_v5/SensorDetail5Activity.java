@@ -320,7 +320,7 @@ public class SensorDetail5Activity extends BaseActivity {
         showProgress(true);
         // The opposite of the current state is sent. notifyOn itself changes only when a later
         // detail response reports notifyOn.
-        accountManager.requestShopSecurityNotifyStatus773(shopId, sensorId, "sensor", !notifyOn ? "on" : "off");
+        taskDispatcher.requestShopSecurityNotifyStatus773(shopId, sensorId, "sensor", !notifyOn ? "on" : "off");
     }
 
     private void showRenameDialog(View v) {
@@ -352,7 +352,7 @@ public class SensorDetail5Activity extends BaseActivity {
                 if (input.getText().toString().trim().length() < 1) {
                     showMessage(getResources().getString(R.string.msg_sensor_name_set));
                 } else {
-                    accountManager.requestSetSensorName(sensorId, input.getText().toString());
+                    taskDispatcher.requestSetSensorName(sensorId, input.getText().toString());
                 }
             }
         });
@@ -535,7 +535,7 @@ public class SensorDetail5Activity extends BaseActivity {
         try {
             // Details are re-fetched on every resume, including after returning from a child
             // screen.
-            accountManager.requestSensorInfo(this.shopId, this.sensorId);
+            taskDispatcher.requestSensorInfo(this.shopId, this.sensorId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -944,7 +944,7 @@ public class SensorDetail5Activity extends BaseActivity {
                 // Re-requests the full detail, which comes back as a 738 event.
                 case 773: //센서 상세 정보 다시 요청
                     showProgress(false);
-                    accountManager.requestSensorInfo(shopId, sensorId);
+                    taskDispatcher.requestSensorInfo(shopId, sensorId);
                     break;
 
                 case 7750:
@@ -1027,7 +1027,7 @@ public class SensorDetail5Activity extends BaseActivity {
         showProgress(true);
         // The current notifyOn is sent with the thresholds, so a save also re-sends the
         // notification state last loaded.
-        accountManager.sendSensorRangeNotify(sensorId, notifyOn, String.valueOf(alarmConfig), minTemp, maxTemp, minHumid, maxHumid);
+        taskDispatcher.sendSensorRangeNotify(sensorId, notifyOn, String.valueOf(alarmConfig), minTemp, maxTemp, minHumid, maxHumid);
     }
 
     /**
@@ -1102,7 +1102,7 @@ public class SensorDetail5Activity extends BaseActivity {
         // The re-query is allowed only within 10 000 ms of passwordRequestTime. For example, with
         // passwordRequestTime = T, a check at T + 9 500 asks again and a check at T + 10 200 shows
         // the error and clears progress.
-        if ((passwordRequestTime + 10000) > new Date().getTime()) accountManager.requestDoorLockUserPassword(sensorId, param.bool1);
+        if ((passwordRequestTime + 10000) > new Date().getTime()) taskDispatcher.requestDoorLockUserPassword(sensorId, param.bool1);
         else {
             passwordRequestTime = 0;
             showProgress(false);
@@ -1113,7 +1113,7 @@ public class SensorDetail5Activity extends BaseActivity {
     private void applyPasswordChange(TaskParam param) {
         // Same 10-second window as verifyPasswordChange. Each re-query's answer comes back as
         // another 706 event, so this can repeat until the window closes.
-        if ((passwordRequestTime + 10000) > new Date().getTime()) accountManager.requestDoorLockUserPassword(sensorId, param.bool1);
+        if ((passwordRequestTime + 10000) > new Date().getTime()) taskDispatcher.requestDoorLockUserPassword(sensorId, param.bool1);
         else {
             passwordRequestTime = 0;
             showProgress(false);

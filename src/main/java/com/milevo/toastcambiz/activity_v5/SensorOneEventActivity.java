@@ -273,7 +273,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 
     private void onLowBatteryClick(View v) {
         showProgress(true);
-        accountManager.requestSensorEventList4(sensorItem.getSensorId());
+        taskDispatcher.requestSensorEventList4(sensorItem.getSensorId());
     }
 
 	private void onCalendarClick(View v) {
@@ -654,11 +654,11 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 
 	public void deleteEvent(String eventId) {
 		showProgress(true);
-		accountManager.requestSensorEventList3(shopData.getShopId(), sensorItem.getSensorId(), eventId);
+		taskDispatcher.requestSensorEventList3(shopData.getShopId(), sensorItem.getSensorId(), eventId);
 	}
 
 	public void refreshEvent() {
-		accountManager.requestSensorEventList4(sensorItem.getSensorId());
+		taskDispatcher.requestSensorEventList4(sensorItem.getSensorId());
 	}
 
 	public void openEvent(Event5Data event) {

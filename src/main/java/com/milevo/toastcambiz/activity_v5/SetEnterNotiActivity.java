@@ -97,7 +97,7 @@ public class SetEnterNotiActivity extends BaseActivity {
         if (selectedItem != null) {
             showProgress(true);
             // The reply comes back as function type 2225 in onMessageEvent.
-            accountManager.requestDeleteStaffTimeTable2(shopId, userId, selectedItem.getWeekName());
+            taskDispatcher.requestDeleteStaffTimeTable2(shopId, userId, selectedItem.getWeekName());
         }
     }
 
@@ -114,7 +114,7 @@ public class SetEnterNotiActivity extends BaseActivity {
         showProgress(true);
         // Sends the opposite of the displayed state. The icon only changes when a successful 2226
         // reply reloads the list.
-        accountManager.requestSetStaffTimeTableAlarm2(shopId, userId, item.getWeekName(), !item.isAlarmOn());
+        taskDispatcher.requestSetStaffTimeTableAlarm2(shopId, userId, item.getWeekName(), !item.isAlarmOn());
     }
 
     //////////////////////////////////////////////////
@@ -333,7 +333,7 @@ public class SetEnterNotiActivity extends BaseActivity {
         showProgress(true);
         // The list is requested for appData's current shop, while add, delete and toggle use the
         // shop_id extra.
-        accountManager.requestShopStaffTimeTable(super.appData.getCurrentShop().getShopId(), userId);
+        taskDispatcher.requestShopStaffTimeTable(super.appData.getCurrentShop().getShopId(), userId);
     }
 
     /**

@@ -322,7 +322,7 @@ public class ShopSetting5Activity extends BaseActivity
                         if (!ShopSetting5Activity.this.shopId.equalsIgnoreCase(""))
                         {
                             ShopData updatedShop = new ShopData(ShopSetting5Activity.this.shopId, ShopSetting5Activity.this.shopNameEdit.getText().toString(), ShopSetting5Activity.this.zipcodeText.getText().toString().trim(), ShopSetting5Activity.this.address1Text.getText().toString().trim(), ShopSetting5Activity.this.address2Text.getText().toString().trim(), ShopSetting5Activity.this.cameraIds, deviceIds);
-                            ShopSetting5Activity.this.accountManager.updateShop(updatedShop);
+                            ShopSetting5Activity.this.taskDispatcher.updateShop(updatedShop);
                         }
                     } catch (Exception updateException) {
                         updateException.printStackTrace();
@@ -364,7 +364,7 @@ public class ShopSetting5Activity extends BaseActivity
 
     private void initRepository() {
         try {
-            TaskDispatcher taskDispatcher = this.accountManager;
+            TaskDispatcher taskDispatcher = this.taskDispatcher;
             if (taskDispatcher != null) {
                 taskDispatcher.requestAllShopCameras();
             }
@@ -478,7 +478,7 @@ public class ShopSetting5Activity extends BaseActivity
                 @Override
                 public void onClick(DialogInterface dialog, int which)
                 {
-                    ShopSetting5Activity.this.accountManager.requestDeleteShareShop(entry.getGroupTitle());
+                    ShopSetting5Activity.this.taskDispatcher.requestDeleteShareShop(entry.getGroupTitle());
                 }
             });
             builder.setNegativeButton(getResources().getString(R.string.msg_button_no), null);
@@ -507,7 +507,7 @@ public class ShopSetting5Activity extends BaseActivity
             showProgress(true);
             // The spinner stays up until a task event hides it. Without shop data, nothing is
             // requested.
-            accountManager.requestShareShopReceivers(shopData.getShopId());
+            taskDispatcher.requestShareShopReceivers(shopData.getShopId());
         }
     }
 
@@ -527,7 +527,7 @@ public class ShopSetting5Activity extends BaseActivity
                             try {
                                 // The shop is deleted only when a shop id came in the intent.
                                 if (ShopSetting5Activity.this.shopId != null && !ShopSetting5Activity.this.shopId.equalsIgnoreCase("")) {
-                                    ShopSetting5Activity.this.accountManager.deleteShop(new ShopData(ShopSetting5Activity.this.shopId));
+                                    ShopSetting5Activity.this.taskDispatcher.deleteShop(new ShopData(ShopSetting5Activity.this.shopId));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -586,7 +586,7 @@ public class ShopSetting5Activity extends BaseActivity
                 showProgress(true);
                 // This reads the same "ids" and "opt2" to "opt5" keys that openShareModify puts
                 // into its intent.
-                this.accountManager.requestSetShareShopOption(intent.getStringExtra("ids"), intent.getBooleanExtra("opt2", false), intent.getBooleanExtra("opt3", false), intent.getBooleanExtra("opt4", false), intent.getBooleanExtra("opt5", false));
+                this.taskDispatcher.requestSetShareShopOption(intent.getStringExtra("ids"), intent.getBooleanExtra("opt2", false), intent.getBooleanExtra("opt3", false), intent.getBooleanExtra("opt4", false), intent.getBooleanExtra("opt5", false));
             } catch (Exception e) {
                 e.printStackTrace();
                 showProgress(false);
@@ -597,7 +597,7 @@ public class ShopSetting5Activity extends BaseActivity
             refreshShareList();
         } else if (requestCode == notiSettingRequestCode) {
             if (currentTab == tabAlarmIndex) {
-                this.accountManager.requestShopNotifyStatus(shopData.getShopId());
+                this.taskDispatcher.requestShopNotifyStatus(shopData.getShopId());
             }
         } else {
             super.onActivityResult(requestCode, resultCode, intent);
@@ -951,7 +951,7 @@ public class ShopSetting5Activity extends BaseActivity
                             showProgress(false);
                             if (new JSONObject(taskParam.jsonString).getString(codeLabel).equalsIgnoreCase(okLabel)) {
                                 showToast(getResources().getString(R.string.msg_enter_time_mod_comp));
-                                accountManager.requestShopIconNotifyStatus(shopData.getShopId());
+                                taskDispatcher.requestShopIconNotifyStatus(shopData.getShopId());
                             }
                             // saveShopSettings always sets pendingSave. So any non-empty response
                             // closes the screen after a save, whatever the code field says,
@@ -1839,7 +1839,7 @@ public class ShopSetting5Activity extends BaseActivity
                     (sunText.isSelected() ? "1," : "");
 
             repeatDays = str;
-            accountManager.requestSetAllShopNotifyStatus(
+            taskDispatcher.requestSetAllShopNotifyStatus(
                     shopData.getShopId(),
                     "on".equalsIgnoreCase(autoNotifyState),
                     notifyType,
@@ -2101,13 +2101,13 @@ public class ShopSetting5Activity extends BaseActivity
                     .enqueue(new Callback<ShopStaff>() {
                         @Override
                         public void onFailure(Call<ShopStaff> call, Throwable t) {
-                            ShopSetting5Activity.this.accountManager.requestShopNotifyStatus(ShopSetting5Activity.this.shopData.getShopId());
+                            ShopSetting5Activity.this.taskDispatcher.requestShopNotifyStatus(ShopSetting5Activity.this.shopData.getShopId());
                         }
 
                         @Override
                         public void onResponse(Call<ShopStaff> call, Response<ShopStaff> response) {
                             ShopSetting5Activity.this.hasShareUsers = response.body() != null && !response.body().isEmpty();
-                            ShopSetting5Activity.this.accountManager.requestShopNotifyStatus(ShopSetting5Activity.this.shopData.getShopId());
+                            ShopSetting5Activity.this.taskDispatcher.requestShopNotifyStatus(ShopSetting5Activity.this.shopData.getShopId());
                         }
                     });
         }

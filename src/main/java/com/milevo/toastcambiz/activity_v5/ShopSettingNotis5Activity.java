@@ -166,13 +166,13 @@ public class ShopSettingNotis5Activity extends BaseActivity {
                     type.append(item.type+",");
                     notify.append(item.notifyOn?"on,":"off,");
                 }
-                accountManager.requestShopSecurityNotifyStatus773(viewId, sensorList.toString(), type.toString(), notify.toString());
+                taskDispatcher.requestShopSecurityNotifyStatus773(viewId, sensorList.toString(), type.toString(), notify.toString());
             break;
 
             case 22: //출입알림 저장
                 // Position alerts send just the master switch and the radio choice, with no item
                 // list.
-                accountManager.requestSetShopSalesNotifyStatus(viewId,notifyOn?"on":"off",posAllRadio.isChecked()?"all":"alert");
+                taskDispatcher.requestSetShopSalesNotifyStatus(viewId,notifyOn?"on":"off",posAllRadio.isChecked()?"all":"alert");
             break;
 
 
@@ -187,7 +187,7 @@ public class ShopSettingNotis5Activity extends BaseActivity {
                     type1.append(item.type + ",");
                     notify1.append(item.notifyOn?"on,":"off,");
                 }
-                accountManager.requestShopSecurityNotifyStatus775(viewId, sensorList1.toString(), type1.toString(), notify1.toString());
+                taskDispatcher.requestShopSecurityNotifyStatus775(viewId, sensorList1.toString(), type1.toString(), notify1.toString());
                 break;
 
             case 55: //스마트멀티탭 설정
@@ -201,7 +201,7 @@ public class ShopSettingNotis5Activity extends BaseActivity {
                     lockType.append(item.type + ",");
                     lockNotify.append(item.notifyOn?"on,":"off,");
                 }
-                accountManager.requestShopSecurityNotifyStatus1775(viewId, lockList.toString(), lockType.toString(), lockNotify.toString());
+                taskDispatcher.requestShopSecurityNotifyStatus1775(viewId, lockList.toString(), lockType.toString(), lockNotify.toString());
                 break;
 
 
@@ -301,23 +301,23 @@ public class ShopSettingNotis5Activity extends BaseActivity {
             case 11: //보안알람
                 secuArea.setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.tv_subtitle1)).setText(getResources().getString(R.string.msg_shop_noti_secu));
-                accountManager.requestShopSecNotifyStatus(viewId);
+                taskDispatcher.requestShopSecNotifyStatus(viewId);
                 break;
             case 22:
                 posArea.setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.tv_subtitle1)).setText(getResources().getString(R.string.msg_shop_noti_pos));
-                accountManager.requestShopPosNotifyStatus(viewId);
+                taskDispatcher.requestShopPosNotifyStatus(viewId);
                 break;
             case 33: //공기질알람
                 airArea.setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.tv_subtitle1)).setText(getResources().getString(R.string.msg_shop_noti_sensor));
-                accountManager.requestShopAirNotifyStatus(viewId);
+                taskDispatcher.requestShopAirNotifyStatus(viewId);
                 break;
 
             case 55:
                 plugArea.setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.tv_subtitle1)).setText(getResources().getString(R.string.msg_shop_noti_plug2));
-                accountManager.requestShopPlugNotifyStatus(viewId);
+                taskDispatcher.requestShopPlugNotifyStatus(viewId);
                 break;
         }
     }
@@ -428,7 +428,7 @@ public class ShopSettingNotis5Activity extends BaseActivity {
                                                         ("on".equalsIgnoreCase(arr.getJSONObject(i).getString("notifyOn"))),
                                                         (cameraItems.size() <= 0),
                                                         false));
-                                                accountManager.requestCameraInfo(cameraId, "", 1);
+                                                taskDispatcher.requestCameraInfo(cameraId, "", 1);
                                             }else if("doorlock".equalsIgnoreCase(arr.getJSONObject(i).getString("type"))){
                                                 doorlockItems.add(new NotiItem(
                                                         arr.getJSONObject(i).getString("id"),
@@ -692,22 +692,22 @@ public class ShopSettingNotis5Activity extends BaseActivity {
                 case 11: //보안알람
                     secuArea.setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.tv_subtitle1)).setText(getResources().getString(R.string.msg_shop_noti_secu));
-                    accountManager.requestShopSecNotifyStatus(viewId);
+                    taskDispatcher.requestShopSecNotifyStatus(viewId);
                     break;
                 case 22:
                     posArea.setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.tv_subtitle1)).setText(getResources().getString(R.string.msg_shop_noti_pos));
-                    accountManager.requestShopPosNotifyStatus(viewId);
+                    taskDispatcher.requestShopPosNotifyStatus(viewId);
                     break;
                 case 33: //공기질알람
                     airArea.setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.tv_subtitle1)).setText(getResources().getString(R.string.msg_shop_noti_sensor));
-                    accountManager.requestShopAirNotifyStatus(viewId);
+                    taskDispatcher.requestShopAirNotifyStatus(viewId);
                     break;
                 case 55: //스마트 멀티탭
                     plugArea.setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.tv_subtitle1)).setText(getResources().getString(R.string.msg_shop_noti_plug));
-                    accountManager.requestShopPlugNotifyStatus(viewId);
+                    taskDispatcher.requestShopPlugNotifyStatus(viewId);
                     break;
 
             }
