@@ -131,7 +131,7 @@ public class NotiSettingsAppWidgetProvider extends AppWidgetProvider {
                             notiSettingsWidgetManager.updateWidgetLoading(shopId, widgetId);
 
                             // 네트워크 리퀘스트를 한다.
-                            notiSettingsWidgetManager.requestShopEvent(shopId);
+                            notiSettingsWidgetManager.requestShopInfo(shopId);
                         }
                     }
                 }
@@ -167,7 +167,7 @@ public class NotiSettingsAppWidgetProvider extends AppWidgetProvider {
                 networkReqCompleteShop.add(shopId + ",");
 
                 // 네트워크 리퀘스트를 한다.
-                notiSettingsWidgetManager.requestShopEvent(shopId);
+                notiSettingsWidgetManager.requestShopInfo(shopId);
             }
         }
     }

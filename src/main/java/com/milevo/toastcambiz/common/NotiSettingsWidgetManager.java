@@ -1033,7 +1033,7 @@ public class NotiSettingsWidgetManager {
 						}
 					}
 
-					requestEventDetails(shop_id);
+					requestNotiIconStatus(shop_id);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -1058,14 +1058,14 @@ public class NotiSettingsWidgetManager {
 					shops.put(shop_id, shop);
 				}
 
-				requestShopName(shop_id);
+				requestWidgetEvents(shop_id);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 
 		} else if (op_code == 779) {
 
-			requestEventDetails(tp.valString);
+			requestNotiIconStatus(tp.valString);
 
 		}
 	}
@@ -1074,7 +1074,7 @@ public class NotiSettingsWidgetManager {
 	 * The three request methods share one pattern: nothing is sent while offline. A pending user
 	 * refresh is enqueued first, then the request is made only if sync is on.
 	 */
-	public void requestShopEvent(String shop_id) {
+	public void requestShopInfo(String shop_id) {
 		if (checkNetwork()) {
 			if (userRefreshPending == true) {
 				fetchUserInfo();
@@ -1087,7 +1087,7 @@ public class NotiSettingsWidgetManager {
 		}
 	}
 
-	public void requestShopName(String shop_id) {
+	public void requestWidgetEvents(String shop_id) {
 		if (checkNetwork()) {
 			if (userRefreshPending == true) {
 				fetchUserInfo();
@@ -1114,7 +1114,7 @@ public class NotiSettingsWidgetManager {
 		}
 	}
 
-	public void requestEventDetails(String shop_id) {
+	public void requestNotiIconStatus(String shop_id) {
 		if (checkNetwork()) {
 			if (userRefreshPending == true) {
 				fetchUserInfo();
