@@ -37,7 +37,7 @@ public class TaskDispatcher
      */
     private BlockingQueue<TaskParam> taskQueue = null;
     private ExecutorService workerPool = null;
-    private com.milevo.toastcambiz.dispatch.TaskDispatcher taskContext = null;
+    private com.milevo.toastcambiz.dispatch.TaskDispatcher taskHandler = null;
     private int poolSize = 1;
 
 	/**
@@ -54,7 +54,7 @@ public class TaskDispatcher
 		// workers, and 1 or 2 cores gives 1.
 		this.poolSize = Math.max(1, Runtime.getRuntime().availableProcessors() - 1);
 		this.taskQueue = new LinkedBlockingQueue<TaskParam>();
-		this.taskContext = new com.milevo.toastcambiz.dispatch.TaskDispatcher();
+		this.taskHandler = new com.milevo.toastcambiz.dispatch.TaskDispatcher();
         this.workerPool = Executors.newFixedThreadPool(
                 this.poolSize,
                 new ThreadFactory() {
@@ -70,7 +70,7 @@ public class TaskDispatcher
         // Submits exactly one TaskWorker per pool thread. Every worker gets the same queue and the
         // same dispatch.TaskDispatcher, so handler state is shared by all of them.
         for (int i = 0; i < this.poolSize; i++) {
-            this.workerPool.submit(new TaskWorker(i, this.taskQueue, this.taskContext));
+            this.workerPool.submit(new TaskWorker(i, this.taskQueue, this.taskHandler));
         }
     }
 	
@@ -94,8 +94,8 @@ public class TaskDispatcher
         } catch (InterruptedException e) {
         	e.printStackTrace();
             Thread.currentThread().interrupt();
-        } catch (Exception e2) {
-        	e2.printStackTrace();
+        } catch (Exception e) {
+        	e.printStackTrace();
 		}
 	}
     
