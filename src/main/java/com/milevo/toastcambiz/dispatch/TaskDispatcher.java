@@ -1130,7 +1130,7 @@ public class TaskDispatcher {
         ApiService.getInstance().getEventGroupList2(param.shopId,
                 param.valString, param.valString2, param.valString3, param.valString4,
                 param.posId, param.eventTps, s->{
-                    postPosEvent(param, s);
+                    postEventGroupList2Result(param, s);
                 }, (c, t, r)->{
                     reportError605(c,t,r);
                 });
@@ -1252,7 +1252,7 @@ public class TaskDispatcher {
 
     private void requestInstallDid(TaskParam param){
         ApiService.getInstance().installDid(param.valString, param.valString2, param.valString3, s->{
-            postTaskWithValues(param, s);
+            postInstallDidResult(param, s);
         }, (c, t, r)->{
             onFailure812(c,t,r);
         });
@@ -1433,7 +1433,7 @@ public class TaskDispatcher {
      * re-posted as an API error under the same code, with the exception's hash code as its first
      * argument.
      */
-    private void postShopEvent(String str) {
+    private void postCreateShopResult(String str) {
         try {
             ShopTaskParam task = new ShopTaskParam(152);
             task.jsonString = str == null ? "" : str;
@@ -1466,7 +1466,7 @@ public class TaskDispatcher {
      * The fields change slots on the way out. valString goes to valString4, valString3 to valStr1,
      * valString2 to valStr2, and posId to valString. A subscriber for 605 must read the new slots.
      */
-    private void postPosEvent(PosTaskParam param, String str) {
+    private void postEventGroupList2Result(PosTaskParam param, String str) {
         try {
             PosTaskParam task = new PosTaskParam(605);
             task.jsonString = str == null ? "" : str.toString();
@@ -1893,7 +1893,7 @@ public class TaskDispatcher {
         );
     }
 
-    private void postShopUserEvent(String str) {
+    private void postAddAccessStaffResult(String str) {
         try {
             ShopUserTaskParam task = new ShopUserTaskParam(502);
             task.jsonString = str == null ? "" : str;
@@ -3546,7 +3546,7 @@ public class TaskDispatcher {
      * same rule holds in every result poster below. Any exception during posting is turned into an
      * error event under the same task id, 184.
      */
-    private void postStringResult(String jsonStr) {
+    private void postSetSecurityNotify2Result(String jsonStr) {
         try {
             TaskParam param = new NormalTaskParam(184);
             param.jsonString = jsonStr == null ? "" : jsonStr;
@@ -3562,7 +3562,7 @@ public class TaskDispatcher {
      * The three request values are copied so the subscriber can tell which request this 812 result
      * answers.
      */
-    private void postTaskWithValues(TaskParam param, String jsonStr) {
+    private void postInstallDidResult(TaskParam param, String jsonStr) {
         try {
             TaskParam normalTaskParam = new NormalTaskParam(812);
             normalTaskParam.valString = param.valString;
@@ -3595,7 +3595,7 @@ public class TaskDispatcher {
         }
     }
 
-    private void postNormalTaskResult(NormalTaskParam param, String jsonStr) {
+    private void postSetShopAlarmIconStatusResult(NormalTaskParam param, String jsonStr) {
         try {
             TaskParam normalTaskParam = new NormalTaskParam(779);
             normalTaskParam.jsonString = jsonStr == null ? "" : jsonStr;
@@ -4288,7 +4288,7 @@ public class TaskDispatcher {
 				param.mShop.getCategory(), param.mShop.getAddress(), param.mShop.getAddressDetail(),
 				param.mShop.getPhone(),
 				param.mShop.getZipCode(),
-				body -> postShopEvent(body),
+				body -> postCreateShopResult(body),
 				(call,e1, response) -> reportError152(call, e1, response));
 	}
 
@@ -4363,7 +4363,7 @@ public class TaskDispatcher {
 
 	private void requestAddAccessStaff(ShopUserTaskParam param) {
 		ApiService.getInstance().addAccessStaff(param.shopId, param.nickName, param.paycoId,
-                body -> postShopUserEvent(body), (call, e1, response) -> onError502(call, e1, response));
+                body -> postAddAccessStaffResult(body), (call, e1, response) -> onError502(call, e1, response));
 	}
 
 	private void requestSensorFilter(NormalTaskParam param) {
@@ -4372,7 +4372,7 @@ public class TaskDispatcher {
 
 	private void requestPosMonthlySales(NormalTaskParam param) {
 		ApiService.getInstance().getPosMonthlySales(param.valStr1, param.valStr2,
-                body -> postStrPairResult(param, body),
+                body -> postPosMonthlySalesResult(param, body),
                 (call, e1, response) -> onFailure553(call, e1, response));
 	}
 
@@ -4380,7 +4380,7 @@ public class TaskDispatcher {
 	 * A null body is sent as "" rather than skipped, so subscribers always get an id 999 event on
 	 * success.
 	 */
-	private void handleFamilyResult(String body) {
+	private void postIsFromToastMarketResult(String body) {
 		try {
 			TaskParam param = new FamilyTaskParam(999);
 			if (body == null)
@@ -4436,7 +4436,7 @@ public class TaskDispatcher {
 	 * Only valString and valString2 are echoed with the body under id 2222. A null body is posted
 	 * as "".
 	 */
-	private void postStringResult(TaskParam sparam, String body) {
+	private void postShopStaffTimeTableResult(TaskParam sparam, String body) {
 		try {
 			TaskParam param = new NormalTaskParam(2222);
 			param.valString = sparam.valString;
@@ -4457,7 +4457,7 @@ public class TaskDispatcher {
 	 * This is the common shape of every helper here. A null body becomes "", the event goes out
 	 * with the helper's id, and any exception is turned into postApiError with that same id.
 	 */
-	private void postSimpleResult(String body) {
+	private void postPosSalesSummary200Result(String body) {
 		try {
 			TaskParam param = new NormalTaskParam(200);
 			if (body == null)
@@ -4533,7 +4533,7 @@ public class TaskDispatcher {
 		}
 	}
 
-	private void postFlagResult(NormalTaskParam sparam, String body) {
+	private void postSetShopSalesNotifyStatusResult(NormalTaskParam sparam, String body) {
 		try {
 			TaskParam param = new NormalTaskParam(777);
 			if (body == null)
@@ -4558,7 +4558,7 @@ public class TaskDispatcher {
 
 	private void requestSetShopAlarmIconStatus(NormalTaskParam param) {
 		ApiService.getInstance().setShopAlarmIconStatus(param.valString, param.valString2,
-                body -> postNormalTaskResult(param, body),
+                body -> postSetShopAlarmIconStatusResult(param, body),
                 (call, e1, response) -> onFailure779(call, e1, response));
 	}
 
@@ -4733,7 +4733,7 @@ public class TaskDispatcher {
 	 * The request's valStr1 and valStr2 come back as valString and valString2, so subscribers must
 	 * read the renamed fields, not valStr1/valStr2.
 	 */
-	private void postStrPairResult(NormalTaskParam sparam, String body) {
+	private void postPosMonthlySalesResult(NormalTaskParam sparam, String body) {
 		try {
 			TaskParam param = new NormalTaskParam(553);
 			if (body == null)
@@ -4779,7 +4779,7 @@ public class TaskDispatcher {
 	 */
 	private void requestPosSalesSummary200(NormalTaskParam param) {
 		ApiService.getInstance().getPosSalesSummary(param.valString,
-                body -> postSimpleResult(body),
+                body -> postPosSalesSummary200Result(body),
                 (call, e1, response) -> onFailure200(call, e1, response));
 	}
 
@@ -4787,7 +4787,7 @@ public class TaskDispatcher {
 		// valString2 must be non-null here, or the call throws before any request is made. Only
 		// "on", in any letter case, sends true; every other value sends false.
 		ApiService.getInstance().setShopSalesNotifyStatus(param.valString, param.valString2.equalsIgnoreCase("on"), param.valString3,
-                body -> postFlagResult(param, body),
+                body -> postSetShopSalesNotifyStatusResult(param, body),
                 (call, e1, response) -> onFailure777(call, e1, response));
 	}
 
@@ -4833,7 +4833,7 @@ public class TaskDispatcher {
 
 	private void requestSetSharedCameraOrder(CameraListTaskParam param) {
 		ApiService.getInstance().setSharedCameraOrder(param.camId,
-												   body -> postDeviceListResult(body),
+												   body -> postSetSharedCameraOrderResult(body),
 												   (call, e1, response) -> reportFailure19(call, e1, response));
 	}
 
@@ -4856,7 +4856,7 @@ public class TaskDispatcher {
 		ApiService.getInstance().getSensorEventList3(param.valString, param.valString2, param.valString3, body -> postTaskResult2011(param, body), (call, e1, response) -> handleFailure2011(call, e1, response));
 	}
 
-	private void postLoginResult(String body) {
+	private void postDeleteCameraAlarmZoneResult(String body) {
 		try {
 			TaskParam param = new NormalTaskParam(94);
 			if (body == null)
@@ -4924,7 +4924,7 @@ public class TaskDispatcher {
 	 * A null body is posted as "" under id 19, which is also the id reportFailure19 uses for
 	 * setSharedCameraOrder.
 	 */
-	private void postDeviceListResult(String body) {
+	private void postSetSharedCameraOrderResult(String body) {
 		try {
 			TaskParam param = new NormalTaskParam(19);
 			if (body == null)
@@ -4974,7 +4974,7 @@ public class TaskDispatcher {
 	}
 
 	/**
-	 * As in postStrPairResult, valStr1 and valStr2 are moved into valString and valString2 on the
+	 * As in postPosMonthlySalesResult, valStr1 and valStr2 are moved into valString and valString2 on the
 	 * result for id 736.
 	 */
 	private void postSetSensorNameResult(NormalTaskParam sparam, String body) {
@@ -5031,7 +5031,7 @@ public class TaskDispatcher {
 	 */
 	private void requestIsFromToastMarket(NormalTaskParam param) {
 		ApiService.getInstance().isFromToastMarket(param.valStr1,
-                body -> handleFamilyResult(body),
+                body -> postIsFromToastMarketResult(body),
                 (call, e1, response) -> onFailure999(call, e1, response));
 	}
 
@@ -5077,12 +5077,12 @@ public class TaskDispatcher {
 	}
 
 	/**
-	 * Success is posted through postLoginResult, so it arrives as id 94, and failure goes through
+	 * Success is posted through postDeleteCameraAlarmZoneResult, so it arrives as id 94, and failure goes through
 	 * reportFailure94.
 	 */
 	private void requestDeleteCameraAlarmZone(NormalTaskParam param) {
 		ApiService.getInstance().deleteCameraAlarmZone(param.valString, param.valString3,
-                body -> postLoginResult(body),
+                body -> postDeleteCameraAlarmZoneResult(body),
                 (call, e1, response) -> reportFailure94(call, e1, response));
 	}
 
@@ -5980,7 +5980,7 @@ public class TaskDispatcher {
 
     private void requestSetSecurityNotify2(final SetScheduleTaskParam task) {
         ApiService.getInstance().setSecurityNotify2(task.camId, task.onoff,
-                body -> postStringResult(body),
+                body -> postSetSecurityNotify2Result(body),
                 (call, tr, response) -> onFailure184(call, tr, response));
     }
 
@@ -6398,7 +6398,7 @@ public class TaskDispatcher {
 
     private void requestShopStaffTimeTable(final TaskParam task) {
         ApiService.getInstance().getShopStaffTimeTable(task.valString, task.valString2,
-                body -> postStringResult(task, body),
+                body -> postShopStaffTimeTableResult(task, body),
                 (call, tr, response) -> onFailure2222(call, tr, response));
     }
 
