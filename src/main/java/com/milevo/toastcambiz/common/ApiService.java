@@ -124,62 +124,62 @@ public class ApiService {
         Logger2.debug("AccessService : getManager()");
         APIKt.getAccessService(API.INSTANCE).getAccessManager().enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setAccessEnterTime(String _userId, String _enterTime, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setAccessEnterTime(String shopId, String time, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : setEnterTime()");
-        APIKt.getAccessService(API.INSTANCE).updateAccessInouts(_userId, _enterTime).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).updateAccessInouts(shopId, time).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void resendAccessPush(String shopId, String userId, String staffId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void resendAccessPush(String shopId, String receiver, String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : resendPush()");
-        APIKt.getAccessService(API.INSTANCE).resendPush(shopId, userId, staffId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).resendPush(shopId, receiver, userId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getAccessHistory(String userId, String staffId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getAccessHistory(String shopId, String date, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : getHistory()");
-        APIKt.getAccessService(API.INSTANCE).getAccessStaffs(userId, staffId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).getAccessStaffs(shopId, date).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getAccessWeeklyHistory(String userId, String staffId, String time, SuccessCallback<String> onSuccess, ErrorCallback onError)
-    {
-        Logger2.debug("AccessService : getHistory()");
-
-        APIKt.getAccessService(API.INSTANCE).getUserAccessRecords(userId, "weekly", staffId, time).enqueue(createCallback(onSuccess, onError, null));
-    }
-    public void getAccessMonthlyHistory(String userId, String staffId, String time, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getAccessWeeklyHistory(String shopId, String userId, String date, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : getHistory()");
 
-        APIKt.getAccessService(API.INSTANCE).getUserAccessRecords(userId, "monthly", staffId, time).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).getUserAccessRecords(shopId, "weekly", userId, date).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void exportAccessEmail(String userId, String staffId, String email, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getAccessMonthlyHistory(String shopId, String userId, String date, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    {
+        Logger2.debug("AccessService : getHistory()");
+
+        APIKt.getAccessService(API.INSTANCE).getUserAccessRecords(shopId, "monthly", userId, date).enqueue(createCallback(onSuccess, onError, null));
+    }
+    public void exportAccessEmail(String email, String startDate, String endDate, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : exportEmail()");
-        APIKt.getAccessService(API.INSTANCE).sendStaffExcelByEmail(userId, staffId, email).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).sendStaffExcelByEmail(email, startDate, endDate).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void resendAccessMessage(String userId, String staffId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void resendAccessMessage(String shopId, String paycoId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : resendMessage()");
-        APIKt.getAccessService(API.INSTANCE).resendMessage(userId, staffId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).resendMessage(shopId, paycoId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getAccessSummary(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : getSummary()");
         APIKt.getAccessService(API.INSTANCE).getAccessSummary().enqueue(createCallback(onSuccess, onError, null));
     }
-    public void addAccessStaff(String shopId, String userId, String staffNum, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void addAccessStaff(String shopId, String nickName, String paycoId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : addStaff()");
-        APIKt.getAccessService(API.INSTANCE).addShopAccess(shopId, userId, staffNum).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).addShopAccess(shopId, nickName, paycoId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void removeAccessStaff(String shopId, String userId, String staffNum, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void removeAccessStaff(String shopId, String paycoId, String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : removeStaff()");
-        APIKt.getAccessService(API.INSTANCE).deleteShopAccess(userId, shopId, staffNum).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).deleteShopAccess(paycoId, shopId, userId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getAccessNotifyStatus(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getAccessNotifyStatus(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("AccessService : getNotifyStatus()");
-        APIKt.getAccessService(API.INSTANCE).getNotifyConfig(userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getAccessService(API.INSTANCE).getNotifyConfig(shopId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getAllAccessStaff(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
@@ -187,15 +187,15 @@ public class ApiService {
         APIKt.getAccessService(API.INSTANCE).getAccessSources(shopId).enqueue(createCallback(onSuccess, onError, null));
     }
 
-    public void createAlarmZone2(String cameraId, String zoneId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void createAlarmZone2(String cameraId, String zoneName, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : createAlarmZone()");
-        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).createAlarmZone(cameraId, zoneId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).createAlarmZone(cameraId, zoneName).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setCameraAlarmZoneArea(String cameraId, String alarmZone, String mode, boolean status, String area, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setCameraAlarmZoneArea(String cameraId, String zoneIndex, String zoneName, boolean status, String areaDot, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : setAlarmZoneArea()");
-        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).updateAlarmZone(cameraId, alarmZone, mode, area, OnOff.fromValue(status)).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).updateAlarmZone(cameraId, zoneIndex, zoneName, areaDot, OnOff.fromValue(status)).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setCvrPassword(String cameraId, String password, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
@@ -212,32 +212,32 @@ public class ApiService {
         Logger2.debug("CameraService : invalidateCVRPassword()");
         com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).deleteSecurePassword(cameraId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setCameraOrderV2(String jsonArray, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setCameraOrderV2(String cameraIds, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : setOrderV2");
-        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).updateSortedCameras(jsonArray).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).updateSortedCameras(cameraIds).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void deleteCameraAlarmZone(String cameraId, String alarmZone, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void deleteCameraAlarmZone(String cameraId, String zoneIndex, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : deleteAlarmZone()");
-        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).deleteAlarmZone(cameraId, alarmZone).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).deleteAlarmZone(cameraId, zoneIndex).enqueue(createCallback(onSuccess, onError, null));
     }
     /**
      * Type 3 goes to the shared-camera service. Every other value, including unknown ones, goes to
      * the own-camera service.
      */
-    public void getAlarmZoneList2(String cameraId, String userId, int type, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getAlarmZoneList2(String cameraId, String shopId, int type, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         // type 3: shared camera
         if (type == 3)
         {
             Logger2.debug("SharedCameraService : getAlarmZoneList()");
-            com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).getShareAlarmZones(cameraId, userId).enqueue(createCallback(onSuccess, onError, null));
+            com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).getShareAlarmZones(cameraId, shopId).enqueue(createCallback(onSuccess, onError, null));
         }
         else
         {
             Logger2.debug("CameraService : getAlarmZoneList()");
-            com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getAlarmZones(cameraId, userId).enqueue(createCallback(onSuccess, onError, null));
+            com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getAlarmZones(cameraId, shopId).enqueue(createCallback(onSuccess, onError, null));
         }
     }
     /**
@@ -262,46 +262,46 @@ public class ApiService {
         Logger2.debug("ShopService : getAllCamera");
         APIKt.getShopService(API.INSTANCE).getShopCameras().enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setAllCameraNotify(String userId, boolean isOn, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setAllCameraNotify(String cameraId, boolean isOn, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraNotifyService : setAllNotify()");
-        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).setNotifyOn(userId, OnOff.fromValue(isOn).toString()).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).setNotifyOn(cameraId, OnOff.fromValue(isOn).toString()).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getAllCameraNotify(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getAllCameraNotify(String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraNotifyService : getAllNotify()");
-        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).getNotifyConfigRaw(userId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).getNotifyConfigRaw(cameraId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setSecurityNotifyTime2(String cameraId, boolean isOn, String days, String from, String to, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setSecurityNotifyTime2(String cameraId, boolean isEnable, String isRepeat, String start, String stop, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraNotifyService : setSecurityNotifyTime()");
-        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).setPrimeSchedule(cameraId, OnOff.fromValue(isOn), from, to, days).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).setPrimeSchedule(cameraId, OnOff.fromValue(isEnable), start, stop, isRepeat).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setSecurityNotify2(String cameraId, boolean isOn, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setSecurityNotify2(String cameraId, boolean isEnable, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraNotifyService : setSecurityNotify()");
-        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).setPrimeScheduleOn(cameraId, OnOff.fromValue(isOn)).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).setPrimeScheduleOn(cameraId, OnOff.fromValue(isEnable)).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setNotifyTime(String cameraId, boolean isAll, boolean isOn, String days, String from, String to, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setNotifyTime(String cameraId, boolean isAlways, boolean isEnable, String isRepeat, String start, String stop, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraNotifyService : setNotifyTime");
-        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).setAlarm(cameraId, OnOff.fromValue(isOn), OnOff.fromValue(isAll), from, to, days).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).setAlarm(cameraId, OnOff.fromValue(isEnable), OnOff.fromValue(isAlways), start, stop, isRepeat).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setNotifyType2(String cameraId, NotifyEventType notifyType, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setNotifyType2(String cameraId, NotifyEventType type, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraNotifyService : setNotifyType()");
-        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).setNotifyEventType(cameraId, notifyType).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).setNotifyEventType(cameraId, type).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getCameraCvr(String cameraId, String alarmZone, boolean isDir, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getCameraCvr(String cameraId, String time, boolean isDir, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : getCVR()");
         // isDir true asks for "previous"; false asks for "next".
-        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getCvrRaw(cameraId, alarmZone, (isDir) ? "previous" : "next").enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getCvrRaw(cameraId, time, (isDir) ? "previous" : "next").enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setCameraCvrOnOff(String cameraId, boolean isOn, String alarmZone, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setCameraCvrOnOff(String cameraId, boolean mode, String password, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
-        Logger2.debug("CameraService : setCVROnOFf() -> " + isOn +"/" + alarmZone);
-        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).updateSecureWithPassword(cameraId, OnOff.fromValue(isOn), alarmZone).enqueue(createCallback(onSuccess, onError, null));
+        Logger2.debug("CameraService : setCVROnOFf() -> " + mode +"/" + password);
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).updateSecureWithPassword(cameraId, OnOff.fromValue(mode), password).enqueue(createCallback(onSuccess, onError, null));
     }
     /**
      * Builds the event filter and the zone list from a comma-separated eventType. Each entry is
@@ -309,7 +309,7 @@ public class ApiService {
      * gives filter "motion|access" and alarmZone "ACCESS_ENTER,3,1d". Entries whose code is 0 are
      * left out of the zone list, and kept entries go into it as written, not as their codes.
      */
-    public void getCameraEventWithRange(String cameraId, String end, String start, String endAt, String zone, boolean isDir, String eventType, int limit, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getCameraEventWithRange(String direction, String shopId, String cameraId, String queryTime, String scale, boolean isDir, String eventType, int range, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         StringBuffer strFilter = new StringBuffer();
         StringBuffer strZone = new StringBuffer();
@@ -392,11 +392,11 @@ public class ApiService {
         alarmZone = alarmZone.replaceAll("9","d");
         Logger2.debug("CameraService : getEventWithRange()");
         // The service takes its arguments in a different order from this method's parameters:
-        // start comes first and end sixth. Keep this mapping in step when either side changes.
-        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getEventWithRangeByDirection(start, cameraId, zone, endAt, limit, end, query, alarmZone).enqueue(createCallback(onSuccess, onError, null));
+        // cameraId comes first and shopId sixth. Keep this mapping in step when either side changes.
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getEventWithRangeByDirection(cameraId, direction, scale, queryTime, range, shopId, query, alarmZone).enqueue(createCallback(onSuccess, onError, null));
     }
 
-    public void getEventGroupList2(String userId, String end, String interval, String startAt, String unit, String limit, String next, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getEventGroupList2(String shopId, String direction, String interval, String queryTime, String range, String posId, String next, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getEventGroupList()");
 
@@ -405,108 +405,108 @@ public class ApiService {
         String _interval = interval + ((interval.equalsIgnoreCase("10")) ? "m" : "h");
         // An empty next key is sent as null, and null passes through unchanged.
         String _next = (next != null && next.isEmpty()) ? null : next;
-        APIKt.getPosService(API.INSTANCE).getGroupEvents(userId, limit, end, _interval, startAt, unit, _next).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getGroupEvents(shopId, posId, direction, _interval, queryTime, range, _next).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getPosEventList(String userId, int limit, String appId, String end, String startAt, String unit, String type, String nextKey, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getPosEventList(String date, int page, String pageSize, String posId, String eventType, String shopId, String sort, String sorting, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getEventList()");
-        // The service takes unit first and startAt last, unlike this method's parameter order.
-        APIKt.getPosService(API.INSTANCE).getEvents(unit, userId, end, limit, appId, type, nextKey, startAt).enqueue(createCallback(onSuccess, onError, null));
+        // The service takes shopId first and eventType last, unlike this method's parameter order.
+        APIKt.getPosService(API.INSTANCE).getEvents(shopId, date, posId, page, pageSize, sort, sorting, eventType).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getPosEventTypeList(String userId, String appId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getPosEventTypeList(String posId, String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getEventTypeList()");
-        APIKt.getPosService(API.INSTANCE).getPosEventTypes(appId, userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getPosEventTypes(shopId, posId).enqueue(createCallback(onSuccess, onError, null));
     }
 
     /**
      * isNew chooses between creating and updating the name. Both calls take the same four
      * arguments.
      */
-    public void setPosName2(String posId, String appId, String name, String defaultName, boolean isNew, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setPosName2(String shopId, String posId, String cameraId, String name, boolean isNew, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         if(isNew)
         {
             Logger2.debug("PosService : setPosName()");
 
-            APIKt.getPosService(API.INSTANCE).createPosCamera(posId, appId, name, defaultName).enqueue(createCallback(onSuccess, onError, null));
+            APIKt.getPosService(API.INSTANCE).createPosCamera(shopId, posId, cameraId, name).enqueue(createCallback(onSuccess, onError, null));
         }
         else
         {
             Logger2.debug("PosService : updatePosName()");
 
-            APIKt.getPosService(API.INSTANCE).updatePosCamera(posId, appId, name, defaultName).enqueue(createCallback(onSuccess, onError, null));
+            APIKt.getPosService(API.INSTANCE).updatePosCamera(shopId, posId, cameraId, name).enqueue(createCallback(onSuccess, onError, null));
         }
     }
-    public void getAllPos2(String userId, boolean isAll, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getAllPos2(String shopId, boolean installed, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getAllPos()");
-        APIKt.getPosService(API.INSTANCE).getPosList(userId, YesNo.fromValue(isAll)).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getPosList(shopId, YesNo.fromValue(installed)).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getPosTimeline(String userId, String startAt, String nextKey, String endAt, String appId, String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getPosTimeline(String shopId, String posId, String nextKey, String groupIds, String sort, String sorting, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getTimeline()");
         // An empty nextKey is sent as null, and null passes through unchanged.
         String _nextKey = (nextKey != null && nextKey.isEmpty()) ? null : nextKey;
-        APIKt.getPosService(API.INSTANCE).getTimelineEvents(userId, startAt, endAt, appId, cameraId, _nextKey).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getTimelineEvents(shopId, posId, groupIds, sort, sorting, _nextKey).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getPosDailySales(String userId, String day, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getPosDailySales(String shopId, String day, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getSales()");
-        APIKt.getPosService(API.INSTANCE).getSales("daily", userId, day).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getSales("daily", shopId, day).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getPosWeeklySales(String userId, String day, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getPosWeeklySales(String shopId, String day, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getSales(weekly)");
-        APIKt.getPosService(API.INSTANCE).getSales("weekly", userId, day).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getSales("weekly", shopId, day).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getPosMonthlySales(String userId, String day, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getPosMonthlySales(String shopId, String day, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getSales(monthly)");
-        APIKt.getPosService(API.INSTANCE).getSales("monthly", userId, day).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getSales("monthly", shopId, day).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getPosManager(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getManager()");
         APIKt.getPosService(API.INSTANCE).getPosManager().enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getPosCurrentEventList(String userId, String end, String appId, String startAt, String unit, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getPosCurrentEventList(String shopId, String posId, String eventType, String sort, String sorting, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
-        String encodeId = end;
-        // The encoded form appears only in the log line; the request receives end as passed. If
+        String encodeId = posId;
+        // The encoded form appears only in the log line; the request receives posId as passed. If
         // encoding throws, the log shows the raw value.
-        try { encodeId = URLEncoder.encode(end, "UTF-8");  } catch (Exception e) {  }
-        Logger2.debug("PosService : getCurrentEventList() : " + encodeId + "/" + end);
+        try { encodeId = URLEncoder.encode(posId, "UTF-8");  } catch (Exception e) {  }
+        Logger2.debug("PosService : getCurrentEventList() : " + encodeId + "/" + posId);
 
-        APIKt.getPosService(API.INSTANCE).getCurrentEvents(userId, end, startAt, unit, appId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getCurrentEvents(shopId, posId, sort, sorting, eventType).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getPosNotifyStatus(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getPosNotifyStatus(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getNotifyStatus()");
-        APIKt.getPosService(API.INSTANCE).getNotifySettings(userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getNotifySettings(shopId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setPosNotifyStatus(String userId, boolean isWork, boolean isPush, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setPosNotifyStatus(String shopId, boolean status, boolean isPush, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : setNotifyStatus()");
         // isPush true sends "all"; false sends "alert".
-        APIKt.getPosService(API.INSTANCE).updateNotify(userId, OnOff.fromValue(isWork), (isPush) ? "all":"alert").enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).updateNotify(shopId, OnOff.fromValue(status), (isPush) ? "all":"alert").enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getPosSalesSummary(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getPosSalesSummary(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getSalesSummary()");
-        APIKt.getPosService(API.INSTANCE).getSalesSummaryRaw(userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getSalesSummaryRaw(shopId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getPosBillInfo(String userId, String billNo, String posId, String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getPosBillInfo(String shopId, String posId, String billId, String billTime, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("PosService : getBillInfo()");
-        APIKt.getPosService(API.INSTANCE).getBill(userId, billNo, posId, shopId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getBill(shopId, posId, billId, billTime).enqueue(createCallback(onSuccess, onError, null));
     }
     /**
      * Values under 11 characters get the same three-zero padding as in getCameraTimeline, so
      * "1500000000" becomes "1500000000000". startAt, endAt, eventId and remoteOff must all be
      * non-null.
      */
-    public void getPosCameraTimeline(String userId, String appId, String endAt, String startAt, String eventId, String cameraId, String remoteOff, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getPosCameraTimeline(String cameraId, String shopId, String endAt, String startAt, String eventId, String posId, String remoteOff, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         String _startAt = (startAt.length() < 11) ? startAt + "000" : startAt;
         String _endAt = (endAt.length() < 11) ? endAt + "000" : endAt;
@@ -515,7 +515,7 @@ public class ApiService {
         // contrast, is trimmed before its emptiness test.
         String _remoteOff = (remoteOff.equalsIgnoreCase(""))  ? null : remoteOff;
         Logger2.debug("PosService : getCameraTimeline");
-        APIKt.getPosService(API.INSTANCE).getCameraTimeline(appId, userId, _endAt, _startAt, _eventId, cameraId, _remoteOff).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getPosService(API.INSTANCE).getCameraTimeline(shopId, cameraId, _endAt, _startAt, _eventId, posId, _remoteOff).enqueue(createCallback(onSuccess, onError, null));
     }
 
     // Maps an event name to its code, otherwise parses the value as a number
@@ -603,10 +603,10 @@ public class ApiService {
         Logger2.debug("SensorService : getAll()");
         APIKt.getSensorService(API.INSTANCE).getAll().enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getSensorInfo(String userId, String sensorId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getSensorInfo(String shopId, String sensorId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : sensorInfo()");
-        APIKt.getSensorService(API.INSTANCE).getSensorInfoRaw(userId, sensorId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getSensorInfoRaw(shopId, sensorId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getSensorData(String shopId, String sensorId, String date, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
@@ -618,36 +618,36 @@ public class ApiService {
         Logger2.debug("SensorService : getFilter()");
         APIKt.getSensorService(API.INSTANCE).getEventFilter().enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setSensorCamera(String userId, String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setSensorCamera(String sensorId, String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : setCamera()");
-        APIKt.getSensorService(API.INSTANCE).updateSensorCamera(userId, cameraId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).updateSensorCamera(sensorId, cameraId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setSensorName(String userId, String name, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setSensorName(String sensorId, String name, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : setName()");
-        APIKt.getSensorService(API.INSTANCE).renameSensor(userId, name).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).renameSensor(sensorId, name).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getSensorNotifyConfig(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getSensorNotifyConfig(String sensorId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : getNotityConfig()");
-        APIKt.getSensorService(API.INSTANCE).getAirNotifyConfig(userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getAirNotifyConfig(sensorId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setSensorsState2(String userId, String type, boolean isState, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setSensorsState2(String shopId, String sensorId, boolean status, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : setSensorsState()");
-        APIKt.getSensorService(API.INSTANCE).updateSensorStatus(userId, type, OpenClose.fromValue(isState)).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).updateSensorStatus(shopId, sensorId, OpenClose.fromValue(status)).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setSensorsOnOff(String userId, String type, boolean isState, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setSensorsOnOff(String shopId, String sensorId, boolean status, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : setSensorsState()");
-        APIKt.getSensorService(API.INSTANCE).updateSensorOpenClose(userId, type, OnOff.fromValue(isState)).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).updateSensorOpenClose(shopId, sensorId, OnOff.fromValue(status)).enqueue(createCallback(onSuccess, onError, null));
     }
     /**
      * The doubles are sent in their Java string form: 18 becomes "18.0", and 55.5 stays "55.5".
-     * All six values travel in one map, sent together with userId.
+     * All six values travel in one map, sent together with sensorId.
      */
-    public void setSensorNotifyConfig(String userId, boolean isOnOff, String notifyTime, double tempLow,  double tempHigh, double humidLow, double humidHigh, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setSensorNotifyConfig(String sensorId, boolean isOnOff, String notifyTime, double tempLow,  double tempHigh, double humidLow, double humidHigh, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : setNotifyConfig(2)");
         Map<String, String> params = new HashMap<>();
@@ -657,24 +657,24 @@ public class ApiService {
         params.put("maxTemp", String.valueOf(tempHigh));
         params.put("minHumid", String.valueOf(humidLow));
         params.put("maxHumid", String.valueOf(humidHigh));
-        APIKt.getSensorService(API.INSTANCE).updateAirNotifyConfig(userId, params).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).updateAirNotifyConfig(sensorId, params).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getSensorEventList(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getSensorEventList(String sensorId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : getEventList() : 1");
-        APIKt.getSensorService(API.INSTANCE).getLastEventRaw(userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getLastEventRaw(sensorId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getSensorEventList3(String userId, String appId, String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getSensorEventList3(String shopId, String sensorId, String date, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : getEventList() : 3");
-        APIKt.getSensorService(API.INSTANCE).getSensorEvents(userId, appId, cameraId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getSensorEvents(shopId, sensorId, date).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getSensorEventList4(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getSensorEventList4(String sensorId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : getEventList() : 4");
-        APIKt.getSensorService(API.INSTANCE).getLastEventRaw(userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getLastEventRaw(sensorId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getSensorEventListPage(String userId, String cameraId, Integer type, String from , String end, Integer page, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getSensorEventListPage(String shopId, String date, Integer type, String from , String end, Integer page, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         // A type or page of 0 is sent as null. Both are unboxed for the comparison, so a null type
         // or page throws NullPointerException before any request. Empty from and end strings
@@ -685,9 +685,9 @@ public class ApiService {
         _from = (_from != null && _from.isEmpty()) ? null : _from;
         Integer _page = (page == 0) ? null : page;
         Logger2.debug("SensorService : getEventList() : 2");
-        APIKt.getSensorService(API.INSTANCE).getShopEvents(userId, cameraId, _type, _from, _end, _page).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getShopEvents(shopId, date, _type, _from, _end, _page).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getSensorEventListForWidget(String userId, String cameraId, Integer type, String end, String start, Integer limit, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getSensorEventListForWidget(String shopId, String date, Integer type, String end, String start, Integer limit, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         // As in getSensorEventListPage, a zero type or limit is sent as null, and a null Integer
         // throws on unboxing. Empty end and start strings become null.
@@ -696,37 +696,37 @@ public class ApiService {
         String _end = (end != null && end.isEmpty()) ? null : end;
         String _start = (start != null && start.isEmpty()) ? null : start;
         Logger2.debug("SensorService : getEventListForWidget()");
-        APIKt.getSensorService(API.INSTANCE).getWidgetEvents(userId, cameraId, _type, _start, _limit, _end).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getWidgetEvents(shopId, date, _type, _start, _limit, _end).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getSensorEventDetail(String userId, String time, String dev, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getSensorEventDetail(String shopId, String eventId, String eventType, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : getEventDetail()");
-        APIKt.getSensorService(API.INSTANCE).getShopEvent(userId, time, dev).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getShopEvent(shopId, eventId, eventType).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getSensorMoveEventDetail(String userId, String time, String pos, String filter,  boolean isDir, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getSensorMoveEventDetail(String shopId, String eventId, String time, String filter,  boolean isDir, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SensorService : getMoveEventDetail()");
 
-        Logger2.info("_shopId : " + userId);
-        Logger2.info("_eventId : " + time);
-        Logger2.info("_nowTime : " + pos);
+        Logger2.info("_shopId : " + shopId);
+        Logger2.info("_eventId : " + eventId);
+        Logger2.info("_nowTime : " + time);
         Logger2.info("_sensorId : " + filter);
         Logger2.info("_isPrev : " + isDir);
 
         String _filter = (filter != null && filter.isEmpty()) ? null : filter;
         // isDir true asks for "previous"; false asks for "next". An empty filter is sent as null.
-        APIKt.getSensorService(API.INSTANCE).getEventDetailRaw(userId, time, pos, (isDir) ? "previous":"next", _filter).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getSensorService(API.INSTANCE).getEventDetailRaw(shopId, eventId, time, (isDir) ? "previous":"next", _filter).enqueue(createCallback(onSuccess, onError, null));
     }
 
-    public void getShopStaffTimeTable(String userId, String staffId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getShopStaffTimeTable(String shopId, String staffId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getStaffTimeTable()");
-        APIKt.getShopService(API.INSTANCE).getStaffWorkingTime(userId, staffId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getStaffWorkingTime(shopId, staffId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setShopSalesNotifyStatus(String userId, boolean on, String time, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setShopSalesNotifyStatus(String shopId, boolean isOn, String type, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setSalesNotifyStatus()");
-        APIKt.getShopService(API.INSTANCE).updatePosNotify(userId, OnOff.fromValue(on), time).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updatePosNotify(shopId, OnOff.fromValue(isOn), type).enqueue(createCallback(onSuccess, onError, null));
     }
     /**
      * mac must be JSON object text, and parseJsonObject flattens it before sending. If parsing or
@@ -742,153 +742,153 @@ public class ApiService {
             e.printStackTrace();
         }
     }
-    public void getAddress2(String query, int page, String lauguage, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getAddress2(String query, int count, String lauguage, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ETCService : getAddress()");
         Logger2.debug("_searchData : " + query);
-        Logger2.debug("_count : " + page);
+        Logger2.debug("_count : " + count);
         Logger2.debug("country : " + lauguage.toLowerCase());
 
-        // The first value is page minus 99, so page 100 sends 1 and 100. lauguage must not be
+        // The first value is count minus 99, so count 100 sends 1 and 100. lauguage must not be
         // null; it is lowercased for both the log and the request.
-        APIKt.getEtcService(API.INSTANCE).searchAddress(query, page-99, page, lauguage.toLowerCase()).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getEtcService(API.INSTANCE).searchAddress(query, count-99, count, lauguage.toLowerCase()).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void createShop(String title, String address, String eventLang, String eventCountry, String cctv, String posName, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void createShop(String name, String zipCode, String address1, String address2, String cameraIds, String iotHubIds, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : create()");
-        APIKt.getShopService(API.INSTANCE).createShop(title, address, eventLang, eventCountry, cctv, posName).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).createShop(name, zipCode, address1, address2, cameraIds, iotHubIds).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setShop(String id, String title, String address, String eventLang, String eventCountry, String cctv, String posName, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setShop(String shopId, String name, String zipCode, String address1, String address2, String cameraIds, String iotHubIds, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : set()");
-        APIKt.getShopService(API.INSTANCE).updateShop(id, title, address, eventLang, eventCountry, cctv, posName).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateShop(shopId, name, zipCode, address1, address2, cameraIds, iotHubIds).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void deleteShop(String deleteTarget, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void deleteShop(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : delete(deleteTarget)");
-        APIKt.getShopService(API.INSTANCE).deleteShop(deleteTarget).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).deleteShop(shopId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getShopInfo(String targetId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getShopInfo(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : shopInfo()");
 
-        APIKt.getShopService(API.INSTANCE).getShop(targetId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getShop(shopId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getShopEnterStatus(String id, String _cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getShopEnterStatus(String shopId, String staffId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getEnterStatus() : 2");
-        APIKt.getShopService(API.INSTANCE).getStaffEnterStatus(id, _cameraId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getStaffEnterStatus(shopId, staffId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void resendGeoAgreedPush(String shopId, String userId, String staffId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void resendGeoAgreedPush(String shopId, String receiver, String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : resendGeoAgreedPush() : 1");
-        APIKt.getShopService(API.INSTANCE).resendLbsAgreePush(shopId, userId, staffId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).resendLbsAgreePush(shopId, receiver, userId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setShopCameraOrder(String shopId, String jsonArray, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setShopCameraOrder(String shopId, String cameraIds, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setCameraOrder");
-        APIKt.getShopService(API.INSTANCE).updateShopOrder(shopId, jsonArray).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateShopOrder(shopId, cameraIds).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getShopIconNotifyStatus(String targetId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getShopIconNotifyStatus(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getNotifyStatus(icon)");
 
-        APIKt.getShopService(API.INSTANCE).getNotifyConfig(targetId, NotifyConfigType.ICON).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getNotifyConfig(shopId, NotifyConfigType.ICON).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getShopAirNotifyStatus(String targetId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getShopAirNotifyStatus(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getNotifyStatus(airNotify)");
 
-        APIKt.getShopService(API.INSTANCE).getNotifyConfig(targetId, NotifyConfigType.AIR).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getNotifyConfig(shopId, NotifyConfigType.AIR).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getShopNotifyStatus(String targetId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getShopNotifyStatus(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getAllNotifyStatus()");
-        APIKt.getShopService(API.INSTANCE).getShopNotifyConfigs(targetId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getShopNotifyConfigs(shopId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getShopPlugNotifyStatus(String targetId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getShopPlugNotifyStatus(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getNotifyStatus(plugNotify)");
 
-        APIKt.getShopService(API.INSTANCE).getNotifyConfig(targetId, NotifyConfigType.PLUG).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getNotifyConfig(shopId, NotifyConfigType.PLUG).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getShopSecNotifyStatus(String targetId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getShopSecNotifyStatus(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getNotifyStatus(secNotify)");
 
-        APIKt.getShopService(API.INSTANCE).getNotifyConfig(targetId, NotifyConfigType.SECURITY).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getNotifyConfig(shopId, NotifyConfigType.SECURITY).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getShopPosNotifyStatus(String targetId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getShopPosNotifyStatus(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getNotifyStatus(posNotify)");
 
-        APIKt.getShopService(API.INSTANCE).getNotifyConfig(targetId, NotifyConfigType.POS).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getNotifyConfig(shopId, NotifyConfigType.POS).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getShopSecurityNotifyStatus(String shopId, NotifyConfigType type, String status, String from, String to , SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getShopSecurityNotifyStatus(String shopId, NotifyConfigType apiType, String queryId, String type, String isNotify , SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getNotifyStatus(secNotify)");
-        APIKt.getShopService(API.INSTANCE).updateNotifyConfig(shopId, type, status, from, to).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateNotifyConfig(shopId, apiType, queryId, type, isNotify).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setShopNotifyConfig(String userId, boolean isAll, boolean isOn, String startAt, String endAt, String days, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setShopNotifyConfig(String shopId, boolean isOn, boolean isAlways, String start, String stop, String isRepeat, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setNotifyConfig(1)");
-        APIKt.getShopService(API.INSTANCE).updateShopNotifyConfig(userId, OnOff.fromValue(isAll), OnOff.fromValue(isOn), startAt, endAt, days, "access").enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateShopNotifyConfig(shopId, OnOff.fromValue(isOn), OnOff.fromValue(isAlways), start, stop, isRepeat, "access").enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setAllShopNotifyStatus(String userId, boolean isIcon, String text, long deviceShut, long removeCam, String day, boolean isAccessAll, boolean isAccessOut, boolean isPlug, boolean isPlugOff, boolean isAir, String text1, boolean isOnOff, boolean isSecNotify, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setAllShopNotifyStatus(String shopId, boolean notifyAutoOn, String notifySettingType, long startAt, long stopAt, String repeatOn, boolean secNotifyOn, boolean inoutNotifyOn, boolean faceDetectNotifyOn, boolean posNotifyOn, boolean airNotifyOn, String posNotifyType, boolean pushOn, boolean plugNotifyOn, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setAllNotifyStatus()");
-        // The service takes text1 before text, then deviceShut and removeCam as numbers, and
-        // isIcon last, after isOnOff. Keep this mapping in step when parameters change on either
+        // The service takes posNotifyType before notifySettingType, then startAt and stopAt as numbers, and
+        // notifyAutoOn last, after pushOn. Keep this mapping in step when parameters change on either
         // side.
-        APIKt.getShopService(API.INSTANCE).updateShopNotifySettings(userId, text1, text, day, deviceShut, removeCam,
-                OnOff.fromValue(isAccessAll), OnOff.fromValue(isAccessOut),OnOff.fromValue(isPlug),OnOff.fromValue(isPlugOff),OnOff.fromValue(isAir),OnOff.fromValue(isSecNotify),OnOff.fromValue(isOnOff),OnOff.fromValue(isIcon)).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateShopNotifySettings(shopId, posNotifyType, notifySettingType, repeatOn, startAt, stopAt,
+                OnOff.fromValue(secNotifyOn), OnOff.fromValue(inoutNotifyOn),OnOff.fromValue(faceDetectNotifyOn),OnOff.fromValue(posNotifyOn),OnOff.fromValue(airNotifyOn),OnOff.fromValue(plugNotifyOn),OnOff.fromValue(pushOn),OnOff.fromValue(notifyAutoOn)).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setShopAlarmIconStatus(String userId, String powerCheck, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setShopAlarmIconStatus(String shopId, String type, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setAlarmIconStatus()");
 
-        APIKt.getShopService(API.INSTANCE).updateNotifyIcon(userId, powerCheck).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateNotifyIcon(shopId, type).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setShopInOutCamera(String userId, String deviceId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setShopInOutCamera(String shopId, String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setInOutCamera()");
-        APIKt.getShopService(API.INSTANCE).updateShopInOut(userId, deviceId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateShopInOut(shopId, cameraId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setStaffTimeTable2(String userId, String StaffId, String startAt, String endAt, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setStaffTimeTable2(String shopId, String staffId, String dayOfWeekIds, String officeGoingTime, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setStaffTimeTable()");
-        APIKt.getShopService(API.INSTANCE).updateStaffWorkingTime(userId, StaffId, startAt, endAt).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateStaffWorkingTime(shopId, staffId, dayOfWeekIds, officeGoingTime).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setShopTimeTableAlarm2(String userId, boolean isOn, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setShopTimeTableAlarm2(String shopId, boolean isEnabled, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setShopTimeTableAlarm()");
-        APIKt.getShopService(API.INSTANCE).updateShopOfficeGoingAlarm(userId, OnOff.fromValue(isOn)).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateShopOfficeGoingAlarm(shopId, OnOff.fromValue(isEnabled)).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setStaffTimeTableAlarm2(String userId, String StaffId, String days, boolean isOn, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setStaffTimeTableAlarm2(String shopId, String staffId, String dayOfWeekIds, boolean isAlarm, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setStaffTimeTableAlarm()");
-        APIKt.getShopService(API.INSTANCE).updateStaffOfficeGoingAlarm(userId, StaffId, days, OnOff.fromValue(isOn)).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateStaffOfficeGoingAlarm(shopId, staffId, dayOfWeekIds, OnOff.fromValue(isAlarm)).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void deleteStaffTimeTable2(String userId, String StaffId, String days, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void deleteStaffTimeTable2(String shopId, String staffId, String week, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : deleteStaffTimeTable()");
-        APIKt.getShopService(API.INSTANCE).getStaffWorkingTimes(userId, StaffId, days).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getStaffWorkingTimes(shopId, staffId, week).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setShopOrder(String jsonArray, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setShopOrder(String shopIds, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setOrder");
-        APIKt.getShopService(API.INSTANCE).postShopOrder(jsonArray).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).postShopOrder(shopIds).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setShopWorkTime(String userId, int endHour, boolean isAll, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setShopWorkTime(String shopId, int workTime, boolean is24Hours, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : setWorkTime()");
-        APIKt.getShopService(API.INSTANCE).updateShopWorktime(userId, endHour, TrueFalse.fromValue(isAll)).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).updateShopWorktime(shopId, workTime, TrueFalse.fromValue(is24Hours)).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getAllShopStaff(String targetId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getAllShopStaff(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getAllStaff()");
 
-        APIKt.getShopService(API.INSTANCE).getStaffDashboard(targetId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShopService(API.INSTANCE).getStaffDashboard(shopId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getAllShopForString(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
@@ -902,73 +902,73 @@ public class ApiService {
         Logger2.debug("CameraConfigService : getTimeZoneList()");
         com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).getTimezone().enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setPowerAutoOnOff(String userId, boolean isOn, String on, String off, String days, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setPowerAutoOnOff(String cameraId, boolean isEnable, String start, String stop, String isRepeat, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setPowerAutoOnOff");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setSchedule(userId, OnOff.fromValue(isOn), on, off, days).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setSchedule(cameraId, OnOff.fromValue(isEnable), start, stop, isRepeat).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setPowerOnOff2(String userId, String isOn, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setPowerOnOff2(String cameraId, String status, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setPowerOnOff()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setStreamStatus(userId, isOn).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setStreamStatus(cameraId, status).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setCameraName(String cameraId, String name, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setName()");
         com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setName(cameraId, name).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setRotation2(String userId, String rotate, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setRotation2(String cameraId, String rotation, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setRotation()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setRotation(userId, rotate).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setRotation(cameraId, rotation).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setTimeZone2(String userId, String zone, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setTimeZone2(String cameraId, String timezone, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setTimeZone()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setTimezone(userId, zone).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setTimezone(cameraId, timezone).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setNightVision(String userId, String nightVision, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setNightVision(String cameraId, String status, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setNightVisionOnOff()");
 
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setNightvision(userId, nightVision).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setNightvision(cameraId, status).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setLedOnOff2(String userId, String nightVision, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setLedOnOff2(String cameraId, String status, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setLedOnOff()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setLedLight(userId, nightVision).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setLedLight(cameraId, status).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setResolution2(String userId, String res, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setResolution2(String cameraId, String resolution, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setResolution()");
 
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setResolution(userId, res).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setResolution(cameraId, resolution).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setFrameRate2(String userId, String level, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setFrameRate2(String cameraId, String framerate, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setFrameRate()");
 
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setFramerate(userId, level).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setFramerate(cameraId, framerate).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setCameraMic(String userId, String mic, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setCameraMic(String cameraId, String status, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("cameraConfigService : setMic()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setMic(userId, mic).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setMic(cameraId, status).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setCameraMotionDetect(String userId, Boolean motionDetect, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setCameraMotionDetect(String cameraId, Boolean isEnable, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setMotionDetect()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setMotionDetect(userId, OnOff.fromValue(motionDetect)).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setMotionDetect(cameraId, OnOff.fromValue(isEnable)).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setCameraAudioDetect(String userId, boolean detect, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setCameraAudioDetect(String cameraId, boolean isEnable, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setAudioDetect()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setAudioDetect(userId, OnOff.fromValue(detect)).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setAudioDetect(cameraId, OnOff.fromValue(isEnable)).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setCameraAlertSound(String userId, boolean useAlert, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setCameraAlertSound(String cameraId, boolean isEnable, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setAlertSound()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setAlertSound(userId, OnOff.fromValue(useAlert)).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setAlertSound(cameraId, OnOff.fromValue(isEnable)).enqueue(createCallback(onSuccess, onError, null));
     }
     /**
      * Only types 1 and 3 send a request. Any other type returns at once, and neither callback ever
@@ -1006,27 +1006,27 @@ public class ApiService {
             com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).getSharedCameraString(cameraId).enqueue(createCallback(onSuccess, onError, null));
         }
     }
-    public void getInstallModeBySensor2(String userId, String sensorId, String type, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getInstallModeBySensor2(String controllerId, String controllerType, String sensorType, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("InstallService : getInstallModeBySensor()");
-        // An empty type is sent as null, and null passes through unchanged.
-        type = (type != null && type.isEmpty()) ? null : type;
-        com.milevo.toastcamcore.net.APIKt.getInstallService(API.INSTANCE).getSensorControllerMode(userId, sensorId, type).enqueue(createCallback(onSuccess, onError, null));
+        // An empty sensorType is sent as null, and null passes through unchanged.
+        sensorType = (sensorType != null && sensorType.isEmpty()) ? null : sensorType;
+        com.milevo.toastcamcore.net.APIKt.getInstallService(API.INSTANCE).getSensorControllerMode(controllerId, controllerType, sensorType).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setWifi(String userId, String name, String pwd, String security, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setWifi(String cameraId, String ssid, String password, String type, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setWiFi()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setWifi(userId, name, pwd, security, "YES").enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setWifi(cameraId, ssid, password, type, "YES").enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getSharedCameraConfig(String sharedCameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getSharedCameraConfig(String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SharedCameraService : getCameraConfig()");
-        com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).getReceivedConfig(sharedCameraId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).getReceivedConfig(cameraId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setSharedCameraOrder(String jsonArray, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setSharedCameraOrder(String cameraIds, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SharedCameraService : setOrder");
-        com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).updateSortOrder(jsonArray).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).updateSortOrder(cameraIds).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setSharedCameraOptions(String sharedCameraId, boolean option, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
@@ -1041,46 +1041,46 @@ public class ApiService {
         // setSharedCameraOptions.
         com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).shareCamera(sharedCameraId, code, userId, ("1," + ((option) ? "1" : "0"))).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void rejectSharedCamera(String sharedCameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void rejectSharedCamera(String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SharedCameraService : reject()");
-        com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).unshareCamera(sharedCameraId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).unshareCamera(cameraId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void deleteSharedCamera(String sharedCameraId, String code, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void deleteSharedCamera(String cameraId, String shareUID, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SharedCameraService : delete()");
-        com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).deleteReceiver(sharedCameraId, code).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).deleteReceiver(cameraId, shareUID).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getSharedCameraReceivers(String sharedCameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getSharedCameraReceivers(String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("SharedCameraService : getReceivers()");
-        com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).getReceivers(sharedCameraId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).getReceivers(cameraId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void createCameraClip(String cameraId, String userId, long startDate, long endDate, int duration, String type, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void createCameraClip(String cameraId, String name, long start, long end, int type, String speed, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraClipService : create()");
-        com.milevo.toastcamcore.net.APIKt.getCameraClipService(API.INSTANCE).createClip(cameraId, userId, startDate, endDate, duration, "NO", type).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraClipService(API.INSTANCE).createClip(cameraId, name, start, end, type, "NO", speed).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getAllCameraClips(String type, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getAllCameraClips(String groupId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraClipService : getAll()");
-        Logger2.debug("_type : " + type);
-        com.milevo.toastcamcore.net.APIKt.getCameraClipService(API.INSTANCE).getClips(type).enqueue(createCallback(onSuccess, onError, null));
+        Logger2.debug("_type : " + groupId);
+        com.milevo.toastcamcore.net.APIKt.getCameraClipService(API.INSTANCE).getClips(groupId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void renameCameraClip(String userId, String name, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void renameCameraClip(String clipId, String label, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraClipService : setName()");
-        com.milevo.toastcamcore.net.APIKt.getCameraClipService(API.INSTANCE).updateClipLabel(userId, name).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraClipService(API.INSTANCE).updateClipLabel(clipId, label).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void deleteCameraClip(String userId, String userName, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void deleteCameraClip(String userId, String clipId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraClipService : delete()");
-        com.milevo.toastcamcore.net.APIKt.getCameraClipService(API.INSTANCE).deleteClip(userName).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraClipService(API.INSTANCE).deleteClip(clipId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void deleteCameraClipsByIds(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void deleteCameraClipsByIds(String clipIds, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraClipService : deleteByIds()");
-        com.milevo.toastcamcore.net.APIKt.getCameraClipService(API.INSTANCE).deleteClips(userId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraClipService(API.INSTANCE).deleteClips(clipIds).enqueue(createCallback(onSuccess, onError, null));
     }
 
     public void getDidPreInstallList(SuccessCallback<String> onSuccess, ErrorCallback onError)
@@ -1095,69 +1095,69 @@ public class ApiService {
 
         APIKt.getDidService(API.INSTANCE).getAll().enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getDidInfo(String didId, String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getDidInfo(String shopId, String didId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("DIDService : didInfo()");
 
-        APIKt.getDidService(API.INSTANCE).getDid(didId, userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getDidService(API.INSTANCE).getDid(shopId, didId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getDidsByShopId(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("DIDService : getAllByShopID()");
         APIKt.getDidService(API.INSTANCE).getDids(shopId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void installDid(String didId, String userId, String password, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void installDid(String shopId, String didSerial, String name, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("DIDService : install()");
-        APIKt.getDidService(API.INSTANCE).installPooledDid(didId, userId, password).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getDidService(API.INSTANCE).installPooledDid(shopId, didSerial, name).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void deleteDid(String didId, String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void deleteDid(String shopId, String didId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("DIDService : delete()");
-        APIKt.getDidService(API.INSTANCE).deleteDid(didId, userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getDidService(API.INSTANCE).deleteDid(shopId, didId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setDidName(String didId, String userId, String name, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setDidName(String shopId, String didId, String name, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("DIDService : setName()");
 
-        APIKt.getDidService(API.INSTANCE).setDidName(didId, userId, name).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getDidService(API.INSTANCE).setDidName(shopId, didId, name).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void installDomeAndBulletCamera2(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void installDomeAndBulletCamera2(String serialNo, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("InstallService : installDomeAndBulletCamera()");
-        com.milevo.toastcamcore.net.APIKt.getInstallService(API.INSTANCE).registerCamera(userId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getInstallService(API.INSTANCE).registerCamera(serialNo).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getSensorSupportList2(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getSensorSupportList2(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("InstallService : getSensorSupportList()");
 
-        com.milevo.toastcamcore.net.APIKt.getInstallService(API.INSTANCE).getInstallSensorSupport(userId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getInstallService(API.INSTANCE).getInstallSensorSupport(shopId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void controlInstallSensor(String camMode, String userId, String lan, String sensorType, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void controlInstallSensor(String mode, String shopId, String controllerId, String controllerType, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("InstallService : sensorControl()");
-        Logger2.debug("_cameraId : " + lan);
-        Logger2.debug("_shopId : " + userId);
-        Logger2.debug("_mode : " + camMode);
-        Logger2.debug("_type : " + sensorType);
+        Logger2.debug("_cameraId : " + controllerId);
+        Logger2.debug("_shopId : " + shopId);
+        Logger2.debug("_mode : " + mode);
+        Logger2.debug("_type : " + controllerType);
 
-        // Empty lan and sensorType are sent as null, and null passes through unchanged.
-        lan = (lan != null && lan.isEmpty()) ? null : lan;
-        sensorType = (sensorType != null && sensorType.isEmpty()) ? null : sensorType;
-        com.milevo.toastcamcore.net.APIKt.getInstallService(API.INSTANCE).updateSensorControllerMode(userId, camMode, lan, sensorType).enqueue(createCallback(onSuccess, onError, null));
+        // Empty controllerId and controllerType are sent as null, and null passes through unchanged.
+        controllerId = (controllerId != null && controllerId.isEmpty()) ? null : controllerId;
+        controllerType = (controllerType != null && controllerType.isEmpty()) ? null : controllerType;
+        com.milevo.toastcamcore.net.APIKt.getInstallService(API.INSTANCE).updateSensorControllerMode(shopId, mode, controllerId, controllerType).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void applyDvrInstall(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void applyDvrInstall(String recorderInfo, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("InstallService : applyDVRInstall()");
         // The serial goes inside a JSON string as it is, so "ABC123" becomes {"serialNo":
         // "ABC123"}. It must not contain a double quote or a backslash.
-        userId = "{\"serialNo\": \"" + userId + "\"}";
-        com.milevo.toastcamcore.net.APIKt.getInstallService(API.INSTANCE).registerRecorder(userId).enqueue(createCallback(onSuccess, onError, null));
+        recorderInfo = "{\"serialNo\": \"" + recorderInfo + "\"}";
+        com.milevo.toastcamcore.net.APIKt.getInstallService(API.INSTANCE).registerRecorder(recorderInfo).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getDvrInstallStatus(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getDvrInstallStatus(String serialNo, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("InstallService : getDVRInstallStatus()");
-        com.milevo.toastcamcore.net.APIKt.getInstallService(API.INSTANCE).getRecorderStatus(userId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getInstallService(API.INSTANCE).getRecorderStatus(serialNo).enqueue(createCallback(onSuccess, onError, null));
     }
 
     public void getDoorLockManager(SuccessCallback<String> onSuccess, ErrorCallback onError)
@@ -1180,10 +1180,10 @@ public class ApiService {
         Logger2.debug("DoorLockService : getStatus()");
         APIKt.getDoorLockService(API.INSTANCE).getDoorLockStatus(doorLockId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setDoorLockPassword(String doorLockId, String userId, boolean isEnable, String password, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setDoorLockPassword(String shopId, String doorLockId, boolean status, String doorLockPass, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Log.i("TC_CORE", "DoorLockService : setPassword()");
-        APIKt.getDoorLockService(API.INSTANCE).updatePassword(doorLockId, userId, password, PasswordEnable.fromValue(isEnable)).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getDoorLockService(API.INSTANCE).updatePassword(shopId, doorLockId, doorLockPass, PasswordEnable.fromValue(status)).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getDoorLockUserPassword(String doorLockId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
@@ -1196,19 +1196,19 @@ public class ApiService {
         Logger2.debug("GroupService : getAllSharedForString()");
         APIKt.getGroupService(API.INSTANCE).getSharedGroups().enqueue(createCallback(onSuccess, onError, null));
     }
-    public void addGroup2(String userId, String input, String name, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void addGroup2(String userId, String groupName, String cameraIds, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         // A null or empty userId creates a top-level group; otherwise the group is created under
         // userId.
         if(userId == null || userId.isEmpty() == true)
         {
             Logger2.debug("GroupService : addGroup()");
-            APIKt.getGroupService(API.INSTANCE).createGroup(input, name).enqueue(createCallback(onSuccess, onError, null));
+            APIKt.getGroupService(API.INSTANCE).createGroup(groupName, cameraIds).enqueue(createCallback(onSuccess, onError, null));
         }
         else
         {
             Logger2.debug("GroupService : addSubGroup()");
-            APIKt.getGroupService(API.INSTANCE).createSubGroup(userId, input, name).enqueue(createCallback(onSuccess, onError, null));
+            APIKt.getGroupService(API.INSTANCE).createSubGroup(userId, groupName, cameraIds).enqueue(createCallback(onSuccess, onError, null));
         }
     }
     public void getAllGroupsForString(SuccessCallback<String> onSuccess, ErrorCallback onError)
@@ -1224,20 +1224,20 @@ public class ApiService {
         // service takes noti before email, the reverse of this method's parameters.
         APIKt.getShareShopService(API.INSTANCE).createShopShare(userId, noti, email, "1," + ((gps == true) ? "1" + "," : "0" + ",") + ((alram == true) ? "1" + "," : "0" + ",") + ((polling == true) ? "1" + "," : "0" + ",") + ((bluetooth == true) ? "1" : "0")).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void createShare2(String account, String userId, String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void createShare2(String groupId, String receiverId, String name, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GroupService : createShare()");
-        APIKt.getGroupService(API.INSTANCE).createShare(account, shopId, userId,  "1").enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGroupService(API.INSTANCE).createShare(groupId, name, receiverId,  "1").enqueue(createCallback(onSuccess, onError, null));
     }
-    public void deleteGroupShare(String account, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void deleteGroupShare(String shareId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GroupService : deleteShare()");
-        APIKt.getGroupService(API.INSTANCE).rejectShare(account).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGroupService(API.INSTANCE).rejectShare(shareId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setGroup(String userId, String name, String memo, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setGroup(String groupId, String name, String cameraIds, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GroupService : set()");
-        APIKt.getGroupService(API.INSTANCE).updateGroup(userId, name, memo).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGroupService(API.INSTANCE).updateGroup(groupId, name, cameraIds).enqueue(createCallback(onSuccess, onError, null));
     }
     /**
      * This sends no request, and neither callback is ever called.
@@ -1253,35 +1253,35 @@ public class ApiService {
     {
 
     }
-    public void deleteGroup(String target, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void deleteGroup(String groupId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GroupService : delete()");
-        APIKt.getGroupService(API.INSTANCE).deleteGroup(target).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGroupService(API.INSTANCE).deleteGroup(groupId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void rejectGroup(String target, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void rejectGroup(String shareId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GroupService : reject()");
-        APIKt.getGroupService(API.INSTANCE).rejectShare(target).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGroupService(API.INSTANCE).rejectShare(shareId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getAllGroupReceivers(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getAllGroupReceivers(String groupId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GroupService : getAllReceiver()");
-        APIKt.getGroupService(API.INSTANCE).getShareReceiver(shopId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGroupService(API.INSTANCE).getShareReceiver(groupId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setGroupShareOption(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setGroupShareOption(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GroupService : setShareOption()");
-        APIKt.getGroupService(API.INSTANCE).updateShareOption(userId, "1").enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGroupService(API.INSTANCE).updateShareOption(shopId, "1").enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getSharedShop2(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getSharedShop2(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShareShopService : getSharedShop()");
-        APIKt.getShareShopService(API.INSTANCE).getSharedShop(userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShareShopService(API.INSTANCE).getSharedShop(shopId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getShareShopReceivers(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getShareShopReceivers(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShareShopService : getAllReceiver()");
-        APIKt.getShareShopService(API.INSTANCE).getShopShareReceiver(userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShareShopService(API.INSTANCE).getShopShareReceiver(shopId).enqueue(createCallback(onSuccess, onError, null));
     }
     public void setShareShopOption(String target, boolean access, boolean plug, boolean plugOff, boolean air, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
@@ -1291,15 +1291,15 @@ public class ApiService {
         // access, plug, plugOff, air. For example, access and air on gives "1,1,0,0,1".
         APIKt.getShareShopService(API.INSTANCE).updateShopShareOption(target, "1," + ((access == true) ? "1" + "," : "0" + ",") + ((plug == true) ? "1" + "," : "0" + ",") + ((plugOff == true) ? "1" + "," : "0" + ",") + ((air == true) ? "1" : "0")).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void rejectShareShop(String target, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void rejectShareShop(String shareId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShareShopService : reject()");
-        APIKt.getShareShopService(API.INSTANCE).rejectShopShare(target).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShareShopService(API.INSTANCE).rejectShopShare(shareId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void deleteShareShop(String target, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void deleteShareShop(String shareId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShareShopService : deleteShare()");
-        APIKt.getShareShopService(API.INSTANCE).deleteShopShare(target).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getShareShopService(API.INSTANCE).deleteShopShare(shareId).enqueue(createCallback(onSuccess, onError, null));
     }
 
     //사용자 정보가 필요할 때
@@ -1329,53 +1329,53 @@ public class ApiService {
         com.milevo.toastcamcore.net.APIKt.getUserService(API.INSTANCE).bizLogout().enqueue(createCallback(onSuccess, onError, null));
     }
     //Geo Fence 가져오기
-    public void getGeoFence2(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getGeoFence2(String shopId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GEOService : getGeoFence()");
-        APIKt.getGeoService(API.INSTANCE).getGeofence(userId).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGeoService(API.INSTANCE).getGeofence(shopId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setGeoFence2(String userId, String source, String meter, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setGeoFence2(String shopId, String position, String distance, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GEOService : setGeoFence()");
-        APIKt.getGeoService(API.INSTANCE).updateGeofence(userId, source, meter).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGeoService(API.INSTANCE).updateGeofence(shopId, position, distance).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void createGeoFence2(String userId, String address, String expand, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void createGeoFence2(String shopId, String position, String distance, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GEOService : createGeoFence()");
-        APIKt.getGeoService(API.INSTANCE).createGeofence(userId, address, expand).enqueue(createCallback(onSuccess, onError, null));
+        APIKt.getGeoService(API.INSTANCE).createGeofence(shopId, position, distance).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getGeoFromIp(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("GEOService : getGeoFromIP()");
         APIKt.getGeoService(API.INSTANCE).getGeo().enqueue(createCallback(onSuccess, onError, null));
     }
-    public void hasCameraPermission(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void hasCameraPermission(String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : hasPermission()");
-        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getPermission(userId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getPermission(cameraId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getCameraCloudInfo(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getCameraCloudInfo(String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : getCloudInfo()");
-        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getSaveEndDateInfo(userId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getSaveEndDateInfo(cameraId).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getCameraLastActivity(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getCameraLastActivity(String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : getLastActivity()");
-        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getLastActivity(userId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getLastActivity(cameraId).enqueue(createCallback(onSuccess, onError, null));
     }
     //카메라 삭제
-    public void deleteCamera(String _cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void deleteCamera(String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : delete");
 
-        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).deleteCamera(_cameraId).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).deleteCamera(cameraId).enqueue(createCallback(onSuccess, onError, null));
     }
     //카메라 펌웨어 업그레이드
-    public void firmwareUpgrade2(String userId, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void firmwareUpgrade2(String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : firmwareUpgrade()");
-        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).upgradeFirmware(userId, null).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).upgradeFirmware(cameraId, null).enqueue(createCallback(onSuccess, onError, null));
     }
     public void isFromToastMarket(String cameraId, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
@@ -1383,12 +1383,12 @@ public class ApiService {
         com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).checkIsFromToastMarket(cameraId).enqueue(createCallback(onSuccess, onError, null));
     }
 
-    public void getCameraEventCount(String start, String end, String nowTime, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getCameraEventCount(String shopId, String cameraId, String date, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraService : getEventCount()");
-        // The service takes end, nowTime, start in that order, unlike this method's start, end,
-        // nowTime.
-        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getDailyEventsRaw(end, nowTime, start).enqueue(createCallback(onSuccess, onError, null));
+        // The service takes cameraId, date, shopId in that order, unlike this method's shopId, cameraId,
+        // date.
+        com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getDailyEventsRaw(cameraId, date, shopId).enqueue(createCallback(onSuccess, onError, null));
     }
 
     /**
@@ -1397,7 +1397,7 @@ public class ApiService {
      * be null. Type 3 uses the shared-camera service and every other type uses the own-camera
      * service.
      */
-    public void getCameraTimeline(String end, String userId, int type, String startAt, String endAt, String remoteOff, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void getCameraTimeline(String shopId, String cameraId, int type, String startAt, String endAt, String remoteOff, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         String _startAt = (startAt.length() < 11) ? startAt + "000" : startAt;
         String _endAt = (endAt.length() < 11) ? endAt + "000" : endAt;
@@ -1409,31 +1409,31 @@ public class ApiService {
         if(type == 3)
         {
             Logger2.debug("SharedCameraService : getTimeline");
-            com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).getShareTimeline(userId, end, _startAt, _endAt, _remoteOff).enqueue(createCallback(onSuccess, onError, null));
+            com.milevo.toastcamcore.net.APIKt.getSharedCameraService(API.INSTANCE).getShareTimeline(cameraId, shopId, _startAt, _endAt, _remoteOff).enqueue(createCallback(onSuccess, onError, null));
         }
         else
         {
             Logger2.debug("CameraService : getTimeline");
-            com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getTimeline(userId, end, _startAt, _endAt, _remoteOff).enqueue(createCallback(onSuccess, onError, null));
+            com.milevo.toastcamcore.net.APIKt.getCameraService(API.INSTANCE).getTimeline(cameraId, shopId, _startAt, _endAt, _remoteOff).enqueue(createCallback(onSuccess, onError, null));
         }
     }
-    public void setRotation(String userId, String rotation, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setRotation(String cameraId, String rotation, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setRotation()");
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setRotation(userId, rotation).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setRotation(cameraId, rotation).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void setMicValue2(String userId, int micLevel, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setMicValue2(String cameraId, int micLevel, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraConfigService : setMicValue()");
         // micLevel is sent as decimal text, so 7 becomes "7".
-        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setMicVolume(userId, String.valueOf(micLevel)).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraConfigService(API.INSTANCE).setMicVolume(cameraId, String.valueOf(micLevel)).enqueue(createCallback(onSuccess, onError, null));
     }
 
-    public void setNotifyCheck(String shopId, String isOnOff, SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setNotifyCheck(String cameraId, String isEnable, SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("CameraNotifyService : setNotifyCheck()");
 
-        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).setNotifyOn(shopId, isOnOff).enqueue(createCallback(onSuccess, onError, null));
+        com.milevo.toastcamcore.net.APIKt.getCameraNotifyService(API.INSTANCE).setNotifyOn(cameraId, isEnable).enqueue(createCallback(onSuccess, onError, null));
     }
     public void getAllCamerasToString(SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
