@@ -824,7 +824,7 @@ public class ApiService {
 
         APIKt.getShopService(API.INSTANCE).getNotifyConfig(shopId, NotifyConfigType.POS).enqueue(createCallback(onSuccess, onError, null));
     }
-    public void getShopSecurityNotifyStatus(String shopId, NotifyConfigType apiType, String queryId, String type, String isNotify , SuccessCallback<String> onSuccess, ErrorCallback onError)
+    public void setShopNotifyConfigOfType(String shopId, NotifyConfigType apiType, String queryId, String type, String isNotify , SuccessCallback<String> onSuccess, ErrorCallback onError)
     {
         Logger2.debug("ShopService : getNotifyStatus(secNotify)");
         APIKt.getShopService(API.INSTANCE).updateNotifyConfig(shopId, apiType, queryId, type, isNotify).enqueue(createCallback(onSuccess, onError, null));

@@ -4271,9 +4271,9 @@ public class TaskDispatcher {
                 (c, e, r) -> onError308(c, e, r));
     }
 
-    private void requestShopSecurityNotifyStatus775(NormalTaskParam param) {
+    private void requestSetAirNotifyConfig(NormalTaskParam param) {
         // The config type is always AIR here, whatever the request holds.
-        ApiService.getInstance().getShopSecurityNotifyStatus(param.valString, NotifyConfigType.AIR, param.valString2, param.valString3, param.valString4,
+        ApiService.getInstance().setShopNotifyConfigOfType(param.valString, NotifyConfigType.AIR, param.valString2, param.valString3, param.valString4,
                 s -> postNormalTask775(param, s),
                 (c, e, r) -> onError775(c, e, r));
     }
@@ -4615,10 +4615,10 @@ public class TaskDispatcher {
                 (call, e1, response) -> onFailure201(call, e1, response));
 	}
 
-	private void requestShopSecurityNotifyStatus1775(NormalTaskParam param) {
-		// This uses the same endpoint as requestShopSecurityNotifyStatus773, but with NotifyConfigType.PLUG.
+	private void requestSetPlugNotifyConfig(NormalTaskParam param) {
+		// This uses the same endpoint as requestSetSecurityNotifyConfig, but with NotifyConfigType.PLUG.
 		// Only the ids 1775 and 773 tell the two results apart.
-		ApiService.getInstance().getShopSecurityNotifyStatus(param.valString, NotifyConfigType.PLUG, param.valString2, param.valString3, param.valString4,
+		ApiService.getInstance().setShopNotifyConfigOfType(param.valString, NotifyConfigType.PLUG, param.valString2, param.valString3, param.valString4,
                 body -> postNormalResult1775(param, body),
                 (call, e1, response) -> onFailure1775(call, e1, response));
 	}
@@ -4837,9 +4837,9 @@ public class TaskDispatcher {
 												   (call, e1, response) -> reportFailure19(call, e1, response));
 	}
 
-	private void requestShopSecurityNotifyStatus773(NormalTaskParam param) {
+	private void requestSetSecurityNotifyConfig(NormalTaskParam param) {
 		// Here the type is SECURITY, and the result goes out as id 773 through postSecurityResult.
-		ApiService.getInstance().getShopSecurityNotifyStatus(param.valString, NotifyConfigType.SECURITY, param.valString2, param.valString3, param.valString4,
+		ApiService.getInstance().setShopNotifyConfigOfType(param.valString, NotifyConfigType.SECURITY, param.valString2, param.valString3, param.valString4,
                 body -> postSecurityResult(param, body),
                 (call, e1, response) -> reportFailure773(call, e1, response));
 	}
@@ -7192,13 +7192,13 @@ public class TaskDispatcher {
                 requestShopSecNotifyStatus((NormalTaskParam) task);
                 break;
             case 773:
-                requestShopSecurityNotifyStatus773((NormalTaskParam) task);
+                requestSetSecurityNotifyConfig((NormalTaskParam) task);
                 break;
             case 774:
                 requestShopAirNotifyStatus((NormalTaskParam) task);
                 break;
             case 775:
-                requestShopSecurityNotifyStatus775((NormalTaskParam) task);
+                requestSetAirNotifyConfig((NormalTaskParam) task);
                 break;
             case 776:
                 requestShopPosNotifyStatus((NormalTaskParam) task);
@@ -7286,7 +7286,7 @@ public class TaskDispatcher {
                 requestShopPlugNotifyStatus((NormalTaskParam) task);
                 break;
             case 1775:
-                requestShopSecurityNotifyStatus1775((NormalTaskParam) task);
+                requestSetPlugNotifyConfig((NormalTaskParam) task);
                 break;
             case 2001:
                 requestAllShopForString((NormalTaskParam) task);

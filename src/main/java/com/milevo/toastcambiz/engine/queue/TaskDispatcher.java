@@ -961,7 +961,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestShopSecurityNotifyStatus775(final String title, final String shopId, final String languageCode, final String category) {
+	public void requestSetAirNotifyConfig(final String title, final String shopId, final String languageCode, final String category) {
 		TaskParam task = new NormalTaskParam(775);
 		task.valString = title;
 		task.valString2 = shopId;
@@ -1026,7 +1026,7 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void requestShopSecurityNotifyStatus1775(final String title, final String event, final String level, final String isMinute) {
+	public void requestSetPlugNotifyConfig(final String title, final String event, final String level, final String isMinute) {
 		TaskParam task = new NormalTaskParam(1775);
 		task.valString = title;
 		task.valString2 = event;
@@ -1078,7 +1078,7 @@ public class TaskDispatcher
 	}
 	
 
-	public void requestShopSecurityNotifyStatus773(final String title, final String title2, final String title3, final String title4) {
+	public void requestSetSecurityNotifyConfig(final String title, final String title2, final String title3, final String title4) {
 		TaskParam task = new NormalTaskParam(773);
 		task.valString = title;
 		task.valString2 = title2;
