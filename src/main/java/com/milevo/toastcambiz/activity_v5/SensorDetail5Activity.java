@@ -320,7 +320,7 @@ public class SensorDetail5Activity extends BaseActivity {
         showProgress(true);
         // The opposite of the current state is sent. notifyOn itself changes only when a later
         // detail response reports notifyOn.
-        taskDispatcher.requestShopSecurityNotifyStatus773(shopId, sensorId, "sensor", !notifyOn ? "on" : "off");
+        taskDispatcher.requestSetSecurityNotifyConfig(shopId, sensorId, "sensor", !notifyOn ? "on" : "off");
     }
 
     private void showRenameDialog(View v) {

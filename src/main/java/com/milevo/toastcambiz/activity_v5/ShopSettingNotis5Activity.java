@@ -166,7 +166,7 @@ public class ShopSettingNotis5Activity extends BaseActivity {
                     type.append(item.type+",");
                     notify.append(item.notifyOn?"on,":"off,");
                 }
-                taskDispatcher.requestShopSecurityNotifyStatus773(viewId, sensorList.toString(), type.toString(), notify.toString());
+                taskDispatcher.requestSetSecurityNotifyConfig(viewId, sensorList.toString(), type.toString(), notify.toString());
             break;
 
             case 22: //출입알림 저장
@@ -187,7 +187,7 @@ public class ShopSettingNotis5Activity extends BaseActivity {
                     type1.append(item.type + ",");
                     notify1.append(item.notifyOn?"on,":"off,");
                 }
-                taskDispatcher.requestShopSecurityNotifyStatus775(viewId, sensorList1.toString(), type1.toString(), notify1.toString());
+                taskDispatcher.requestSetAirNotifyConfig(viewId, sensorList1.toString(), type1.toString(), notify1.toString());
                 break;
 
             case 55: //스마트멀티탭 설정
@@ -201,7 +201,7 @@ public class ShopSettingNotis5Activity extends BaseActivity {
                     lockType.append(item.type + ",");
                     lockNotify.append(item.notifyOn?"on,":"off,");
                 }
-                taskDispatcher.requestShopSecurityNotifyStatus1775(viewId, lockList.toString(), lockType.toString(), lockNotify.toString());
+                taskDispatcher.requestSetPlugNotifyConfig(viewId, lockList.toString(), lockType.toString(), lockNotify.toString());
                 break;
 
 
