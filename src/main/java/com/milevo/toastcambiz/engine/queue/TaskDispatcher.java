@@ -961,12 +961,12 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestSetAirNotifyConfig(final String title, final String shopId, final String languageCode, final String category) {
+	public void requestSetAirNotifyConfig(final String shopId, final String queryId, final String type, final String notifyOn) {
 		TaskParam task = new NormalTaskParam(775);
-		task.valString = title;
-		task.valString2 = shopId;
-		task.valString3 = languageCode;
-		task.valString4 = category;
+		task.valString = shopId;
+		task.valString2 = queryId;
+		task.valString3 = type;
+		task.valString4 = notifyOn;
 		enqueue(task);
 	}
 
@@ -1026,12 +1026,12 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void requestSetPlugNotifyConfig(final String title, final String event, final String level, final String isMinute) {
+	public void requestSetPlugNotifyConfig(final String shopId, final String queryId, final String type, final String notifyOn) {
 		TaskParam task = new NormalTaskParam(1775);
-		task.valString = title;
-		task.valString2 = event;
-		task.valString3 = level;
-		task.valString4 = isMinute;
+		task.valString = shopId;
+		task.valString2 = queryId;
+		task.valString3 = type;
+		task.valString4 = notifyOn;
 		enqueue(task);
 	}
 
@@ -1078,12 +1078,12 @@ public class TaskDispatcher
 	}
 	
 
-	public void requestSetSecurityNotifyConfig(final String title, final String title2, final String title3, final String title4) {
+	public void requestSetSecurityNotifyConfig(final String shopId, final String queryId, final String type, final String notifyOn) {
 		TaskParam task = new NormalTaskParam(773);
-		task.valString = title;
-		task.valString2 = title2;
-		task.valString3 = title3;
-		task.valString4 = title4;
+		task.valString = shopId;
+		task.valString2 = queryId;
+		task.valString3 = type;
+		task.valString4 = notifyOn;
 		enqueue(task);
 	}
 
