@@ -111,10 +111,10 @@ public class TaskDispatcher
 	}
 
 	
-	public void requestPosMonthlySales(final String action, final String content) {
+	public void requestPosMonthlySales(final String shopId, final String day) {
 		NormalTaskParam task = new NormalTaskParam(553);
-		task.valStr1 = action;
-		task.valStr2 = content;
+		task.valStr1 = shopId;
+		task.valStr2 = day;
 		enqueue(task);
 	}
 	
@@ -135,9 +135,9 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestPosSalesSummary550(final String action) {
+	public void requestPosSalesSummary550(final String shopId) {
 		NormalTaskParam task = new NormalTaskParam(550);
-		task.valStr1 = action;
+		task.valStr1 = shopId;
 		enqueue(task);
 	}
 
@@ -161,25 +161,25 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void requestPosWeeklySales(final String action, final String content) {
+	public void requestPosWeeklySales(final String shopId, final String day) {
 		NormalTaskParam task = new NormalTaskParam(552);
-		task.valStr1 = action;
-		task.valStr2 = content;
+		task.valStr1 = shopId;
+		task.valStr2 = day;
 		enqueue(task);
 	}
 
-	public void requestDidInfo(final String action, final String content) {
+	public void requestDidInfo(final String shopId, final String didId) {
 		TaskParam task = new NormalTaskParam(815);
-		task.valString = action;
-		task.valString2 = content;
+		task.valString = shopId;
+		task.valString2 = didId;
 		enqueue(task);
 	}
 
-	public void requestSensorEventList3(final String action, final String content, final String content2) {
+	public void requestSensorEventList3(final String shopId, final String sensorId, final String date) {
 		TaskParam task = new NormalTaskParam(2011);
-		task.valString = action;
-		task.valString2 = content;
-		task.valString3 = content2;
+		task.valString = shopId;
+		task.valString2 = sensorId;
+		task.valString3 = date;
 		enqueue(task);
 	}
 	
@@ -188,15 +188,15 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void requestSensorEventList4(final String status) {
+	public void requestSensorEventList4(final String sensorId) {
 		TaskParam task = new NormalTaskParam(2012);
-		task.valString = status;
+		task.valString = sensorId;
 		enqueue(task);
 	}
 
-	public void requestDoorLockUserPassword(final String action, final boolean resum) {
+	public void requestDoorLockUserPassword(final String doorLockId, final boolean resum) {
 		NormalTaskParam task = new NormalTaskParam(706);
-		task.valStr1 = action;
+		task.valStr1 = doorLockId;
 		task.bool1 = resum;
 		enqueue(task);
 	}
@@ -225,10 +225,10 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void requestShopStaffTimeTable(final String action, final String content) {
+	public void requestShopStaffTimeTable(final String shopId, final String staffId) {
 		TaskParam task = new NormalTaskParam(2222);
-		task.valString = action;
-		task.valString2 = content;
+		task.valString = shopId;
+		task.valString2 = staffId;
 		enqueue(task);
 	}
 
@@ -253,12 +253,12 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestAccessHistory(final String action, final String content) {
+	public void requestAccessHistory(final String shopId, final String date) {
 		NormalTaskParam task = new NormalTaskParam(515);
-		// Stored in reverse of the argument order, content in valStr1 and action in valStr2. Keep
+		// Stored in reverse of the argument order, date in valStr1 and shopId in valStr2. Keep
 		// this pairing when reordering.
-		task.valStr1 = content;
-		task.valStr2 = action;
+		task.valStr1 = date;
+		task.valStr2 = shopId;
 		enqueue(task);
 	}
 	
@@ -268,18 +268,17 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void requestShopPosts(final String direction, final int page, final String pageSize, final String time, final String flag, final String id, final String eventNo, final boolean isOldest, final String source) {
+	public void requestShopPosts(final String date, final int page, final String pageSize, final String posId, final String eventType, final String shopId, final String sort, final boolean isOldest, final String source) {
 		ShopTaskParam task = new ShopTaskParam(608);
-		task.shopId = id;
-		task.date = direction;
+		task.shopId = shopId;
+		task.date = date;
 		task.next = page;
 		task.pageSize = pageSize;
-		task.posId = time;
-		task.eventTps = flag;
-		task.valString = eventNo;
-		// isOldest true sends "desc" and false sends "asc". page goes into next, direction into
-		// date and time into posId. The handler gets these fields as set, so moving an argument to
-		// another field changes what it receives.
+		task.posId = posId;
+		task.eventTps = eventType;
+		task.valString = sort;
+		// isOldest true sends "desc" and false sends "asc". page goes into next. The handler gets
+		// these fields as set, so moving an argument to another field changes what it receives.
 		task.valString2 = isOldest ? "desc" : "asc";
 		task.valString3 = source;
 		enqueue(task);
@@ -291,12 +290,12 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestShopEvents(final String id, final String time, final String flag, final String eventNo, final boolean lastEvents) {
+	public void requestShopEvents(final String shopId, final String posId, final String eventType, final String sort, final boolean lastEvents) {
 		ShopTaskParam task = new ShopTaskParam(612);
-		task.shopId = id;
-		task.posId = time;
-		task.eventTps = flag;
-		task.valString = eventNo;
+		task.shopId = shopId;
+		task.posId = posId;
+		task.eventTps = eventType;
+		task.valString = sort;
 		// lastEvents true sends "desc" and false sends "asc". valString3 is always the literal
 		// "last".
 		task.valString2 = lastEvents ? "desc" : "asc";
@@ -318,18 +317,18 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestSensorEventDetail(final String mName, final String pageObj, final String title) {
+	public void requestSensorEventDetail(final String shopId, final String eventId, final String eventType) {
 		NormalTaskParam task = new NormalTaskParam(308);
-		// pageObj goes to valString, while mName and title go to valStr1 and valStr2.
-		task.valString = pageObj;
-		task.valStr1 = mName;
-		task.valStr2 = title;
+		// eventId goes to valString, while shopId and eventType go to valStr1 and valStr2.
+		task.valString = eventId;
+		task.valStr1 = shopId;
+		task.valStr2 = eventType;
 		enqueue(task);
 	}
 
-	public void requestAllShopStaff(final String contents) {
+	public void requestAllShopStaff(final String shopId) {
 		TaskParam task = new NormalTaskParam(2005);
-		task.valString = contents;
+		task.valString = shopId;
 		enqueue(task);
 	}	
 
@@ -347,11 +346,11 @@ public class TaskDispatcher
 		requestAllShopForString(true);
 	}
 
-	public void requestPosEventTypeList306(final String title, final String id) {
+	public void requestPosEventTypeList306(final String posId, final String shopId) {
 		NormalTaskParam task = new NormalTaskParam(306);
-		// id goes to valStr1 and title to valStr2, the reverse of the argument order.
-		task.valStr1 = id;
-		task.valStr2 = title;
+		// shopId goes to valStr1 and posId to valStr2, the reverse of the argument order.
+		task.valStr1 = shopId;
+		task.valStr2 = posId;
 		enqueue(task);
 	}
 
@@ -391,12 +390,12 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestExportAccessEmail(final String action, final String category, final String name) {
+	public void requestExportAccessEmail(final String email, final String startDate, final String endDate) {
 		NormalTaskParam task = new NormalTaskParam(205);
-		// action goes to valString, category to valStr1 and name to valStr2.
-		task.valString = action;
-		task.valStr1 = category;
-		task.valStr2 = name;
+		// email goes to valString, startDate to valStr1 and endDate to valStr2.
+		task.valString = email;
+		task.valStr1 = startDate;
+		task.valStr2 = endDate;
 		enqueue(task);
 	}
 
@@ -445,14 +444,14 @@ public class TaskDispatcher
 		requestSetCameraAlarmZoneArea(cameraId, zoneIndex, zoneName, sb.toString());
 	}
 	
-	public void requestPosBillInfo(final String category, final String action, final String cameraId, final String value) {
+	public void requestPosBillInfo(final String shopId, final String posId, final String billId, final String billTime) {
 		NormalTaskParam task = new NormalTaskParam(555);
-		task.valStr1 = category;
-		task.valStr2 = action;
-		task.valStr3 = cameraId;
-		// value goes to valString. The first three arguments fill valStr1 through valStr3 in
+		task.valStr1 = shopId;
+		task.valStr2 = posId;
+		task.valStr3 = billId;
+		// billTime goes to valString. The first three arguments fill valStr1 through valStr3 in
 		// order.
-		task.valString = value;
+		task.valString = billTime;
 		enqueue(task);
 	}
 
@@ -479,11 +478,11 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void requestPosEventTypeList604(final String title, final String category) {
+	public void requestPosEventTypeList604(final String shopId, final String posId) {
 		NormalTaskParam task = new NormalTaskParam(604);
-		// category goes to valStr1 and title to valStr2, the reverse of the argument order.
-		task.valStr1 = category;
-		task.valStr2 = title;
+		// posId goes to valStr1 and shopId to valStr2, the reverse of the argument order.
+		task.valStr1 = posId;
+		task.valStr2 = shopId;
 		enqueue(task);
 	}	
 
@@ -495,42 +494,42 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestAllPos2(final String id, final boolean read) {
+	public void requestAllPos2(final String shopId, final boolean installed) {
 		TaskParam task = new ShopTaskParam(601);
-		// On a ShopTaskParam, the id is carried in valString rather than shopId, with read in
-		// bool1.
-		task.valString = id;
-		task.bool1 = read;
+		// On a ShopTaskParam, shopId is carried in valString rather than in the shopId field, with
+		// installed in bool1.
+		task.valString = shopId;
+		task.bool1 = installed;
 		enqueue(task);
 	}
 
-	public void requestSetDidName(final String title, final String action, final String label) {
+	public void requestSetDidName(final String shopId, final String didId, final String name) {
 		TaskParam task = new NormalTaskParam(817);
-		task.valString = title;
-		task.valString2 = action;
-		task.valString3 = label;
+		task.valString = shopId;
+		task.valString2 = didId;
+		task.valString3 = name;
 		enqueue(task);
 	}	
 
-	public void requestPosTimeline(final String shopId, final String years, final String posId, final String weeks, final String monthDays, final boolean option) {
+	public void requestPosTimeline(final String shopId, final String groupIds, final String posId, final String nextKey, final String sort, final boolean option) {
 		PosTaskParam task = new PosTaskParam(603);
 		task.shopId = shopId;
 		task.posId = posId;
-		task.eventTps = weeks;
-		task.valString = years;
-		task.valString2 = monthDays;
-		// option true sends "desc" and false sends "asc". years goes to valString and weeks to
+		task.eventTps = nextKey;
+		task.valString = groupIds;
+		task.valString2 = sort;
+		// option true sends "desc" and false sends "asc". groupIds goes to valString and nextKey to
 		// eventTps.
 		task.valString3 = option ? "desc" : "asc";
 		enqueue(task);
 	}	
 
-	public void requestSetSensorsState2(final String title, final String title2, final boolean result) {
+	public void requestSetSensorsState2(final String shopId, final String sensorId, final boolean status) {
 		NormalTaskParam task = new NormalTaskParam(806);
-		// title2 goes to valString and title to valString2, the reverse of the argument order.
-		task.valString = title2;
-		task.valString2 = title;
-		task.onoff = result;
+		// sensorId goes to valString and shopId to valString2, the reverse of the argument order.
+		task.valString = sensorId;
+		task.valString2 = shopId;
+		task.onoff = status;
 		enqueue(task);
 	}
 
@@ -572,13 +571,13 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestSetPosName2(final String title, final String type, final String start, final String end, final boolean result) {
+	public void requestSetPosName2(final String shopId, final String posId, final String cameraId, final String name, final boolean isNew) {
 		TaskParam task = new NormalTaskParam(611);
-		task.valString = title;
-		task.valString2 = type;
-		task.valString3 = start;
-		task.valString4 = end;
-		task.bool1 = result;
+		task.valString = shopId;
+		task.valString2 = posId;
+		task.valString3 = cameraId;
+		task.valString4 = name;
+		task.bool1 = isNew;
 		enqueue(task);
 	}
 
@@ -653,9 +652,9 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestSetGeoAgreed(final boolean result) {
+	public void requestSetGeoAgreed(final boolean isAgreed) {
 		NormalTaskParam task = new NormalTaskParam(230);
-		task.onoff = result;
+		task.onoff = isAgreed;
 		enqueue(task);
 	}
 
@@ -666,17 +665,17 @@ public class TaskDispatcher
 	}
 
 	
-	public void requestSensorInfo(final String video, final String cameraId) {
+	public void requestSensorInfo(final String shopId, final String sensorId) {
 		NormalTaskParam task = new NormalTaskParam(738);
-		task.valStr1 = video;
-		task.valStr2 = cameraId;
+		task.valStr1 = shopId;
+		task.valStr2 = sensorId;
 		enqueue(task);
 	}
 
-	public void requestCreateGeoFence2(final String sourceName, final String category, final int index) {
+	public void requestCreateGeoFence2(final String shopId, final String position, final int index) {
 		NormalTaskParam task = new NormalTaskParam(302);
-		task.valStr1 = sourceName;
-		task.valStr2 = category;
+		task.valStr1 = shopId;
+		task.valStr2 = position;
 		// index is sent as decimal text in valString, next to the two strings in valStr1 and
 		// valStr2.
 		task.valString = String.valueOf(index);
@@ -716,10 +715,10 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestShopListDefault(final String page) {
+	public void requestShopListDefault(final String shopId) {
 		// Goes to requestShopListTask, which builds ShopListTaskParam 195 with isDefault true. It
 		// does not go to requestShopList.
-		requestShopListTask(page, true);
+		requestShopListTask(shopId, true);
 	}
 
 	public void requestSetSensorsOnOff(final String event, final String shopId, final boolean isUnChecked) {
@@ -741,11 +740,11 @@ public class TaskDispatcher
 	/**
 	 * Requests a shop list.
 	 */
-	public void requestShopListTask(final String page, final boolean isDefault) {
-		// page is carried in valString here. The other two shop-list requests carry their string
-		// in shopId instead.
+	public void requestShopListTask(final String shopId, final boolean isDefault) {
+		// shopId is carried in valString here. The other two shop-list requests carry theirs in
+		// the shopId field instead.
 		TaskParam task = new ShopListTaskParam(195);
-		task.valString = page;
+		task.valString = shopId;
 		// flag holds isDefault as passed.
 		task.flag = isDefault;
 		enqueue(task);
@@ -762,37 +761,37 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestDeleteCameraClip(final String cameraId, final String type) {
+	public void requestDeleteCameraClip(final String cameraId, final String clipId) {
 		NormalTaskParam task = new NormalTaskParam(41);
 		task.valString = cameraId;
-		task.valStr1 = type;
+		task.valStr1 = clipId;
 		enqueue(task);
 	}
 
-	public void requestShopListAll(final String page) {
+	public void requestShopListAll(final String shopId) {
 		// Goes to requestShopList, which builds ShopListTaskParam 520 with flag true.
-		requestShopList(page, true);
+		requestShopList(shopId, true);
 	}
 
-	public void requestSetSensorCamera(final String cameraId, final String isScheduled) {
+	public void requestSetSensorCamera(final String sensorId, final String cameraId) {
 		NormalTaskParam task = new NormalTaskParam(739);
-		task.valStr1 = cameraId;
-		task.valStr2 = isScheduled;
+		task.valStr1 = sensorId;
+		task.valStr2 = cameraId;
 		enqueue(task);
 	}
 
-	public void requestDeleteCameraClipsByIds(final String token) {
+	public void requestDeleteCameraClipsByIds(final String clipIds) {
 		NormalTaskParam task = new NormalTaskParam(98);
-		task.valStr1 = token;
+		task.valStr1 = clipIds;
 		enqueue(task);
 	}
 
 	/**
 	 * Requests a shop list.
 	 */
-	public void requestShopList(final String msg, final boolean success) {
+	public void requestShopList(final String shopId, final boolean success) {
 		ShopListTaskParam task = new ShopListTaskParam(520);
-		task.shopId = msg;
+		task.shopId = shopId;
 		task.flag = success;
 		enqueue(task);
 	}
@@ -804,15 +803,15 @@ public class TaskDispatcher
 		enqueue(task);
 	}	
 	
-	public void requestRejectShareShop(final String query) {
+	public void requestRejectShareShop(final String shareId) {
 		TaskParam task = new NormalTaskParam(196);
-		task.valString = query;
+		task.valString = shareId;
 		enqueue(task);
 	}	
 	
-	public void requestShopListByShop(final String page) {
+	public void requestShopListByShop(final String shopId) {
 		// Goes to requestShopListFiltered, which builds ShopListTaskParam 519 with flag true.
-		requestShopListFiltered(page, true);
+		requestShopListFiltered(shopId, true);
 	}
 	
 	public void requestSetShareShopOption(final String msg, final boolean setScheduledShop, final boolean isOn, final boolean flag, final boolean isDelete) {
@@ -827,18 +826,18 @@ public class TaskDispatcher
 		enqueue(task);
 	}	
 
-	public void requestDeleteShareShop(final String disturb) {
+	public void requestDeleteShareShop(final String shareId) {
 		TaskParam task = new NormalTaskParam(194);
-		task.valString = disturb;
+		task.valString = shareId;
 		enqueue(task);
 	}	
 
 	/**
 	 * Requests a shop list.
 	 */
-	public void requestShopListFiltered(final String msg, final boolean success) {
+	public void requestShopListFiltered(final String shopId, final boolean success) {
 		ShopListTaskParam task = new ShopListTaskParam(519);
-		task.shopId = msg;
+		task.shopId = shopId;
 		task.flag = success;
 		enqueue(task);
 	}
@@ -874,10 +873,10 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestDeleteDid(final String title, final String title2) {
+	public void requestDeleteDid(final String shopId, final String didId) {
 		TaskParam task = new NormalTaskParam(816);
-		task.valString = title;
-		task.valString2 = title2;
+		task.valString = shopId;
+		task.valString2 = didId;
 		enqueue(task);
 	}
 
@@ -903,16 +902,16 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void requestSensorEventListPage(final String errMsg, final String errMsg2, final String videoId, final int level, final String navigatorData, final int posX) {
-		// The two ints go to valInt1 (level) and valInt2 (posX). navigatorData goes to valString3,
+	public void requestSensorEventListPage(final String shopId, final String date, final String from, final int type, final String end, final int page) {
+		// The two ints go to valInt1 (type) and valInt2 (page). end goes to valString3,
 		// not valStr3.
 		NormalTaskParam task = new NormalTaskParam(2002);
-		task.valString = errMsg;
-		task.valStr1 = errMsg2;
-		task.valStr2 = videoId;
-		task.valInt1 = level;
-		task.valString3 = navigatorData;
-		task.valInt2 = posX;
+		task.valString = shopId;
+		task.valStr1 = date;
+		task.valStr2 = from;
+		task.valInt1 = type;
+		task.valString3 = end;
+		task.valInt2 = page;
 		enqueue(task);
 	}
 	
@@ -941,23 +940,23 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestDeleteStaffTimeTable2(final String event, final String shopId, final String isUnChecked) {
+	public void requestDeleteStaffTimeTable2(final String shopId, final String staffId, final String week) {
 		TaskParam task = new NormalTaskParam(2225);
-		task.valString = event;
-		task.valString2 = shopId;
-		task.valString3 = isUnChecked;
+		task.valString = shopId;
+		task.valString2 = staffId;
+		task.valString3 = week;
 		enqueue(task);
 	}
 	
-	public void requestSensorEventListForWidget(final String title, final String detail, final String eventId, final int aiType, final String recogDate, final int destination) {
-		// aiType goes to valInt1 and destination to valInt2. recogDate goes to valString3.
+	public void requestSensorEventListForWidget(final String shopId, final String date, final String end, final int type, final String start, final int limit) {
+		// type goes to valInt1 and limit to valInt2. start goes to valString3.
 		NormalTaskParam task = new NormalTaskParam(2003);
-		task.valString = title;
-		task.valStr1 = detail;
-		task.valStr2 = eventId;
-		task.valInt1 = aiType;
-		task.valString3 = recogDate;
-		task.valInt2 = destination;
+		task.valString = shopId;
+		task.valStr1 = date;
+		task.valStr2 = end;
+		task.valInt1 = type;
+		task.valString3 = start;
+		task.valInt2 = limit;
 		enqueue(task);
 	}
 
@@ -1001,16 +1000,16 @@ public class TaskDispatcher
 	}
 
 	
-	public void requestShopAirNotifyStatus(final String resultJson) {
+	public void requestShopAirNotifyStatus(final String shopId) {
 		NormalTaskParam task = new NormalTaskParam(774);
-		task.valStr1 = resultJson;
+		task.valStr1 = shopId;
 		enqueue(task);
 	}	
 
-	public void requestSetShopAlarmIconStatus(final String title, final String title2) {
+	public void requestSetShopAlarmIconStatus(final String shopId, final String type) {
 		TaskParam task = new NormalTaskParam(779);
-		task.valString = title;
-		task.valString2 = title2;
+		task.valString = shopId;
+		task.valString2 = type;
 		enqueue(task);
 	}
 
@@ -1035,12 +1034,12 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestAddress2(final String title, final int errMsg, final String isRepeat) {
+	public void requestAddress2(final String query, final int count, final String language) {
 		NormalTaskParam task = new NormalTaskParam(2006);
-		task.valString = title;
-		// The int errMsg goes to valInt1 and the string isRepeat to valStr1.
-		task.valInt1 = errMsg;
-		task.valStr1 = isRepeat;
+		task.valString = query;
+		// The int count goes to valInt1 and the string language to valStr1.
+		task.valInt1 = count;
+		task.valStr1 = language;
 		enqueue(task);
 	}
 
@@ -1049,11 +1048,11 @@ public class TaskDispatcher
 		requestShopIconNotifyStatus(shopId, false);
 	}
 
-	public void requestSetShopSalesNotifyStatus(final String title, final String title2, final String title3) {
+	public void requestSetShopSalesNotifyStatus(final String shopId, final String isOn, final String type) {
 		TaskParam task = new NormalTaskParam(777);
-		task.valString = title;
-		task.valString2 = title2;
-		task.valString3 = title3;
+		task.valString = shopId;
+		task.valString2 = isOn;
+		task.valString3 = type;
 		enqueue(task);
 	}
 
@@ -1093,9 +1092,9 @@ public class TaskDispatcher
 	}
 		
 
-	public void requestShopPlugNotifyStatus(final String cameraId) {
+	public void requestShopPlugNotifyStatus(final String shopId) {
 		NormalTaskParam task = new NormalTaskParam(1774);
-		task.valStr1 = cameraId;
+		task.valStr1 = shopId;
 		enqueue(task);
 	}
 
@@ -1113,9 +1112,9 @@ public class TaskDispatcher
 		requestCameraInfo(id, "", type);
 	}
 
-	public void requestShopPosNotifyStatus(final String title) {
+	public void requestShopPosNotifyStatus(final String shopId) {
 		NormalTaskParam task = new NormalTaskParam(776);
-		task.valStr1 = title;
+		task.valStr1 = shopId;
 		enqueue(task);
 	}
 
@@ -1134,9 +1133,9 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 	
-	public void requestShopSecNotifyStatus(final String title) {
+	public void requestShopSecNotifyStatus(final String shopId) {
 		NormalTaskParam task = new NormalTaskParam(772);
-		task.valStr1 = title;
+		task.valStr1 = shopId;
 		enqueue(task);
 	}
 
@@ -1162,12 +1161,12 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestSetStaffTimeTableAlarm2(final String title, final String title2, final String title3, final boolean result) {
+	public void requestSetStaffTimeTableAlarm2(final String shopId, final String staffId, final String dayOfWeekIds, final boolean isAlarm) {
 		TaskParam task = new NormalTaskParam(2226);
-		task.valString = title;
-		task.valString2 = title2;
-		task.valString3 = title3;
-		task.bool1 = result;
+		task.valString = shopId;
+		task.valString2 = staffId;
+		task.valString3 = dayOfWeekIds;
+		task.bool1 = isAlarm;
 		enqueue(task);
 	}
 
@@ -1176,17 +1175,17 @@ public class TaskDispatcher
 		requestCvrToken(camName, "", index);
 	}
 	
-	public void requestPosDailySales(final String category, final String action) {
+	public void requestPosDailySales(final String shopId, final String day) {
 		NormalTaskParam task = new NormalTaskParam(551);
-		task.valStr1 = category;
-		task.valStr2 = action;
+		task.valStr1 = shopId;
+		task.valStr2 = day;
 		enqueue(task);
 	}
 	
-	public void requestRenameCameraClip(final String title, final String title4) {
+	public void requestRenameCameraClip(final String clipId, final String label) {
 		NormalTaskParam task = new NormalTaskParam(97);
-		task.valStr1 = title;
-		task.valStr2 = title4;
+		task.valStr1 = clipId;
+		task.valStr2 = label;
 		enqueue(task);
 	}
 
