@@ -100,11 +100,11 @@ public class TaskDispatcher
 	}
     
 	
-	public void requestCvrToken(final String id, final String name, final int type) {
+	public void requestCvrToken(final String cameraId, final String name, final int type) {
 		// Uses CameraTaskParam 23, while requestCameraInfo uses 20. name goes to valString and type
 		// goes through setType.
 		CameraTaskParam task = new CameraTaskParam(23);
-		task.setId(id);
+		task.setId(cameraId);
 		task.valString = name;
 		task.setType(type);
 		enqueue(task);
@@ -1107,9 +1107,9 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestCameraInfo(final String id, final int type) {
+	public void requestCameraInfo(final String cameraId, final int type) {
 		// Same as requestCameraInfo with an empty text.
-		requestCameraInfo(id, "", type);
+		requestCameraInfo(cameraId, "", type);
 	}
 
 	public void requestShopPosNotifyStatus(final String shopId) {
@@ -1125,9 +1125,9 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestCameraInfo(final String id, final String text, final int type) {
+	public void requestCameraInfo(final String cameraId, final String text, final int type) {
 		CameraTaskParam task = new CameraTaskParam(20);
-		task.setId(id);
+		task.setId(cameraId);
 		task.valString = text;
 		task.setType(type);
 		enqueue(task);
@@ -1148,10 +1148,10 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestCameraLastActivity(final String camName) {
+	public void requestCameraLastActivity(final String cameraId) {
 		CameraTaskParam task = new CameraTaskParam(22);
-		// The name is stored through setId. No other field is set.
-		task.setId(camName);
+		// cameraId is stored through setId. No other field is set.
+		task.setId(cameraId);
 		enqueue(task);
 	}
 
@@ -1170,9 +1170,9 @@ public class TaskDispatcher
 		enqueue(task);
 	}
 
-	public void requestCvrToken(final String camName, final int index) {
+	public void requestCvrToken(final String cameraId, final int type) {
 		// Same as requestCvrToken with an empty name, so it uses task 23, not 20.
-		requestCvrToken(camName, "", index);
+		requestCvrToken(cameraId, "", type);
 	}
 	
 	public void requestPosDailySales(final String shopId, final String day) {
