@@ -125,44 +125,43 @@ public abstract class PosSalesActivity extends BaseActivity {
 	 */
 	private DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
 		@Override
-		public void onDateSet(DatePicker paramAnonymousDatePicker, int year, int monthOfYear, int dayOfMonth) {
+		public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 			// Hour, minute and second become 0 here. The millisecond is cleared later, by
 			// updateNavButtons.
 			PosSalesActivity.this.calendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
-			Calendar localCalendar2 = Calendar.getInstance();
-			Date localDate = new Date();
-			localCalendar2.setTime(localDate);
-			int j = 0;
-			if (localCalendar2.get(1) == PosSalesActivity.this.calendar.get(1)) {
-				j = localCalendar2.get(6) - PosSalesActivity.this.calendar.get(6);
-			} else if (localCalendar2.get(1) > PosSalesActivity.this.calendar.get(1)) {
-				Calendar localCalendar3 = Calendar.getInstance();
-				localCalendar3.set(1, PosSalesActivity.this.calendar.get(1));
-				localCalendar3.set(2, 11);
-				localCalendar3.set(5, localCalendar3.getActualMaximum(5));
-				j = localCalendar3.get(6) - PosSalesActivity.this.calendar.get(6) + localCalendar2.get(6);
+			Calendar tempCalendar = Calendar.getInstance();
+			Date now = new Date();
+			tempCalendar.setTime(now);
+			int daysAgo = 0;
+			if (tempCalendar.get(1) == PosSalesActivity.this.calendar.get(1)) {
+				daysAgo = tempCalendar.get(6) - PosSalesActivity.this.calendar.get(6);
+			} else if (tempCalendar.get(1) > PosSalesActivity.this.calendar.get(1)) {
+				Calendar yearEnd = Calendar.getInstance();
+				yearEnd.set(1, PosSalesActivity.this.calendar.get(1));
+				yearEnd.set(2, 11);
+				yearEnd.set(5, yearEnd.getActualMaximum(5));
+				daysAgo = yearEnd.get(6) - PosSalesActivity.this.calendar.get(6) + tempCalendar.get(6);
 			} else {
-				long l = localCalendar2.getTimeInMillis() - PosSalesActivity.this.calendar.getTimeInMillis();
-				int i = (int) TimeUnit.MILLISECONDS.toDays(l);
+				long diffMillis = tempCalendar.getTimeInMillis() - PosSalesActivity.this.calendar.getTimeInMillis();
+				int diffDays = (int) TimeUnit.MILLISECONDS.toDays(diffMillis);
 			}
 			switch (PosSalesActivity.this.calendarMode) {
 			case 31:
 			default:
 				break;
 			case 32:
-				long l2 = PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode);
-				PosSalesActivity.this.dateText.setText(PosSalesActivity.this.dateFormat.format(Long.valueOf(l2)) + PosSalesActivity.this.timeSuffix(l2));
+				long dayStart = PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode);
+				PosSalesActivity.this.dateText.setText(PosSalesActivity.this.dateFormat.format(Long.valueOf(dayStart)) + PosSalesActivity.this.timeSuffix(dayStart));
 				PosSalesActivity.this.taskDispatcher.requestPosDailySales(PosSalesActivity.this.shop.getShopId(), PosSalesActivity.this.dayFormat.format(Long.valueOf(PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode))));
 				break;
 			case 33:
-				long l3 = PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode);
-				String str = PosSalesActivity.this.monthDayFormat.format(Long.valueOf(l3)) + "~";
-				localCalendar2.setTimeInMillis(l3);
+				long weekStart = PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode);
+				String weekStartText = PosSalesActivity.this.monthDayFormat.format(Long.valueOf(weekStart)) + "~";
+				tempCalendar.setTimeInMillis(weekStart);
 				// Field 6 is DAY_OF_YEAR. Adding 6 days to the week start gives the last day, and
 				// add() rolls into the next month or year, so 12.29 gives 12.29~01.04.
-				localCalendar2.add(6, 6);
-				String str2 = str + PosSalesActivity.this.monthDayFormat.format(localCalendar2.getTime());
-				PosSalesActivity.this.dateText.setText(str2);
+				tempCalendar.add(6, 6);
+				PosSalesActivity.this.dateText.setText(weekStartText + PosSalesActivity.this.monthDayFormat.format(tempCalendar.getTime()));
 				PosSalesActivity.this.taskDispatcher.requestPosWeeklySales(PosSalesActivity.this.shop.getShopId(), PosSalesActivity.this.dayFormat.format(Long.valueOf(PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode))));
 				break;
 			case 34:
@@ -231,15 +230,15 @@ public abstract class PosSalesActivity extends BaseActivity {
 	private void addSearchWatcher(final boolean isAddMode) {
 		this.searchInput.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void afterTextChanged(Editable paramAnonymousEditable) {
+			public void afterTextChanged(Editable s) {
 			}
 
 			@Override
-			public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			}
 
 			@Override
-			public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				try {
 					// A missing or empty camera list leaves the shown rows unchanged.
 					if ((PosSalesActivity.this.shop.getCameraList() == null) || (PosSalesActivity.this.shop.getCameraList().size() == 0)) {
@@ -248,7 +247,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 					ArrayList<ContentData> filteredList = new ArrayList();
 					for (int i = 0; i < PosSalesActivity.this.shop.getCameraList().size(); ++i) {
 						ContentData item = (ContentData) PosSalesActivity.this.shop.getCameraList().get(i);
-						if (HangulChosungMatcher.matchChosung(item.getIpcamNickName(), paramAnonymousCharSequence.toString())) {
+						if (HangulChosungMatcher.matchChosung(item.getIpcamNickName(), s.toString())) {
 							filteredList.add(PosSalesActivity.this.shop.getCameraList().get(i));
 						}
 					}
@@ -855,29 +854,29 @@ public abstract class PosSalesActivity extends BaseActivity {
 	 * than today, the picker starts on today instead.
 	 */
 	private void onDatePickClick(View view) {
-		Calendar localCalendar = Calendar.getInstance();
-		localCalendar.setTime(new Date());
-		localCalendar.set(11, 0);
-		localCalendar.set(12, 0);
-		localCalendar.set(13, 0);
-		localCalendar.set(14, 0);
-		DatePickerDialog localDatePickerDialog;
-		if ((localCalendar.get(1) == this.calendar.get(1)) && (localCalendar.get(6) < this.calendar.get(6))) {
-			localDatePickerDialog = new DatePickerDialog(this, this.dateSetListener, localCalendar.get(1), localCalendar.get(2), localCalendar.get(5));
+		Calendar today = Calendar.getInstance();
+		today.setTime(new Date());
+		today.set(11, 0);
+		today.set(12, 0);
+		today.set(13, 0);
+		today.set(14, 0);
+		DatePickerDialog dialog;
+		if ((today.get(1) == this.calendar.get(1)) && (today.get(6) < this.calendar.get(6))) {
+			dialog = new DatePickerDialog(this, this.dateSetListener, today.get(1), today.get(2), today.get(5));
 			try {
-				localDatePickerDialog.getDatePicker().setMaxDate(new Date().getTime());
-			} catch (Exception localException2) {
-				localException2.printStackTrace();
+				dialog.getDatePicker().setMaxDate(new Date().getTime());
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		} else {
-			localDatePickerDialog = new DatePickerDialog(this, this.dateSetListener, this.calendar.get(1), this.calendar.get(2), this.calendar.get(5));
+			dialog = new DatePickerDialog(this, this.dateSetListener, this.calendar.get(1), this.calendar.get(2), this.calendar.get(5));
 			try {
-				localDatePickerDialog.getDatePicker().setMaxDate(new Date().getTime());
-			} catch (Exception localException1) {
-				localException1.printStackTrace();
+				dialog.getDatePicker().setMaxDate(new Date().getTime());
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
-		localDatePickerDialog.show();
+		dialog.show();
 	}
 
 	private void onDayTabClick(View view) {
@@ -915,19 +914,18 @@ public abstract class PosSalesActivity extends BaseActivity {
 					break;
 				case 32:
 					this.calendar.add(6, 1);
-					long l3 = getTimeForMode(this.calendarMode);
-					this.dateText.setText(this.dateFormat.format(Long.valueOf(l3)) + timeSuffix(l3));
+					long dayStart = getTimeForMode(this.calendarMode);
+					this.dateText.setText(this.dateFormat.format(Long.valueOf(dayStart)) + timeSuffix(dayStart));
 					this.taskDispatcher.requestPosDailySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
 					break;
 				case 33:
 					this.calendar.add(3, 1);
-					long l2 = getTimeForMode(this.calendarMode);
-					String str = this.monthDayFormat.format(Long.valueOf(l2)) + "~";
-					Calendar localCalendar = Calendar.getInstance();
-					localCalendar.setTimeInMillis(l2);
-					localCalendar.add(6, 6);
-					String str2 = str + this.monthDayFormat.format(localCalendar.getTime());
-					this.dateText.setText(str2);
+					long weekStart = getTimeForMode(this.calendarMode);
+					String weekStartText = this.monthDayFormat.format(Long.valueOf(weekStart)) + "~";
+					Calendar weekEnd = Calendar.getInstance();
+					weekEnd.setTimeInMillis(weekStart);
+					weekEnd.add(6, 6);
+					this.dateText.setText(weekStartText + this.monthDayFormat.format(weekEnd.getTime()));
 					this.taskDispatcher.requestPosWeeklySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
 					break;
 				case 34:
@@ -967,19 +965,18 @@ public abstract class PosSalesActivity extends BaseActivity {
 					break;
 				case 32:
 					this.calendar.add(6, -1);
-					long l3 = getTimeForMode(this.calendarMode);
-					this.dateText.setText(this.dateFormat.format(Long.valueOf(l3)) + timeSuffix(l3));
+					long dayStart = getTimeForMode(this.calendarMode);
+					this.dateText.setText(this.dateFormat.format(Long.valueOf(dayStart)) + timeSuffix(dayStart));
 					this.taskDispatcher.requestPosDailySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
 					break;
 				case 33:
 					this.calendar.add(3, -1);
-					long l2 = getTimeForMode(this.calendarMode);
-					String str = this.monthDayFormat.format(Long.valueOf(l2)) + "~";
-					Calendar localCalendar = Calendar.getInstance();
-					localCalendar.setTimeInMillis(l2);
-					localCalendar.add(6, 6);
-					String str2 = str + this.monthDayFormat.format(localCalendar.getTime());
-					this.dateText.setText(str2);
+					long weekStart = getTimeForMode(this.calendarMode);
+					String weekStartText = this.monthDayFormat.format(Long.valueOf(weekStart)) + "~";
+					Calendar weekEnd = Calendar.getInstance();
+					weekEnd.setTimeInMillis(weekStart);
+					weekEnd.add(6, 6);
+					this.dateText.setText(weekStartText + this.monthDayFormat.format(weekEnd.getTime()));
 					this.taskDispatcher.requestPosWeeklySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
 					break;
 				case 34:
@@ -1025,26 +1022,25 @@ public abstract class PosSalesActivity extends BaseActivity {
 	 */
 	private void onTodayClick(View view) {
 		this.calendar.setTime(new Date());
-		long l;
+		long dayStart;
 		switch (this.calendarMode) {
 			case 31:
 			default:
 				break;
 			case 32:
 				this.salesView.showPeriodContent(32);
-				l = getTimeForMode(this.calendarMode);
-				this.dateText.setText(this.dateFormat.format(Long.valueOf(l)) + timeSuffix(l));
+				dayStart = getTimeForMode(this.calendarMode);
+				this.dateText.setText(this.dateFormat.format(Long.valueOf(dayStart)) + timeSuffix(dayStart));
 				this.taskDispatcher.requestPosDailySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
 				break;
 			case 33:
 				this.salesView.showPeriodContent(33);
-				long l1 = getTimeForMode(this.calendarMode);
-				String str = this.monthDayFormat.format(Long.valueOf(l1)) + "~";
-				Calendar localCalendar = Calendar.getInstance();
-				localCalendar.setTimeInMillis(l1);
-				localCalendar.add(6, 6);
-				String str2 = str + this.monthDayFormat.format(localCalendar.getTime());
-				this.dateText.setText(str2);
+				long weekStart = getTimeForMode(this.calendarMode);
+				String weekStartText = this.monthDayFormat.format(Long.valueOf(weekStart)) + "~";
+				Calendar weekEnd = Calendar.getInstance();
+				weekEnd.setTimeInMillis(weekStart);
+				weekEnd.add(6, 6);
+				this.dateText.setText(weekStartText + this.monthDayFormat.format(weekEnd.getTime()));
 				this.taskDispatcher.requestPosWeeklySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
 				break;
 			case 34:
@@ -1166,7 +1162,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 			});
 			this.completeButton.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View paramAnonymousView) {
+				public void onClick(View v) {
 					try {
 						if (PosSalesActivity.this.nameInput.getText().toString().trim().equalsIgnoreCase("")) {
 							PosSalesActivity.this.showMessage(PosSalesActivity.this.getResources().getString(R.string.msg_pos_name_alert));
@@ -1208,7 +1204,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 			});
 			this.cancelButton.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View paramAnonymousView) {
+				public void onClick(View v) {
 					PosSalesActivity.this.resetAddForm(12);
 					PosSalesActivity.this.goBack();
 				}
@@ -1316,9 +1312,9 @@ public abstract class PosSalesActivity extends BaseActivity {
 					this.radioItems.add(new CameraItem2(content, radioButton));
 					radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 						@Override
-						public void onCheckedChanged(CompoundButton paramAnonymousCompoundButton, boolean paramAnonymousBoolean) {
-							if (paramAnonymousBoolean) {
-								uncheckOthers(paramAnonymousCompoundButton);
+						public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+							if (isChecked) {
+								uncheckOthers(buttonView);
 							}
 						}
 					});
@@ -1538,12 +1534,12 @@ public abstract class PosSalesActivity extends BaseActivity {
 	 */
 	private void updateNavButtons() {
 		try {
-			Calendar localCalendar = Calendar.getInstance();
-			localCalendar.setTime(new Date());
-			localCalendar.set(11, 0);
-			localCalendar.set(12, 0);
-			localCalendar.set(13, 0);
-			localCalendar.set(14, 0);
+			Calendar today = Calendar.getInstance();
+			today.setTime(new Date());
+			today.set(11, 0);
+			today.set(12, 0);
+			today.set(13, 0);
+			today.set(14, 0);
 			if (this.calendar == null) {
 				this.calendar = Calendar.getInstance();
 				this.calendar.setTime(new Date());
@@ -1557,13 +1553,13 @@ public abstract class PosSalesActivity extends BaseActivity {
 				default:
 					break;
 				case 32:
-					if ((localCalendar.get(1) == this.calendar.get(1)) && (localCalendar.get(6) == this.calendar.get(6))) {
+					if ((today.get(1) == this.calendar.get(1)) && (today.get(6) == this.calendar.get(6))) {
 						this.setViewEnabled(this.goTodayArea, false);
 					} else {
 						this.setViewEnabled(this.goTodayArea, true);
 					}
 					// Next turns off when the shown day is today or later.
-					if (localCalendar.getTimeInMillis() <= this.calendar.getTimeInMillis()) {
+					if (today.getTimeInMillis() <= this.calendar.getTimeInMillis()) {
 						this.setViewEnabled(this.nextDateButton, false);
 					} else {
 						this.setViewEnabled(this.nextDateButton, true);
@@ -1571,7 +1567,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 					break;
 				case 33:
 					// In week mode both controls depend only on week number and year.
-					if ((localCalendar.get(1) == this.calendar.get(1)) && (localCalendar.get(3) == this.calendar.get(3))) {
+					if ((today.get(1) == this.calendar.get(1)) && (today.get(3) == this.calendar.get(3))) {
 						this.setViewEnabled(this.goTodayArea, false);
 						this.setViewEnabled(this.nextDateButton, false);
 					} else {
@@ -1580,7 +1576,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 					}
 					break;
 				case 34:
-					if ((localCalendar.get(1) == this.calendar.get(1)) && (localCalendar.get(2) == this.calendar.get(2))) {
+					if ((today.get(1) == this.calendar.get(1)) && (today.get(2) == this.calendar.get(2))) {
 						this.setViewEnabled(this.goTodayArea, false);
 					} else {
 						this.setViewEnabled(this.goTodayArea, true);
@@ -1588,9 +1584,9 @@ public abstract class PosSalesActivity extends BaseActivity {
 					// Next turns off once the shown month is the current one. Example: today is
 					// midnight of the 15th and the calendar is on the 1st of this month. The first
 					// test fails, but the year and month test disables the button.
-					if (localCalendar.getTimeInMillis() <= this.calendar.getTimeInMillis()) {
+					if (today.getTimeInMillis() <= this.calendar.getTimeInMillis()) {
 						this.setViewEnabled(this.nextDateButton, false);
-					} else if ((localCalendar.get(1) <= this.calendar.get(1)) && (localCalendar.get(2) <= this.calendar.get(2))) {
+					} else if ((today.get(1) <= this.calendar.get(1)) && (today.get(2) <= this.calendar.get(2))) {
 						this.setViewEnabled(this.nextDateButton, false);
 					} else {
 						this.setViewEnabled(this.nextDateButton, true);
@@ -1715,12 +1711,12 @@ public abstract class PosSalesActivity extends BaseActivity {
 	 */
 	public int getSavedTab(int value) {
 		try {
-			SharedPreferences localSharedPreferences = getSharedPreferences(this.shop.getShopId() + "_ptp", 0);
+			SharedPreferences prefs = getSharedPreferences(this.shop.getShopId() + "_ptp", 0);
 
 			if (value == 2) {
-				return localSharedPreferences.getInt("tab2", 21);
+				return prefs.getInt("tab2", 21);
 			} else if (value == 3) {
-				return localSharedPreferences.getInt("tab3", 31);
+				return prefs.getInt("tab3", 31);
 			}
 			return 0;
 		} catch (Exception ex) {
@@ -1741,21 +1737,21 @@ public abstract class PosSalesActivity extends BaseActivity {
 			this.calendar = Calendar.getInstance();
 			this.calendar.setTime(new Date());
 		}
-		Calendar localCalendar = Calendar.getInstance();
-		localCalendar.setTime(this.calendar.getTime());
+		Calendar periodStart = Calendar.getInstance();
+		periodStart.setTime(this.calendar.getTime());
 		switch (calendarMode) {
 			case 31:
 			default:
 				break;
 			case 32:
-				return localCalendar.getTimeInMillis();
+				return periodStart.getTimeInMillis();
 			case 33:
-				localCalendar.set(7, 1);
+				periodStart.set(7, 1);
 				break;
 			case 34:
-				localCalendar.set(5, 1);
+				periodStart.set(5, 1);
 		}
-		return localCalendar.getTimeInMillis();
+		return periodStart.getTimeInMillis();
 	}
 
 	/**
@@ -1776,8 +1772,8 @@ public abstract class PosSalesActivity extends BaseActivity {
 	 * The "per" tag routes the reply to tab 2 under code 608.
 	 */
 	public void requestPosSales(long time) {
-		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyyMMdd");
-		this.taskDispatcher.requestShopPosts(localSimpleDateFormat.format(Long.valueOf(time)), 1, String.valueOf(100), getSelectedPosId(), this.getEventFilterIds(), this.shop.getShopId(), this.sortKey, this.sortDesc, "per");
+		SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+		this.taskDispatcher.requestShopPosts(format.format(Long.valueOf(time)), 1, String.valueOf(100), getSelectedPosId(), this.getEventFilterIds(), this.shop.getShopId(), this.sortKey, this.sortDesc, "per");
 	}
 
 	/**
@@ -1847,13 +1843,12 @@ public abstract class PosSalesActivity extends BaseActivity {
 		this.dayArea.setVisibility(0);
 		((TextView) this.dayArea.findViewById(R.id.tv_go_today)).setText(getResources().getString(R.string.msg_pos_sales_cal_today2));
 		this.salesView.showPeriodContent(33);
-		long l1 = getTimeForMode(this.calendarMode);
-		String str = this.monthDayFormat.format(Long.valueOf(l1)) + "~";
-		Calendar localCalendar = Calendar.getInstance();
-		localCalendar.setTimeInMillis(l1);
-		localCalendar.add(6, 6);
-		String str2 = str + this.monthDayFormat.format(localCalendar.getTime());
-		this.dateText.setText(str2);
+		long weekStart = getTimeForMode(this.calendarMode);
+		String weekStartText = this.monthDayFormat.format(Long.valueOf(weekStart)) + "~";
+		Calendar weekEnd = Calendar.getInstance();
+		weekEnd.setTimeInMillis(weekStart);
+		weekEnd.add(6, 6);
+		this.dateText.setText(weekStartText + this.monthDayFormat.format(weekEnd.getTime()));
 		this.taskDispatcher.requestPosWeeklySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(this.getTimeForMode(this.calendarMode))));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_today)).setTextColor(getResources().getColor(R.color.n_col_6));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_day)).setTextColor(getResources().getColor(R.color.n_col_6));
@@ -1999,25 +1994,25 @@ public abstract class PosSalesActivity extends BaseActivity {
 										JSONObject json = new JSONObject(param.jsonString);
 										// Any code containing "nok" counts as a failure.
 										if (!json.getString("code").contains("nok")) {
-											ShopTaskParam p8 = (ShopTaskParam) param;
+											ShopTaskParam shopParam = (ShopTaskParam) param;
 											// Page 1 or lower clears the list before adding. A
 											// page of 100 or more events requests page next + 1
 											// with the same filters. That threshold must match the
 											// page size sent by requestPosSales. A valString2 of
 											// "desc" becomes the boolean sort flag.
-											if (p8.next <= 1) {
+											if (shopParam.next <= 1) {
 												eventView.reloadList(false);
 											}
-											eventView.onEventsLoaded(p8.date, json);
+											eventView.onEventsLoaded(shopParam.date, json);
 											if (json.getJSONArray("events").length() >= 100) {
-												this.taskDispatcher.requestShopPosts(p8.date,
-														p8.next + 1,
-														p8.pageSize,
-														p8.posId,
-														p8.eventTps,
-														p8.shopId,
-														p8.valString,
-														p8.valString2.equals("desc"),
+												this.taskDispatcher.requestShopPosts(shopParam.date,
+														shopParam.next + 1,
+														shopParam.pageSize,
+														shopParam.posId,
+														shopParam.eventTps,
+														shopParam.shopId,
+														shopParam.valString,
+														shopParam.valString2.equals("desc"),
 														"per");
 											}
 											return;
