@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -94,15 +93,15 @@ public class IntroActivity extends BaseActivity {
             try {
                 // A missing code field throws JSONException and lands in the outer catch. A
                 // mismatch keeps the saved preferences, unlike onLoginError.
-                String deviceToken = json.getString(codeLabel);
-                if(!okLabel.equalsIgnoreCase(deviceToken.trim())) {
+                String code = json.getString(codeLabel);
+                if(!okLabel.equalsIgnoreCase(code.trim())) {
                     showLoginButtons(true);
                     showToast(getResources().getString(R.string.msg_login_fail));
                     return;
                 }
                 boolean mustUpdate = false;
                 boolean canUpdate = false;
-                String counter = "";
+                String versionText = "";
                 // The key is searched in the raw text before reading it. Both version keys must be
                 // present: if aosLastVersion is absent, getString throws, the exception is
                 // swallowed, and mustUpdate stays false.
@@ -110,7 +109,7 @@ public class IntroActivity extends BaseActivity {
                     try {
                         String serverVersionNeed = json.getString("aosMinimumVersion").trim();
                         String serverVersionLast = json.getString("aosLastVersion").trim();
-                        counter = String.format(getResources().getString(R.string.dialog_action_show_version), getAppVersion(), serverVersionLast);
+                        versionText = String.format(getResources().getString(R.string.dialog_action_show_version), getAppVersion(), serverVersionLast);
                         // Parts are compared as numbers, left to right. Server "2.3.0" vs client
                         // "2.2.9" gives 3 > 2, so an update is required. Server "2.9.0" vs client
                         // "2.10.0" stops at 9 < 10, so none is required. Equal versions leave the
@@ -119,12 +118,12 @@ public class IntroActivity extends BaseActivity {
                         String[] server = serverVersionNeed.split("\\.");
                         String[] client = getAppVersion().split("\\.");
                         if(client.length == server.length) {
-                            for (int i2 = 0; i2 < server.length; i2++) {
-                                if (Integer.valueOf(server[i2]) > Integer.valueOf(client[i2])) {
+                            for (int part = 0; part < server.length; part++) {
+                                if (Integer.valueOf(server[part]) > Integer.valueOf(client[part])) {
                                     mustUpdate = true;
                                     break;
                                 }
-                                if (Integer.valueOf(server[i2]) < Integer.valueOf(client[i2])) {
+                                if (Integer.valueOf(server[part]) < Integer.valueOf(client[part])) {
                                     break;
                                 }
                             }
@@ -140,16 +139,16 @@ public class IntroActivity extends BaseActivity {
                 if((!mustUpdate) && (response.body().contains("aosLastVersion"))) {
                     try {
                         String serverVersion = json.getString("aosLastVersion").trim();
-                        counter = String.format(getResources().getString(R.string.dialog_action_show_version), getAppVersion(), serverVersion);
+                        versionText = String.format(getResources().getString(R.string.dialog_action_show_version), getAppVersion(), serverVersion);
                         String[] server = serverVersion.split("\\.");
                         String[] client = getAppVersion().split("\\.");
                         if(client.length == server.length) {
-                            for (int i2 = 0; i2 < server.length; i2++) {
-                                if (Integer.valueOf(server[i2]) > Integer.valueOf(client[i2])) {
+                            for (int part = 0; part < server.length; part++) {
+                                if (Integer.valueOf(server[part]) > Integer.valueOf(client[part])) {
                                     canUpdate = true;
                                     break;
                                 }
-                                if (Integer.valueOf(server[i2]) < Integer.valueOf(client[i2])) {
+                                if (Integer.valueOf(server[part]) < Integer.valueOf(client[part])) {
                                     break;
                                 }
                             }
@@ -163,7 +162,7 @@ public class IntroActivity extends BaseActivity {
                 if(mustUpdate) {
                     // The dialog cannot be dismissed by back. Cancel closes the activity, so login
                     // never continues below the minimum version.
-                    new AlertDialog.Builder(IntroActivity.this).setTitle(getResources().getString(R.string.dialog_title_app_update)).setMessage(getResources().getString(R.string.dialog_msg_app_update_must) + counter)
+                    new AlertDialog.Builder(IntroActivity.this).setTitle(getResources().getString(R.string.dialog_title_app_update)).setMessage(getResources().getString(R.string.dialog_msg_app_update_must) + versionText)
                             .setPositiveButton(getResources().getString(R.string.dialog_action_go_market), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -180,13 +179,13 @@ public class IntroActivity extends BaseActivity {
                         // The quotes make the match hit the key, not the text noticeId inside a
                         // value. A changed id is stored and marked unchecked.
                         if(response.body().contains("\"noticeId\"")) {
-                            String server = json.getString("noticeId").trim();
-                            if(!appData.getNoticeId().equalsIgnoreCase(server)) {
+                            String noticeId = json.getString("noticeId").trim();
+                            if(!appData.getNoticeId().equalsIgnoreCase(noticeId)) {
                                 appData.setNoticeId(json.getString("noticeId").trim());
                                 appData.setCameraOptionA(false);
                             }
                         }
-                        new AlertDialog.Builder(IntroActivity.this).setTitle(getResources().getString(R.string.dialog_title_app_update)).setMessage(getResources().getString(R.string.dialog_msg_app_update_need) + counter)
+                        new AlertDialog.Builder(IntroActivity.this).setTitle(getResources().getString(R.string.dialog_title_app_update)).setMessage(getResources().getString(R.string.dialog_msg_app_update_need) + versionText)
                                 .setPositiveButton(getResources().getString(R.string.dialog_action_go_market), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -203,8 +202,8 @@ public class IntroActivity extends BaseActivity {
                         return;
                     }
                     if(response.body().contains("\"noticeId\"")) {
-                        String server = json.getString("noticeId").trim();
-                        if(!appData.getNoticeId().equalsIgnoreCase(server)) {
+                        String noticeId = json.getString("noticeId").trim();
+                        if(!appData.getNoticeId().equalsIgnoreCase(noticeId)) {
                             appData.setNoticeId(json.getString("noticeId").trim());
                             appData.setCameraOptionA(false);
                         }
@@ -254,11 +253,11 @@ public class IntroActivity extends BaseActivity {
                         onLoginError();
                         return;
                     }
-                    boolean chekLbs = false;
+                    boolean lbsAgreed = false;
                     try {
                         // A missing or unreadable lbsAgreed field is stored as false.
-                        chekLbs = "ok".equalsIgnoreCase(json.getString("lbsAgreed"));
-                        appData.setLbsAgreed(chekLbs);
+                        lbsAgreed = "ok".equalsIgnoreCase(json.getString("lbsAgreed"));
+                        appData.setLbsAgreed(lbsAgreed);
                     } catch(Exception e) {
                         appData.setLbsAgreed(false);
                     }
@@ -445,7 +444,7 @@ public class IntroActivity extends BaseActivity {
         // When task.isSuccessful() is false, the flow ends in onLoginError.
         if (task.isSuccessful()) {
             requestInProgress = true;
-            String serial = (String) task.getResult();
+            String pushToken = (String) task.getResult();
 
             StringBuilder deviceInfo = new StringBuilder();
             // Produces "<version>;<model>;<brand>;<release>" followed by ";<operator>" only when
@@ -462,7 +461,7 @@ public class IntroActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            APIKt.getUserService(API.INSTANCE).registerDeviceToken(serial, deviceInfo.toString(), PhoneTablet.fromValue(getResources().getBoolean(R.bool.isPhone)))
+            APIKt.getUserService(API.INSTANCE).registerDeviceToken(pushToken, deviceInfo.toString(), PhoneTablet.fromValue(getResources().getBoolean(R.bool.isPhone)))
                     .enqueue(deviceCallback);
         } else {
             onLoginError();
@@ -612,15 +611,15 @@ public class IntroActivity extends BaseActivity {
                     }).setCancelable(false).show();
             return;
         }
-        String key = "";
+        String loginToken = "";
         try {
-            // The deep link may carry no data, which throws here; the key then stays empty.
-            key = getIntent().getData().getQueryParameter("logintoken");
+            // The deep link may carry no data, which throws here; the token then stays empty.
+            loginToken = getIntent().getData().getQueryParameter("logintoken");
         } catch(Exception e) {
             e.printStackTrace();
         }
-        if(key == null) {
-            key = "";
+        if(loginToken == null) {
+            loginToken = "";
         }
 
         startRunnable = new Runnable() {
@@ -645,8 +644,8 @@ public class IntroActivity extends BaseActivity {
         initButtons();
         // A token longer than 4 characters uses token login. Otherwise a view_page extra starts
         // Payco login directly, and anything else waits 500 ms before startRunnable.
-        if(key.length() > 4) {
-            loginByToken(key);
+        if(loginToken.length() > 4) {
+            loginByToken(loginToken);
         } else {
             boolean fromPage = false;
             try {
@@ -662,7 +661,7 @@ public class IntroActivity extends BaseActivity {
         // 일본어 환경에서는 고객센터 버튼을 숨김
         boolean isJapanese = "ja".equals(Locale.getDefault().getLanguage());
         // This depends on the device locale, not on default_location.
-        final TextView customer = (TextView) findViewById(R.id.tv_customer);
+        final View customer = findViewById(R.id.tv_customer);
         customer.setVisibility(isJapanese ? View.GONE : View.VISIBLE);
         customer.setOnClickListener(v -> onCustomerClick(v));
     }
