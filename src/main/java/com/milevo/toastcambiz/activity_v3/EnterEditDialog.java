@@ -36,26 +36,26 @@ public class EnterEditDialog extends BaseActivity{
         public void onTimeSet(TimePicker view, int hour, int minute) {
             try {
 
-                String str = String.format("%02d:%02d", hour, minute);
+                String timeText = String.format("%02d:%02d", hour, minute);
                 // Works on a copy that keeps the current start date. Only the hour and minute
                 // change, so picking a time never moves the day.
-                final Calendar c2 = Calendar.getInstance();;
-                c2.setTime(startTime.getTime());
-                c2.set(Calendar.HOUR_OF_DAY, hour);
-                c2.set(Calendar.MINUTE, minute);
+                final Calendar picked = Calendar.getInstance();;
+                picked.setTime(startTime.getTime());
+                picked.set(Calendar.HOUR_OF_DAY, hour);
+                picked.set(Calendar.MINUTE, minute);
                 // Seconds and milliseconds are cleared so the picked time is a whole minute. Only
                 // the picked side is rounded; the other side keeps its values from the intent.
-                c2.set(Calendar.SECOND, 0);
-                c2.set(Calendar.MILLISECOND, 0);
+                picked.set(Calendar.SECOND, 0);
+                picked.set(Calendar.MILLISECOND, 0);
 
-                if(!isValidTimeRange(c2.getTimeInMillis(),endTime.getTimeInMillis())) {
+                if(!isValidTimeRange(picked.getTimeInMillis(),endTime.getTimeInMillis())) {
                     return;
                 }
 
                 // startTime is committed only after the range check passes, so a rejected pick
                 // leaves it as it was.
-                startTime.setTime(c2.getTime());
-                startTimeView.setText(str);
+                startTime.setTime(picked.getTime());
+                startTimeView.setText(timeText);
 
             }catch(Exception e) {
                 e.printStackTrace();
@@ -67,22 +67,22 @@ public class EnterEditDialog extends BaseActivity{
         @Override
         public void onTimeSet(TimePicker view, int hour, int minute) {
             try {
-                String str = String.format("%02d:%02d", hour, minute);
+                String timeText = String.format("%02d:%02d", hour, minute);
 
                 // Same copy-then-validate approach as the start listener, using endTime's date.
-                final Calendar c2 = Calendar.getInstance();;
-                c2.setTime(endTime.getTime());
-                c2.set(Calendar.HOUR_OF_DAY, hour);
-                c2.set(Calendar.MINUTE, minute);
-                c2.set(Calendar.SECOND, 0);
-                c2.set(Calendar.MILLISECOND, 0);
+                final Calendar picked = Calendar.getInstance();;
+                picked.setTime(endTime.getTime());
+                picked.set(Calendar.HOUR_OF_DAY, hour);
+                picked.set(Calendar.MINUTE, minute);
+                picked.set(Calendar.SECOND, 0);
+                picked.set(Calendar.MILLISECOND, 0);
 
 
-                if(!isValidTimeRange(startTime.getTimeInMillis(),c2.getTimeInMillis())) {
+                if(!isValidTimeRange(startTime.getTimeInMillis(),picked.getTimeInMillis())) {
                     return;
                 }
-                endTime.setTime(c2.getTime());
-                endTimeView.setText(str);
+                endTime.setTime(picked.getTime());
+                endTimeView.setText(timeText);
 
             }catch(Exception e){
                 e.printStackTrace();
