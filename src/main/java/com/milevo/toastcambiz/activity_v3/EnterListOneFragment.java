@@ -228,19 +228,19 @@ public class EnterListOneFragment extends Fragment {
             weekRows[5] = view.findViewById(R.id.view_week_sat);
             weekRows[6] = view.findViewById(R.id.view_week_sun);
 
-            weekRows[0].findViewById(R.id.view_modify_area).setOnClickListener(view1 -> onMondayModifyClick(view1));
+            weekRows[0].findViewById(R.id.view_modify_area).setOnClickListener(v -> onMondayModifyClick(v));
 
-            weekRows[1].findViewById(R.id.view_modify_area).setOnClickListener(view1 -> onTuesdayModifyClick(view1));
+            weekRows[1].findViewById(R.id.view_modify_area).setOnClickListener(v -> onTuesdayModifyClick(v));
 
-            weekRows[2].findViewById(R.id.view_modify_area).setOnClickListener(view1 -> onWednesdayModifyClick(view1));
+            weekRows[2].findViewById(R.id.view_modify_area).setOnClickListener(v -> onWednesdayModifyClick(v));
 
-            weekRows[3].findViewById(R.id.view_modify_area).setOnClickListener(view1 -> onThursdayModifyClick(view1));
+            weekRows[3].findViewById(R.id.view_modify_area).setOnClickListener(v -> onThursdayModifyClick(v));
 
-            weekRows[4].findViewById(R.id.view_modify_area).setOnClickListener(view1 -> onFridayModifyClick(view1));
+            weekRows[4].findViewById(R.id.view_modify_area).setOnClickListener(v -> onFridayModifyClick(v));
 
-            weekRows[5].findViewById(R.id.view_modify_area).setOnClickListener(view1 -> onSaturdayModifyClick(view1));
+            weekRows[5].findViewById(R.id.view_modify_area).setOnClickListener(v -> onSaturdayModifyClick(v));
 
-            weekRows[6].findViewById(R.id.view_modify_area).setOnClickListener(view1 -> onSundayModifyClick(view1));
+            weekRows[6].findViewById(R.id.view_modify_area).setOnClickListener(v -> onSundayModifyClick(v));
 
         } catch (Exception ex) {
             ex.printStackTrace();
