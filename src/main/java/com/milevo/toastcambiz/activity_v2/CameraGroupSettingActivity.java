@@ -79,16 +79,16 @@ public class CameraGroupSettingActivity extends BaseActivity {
 
                     ContentData cameraData = obj_list.get(i);
 
-                    View view3 = getLayoutInflater().inflate(R.layout.n_item_add_shop, null, false);
+                    View itemRow = getLayoutInflater().inflate(R.layout.n_item_add_shop, null, false);
 
-                    View item_view = view3.findViewById(R.id.item_view);
-                    CheckBox item_check_box = (CheckBox) view3.findViewById(R.id.check_box);
+                    View item_view = itemRow.findViewById(R.id.item_view);
+                    CheckBox item_check_box = (CheckBox) itemRow.findViewById(R.id.check_box);
 
-                    TextView item_cam_name_tv = (TextView) view3.findViewById(R.id.tv_cam_name);
+                    TextView item_cam_name_tv = (TextView) itemRow.findViewById(R.id.tv_cam_name);
                     item_cam_name_tv.setText(obj_list.get(i).getIpcamNickName());
 
                     String thumbUrl = cameraData.getThumbUrl();
-                    ImageView thumbImage = (ImageView) view3.findViewById(R.id.niv_thumb);
+                    ImageView thumbImage = (ImageView) itemRow.findViewById(R.id.niv_thumb);
                     thumbImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
                     ImageLoader.INSTANCE.loadBitmap(thumbUrl, bitmap -> {
@@ -128,7 +128,7 @@ public class CameraGroupSettingActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             try {
-                                ContentData obj = (ContentData) item_view.getTag();
+                                ContentData camera = (ContentData) item_view.getTag();
 
                                 if (item_check_box.isChecked()) {
                                     item_check_box.setChecked(false);
@@ -137,7 +137,7 @@ public class CameraGroupSettingActivity extends BaseActivity {
                                 }
 
                                 for (int i = 0; i < contentList.size(); i++) {
-                                    if (contentList.get(i).getIpcamId().equalsIgnoreCase(obj.getIpcamId())) {
+                                    if (contentList.get(i).getIpcamId().equalsIgnoreCase(camera.getIpcamId())) {
                                         contentList.get(i).setSelected(item_check_box.isChecked());
                                     }
                                 }
@@ -154,11 +154,11 @@ public class CameraGroupSettingActivity extends BaseActivity {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             try {
-                                ContentData obj = (ContentData) item_view.getTag();
-                                obj.setSelected(item_check_box.isChecked());
+                                ContentData camera = (ContentData) item_view.getTag();
+                                camera.setSelected(item_check_box.isChecked());
                                 for (int i = 0; i < contentList.size(); i++) {
 
-                                    if (contentList.get(i).getIpcamId().equalsIgnoreCase(obj.getIpcamId())) {
+                                    if (contentList.get(i).getIpcamId().equalsIgnoreCase(camera.getIpcamId())) {
                                         contentList.get(i).setSelected(item_check_box.isChecked());
                                     }
                                 }
@@ -169,7 +169,7 @@ public class CameraGroupSettingActivity extends BaseActivity {
                         }
                     });
 
-                    addViewLayout.addView(view3);
+                    addViewLayout.addView(itemRow);
                 }}
             }
         } catch (Exception ex) {
