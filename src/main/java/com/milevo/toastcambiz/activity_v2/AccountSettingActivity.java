@@ -274,8 +274,8 @@ public abstract class AccountSettingActivity extends BaseActivity {
     private void signOutGoogle(ImageView imageView, View progressBar, GoogleSignInClient signInClient, View view) {
         imageView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        Task localTask = signInClient.signOut();
-        localTask.addOnCompleteListener(task -> refreshGoogleSignIn(task));
+        Task signOutTask = signInClient.signOut();
+        signOutTask.addOnCompleteListener(task -> refreshGoogleSignIn(task));
     }
 
     private void startGoogleSignIn(ImageView imageView, View progressBar, GoogleSignInClient signInClient, View view) {

@@ -1781,8 +1781,8 @@ public abstract class PosSalesActivity extends BaseActivity {
 	 * the reply to the chart event list on tab 3.
 	 */
 	public void requestPosSalesAll(long time) {
-		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyyMMdd");
-		this.taskDispatcher.requestShopPosts(localSimpleDateFormat.format(Long.valueOf(time)), 1, String.valueOf(100), "", "", this.shop.getShopId(), "salesTm", true, "last");
+		SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+		this.taskDispatcher.requestShopPosts(format.format(Long.valueOf(time)), 1, String.valueOf(100), "", "", this.shop.getShopId(), "salesTm", true, "last");
 	}
 
 	public void requestSummary() {
@@ -2199,13 +2199,13 @@ public abstract class PosSalesActivity extends BaseActivity {
 							this.updateFilterColor(1, false);
 							this.selectedPosSelId = "";
 						} else {
-							PosData localPosData = (PosData) intent.getSerializableExtra("pos_data");
+							PosData posData = (PosData) intent.getSerializableExtra("pos_data");
 							updateFilterColor(1, true);
-							this.selectedPosSelId = localPosData.getPosId();
-							ContentData localContentData = AppStateManager.getInstance().findLatestContent(localPosData.getCameraId());
-							localContentData.setShopId(resolveText(localContentData.getIpcamId()));
-							localContentData.setPosData(localPosData);
-							AppStateManager.getInstance().setCurrentContent(localContentData);
+							this.selectedPosSelId = posData.getPosId();
+							ContentData content = AppStateManager.getInstance().findLatestContent(posData.getCameraId());
+							content.setShopId(resolveText(content.getIpcamId()));
+							content.setPosData(posData);
+							AppStateManager.getInstance().setCurrentContent(content);
 							onFilterChanged();
 						}
 					} else if ((intent.getStringExtra("type")).equalsIgnoreCase("pos_event_sel")) {
