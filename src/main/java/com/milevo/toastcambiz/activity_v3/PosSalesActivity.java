@@ -352,16 +352,16 @@ public abstract class PosSalesActivity extends BaseActivity {
 				((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_day)).setTextColor(getResources().getColor(R.color.n_col_6));
 				((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_week)).setTextColor(getResources().getColor(R.color.n_col_6));
 				((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_month)).setTextColor(getResources().getColor(R.color.n_col_6));
-				this.todayArea.setVisibility(0);
-				this.dayArea.setVisibility(8);
+				this.todayArea.setVisibility(View.VISIBLE);
+				this.dayArea.setVisibility(View.GONE);
 				break;
 			case 32:
 				((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_today)).setTextColor(getResources().getColor(R.color.n_col_6));
 				((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_day)).setTextColor(getResources().getColor(R.color.n_col_e));
 				((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_week)).setTextColor(getResources().getColor(R.color.n_col_6));
 				((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_month)).setTextColor(getResources().getColor(R.color.n_col_6));
-				this.todayArea.setVisibility(8);
-				this.dayArea.setVisibility(0);
+				this.todayArea.setVisibility(View.GONE);
+				this.dayArea.setVisibility(View.VISIBLE);
 				showTodayMode();
 				break;
 			case 33:
@@ -369,8 +369,8 @@ public abstract class PosSalesActivity extends BaseActivity {
 				((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_day)).setTextColor(getResources().getColor(R.color.n_col_6));
 				((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_week)).setTextColor(getResources().getColor(R.color.n_col_e));
 				((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_month)).setTextColor(getResources().getColor(R.color.n_col_6));
-				this.todayArea.setVisibility(8);
-				this.dayArea.setVisibility(0);
+				this.todayArea.setVisibility(View.GONE);
+				this.dayArea.setVisibility(View.VISIBLE);
 				showWeekMode();
 				break;
 			case 34:
@@ -378,8 +378,8 @@ public abstract class PosSalesActivity extends BaseActivity {
 				((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_day)).setTextColor(getResources().getColor(R.color.n_col_6));
 				((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_week)).setTextColor(getResources().getColor(R.color.n_col_6));
 				((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_month)).setTextColor(getResources().getColor(R.color.n_col_e));
-				this.todayArea.setVisibility(8);
-				this.dayArea.setVisibility(0);
+				this.todayArea.setVisibility(View.GONE);
+				this.dayArea.setVisibility(View.VISIBLE);
 				showMonthMode();
 		}
 		this.salesPanel.findViewById(R.id.tv_sale_tab_today).setOnClickListener(this::onTodayTabClick);
@@ -1001,8 +1001,8 @@ public abstract class PosSalesActivity extends BaseActivity {
 				return;
 			}
 			this.calendarMode = 31;
-			this.todayArea.setVisibility(0);
-			this.dayArea.setVisibility(8);
+			this.todayArea.setVisibility(View.VISIBLE);
+			this.dayArea.setVisibility(View.GONE);
 			this.taskDispatcher.requestPosSalesSummary550(this.shop.getShopId());
 			this.salesView.showPeriodContent(31);
 			((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_today)).setTextColor(getResources().getColor(R.color.n_col_e));
@@ -1053,8 +1053,8 @@ public abstract class PosSalesActivity extends BaseActivity {
 
 	private void onTodayTabClick(View view) {
 		this.calendarMode = 31;
-		this.todayArea.setVisibility(0);
-		this.dayArea.setVisibility(8);
+		this.todayArea.setVisibility(View.VISIBLE);
+		this.dayArea.setVisibility(View.GONE);
 		this.taskDispatcher.requestPosSalesSummary550(this.shop.getShopId());
 		this.salesView.showPeriodContent(31);
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_today)).setTextColor(getResources().getColor(R.color.n_col_e));
@@ -1073,16 +1073,16 @@ public abstract class PosSalesActivity extends BaseActivity {
 	 */
 	private void refreshAddView() {
 		if (addMode == 11) {
-			this.view1ListPanel.setVisibility(0);
-			view1AddPanel.setVisibility(8);
+			this.view1ListPanel.setVisibility(View.VISIBLE);
+			view1AddPanel.setVisibility(View.GONE);
 			showProgress(true);
 			this.posListLayout.removeAllViews();
 			loadPosListData(true);
 		} else if (this.addMode == 12) {
 			return;
 		} else {
-			this.view1ListPanel.setVisibility(8);
-			view1AddPanel.setVisibility(0);
+			this.view1ListPanel.setVisibility(View.GONE);
+			view1AddPanel.setVisibility(View.VISIBLE);
 			setupAddView(false);
 		}
 	}
@@ -1807,8 +1807,8 @@ public abstract class PosSalesActivity extends BaseActivity {
 
 	public void showMonthMode() {
 		this.calendarMode = 34;
-		this.todayArea.setVisibility(8);
-		this.dayArea.setVisibility(0);
+		this.todayArea.setVisibility(View.GONE);
+		this.dayArea.setVisibility(View.VISIBLE);
 		((TextView) this.dayArea.findViewById(R.id.tv_go_today)).setText(getResources().getString(R.string.msg_pos_sales_cal_today3));
 		salesView.showPeriodContent(34);
 		dateText.setText(yearMonthFormat.format(Long.valueOf(getTimeForMode(calendarMode))));
@@ -1822,8 +1822,8 @@ public abstract class PosSalesActivity extends BaseActivity {
 
 	public void showTodayMode() {
 		this.calendarMode = 32;
-		this.todayArea.setVisibility(8);
-		this.dayArea.setVisibility(0);
+		this.todayArea.setVisibility(View.GONE);
+		this.dayArea.setVisibility(View.VISIBLE);
 		((TextView) this.dayArea.findViewById(R.id.tv_go_today)).setText(getResources().getString(R.string.msg_pos_sales_cal_today1));
 		this.salesView.showPeriodContent(32);
 		// Unlike week and month, the label uses the calendar as it is, which is the same value
@@ -1839,8 +1839,8 @@ public abstract class PosSalesActivity extends BaseActivity {
 
 	public void showWeekMode() {
 		this.calendarMode = 33;
-		this.todayArea.setVisibility(8);
-		this.dayArea.setVisibility(0);
+		this.todayArea.setVisibility(View.GONE);
+		this.dayArea.setVisibility(View.VISIBLE);
 		((TextView) this.dayArea.findViewById(R.id.tv_go_today)).setText(getResources().getString(R.string.msg_pos_sales_cal_today2));
 		this.salesView.showPeriodContent(33);
 		long weekStart = getTimeForMode(this.calendarMode);
