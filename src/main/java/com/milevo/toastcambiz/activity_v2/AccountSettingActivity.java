@@ -243,25 +243,25 @@ public abstract class AccountSettingActivity extends BaseActivity {
         findViewById(R.id.LinearLayout_15min_OnOff);
         findViewById(R.id.LinearLayout_popup_play_OnOff); // 팝업 플레이
         wifiToggleImage = (ImageView) findViewById(R.id.ImageView_Wifi_OnOff);
-        fifteenMinToggleImage = (ImageView) findViewById(R.id.ImageView_15min_OnOff);
-        popupPlayToggleImage = (ImageView) findViewById(R.id.ImageView_popup_play_OnOff);
+        fifteenMinToggleImage = findViewById(R.id.ImageView_15min_OnOff);
+        popupPlayToggleImage = findViewById(R.id.ImageView_popup_play_OnOff);
 
         autoPlayLayout = findViewById(R.id.LinearLayout_main_auto_play);
-        autoPlayTextView = (TextView) findViewById(R.id.tv_main_auto_play);
+        autoPlayTextView = findViewById(R.id.tv_main_auto_play);
 
         playerSeekLayout = findViewById(R.id.LinearLayout_player_seek);
-        playerSeekTextView = (TextView) findViewById(R.id.tv_player_seek);
+        playerSeekTextView = findViewById(R.id.tv_player_seek);
 
         allCameraProductInfoLayout = findViewById(R.id.LinearLayout_All_Camera_Product_Info);
         allCameraProductInfoLayout.setVisibility(View.GONE);
         findViewById(R.id.LinearLayout_All_Camera_Product_Info_More);
-        allCameraCountView = (TextView) findViewById(R.id.TextView_All_Camera_Count);
+        allCameraCountView = findViewById(R.id.TextView_All_Camera_Count);
         allCameraCountView.setVisibility(View.GONE);
         cameraProductInfoLayout = findViewById(R.id.LinearLayout_Camera_Product_Info1);
-        cameraNameView = (TextView) findViewById(R.id.TextView_Camera_Name1);
-        productView = (TextView) findViewById(R.id.TextView_Product1);
+        cameraNameView = findViewById(R.id.TextView_Camera_Name1);
+        productView = findViewById(R.id.TextView_Product1);
 
-        TextView appInfoTextView = (TextView) findViewById(R.id.tv_version);
+        TextView appInfoTextView = findViewById(R.id.tv_version);
         appInfoTextView.setText(getAppVersion());
 
         deleteAccountLayout.setVisibility(UserConfig.instance.isJapanCountry(this)  ? View.GONE : View.VISIBLE);

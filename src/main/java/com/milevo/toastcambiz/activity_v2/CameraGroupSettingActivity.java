@@ -82,13 +82,13 @@ public class CameraGroupSettingActivity extends BaseActivity {
                     View itemRow = getLayoutInflater().inflate(R.layout.n_item_add_shop, null, false);
 
                     View item_view = itemRow.findViewById(R.id.item_view);
-                    CheckBox item_check_box = (CheckBox) itemRow.findViewById(R.id.check_box);
+                    CheckBox item_check_box = itemRow.findViewById(R.id.check_box);
 
-                    TextView item_cam_name_tv = (TextView) itemRow.findViewById(R.id.tv_cam_name);
+                    TextView item_cam_name_tv = itemRow.findViewById(R.id.tv_cam_name);
                     item_cam_name_tv.setText(obj_list.get(i).getIpcamNickName());
 
                     String thumbUrl = cameraData.getThumbUrl();
-                    ImageView thumbImage = (ImageView) itemRow.findViewById(R.id.niv_thumb);
+                    ImageView thumbImage = itemRow.findViewById(R.id.niv_thumb);
                     thumbImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
                     ImageLoader.INSTANCE.loadBitmap(thumbUrl, bitmap -> {
@@ -419,19 +419,19 @@ public class CameraGroupSettingActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        titleText = (TextView) findViewById(R.id.tv_title_group_name);
-        groupNameEdit = (EditText) findViewById(R.id.edit_group_name);
-        searchEdit = (EditText) findViewById(R.id.edit_group_search);
+        titleText = findViewById(R.id.tv_title_group_name);
+        groupNameEdit = findViewById(R.id.edit_group_name);
+        searchEdit = findViewById(R.id.edit_group_search);
 
         addTypeArea = findViewById(R.id.button_area_add_type);
         settingTypeArea = findViewById(R.id.button_area_setting_type);
 
-        cancelButton = (Button) findViewById(R.id.button_cancel);
-        addButton = (Button) findViewById(R.id.button_add);
-        cancelButton2 = (Button) findViewById(R.id.button_cancel2);
-        completeButton2 = (Button) findViewById(R.id.button_complete2);
+        cancelButton = findViewById(R.id.button_cancel);
+        addButton = findViewById(R.id.button_add);
+        cancelButton2 = findViewById(R.id.button_cancel2);
+        completeButton2 = findViewById(R.id.button_complete2);
 
-        addViewLayout = (LinearLayout) findViewById(R.id.view_addview);
+        addViewLayout = findViewById(R.id.view_addview);
 
         if (addViewType == 4 || addViewType == 2) {
             titleText.setText(getResources().getString(R.string.msg_first_cam_group1));

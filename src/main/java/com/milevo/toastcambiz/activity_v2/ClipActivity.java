@@ -237,11 +237,11 @@ public class ClipActivity  extends BaseActivity {
                     // outstanding response.
                     if(loading) return;
 
-                    TextView tf1 = (TextView) findViewById(R.id.tv_filter_date);
+                    TextView tf1 = findViewById(R.id.tv_filter_date);
                     tf1.setTextColor(getResources().getColor(R.color.n_col_a));
-                    TextView tf2 = (TextView) findViewById(R.id.tv_filter_camera);
+                    TextView tf2 = findViewById(R.id.tv_filter_camera);
                     tf2.setTextColor(getResources().getColor(R.color.n_col_6));
-                    TextView tf3 = (TextView) findViewById(R.id.tv_filter_shop);
+                    TextView tf3 = findViewById(R.id.tv_filter_shop);
                     tf3.setTextColor(getResources().getColor(R.color.n_col_6));
 
                     View line = findViewById(R.id.view_filter_date_tab);
@@ -264,11 +264,11 @@ public class ClipActivity  extends BaseActivity {
 
                     if(loading) return;
 
-                    TextView tf1 = (TextView) findViewById(R.id.tv_filter_date);
+                    TextView tf1 = findViewById(R.id.tv_filter_date);
                     tf1.setTextColor(getResources().getColor(R.color.n_col_6));
-                    TextView tf2 = (TextView) findViewById(R.id.tv_filter_camera);
+                    TextView tf2 = findViewById(R.id.tv_filter_camera);
                     tf2.setTextColor(getResources().getColor(R.color.n_col_a));
-                    TextView tf3 = (TextView) findViewById(R.id.tv_filter_shop);
+                    TextView tf3 = findViewById(R.id.tv_filter_shop);
                     tf3.setTextColor(getResources().getColor(R.color.n_col_6));
 
                     View line = findViewById(R.id.view_filter_date_tab);
@@ -290,11 +290,11 @@ public class ClipActivity  extends BaseActivity {
 
                     if(loading) return;
 
-                    TextView tf1 = (TextView) findViewById(R.id.tv_filter_date);
+                    TextView tf1 = findViewById(R.id.tv_filter_date);
                     tf1.setTextColor(getResources().getColor(R.color.n_col_6));
-                    TextView tf2 = (TextView) findViewById(R.id.tv_filter_camera);
+                    TextView tf2 = findViewById(R.id.tv_filter_camera);
                     tf2.setTextColor(getResources().getColor(R.color.n_col_6));
-                    TextView tf3 = (TextView) findViewById(R.id.tv_filter_shop);
+                    TextView tf3 = findViewById(R.id.tv_filter_shop);
                     tf3.setTextColor(getResources().getColor(R.color.n_col_a));
 
                     View line = findViewById(R.id.view_filter_date_tab);
@@ -351,7 +351,7 @@ public class ClipActivity  extends BaseActivity {
             ClipItem item = (ClipItem)clipAdapter.getItem(i);
             if (item.isChecked()) ++selCount;
         }
-        TextView countText = (TextView)findViewById(R.id.tv_del_count);
+        TextView countText = findViewById(R.id.tv_del_count);
         countText.setText(String.valueOf(selCount));
     }
 

@@ -301,7 +301,7 @@ public class CustomerActivity extends BaseActivity {
             }
         });
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
         // With multiple windows on, a page's window.close() reaches onCloseWindow, which closes
         // this screen.
@@ -323,7 +323,7 @@ public class CustomerActivity extends BaseActivity {
         }
 
         try {
-            progressBar = (ProgressBar) findViewById(R.id.progressBar);
+            progressBar = findViewById(R.id.progressBar);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -74,10 +74,10 @@ public class DAlarmSetDialog extends BaseActivity {
 
     private void initViews() {
         try {
-            saveButton = (Button) this.findViewById(R.id.bt_save);
-            cancelButton = (Button) this.findViewById(R.id.bt_cancel);
+            saveButton = this.findViewById(R.id.bt_save);
+            cancelButton = this.findViewById(R.id.bt_cancel);
 
-            zoneNameEdit = (EditText) this.findViewById(R.id.edit_zone_name);
+            zoneNameEdit = this.findViewById(R.id.edit_zone_name);
             zoneNameEdit.addTextChangedListener(zoneNameWatcher);
             // Must be found before setText below, because setText fires the watcher, which uses
             // clearButton.

@@ -359,9 +359,9 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
 
     private void applyOrientationLayout() {
 
-        RelativeLayout playerArea = (RelativeLayout) findViewById(R.id.view_player_area);
+        RelativeLayout playerArea = findViewById(R.id.view_player_area);
 
-        LinearLayout timeDateArea = (LinearLayout) findViewById(R.id.clip_time_date_area);
+        LinearLayout timeDateArea = findViewById(R.id.clip_time_date_area);
         isScaled = false;
         View dateArea = findViewById(R.id.view_date_area);
         dateArea.setVisibility(View.VISIBLE);
@@ -1160,7 +1160,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
         }
         findViewById(R.id.view_activity_area).setPadding(0, actionBarHeight + subtitleHeight, 0, 0);
         findViewById(R.id.view_clip_title_area).setVisibility(View.VISIBLE);
-        videoView = (ToastCamUriVideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         videoView.setOnPlayerListener(playerListener);
         videoContainer = findViewById(R.id.view_VLC);
         blackView = findViewById(R.id.view_player_black);
@@ -1168,30 +1168,30 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
         loadingView.setVisibility(View.GONE);
         dateFormat = new SimpleDateFormat(getResources().getString(R.string.date_str_20));
         timeFormat = new SimpleDateFormat(getResources().getString(R.string.date_str_4));
-        startTimeView = (TextView) findViewById(R.id.TextView_Time1);
-        startDateView = (TextView) findViewById(R.id.TextView_date1);
-        endTimeView = (TextView) findViewById(R.id.TextView_Time2);
-        endDateView = (TextView) findViewById(R.id.TextView_date2);
-        durationView = (TextView) findViewById(R.id.TextView_duration);
-        makeTimeView = (TextView) findViewById(R.id.tv_make_time);
-        clipLinkView = (TextView) findViewById(R.id.tv_clip_link);
-        fullToggleButton = (ImageView) findViewById(R.id.view_full_toggle);
-        progressBar = (SeekBar) findViewById(R.id.seek_progress);
+        startTimeView = findViewById(R.id.TextView_Time1);
+        startDateView = findViewById(R.id.TextView_date1);
+        endTimeView = findViewById(R.id.TextView_Time2);
+        endDateView = findViewById(R.id.TextView_date2);
+        durationView = findViewById(R.id.TextView_duration);
+        makeTimeView = findViewById(R.id.tv_make_time);
+        clipLinkView = findViewById(R.id.tv_clip_link);
+        fullToggleButton = findViewById(R.id.view_full_toggle);
+        progressBar = findViewById(R.id.seek_progress);
         // Placeholder range, disabled until PLAY supplies the real duration and enables the bar.
         progressBar.setMax(30);
         progressBar.setProgress(0);
         progressBar.setEnabled(false);
-        timeArea = (RelativeLayout) findViewById(R.id.view_time_area);
+        timeArea = findViewById(R.id.view_time_area);
         shareArea = findViewById(R.id.view_share_area);
         titleArea = findViewById(R.id.view_clip_title_area);
-        playPauseIcon = (ImageView) findViewById(R.id.iv_play_pause_btn);
+        playPauseIcon = findViewById(R.id.iv_play_pause_btn);
         playPauseArea = findViewById(R.id.iv_play_pause_btn_area);
 
         playButton = findViewById(R.id.img_play_bt);
 
-        thumbView = (ImageView) findViewById(R.id.NetworkImageView_Thumb);
-        clipIconView = (ImageView) findViewById(R.id.iv_clip_icon);
-        clipTitleView = (TextView) findViewById(R.id.tv_clip_title);
+        thumbView = findViewById(R.id.NetworkImageView_Thumb);
+        clipIconView = findViewById(R.id.iv_clip_icon);
+        clipTitleView = findViewById(R.id.tv_clip_title);
         gestureController = new TouchZoomListener(this, findViewById(R.id.view_VLC), videoView, 1, new TouchZoomListener.OnZoomListener() {
 
             @Override

@@ -248,9 +248,9 @@ public class SecurityPassDialog extends BaseActivity {
 	 * Setup View Listener
 	 */
 	private void setupViews() {
-		pass1Edit = (EditText) findViewById(R.id.edit_pass1);
-		pass2Edit = (EditText) findViewById(R.id.edit_pass2);
-		pass3Edit = (EditText) findViewById(R.id.edit_pass3);
+		pass1Edit = findViewById(R.id.edit_pass1);
+		pass2Edit = findViewById(R.id.edit_pass2);
+		pass3Edit = findViewById(R.id.edit_pass3);
 		
 		clearPass1View = findViewById(R.id.view_clear_pass1);
 		clearPass2View = findViewById(R.id.view_clear_pass2);
@@ -524,9 +524,9 @@ public class SecurityPassDialog extends BaseActivity {
 					finish();
 				}
 			});
-			okButton = (Button) findViewById(R.id.bt_ok);
-			cancelButton = (Button) findViewById(R.id.bt_cancel);
-			confirmButton = (Button) findViewById(R.id.bt_conf);
+			okButton = findViewById(R.id.bt_ok);
+			cancelButton = findViewById(R.id.bt_cancel);
+			confirmButton = findViewById(R.id.bt_conf);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -49,7 +49,7 @@ public class SettingAccountActivity extends AccountSettingActivity {
 	}
 
 	private void initFirmwareToggle() {
-		firmwareToggle = (ImageView) findViewById(R.id.ImageView_FirmwareUpgrade_OnOff);
+		firmwareToggle = findViewById(R.id.ImageView_FirmwareUpgrade_OnOff);
 		updateToggleImage();
 		firmwareToggle.setOnClickListener(this::onToggleClick);
 	}

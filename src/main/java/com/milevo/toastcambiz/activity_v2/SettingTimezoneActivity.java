@@ -63,7 +63,7 @@ public class SettingTimezoneActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		listView = (ListView) findViewById(R.id.ListView_Camera_Time);
+		listView = findViewById(R.id.ListView_Camera_Time);
 		// The adapter keeps this same list as its backing store, and getItems() hands it out.
 		// Sorting that list reorders the rows directly.
 		adapter = new CameraTimeAdapter(getApplicationContext(), R.layout.n_item_camera_time, new ArrayList<TimeZoneInfo>());

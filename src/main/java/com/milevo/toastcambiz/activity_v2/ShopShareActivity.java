@@ -221,12 +221,12 @@ abstract public class ShopShareActivity extends BaseActivity
         {
             itemView = getLayoutInflater().inflate(R.layout.item_shared_list_v3, null, false);
 
-            shopNameView = (TextView)itemView.findViewById(R.id.textview_item_name);
-            shareCountView = (TextView)itemView.findViewById(R.id.textview_item_payco_id);
-            sharedDateView0 = (TextView)itemView.findViewById(R.id.textview_share_start_date);
-            sharedDateView1 = (TextView)itemView.findViewById(R.id.textview_share_last_view_date);
-            deleteButton = (ImageView)itemView.findViewById(R.id.imageview_delete);
-            modifyButton = (ImageView)itemView.findViewById(R.id.imageview_modify);
+            shopNameView = itemView.findViewById(R.id.textview_item_name);
+            shareCountView = itemView.findViewById(R.id.textview_item_payco_id);
+            sharedDateView0 = itemView.findViewById(R.id.textview_share_start_date);
+            sharedDateView1 = itemView.findViewById(R.id.textview_share_last_view_date);
+            deleteButton = itemView.findViewById(R.id.imageview_delete);
+            modifyButton = itemView.findViewById(R.id.imageview_modify);
 
             // an account with anything but digits is an id, otherwise a phone number
             boolean isKor = false;

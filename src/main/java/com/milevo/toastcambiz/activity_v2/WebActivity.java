@@ -122,7 +122,7 @@ public class WebActivity extends BaseActivity {
             }
         });
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
         webSettings.setSupportMultipleWindows(true);
         webSettings.setSupportZoom(useZoom);
@@ -154,7 +154,7 @@ public class WebActivity extends BaseActivity {
         }
 
         try {
-            progressBar = (ProgressBar) findViewById(R.id.progressBar);
+            progressBar = findViewById(R.id.progressBar);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -32,7 +32,7 @@ public abstract class WebViewActivity extends BaseActivity {
         mode = intent.getIntExtra("go_view", 0);
         readIntentExtras();
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
