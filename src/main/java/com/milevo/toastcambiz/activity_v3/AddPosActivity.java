@@ -409,11 +409,11 @@ public class AddPosActivity extends BaseActivity {
 		findViewById(R.id.view1_add).setVisibility(View.VISIBLE);		
 		findViewById(R.id.view1).setVisibility(View.VISIBLE);
 		
-		this.posNameInput = (EditText) findViewById(R.id.edit_input_pos_name);
-		this.areaSpinnerView = (TextView) findViewById(R.id.view_spinner_area);		
-		this.directInputButton = (Button) findViewById(R.id.button_direct_input);
+		this.posNameInput = findViewById(R.id.edit_input_pos_name);
+		this.areaSpinnerView = findViewById(R.id.view_spinner_area);		
+		this.directInputButton = findViewById(R.id.button_direct_input);
 		
-		this.viewContainer	= (LinearLayout) findViewById(R.id.view_addview);
+		this.viewContainer	= findViewById(R.id.view_addview);
 
 		initViews();
 	}

@@ -30,7 +30,7 @@ public class EditTextDialog extends BaseActivity {
 	
 	private void initViews() {
 		clearButton = findViewById(R.id.view_clear1);
-		inputField = (EditText) findViewById(R.id.edit_1);
+		inputField = findViewById(R.id.edit_1);
 		inputField.addTextChangedListener(textWatcher);
 
 		clearButton.setOnClickListener(v -> onClearClicked(v));

@@ -224,7 +224,7 @@ public class EnterListFragment extends Fragment {
         
         try {
 	        todayTimeView = v.findViewById(R.id.view_today_time);
-	        todayTimeText = (TextView)v.findViewById(R.id.tv_today_time);
+	        todayTimeText = v.findViewById(R.id.tv_today_time);
 	        
 	        Calendar calendarNow = Calendar.getInstance();
 	        calendarNow.setTime(new Date());
@@ -272,10 +272,10 @@ public class EnterListFragment extends Fragment {
         }        
         
         summaryView = v.findViewById(R.id.view_enter_summery);
-        inCountView = (TextView)v.findViewById(R.id.tv_in_count);
-        outCountView = (TextView)v.findViewById(R.id.tv_out_count);
+        inCountView = v.findViewById(R.id.tv_in_count);
+        outCountView = v.findViewById(R.id.tv_out_count);
         noEnterListView = v.findViewById(R.id.tv_no_enter_list); 
-        enterListView = (ListView)v.findViewById(R.id.list_enter);
+        enterListView = v.findViewById(R.id.list_enter);
         // Starts empty and is filled only by the list response.
         adapter = new EnterUserListAdapter(getActivity(), R.layout.n_item_enter_data_slim, new ArrayList<>());
         enterListView.setAdapter(adapter);

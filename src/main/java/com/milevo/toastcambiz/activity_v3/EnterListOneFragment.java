@@ -287,8 +287,8 @@ public class EnterListOneFragment extends Fragment {
         //
         try {
             //
-            inDayText = (TextView) view.findViewById(R.id.tv_in_day);
-            inHourText = (TextView) view.findViewById(R.id.tv_in_hour);
+            inDayText = view.findViewById(R.id.tv_in_day);
+            inHourText = view.findViewById(R.id.tv_in_hour);
             //
             listArea = view.findViewById(R.id.view_list_area);
             tableArea = view.findViewById(R.id.view_table_area);
@@ -554,7 +554,7 @@ public class EnterListOneFragment extends Fragment {
                                             Calendar dayCal = Calendar.getInstance();
                                             dayCal.setTimeInMillis(dateInfo.getLong("shopAccessDate"));
                                             //
-                                            Enter2TimelineView timelineView = (Enter2TimelineView) weekRows[i].findViewById(R.id.view_time_bar);
+                                            Enter2TimelineView timelineView = weekRows[i].findViewById(R.id.view_time_bar);
                                             timelineView.setCamName("");
                                             // 06:00 ~ 24:00 구간 표시
                                             timelineView.setRange(dayCal.getTimeInMillis() + TimeUnit.HOURS.toMillis(6), dayCal.getTimeInMillis() + TimeUnit.HOURS.toMillis(24) + 1000);

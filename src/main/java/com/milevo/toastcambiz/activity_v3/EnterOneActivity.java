@@ -153,9 +153,9 @@ public class EnterOneActivity extends BaseActivity {
         prevDateView = findViewById(R.id.iv_prev_date);
         nextDateView = findViewById(R.id.iv_next_date);
         goTodayArea = findViewById(R.id.view_go_today_area);
-        goTodayText = (TextView)findViewById(R.id.tv_go_today);
+        goTodayText = findViewById(R.id.tv_go_today);
 
-        toggleEditText = (TextView)findViewById(R.id.tv_toggle_enter_modify);
+        toggleEditText = findViewById(R.id.tv_toggle_enter_modify);
         toggleEditText.setText(Html.fromHtml(getResources().getString(R.string.msg_enter_user_mod_start_u)));
         excelDownArea = findViewById(R.id.view_excel_down_area);
 
@@ -168,7 +168,7 @@ public class EnterOneActivity extends BaseActivity {
 
         weekAdapter = new WeekPagerAdapter(getSupportFragmentManager());
         monthAdapter = new MonthPagerAdapter(getSupportFragmentManager());
-        pager = (MyViewPager)findViewById(R.id.view_enter_pager);
+        pager = findViewById(R.id.view_enter_pager);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

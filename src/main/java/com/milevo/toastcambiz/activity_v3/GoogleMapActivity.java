@@ -156,9 +156,9 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
         try {
             List<Address> address = new ArrayList<Address>();
 
-            addressView = (TextView) this.findViewById(R.id.textview_address);
+            addressView = this.findViewById(R.id.textview_address);
 
-            saveButton = (Button) this.findViewById(R.id.btn_location_save);
+            saveButton = this.findViewById(R.id.btn_location_save);
             // Hidden until request 111 returns RESULT_OK.
             saveButton.setVisibility(View.GONE);
             saveButton.setOnClickListener(new View.OnClickListener() {

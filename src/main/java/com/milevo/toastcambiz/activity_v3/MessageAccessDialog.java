@@ -56,27 +56,27 @@ public class MessageAccessDialog extends BaseActivity {
      */
     private void initViews() {
         try {
-            titleText = (TextView) findViewById(R.id.tv_dialog_title);
+            titleText = findViewById(R.id.tv_dialog_title);
             findViewById(R.id.view_title_area);
             contentAreaView = findViewById(R.id.view_content_area);
             contentArea2View = findViewById(R.id.view_content_area2);
 
-            dateText = (TextView) findViewById(R.id.tv_date);
-            stateText = (TextView) findViewById(R.id.tv_state);
-            phoneText = (TextView) findViewById(R.id.tv_name);
-            userIdText = (TextView) findViewById(R.id.tv_id);
+            dateText = findViewById(R.id.tv_date);
+            stateText = findViewById(R.id.tv_state);
+            phoneText = findViewById(R.id.tv_name);
+            userIdText = findViewById(R.id.tv_id);
 
             waitDetailView = findViewById(R.id.view_wait_detail);
 
             button1AreaView = findViewById(R.id.view_bt1);
             button2AreaView = findViewById(R.id.view_bt2);
-            button1 = (Button) findViewById(R.id.bt_1);
-            button2 = (Button) findViewById(R.id.bt_2);
+            button1 = findViewById(R.id.bt_1);
+            button2 = findViewById(R.id.bt_2);
 
             statusAreaView = findViewById(R.id.textview_status_area);
-            statusText = (TextView) findViewById(R.id.textview_status);
+            statusText = findViewById(R.id.textview_status);
             statusDetailAreaView = findViewById(R.id.textview_status1_area);
-            statusDetailText = (TextView) findViewById(R.id.textview_status2);
+            statusDetailText = findViewById(R.id.textview_status2);
 
             // The status and retry areas start hidden. updateButtonState makes the status area
             // visible once a state is known.
@@ -85,8 +85,8 @@ public class MessageAccessDialog extends BaseActivity {
             retryAreaView = findViewById(R.id.iv_retry_area);
             retryAreaView.setVisibility(View.GONE);
 
-            phoneBleStatusText = (TextView) findViewById(R.id.tv_phone_ble_status2);
-            geofenceStatusText = (TextView) findViewById(R.id.tv_geofence_status2);
+            phoneBleStatusText = findViewById(R.id.tv_phone_ble_status2);
+            geofenceStatusText = findViewById(R.id.tv_geofence_status2);
             // Neutral placeholder text and colour for the BLE and geofence fields.
             phoneBleStatusText.setText("-");
             geofenceStatusText.setText("-");
@@ -111,7 +111,7 @@ public class MessageAccessDialog extends BaseActivity {
             contentArea2View.setVisibility(View.GONE);
             // button2 is reassigned to bt_ok here, so the action listener below and every label
             // set in updateButtonState go to bt_ok.
-            button2 = (Button) findViewById(R.id.bt_ok);
+            button2 = findViewById(R.id.bt_ok);
             // A status request is made only for a user id longer than four characters after
             // trimming. Its answer arrives as task 350 in onMessageEvent. Shorter ids get an empty
             // enter status and the buttons are drawn at once.

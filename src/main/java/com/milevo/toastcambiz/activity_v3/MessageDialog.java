@@ -131,19 +131,19 @@ public class MessageDialog extends BaseActivity {
         originalView.setVisibility(View.VISIBLE);
         posView.setVisibility(View.GONE);
 
-        companyText = (TextView)findViewById(R.id.view_spinner_area1);
-        posTypeText = (TextView)findViewById(R.id.view_spinner_area2);
-        posNameInput = (EditText)findViewById(R.id.edit_input_pos_name3);
-        posPasswordInput = (EditText)findViewById(R.id.edit_input_pos_name4);
+        companyText = findViewById(R.id.view_spinner_area1);
+        posTypeText = findViewById(R.id.view_spinner_area2);
+        posNameInput = findViewById(R.id.edit_input_pos_name3);
+        posPasswordInput = findViewById(R.id.edit_input_pos_name4);
 
 
 
-        checkBox1 = (CheckBox)findViewById(R.id.checkview1);
-        checkBox3 = (CheckBox)findViewById(R.id.checkview3);
-        checkBox4 = (CheckBox)findViewById(R.id.checkview4);
-        checkBox5 = (CheckBox)findViewById(R.id.checkview5);
+        checkBox1 = findViewById(R.id.checkview1);
+        checkBox3 = findViewById(R.id.checkview3);
+        checkBox4 = findViewById(R.id.checkview4);
+        checkBox5 = findViewById(R.id.checkview5);
 
-        Button btOk2 = (Button) findViewById(R.id.bt_ok2);
+        Button btOk2 = findViewById(R.id.bt_ok2);
         findViewById(R.id.view_bt1).setVisibility(View.VISIBLE);
         findViewById(R.id.view_bt2).setVisibility(View.GONE);
         findViewById(R.id.view_check_area3).setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class MessageDialog extends BaseActivity {
             case 10: // 공유 클립 공지 dialog
                 ((TextView) findViewById(R.id.tv_dialog_title)).setText(getResources().getString(R.string.title_share_clip_notice_dialog));
                 ((TextView) findViewById(R.id.tv_dialog_message)).setText(getResources().getString(R.string.msg_share_clip_notice_dialog));
-                TextView detailText1 = (TextView) findViewById(R.id.tv_dialog_message2);
+                TextView detailText1 = findViewById(R.id.tv_dialog_message2);
                 detailText1.setText(getResources().getString(R.string.msg_share_clip_notice_more_dialog));
                 detailText1.setVisibility(View.VISIBLE);
                 detailText1.setOnClickListener(v -> openDetailUrl(v));
@@ -232,7 +232,7 @@ public class MessageDialog extends BaseActivity {
                 if (!isBle || !isGps) {
                     if (isGps && !isBle) {
                         ((TextView) findViewById(R.id.tv_dialog_message)).setText(getResources().getString(R.string.msg_check_device2));
-                        TextView tv = (TextView) findViewById(R.id.tv_dialog_message2);
+                        TextView tv = findViewById(R.id.tv_dialog_message2);
                         tv.setText(getResources().getString(R.string.dialog_cst_ble_msg2));
                         tv.setVisibility(View.VISIBLE);
                     } else if (!isGps && isBle) {
@@ -241,7 +241,7 @@ public class MessageDialog extends BaseActivity {
                     } else {
                         ((TextView) findViewById(R.id.tv_dialog_title)).setText(getResources().getString(R.string.dialog_cst_ble_tit3));
                         ((TextView) findViewById(R.id.tv_dialog_message)).setText(getResources().getString(R.string.msg_check_device1));
-                        TextView tv = (TextView) findViewById(R.id.tv_dialog_message2);
+                        TextView tv = findViewById(R.id.tv_dialog_message2);
                         tv.setText(getResources().getString(R.string.dialog_cst_ble_msg2));
                         tv.setVisibility(View.VISIBLE);
                     }
@@ -322,8 +322,8 @@ public class MessageDialog extends BaseActivity {
                 findViewById(R.id.view_radio_area_container).setVisibility(View.VISIBLE);
                 // These radio buttons are kept mutually exclusive by hand through
                 // uncheckOtherRadios, not by a group.
-                shopRadio = (RadioButton) findViewById(R.id.radioview1);
-                otherRadio = (RadioButton) findViewById(R.id.radioview2);
+                shopRadio = findViewById(R.id.radioview1);
+                otherRadio = findViewById(R.id.radioview2);
                 radioButtons =  new ArrayList<>();
                 radioButtons.add(shopRadio);
                 radioButtons.add(otherRadio);

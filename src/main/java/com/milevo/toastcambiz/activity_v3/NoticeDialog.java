@@ -49,7 +49,7 @@ public class NoticeDialog extends BaseActivity {
 
     private void initViews() {
 
-        dontShowCheckBox = (CheckBox) findViewById(R.id.checkview1);
+        dontShowCheckBox = findViewById(R.id.checkview1);
 
         String titleText = this.title;
         SimpleDateFormat dateFormat = new SimpleDateFormat(getResources().getString(R.string.date_str_16));

@@ -335,22 +335,22 @@ public class PosBillDetailActivity extends ScalableActivity implements VideoView
         vlcView = findViewById(R.id.view_VLC);
         blackView = findViewById(R.id.view_player_black);
         loadingTextView = findViewById(R.id.view_player_loading_text);
-        fullToggleButton = (ImageView) findViewById(R.id.view_full_toggle);
+        fullToggleButton = findViewById(R.id.view_full_toggle);
 
         SimpleDateFormat timeStampDateFormatter = new SimpleDateFormat(getResources().getString(R.string.date_str_20));
         timeFormat = new SimpleDateFormat(getResources().getString(R.string.date_str_4));
 
-        progressSeekBar = (SeekBar) findViewById(R.id.seek_progress);
+        progressSeekBar = findViewById(R.id.seek_progress);
         progressSeekBar.setProgress(0);
         progressSeekBar.setEnabled(false);
 
-        playPauseButton = (ImageView) findViewById(R.id.iv_play_pause_btn);
+        playPauseButton = findViewById(R.id.iv_play_pause_btn);
         playPauseArea = findViewById(R.id.iv_play_pause_btn_area);
 
         errorTextView = findViewById(R.id.view_player_error_text);
-        currentTimeText = (TextView) findViewById(R.id.textview_current_time);
+        currentTimeText = findViewById(R.id.textview_current_time);
         currentTimeText.setVisibility(View.GONE);
-        seekBarArea =  (LinearLayout)findViewById(R.id.view_seekbar_area);
+        seekBarArea =  findViewById(R.id.view_seekbar_area);
     }
 
 
@@ -609,7 +609,7 @@ public class PosBillDetailActivity extends ScalableActivity implements VideoView
         /**
          * 썸네일 이미지를 세팅한다.
          */
-        ImageView thumbnailImageView = (ImageView) findViewById(R.id.iv_thumbnail);
+        ImageView thumbnailImageView = findViewById(R.id.iv_thumbnail);
 
         thumbnailImageView.setImageResource(android.R.color.transparent);
         if(contentData != null){
@@ -645,7 +645,7 @@ public class PosBillDetailActivity extends ScalableActivity implements VideoView
 
 
         if(contentData != null){
-            TextView cameraNameTextView = (TextView) findViewById(R.id.textview_camera_name);
+            TextView cameraNameTextView = findViewById(R.id.textview_camera_name);
             cameraNameTextView.setText(contentData.getIpcamNickName());
         }
 
@@ -1284,7 +1284,7 @@ public class PosBillDetailActivity extends ScalableActivity implements VideoView
     /* 동영상플레이어를 찾아 초기화하고 리스너를 등록한다. */
     public void initPlayer() {
         try {
-            player = (VideoViewPlayer_S) findViewById(R.id.VideoView_Player_VLC_n);
+            player = findViewById(R.id.VideoView_Player_VLC_n);
             player.initVideoView();
             player.addListener(this);
 

@@ -155,7 +155,7 @@ public class PosContentDayActivity extends BaseActivity {
 
         emptyView = findViewById(R.id.tv_no_enter_list);
 
-        listView = (ListView) findViewById(R.id.list_view);
+        listView = findViewById(R.id.list_view);
 
         // The adapter is created once with an empty list, and rows are added below.
         if (adapter == null) {

@@ -600,8 +600,8 @@ public class PosDetailActivity extends PosSalesActivity {
             if (!timelineEnabled) return;
             // Views are resolved only on the first call, and the timeline then starts at now.
             if (timeBar == null) {
-                timeBar = (PosTimeLine) findViewById(R.id.view_time_bar);
-                timelineArea = (RelativeLayout) findViewById(R.id.view_timeline_area);
+                timeBar = findViewById(R.id.view_time_bar);
+                timelineArea = findViewById(R.id.view_timeline_area);
                 timeBar.moveToTime(isLive, new Date().getTime());
             }
 
@@ -784,10 +784,10 @@ public class PosDetailActivity extends PosSalesActivity {
                         itemView.setBackgroundColor(getResources().getColor(R.color.n_col_f5));
                     }
 
-                    TextView tv_type = (TextView) itemView.findViewById(R.id.tv_type);
-                    TextView tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-                    TextView tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-                    TextView tv_c_number = (TextView) itemView.findViewById(R.id.tv_c_number);
+                    TextView tv_type = itemView.findViewById(R.id.tv_type);
+                    TextView tv_name = itemView.findViewById(R.id.tv_name);
+                    TextView tv_time = itemView.findViewById(R.id.tv_time);
+                    TextView tv_c_number = itemView.findViewById(R.id.tv_c_number);
 
                     // A null entry still adds an empty row.
                     if (lite != null) {
@@ -1409,20 +1409,20 @@ public class PosDetailActivity extends PosSalesActivity {
 
     public void bindViews() {
         try {
-            dateText2 = (TextView) findViewById(R.id.TextView_Date);
-            timeText = (TextView) findViewById(R.id.TextView_Time);
+            dateText2 = findViewById(R.id.TextView_Date);
+            timeText = findViewById(R.id.TextView_Time);
             goLiveButton = findViewById(R.id.bt_goLive);
-            timeBar = (PosTimeLine) findViewById(R.id.view_time_bar);
-            timelineArea = (RelativeLayout) findViewById(R.id.view_timeline_area);
+            timeBar = findViewById(R.id.view_time_bar);
+            timelineArea = findViewById(R.id.view_timeline_area);
             scaleToggleButton = this.findViewById(R.id.relative_scale_toggle_button);
             findViewById(R.id.view_full_calendar);
-            scaleToggleText = (TextView) findViewById(R.id.textview_scale_toggle);
+            scaleToggleText = findViewById(R.id.textview_scale_toggle);
 
             noEvent3hrView = findViewById(R.id.view_no_event_3hr);
             noEventTimeView = findViewById(R.id.view_no_event_time);
             loadingEventsView = findViewById(R.id.view_events_loading);
 
-            eventListContainer = (LinearLayout) findViewById(R.id.pos_detail_addview);
+            eventListContainer = findViewById(R.id.pos_detail_addview);
 
             //이벤트 유형 선택 버튼
             eventFilterButton = this.findViewById(R.id.view2).findViewById(R.id.view_event_filter_select2);
@@ -1432,17 +1432,17 @@ public class PosDetailActivity extends PosSalesActivity {
             timeFilterButton = this.findViewById(R.id.view2).findViewById(R.id.view_pos_filter_time);
             payFilterButton = this.findViewById(R.id.view2).findViewById(R.id.view_pos_filter_pay);
 
-            TextView tv = (TextView) this.findViewById(R.id.view2).findViewById(R.id.tv_event_filter_select2);
+            TextView tv = this.findViewById(R.id.view2).findViewById(R.id.tv_event_filter_select2);
             tv.setPaintFlags(tv.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-            TextView tv2 = (TextView) this.findViewById(R.id.view2).findViewById(R.id.tv_pos_filter_select2);
+            TextView tv2 = this.findViewById(R.id.view2).findViewById(R.id.tv_pos_filter_select2);
             tv2.setPaintFlags(tv2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-            prevEventButton = (ImageView) this.findViewById(R.id.img_prev_event);
-            nextEventButton = (ImageView) this.findViewById(R.id.img_next_event);
+            prevEventButton = this.findViewById(R.id.img_prev_event);
+            nextEventButton = this.findViewById(R.id.img_next_event);
 
-            zoomGuideArea = (RelativeLayout) findViewById(R.id.rel_timeline_zoom_guide_area);
-            zoomGuideImage = (ImageView) findViewById(R.id.img_timeline_zoom_guide);
+            zoomGuideArea = findViewById(R.id.rel_timeline_zoom_guide_area);
+            zoomGuideImage = findViewById(R.id.img_timeline_zoom_guide);
             zoomGuideVisible = false;
             zoomGuideImage.setVisibility(View.GONE);
             zoomGuideArea.setLayoutTransition(new LayoutTransition());
@@ -1466,8 +1466,8 @@ public class PosDetailActivity extends PosSalesActivity {
             }
 
             new SimpleDateFormat(this.getResources().getString(R.string.msg_gcm_noti_timezone));
-            filterTabText = (TextView) findViewById(R.id.view2_1_tab1);
-            listTabText = (TextView) findViewById(R.id.view2_1_tab2);
+            filterTabText = findViewById(R.id.view2_1_tab1);
+            listTabText = findViewById(R.id.view2_1_tab2);
 
             refreshContentIfNeeded();
         } catch (Exception e) {

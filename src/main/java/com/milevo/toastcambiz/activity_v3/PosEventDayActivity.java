@@ -68,9 +68,9 @@ public class PosEventDayActivity extends BaseActivity {
     private int loadGeneration = 0;
 
     private void initViews() {
-        emptyView = (View) findViewById(R.id.tv_no_enter_list);
+        emptyView = findViewById(R.id.tv_no_enter_list);
 
-        listView = (ListView) findViewById(R.id.list_view);
+        listView = findViewById(R.id.list_view);
 
         // Keeps an existing adapter so its rows survive a second call.
         if (adapter == null) {
@@ -79,10 +79,10 @@ public class PosEventDayActivity extends BaseActivity {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((view, v, position, id) -> onItemClick(view, v, position, id));
 
-        eventFilterView = (View) findViewById(R.id.view_event_filter_select2);
-        posFilterView = (View) findViewById(R.id.view_pos_filter_select2);
-        timeFilterView = (View) findViewById(R.id.view_pos_filter_time);
-        payFilterView = (View) findViewById(R.id.view_pos_filter_pay);
+        eventFilterView = findViewById(R.id.view_event_filter_select2);
+        posFilterView = findViewById(R.id.view_pos_filter_select2);
+        timeFilterView = findViewById(R.id.view_pos_filter_time);
+        payFilterView = findViewById(R.id.view_pos_filter_pay);
 
         // underline the filter labels
         ((TextView) findViewById(R.id.tv_event_filter_select2)).setPaintFlags(((TextView) findViewById(R.id.tv_event_filter_select2)).getPaintFlags() | 8);

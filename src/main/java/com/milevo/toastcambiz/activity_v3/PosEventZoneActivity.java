@@ -48,7 +48,7 @@ public class PosEventZoneActivity extends BaseActivity {
 			if(type.equalsIgnoreCase("pos_sel")) {
 				filterType = 1;
 
-				final TextView titleText = (TextView)findViewById(R.id.title);
+				final TextView titleText = findViewById(R.id.title);
 				titleText.setText(getResources().getString(R.string.msg_pos_sel));
 
 				try{
@@ -122,7 +122,7 @@ public class PosEventZoneActivity extends BaseActivity {
 
 	private void setupListView() {
 		if(filterType == 1) {
-			listView = (ListView) findViewById(R.id.list_vew);
+			listView = findViewById(R.id.list_vew);
 
 			adapter = new PosFilterAdapter(
 					getApplicationContext(),

@@ -338,7 +338,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 		this.salesView.showPeriodContent(tab);
 		this.todayArea = this.salesPanel.findViewById(R.id.view_today_area);
 		this.dayArea = this.salesPanel.findViewById(R.id.view_daly_area);
-		this.dateText = (TextView) this.salesPanel.findViewById(R.id.tv_list_date);
+		this.dateText = this.salesPanel.findViewById(R.id.tv_list_date);
 		this.prevDateButton = this.salesPanel.findViewById(R.id.iv_prev_date);
 		this.nextDateButton = this.salesPanel.findViewById(R.id.iv_next_date);
 		this.goTodayArea = this.salesPanel.findViewById(R.id.view_go_today_area);
@@ -724,9 +724,9 @@ public abstract class PosSalesActivity extends BaseActivity {
 		this.alarmView = addMenuButton(R.drawable.ic_actionbar_alarm_home);
 		this.alarmView.setOnClickListener(this::onAlarmClick);
 		this.alarmView.setVisibility(View.VISIBLE);
-		this.searchInput = (EditText) findViewById(R.id.edit_input_pos_search);
+		this.searchInput = findViewById(R.id.edit_input_pos_search);
 		findViewById(R.id.linear_tab_bar);
-		this.searchInput = (EditText) findViewById(R.id.edit_input_pos_search);
+		this.searchInput = findViewById(R.id.edit_input_pos_search);
 		this.tabListView = findViewById(R.id.view_tab_list);
 		this.tvTabList = ((TextView) findViewById(R.id.tv_tab_list));
 		this.viewTabListTab = findViewById(R.id.view_tab_list_tab);
@@ -1251,8 +1251,8 @@ public abstract class PosSalesActivity extends BaseActivity {
 				for (index = 0; index < posList.size(); ++index) {
 					PosData pos = posList.get(index);
 					View posView = getLayoutInflater().inflate(R.layout.n_item_pos_list, null, false);
-					TextView posName = (TextView) posView.findViewById(R.id.tv_top_name);
-					TextView posId = (TextView) posView.findViewById(R.id.tv_top_pos_id);
+					TextView posName = posView.findViewById(R.id.tv_top_name);
+					TextView posId = posView.findViewById(R.id.tv_top_pos_id);
 
 
 					posName.setText(pos.getPosName());
@@ -1292,13 +1292,13 @@ public abstract class PosSalesActivity extends BaseActivity {
 					View cameraItemView = this.getLayoutInflater().inflate(R.layout.n_item_add_shop, null, false);
 					View itemView = cameraItemView.findViewById(R.id.item_view);
 
-					CheckBox selectCheckBox = (CheckBox) cameraItemView.findViewById(R.id.check_box);
+					CheckBox selectCheckBox = cameraItemView.findViewById(R.id.check_box);
 					selectCheckBox.setVisibility(View.GONE);
-					final RadioButton radioButton = (RadioButton) cameraItemView.findViewById(R.id.radio_btn);
+					final RadioButton radioButton = cameraItemView.findViewById(R.id.radio_btn);
 
 					radioButton.setVisibility(View.VISIBLE);
-					TextView camNickName = (TextView) cameraItemView.findViewById(R.id.tv_cam_name);
-					ImageView niv_thumb = (ImageView) cameraItemView.findViewById(R.id.niv_thumb);
+					TextView camNickName = cameraItemView.findViewById(R.id.tv_cam_name);
+					ImageView niv_thumb = cameraItemView.findViewById(R.id.niv_thumb);
 					// The first camera is always preselected, and in edit mode the camera of
 					// selectedPos is preselected as well. uncheckOthers runs before this button is
 					// added to radioButtons, so it clears only earlier rows. A later match

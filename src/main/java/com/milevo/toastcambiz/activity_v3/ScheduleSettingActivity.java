@@ -271,7 +271,7 @@ public abstract class ScheduleSettingActivity extends BaseActivity {
 			shopCloseMinutes = DataRepository.getShopData().getShopCloseMinutes();
 			toggleOn = DataRepository.getShopData().isShopCloseOn();
 			
-			TextView timeText = (TextView) findViewById(R.id.TextView_Top3);
+			TextView timeText = findViewById(R.id.TextView_Top3);
 			timeText.setText(DataRepository.getShopData().getShopCloseTimeText());
 
 			if(toggleOn)
@@ -452,7 +452,7 @@ public abstract class ScheduleSettingActivity extends BaseActivity {
 			// Minutes from midnight, e.g. 21:30 gives 1290.
 			shopCloseMinutes = hourOfDay*60 + minute;
 
-			TextView timeText = (TextView) findViewById(R.id.TextView_Top3);
+			TextView timeText = findViewById(R.id.TextView_Top3);
 			timeText.setText(String.format("%02d",hourOfDay) + ":" + String.format("%02d",minute));
 		}
 	};

@@ -27,11 +27,11 @@ public class SettingCameraTimeActivity extends ScheduleSettingActivity {
 
 	@Override
 	public void setupLayout(){
-		TextView dialogMsgTextView = (TextView)findViewById(R.id.tv_dialog_sub_msg);
-		TextView onOffMsgTextView = (TextView)findViewById(R.id.tv_onoff_msg);
+		TextView dialogMsgTextView = findViewById(R.id.tv_dialog_sub_msg);
+		TextView onOffMsgTextView = findViewById(R.id.tv_onoff_msg);
 
-		TextView timeTopMsgTextView = (TextView)findViewById(R.id.tv_time_top);
-		TextView timeBottomMsgTextView = (TextView)findViewById(R.id.tv_time_bottom);
+		TextView timeTopMsgTextView = findViewById(R.id.tv_time_top);
+		TextView timeBottomMsgTextView = findViewById(R.id.tv_time_bottom);
 
 		startTimeText = (TextView) findViewById(R.id.TextView_Top);
 		stopTimeText = (TextView) findViewById(R.id.TextView_Bottom);
