@@ -213,12 +213,12 @@ public class AddDIDActivity extends BaseActivity implements BarcodeDetectorProce
         if (mode == 1)
         {
             startArea   = findViewById(R.id.view_area1);
-            preview     = (CameraSourcePreview)findViewById(R.id.preview);
+            preview     = findViewById(R.id.preview);
         }
         else if (mode == 2)
         {
             startArea   = findViewById(R.id.view_area11);
-            didListView = (ListView)findViewById(R.id.view_list);
+            didListView = findViewById(R.id.view_list);
 
             didAdapter  = new DIDListAdapter(this, new ArrayList<>());
             didListView.setAdapter(didAdapter);
@@ -229,7 +229,7 @@ public class AddDIDActivity extends BaseActivity implements BarcodeDetectorProce
         resultArea      = findViewById(R.id.view_area2);
         successArea     = findViewById(R.id.view_area3);
         errorArea       = findViewById(R.id.view_area_err);
-        sensorNameEdit  = (EditText)findViewById(R.id.edit_sensor_name);
+        sensorNameEdit  = findViewById(R.id.edit_sensor_name);
     }
 
     private void bindButtons ()

@@ -95,10 +95,10 @@ public class AddDomeBulletActivity extends BaseActivity implements BarcodeDetect
         view_ok = findViewById(R.id.view_ok);
         view_fail = findViewById(R.id.view_fail);
 
-        cameraPreview = (CameraSourcePreview) findViewById(R.id.preview);
+        cameraPreview = findViewById(R.id.preview);
 
         // set camera error text
-        TextView tv_fail_info = (TextView) findViewById(R.id.tv_cam_fail_info);
+        TextView tv_fail_info = findViewById(R.id.tv_cam_fail_info);
         // The string resource holds HTML markup, shown as styled text.
         tv_fail_info.setText(Html.fromHtml(getResources().getString(R.string.msg_gateway_install_fail_info)));
     }

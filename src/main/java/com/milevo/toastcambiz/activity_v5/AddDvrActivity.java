@@ -194,9 +194,9 @@ public class AddDvrActivity extends BaseActivity implements BarcodeDetectorProce
         this.thirdArea = findViewById(R.id.view_area3);
         this.okArea = findViewById(R.id.view_ok);
         this.failArea = findViewById(R.id.view_fail);
-        this.tempDetailText = (TextView) findViewById(R.id.tv_temp_detail);
-        this.errorMessageText = (TextView) findViewById(R.id.tv_error_message);
-        this.cameraPreview = (CameraSourcePreview) findViewById(R.id.preview);
+        this.tempDetailText = findViewById(R.id.tv_temp_detail);
+        this.errorMessageText = findViewById(R.id.tv_error_message);
+        this.cameraPreview = findViewById(R.id.preview);
     }
 
     private void onExitConfirmed(DialogInterface dialog, int which) {

@@ -194,7 +194,7 @@ public class AddSensor5Activity extends BaseActivity {
 
 
         // The adapter starts empty; rows come from loadControllerList or from the 2112 event.
-        deviceListView = (ListView) findViewById(R.id.view_list);
+        deviceListView = findViewById(R.id.view_list);
         deviceAdapter = new DeviceListAdapter(getApplicationContext(), new ArrayList<ContentData>());
         deviceListView.setAdapter(deviceAdapter);
         deviceAdapter.clear();
@@ -1026,7 +1026,7 @@ public class AddSensor5Activity extends BaseActivity {
                             SensorInfo.SensorInfoValue data  = response.body().getSensor();
                             if (data.isUseBattery()) {
                                 findViewById(R.id.view_bettery_area).setVisibility(View.VISIBLE);
-                                LinearLayout perView = (LinearLayout) findViewById(R.id.view_battery_per_area);
+                                LinearLayout perView = findViewById(R.id.view_battery_per_area);
                                 // The color is taken from batteryIcon first; the sensorStatus
                                 // branches below can override it.
                                 if (data.getBatteryIcon().equalsIgnoreCase("low")) {

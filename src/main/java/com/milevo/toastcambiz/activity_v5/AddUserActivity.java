@@ -286,9 +286,9 @@ public class AddUserActivity extends BaseActivity {
             findViewById(R.id.view_check_area4).setVisibility(View.GONE);
         }
 
-        inputErrorView = (TextView)findViewById(R.id.tv_user_input_error);
+        inputErrorView = findViewById(R.id.tv_user_input_error);
 
-        optionCheck2 = (CheckBox)findViewById(R.id.checkview2);
+        optionCheck2 = findViewById(R.id.checkview2);
         optionCheck3 = (CheckBox)findViewById(R.id.checkview3);
         optionCheck4 = (CheckBox)findViewById(R.id.checkview4);
         optionCheck5 = (CheckBox)findViewById(R.id.checkview5);
@@ -302,7 +302,7 @@ public class AddUserActivity extends BaseActivity {
 
         clearSearchView = findViewById(R.id.iv_user_search);
 
-        listView = (ListView)findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         userInputEdit.addTextChangedListener(inputWatcher);

@@ -48,7 +48,7 @@ public class AllListEnterActivity extends BaseActivity {
             }
         });
 
-        this.listView = (ListView) findViewById(R.id.view_list);
+        this.listView = findViewById(R.id.view_list);
         this.emptyView = findViewById(R.id.tv_no_event_list);
         // The adapter starts empty. Rows appear only after a 787 result is parsed.
         this.adapter = new ShopAdapter(this, new ArrayList<ShopItem>());

@@ -50,7 +50,7 @@ public class AllListPosActivity extends BaseActivity {
 	}
 
 	private void initViews() {
-		swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeContainer); 
+		swipeRefreshLayout = findViewById(R.id.swipeContainer); 
 		swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() { 
 
 	        @Override
@@ -59,7 +59,7 @@ public class AllListPosActivity extends BaseActivity {
 	        }
 		});
 
-		listView = (ListView) findViewById(R.id.view_list);
+		listView = findViewById(R.id.view_list);
 		emptyView = findViewById(R.id.tv_no_event_list);
 		adapter = new PosListAdapter(this, new ArrayList<ShopItem>());
 		listView.setAdapter(adapter);

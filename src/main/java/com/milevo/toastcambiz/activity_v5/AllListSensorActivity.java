@@ -486,8 +486,8 @@ public class AllListSensorActivity extends BaseActivity {
             }
         });
 
-        listView = (ListView) findViewById(R.id.view_list);
-        emptyView = (View) findViewById(R.id.tv_no_event_list);
+        listView = findViewById(R.id.view_list);
+        emptyView = findViewById(R.id.tv_no_event_list);
         adapter = new SensorAdapter(this, new ArrayList<SensorItem>());
         listView.setAdapter(adapter);
 

@@ -50,9 +50,9 @@ public class CameraSelect5Dialog  extends BaseActivity {
         CameraItemHolder(View view) {
             super(view);
 
-            nameView = (TextView)view.findViewById(R.id.textview);
-            thumbView = (ImageView)view.findViewById(R.id.iv_thumb);
-            radioButton = (RadioButton)view.findViewById(R.id.radiobutton);
+            nameView = view.findViewById(R.id.textview);
+            thumbView = view.findViewById(R.id.iv_thumb);
+            radioButton = view.findViewById(R.id.radiobutton);
 
         }
     }
@@ -94,7 +94,7 @@ public class CameraSelect5Dialog  extends BaseActivity {
         ((TextView)findViewById(R.id.tv_dialog_title)).setText(getString(R.string.msg_select_view_cam));
 
 
-        recyclerView = (RecyclerView)findViewById(R.id.view_list);
+        recyclerView = findViewById(R.id.view_list);
 
         contentList = appData.getCurrentShop().getContentList();
         // With no cameras there is nothing to choose, so the screen closes at once.

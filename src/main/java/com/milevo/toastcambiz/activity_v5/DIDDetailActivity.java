@@ -225,7 +225,7 @@ public class DIDDetailActivity extends BaseActivity {
 									((TextView)findViewById(R.id.tv_count)).setText("("+jaContents.length()+")");
 									contentListView.setVisibility(View.VISIBLE);
 									
-									LinearLayout linearRoot = (LinearLayout)findViewById(R.id.view_line1);
+									LinearLayout linearRoot = findViewById(R.id.view_line1);
 									// Rows are cleared before rebuilding, because each onResume
 									// requests the detail again and rows would stack up otherwise.
 									linearRoot.removeAllViews();

@@ -185,9 +185,9 @@ public class DoorlockAdd5Activity extends BaseActivity {
 		step15View = findViewById(R.id.view_step15_d);
 		resetStepView = findViewById(R.id.view_step_reset);
 		retryAreaView = findViewById(R.id.view_retry_area_c_d);
-		errCancelButton = (Button) findViewById(R.id.bt_err_cancel_d);
-		errNextButton = (Button) findViewById(R.id.bt_err_next_d);
-		nameEditText = (EditText) findViewById(R.id.edit_sensor_name_d);
+		errCancelButton = findViewById(R.id.bt_err_cancel_d);
+		errNextButton = findViewById(R.id.bt_err_next_d);
+		nameEditText = findViewById(R.id.edit_sensor_name_d);
 
 		((TextView) findViewById(R.id.tv_8_1)).setText(getResources().getString(R.string.v5_dlock_install_title_8));
 		((TextView) findViewById(R.id.tv_8_2)).setText(getResources().getString(R.string.v5_dlock_install_msg_8));
@@ -206,7 +206,7 @@ public class DoorlockAdd5Activity extends BaseActivity {
 		}
 		((TextView) findViewById(R.id.view_control_area_d)).setText(Html.fromHtml(getResources().getString(R.string.msg_change)));
 
-		deviceListView = (ListView) findViewById(R.id.view_list);
+		deviceListView = findViewById(R.id.view_list);
 		deviceAdapter = new SensorDeviceAdapter(getApplicationContext(), new ArrayList<ContentData>());
 		deviceListView.setAdapter(deviceAdapter);
 		deviceAdapter.clear();
@@ -1336,7 +1336,7 @@ public class DoorlockAdd5Activity extends BaseActivity {
 						} else {
 							{
 								findViewById(R.id.view_bettery_area_d).setVisibility(View.VISIBLE);
-								LinearLayout layout = (LinearLayout) findViewById(R.id.view_battery_per_area_d);
+								LinearLayout layout = findViewById(R.id.view_battery_per_area_d);
 
 								if (sensorData.getBatteryIcon().equalsIgnoreCase("low")) {
 									layout.setBackgroundColor(getResources().getColor(R.color.n_col_c));

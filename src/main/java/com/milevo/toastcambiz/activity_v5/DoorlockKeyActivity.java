@@ -215,11 +215,11 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 	}
 	
 	private void initViews(){
-		lockIcon = (ImageView)findViewById(R.id.iv_lock_icon);
-		keyButton =  (ImageView)findViewById(R.id.iv_key_bt);
+		lockIcon = findViewById(R.id.iv_lock_icon);
+		keyButton =  findViewById(R.id.iv_key_bt);
 		errorView = findViewById(R.id.view_low_battery);
 		
-		circleProgress = (CircleProgress)findViewById(R.id.circle);
+		circleProgress = findViewById(R.id.circle);
 		circleProgress.setAngle(0);
 		circleProgress.setVisibility(View.INVISIBLE);
 		circleAnimation = new CircleProgressAnimation(circleProgress, 360);

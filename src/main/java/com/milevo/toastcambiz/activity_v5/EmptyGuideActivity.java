@@ -150,7 +150,7 @@ public class EmptyGuideActivity extends BaseActivity {
         	findViewById(R.id.view_more).setVisibility(View.GONE);
         	findViewById(R.id.view_sensor).setVisibility(View.GONE);
         	// Only type 7 changes the start button's label.
-        	Button btStart = (Button)findViewById(R.id.bt_start);
+        	Button btStart = findViewById(R.id.bt_start);
         	btStart.setText(getResources().getString(R.string.guide_setting_shop));
         	btStart.setOnClickListener((v) -> openAiSetting(v));
         	

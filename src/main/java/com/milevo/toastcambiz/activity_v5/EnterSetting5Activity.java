@@ -399,7 +399,7 @@ public class EnterSetting5Activity extends BaseActivity {
      */
     private void refreshUserList() {
         if (userListArea == null) {
-            userListArea = (LinearLayout)findViewById(R.id.view_add_user_area);
+            userListArea = findViewById(R.id.view_add_user_area);
         }
         userListArea.removeAllViews();
         findViewById(R.id.view_user_area).setVisibility(View.GONE);
@@ -1250,21 +1250,21 @@ public class EnterSetting5Activity extends BaseActivity {
     public void bindViews() {
         progressArea = findViewById(R.id.view_progress_area);
         progressArea2 = findViewById(R.id.view_progress_area2);
-        nameEdit = (EditText)findViewById(R.id.edittext_name);
-        mailEdit = (EditText)findViewById(R.id.edittext_payco_id_mail);
-        phoneEdit = (EditText)findViewById(R.id.edittext_payco_id_phone);
-        clearNameButton = (ImageView)findViewById(R.id.view_clear_name);
-        clearMailButton = (ImageView)findViewById(R.id.view_clear_payco_id_mail);
-        clearPhoneButton = (ImageView)findViewById(R.id.view_clear_payco_id_phone);
-        Button shareButton = (Button)findViewById(R.id.Button_Share_Complete);
+        nameEdit = findViewById(R.id.edittext_name);
+        mailEdit = findViewById(R.id.edittext_payco_id_mail);
+        phoneEdit = findViewById(R.id.edittext_payco_id_phone);
+        clearNameButton = findViewById(R.id.view_clear_name);
+        clearMailButton = findViewById(R.id.view_clear_payco_id_mail);
+        clearPhoneButton = findViewById(R.id.view_clear_payco_id_phone);
+        Button shareButton = findViewById(R.id.Button_Share_Complete);
         selectMailArea = findViewById(R.id.view_select_mail_area);
         selectPhoneArea = findViewById(R.id.view_select_phone_area);
         mailArea = findViewById(R.id.view_mail_area);
         phoneArea = findViewById(R.id.view_phone_area);
-        mailRadio = (ImageView)findViewById(R.id.iv_select_mail);
-        phoneRadio = (ImageView)findViewById(R.id.iv_select_phone);
-        addressText = (TextView)findViewById(R.id.textview_address);
-        distanceText = (TextView)findViewById(R.id.textview_distance);
+        mailRadio = findViewById(R.id.iv_select_mail);
+        phoneRadio = findViewById(R.id.iv_select_phone);
+        addressText = findViewById(R.id.textview_address);
+        distanceText = findViewById(R.id.textview_distance);
 
         findViewById(R.id.ly_address).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1283,7 +1283,7 @@ public class EnterSetting5Activity extends BaseActivity {
         }
         mailEdit.addTextChangedListener(mailWatcher);
 
-        userListArea = (LinearLayout) findViewById(R.id.view_add_user_area);
+        userListArea = findViewById(R.id.view_add_user_area);
 
         // enter tab
         cameraNameText = (TextView)findViewById(R.id.tv_camera_name);
@@ -1928,7 +1928,7 @@ public class EnterSetting5Activity extends BaseActivity {
         selectedDate.setTime(new Date());
 
         pagerAdapter = new UserDatePagerAdapter(getSupportFragmentManager());
-        viewPager = (MyViewPager)findViewById(R.id.view_enter_pager);
+        viewPager = findViewById(R.id.view_enter_pager);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(1);
         viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

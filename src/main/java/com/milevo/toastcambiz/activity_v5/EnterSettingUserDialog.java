@@ -48,7 +48,7 @@ public class EnterSettingUserDialog extends BaseActivity {
             }
             String nickName = object.getString("nickName");
 
-            TextView userNameView = (TextView)findViewById(R.id.tv_user_name);
+            TextView userNameView = findViewById(R.id.tv_user_name);
 
             userNameView.setText(nickName);
         } catch(Exception e){

@@ -107,13 +107,13 @@ public class FindAddressActivity extends BaseActivity {
         ZipAddress selectedAddress = (ZipAddress)adapter.getItemAtPosition(position);
         this.selectedAddress = selectedAddress;
 
-        TextView zipView = (TextView)findViewById(R.id.tv_a_zip);
+        TextView zipView = findViewById(R.id.tv_a_zip);
         zipView.setText(selectedAddress.zipCode);
 
-        TextView addressView1 = (TextView)findViewById(R.id.tv_a_address1);
+        TextView addressView1 = findViewById(R.id.tv_a_address1);
         addressView1.setText(selectedAddress.roadAddress);
 
-        TextView addressView2 = (TextView)findViewById(R.id.tv_a_address2);
+        TextView addressView2 = findViewById(R.id.tv_a_address2);
         addressView2.setText(selectedAddress.jibunAddress);
 
         selectedAddress1View.setText(selectedAddress.zipCode);
@@ -241,10 +241,10 @@ public class FindAddressActivity extends BaseActivity {
 
 		setupToolbar();
 
-		selectedAddress1View = (TextView)findViewById(R.id.tv_select_add1);
-		selectedAddress2View = (TextView)findViewById(R.id.tv_select_add2);
+		selectedAddress1View = findViewById(R.id.tv_select_add1);
+		selectedAddress2View = findViewById(R.id.tv_select_add2);
 
-		addressListView = (ListView)findViewById(R.id.list_address_search);
+		addressListView = findViewById(R.id.list_address_search);
 		ArrayList<ZipAddress> addressList = new ArrayList<>();
         adapter = new AddressAdapter(getApplicationContext(), addressList);
 		addressListView.setAdapter(adapter);
@@ -276,9 +276,9 @@ public class FindAddressActivity extends BaseActivity {
 
         // 1. 주소찾기
         findNameEdit = (EditText)findViewById(R.id.edit_find_name);
-        clearFindNameView = (View)findViewById(R.id.view_clear_find_name);
+        clearFindNameView = findViewById(R.id.view_clear_find_name);
 
-        findAddressButton = (View)findViewById(R.id.bt_find_address_list);
+        findAddressButton = findViewById(R.id.bt_find_address_list);
 
         clearFindNameView.setOnClickListener(view -> {
             clearFindName(view);
@@ -295,7 +295,7 @@ public class FindAddressActivity extends BaseActivity {
 
         // 2. 나머지 주소
         fullAddressEdit = (EditText)findViewById(R.id.edit_full_address);
-        clearFullAddressView = (View)findViewById(R.id.view_clear_full_address);
+        clearFullAddressView = findViewById(R.id.view_clear_full_address);
 
         clearFullAddressView.setOnClickListener(view -> {
             clearFullAddress(view);

@@ -208,8 +208,8 @@ public class PlugControlActivity extends SensorErrorActivity {
 
     private void bindViews() {
 
-        lockIcon = (ImageView) findViewById(R.id.iv_lock_icon);
-        keyButton = (ImageView) findViewById(R.id.iv_key_bt);
+        lockIcon = findViewById(R.id.iv_lock_icon);
+        keyButton = findViewById(R.id.iv_key_bt);
         errorView = findViewById(R.id.view_low_battery);
 
         // Without control permission, the key button gets no click handler at all.

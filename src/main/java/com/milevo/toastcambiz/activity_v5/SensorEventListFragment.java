@@ -140,7 +140,7 @@ public class SensorEventListFragment extends Fragment {
             ee.printStackTrace();
         }
 
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeContainer);
+        swipeRefresh = rootView.findViewById(R.id.swipeContainer);
         // Pull to refresh calls deleteEvent for this day, then refreshEvent. The spinner is
         // stopped when the matching 2011 response arrives.
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -157,7 +157,7 @@ public class SensorEventListFragment extends Fragment {
 
         emptyView = rootView.findViewById(R.id.view_no_event_list);
 
-        listView = (ListView) rootView.findViewById(R.id.list_events);
+        listView = rootView.findViewById(R.id.list_events);
         adapter = new EventAdapter(getActivity(), new ArrayList<Event5Data>());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

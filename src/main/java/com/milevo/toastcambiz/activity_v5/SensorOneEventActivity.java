@@ -77,15 +77,15 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 
 
 	private void findViews() {
-		dateText = (TextView) findViewById(R.id.tv_list_date);
+		dateText = findViewById(R.id.tv_list_date);
 		prevDateView = findViewById(R.id.iv_prev_date);
 		nextDateView = findViewById(R.id.iv_next_date);
-		todayView = (View) findViewById(R.id.bt_today);
+		todayView = findViewById(R.id.bt_today);
 
 		errorView = (View) findViewById(R.id.view_low_battery);
 
-        contentsLayout = (View) findViewById(R.id.ly_contents);
-        bracketLayout = (View) findViewById(R.id.ly_bracket);
+        contentsLayout = findViewById(R.id.ly_contents);
+        bracketLayout = findViewById(R.id.ly_bracket);
 	}
 
 	private void onPrevDayClick(View v) {
@@ -339,7 +339,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 		calendar.setTime((nowTime <= 1000) ? new Date() : new Date(nowTime));
 
 		adapter = new SensorPagerAdapter(getSupportFragmentManager());
-		pager = (MyViewPager) findViewById(R.id.view_enter_pager);
+		pager = findViewById(R.id.view_enter_pager);
 		pager.setAdapter(adapter);
 		// Keeps one page on each side alive, besides the visible one.
 		pager.setOffscreenPageLimit(1);

@@ -381,12 +381,12 @@ public class ShopSetting5Activity extends BaseActivity
         try
         {
             View rowView = getLayoutInflater().inflate(R.layout.item_shared_list_v3, null, false);
-            TextView nameText = (TextView) rowView.findViewById(R.id.textview_item_name);
-            TextView accountText = (TextView) rowView.findViewById(R.id.textview_item_payco_id);
-            TextView startDateText = (TextView) rowView.findViewById(R.id.textview_share_start_date);
-            TextView lastViewDateText = (TextView) rowView.findViewById(R.id.textview_share_last_view_date);
-            ImageView deleteImage = (ImageView) rowView.findViewById(R.id.imageview_delete);
-            ImageView modifyImage = (ImageView) rowView.findViewById(R.id.imageview_modify);
+            TextView nameText = rowView.findViewById(R.id.textview_item_name);
+            TextView accountText = rowView.findViewById(R.id.textview_item_payco_id);
+            TextView startDateText = rowView.findViewById(R.id.textview_share_start_date);
+            TextView lastViewDateText = rowView.findViewById(R.id.textview_share_last_view_date);
+            ImageView deleteImage = rowView.findViewById(R.id.imageview_delete);
+            ImageView modifyImage = rowView.findViewById(R.id.imageview_modify);
             boolean hasNonDigit = false;
             try
             {
@@ -979,10 +979,10 @@ public class ShopSetting5Activity extends BaseActivity
 
     private View createCameraItemView(final Controllers.Item item) {
         final View itemLayout = getLayoutInflater().inflate(R.layout.n_item_add_shop, null, false);
-        View itemView = (View) itemLayout.findViewById(R.id.item_view);
-        final CheckBox checkBox = (CheckBox) itemLayout.findViewById(R.id.check_box);
-        TextView textView = (TextView) itemLayout.findViewById(R.id.tv_cam_name);
-        final ImageView imageView = (ImageView) itemLayout.findViewById(R.id.niv_thumb);
+        View itemView = itemLayout.findViewById(R.id.item_view);
+        final CheckBox checkBox = itemLayout.findViewById(R.id.check_box);
+        TextView textView = itemLayout.findViewById(R.id.tv_cam_name);
+        final ImageView imageView = itemLayout.findViewById(R.id.niv_thumb);
 
         String str = "";
 
@@ -1705,13 +1705,13 @@ public class ShopSetting5Activity extends BaseActivity
             findViewById(R.id.view_enter_line).setVisibility(View.GONE);
         }
 
-        shareButton = (Button) findViewById(R.id.Button_Share);
-        sharedListLayout = (LinearLayout) findViewById(R.id.linear_addview_area);
-        cameraNameText = (TextView) findViewById(R.id.textview_camera_name);
-        sharedCountText = (TextView) findViewById(R.id.textview_shared_people_counts);
-        registeredDateText = (TextView) findViewById(R.id.textview_camera_registered_date);
-        masterText = (TextView) findViewById(R.id.textview_shared_master);
-        thumbImage = (ImageView) findViewById(R.id.NetworkImageView_Thumb);
+        shareButton = findViewById(R.id.Button_Share);
+        sharedListLayout = findViewById(R.id.linear_addview_area);
+        cameraNameText = findViewById(R.id.textview_camera_name);
+        sharedCountText = findViewById(R.id.textview_shared_people_counts);
+        registeredDateText = findViewById(R.id.textview_camera_registered_date);
+        masterText = findViewById(R.id.textview_shared_master);
+        thumbImage = findViewById(R.id.NetworkImageView_Thumb);
         // Until the share list arrives the count is 0, so the "no share" text is shown.
         updateSharedCount();
 
@@ -1720,12 +1720,12 @@ public class ShopSetting5Activity extends BaseActivity
         autoRadio = ((RadioButton) findViewById(R.id.radio_noti3_auto));
         timeRadio = ((RadioButton) findViewById(R.id.radio_noti3_time));
         doorLockRadio = ((RadioButton) findViewById(R.id.radio_noti5_dlock));
-        notifyAllSelectImage = (ImageView) findViewById(R.id.iv_noti1_all1);
-        notifyAllIcon = (ImageView) findViewById(R.id.iv_noti1_all2);
-        notifyAutoSelectImage = (ImageView) findViewById(R.id.iv_noti2_auto1);
-        notifyAutoIcon = (ImageView) findViewById(R.id.iv_noti2_auto2);
-        notifyAllText = (TextView) findViewById(R.id.tv_noti1_all);
-        notifyAutoText = (TextView) findViewById(R.id.tv_noti2_auto);
+        notifyAllSelectImage = findViewById(R.id.iv_noti1_all1);
+        notifyAllIcon = findViewById(R.id.iv_noti1_all2);
+        notifyAutoSelectImage = findViewById(R.id.iv_noti2_auto1);
+        notifyAutoIcon = findViewById(R.id.iv_noti2_auto2);
+        notifyAllText = findViewById(R.id.tv_noti1_all);
+        notifyAutoText = findViewById(R.id.tv_noti2_auto);
         startTimeText = ((TextView) findViewById(R.id.TextView_Top));
         stopTimeText = ((TextView) findViewById(R.id.TextView_Bottom));
         monText = ((TextView) findViewById(R.id.view_week_mon));

@@ -101,21 +101,21 @@ public class ShopSettingNotis5Activity extends BaseActivity {
 
     private void initViews(){
 
-        secuArea  = (LinearLayout) findViewById( R.id.view_area_secu);
-        posArea  = (LinearLayout) findViewById( R.id.view_area_pos);
-        airArea  = (LinearLayout) findViewById( R.id.view_area_air);
-        plugArea  = (LinearLayout) findViewById( R.id.view_area_secu);
+        secuArea  = findViewById( R.id.view_area_secu);
+        posArea  = findViewById( R.id.view_area_pos);
+        airArea  = findViewById( R.id.view_area_air);
+        plugArea  = findViewById( R.id.view_area_secu);
 
         secuArea.setVisibility(View.GONE);
         posArea.setVisibility(View.GONE);
         airArea.setVisibility(View.GONE);
         plugArea.setVisibility(View.GONE);
 
-        onOffImage = (ImageView) findViewById( R.id.iv_main_onoff);
+        onOffImage = findViewById( R.id.iv_main_onoff);
 
         contentArea  = findViewById( R.id.view_content_area );
-        posAllRadio = (RadioButton) findViewById( R.id.radio_pos_1);
-        posAlertRadio = (RadioButton) findViewById( R.id.radio_pos_2);
+        posAllRadio = findViewById( R.id.radio_pos_1);
+        posAlertRadio = findViewById( R.id.radio_pos_2);
 
         emptyView = findViewById(R.id.tv_no_device);
         // Types 11 and 55 share the security sensor list. Every other type, including 22 and 0,

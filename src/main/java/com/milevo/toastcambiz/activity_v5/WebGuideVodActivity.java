@@ -110,7 +110,7 @@ public class WebGuideVodActivity extends BaseActivity {
 
         }
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
 
         WebSettings webSettings = webView.getSettings();

@@ -79,7 +79,7 @@ public class ZoneSelectActivity extends BaseActivity {
     }
 
     private void findListArea() {
-        listArea = (LinearLayout) findViewById(R.id.view_list_area);
+        listArea = findViewById(R.id.view_list_area);
     }
 
     /**
@@ -176,7 +176,7 @@ public class ZoneSelectActivity extends BaseActivity {
 
     		// checkBoxAll is looked up only here, so setListeners and updateAllCheckState must run
     		// after setupTitleBar.
-    		checkBoxAll = (CheckBox) findViewById(R.id.check_box_all);
+    		checkBoxAll = findViewById(R.id.check_box_all);
 
             getIconView().setOnClickListener(view -> onCancelClick(view));
 		} catch (Exception ee) {
