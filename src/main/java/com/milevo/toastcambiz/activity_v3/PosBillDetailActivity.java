@@ -134,8 +134,8 @@ public class PosBillDetailActivity extends ScalableActivity implements VideoView
         // The camera id is compared ignoring case and the last match wins. A null cam_id throws
         // here when the camera list is not empty, and with no match contentData stays null.
         for (int i = 0; i < appData.getCurrentShop().getContents().size(); i++) {
-            if (aCamId.equalsIgnoreCase(((ContentData) appData.getCurrentShop().getContents().get(i)).getIpcamId())) {
-                contentData = (ContentData) appData.getCurrentShop().getContents().get(i);
+            if (aCamId.equalsIgnoreCase(appData.getCurrentShop().getContents().get(i).getIpcamId())) {
+                contentData = appData.getCurrentShop().getContents().get(i);
             }
         }
 

@@ -246,7 +246,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 					}
 					ArrayList<ContentData> filteredList = new ArrayList();
 					for (int i = 0; i < PosSalesActivity.this.shop.getCameraList().size(); ++i) {
-						ContentData item = (ContentData) PosSalesActivity.this.shop.getCameraList().get(i);
+						ContentData item = PosSalesActivity.this.shop.getCameraList().get(i);
 						if (HangulChosungMatcher.matchChosung(item.getIpcamNickName(), s.toString())) {
 							filteredList.add(PosSalesActivity.this.shop.getCameraList().get(i));
 						}

@@ -1218,7 +1218,7 @@ public class ShopSetting5Activity extends BaseActivity
         refreshShareList();
         thumbImage.setImageResource(android.R.color.transparent);
         if ((shopData != null) && (shopData.getContentCount() > 0)) {
-            ImageLoader.INSTANCE.loadBitmap(((ContentData) shopData.getContentList().get(0)).getThumbUrl(), bitmap -> {
+            ImageLoader.INSTANCE.loadBitmap(shopData.getContentList().get(0).getThumbUrl(), bitmap -> {
                 if (bitmap != null) {
                     thumbImage.setImageBitmap(bitmap);
                     return null;

@@ -219,8 +219,8 @@ public class ShopSettingNotis5Activity extends BaseActivity {
             // The loop does not break, so if several pending contents match this camera id, the
             // last one becomes current.
             for(int i=0;i<appData.getPendingContentCount();i++){
-                if(item.id.equalsIgnoreCase(((ContentData) appData.getPendingContents().get(i)).getIpcamId())){
-                    appData.setCurrentContent((ContentData) appData.getPendingContents().get(i));
+                if(item.id.equalsIgnoreCase(appData.getPendingContents().get(i).getIpcamId())){
+                    appData.setCurrentContent(appData.getPendingContents().get(i));
                 }
             }
             // Camera rows only flip their local notifyOn. The change reaches the server only when
