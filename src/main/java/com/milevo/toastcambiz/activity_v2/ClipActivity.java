@@ -246,10 +246,10 @@ public class ClipActivity  extends BaseActivity {
 
                     View line = findViewById(R.id.view_filter_date_tab);
                     line.setVisibility(View.VISIBLE);
-                    View lin2 = findViewById(R.id.view_filter_camera_tab);
-                    lin2.setVisibility(View.GONE);
-                    View lin3 = findViewById(R.id.view_filter_shop_tab);
-                    lin3.setVisibility(View.GONE);
+                    View cameraTab = findViewById(R.id.view_filter_camera_tab);
+                    cameraTab.setVisibility(View.GONE);
+                    View shopTab = findViewById(R.id.view_filter_shop_tab);
+                    shopTab.setVisibility(View.GONE);
 
                     filterMode = 0;
 
@@ -273,10 +273,10 @@ public class ClipActivity  extends BaseActivity {
 
                     View line = findViewById(R.id.view_filter_date_tab);
                     line.setVisibility(View.GONE);
-                    View lin2 = findViewById(R.id.view_filter_camera_tab);
-                    lin2.setVisibility(View.VISIBLE);
-                    View lin3 = findViewById(R.id.view_filter_shop_tab);
-                    lin3.setVisibility(View.GONE);
+                    View cameraTab = findViewById(R.id.view_filter_camera_tab);
+                    cameraTab.setVisibility(View.VISIBLE);
+                    View shopTab = findViewById(R.id.view_filter_shop_tab);
+                    shopTab.setVisibility(View.GONE);
 
                     filterMode = 1;
 
@@ -299,10 +299,10 @@ public class ClipActivity  extends BaseActivity {
 
                     View line = findViewById(R.id.view_filter_date_tab);
                     line.setVisibility(View.GONE);
-                    View lin2 = findViewById(R.id.view_filter_camera_tab);
-                    lin2.setVisibility(View.GONE);
-                    View lin3 = findViewById(R.id.view_filter_shop_tab);
-                    lin3.setVisibility(View.VISIBLE);
+                    View cameraTab = findViewById(R.id.view_filter_camera_tab);
+                    cameraTab.setVisibility(View.GONE);
+                    View shopTab = findViewById(R.id.view_filter_shop_tab);
+                    shopTab.setVisibility(View.VISIBLE);
 
                     // Shop filter. updateTitle has no case for 5, and this tab path does not touch
                     // the title.

@@ -1074,7 +1074,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar arg0) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
                 if(isLandscape) {
                     seeking = true;
                 }
@@ -1402,7 +1402,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
                 }
 
                 @Override
-                public void onAnimationEnd(Animation arg0) {
+                public void onAnimationEnd(Animation animation) {
                     v.startAnimation(exitAnimation);
                     v.setAlpha(0);
                 }
@@ -1418,7 +1418,7 @@ public class PlayerClipActivity extends ScalableActivity implements VideoViewPla
                 }
 
                 @Override
-                public void onAnimationEnd(Animation arg0) {
+                public void onAnimationEnd(Animation animation) {
                     v.setAlpha(0);
                 }
             });

@@ -1253,26 +1253,26 @@ public class PosDetailActivity extends PosSalesActivity {
         CamDataHelper camBizHelper = CamDataHelper.getInstance(this.getApplicationContext());
         long eventTime = -1;
         try {
-            Cursor cursor1;
+            Cursor cursor;
             if (next) {
                 // Returns -1 when there is no cursor, no row, or the row cannot be read. Column 0
                 // is the event time. With an active filter, column 2 is checked against it and
                 // eventFound records the result. When no row is found eventFound is left as it
                 // was, and callers then treat the search as not found.
-                cursor1 = camBizHelper.queryNextPev(content.getPosData().getPosId(), content.getShopId(), time, timeScale);
+                cursor = camBizHelper.queryNextPev(content.getPosData().getPosId(), content.getShopId(), time, timeScale);
             } else {
-                cursor1 = camBizHelper.queryPreviousEvent(content.getPosData().getPosId(), content.getShopId(), time, timeScale);
+                cursor = camBizHelper.queryPreviousEvent(content.getPosData().getPosId(), content.getShopId(), time, timeScale);
             }
 
-            if (cursor1 != null) {
+            if (cursor != null) {
                 long foundTime;
-                if (cursor1.moveToFirst()) {
+                if (cursor.moveToFirst()) {
                     try {
-                        foundTime = cursor1.getLong(0);
-                        cursor1.getLong(1);
-                        EventSummary.formatGroupName(cursor1.getString(3));
+                        foundTime = cursor.getLong(0);
+                        cursor.getLong(1);
+                        EventSummary.formatGroupName(cursor.getString(3));
                         if (eventFilterActive && eventFilterIds.size() > 0) {
-                            lastEventId = cursor1.getString(2);
+                            lastEventId = cursor.getString(2);
                             eventFound = isEventInFilter(lastEventId);
                         } else {
                             eventFound = true;
@@ -1285,7 +1285,7 @@ public class PosDetailActivity extends PosSalesActivity {
                 } else {
                     foundTime = -1;
                 }
-                cursor1.close();
+                cursor.close();
                 eventTime = foundTime;
             }
         } catch (Exception e) {
@@ -2608,18 +2608,18 @@ public class PosDetailActivity extends PosSalesActivity {
         }
 
         try {
-            Cursor cursor1 = CamDataHelper.getInstance(this.getApplicationContext())
+            Cursor cursor = CamDataHelper.getInstance(this.getApplicationContext())
                     .queryPreviousEvent(content.getPosData().getPosId(), content.getShopId(), timeBar.getLefts(), timeScale);
             long callStart = 0;
-            if (cursor1 != null) {
-                if (cursor1.moveToFirst()) {
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
                     try {
-                        callStart = cursor1.getLong(0);
+                        callStart = cursor.getLong(0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                cursor1.close();
+                cursor.close();
             }
             // The start becomes the later of the computed start and the event time (column 0, as
             // in queryEventTime) from the first row found before the left edge. With no row that

@@ -436,13 +436,13 @@ public class DoorlockAdd5Activity extends BaseActivity {
 		deviceAdapter.clear();
 		APIKt.getControllerService(API.INSTANCE).getSensorSupport(shopId).enqueue(new Callback<Controllers>() {
 			@Override
-			public void onFailure(Call<Controllers> btrCall, Throwable arg1) {
+			public void onFailure(Call<Controllers> btrCall, Throwable t) {
 				showErrorStep(1, "", false);
 				showProgress(false);
 			}
 
 			@Override
-			public void onResponse(Call<Controllers> arg0, Response<Controllers> btrResponse) {
+			public void onResponse(Call<Controllers> btrCall, Response<Controllers> btrResponse) {
 				// Items that fail to convert are skipped silently. An empty or missing list, like
 				// a failed call, ends in the install-failure screen.
 				if (btrResponse.body() != null && btrResponse.body().isSuccessful() && (btrResponse.body().getList() != null) && !btrResponse.body().getList().isEmpty()) {
@@ -1319,7 +1319,7 @@ public class DoorlockAdd5Activity extends BaseActivity {
 					requestSensorInfo();
 				}
 				@Override
-				public void onFailure(Call<SensorInfo> arg0, Throwable arg1) {
+				public void onFailure(Call<SensorInfo> btrCall, Throwable t) {
 					retry();
 				}
 
