@@ -237,12 +237,12 @@ public class ClipActivity  extends BaseActivity {
                     // outstanding response.
                     if(loading) return;
 
-                    TextView tf1 = findViewById(R.id.tv_filter_date);
-                    tf1.setTextColor(getResources().getColor(R.color.n_col_a));
-                    TextView tf2 = findViewById(R.id.tv_filter_camera);
-                    tf2.setTextColor(getResources().getColor(R.color.n_col_6));
-                    TextView tf3 = findViewById(R.id.tv_filter_shop);
-                    tf3.setTextColor(getResources().getColor(R.color.n_col_6));
+                    TextView dateFilterText = findViewById(R.id.tv_filter_date);
+                    dateFilterText.setTextColor(getResources().getColor(R.color.n_col_a));
+                    TextView cameraFilterText = findViewById(R.id.tv_filter_camera);
+                    cameraFilterText.setTextColor(getResources().getColor(R.color.n_col_6));
+                    TextView shopFilterText = findViewById(R.id.tv_filter_shop);
+                    shopFilterText.setTextColor(getResources().getColor(R.color.n_col_6));
 
                     View line = findViewById(R.id.view_filter_date_tab);
                     line.setVisibility(View.VISIBLE);
@@ -264,12 +264,12 @@ public class ClipActivity  extends BaseActivity {
 
                     if(loading) return;
 
-                    TextView tf1 = findViewById(R.id.tv_filter_date);
-                    tf1.setTextColor(getResources().getColor(R.color.n_col_6));
-                    TextView tf2 = findViewById(R.id.tv_filter_camera);
-                    tf2.setTextColor(getResources().getColor(R.color.n_col_a));
-                    TextView tf3 = findViewById(R.id.tv_filter_shop);
-                    tf3.setTextColor(getResources().getColor(R.color.n_col_6));
+                    TextView dateFilterText = findViewById(R.id.tv_filter_date);
+                    dateFilterText.setTextColor(getResources().getColor(R.color.n_col_6));
+                    TextView cameraFilterText = findViewById(R.id.tv_filter_camera);
+                    cameraFilterText.setTextColor(getResources().getColor(R.color.n_col_a));
+                    TextView shopFilterText = findViewById(R.id.tv_filter_shop);
+                    shopFilterText.setTextColor(getResources().getColor(R.color.n_col_6));
 
                     View line = findViewById(R.id.view_filter_date_tab);
                     line.setVisibility(View.GONE);
@@ -290,12 +290,12 @@ public class ClipActivity  extends BaseActivity {
 
                     if(loading) return;
 
-                    TextView tf1 = findViewById(R.id.tv_filter_date);
-                    tf1.setTextColor(getResources().getColor(R.color.n_col_6));
-                    TextView tf2 = findViewById(R.id.tv_filter_camera);
-                    tf2.setTextColor(getResources().getColor(R.color.n_col_6));
-                    TextView tf3 = findViewById(R.id.tv_filter_shop);
-                    tf3.setTextColor(getResources().getColor(R.color.n_col_a));
+                    TextView dateFilterText = findViewById(R.id.tv_filter_date);
+                    dateFilterText.setTextColor(getResources().getColor(R.color.n_col_6));
+                    TextView cameraFilterText = findViewById(R.id.tv_filter_camera);
+                    cameraFilterText.setTextColor(getResources().getColor(R.color.n_col_6));
+                    TextView shopFilterText = findViewById(R.id.tv_filter_shop);
+                    shopFilterText.setTextColor(getResources().getColor(R.color.n_col_a));
 
                     View line = findViewById(R.id.view_filter_date_tab);
                     line.setVisibility(View.GONE);
