@@ -159,14 +159,14 @@ public class AllListEnterActivity extends BaseActivity {
                 holder.exitCount = (TextView) view.findViewById(R.id.tv_board_exit_count);
                 holder.exitName = (TextView) view.findViewById(R.id.tv_board_exit_name);
 
-                holder.shareIcon = (View) view.findViewById(R.id.iv_share_icon);
-                holder.contentArea = (View) view.findViewById(R.id.view_content_area);
-                holder.noContent = (View) view.findViewById(R.id.view_no_content);
+                holder.shareIcon = view.findViewById(R.id.iv_share_icon);
+                holder.contentArea = view.findViewById(R.id.view_content_area);
+                holder.noContent = view.findViewById(R.id.view_no_content);
                 holder.noContentAdd = (TextView) view.findViewById(R.id.tv_no_content_add);
 
-                holder.enterIn = (View) view.findViewById(R.id.view_enter_in);
-                holder.enterOut = (View) view.findViewById(R.id.view_enter_out);
-                holder.extraItem = (View) view.findViewById(R.id.view_item_have2);
+                holder.enterIn = view.findViewById(R.id.view_enter_in);
+                holder.enterOut = view.findViewById(R.id.view_enter_out);
+                holder.extraItem = view.findViewById(R.id.view_item_have2);
 
                 view.setTag(holder);
             } else {

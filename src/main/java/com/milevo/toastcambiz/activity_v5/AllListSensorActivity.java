@@ -332,9 +332,9 @@ public class AllListSensorActivity extends BaseActivity {
                 holder.line1Layout = (LinearLayout) convertView.findViewById(R.id.view_line1);
                 holder.line2Layout = (LinearLayout) convertView.findViewById(R.id.view_line2);
 
-                holder.shareIcon = (View) convertView.findViewById(R.id.iv_share_icon);
-                holder.contentArea = (View) convertView.findViewById(R.id.view_content_area);
-                holder.noContentView = (View) convertView.findViewById(R.id.view_no_content);
+                holder.shareIcon = convertView.findViewById(R.id.iv_share_icon);
+                holder.contentArea = convertView.findViewById(R.id.view_content_area);
+                holder.noContentView = convertView.findViewById(R.id.view_no_content);
                 holder.addText = (TextView) convertView.findViewById(R.id.tv_no_content_add);
                 convertView.setTag(holder);
 

@@ -361,24 +361,24 @@ public class SensorEventListFragment extends Fragment {
                 viewHolder.barTop = convertView.findViewById(R.id.img_bar_top);
                 viewHolder.barCenter = convertView.findViewById(R.id.img_bar_center);
                 convertView.findViewById(R.id.img_bar_bt);
-                viewHolder.marginBottom = (View) convertView.findViewById(R.id.view_margin_bottom);
-                viewHolder.contentArea = (View) convertView.findViewById(R.id.view_content_area);
+                viewHolder.marginBottom = convertView.findViewById(R.id.view_margin_bottom);
+                viewHolder.contentArea = convertView.findViewById(R.id.view_content_area);
                 convertView.findViewById(R.id.tv_header_date);
-                viewHolder.header = (View) convertView.findViewById(R.id.view_header);
+                viewHolder.header = convertView.findViewById(R.id.view_header);
                 convertView.findViewById(R.id.view_close);
                 convertView.findViewById(R.id.iv_close);
-                viewHolder.headerMarginTop = (View) convertView.findViewById(R.id.view_header_margint);
+                viewHolder.headerMarginTop = convertView.findViewById(R.id.view_header_margint);
                 convertView.findViewById(R.id.view_header_linet);
-                viewHolder.headerMarginBottom = (View) convertView.findViewById(R.id.view_header_marginb);
-                viewHolder.headerMarginBottomLine = (View) convertView.findViewById(R.id.view_header_marginb_line);
-                viewHolder.headLineBottom = (View) convertView.findViewById(R.id.view_header_lineb);
-                viewHolder.line = (View) convertView.findViewById(R.id.view_line);
+                viewHolder.headerMarginBottom = convertView.findViewById(R.id.view_header_marginb);
+                viewHolder.headerMarginBottomLine = convertView.findViewById(R.id.view_header_marginb_line);
+                viewHolder.headLineBottom = convertView.findViewById(R.id.view_header_lineb);
+                viewHolder.line = convertView.findViewById(R.id.view_line);
 
-                viewHolder.contentLine1 = (View) convertView.findViewById(R.id.view_content_line1);
-                viewHolder.contentLine2 = (View) convertView.findViewById(R.id.view_content_line2);
-                viewHolder.contentLine3 = (View) convertView.findViewById(R.id.view_content_line3);
+                viewHolder.contentLine1 = convertView.findViewById(R.id.view_content_line1);
+                viewHolder.contentLine2 = convertView.findViewById(R.id.view_content_line2);
+                viewHolder.contentLine3 = convertView.findViewById(R.id.view_content_line3);
 
-                viewHolder.personArea = (View) convertView.findViewById(R.id.ly_person);
+                viewHolder.personArea = convertView.findViewById(R.id.ly_person);
                 viewHolder.thumbPerson = (ImageView) convertView.findViewById(R.id.thumb_person);
 
                 convertView.setTag(viewHolder);

@@ -82,7 +82,7 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 		nextDateView = findViewById(R.id.iv_next_date);
 		todayView = findViewById(R.id.bt_today);
 
-		errorView = (View) findViewById(R.id.view_low_battery);
+		errorView = findViewById(R.id.view_low_battery);
 
         contentsLayout = findViewById(R.id.ly_contents);
         bracketLayout = findViewById(R.id.ly_bracket);
@@ -395,8 +395,8 @@ public class SensorOneEventActivity extends SensorErrorActivity {
 		// default of 91.
 		dayCount = daysSince(AppStateManager.getInstance().findContentGroup(shopData.getShopId()).getCreatedTime());
 		// A missing "nowtime" yields 0, which initViewPager treats as today.
-		nowTime = (long) getIntent().getLongExtra("nowtime",0L);
-		eventId = (String) getIntent().getStringExtra("event");
+		nowTime = getIntent().getLongExtra("nowtime",0L);
+		eventId = getIntent().getStringExtra("event");
 
 		sensorItem = new SensorListItem(getIntent().getStringExtra("_id"), getIntent().getStringExtra("_name"),
                 getIntent().getStringExtra("_status"), getIntent().getStringExtra("_statusStr"),
