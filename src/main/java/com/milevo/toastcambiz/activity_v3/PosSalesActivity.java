@@ -102,7 +102,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 	private int prevTab = 0;
 	private PosData selectedPos = null;
 	private List<RadioButton> radioButtons = null;
-	private ArrayList<CameraItem2> radioItems = null;
+	private ArrayList<CameraRow> radioItems = null;
 	SimpleDateFormat dateFormat;
 	SimpleDateFormat monthDayFormat;
 	SimpleDateFormat yearMonthFormat;
@@ -1180,7 +1180,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 						// checked, the last one wins.
 						for (int i = 0; i < PosSalesActivity.this.radioButtons.size(); ++i) {
 							if (((RadioButton) PosSalesActivity.this.radioButtons.get(i)).isChecked()) {
-								selectedCamera = ((CameraItem2) PosSalesActivity.this.radioItems.get(i)).content.getIpcamId();
+								selectedCamera = PosSalesActivity.this.radioItems.get(i).content.getIpcamId();
 							}
 						}
 						if (selectedCamera.isEmpty()) {
@@ -1309,7 +1309,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 					}
 
 					this.radioButtons.add(radioButton);
-					this.radioItems.add(new CameraItem2(content, radioButton));
+					this.radioItems.add(new CameraRow(content, radioButton));
 					radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 						@Override
 						public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -2433,10 +2433,10 @@ public abstract class PosSalesActivity extends BaseActivity {
 	/**
 	 * Pairs a camera with its row; only the content is kept.
 	 */
-	private class CameraItem2 {
+	private class CameraRow {
 		public ContentData content;
 
-		public CameraItem2(ContentData content, RadioButton radioButton) {
+		public CameraRow(ContentData content, RadioButton radioButton) {
 			this.content = content;
 		}
 	}
