@@ -138,8 +138,8 @@ public class EnterListOneFragment extends Fragment {
             //
             for (int i = 0; i < daysInMonth; i++) {
                 //
-                TextView tmpView = (TextView) dayCells[i + firstDayOffset].findViewById(R.id.tv_date);
-                tmpView.setText(String.valueOf(i + 1));
+                TextView dateText = dayCells[i + firstDayOffset].findViewById(R.id.tv_date);
+                dateText.setText(String.valueOf(i + 1));
                 //
                 intoCalendar.set(Calendar.DAY_OF_MONTH, i + 1);
                 // The tag keeps monthCalendar's time of day, with only the day of month replaced.

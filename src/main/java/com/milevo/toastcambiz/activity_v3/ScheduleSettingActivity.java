@@ -745,8 +745,7 @@ public abstract class ScheduleSettingActivity extends BaseActivity {
 								// An empty startAt shows defaultTime but leaves startTime as "",
 								// so the split below throws and startHour and startMinute keep
 								// their previous values.
-								String temp = startTime.length() > 0 ? startTime : defaultTime;
-								startTimeText.setText(temp);
+								startTimeText.setText(startTime.length() > 0 ? startTime : defaultTime);
 							}
 							else {
 								startTime = defaultTime;
@@ -768,8 +767,7 @@ public abstract class ScheduleSettingActivity extends BaseActivity {
 									&& !jsonObject.getJSONObject("cameraSchedule").getString("stopAt").trim().equalsIgnoreCase(nullLabel)) 
 							{
 								stopTime = jsonObject.getJSONObject("cameraSchedule").getString("stopAt").trim();									
-								String temp = stopTime.length() > 0 ? stopTime : defaultTime;
-								stopTimeText.setText(temp);
+								stopTimeText.setText(stopTime.length() > 0 ? stopTime : defaultTime);
 							}
 							else {
 								stopTime = defaultTime;
@@ -856,8 +854,7 @@ public abstract class ScheduleSettingActivity extends BaseActivity {
 									&& !jsonObject.getJSONObject("notifySchedule").getString("startAt").trim().equalsIgnoreCase(nullLabel)) 
 							{
 								stopTime = jsonObject.getJSONObject("notifySchedule").getString("startAt").trim();									
-								String temp = stopTime.length() > 0 ? stopTime : defaultTime;
-								stopTimeText.setText(temp);
+								stopTimeText.setText(stopTime.length() > 0 ? stopTime : defaultTime);
 							}
 							else
 							{
@@ -878,8 +875,7 @@ public abstract class ScheduleSettingActivity extends BaseActivity {
 									&& !jsonObject.getJSONObject("notifySchedule").getString("stopAt").trim().equalsIgnoreCase(nullLabel)) 
 							{
 								startTime = jsonObject.getJSONObject("notifySchedule").getString("stopAt").trim();							
-								String temp = startTime.length() > 0 ? startTime : defaultTime;								
-								startTimeText.setText(temp);
+								startTimeText.setText(startTime.length() > 0 ? startTime : defaultTime);
 							}
 							else
 							{

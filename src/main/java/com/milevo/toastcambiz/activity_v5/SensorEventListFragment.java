@@ -198,8 +198,8 @@ public class SensorEventListFragment extends Fragment {
                 // the camera id, "_", the day key and "_0" switches this page to the empty state.
                 if (taskParam.getType() == 41) {
                     if(taskParam.getFuntinType()==2011){
-                        String tempView = hostActivity.shopId + "_" + dayFormat.format(dayMillis) +"_0";
-                        if (tempView.equalsIgnoreCase(taskParam.valString)) {
+                        String requestKey = hostActivity.shopId + "_" + dayFormat.format(dayMillis) +"_0";
+                        if (requestKey.equalsIgnoreCase(taskParam.valString)) {
                             swipeRefresh.setRefreshing(false);
                             listView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
