@@ -213,12 +213,12 @@ public class SettingTimezoneActivity extends BaseActivity {
 				holder.areaName = (TextView) v.findViewById(R.id.TextView_Area_Name);
 				holder.areaName.setTypeface(Typeface.SANS_SERIF);
 
-				holder.detailAreaName = (TextView) v.findViewById(R.id.TextView_Detail_Area_Name);
+				holder.detailAreaName = v.findViewById(R.id.TextView_Detail_Area_Name);
 				holder.detailAreaName.setTypeface(Typeface.SANS_SERIF);
 
-				holder.timeView = (TextView) v.findViewById(R.id.TextView_Time);
+				holder.timeView = v.findViewById(R.id.TextView_Time);
 				holder.timeView.setTypeface(Typeface.SANS_SERIF);
-				holder.checkBox = (ImageView) v.findViewById(R.id.iv_checkbox);
+				holder.checkBox = v.findViewById(R.id.iv_checkbox);
 				v.setTag(holder);
 			} else {
 				holder = (ViewHolder) v.getTag();

@@ -98,10 +98,10 @@ public class PosContentDayActivity extends BaseActivity {
                 convertView = inflater.inflate(R.layout.item_sale_pos_content, null);
 
                 holder = new ItemHolder();
-                holder.nameView = (TextView) convertView.findViewById(R.id.tv_item_name);
-                holder.priceView = (TextView) convertView.findViewById(R.id.tv_item_price);
-                holder.percentView = (TextView) convertView.findViewById(R.id.tv_item_percent);
-                holder.countView = (TextView) convertView.findViewById(R.id.tv_item_count);
+                holder.nameView = convertView.findViewById(R.id.tv_item_name);
+                holder.priceView = convertView.findViewById(R.id.tv_item_price);
+                holder.percentView = convertView.findViewById(R.id.tv_item_percent);
+                holder.countView = convertView.findViewById(R.id.tv_item_count);
 
                 convertView.setTag(holder);
             } else {

@@ -297,10 +297,10 @@ public class PosEventDayActivity extends BaseActivity {
                 LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 v = inflater.inflate(R.layout.item_pos_event_list, null);
                 holder = new ViewHolder();
-                holder.typeView = (TextView) v.findViewById(R.id.tv_type);
-                holder.nameView = (TextView) v.findViewById(R.id.tv_name);
-                holder.timeView = (TextView) v.findViewById(R.id.tv_time);
-                holder.numberView = (TextView) v.findViewById(R.id.tv_c_number);
+                holder.typeView = v.findViewById(R.id.tv_type);
+                holder.nameView = v.findViewById(R.id.tv_name);
+                holder.timeView = v.findViewById(R.id.tv_time);
+                holder.numberView = v.findViewById(R.id.tv_c_number);
                 v.setTag(holder);
             } else {
                 holder = (ViewHolder) v.getTag();

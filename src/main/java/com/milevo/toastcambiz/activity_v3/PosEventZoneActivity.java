@@ -249,16 +249,16 @@ public class PosEventZoneActivity extends BaseActivity {
 					viewHolder = new ViewHolder();
 					try{
 						viewHolder.itemView = convertView.findViewById(R.id.view_filter_item);
-						viewHolder.nameText = (TextView)convertView.findViewById(R.id.tv_name);
+						viewHolder.nameText = convertView.findViewById(R.id.tv_name);
 						viewHolder.iconArea = convertView.findViewById(R.id.view_icon_area);
 						viewHolder.enterIconArea = convertView.findViewById(R.id.view_enter_icon_area);
 
-						viewHolder.checkBox = (CheckBox)convertView.findViewById(R.id.check_box);
+						viewHolder.checkBox = convertView.findViewById(R.id.check_box);
 						// The checkbox and radio visibility is set only when the row is inflated.
 						// Recycled rows keep it.
 						viewHolder.checkBox.setVisibility(View.GONE);
 
-						viewHolder.radioButton = (RadioButton)convertView.findViewById(R.id.radio_btn);
+						viewHolder.radioButton = convertView.findViewById(R.id.radio_btn);
 						viewHolder.radioButton.setVisibility(View.VISIBLE);
 					} catch(final Exception e){
 						e.printStackTrace();

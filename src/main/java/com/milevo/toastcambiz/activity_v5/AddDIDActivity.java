@@ -808,8 +808,8 @@ public class AddDIDActivity extends BaseActivity implements BarcodeDetectorProce
                 convertView = inflater.inflate(R.layout.v5_item_add_did, null);
                 holder      = new ViewHolder();
 
-                holder.nameView     = (TextView)convertView.findViewById(R.id.tv_name);
-                holder.iconView     = (ImageView)convertView.findViewById(R.id.img_icon);
+                holder.nameView     = convertView.findViewById(R.id.tv_name);
+                holder.iconView     = convertView.findViewById(R.id.img_icon);
                 holder.selectView   = convertView.findViewById(R.id.view_select_area);
 
                 convertView.setTag(holder);

@@ -285,8 +285,8 @@ public class AddSensor5Activity extends BaseActivity {
                 LayoutInflater vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = vi.inflate(R.layout.item_install_camera_device, null);
                 holder = new ViewHolder();
-                holder.thumbnail = (ImageView) convertView.findViewById(R.id.NetworkImageView_Thumb);
-                holder.title =  (TextView) convertView.findViewById(R.id.tv_content_title);
+                holder.thumbnail = convertView.findViewById(R.id.NetworkImageView_Thumb);
+                holder.title =  convertView.findViewById(R.id.tv_content_title);
                 holder.date =  (TextView) convertView.findViewById(R.id.tv_content_date);
 
                 convertView.findViewById(R.id.view_reg).setVisibility(View.VISIBLE);

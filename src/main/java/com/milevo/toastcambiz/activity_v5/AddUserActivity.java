@@ -101,7 +101,7 @@ public class AddUserActivity extends BaseActivity {
                 v = vi.inflate(R.layout.item_family_add_list, null);
 
                 vh = new ViewHolder(); // 최초 호출 시 빈 뷰홀더 객체 생성
-                vh.nameView = (TextView)v.findViewById(R.id.name);
+                vh.nameView = v.findViewById(R.id.name);
                 vh.phoneView = (TextView)v.findViewById(R.id.phone);
                 v.setTag(vh);
             }else{ // 기존 뷰홀더 객체가 있다면 재사용

@@ -153,7 +153,7 @@ public class AllListEnterActivity extends BaseActivity {
                 // row.
                 view = mInflater.inflate(R.layout.v5_item_all_enter, null);
                 holder = new ViewHolder();
-                holder.title = (TextView) view.findViewById(R.id.tv_title);
+                holder.title = view.findViewById(R.id.tv_title);
                 holder.enterCount = (TextView) view.findViewById(R.id.tv_board_enter_count);
                 holder.enterName = (TextView) view.findViewById(R.id.tv_board_enter_name);
                 holder.exitCount = (TextView) view.findViewById(R.id.tv_board_exit_count);
@@ -162,7 +162,7 @@ public class AllListEnterActivity extends BaseActivity {
                 holder.shareIcon = view.findViewById(R.id.iv_share_icon);
                 holder.contentArea = view.findViewById(R.id.view_content_area);
                 holder.noContent = view.findViewById(R.id.view_no_content);
-                holder.noContentAdd = (TextView) view.findViewById(R.id.tv_no_content_add);
+                holder.noContentAdd = view.findViewById(R.id.tv_no_content_add);
 
                 holder.enterIn = view.findViewById(R.id.view_enter_in);
                 holder.enterOut = view.findViewById(R.id.view_enter_out);

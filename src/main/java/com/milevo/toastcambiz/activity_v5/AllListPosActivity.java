@@ -370,21 +370,21 @@ public class AllListPosActivity extends BaseActivity {
 				LayoutInflater vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				v = vi.inflate(R.layout.v5_item_all_pos, null);
 				viewHolder = new ViewHolder();
-				viewHolder.title = (TextView) v.findViewById(R.id.tv_title);
-				viewHolder.todayTime = (TextView) v.findViewById(R.id.tv_today_time);
-				viewHolder.todayDate = (TextView) v.findViewById(R.id.tv_date_day0);
-				viewHolder.todayValue = (TextView) v.findViewById(R.id.tv_today1);
-				viewHolder.salesText = (TextView) v.findViewById(R.id.tv_today2);
-				viewHolder.salesCount = (TextView) v.findViewById(R.id.tv_today3);
-				viewHolder.salesIcon = (ImageView) v.findViewById(R.id.iv_day0_sale);
+				viewHolder.title = v.findViewById(R.id.tv_title);
+				viewHolder.todayTime = v.findViewById(R.id.tv_today_time);
+				viewHolder.todayDate = v.findViewById(R.id.tv_date_day0);
+				viewHolder.todayValue = v.findViewById(R.id.tv_today1);
+				viewHolder.salesText = v.findViewById(R.id.tv_today2);
+				viewHolder.salesCount = v.findViewById(R.id.tv_today3);
+				viewHolder.salesIcon = v.findViewById(R.id.iv_day0_sale);
 				
-				viewHolder.eventDateView1 = (TextView) v.findViewById(R.id.tv_item_date1);
-				viewHolder.eventNameView1 = (TextView) v.findViewById(R.id.tv_item_name1);
-				viewHolder.eventPriceView1 = (TextView) v.findViewById(R.id.tv_item_pirce1);
+				viewHolder.eventDateView1 = v.findViewById(R.id.tv_item_date1);
+				viewHolder.eventNameView1 = v.findViewById(R.id.tv_item_name1);
+				viewHolder.eventPriceView1 = v.findViewById(R.id.tv_item_pirce1);
 				
-				viewHolder.eventDateView2 = (TextView) v.findViewById(R.id.tv_item_date2);
-				viewHolder.eventNameView2 = (TextView) v.findViewById(R.id.tv_item_name2);
-				viewHolder.eventPriceView2 = (TextView) v.findViewById(R.id.tv_item_pirce2);
+				viewHolder.eventDateView2 = v.findViewById(R.id.tv_item_date2);
+				viewHolder.eventNameView2 = v.findViewById(R.id.tv_item_name2);
+				viewHolder.eventPriceView2 = v.findViewById(R.id.tv_item_pirce2);
 				
 				viewHolder.itemView1 = v.findViewById(R.id.view_item1);
 				viewHolder.itemView2 = v.findViewById(R.id.view_item2);
@@ -393,7 +393,7 @@ public class AllListPosActivity extends BaseActivity {
 
 				viewHolder.contentArea = v.findViewById(R.id.view_content_area);
 				viewHolder.noContentView = v.findViewById(R.id.view_no_content);
-				viewHolder.addPosText = (TextView) v.findViewById(R.id.tv_no_content_add);
+				viewHolder.addPosText = v.findViewById(R.id.tv_no_content_add);
 
 				v.setTag(viewHolder);
 

@@ -327,15 +327,15 @@ public class AllListSensorActivity extends BaseActivity {
                 convertView = inflater.inflate(R.layout.v5_item_all_sensors, null);
 
                 holder = new ViewHolder();
-                holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
+                holder.titleView = convertView.findViewById(R.id.tv_title);
                 
-                holder.line1Layout = (LinearLayout) convertView.findViewById(R.id.view_line1);
-                holder.line2Layout = (LinearLayout) convertView.findViewById(R.id.view_line2);
+                holder.line1Layout = convertView.findViewById(R.id.view_line1);
+                holder.line2Layout = convertView.findViewById(R.id.view_line2);
 
                 holder.shareIcon = convertView.findViewById(R.id.iv_share_icon);
                 holder.contentArea = convertView.findViewById(R.id.view_content_area);
                 holder.noContentView = convertView.findViewById(R.id.view_no_content);
-                holder.addText = (TextView) convertView.findViewById(R.id.tv_no_content_add);
+                holder.addText = convertView.findViewById(R.id.tv_no_content_add);
                 convertView.setTag(holder);
 
             }

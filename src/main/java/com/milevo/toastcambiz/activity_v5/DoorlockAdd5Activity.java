@@ -1413,9 +1413,9 @@ public class DoorlockAdd5Activity extends BaseActivity {
 				LayoutInflater vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				v = vi.inflate(R.layout.item_install_camera_device, null);
 				holder = new ViewHolder();
-				holder.thumbnailView = (ImageView) v.findViewById(R.id.NetworkImageView_Thumb);
-				holder.titleView = (TextView) v.findViewById(R.id.tv_content_title);
-				holder.dateView = (TextView) v.findViewById(R.id.tv_content_date);
+				holder.thumbnailView = v.findViewById(R.id.NetworkImageView_Thumb);
+				holder.titleView = v.findViewById(R.id.tv_content_title);
+				holder.dateView = v.findViewById(R.id.tv_content_date);
 				v.findViewById(R.id.view_reg).setVisibility(View.VISIBLE);
 				// The bottom margin is cleared only when a row is first inflated; recycled rows
 				// keep that setting.

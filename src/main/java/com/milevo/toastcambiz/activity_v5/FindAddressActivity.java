@@ -446,9 +446,9 @@ public class FindAddressActivity extends BaseActivity {
                 LayoutInflater vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = vi.inflate(R.layout.v5_item_zip_address, null);
                 holder = new AddressViewHolder();
-                holder.zipView = (TextView) convertView.findViewById(R.id.tv_zip);
-                holder.address1View = (TextView) convertView.findViewById(R.id.tv_address1);
-                holder.address2View = (TextView) convertView.findViewById(R.id.tv_address2);
+                holder.zipView = convertView.findViewById(R.id.tv_zip);
+                holder.address1View = convertView.findViewById(R.id.tv_address1);
+                holder.address2View = convertView.findViewById(R.id.tv_address2);
                 convertView.setTag(holder);
             } else {
                 holder = (AddressViewHolder) convertView.getTag();

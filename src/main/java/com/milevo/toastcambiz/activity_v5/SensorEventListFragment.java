@@ -354,9 +354,9 @@ public class SensorEventListFragment extends Fragment {
                 convertView = inflater.inflate(R.layout.v5_item_event_all, parent, false);
 
                 viewHolder = new ViewHolder();
-                viewHolder.timeText = (TextView) convertView.findViewById(R.id.tv_time1);
-                viewHolder.icon = (ImageView) convertView.findViewById(R.id.iv_icon);
-                viewHolder.messageText = (TextView) convertView.findViewById(R.id.tv_message);
+                viewHolder.timeText = convertView.findViewById(R.id.tv_time1);
+                viewHolder.icon = convertView.findViewById(R.id.iv_icon);
+                viewHolder.messageText = convertView.findViewById(R.id.tv_message);
                 viewHolder.dot = convertView.findViewById(R.id.img_dot);
                 viewHolder.barTop = convertView.findViewById(R.id.img_bar_top);
                 viewHolder.barCenter = convertView.findViewById(R.id.img_bar_center);
@@ -379,7 +379,7 @@ public class SensorEventListFragment extends Fragment {
                 viewHolder.contentLine3 = convertView.findViewById(R.id.view_content_line3);
 
                 viewHolder.personArea = convertView.findViewById(R.id.ly_person);
-                viewHolder.thumbPerson = (ImageView) convertView.findViewById(R.id.thumb_person);
+                viewHolder.thumbPerson = convertView.findViewById(R.id.thumb_person);
 
                 convertView.setTag(viewHolder);
             } else {

@@ -816,12 +816,12 @@ public class ShopSettingNotis5Activity extends BaseActivity {
                 v = vi.inflate(R.layout.v5_item_noti_setting_list, null);
 
                 holder = new ItemViewHolder();
-                holder.iconView = (ImageView) v.findViewById(R.id.iv_icon);
-                holder.nameView = (TextView) v.findViewById(R.id.tv_name);
-                holder.subtitleView = (TextView) v.findViewById(R.id.tv_subtitle1);
-                holder.subLineView = (View) v.findViewById(R.id.view_line_sub);
-                holder.lineView = (View) v.findViewById(R.id.view_line);
-                holder.toggle = (Switch) v.findViewById(R.id.setting_switch);
+                holder.iconView = v.findViewById(R.id.iv_icon);
+                holder.nameView = v.findViewById(R.id.tv_name);
+                holder.subtitleView = v.findViewById(R.id.tv_subtitle1);
+                holder.subLineView = v.findViewById(R.id.view_line_sub);
+                holder.lineView = v.findViewById(R.id.view_line);
+                holder.toggle = v.findViewById(R.id.setting_switch);
                 v.setTag(holder);
             }
             else {
