@@ -2740,7 +2740,7 @@ public class PosDetailActivity extends PosSalesActivity {
             if (animHandler == null) animHandler = new Handler();
         }
 
-        private void moveTimelineStep_uut3() {
+        private void moveTimelineStep() {
             if (forward) {
                 // Stop when the next half step would reach or pass a target edge. The range then
                 // snaps exactly to animRangeStart..animRangeEnd and the listener ends the
@@ -2797,7 +2797,7 @@ public class PosDetailActivity extends PosSalesActivity {
                         @Override
                         public void run() {
                             if (isFinishing() == false && running == true) {
-                                moveTimelineStep_uut3();
+                                moveTimelineStep();
                             }
                         }
                     });

@@ -144,18 +144,18 @@ public class SensorDetail5Activity extends BaseActivity {
             findViewById(R.id.view_bettery_area).setVisibility(View.GONE);
             findViewById(R.id.view_battery_line).setVisibility(View.GONE);
 
-            setTitleText(getSensorTypeName3(this.sensorType) + getResources().getString(R.string.msg_sensor_manager));
+            setTitleText(getSensorTypeLabel(this.sensorType) + getResources().getString(R.string.msg_sensor_manager));
 
         } else if (this.sensorType.equalsIgnoreCase("GAS")) {
             findViewById(R.id.view_bettery_area).setVisibility(View.GONE);
             findViewById(R.id.view_battery_line).setVisibility(View.GONE);
-            setTitleText(getSensorTypeName3(this.sensorType) + getResources().getString(R.string.msg_sensor_manager));
+            setTitleText(getSensorTypeLabel(this.sensorType) + getResources().getString(R.string.msg_sensor_manager));
         } else {
             findViewById(R.id.view_bettery_area).setVisibility(View.VISIBLE);
             findViewById(R.id.view_battery_line).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.tv_monitor_cam_info)).setText(getString(R.string.msg_sensor_detail_monitor));
             ((Button) findViewById(R.id.bt_delete)).setText(getString(R.string.msg_sensor_delete));
-            setTitleText(getSensorTypeName3(this.sensorType) + getResources().getString(R.string.msg_sensor_manager));
+            setTitleText(getSensorTypeLabel(this.sensorType) + getResources().getString(R.string.msg_sensor_manager));
             ((TextView) findViewById(R.id.tv_sensor_info_header)).setText(getString(R.string.msg_setting_sensor_detail_info));
         }
         findViewById(R.id.tv_unregister).setOnClickListener(v -> {
@@ -425,7 +425,7 @@ public class SensorDetail5Activity extends BaseActivity {
      * Checks are substring matches in this order, so "TEMP_HUMID" hits HUMID. An unmatched type
      * returns "", and the title is then only the manager suffix.
      */
-    private String getSensorTypeName3(String s_type) {
+    private String getSensorTypeLabel(String s_type) {
         if (s_type.contains("HUMID")) {
             return getResources().getString(R.string.msg_setting_sensor_type_tm);
         } else if (s_type.contains("MOTION")) {
