@@ -2019,14 +2019,14 @@ public class PosDetailActivity extends PosSalesActivity {
 
                         JSONObject rootData = new JSONObject(taskParam.jsonString);
                         if (rootData.getString("code").equalsIgnoreCase(okLabel)) {
-                            JSONArray arrdata2 = rootData.getJSONArray("eventCodes");
+                            JSONArray eventCodes = rootData.getJSONArray("eventCodes");
 
-                            if (arrdata2.length() > 0) {
-                                for (int j = 0; j < arrdata2.length(); j++) {
-                                    JSONObject decdata2 = arrdata2.getJSONObject(j);
-                                    String colorTag = (decdata2.toString().contains("color")) ? decdata2.getString("color") : "";
-                                    EventFilter5Data zitem = new EventFilter5Data(decdata2.getInt("posEventCodeId"), decdata2.getString("posEventCodeId"), decdata2.getString("posEventCodeId"), decdata2.getString("posEventCodeName"), colorTag, true);
-                                    eventFilters.add(zitem);
+                            if (eventCodes.length() > 0) {
+                                for (int j = 0; j < eventCodes.length(); j++) {
+                                    JSONObject eventCode = eventCodes.getJSONObject(j);
+                                    String colorTag = (eventCode.toString().contains("color")) ? eventCode.getString("color") : "";
+                                    EventFilter5Data filter = new EventFilter5Data(eventCode.getInt("posEventCodeId"), eventCode.getString("posEventCodeId"), eventCode.getString("posEventCodeId"), eventCode.getString("posEventCodeName"), colorTag, true);
+                                    eventFilters.add(filter);
                                 }
 
                                 // 목록 대기 중이었으면 필터 화면을 연다.
