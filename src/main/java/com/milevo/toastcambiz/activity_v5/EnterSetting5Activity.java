@@ -564,7 +564,7 @@ public class EnterSetting5Activity extends BaseActivity {
     /**
      * Camera selection dialog. Without any BLE-capable controller, only an explanation is shown.
      */
-    private void showDeviceSelectDialog2(View v) {
+    private void showDeviceSelectDialog(View v) {
         if (!hasBleController()) {
             androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
@@ -1214,7 +1214,7 @@ public class EnterSetting5Activity extends BaseActivity {
         findViewById(R.id.view_tab_add).setOnClickListener(this::onUserTabClick);
         findViewById(R.id.view_tab_user).setOnClickListener(this::onAddTabClick);
         findViewById(R.id.view_tab_list).setOnClickListener(this::onListTabClick);
-        findViewById(R.id.view_spinner_area).setOnClickListener(this::showDeviceSelectDialog2);
+        findViewById(R.id.view_spinner_area).setOnClickListener(this::showDeviceSelectDialog);
         clearNameButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1755,7 +1755,7 @@ public class EnterSetting5Activity extends BaseActivity {
      * Sends the current position with the chosen distance and resets the pending value; the reply
      * arrives as event 501.
      */
-    private void onDialogButtonClick3(DialogInterface dialog, int button) {
+    private void onDistanceConfirmed(DialogInterface dialog, int button) {
         showProgress4(true);
         ShopNotiApi.updateShopPosition(shopData.getShopId(), latitude + "," + longitude, pendingDistance);
         pendingDistance = 0;
@@ -1796,7 +1796,7 @@ public class EnterSetting5Activity extends BaseActivity {
             }
         });
         // The only button is the negative one, labelled OK. Dismissing the dialog sends nothing.
-        builder.setNegativeButton(getResources().getString(R.string.msg_button_ok), (dialog, which) -> onDialogButtonClick3(dialog, which));
+        builder.setNegativeButton(getResources().getString(R.string.msg_button_ok), (dialog, which) -> onDistanceConfirmed(dialog, which));
 
         builder.show();
     }
