@@ -906,13 +906,13 @@ public class SecurityPassDialog extends BaseActivity {
 									finish();
 									break;
 								case 5:
-									// vt is the inverse of isUseSec(), so a camera currently
+									// secureOn is the inverse of isUseSec(), so a camera currently
 									// secured is switched off and an unsecured one switched on.
-									boolean vt = true;
+									boolean secureOn = true;
 									if (contentData.isUseSec()) {
-										vt = false;
+										secureOn = false;
 									}
-									CameraTasks.setSecureMode(contentData.getIpcamId(), event.valString, vt, requestToken);
+									CameraTasks.setSecureMode(contentData.getIpcamId(), event.valString, secureOn, requestToken);
 									break;
 								case 6:
 									((TextView) findViewById(R.id.tv_msg_add_pass)).setText(getResources().getString(R.string.msg_security_change2));

@@ -65,8 +65,8 @@ public class SettingAccountActivity extends AccountSettingActivity {
 	 * Flips the stored firmware-upgrade flag, then redraws the icon from the stored value.
 	 */
 	private void onToggleClick(View v) {
-		boolean op = PlayerPreferences.INSTANCE.getFirmwareUpgrade(this);
-		PlayerPreferences.INSTANCE.setFirmwareUpgrade(this, !op);
+		boolean enabled = PlayerPreferences.INSTANCE.getFirmwareUpgrade(this);
+		PlayerPreferences.INSTANCE.setFirmwareUpgrade(this, !enabled);
 
 		updateToggleImage();
 	}

@@ -152,11 +152,11 @@ public class AddPosActivity extends BaseActivity {
 						// divider between items, none after the last one
 						if (i == list.size() - 1) continue;
 						RelativeLayout line = new RelativeLayout(this);
-						int ch = getResources().getDimensionPixelSize(R.dimen.devider_1dp);
+						int dividerHeight = getResources().getDimensionPixelSize(R.dimen.devider_1dp);
 						// The divider is at least 1 px, so a dimension that resolves to 0 still
 						// draws a line.
-						ch = ch < 1 ? 1 : ch;
-						LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ch, 0f);
+						dividerHeight = dividerHeight < 1 ? 1 : dividerHeight;
+						LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dividerHeight, 0f);
 						line.setLayoutParams(lineParams);
 						line.setBackgroundColor(Color.rgb(243, 243, 243));
 

@@ -259,11 +259,11 @@ public class EnterEditDialog extends BaseActivity{
                         if (event.jsonString.trim().length() > 0) {
                             final JSONObject receivedData = new JSONObject(event.jsonString);
 
-                            String cd = receivedData.getString(codeLabel);
+                            String code = receivedData.getString(codeLabel);
                             // The result code is compared case-insensitively. On success the
                             // caller gets RESULT_OK and the screen closes. On any other code it
                             // stays open so the user can save again.
-                            if ( cd.equalsIgnoreCase(okLabel)) {
+                            if ( code.equalsIgnoreCase(okLabel)) {
 
                                 showMessage(getResources().getString(R.string.msg_enter_time_mod_comp));
                                 setResult(Activity.RESULT_OK);

@@ -168,10 +168,10 @@ public class AddDomeBulletActivity extends BaseActivity implements BarcodeDetect
 
     // region >--- camera
     private void startCameraPreview() {
-        int v = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext());
+        int playServicesStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext());
         // The error dialog is only shown, and camera start is still attempted below.
-        if (v != ConnectionResult.SUCCESS) {
-            Dialog dlg = GoogleApiAvailability.getInstance().getErrorDialog(this, v, 9001);
+        if (playServicesStatus != ConnectionResult.SUCCESS) {
+            Dialog dlg = GoogleApiAvailability.getInstance().getErrorDialog(this, playServicesStatus, 9001);
             dlg.show();
         }
 
