@@ -96,8 +96,8 @@ public class AddPosActivity extends BaseActivity {
 					RadioButton radioBox = root.findViewById(R.id.radio_btn);
 					radioBox.setVisibility(View.VISIBLE);
 
-					TextView tvTitle = ((TextView) root.findViewById(R.id.tv_cam_name));
-					final ImageView thumb = ((ImageView) root.findViewById(R.id.niv_thumb));
+					TextView tvTitle = root.findViewById(R.id.tv_cam_name);
+					final ImageView thumb = root.findViewById(R.id.niv_thumb);
 
 					final CheckBox box = checkBox;
 					final RadioButton box2 = radioBox;

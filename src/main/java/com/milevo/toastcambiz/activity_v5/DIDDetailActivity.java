@@ -233,12 +233,12 @@ public class DIDDetailActivity extends BaseActivity {
 										JSONObject content = jaContents.getJSONObject(i);
 										
 										LayoutInflater li = getLayoutInflater();
-										View vt = li.inflate(R.layout.v6_item_did_content, null, false);
-										((TextView)vt.findViewById(R.id.tv_item_title)).setText(content.getString("fileName"));
+										View itemRow = li.inflate(R.layout.v6_item_did_content, null, false);
+										((TextView)itemRow.findViewById(R.id.tv_item_title)).setText(content.getString("fileName"));
 										// Shown as the raw "startAt~stopAt" strings, with no date
 										// parsing.
 										String date = content.getJSONObject("schedule").getString("startAt") + "~" +content.getJSONObject("schedule").getString("stopAt");
-										((TextView)vt.findViewById(R.id.tv_item_date)).setText(date);
+										((TextView)itemRow.findViewById(R.id.tv_item_date)).setText(date);
 										
 										//type, thumbnail
 										boolean isMovie = false;
@@ -248,16 +248,16 @@ public class DIDDetailActivity extends BaseActivity {
 											// "duration" in seconds. If that field is missing, the
 											// exception leaves the view visible with its layout
 											// text.
-											vt.findViewById(R.id.tv_item_duration).setVisibility(isMovie ? View.GONE: View.VISIBLE);
+											itemRow.findViewById(R.id.tv_item_duration).setVisibility(isMovie ? View.GONE: View.VISIBLE);
 											if(!isMovie){
 												int duration = content.getInt("duration");
-												((TextView)vt.findViewById(R.id.tv_item_duration)).setText(formatDuration(duration));
+												((TextView)itemRow.findViewById(R.id.tv_item_duration)).setText(formatDuration(duration));
 											}
 										}catch(Exception e){
 											e.printStackTrace();
 										}
 										
-										ImageView thumbnail = ((ImageView)vt.findViewById(R.id.iv_item_thumbnail));
+										ImageView thumbnail = itemRow.findViewById(R.id.iv_item_thumbnail);
 										String url = null;
 										
 										try{
@@ -274,7 +274,7 @@ public class DIDDetailActivity extends BaseActivity {
 										GlideHelper.getRequestManager(this).asBitmap().load(url).placeholder(isMovie? R.drawable.did_video_thumbnail : R.drawable.img_thumbnail)
 								        .into(thumbnail);
 										
-										linearRoot.addView(vt);
+										linearRoot.addView(itemRow);
 									}
 								}
 							}
