@@ -151,22 +151,22 @@ public abstract class PosSalesActivity extends BaseActivity {
 				break;
 			case 32:
 				long dayStart = PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode);
-				PosSalesActivity.this.dateText.setText(PosSalesActivity.this.dateFormat.format(Long.valueOf(dayStart)) + PosSalesActivity.this.timeSuffix(dayStart));
-				PosSalesActivity.this.taskDispatcher.requestPosDailySales(PosSalesActivity.this.shop.getShopId(), PosSalesActivity.this.dayFormat.format(Long.valueOf(PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode))));
+				PosSalesActivity.this.dateText.setText(PosSalesActivity.this.dateFormat.format(dayStart) + PosSalesActivity.this.timeSuffix(dayStart));
+				PosSalesActivity.this.taskDispatcher.requestPosDailySales(PosSalesActivity.this.shop.getShopId(), PosSalesActivity.this.dayFormat.format(PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode)));
 				break;
 			case 33:
 				long weekStart = PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode);
-				String weekStartText = PosSalesActivity.this.monthDayFormat.format(Long.valueOf(weekStart)) + "~";
+				String weekStartText = PosSalesActivity.this.monthDayFormat.format(weekStart) + "~";
 				tempCalendar.setTimeInMillis(weekStart);
 				// Field 6 is DAY_OF_YEAR. Adding 6 days to the week start gives the last day, and
 				// add() rolls into the next month or year, so 12.29 gives 12.29~01.04.
 				tempCalendar.add(6, 6);
 				PosSalesActivity.this.dateText.setText(weekStartText + PosSalesActivity.this.monthDayFormat.format(tempCalendar.getTime()));
-				PosSalesActivity.this.taskDispatcher.requestPosWeeklySales(PosSalesActivity.this.shop.getShopId(), PosSalesActivity.this.dayFormat.format(Long.valueOf(PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode))));
+				PosSalesActivity.this.taskDispatcher.requestPosWeeklySales(PosSalesActivity.this.shop.getShopId(), PosSalesActivity.this.dayFormat.format(PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode)));
 				break;
 			case 34:
-				PosSalesActivity.this.dateText.setText(PosSalesActivity.this.yearMonthFormat.format(Long.valueOf(PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode))));
-				PosSalesActivity.this.taskDispatcher.requestPosMonthlySales(PosSalesActivity.this.shop.getShopId(), PosSalesActivity.this.dayFormat.format(Long.valueOf(PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode))));
+				PosSalesActivity.this.dateText.setText(PosSalesActivity.this.yearMonthFormat.format(PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode)));
+				PosSalesActivity.this.taskDispatcher.requestPosMonthlySales(PosSalesActivity.this.shop.getShopId(), PosSalesActivity.this.dayFormat.format(PosSalesActivity.this.getTimeForMode(PosSalesActivity.this.calendarMode)));
 			}
 			PosSalesActivity.this.updateNavButtons();
 		}
@@ -915,23 +915,23 @@ public abstract class PosSalesActivity extends BaseActivity {
 				case 32:
 					this.calendar.add(6, 1);
 					long dayStart = getTimeForMode(this.calendarMode);
-					this.dateText.setText(this.dateFormat.format(Long.valueOf(dayStart)) + timeSuffix(dayStart));
-					this.taskDispatcher.requestPosDailySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
+					this.dateText.setText(this.dateFormat.format(dayStart) + timeSuffix(dayStart));
+					this.taskDispatcher.requestPosDailySales(this.shop.getShopId(), this.dayFormat.format(getTimeForMode(this.calendarMode)));
 					break;
 				case 33:
 					this.calendar.add(3, 1);
 					long weekStart = getTimeForMode(this.calendarMode);
-					String weekStartText = this.monthDayFormat.format(Long.valueOf(weekStart)) + "~";
+					String weekStartText = this.monthDayFormat.format(weekStart) + "~";
 					Calendar weekEnd = Calendar.getInstance();
 					weekEnd.setTimeInMillis(weekStart);
 					weekEnd.add(6, 6);
 					this.dateText.setText(weekStartText + this.monthDayFormat.format(weekEnd.getTime()));
-					this.taskDispatcher.requestPosWeeklySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
+					this.taskDispatcher.requestPosWeeklySales(this.shop.getShopId(), this.dayFormat.format(getTimeForMode(this.calendarMode)));
 					break;
 				case 34:
 					this.calendar.add(2, 1);
-					this.dateText.setText(this.yearMonthFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
-					this.taskDispatcher.requestPosMonthlySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
+					this.dateText.setText(this.yearMonthFormat.format(getTimeForMode(this.calendarMode)));
+					this.taskDispatcher.requestPosMonthlySales(this.shop.getShopId(), this.dayFormat.format(getTimeForMode(this.calendarMode)));
 			}
 			updateNavButtons();
 			return;
@@ -966,23 +966,23 @@ public abstract class PosSalesActivity extends BaseActivity {
 				case 32:
 					this.calendar.add(6, -1);
 					long dayStart = getTimeForMode(this.calendarMode);
-					this.dateText.setText(this.dateFormat.format(Long.valueOf(dayStart)) + timeSuffix(dayStart));
-					this.taskDispatcher.requestPosDailySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
+					this.dateText.setText(this.dateFormat.format(dayStart) + timeSuffix(dayStart));
+					this.taskDispatcher.requestPosDailySales(this.shop.getShopId(), this.dayFormat.format(getTimeForMode(this.calendarMode)));
 					break;
 				case 33:
 					this.calendar.add(3, -1);
 					long weekStart = getTimeForMode(this.calendarMode);
-					String weekStartText = this.monthDayFormat.format(Long.valueOf(weekStart)) + "~";
+					String weekStartText = this.monthDayFormat.format(weekStart) + "~";
 					Calendar weekEnd = Calendar.getInstance();
 					weekEnd.setTimeInMillis(weekStart);
 					weekEnd.add(6, 6);
 					this.dateText.setText(weekStartText + this.monthDayFormat.format(weekEnd.getTime()));
-					this.taskDispatcher.requestPosWeeklySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
+					this.taskDispatcher.requestPosWeeklySales(this.shop.getShopId(), this.dayFormat.format(getTimeForMode(this.calendarMode)));
 					break;
 				case 34:
 					this.calendar.add(2, -1);
-					this.dateText.setText(this.yearMonthFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
-					this.taskDispatcher.requestPosMonthlySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
+					this.dateText.setText(this.yearMonthFormat.format(getTimeForMode(this.calendarMode)));
+					this.taskDispatcher.requestPosMonthlySales(this.shop.getShopId(), this.dayFormat.format(getTimeForMode(this.calendarMode)));
 			}
 			updateNavButtons();
 			return;
@@ -1030,23 +1030,23 @@ public abstract class PosSalesActivity extends BaseActivity {
 			case 32:
 				this.salesView.showPeriodContent(32);
 				dayStart = getTimeForMode(this.calendarMode);
-				this.dateText.setText(this.dateFormat.format(Long.valueOf(dayStart)) + timeSuffix(dayStart));
-				this.taskDispatcher.requestPosDailySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
+				this.dateText.setText(this.dateFormat.format(dayStart) + timeSuffix(dayStart));
+				this.taskDispatcher.requestPosDailySales(this.shop.getShopId(), this.dayFormat.format(getTimeForMode(this.calendarMode)));
 				break;
 			case 33:
 				this.salesView.showPeriodContent(33);
 				long weekStart = getTimeForMode(this.calendarMode);
-				String weekStartText = this.monthDayFormat.format(Long.valueOf(weekStart)) + "~";
+				String weekStartText = this.monthDayFormat.format(weekStart) + "~";
 				Calendar weekEnd = Calendar.getInstance();
 				weekEnd.setTimeInMillis(weekStart);
 				weekEnd.add(6, 6);
 				this.dateText.setText(weekStartText + this.monthDayFormat.format(weekEnd.getTime()));
-				this.taskDispatcher.requestPosWeeklySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
+				this.taskDispatcher.requestPosWeeklySales(this.shop.getShopId(), this.dayFormat.format(getTimeForMode(this.calendarMode)));
 				break;
 			case 34:
 				this.salesView.showPeriodContent(34);
-				this.dateText.setText(this.yearMonthFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
-				this.taskDispatcher.requestPosMonthlySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
+				this.dateText.setText(this.yearMonthFormat.format(getTimeForMode(this.calendarMode)));
+				this.taskDispatcher.requestPosMonthlySales(this.shop.getShopId(), this.dayFormat.format(getTimeForMode(this.calendarMode)));
 		}
 		updateNavButtons();
 	}
@@ -1773,7 +1773,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 	 */
 	public void requestPosSales(long time) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
-		this.taskDispatcher.requestShopPosts(format.format(Long.valueOf(time)), 1, String.valueOf(100), getSelectedPosId(), this.getEventFilterIds(), this.shop.getShopId(), this.sortKey, this.sortDesc, "per");
+		this.taskDispatcher.requestShopPosts(format.format(time), 1, String.valueOf(100), getSelectedPosId(), this.getEventFilterIds(), this.shop.getShopId(), this.sortKey, this.sortDesc, "per");
 	}
 
 	/**
@@ -1782,7 +1782,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 	 */
 	public void requestPosSalesAll(long time) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
-		this.taskDispatcher.requestShopPosts(format.format(Long.valueOf(time)), 1, String.valueOf(100), "", "", this.shop.getShopId(), "salesTm", true, "last");
+		this.taskDispatcher.requestShopPosts(format.format(time), 1, String.valueOf(100), "", "", this.shop.getShopId(), "salesTm", true, "last");
 	}
 
 	public void requestSummary() {
@@ -1811,8 +1811,8 @@ public abstract class PosSalesActivity extends BaseActivity {
 		this.dayArea.setVisibility(View.VISIBLE);
 		((TextView) this.dayArea.findViewById(R.id.tv_go_today)).setText(getResources().getString(R.string.msg_pos_sales_cal_today3));
 		salesView.showPeriodContent(34);
-		dateText.setText(yearMonthFormat.format(Long.valueOf(getTimeForMode(calendarMode))));
-		taskDispatcher.requestPosMonthlySales(shop.getShopId(), dayFormat.format(Long.valueOf(getTimeForMode(calendarMode))));
+		dateText.setText(yearMonthFormat.format(getTimeForMode(calendarMode)));
+		taskDispatcher.requestPosMonthlySales(shop.getShopId(), dayFormat.format(getTimeForMode(calendarMode)));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_today)).setTextColor(getResources().getColor(R.color.n_col_6));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_day)).setTextColor(getResources().getColor(R.color.n_col_6));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_week)).setTextColor(getResources().getColor(R.color.n_col_6));
@@ -1828,8 +1828,8 @@ public abstract class PosSalesActivity extends BaseActivity {
 		this.salesView.showPeriodContent(32);
 		// Unlike week and month, the label uses the calendar as it is, which is the same value
 		// getTimeForMode returns for day mode.
-		this.dateText.setText(this.dateFormat.format(Long.valueOf(this.calendar.getTimeInMillis())) + timeSuffix(this.calendar.getTimeInMillis()));
-		this.taskDispatcher.requestPosDailySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(getTimeForMode(this.calendarMode))));
+		this.dateText.setText(this.dateFormat.format(this.calendar.getTimeInMillis()) + timeSuffix(this.calendar.getTimeInMillis()));
+		this.taskDispatcher.requestPosDailySales(this.shop.getShopId(), this.dayFormat.format(getTimeForMode(this.calendarMode)));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_today)).setTextColor(getResources().getColor(R.color.n_col_6));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_day)).setTextColor(getResources().getColor(R.color.n_col_e));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_week)).setTextColor(getResources().getColor(R.color.n_col_6));
@@ -1844,12 +1844,12 @@ public abstract class PosSalesActivity extends BaseActivity {
 		((TextView) this.dayArea.findViewById(R.id.tv_go_today)).setText(getResources().getString(R.string.msg_pos_sales_cal_today2));
 		this.salesView.showPeriodContent(33);
 		long weekStart = getTimeForMode(this.calendarMode);
-		String weekStartText = this.monthDayFormat.format(Long.valueOf(weekStart)) + "~";
+		String weekStartText = this.monthDayFormat.format(weekStart) + "~";
 		Calendar weekEnd = Calendar.getInstance();
 		weekEnd.setTimeInMillis(weekStart);
 		weekEnd.add(6, 6);
 		this.dateText.setText(weekStartText + this.monthDayFormat.format(weekEnd.getTime()));
-		this.taskDispatcher.requestPosWeeklySales(this.shop.getShopId(), this.dayFormat.format(Long.valueOf(this.getTimeForMode(this.calendarMode))));
+		this.taskDispatcher.requestPosWeeklySales(this.shop.getShopId(), this.dayFormat.format(this.getTimeForMode(this.calendarMode)));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_today)).setTextColor(getResources().getColor(R.color.n_col_6));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_day)).setTextColor(getResources().getColor(R.color.n_col_6));
 		((TextView) this.salesPanel.findViewById(R.id.tv_sale_tab_week)).setTextColor(getResources().getColor(R.color.n_col_e));
@@ -2116,7 +2116,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 								}
 
 								// Ignore responses that no longer match the displayed period
-								if (this.calendarMode != mode || !this.dayFormat.format(Long.valueOf(this.getTimeForMode(this.calendarMode))).equalsIgnoreCase(param.valString2)) {
+								if (this.calendarMode != mode || !this.dayFormat.format(this.getTimeForMode(this.calendarMode)).equalsIgnoreCase(param.valString2)) {
 									return;
 								}
 
