@@ -966,7 +966,7 @@ public class PosDetailActivity extends PosSalesActivity {
     private void showDisplayedTime(long milliseconds) {
         SimpleDateFormat dateFormat = new SimpleDateFormat(getResources().getString(R.string.date_str_10));
         dateFormat.setTimeZone(TimeZone.getTimeZone(content.getUtcTimeKey()));
-        dateText2.setText(dateFormat.format(Long.valueOf(milliseconds)));
+        dateText2.setText(dateFormat.format(milliseconds));
         timeText.setText(TimeFormatter.formatTime(milliseconds));
     }
 
