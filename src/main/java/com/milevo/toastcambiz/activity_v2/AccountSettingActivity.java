@@ -457,8 +457,8 @@ public abstract class AccountSettingActivity extends BaseActivity {
                     playerSeekTextView.setText(R.string.setting_account_main_tab_seek_5);
                 }
 
-                final long res = keyTimeList.get(position);
-                PlayerPreferences.INSTANCE.setPlayTapSeekSec(AccountSettingActivity.this,res);
+                final long seekSec = keyTimeList.get(position);
+                PlayerPreferences.INSTANCE.setPlayTapSeekSec(AccountSettingActivity.this,seekSec);
                 dialog.dismiss();
             }
         });

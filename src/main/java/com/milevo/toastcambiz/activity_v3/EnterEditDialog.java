@@ -188,11 +188,11 @@ public class EnterEditDialog extends BaseActivity{
         });
         dialog.show();
     }
-    private void sendTimeUpdate(long st,long et){
+    private void sendTimeUpdate(long startMillis,long endMillis){
         // The payload is "userId:start:end" with both times in epoch milliseconds, for example
         // "u1:1700000000000:1700000060000".
-        String str = userId + ":" + String.valueOf(st) + ":" + String.valueOf(et);
-        AccessRequester.requestRecordTimeMod(sessionId, str );
+        String payload = userId + ":" + String.valueOf(startMillis) + ":" + String.valueOf(endMillis);
+        AccessRequester.requestRecordTimeMod(sessionId, payload );
     }
 
 
@@ -228,10 +228,10 @@ public class EnterEditDialog extends BaseActivity{
         }
 
         try {
-            String str = String.format("%02d:%02d",startTime.get(Calendar.HOUR_OF_DAY),startTime.get(Calendar.MINUTE));
-            startTimeView.setText(str);
-            str = String.format("%02d:%02d",endTime.get(Calendar.HOUR_OF_DAY),endTime.get(Calendar.MINUTE));
-            endTimeView.setText(str);
+            String timeText = String.format("%02d:%02d",startTime.get(Calendar.HOUR_OF_DAY),startTime.get(Calendar.MINUTE));
+            startTimeView.setText(timeText);
+            timeText = String.format("%02d:%02d",endTime.get(Calendar.HOUR_OF_DAY),endTime.get(Calendar.MINUTE));
+            endTimeView.setText(timeText);
 
         }catch(Exception e){
             e.printStackTrace();

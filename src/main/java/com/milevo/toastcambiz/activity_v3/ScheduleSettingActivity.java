@@ -524,11 +524,11 @@ public abstract class ScheduleSettingActivity extends BaseActivity {
 			if (saturdayCheck.isChecked())
 				sb.append("SAT,");
 
-			String temp = sb.toString();
+			String days = sb.toString();
 			// Drops the trailing comma, e.g. "MON,WED," becomes "MON,WED".
-			if (temp.lastIndexOf(",") != -1)
-				temp = temp.substring(0, temp.lastIndexOf(","));
-			repeatDays = temp;
+			if (days.lastIndexOf(",") != -1)
+				days = days.substring(0, days.lastIndexOf(","));
+			repeatDays = days;
 		} else {
 			repeatDays = "";
 		}
@@ -564,10 +564,10 @@ public abstract class ScheduleSettingActivity extends BaseActivity {
 				sb.append("SAT,");
 
 			// E.g. Monday to Friday checked gives "SUN,SAT".
-			String temp = sb.toString();
-			if (temp.lastIndexOf(",") != -1)
-				temp = temp.substring(0, temp.lastIndexOf(","));
-			repeatDays = temp;
+			String days = sb.toString();
+			if (days.lastIndexOf(",") != -1)
+				days = days.substring(0, days.lastIndexOf(","));
+			repeatDays = days;
 		}
 	}
 

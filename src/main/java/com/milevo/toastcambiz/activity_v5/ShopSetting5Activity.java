@@ -984,15 +984,15 @@ public class ShopSetting5Activity extends BaseActivity
         TextView textView = itemLayout.findViewById(R.id.tv_cam_name);
         final ImageView imageView = itemLayout.findViewById(R.id.niv_thumb);
 
-        String str = "";
+        String shopSuffix = "";
 
         // A label gains the other shop's name in brackets, for example "Front (Main)". Nothing is
         // added for a null or empty shop name.
         if (!(item.getShopName() == null || item.getShopName().isEmpty())) {
-            str = " (" + item.getShopName() + ")";
+            shopSuffix = " (" + item.getShopName() + ")";
         }
 
-        textView.setText(item.getLabelName() + str);
+        textView.setText(item.getLabelName() + shopSuffix);
 
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         if (item.getType() == DeviceType.CAMERA) {
@@ -1830,7 +1830,7 @@ public class ShopSetting5Activity extends BaseActivity
             // Day codes are Monday 2 through Saturday 7 and Sunday 1, each followed by a comma.
             // Monday, Wednesday and Sunday give "2,4,1,". With no day selected, the string is
             // empty.
-            String str = (monText.isSelected() ? "2," : "") +
+            String dayCodes = (monText.isSelected() ? "2," : "") +
                     (tueText.isSelected() ? "3," : "") +
                     (wedText.isSelected() ? "4," : "") +
                     (thuText.isSelected() ? "5," : "") +
@@ -1838,7 +1838,7 @@ public class ShopSetting5Activity extends BaseActivity
                     (satText.isSelected() ? "7," : "") +
                     (sunText.isSelected() ? "1," : "");
 
-            repeatDays = str;
+            repeatDays = dayCodes;
             taskDispatcher.requestSetAllShopNotifyStatus(
                     shopData.getShopId(),
                     "on".equalsIgnoreCase(autoNotifyState),
