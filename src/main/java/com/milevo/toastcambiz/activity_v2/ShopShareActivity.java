@@ -165,9 +165,9 @@ abstract public class ShopShareActivity extends BaseActivity
         if(shopData != null)
         {
             // The date pattern comes from a string resource, so it follows the app's localization.
-            SimpleDateFormat format0 = new SimpleDateFormat(getResources().getString(R.string.date_str_11));
+            SimpleDateFormat dateFormat = new SimpleDateFormat(getResources().getString(R.string.date_str_11));
 
-            registeredDateView.setText(String.format(getResources().getString(R.string.share_camera_registered_date), format0.format(shopData.getRegDate())));
+            registeredDateView.setText(String.format(getResources().getString(R.string.share_camera_registered_date), dateFormat.format(shopData.getRegDate())));
         }
     }
 
@@ -280,11 +280,11 @@ abstract public class ShopShareActivity extends BaseActivity
 
             shopNameView.setText(entry.getFilePath());
 
-            SimpleDateFormat format0 = new SimpleDateFormat(getResources().getString(R.string.date_str_11));
+            SimpleDateFormat dateFormat = new SimpleDateFormat(getResources().getString(R.string.date_str_11));
 
             // getSize and getDuration are formatted as millisecond timestamps.
-            sharedDateView0.setText(String.format(getResources().getString(R.string.share_start_date), format0.format(entry.getSize())));
-            sharedDateView1.setText(String.format(getResources().getString(R.string.share_last_view_date), format0.format(entry.getDuration())));
+            sharedDateView0.setText(String.format(getResources().getString(R.string.share_start_date), dateFormat.format(entry.getSize())));
+            sharedDateView1.setText(String.format(getResources().getString(R.string.share_last_view_date), dateFormat.format(entry.getDuration())));
 
             // deletable : if sharing is rejected
 

@@ -136,20 +136,20 @@ public class DIDDetailActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getResources().getString(R.string.msg_sensor_name_edit));
         
-        LinearLayout lila1= new LinearLayout(this);
-        lila1.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout container= new LinearLayout(this);
+        container.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(30, 20, 30, 0);
         // The field starts with the label's current text, and select-all-on-focus lets typing
         // replace it.
         editText.setText(((TextView)findViewById(R.id.tv_sensor_name)).getText().toString());
         editText.setSingleLine(true);
-    	InputFilter[] FilterArray = new InputFilter[1];
-    	FilterArray[0] = new InputFilter.LengthFilter(10);
-        editText.setFilters(FilterArray);
+    	InputFilter[] filters = new InputFilter[1];
+    	filters[0] = new InputFilter.LengthFilter(10);
+        editText.setFilters(filters);
         editText.setSelectAllOnFocus(true);
-        lila1.addView(editText, params);
-        builder.setView(lila1);
+        container.addView(editText, params);
+        builder.setView(container);
         
         builder.setPositiveButton(getResources().getString(R.string.msg_button_ok), LeftButtonPress2);
 		builder.setNegativeButton(getResources().getString(R.string.msg_button_cancel), RightBttonPress2);
