@@ -207,14 +207,14 @@ public class AllListPosActivity extends BaseActivity {
 											String eventName2="";
 											String sime2="";
 											String eventDate2="";
-											JSONObject job1 = arr.getJSONObject(i);
+											JSONObject shopJson = arr.getJSONObject(i);
 											// When result is not "on", sales and events stay empty
 											// and the row is built with isOpen false.
-											if("on".equalsIgnoreCase(job1.getString("result"))) {
-												todayCompare = job1.getString("todayCompare");
-												todaySales = job1.getString("todaySales");
-												todaySalesCnt = job1.getString("todaySalesCnt");
-												JSONArray events = job1.getJSONArray("events");
+											if("on".equalsIgnoreCase(shopJson.getString("result"))) {
+												todayCompare = shopJson.getString("todayCompare");
+												todaySales = shopJson.getString("todaySales");
+												todaySalesCnt = shopJson.getString("todaySalesCnt");
+												JSONArray events = shopJson.getJSONArray("events");
 												// Only the first two events are read; any further
 												// ones are ignored. With one event, the second slot
 												// stays empty.
@@ -241,8 +241,8 @@ public class AllListPosActivity extends BaseActivity {
 											// which shows the empty view even if some rows were
 											// already added.
 											ShopItem item = new ShopItem(
-													job1.getString("shopName"),
-													job1.getString("shopId"),
+													shopJson.getString("shopName"),
+													shopJson.getString("shopId"),
 													todayCompare,
 													todaySales,
 													todaySalesCnt,
@@ -254,8 +254,8 @@ public class AllListPosActivity extends BaseActivity {
 													eventName2,
 													sime2,
 													eventDate2,
-													job1.getBoolean("isOwner"),
-													"on".equalsIgnoreCase(job1.getString("result"))
+													shopJson.getBoolean("isOwner"),
+													"on".equalsIgnoreCase(shopJson.getString("result"))
 											);
 											adapter.add(item);
 										}
