@@ -417,32 +417,32 @@ public class AddDomeBulletActivity extends BaseActivity implements BarcodeDetect
                                 }
 
                                 // get fail cameras
-                                JSONArray fail_cameras = null;
+                                JSONArray warehouseErrors = null;
                                 if (result.has("warehouseError")) {
-                                    fail_cameras = result.getJSONArray("warehouseError");
+                                    warehouseErrors = result.getJSONArray("warehouseError");
                                 } else {
-                                    fail_cameras = new JSONArray();
+                                    warehouseErrors = new JSONArray();
                                 }
 
-                                JSONArray fail_cameras2 = null;
+                                JSONArray soldErrors = null;
                                 if (result.has("soldError")) {
-                                    fail_cameras2 = result.getJSONArray("soldError");
+                                    soldErrors = result.getJSONArray("soldError");
                                 } else {
-                                    fail_cameras2 = new JSONArray();
+                                    soldErrors = new JSONArray();
                                 }
 
-                                JSONArray fail_cameras3 = null;
+                                JSONArray releaseErrors = null;
                                 if (result.has("releaseError")) {
-                                    fail_cameras3 = result.getJSONArray("releaseError");
+                                    releaseErrors = result.getJSONArray("releaseError");
                                 } else {
-                                    fail_cameras3 = new JSONArray();
+                                    releaseErrors = new JSONArray();
                                 }
 
-                                JSONArray fail_cameras4 = null;
+                                JSONArray installErrors = null;
                                 if (result.has("installError")) {
-                                    fail_cameras4 = result.getJSONArray("installError");
+                                    installErrors = result.getJSONArray("installError");
                                 } else {
-                                    fail_cameras4 = new JSONArray();
+                                    installErrors = new JSONArray();
                                 }
 
                                 // An ok reply with no complete cameras counts as a failure, even
@@ -462,23 +462,23 @@ public class AddDomeBulletActivity extends BaseActivity implements BarcodeDetect
 
                                 boolean hasError = false;
 
-                                for(int i=0; i<fail_cameras.length(); i++) {
-                                    scanResults.add(new ScanItem(fail_cameras.getString(i), false, "-입고 오류"));
+                                for(int i=0; i<warehouseErrors.length(); i++) {
+                                    scanResults.add(new ScanItem(warehouseErrors.getString(i), false, "-입고 오류"));
                                     hasError = true;
                                 }
 
-                                for(int i=0; i<fail_cameras2.length(); i++) {
-                                    scanResults.add(new ScanItem(fail_cameras2.getString(i), false, "-판매 오류"));
+                                for(int i=0; i<soldErrors.length(); i++) {
+                                    scanResults.add(new ScanItem(soldErrors.getString(i), false, "-판매 오류"));
                                     hasError = true;
                                 }
 
-                                for(int i=0; i<fail_cameras3.length(); i++) {
-                                    scanResults.add(new ScanItem(fail_cameras3.getString(i), false, "-출고 오류"));
+                                for(int i=0; i<releaseErrors.length(); i++) {
+                                    scanResults.add(new ScanItem(releaseErrors.getString(i), false, "-출고 오류"));
                                     hasError = true;
                                 }
 
-                                for(int i=0; i<fail_cameras4.length(); i++) {
-                                    scanResults.add(new ScanItem(fail_cameras4.getString(i), false, "-설치 오류"));
+                                for(int i=0; i<installErrors.length(); i++) {
+                                    scanResults.add(new ScanItem(installErrors.getString(i), false, "-설치 오류"));
                                     hasError = true;
                                 }
 
