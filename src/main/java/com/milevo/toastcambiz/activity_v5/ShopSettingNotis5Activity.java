@@ -177,17 +177,17 @@ public class ShopSettingNotis5Activity extends BaseActivity {
 
 
             case 33: //공기질알람 설정
-                StringBuffer sensorList1 = new StringBuffer(viewId+",");
-                StringBuffer notify1 = new StringBuffer(notifyOn?"on,":"off,");
-                StringBuffer type1 = new StringBuffer("shop,");
+                StringBuffer airList = new StringBuffer(viewId+",");
+                StringBuffer airNotify = new StringBuffer(notifyOn?"on,":"off,");
+                StringBuffer airType = new StringBuffer("shop,");
 
                 for(int i =0;i<adapter.getCount();i++) {
                     NotiItem item = adapter.getItem(i);
-                    sensorList1.append(item.id + ",");
-                    type1.append(item.type + ",");
-                    notify1.append(item.notifyOn?"on,":"off,");
+                    airList.append(item.id + ",");
+                    airType.append(item.type + ",");
+                    airNotify.append(item.notifyOn?"on,":"off,");
                 }
-                taskDispatcher.requestSetAirNotifyConfig(viewId, sensorList1.toString(), type1.toString(), notify1.toString());
+                taskDispatcher.requestSetAirNotifyConfig(viewId, airList.toString(), airType.toString(), airNotify.toString());
                 break;
 
             case 55: //스마트멀티탭 설정
