@@ -84,7 +84,7 @@ public class AddDIDActivity extends BaseActivity implements BarcodeDetectorProce
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.v5_activity_add_did);
-        // Kept registered so replies from ShopNotiV5Api still reach onMessageEvent.
+        // Kept registered so replies from DidApi still reach onMessageEvent.
         setKeepRegistered(true);
 
         shopId      = getIntent().getStringExtra("shop_id");
@@ -123,7 +123,7 @@ public class AddDIDActivity extends BaseActivity implements BarcodeDetectorProce
         }
         else if (mode == 2)
         {
-            ShopNotiV5Api.requestDidList();
+            DidApi.requestDidList();
         }
     }
 
@@ -286,7 +286,7 @@ public class AddDIDActivity extends BaseActivity implements BarcodeDetectorProce
         else
         {
             // The result arrives in onMessageEvent as function type 812.
-            ShopNotiV5Api.registerDid(shopId, serialNo, sensorName);
+            DidApi.registerDid(shopId, serialNo, sensorName);
         }
     }
 
@@ -305,7 +305,7 @@ public class AddDIDActivity extends BaseActivity implements BarcodeDetectorProce
         serialNo    = "";
         sensorNameEdit.setText("My DID");
 
-        ShopNotiV5Api.requestDidList();
+        DidApi.requestDidList();
 
         startArea.setVisibility(View.VISIBLE);
         resultArea.setVisibility(View.GONE);

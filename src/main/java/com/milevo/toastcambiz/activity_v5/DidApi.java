@@ -5,7 +5,7 @@ import com.milevo.toastcambiz.engine.queue.TaskDispatcher;
 /**
  * DID requests of the DID screens, queued on the shared TaskDispatcher.
  */
-public class ShopNotiV5Api {
+public class DidApi {
     /** 811 */
     public static void requestDidList() {
         TaskDispatcher.getInstance().requestDidPreInstallList();
