@@ -274,20 +274,20 @@ public class ShopSetting5Activity extends BaseActivity
                     String separator = "";
                     ShopSetting5Activity.this.cameraIds = "";
                     String deviceIds = "";
-                    Iterator cameraIterator = ShopSetting5Activity.this.selectedCameraIds.iterator();
-                    String controllerId;
+                    Iterator<String> cameraIterator = ShopSetting5Activity.this.selectedCameraIds.iterator();
+                    String selectedId;
                     while (cameraIterator.hasNext()) {
-                        controllerId = (String) cameraIterator.next();
+                        selectedId = cameraIterator.next();
                         ShopSetting5Activity.this.cameraIds = ShopSetting5Activity.this.cameraIds + separator;
-                        ShopSetting5Activity.this.cameraIds = ShopSetting5Activity.this.cameraIds + controllerId;
+                        ShopSetting5Activity.this.cameraIds = ShopSetting5Activity.this.cameraIds + selectedId;
                         separator = ",";
                     }
                     String deviceSeparator = "";
-                    Iterator deviceIterator = ShopSetting5Activity.this.selectedDeviceIds.iterator();
+                    Iterator<String> deviceIterator = ShopSetting5Activity.this.selectedDeviceIds.iterator();
                     while (deviceIterator.hasNext())
                     {
-                        controllerId = (String) deviceIterator.next();
-                        deviceIds = deviceIds + deviceSeparator + controllerId;
+                        selectedId = deviceIterator.next();
+                        deviceIds = deviceIds + deviceSeparator + selectedId;
                         deviceSeparator = ",";
                     }
 
