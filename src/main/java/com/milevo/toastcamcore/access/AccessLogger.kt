@@ -3,7 +3,7 @@ package com.milevo.toastcamcore.access
 import android.content.Context
 import android.os.Build
 import androidx.annotation.Keep
-import com.milevo.toastcamcore.util.Logger2
+import com.milevo.toastcamcore.util.Logger
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -14,7 +14,7 @@ private val dateFormat = SimpleDateFormat("yyyy-MM-dd_HH-mm-ss-SSS")
 
 fun Context.log(item: FirestoreLog) {
     val map = item.map()
-    Logger2.error("ACCESS :: $map")
+    Logger.error("ACCESS :: $map")
 }
 
 @Keep

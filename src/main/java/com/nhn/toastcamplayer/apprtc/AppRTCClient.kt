@@ -6,7 +6,7 @@ import com.nhn.toastcamplayer.StringIds
 import com.nhn.toastcamplayer.apprtc.socketio.OnSocketIOEvent
 import com.nhn.toastcamplayer.apprtc.socketio.SocketIORTCClient
 import com.milevo.toastcamcore.net.API
-import com.milevo.toastcamcore.util.Logger2
+import com.milevo.toastcamcore.util.Logger
 import org.appspot.apprtc.AppRTCAudioManager
 import org.appspot.apprtc.VideoTextureView
 import org.appspot.apprtc.AppRTCClient as SignalingClient
@@ -339,7 +339,7 @@ class AppRTCClient : SignalingClient.SignalingEvents, PeerConnectionClient.PeerC
                 null
             )
 
-            Logger2.debug("AppRTCClient : $logTag")
+            Logger.debug("AppRTCClient : $logTag")
 
             signalingClient = SocketIORTCClient(
                 userId,
@@ -392,12 +392,12 @@ class AppRTCClient : SignalingClient.SignalingEvents, PeerConnectionClient.PeerC
     }
 
     override fun onIceCandidate(iceCandidate: IceCandidate) {
-        Logger2.debug("APPRTC :: onIceCandidate  : ${iceCandidate.sdp}")
+        Logger.debug("APPRTC :: onIceCandidate  : ${iceCandidate.sdp}")
         callbacks.setOnCloseCallback{
             if (signalingClient != null) {
                 signalingClient?.sendLocalIceCandidate(iceCandidate)
             } else {
-                Logger2.debug("APPRTC :: onIceCandidate  : appRtcClient is null")
+                Logger.debug("APPRTC :: onIceCandidate  : appRtcClient is null")
             }
         }
     }

@@ -17,7 +17,7 @@ import com.milevo.toastcamcore.access.recever.BeaconIntents
 import com.milevo.toastcamcore.access.recever.GeofenceReceiver
 import com.milevo.toastcamcore.net.model.AccessPoint
 import com.milevo.toastcamcore.net.model.buildGeofencingRequest
-import com.milevo.toastcamcore.util.Logger2
+import com.milevo.toastcamcore.util.Logger
 
 @SuppressLint("MissingPermission")
 private fun requestGeofences(
@@ -32,7 +32,7 @@ private fun requestGeofences(
             triggers
         )
 
-    Logger2.debug(geofencingRequest.geofences)
+    Logger.debug(geofencingRequest.geofences)
 
     geofencingClient
         .addGeofences(geofencingRequest, pendingIntent)?.apply {

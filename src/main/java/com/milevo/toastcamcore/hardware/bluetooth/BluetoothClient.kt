@@ -15,7 +15,7 @@ import com.milevo.toastcamcore.hardware.bluetooth.command.v2.toResponse
 import com.milevo.toastcamcore.hardware.bluetooth.device.BluetoothDevice
 import com.milevo.toastcamcore.hardware.bluetooth.device.CommandParser
 import com.milevo.toastcamcore.hardware.bluetooth.model.v1.getNotReady
-import com.milevo.toastcamcore.util.Logger2
+import com.milevo.toastcamcore.util.Logger
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.util.Arrays
@@ -101,7 +101,7 @@ class BluetoothClient {
       status: Int
     ) {
       super.onDescriptorRead(gatt, descriptor, status)
-      Logger2.verbose("onDescriptorRead : $status")
+      Logger.verbose("onDescriptorRead : $status")
       if (gatt != null && descriptor != null) {
         descriptor.characteristic.getDescriptor(CLIENT_CONFIG_UUID)
           .apply {
@@ -117,7 +117,7 @@ class BluetoothClient {
       status: Int
     ) {
       super.onDescriptorWrite(gatt, descriptor, status)
-      Logger2.verbose("onDescriptorWrite : $status")
+      Logger.verbose("onDescriptorWrite : $status")
       // Write completion means notifications are on, so the init commands are queued and the first
       // flush starts the write chain.
       if (gatt != null && descriptor != null) {
@@ -165,7 +165,7 @@ class BluetoothClient {
             if (bufferLength < totalLength) {
               // 패킷 데이터가 모두 도착하지 않은 경우
               // 다음 패킷 데이터를 기다림
-              Logger2.verbose("Need more data")
+              Logger.verbose("Need more data")
               return
             }
 
@@ -179,7 +179,7 @@ class BluetoothClient {
             }
 
             if (checkSum != packetBuffer[totalLength - 1]) {
-              Logger2.verbose("Invalid Checksum")
+              Logger.verbose("Invalid Checksum")
               // A bad checksum discards the whole buffer, including any bytes of a following
               // packet.
               Arrays.fill(packetBuffer, 0)
@@ -192,7 +192,7 @@ class BluetoothClient {
 
             // data 추출
             val dataLength = packetLength - 3
-            Logger2.verbose("onCharacteristicChanged: bodyLength: " + dataLength + ", packetTotalLength: " + totalLength + ", offset: " + bufferLength)
+            Logger.verbose("onCharacteristicChanged: bodyLength: " + dataLength + ", packetTotalLength: " + totalLength + ", offset: " + bufferLength)
             val data = ByteBuffer.allocate(dataLength).apply {
               put(packetBuffer, 6, dataLength)
             }.array().let { arr ->
@@ -235,7 +235,7 @@ class BluetoothClient {
             bufferLength = 0
           }
         } catch (e: Throwable) {
-          Logger2.warn("onCharacteristicChanged> e: $e")
+          Logger.warn("onCharacteristicChanged> e: $e")
           Arrays.fill(packetBuffer, 0)
           bufferLength = 0
         }
@@ -248,7 +248,7 @@ class BluetoothClient {
       status: Int
     ) {
       lastValue = characteristic?.value
-      Logger2.verbose("onCharacteristicRead:${String(lastValue!!)}/$status")
+      Logger.verbose("onCharacteristicRead:${String(lastValue!!)}/$status")
       // V1 polling: each non-blank reply, ignoring "NOTREADY", is appended and the characteristic
       // is read again. For example, "AB", "CD" and then "NOTREADY" parse as "ABCD".
       val value = String(lastValue!!).replace("NOTREADY", "")
@@ -283,14 +283,14 @@ class BluetoothClient {
       characteristic: BluetoothGattCharacteristic?,
       status: Int
     ) {
-      Logger2.verbose("onCharacteristicWrite : $status")
+      Logger.verbose("onCharacteristicWrite : $status")
       // Each write completion starts the next flush, so only one GATT operation is outstanding at
       // a time.
       flushCommand(gatt!!, characteristic!!)
     }
 
     override fun onConnectionStateChange(gatt: BluetoothGatt?, status: Int, newState: Int) {
-      Logger2.warn("onConnectionStateChange : $status -> $newState")
+      Logger.warn("onConnectionStateChange : $status -> $newState")
 
       when (newState) {
         BluetoothProfile.STATE_CONNECTED ->
@@ -314,7 +314,7 @@ class BluetoothClient {
     }
 
     override fun onServicesDiscovered(gatt: BluetoothGatt?, status: Int) {
-      Logger2.info("onServicesDiscovered : $status")
+      Logger.info("onServicesDiscovered : $status")
 
       val findToastCameraService: BluetoothGattService? =
         findToastCameraService(gatt)
@@ -388,7 +388,7 @@ class BluetoothClient {
     private fun findToastCameraService(
       gatt: BluetoothGatt?
     ): BluetoothGattService? {
-      Logger2.info("getToastCameraGattService : 1")
+      Logger.info("getToastCameraGattService : 1")
       gatt?.let {
         val services = mutableListOf<BluetoothGattService>()
         gatt.services.forEach {
@@ -400,7 +400,7 @@ class BluetoothClient {
           }
         }
 
-        Logger2.info("getToastCameraGattService : 2 : $services")
+        Logger.info("getToastCameraGattService : 2 : $services")
         services.forEach {
           val connectedDevice = connectedDevice.get()
           val uuid = it.uuid.toString()
@@ -410,11 +410,11 @@ class BluetoothClient {
           }
         }
 
-        Logger2.info("getToastCameraGattService : 3")
+        Logger.info("getToastCameraGattService : 3")
         if (services.isNotEmpty()) {
           return services.first()
         }
-        Logger2.info("getToastCameraGattService : 4")
+        Logger.info("getToastCameraGattService : 4")
       }
 
       return null
@@ -426,7 +426,7 @@ class BluetoothClient {
   ) {
     command?.let {
       commendQueue.offer(command)
-      Logger2.verbose("sendCommend : ${commendQueue.size} : ${command.protocol == BleProtocol.V2} : ${gatt != null} : ${characteristic != null}")
+      Logger.verbose("sendCommend : ${commendQueue.size} : ${command.protocol == BleProtocol.V2} : ${gatt != null} : ${characteristic != null}")
       // V1 commands only wait in the queue; the read and write callbacks drain them.
       if (command.protocol == BleProtocol.V2) {
         val gatt = gatt
@@ -446,21 +446,21 @@ class BluetoothClient {
       this.gatt = gatt
       this.characteristic = characteristic
 
-      Logger2.verbose("flushCommend : empty queue")
+      Logger.verbose("flushCommend : empty queue")
       gatt.readCharacteristic(characteristic)
     } else {
       this.gatt = null
       this.characteristic = null
 
       commendQueue.peek().let {
-        Logger2.debug("flushCommend : ${it::class.java}")
+        Logger.debug("flushCommend : ${it::class.java}")
         it.log()
       }
       commendQueue.peek().data.let {
         characteristic.value = it
       }
 
-      Logger2.verbose("flushCommend size : ${commendQueue.size}")
+      Logger.verbose("flushCommend size : ${commendQueue.size}")
       // A command leaves the queue only once its write is accepted; otherwise the next flush
       // sends it again.
       if (gatt.writeCharacteristic(characteristic)) {

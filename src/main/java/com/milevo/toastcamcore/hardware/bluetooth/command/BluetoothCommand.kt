@@ -2,7 +2,7 @@ package com.milevo.toastcamcore.hardware.bluetooth.command
 
 import com.milevo.toastcamcore.hardware.bluetooth.BleProtocol
 import com.milevo.toastcamcore.util.JacksonHelper
-import com.milevo.toastcamcore.util.Logger2
+import com.milevo.toastcamcore.util.Logger
 
 open class BluetoothCommand(
     private val rawData: ByteArray?,
@@ -29,10 +29,10 @@ open class BluetoothCommand(
 
     fun log() {
         if (rawData != null) {
-            Logger2.debug("${rawData.toHexString()} :: ${String(rawData)}")
+            Logger.debug("${rawData.toHexString()} :: ${String(rawData)}")
         } else {
             for (key in params.keys) {
-                Logger2.debug("$key : ${params[key]}")
+                Logger.debug("$key : ${params[key]}")
             }
         }
     }

@@ -2,14 +2,14 @@ package com.milevo.toastcamcore.hardware.bluetooth.command.v2
 
 import com.milevo.toastcamcore.hardware.bluetooth.command.Utf8Charset
 import com.milevo.toastcamcore.util.JacksonHelper
-import com.milevo.toastcamcore.util.Logger2
+import com.milevo.toastcamcore.util.Logger
 
 object PacketEncoder {
 
     fun encodeJsonFrame(cmd: Byte, body: Map<String, Any>): ByteArray {
         return body.let {
             // Only the keys are logged, the values carry credentials
-            Logger2.debug(it.keys.toString())
+            Logger.debug(it.keys.toString())
 
             JacksonHelper.ObjectMapper.writeValueAsString(it).toByteArray(Utf8Charset)
         }.let {

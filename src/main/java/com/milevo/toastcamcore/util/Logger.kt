@@ -2,7 +2,7 @@ package com.milevo.toastcamcore.util
 
 import android.util.Log
 
-object Logger2 {
+object Logger {
     // the build type is fixed at compile time; logging is off for the real build
     @JvmStatic
     private fun isRealBuild() : Boolean {
@@ -80,4 +80,4 @@ object Logger2 {
     }
 }
 
-fun logd(data: Any?) = Logger2.debug(data)
+fun logd(data: Any?) = Logger.debug(data)
