@@ -35,7 +35,7 @@ import com.milevo.toastcambiz.task.params.PosTaskParam;
 import com.milevo.toastcambiz.task.params.TaskParam;
 import com.milevo.toastcambiz.task.params.TimelineTaskParam;
 import com.milevo.toastcamcore.config.UserConfig;
-import com.milevo.toastcamcore.util.Logger2;
+import com.milevo.toastcamcore.util.Logger;
 import com.milevo.toastcamui.legacy.TimelinePickActivity;
 
 import java.text.DateFormat;
@@ -1098,7 +1098,7 @@ public class PosDetailActivity extends PosSalesActivity {
         setTimelineLoading(true);
         timeBar.setRange(scale, start, end);
 
-        Logger2.debug("1 selectedPosIds : " + selectedPosSelId);
+        Logger.debug("1 selectedPosIds : " + selectedPosSelId);
         taskDispatcher.requestTimeline(shop.getShopId(), content, scale, start, end, selectedPosSelId, eventFilterText);
     }
 

@@ -39,7 +39,7 @@ import com.milevo.toastcambiz.task.params.TaskParam;
 import com.milevo.toastcamcore.net.API;
 import com.milevo.toastcamcore.net.APIKt;
 import com.milevo.toastcamcore.net.ImageLoader;
-import com.milevo.toastcamcore.util.Logger2;
+import com.milevo.toastcamcore.util.Logger;
 import com.milevo.toastcamui.util.MessageHelper;
 
 import java.text.SimpleDateFormat;
@@ -400,7 +400,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 	 */
 	private void fetchCameraInfo(boolean ownCamera, String cameraId) {
 		if (ownCamera) {
-			Logger2.info("CameraService : getCameraInfoForString");
+			Logger.info("CameraService : getCameraInfoForString");
 			APIKt.getCameraService(API.INSTANCE).getCameraRaw(cameraId).enqueue(new Callback<String>() {
 
 				@Override
@@ -420,7 +420,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 								// A missing or unreadable streamStatus counts as off.
 								streamOn = "on".equalsIgnoreCase(cameraInfo.getString("streamStatus").trim());
 							} catch (Exception e) {
-								Logger2.error("e.getLocalizedMessage()");
+								Logger.error("e.getLocalizedMessage()");
 								streamOn = false;
 
 							}
@@ -436,7 +436,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 									streamOn = true;
 								}
 							} catch (Exception e) {
-								Logger2.error("e.getLocalizedMessage()");
+								Logger.error("e.getLocalizedMessage()");
 								e.printStackTrace();
 							}
 
@@ -465,7 +465,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 									ptzOn = true;
 								}
 							} catch (Exception e) {
-								Logger2.error("e.getLocalizedMessage()");
+								Logger.error("e.getLocalizedMessage()");
 
 								controlOn = false;
 								ptzOn = false;
@@ -475,7 +475,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 							try {
 								streamConfigOn = "on".equalsIgnoreCase(cameraInfo.getString("streamStatusConfig").trim());
 							} catch (Exception e) {
-								Logger2.error("e.getLocalizedMessage()");
+								Logger.error("e.getLocalizedMessage()");
 
 								streamConfigOn = false;
 							}
@@ -511,7 +511,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 									content.setUsesBle(bleResult == 1);
 								}
 							} catch (Exception e) {
-								Logger2.error("e.getLocalizedMessage()");
+								Logger.error("e.getLocalizedMessage()");
 								e.printStackTrace();
 								content.setUsesBle(false);
 							}
@@ -525,7 +525,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 									content.setSerialId(content.getIpcamId());
 								}
 							} catch (Exception e) {
-								Logger2.error("e.getLocalizedMessage()");
+								Logger.error("e.getLocalizedMessage()");
 								e.printStackTrace();
 								content.setSerialId(content.getIpcamId());
 							}
@@ -545,7 +545,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 									content.setRecType("cvr", "");
 								}
 							} catch (Exception e) {
-								Logger2.error("e.getLocalizedMessage()");
+								Logger.error("e.getLocalizedMessage()");
 								e.printStackTrace();
 								content.setRecType("cvr", "");
 							}
@@ -569,7 +569,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 		} else {
 			// Parses exactly as the owner branch does. Keep the two branches in step when a field
 			// changes.
-			Logger2.info("SharedCameraService : getCameraInfo");
+			Logger.info("SharedCameraService : getCameraInfo");
 			APIKt.getSharedCameraService(API.INSTANCE).getSharedCameraString(cameraId).enqueue(new Callback<String>() {
 
 				@Override
@@ -588,7 +588,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 							try {
 								streamOn = "on".equalsIgnoreCase(cameraInfo.getString("streamStatus").trim());
 							} catch (Exception e) {
-								Logger2.error("e.getLocalizedMessage()");
+								Logger.error("e.getLocalizedMessage()");
 								streamOn = false;
 							}
 
@@ -601,7 +601,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 									streamOn = true;
 								}
 							} catch (Exception e) {
-								Logger2.error("e.getLocalizedMessage()");
+								Logger.error("e.getLocalizedMessage()");
 
 								e.printStackTrace();
 							}
@@ -626,7 +626,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 									ptzOn = true;
 								}
 							} catch (Exception e) {
-								Logger2.error("e.getLocalizedMessage()");
+								Logger.error("e.getLocalizedMessage()");
 								controlOn = false;
 								ptzOn = false;
 							}
@@ -635,7 +635,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 							try {
 								streamConfigOn = "on".equalsIgnoreCase(cameraInfo.getString("streamStatusConfig").trim());
 							} catch (Exception e) {
-								Logger2.error("e.getLocalizedMessage()");
+								Logger.error("e.getLocalizedMessage()");
 
 								streamConfigOn = false;
 							}
@@ -665,7 +665,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 									content.setUsesBle(bleResult == 1);
 								}
 							} catch (Exception e) {
-								Logger2.error("e.getLocalizedMessage()");
+								Logger.error("e.getLocalizedMessage()");
 								e.printStackTrace();
 								content.setUsesBle(false);
 							}
@@ -677,7 +677,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 									content.setSerialId(content.getIpcamId());
 								}
 							} catch (Exception e) {
-								Logger2.error("e.getLocalizedMessage()");
+								Logger.error("e.getLocalizedMessage()");
 								e.printStackTrace();
 								content.setSerialId(content.getIpcamId());
 							}
@@ -694,7 +694,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 									content.setRecType("cvr", "");
 								}
 							} catch (Exception e) {
-								Logger2.error("e.getLocalizedMessage()");
+								Logger.error("e.getLocalizedMessage()");
 								e.printStackTrace();
 								content.setRecType("cvr", "");
 							}

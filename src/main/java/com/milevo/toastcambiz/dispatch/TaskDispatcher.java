@@ -30,7 +30,7 @@ import com.milevo.toastcambiz.task.params.ShopUserTaskParam;
 import com.milevo.toastcambiz.task.params.TaskParam;
 import com.milevo.toastcambiz.task.params.TimelineTaskParam;
 import com.milevo.toastcamcore.net.NotifyEventType;
-import com.milevo.toastcamcore.util.Logger2;
+import com.milevo.toastcamcore.util.Logger;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -229,7 +229,7 @@ public class TaskDispatcher {
             result.valString = param.valStr1;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 770);
         }
@@ -246,7 +246,7 @@ public class TaskDispatcher {
             result.valString = param.valStr3;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 555);
         }
@@ -264,7 +264,7 @@ public class TaskDispatcher {
             result.jsonString = json == null ? "" : json;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 2012);
         }
@@ -280,7 +280,7 @@ public class TaskDispatcher {
             result.jsonString = json == null ? "" : json;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 501);
         }
@@ -297,7 +297,7 @@ public class TaskDispatcher {
             result.jsonString = json == null ? "" : json;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 790);
         }
@@ -316,7 +316,7 @@ public class TaskDispatcher {
             result.onoff = param.onoff;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 56);
         }
@@ -332,7 +332,7 @@ public class TaskDispatcher {
             result.jsonString = json == null ? "" : json.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 93);
         }
@@ -368,7 +368,7 @@ public class TaskDispatcher {
             result.jsonString = json == null ? "" : json;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 2011);
         }
@@ -385,7 +385,7 @@ public class TaskDispatcher {
             result.jsonString = json == null ? "" : json;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 611);
         }
@@ -401,7 +401,7 @@ public class TaskDispatcher {
             result.jsonString = json == null ? "" : json.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 802);
         }
@@ -421,7 +421,7 @@ public class TaskDispatcher {
             result.jsonString = json == null ? "" : json;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 2223);
         }
@@ -437,7 +437,7 @@ public class TaskDispatcher {
             result.jsonString = json == null ? "" : json.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 760);
         }
@@ -454,7 +454,7 @@ public class TaskDispatcher {
             result.jsonString = json == null ? "" : json.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 98);
         }
@@ -470,7 +470,7 @@ public class TaskDispatcher {
             result.jsonString = json == null ? "" : json.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 53);
         }
@@ -486,7 +486,7 @@ public class TaskDispatcher {
             result.jsonString = json == null ? "" : json.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 733);
         }
@@ -503,7 +503,7 @@ public class TaskDispatcher {
             result.valString = param.valStr1;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 774);
         }
@@ -520,7 +520,7 @@ public class TaskDispatcher {
             result.jsonString = json == null ? "" : json;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 83);
         }
@@ -538,7 +538,7 @@ public class TaskDispatcher {
             result.valString2 = param.valStr2;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 738);
         }
@@ -697,7 +697,7 @@ public class TaskDispatcher {
                         temp_start_time = cursor.getLong(cursor.getColumnIndex("start_t"));
                         temp_end_time = cursor.getLong(cursor.getColumnIndex("end_t"));
                     } catch (Exception e) {
-                        Logger2.error("e.getLocalizedMessage()");
+                        Logger.error("e.getLocalizedMessage()");
                         e.printStackTrace();
                     }
                 }
@@ -777,7 +777,7 @@ public class TaskDispatcher {
                     coverageC.close();
 
                 } catch (Exception e) {
-                    Logger2.error("e.getLocalizedMessage()");
+                    Logger.error("e.getLocalizedMessage()");
                     e.printStackTrace();
                 }
 
@@ -786,7 +786,7 @@ public class TaskDispatcher {
                 EventBus.getDefault().post(_param);
 
             } catch (Exception e) {
-                Logger2.error("e.getLocalizedMessage()");
+                Logger.error("e.getLocalizedMessage()");
                 e.printStackTrace();
             }
 
@@ -837,7 +837,7 @@ public class TaskDispatcher {
                             EventBus.getDefault().post(_param);
 
                         } catch (Exception e) {
-                            Logger2.error("e.getLocalizedMessage()");
+                            Logger.error("e.getLocalizedMessage()");
                             e.printStackTrace();
                         }
 
@@ -856,7 +856,7 @@ public class TaskDispatcher {
 
         } catch (Exception e) {
             // Covers only the synchronous part. The callbacks catch their own errors.
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
         }
     }
@@ -874,7 +874,7 @@ public class TaskDispatcher {
             _task.jsonString = response == null? "" : response;
             EventBus.getDefault().post(_task);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             // A failure to build or post the result is reported as an API error under this task's
             // id, with the exception's hash code as the code.
@@ -890,7 +890,7 @@ public class TaskDispatcher {
             _task.jsonString = response == null? "" : response.toString();
             EventBus.getDefault().post(_task);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 79);
         }
@@ -904,7 +904,7 @@ public class TaskDispatcher {
             _task.valString = task.valString;
             EventBus.getDefault().post(_task);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 2006);
         }
@@ -927,7 +927,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(_task);
 
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 762);
         }
@@ -957,7 +957,7 @@ public class TaskDispatcher {
             _task.jsonString = response == null ? "" : response;
             EventBus.getDefault().post(_task);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 231);
         }
@@ -973,7 +973,7 @@ public class TaskDispatcher {
             _task.valInt1 = task.valInt1;
             EventBus.getDefault().post(_task);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 57);
         }
@@ -988,7 +988,7 @@ public class TaskDispatcher {
 
             EventBus.getDefault().post(_task);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 84);
         }
@@ -1003,7 +1003,7 @@ public class TaskDispatcher {
             _task.bool1 = task.onoff;
             EventBus.getDefault().post(_task);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 230);
         }
@@ -1018,7 +1018,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(_task);
 
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 513);
 
@@ -1034,7 +1034,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(_task);
 
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 168);
         }
@@ -1112,7 +1112,7 @@ public class TaskDispatcher {
 
             EventBus.getDefault().post(_task);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 702);
         }
@@ -1170,7 +1170,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(_task);
 
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 785);
         }
@@ -1185,7 +1185,7 @@ public class TaskDispatcher {
             _task.jsonString = response == null ? "" : response.toString();
             EventBus.getDefault().post(_task);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 76);
         }
@@ -1203,7 +1203,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(_task);
 
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 7740);
         }
@@ -1218,7 +1218,7 @@ public class TaskDispatcher {
             _task.jsonString = response == null ? "" : response;
             EventBus.getDefault().post(_task);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 192);
         }
@@ -1409,7 +1409,7 @@ public class TaskDispatcher {
                 // Any missing key or type mismatch ends the whole loop. Groups parsed before the
                 // failure are kept and the rest are dropped, so the caller gets a shortened list
                 // instead of an exception.
-                Logger2.error("e.getLocalizedMessage()");
+                Logger.error("e.getLocalizedMessage()");
                 ex.printStackTrace();
             }
         }
@@ -1439,7 +1439,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 152);
         }
@@ -1456,7 +1456,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 171);
         }
@@ -1476,7 +1476,7 @@ public class TaskDispatcher {
             task.valString = param.posId;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 605);
         }
@@ -1509,7 +1509,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 306);
         }
@@ -1521,7 +1521,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 183);
         }
@@ -1537,7 +1537,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 85);
         }
@@ -1549,7 +1549,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 302);
         }
@@ -1568,7 +1568,7 @@ public class TaskDispatcher {
             task.onoff = param.onoff;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 206);
         }
@@ -1586,7 +1586,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 191);
         }
@@ -1655,7 +1655,7 @@ public class TaskDispatcher {
             task.valString = param.valStr1;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 801);
         }
@@ -1721,7 +1721,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str.toString();
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 603);
         }
@@ -1733,7 +1733,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 78);
         }
@@ -1750,7 +1750,7 @@ public class TaskDispatcher {
             task.bool1 = param.bool1;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 778);
         }
@@ -1762,7 +1762,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 66);
         }
@@ -1821,7 +1821,7 @@ public class TaskDispatcher {
                     task.jsonString = resp == null ? "" : resp.toString();
                     EventBus.getDefault().post(task);
                 } catch (Exception ex) {
-                    Logger2.error("e.getLocalizedMessage()");
+                    Logger.error("e.getLocalizedMessage()");
                     ex.printStackTrace();
                 }
             },
@@ -1850,7 +1850,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str.toString();
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 106);
         }
@@ -1899,7 +1899,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 502);
         }
@@ -1912,7 +1912,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 196);
         }
@@ -1924,7 +1924,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str.toString();
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 813);
         }
@@ -1952,7 +1952,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str.toString();
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 350);
         }
@@ -1964,7 +1964,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 187);
         }
@@ -1976,7 +1976,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 86);
         }
@@ -1988,7 +1988,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 303);
         }
@@ -2017,7 +2017,7 @@ public class TaskDispatcher {
             task.pushOn = param.pushOn;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 771);
         }
@@ -2029,7 +2029,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str;
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 97);
         }
@@ -2059,7 +2059,7 @@ public class TaskDispatcher {
                     task.jsonString = resp == null ? "" : resp.toString();
                     EventBus.getDefault().post(task);
                 } catch (Exception ex) {
-                    Logger2.error("e.getLocalizedMessage()");
+                    Logger.error("e.getLocalizedMessage()");
                     ex.printStackTrace();
                 }
             },
@@ -2083,7 +2083,7 @@ public class TaskDispatcher {
             task.jsonString = str == null ? "" : str.toString();
             EventBus.getDefault().post(task);
         } catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             postApiError(ex.hashCode(), ex.toString(), 701);
         }
@@ -2130,7 +2130,7 @@ public class TaskDispatcher {
                 try {
                     streamStatus = "on".equalsIgnoreCase(data.getString("streamStatus").trim());
                 } catch (Exception e) {
-                    Logger2.error("e.getLocalizedMessage()");
+                    Logger.error("e.getLocalizedMessage()");
                 }
 
                 String recordType = "";
@@ -2142,7 +2142,7 @@ public class TaskDispatcher {
                         streamStatus = true;
                     }
                 } catch (Exception e) {
-                    Logger2.error("e.getLocalizedMessage()");
+                    Logger.error("e.getLocalizedMessage()");
                     e.printStackTrace();
                 }
 
@@ -2169,7 +2169,7 @@ public class TaskDispatcher {
                         showControl = true;
                     }
                 } catch (Exception e) {
-                    Logger2.error("e.getLocalizedMessage()");
+                    Logger.error("e.getLocalizedMessage()");
                 }
 
 
@@ -2177,7 +2177,7 @@ public class TaskDispatcher {
                 try {
                     controlStreaming = "on".equalsIgnoreCase(data.getString("streamStatusConfig").trim());
                 } catch (Exception e) {
-                    Logger2.error("e.getLocalizedMessage()");
+                    Logger.error("e.getLocalizedMessage()");
                 }
 
                 // A missing serviceType gives "" and a missing saveEndDate gives 0. Neither drops
@@ -2218,7 +2218,7 @@ public class TaskDispatcher {
                         contentData.setUsesBle(data.getInt("isBleSupport") == 1);
                     }
                 } catch (Exception e) {
-                    Logger2.error("e.getLocalizedMessage()");
+                    Logger.error("e.getLocalizedMessage()");
                     e.printStackTrace();
                     contentData.setUsesBle(false);
                 }
@@ -2230,7 +2230,7 @@ public class TaskDispatcher {
                     // used.
                     contentData.setSerialId(data.has("serialNo") ? ( data.getString("serialNo").trim().length() > 4 ? data.getString("serialNo") : contentData.getIpcamId() )  : contentData.getIpcamId());
                 } catch (Exception e) {
-                    Logger2.error("e.getLocalizedMessage()");
+                    Logger.error("e.getLocalizedMessage()");
                     e.printStackTrace();
                     contentData.setSerialId(contentData.getIpcamId());
                 }
@@ -2244,7 +2244,7 @@ public class TaskDispatcher {
                     else
                         contentData.setRecType("cvr", "");
                 } catch (Exception e) {
-                    Logger2.error("e.getLocalizedMessage()");
+                    Logger.error("e.getLocalizedMessage()");
                     e.printStackTrace();
                     contentData.setRecType("cvr", "");
                 }
@@ -2253,7 +2253,7 @@ public class TaskDispatcher {
                 // half-built entry.
                 all.add(contentData);
             } catch (Exception e) {
-                Logger2.error("e.getLocalizedMessage()");
+                Logger.error("e.getLocalizedMessage()");
                 e.printStackTrace();
             }
         }
@@ -2294,7 +2294,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(copied);
         }
         catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             this.postApiError(ex.hashCode(), ex.toString(), 608);
         }
@@ -2311,7 +2311,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(result);
         }
         catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             this.postApiError(ex.hashCode(), ex.toString(), 160);
         }
@@ -2326,7 +2326,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(result);
         }
         catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             this.postApiError(ex.hashCode(), ex.toString(), 1774);
         }
@@ -2349,7 +2349,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(timelineParam);
         }
         catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             this.postApiError(ex.hashCode(), ex.toString(), 9);
         }
@@ -2390,7 +2390,7 @@ public class TaskDispatcher {
                         object.jsonString = json == null ? "" : json.toString();
                         EventBus.getDefault().post(object);
                     } catch (Exception e) {
-                        Logger2.error("e.getLocalizedMessage()");
+                        Logger.error("e.getLocalizedMessage()");
                         e.printStackTrace();
                     }
                 },
@@ -2446,7 +2446,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(normalTaskParam);
         }
         catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             this.postApiError(ex.hashCode(), ex.toString(), 301);
         }
@@ -2484,7 +2484,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(normalTaskParam);
         }
         catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             this.postApiError(ex.hashCode(), ex.toString(), 169);
         }
@@ -2499,7 +2499,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(result);
         }
         catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             this.postApiError(ex.hashCode(), ex.toString(), 161);
         }
@@ -2532,7 +2532,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(normalTaskParam);
         }
         catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             this.postApiError(ex.hashCode(), ex.toString(), 308);
         }
@@ -2545,7 +2545,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(normalTaskParam);
         }
         catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             this.postApiError(ex.hashCode(), ex.toString(), 186);
         }
@@ -2558,7 +2558,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(normalTaskParam);
         }
         catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             this.postApiError(ex.hashCode(), ex.toString(), 80);
         }
@@ -2572,7 +2572,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(normalTaskParam);
         }
         catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             this.postApiError(ex.hashCode(), ex.toString(), 791);
         }
@@ -2589,7 +2589,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(result);
         }
         catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             this.postApiError(ex.hashCode(), ex.toString(), 775);
         }
@@ -2689,7 +2689,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(normalTaskParam);
         }
         catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             this.postApiError(ex.hashCode(), ex.toString(), 65);
         }
@@ -2711,7 +2711,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(normalTaskParam);
         }
         catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             this.postApiError(ex.hashCode(), ex.toString(), 612);
         }
@@ -2747,7 +2747,7 @@ public class TaskDispatcher {
                 }
             }
             catch (Exception ex) {
-                Logger2.error("e.getLocalizedMessage()");
+                Logger.error("e.getLocalizedMessage()");
                 ex.printStackTrace();
                 shareOption3 = false;
             }
@@ -2768,7 +2768,7 @@ public class TaskDispatcher {
                 }
             }
             catch (Exception ex) {
-                Logger2.error("e.getLocalizedMessage()");
+                Logger.error("e.getLocalizedMessage()");
                 ex.printStackTrace();
             }
             copied.mShopData = shopData;
@@ -2776,7 +2776,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(copied);
         }
         catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             this.postApiError(ex.hashCode(), ex.toString(), 195);
         }
@@ -2791,7 +2791,7 @@ public class TaskDispatcher {
             EventBus.getDefault().post(result);
         }
         catch (Exception ex) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             ex.printStackTrace();
             this.postApiError(ex.hashCode(), ex.toString(), 776);
         }
@@ -2934,7 +2934,7 @@ public class TaskDispatcher {
             result.jsonString = json;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             // Any exception while building or posting is turned into an ApiErrParam with the same
             // id, 67. A subscriber waiting on 67 therefore gets either a result or an error.
@@ -2951,7 +2951,7 @@ public class TaskDispatcher {
             result.jsonString = json.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 73);
         }
@@ -2974,7 +2974,7 @@ public class TaskDispatcher {
             result.jsonString = json.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 77);
         }
@@ -2993,7 +2993,7 @@ public class TaskDispatcher {
             result.jsonString = json;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 167);
         }
@@ -3008,7 +3008,7 @@ public class TaskDispatcher {
             result.jsonString = json.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 194);
         }
@@ -3029,7 +3029,7 @@ public class TaskDispatcher {
             result.jsonString = json.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 604);
         }
@@ -3056,7 +3056,7 @@ public class TaskDispatcher {
             result.valStr3 = param.valStr3;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 45);
         }
@@ -3077,7 +3077,7 @@ public class TaskDispatcher {
             result.valInt1 = param.valInt1;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 59);
         }
@@ -3096,7 +3096,7 @@ public class TaskDispatcher {
             result.jsonString = json;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 182);
         }
@@ -3115,7 +3115,7 @@ public class TaskDispatcher {
             result.jsonString = json;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 88);
         }
@@ -3143,7 +3143,7 @@ public class TaskDispatcher {
             result.onoff = param.onoff;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 807);
         }
@@ -3164,7 +3164,7 @@ public class TaskDispatcher {
             result.sensorId = param.sensorId;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 7750);
         }
@@ -3185,7 +3185,7 @@ public class TaskDispatcher {
             result.valString = param.valStr1;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 772);
         }
@@ -3204,7 +3204,7 @@ public class TaskDispatcher {
             result.jsonString = json.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 789);
         }
@@ -3224,7 +3224,7 @@ public class TaskDispatcher {
             result.valString = param.valString;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 2005);
         }
@@ -3262,14 +3262,14 @@ public class TaskDispatcher {
                             eepType, "0");
                     param.addPosEvent(eventSummary);
                 } catch (Exception e) {
-                    Logger2.error("e.getLocalizedMessage()");
+                    Logger.error("e.getLocalizedMessage()");
                     e.printStackTrace();
                 }
             }
         } catch (Exception e) {
             // A null array ends up here, before any entry is read, so param gets no position
             // events.
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
         }
     }
 
@@ -3366,7 +3366,7 @@ public class TaskDispatcher {
                             accessEvent = isAccessZone;
                         }
                     } catch (Exception ex) {
-                        Logger2.error("e.getLocalizedMessage()");
+                        Logger.error("e.getLocalizedMessage()");
                         ex.printStackTrace();
                         accessEvent = isAccessZone;
                     }
@@ -3392,12 +3392,12 @@ public class TaskDispatcher {
                         param.addEvent(item);
                     }
                 } catch (Exception e) {
-                    Logger2.error("e.getLocalizedMessage()");
+                    Logger.error("e.getLocalizedMessage()");
                     e.printStackTrace();
                 }
             }
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
         }
     }
@@ -3419,12 +3419,12 @@ public class TaskDispatcher {
                             : jsonObject.getLong("endTime"));
                     param.addCvr(timeSpan);
                 } catch (Exception e) {
-                    Logger2.error("e.getLocalizedMessage()");
+                    Logger.error("e.getLocalizedMessage()");
                     e.printStackTrace();
                 }
             }
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
         }
     }
@@ -3452,7 +3452,7 @@ public class TaskDispatcher {
             result.bool1 = param.bool1;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 2001);
         }
@@ -3471,7 +3471,7 @@ public class TaskDispatcher {
             result.valStr3 = param.valStr3;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 46);
         }
@@ -3490,7 +3490,7 @@ public class TaskDispatcher {
             result.jsonString = json;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             this.postApiError(e.hashCode(), e.toString(), 18);
         }
@@ -3523,7 +3523,7 @@ public class TaskDispatcher {
             result.flag = param.flag;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             // The error carries the requested shop id and the raw body json, which can still be null
             // here because only result.jsonString was replaced.
@@ -3552,7 +3552,7 @@ public class TaskDispatcher {
             param.jsonString = jsonStr == null ? "" : jsonStr;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 184);
         }
@@ -3571,7 +3571,7 @@ public class TaskDispatcher {
             normalTaskParam.jsonString = jsonStr == null ? "" : jsonStr;
             EventBus.getDefault().post(normalTaskParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 812);
         }
@@ -3589,7 +3589,7 @@ public class TaskDispatcher {
             cameraTaskParam.jsonString = jsonStr == null ? "" : jsonStr;
             EventBus.getDefault().post(cameraTaskParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 1160);
         }
@@ -3603,7 +3603,7 @@ public class TaskDispatcher {
             normalTaskParam.valString2 = param.valString2;
             EventBus.getDefault().post(normalTaskParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 779);
         }
@@ -3657,7 +3657,7 @@ public class TaskDispatcher {
             normalTaskParam.jsonString = s == null ? "" : s.toString();
             EventBus.getDefault().post(normalTaskParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 787);
         }
@@ -3682,7 +3682,7 @@ public class TaskDispatcher {
             errParam.jsonString = errBody;
             EventBus.getDefault().post(errParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             ApiErrParam errParam = new ApiErrParam(taskId);
             EventBus.getDefault().post(errParam);
@@ -3730,7 +3730,7 @@ public class TaskDispatcher {
             cameraTaskParam.bool1 = param.bool1;
             EventBus.getDefault().post(cameraTaskParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 601);
         }
@@ -3771,7 +3771,7 @@ public class TaskDispatcher {
             shopListTaskParam.flag = param.flag;
             EventBus.getDefault().post(shopListTaskParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 519);
         }
@@ -3783,7 +3783,7 @@ public class TaskDispatcher {
             normalTaskParam.jsonString = s == null ? "" : s.toString();
             EventBus.getDefault().post(normalTaskParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 610);
         }
@@ -3826,7 +3826,7 @@ public class TaskDispatcher {
             errParam.valString = wVal;
             EventBus.getDefault().post(errParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             ApiErrParam errParam = new ApiErrParam(taskId);
             EventBus.getDefault().post(errParam);
@@ -3858,7 +3858,7 @@ public class TaskDispatcher {
             normalTaskParam.jsonString = s == null ? "" : s.toString();
             EventBus.getDefault().post(normalTaskParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 1316);
         }
@@ -3883,7 +3883,7 @@ public class TaskDispatcher {
                 param.valString = "";
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 71);
         }
@@ -3942,7 +3942,7 @@ public class TaskDispatcher {
             normalTaskParam.valInt1 = param.valInt1;
             EventBus.getDefault().post(normalTaskParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 58);
         }
@@ -3959,7 +3959,7 @@ public class TaskDispatcher {
             shopTaskParam.valString = param.mShop.getShopId();
             EventBus.getDefault().post(shopTaskParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 154);
         }
@@ -4001,7 +4001,7 @@ public class TaskDispatcher {
             postZoneEvents(timelineParam, (new JSONObject(jsonString == null ? "" : jsonString)).getJSONArray("events"));
             EventBus.getDefault().post(timelineParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 8);
         }
@@ -4013,7 +4013,7 @@ public class TaskDispatcher {
             normalTaskParam.jsonString = s == null ? "" : s.toString();
             EventBus.getDefault().post(normalTaskParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 201);
         }
@@ -4025,7 +4025,7 @@ public class TaskDispatcher {
             normalTaskParam.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(normalTaskParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 622);
         }
@@ -4040,7 +4040,7 @@ public class TaskDispatcher {
             normalTaskParam.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(normalTaskParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 817);
         }
@@ -4057,7 +4057,7 @@ public class TaskDispatcher {
             normalTaskParam.valString2 = param.valStr2;
             EventBus.getDefault().post(normalTaskParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 739);
         }
@@ -4076,7 +4076,7 @@ public class TaskDispatcher {
             normalTaskParam.valString4 = param.valString4;
             EventBus.getDefault().post(normalTaskParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 1775);
         }
@@ -4131,7 +4131,7 @@ public class TaskDispatcher {
             normalTaskParam.jsonString = s == null ? "" : s.toString();
             EventBus.getDefault().post(normalTaskParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 509);
         }
@@ -4205,7 +4205,7 @@ public class TaskDispatcher {
             timelineParam.jsonString = jsonString != null ? jsonString.toString() : "";
             EventBus.getDefault().post(timelineParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 606);
         }
@@ -4218,7 +4218,7 @@ public class TaskDispatcher {
             normalTaskParam.jsonString = jsonStr == null ? "" : jsonStr.toString();
             EventBus.getDefault().post(normalTaskParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 814);
         }
@@ -4235,7 +4235,7 @@ public class TaskDispatcher {
             normalTaskParam.valString2 = param.valStr2;
             EventBus.getDefault().post(normalTaskParam);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 551);
         }
@@ -4302,7 +4302,7 @@ public class TaskDispatcher {
 					task.jsonString = body.toString();
 				EventBus.getDefault().post(task);
 			} catch (Exception e) {
-				Logger2.error("e.getLocalizedMessage()");
+				Logger.error("e.getLocalizedMessage()");
 				e.printStackTrace();
 			}
         }, (call, e1, response) -> handleFailure26(call, e1, response));
@@ -4340,7 +4340,7 @@ public class TaskDispatcher {
 
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 72);
 		}
@@ -4389,7 +4389,7 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 999);
 		}
@@ -4410,7 +4410,7 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 816);
 		}
@@ -4447,7 +4447,7 @@ public class TaskDispatcher {
 				param.jsonString = body;
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 2222);
 		}
@@ -4466,7 +4466,7 @@ public class TaskDispatcher {
 				param.jsonString = body;
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 200);
 		}
@@ -4481,7 +4481,7 @@ public class TaskDispatcher {
 				param.jsonString = body;
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 63);
 		}
@@ -4503,7 +4503,7 @@ public class TaskDispatcher {
 			param.onoff = sparam.onoff;
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 806);
 		}
@@ -4527,7 +4527,7 @@ public class TaskDispatcher {
 
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 735);
 		}
@@ -4545,7 +4545,7 @@ public class TaskDispatcher {
 			param.valString3 = sparam.valString3;
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 777);
 		}
@@ -4599,7 +4599,7 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 508);
 		}
@@ -4640,7 +4640,7 @@ public class TaskDispatcher {
                 }
 				EventBus.getDefault().post(task);
 			} catch (Exception e) {
-				Logger2.error("e.getLocalizedMessage()");
+				Logger.error("e.getLocalizedMessage()");
 				e.printStackTrace();
 			}
 		}, (call, e1, response) -> reportError24(call, e1, response));
@@ -4672,7 +4672,7 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 60);
 		}
@@ -4705,7 +4705,7 @@ public class TaskDispatcher {
 
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 607);
 		}
@@ -4723,7 +4723,7 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 512);
 		}
@@ -4744,7 +4744,7 @@ public class TaskDispatcher {
 			param.valString2 = sparam.valStr2;
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 553);
 		}
@@ -4825,7 +4825,7 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 732);
 		}
@@ -4865,7 +4865,7 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 94);
 		}
@@ -4883,7 +4883,7 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 503);
 		}
@@ -4914,7 +4914,7 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 208);
 		}
@@ -4933,7 +4933,7 @@ public class TaskDispatcher {
 				param.jsonString = body;
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 19);
 		}
@@ -4948,14 +4948,14 @@ public class TaskDispatcher {
 				param.jsonString = body;
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 61);
 		}
 	}
 
 	/**
-	 * Only bool1 is copied back with the body under id 705. This catch skips the Logger2 call that
+	 * Only bool1 is copied back with the body under id 705. This catch skips the Logger call that
 	 * the other helpers make.
 	 */
 	private void postSetDoorLockPasswordResult(NormalTaskParam sparam, String body) {
@@ -4988,7 +4988,7 @@ public class TaskDispatcher {
 			param.valString2 = sparam.valStr2;
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 736);
 		}
@@ -5011,7 +5011,7 @@ public class TaskDispatcher {
 			param.valString4 = sparam.valString4;
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 773);
 		}
@@ -5054,7 +5054,7 @@ public class TaskDispatcher {
 				param.jsonString = body.toString();
 			EventBus.getDefault().post(param);
 		} catch (Exception e) {
-			Logger2.error("e.getLocalizedMessage()");
+			Logger.error("e.getLocalizedMessage()");
 			e.printStackTrace();
 			postApiError(e.hashCode(), e.toString(), 515);
 		}
@@ -5129,7 +5129,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s.toString();
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 811);
         }
@@ -5141,7 +5141,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s.toString();
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 506);
         }
@@ -5158,7 +5158,7 @@ public class TaskDispatcher {
             result.jsonString = s == null ? "" : s.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 550);
         }
@@ -5232,7 +5232,7 @@ public class TaskDispatcher {
             param.dataArray = parseContentList2(new JSONArray(s));
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 15);
         }
@@ -5273,7 +5273,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s.toString();
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 165);
         }
@@ -5292,7 +5292,7 @@ public class TaskDispatcher {
             result.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 2225);
         }
@@ -5319,7 +5319,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 96);
         }
@@ -5331,7 +5331,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s.toString();
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 205);
         }
@@ -5343,7 +5343,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 87);
         }
@@ -5355,7 +5355,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 788);
         }
@@ -5367,7 +5367,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 74);
         }
@@ -5379,7 +5379,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 609);
         }
@@ -5454,7 +5454,7 @@ public class TaskDispatcher {
                         start_t = results.start_t;
                         end_t = results.end_t;
                     } catch (Exception e) {
-                        Logger2.error("e.getLocalizedMessage()");
+                        Logger.error("e.getLocalizedMessage()");
                         e.printStackTrace();
                     }
                 }
@@ -5500,7 +5500,7 @@ public class TaskDispatcher {
                 }
                 eventCursor.close();
             } catch (Exception e) {
-                Logger2.error("e.getLocalizedMessage()");
+                Logger.error("e.getLocalizedMessage()");
                 e.printStackTrace();
             }
 
@@ -5523,7 +5523,7 @@ public class TaskDispatcher {
                 }
                 cvrCursor.close();
             } catch (Exception e) {
-                Logger2.error("e.getLocalizedMessage()");
+                Logger.error("e.getLocalizedMessage()");
                 e.printStackTrace();
             }
 
@@ -5531,7 +5531,7 @@ public class TaskDispatcher {
             // exception outside the two inner try blocks skips this post.
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
         }
 
@@ -5575,7 +5575,7 @@ public class TaskDispatcher {
                         param.needUpdateDB = true;
                         EventBus.getDefault().post(param);
                     } catch (Exception e) {
-                        Logger2.error("e.getLocalizedMessage()");
+                        Logger.error("e.getLocalizedMessage()");
                         e.printStackTrace();
                     }
                 }
@@ -5598,7 +5598,7 @@ public class TaskDispatcher {
             result.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 28);
         }
@@ -5617,7 +5617,7 @@ public class TaskDispatcher {
             result.onoff = original.onoff;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 763);
         }
@@ -5687,7 +5687,7 @@ public class TaskDispatcher {
             result.valString3 = original.valStr3;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 750);
         }
@@ -5709,7 +5709,7 @@ public class TaskDispatcher {
             result.valString3 = original.valString3;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 2002);
         }
@@ -5726,7 +5726,7 @@ public class TaskDispatcher {
             result.valString2 = original.valStr2;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 552);
         }
@@ -5813,7 +5813,7 @@ public class TaskDispatcher {
                         taskData.jsonString = body == null ? "" : body.toString();
                         EventBus.getDefault().post(taskData);
                     } catch (Exception e) {
-                        Logger2.error("e.getLocalizedMessage()");
+                        Logger.error("e.getLocalizedMessage()");
                         e.printStackTrace();
                     }
                 },
@@ -5832,7 +5832,7 @@ public class TaskDispatcher {
             try {
                 recordStatus = "on".equalsIgnoreCase(jObj.getString("streamStatus").trim());
             } catch (Exception ex) {
-                Logger2.error("e.getLocalizedMessage()");
+                Logger.error("e.getLocalizedMessage()");
             }
 
             // This runs after the streamStatus check on purpose. A recordType of "event" forces
@@ -5844,7 +5844,7 @@ public class TaskDispatcher {
                     recordStatus = true;
                 }
             } catch (Exception ex) {
-                Logger2.error("e.getLocalizedMessage()");
+                Logger.error("e.getLocalizedMessage()");
                 ex.printStackTrace();
             }
 
@@ -5867,7 +5867,7 @@ public class TaskDispatcher {
                     controlStatus = true;
                 }
             } catch (Exception ex) {
-                Logger2.error("e.getLocalizedMessage()");
+                Logger.error("e.getLocalizedMessage()");
                 streamStatus = false;
                 controlStatus = false;
             }
@@ -5876,7 +5876,7 @@ public class TaskDispatcher {
             try {
                 onAir = "on".equalsIgnoreCase(jObj.getString("streamStatusConfig").trim());
             } catch (Exception ex) {
-                Logger2.error("e.getLocalizedMessage()");
+                Logger.error("e.getLocalizedMessage()");
             }
 
             String serviceType = jObj.toString().contains("serviceType") ? jObj.getString("serviceType") : "";
@@ -5919,7 +5919,7 @@ public class TaskDispatcher {
                     cData.setUsesBle(jObj.getInt("isBleSupport") == 1 ? true : false);
                 }
             } catch (Exception e) {
-                Logger2.error("e.getLocalizedMessage()");
+                Logger.error("e.getLocalizedMessage()");
                 e.printStackTrace();
                 cData.setUsesBle(false);
             }
@@ -5936,7 +5936,7 @@ public class TaskDispatcher {
                     cData.setSerialId(cData.getIpcamId());
                 }
             } catch (Exception e) {
-                Logger2.error("e.getLocalizedMessage()");
+                Logger.error("e.getLocalizedMessage()");
                 e.printStackTrace();
                 cData.setSerialId(cData.getIpcamId());
             }
@@ -5957,7 +5957,7 @@ public class TaskDispatcher {
                     cData.setRecType("cvr", "");
                 }
             } catch (Exception ex) {
-                Logger2.error("e.getLocalizedMessage()");
+                Logger.error("e.getLocalizedMessage()");
                 ex.printStackTrace();
                 cData.setRecType("cvr", "");
             }
@@ -6049,7 +6049,7 @@ public class TaskDispatcher {
             task.jsonString = jsonStr == null ? "" : jsonStr.toString();
             EventBus.getDefault().post(task);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 90);
         }
@@ -6061,7 +6061,7 @@ public class TaskDispatcher {
             task.jsonString = jsonStr == null ? "" : jsonStr.toString();
             EventBus.getDefault().post(task);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 52);
         }
@@ -6095,7 +6095,7 @@ public class TaskDispatcher {
             task.dataArray = parseContentList3(new JSONArray(jsonStr));
             EventBus.getDefault().post(task);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 156);
         }
@@ -6107,7 +6107,7 @@ public class TaskDispatcher {
             task.jsonString = jsonStr == null ? "" : jsonStr.toString();
             EventBus.getDefault().post(task);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 13);
         }
@@ -6128,7 +6128,7 @@ public class TaskDispatcher {
             taskData.groupName = task.mCameraGroupData.getGroupName();
             EventBus.getDefault().post(taskData);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 166);
         }
@@ -6172,7 +6172,7 @@ public class TaskDispatcher {
             taskData.valStr2 = task.valStr2;
             EventBus.getDefault().post(taskData);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 92);
         }
@@ -6186,7 +6186,7 @@ public class TaskDispatcher {
             taskData.jsonString = jsonStr == null ? "" : jsonStr.toString();
             EventBus.getDefault().post(taskData);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 286);
         }
@@ -6198,7 +6198,7 @@ public class TaskDispatcher {
             task.jsonString = jsonStr == null ? "" : jsonStr;
             EventBus.getDefault().post(task);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 170);
         }
@@ -6215,7 +6215,7 @@ public class TaskDispatcher {
             taskData.jsonString = jsonStr == null ? "" : jsonStr;
             EventBus.getDefault().post(taskData);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 2221);
         }
@@ -6245,7 +6245,7 @@ public class TaskDispatcher {
             taskData.valString3 = task.valStr3;
             EventBus.getDefault().post(taskData);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 761);
         }
@@ -6257,7 +6257,7 @@ public class TaskDispatcher {
             task.jsonString = jsonStr == null ? "" : jsonStr.toString();
             EventBus.getDefault().post(task);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 41);
         }
@@ -6269,7 +6269,7 @@ public class TaskDispatcher {
             task.jsonString = jsonStr == null ? "" : jsonStr.toString();
             EventBus.getDefault().post(task);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 521);
         }
@@ -6281,7 +6281,7 @@ public class TaskDispatcher {
             task.jsonString = jsonStr == null ? "" : jsonStr.toString();
             EventBus.getDefault().post(task);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 786);
         }
@@ -6303,7 +6303,7 @@ public class TaskDispatcher {
             taskData.valString3 = task.valString3;
             EventBus.getDefault().post(taskData);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 2003);
         }
@@ -6316,7 +6316,7 @@ public class TaskDispatcher {
             taskData.jsonString = jsonStr == null ? "" : jsonStr;
             EventBus.getDefault().post(taskData);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 2112);
         }
@@ -6354,7 +6354,7 @@ public class TaskDispatcher {
                         cData.setSerialId(cData.getIpcamId());
                     }
                 } catch (Exception e) {
-                    Logger2.error("e.getLocalizedMessage()");
+                    Logger.error("e.getLocalizedMessage()");
                     e.printStackTrace();
                     cData.setSerialId(cData.getIpcamId());
                 }
@@ -6367,7 +6367,7 @@ public class TaskDispatcher {
                         cData.setRecType("cvr", "");
                     }
                 } catch (Exception ex) {
-                    Logger2.error("e.getLocalizedMessage()");
+                    Logger.error("e.getLocalizedMessage()");
                     ex.printStackTrace();
                     cData.setRecType("cvr", "");
                 }
@@ -6375,10 +6375,10 @@ public class TaskDispatcher {
                 lst.add(cData);
             } catch (Exception e) {
                 try {
-                    Logger2.error("e.getLocalizedMessage()");
+                    Logger.error("e.getLocalizedMessage()");
                     e.printStackTrace();
                 } catch (Exception ee) {
-                    Logger2.error("e.getLocalizedMessage()");
+                    Logger.error("e.getLocalizedMessage()");
                     ee.printStackTrace();
                 }
             }
@@ -6414,7 +6414,7 @@ public class TaskDispatcher {
             task.jsonString = jsonStr == null ? "" : jsonStr;
             EventBus.getDefault().post(task);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 162);
         }
@@ -6426,7 +6426,7 @@ public class TaskDispatcher {
             task.jsonString = jsonStr == null ? "" : jsonStr;
             EventBus.getDefault().post(task);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 511);
         }
@@ -6517,7 +6517,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             // If building or posting the result throws, the failure is reported under the same id
             // 153. The exception's hash code serves as the error code. It only distinguishes
@@ -6536,7 +6536,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 623);
         }
@@ -6552,7 +6552,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 82);
         }
@@ -6567,7 +6567,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 89);
         }
@@ -6583,7 +6583,7 @@ public class TaskDispatcher {
             param.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(param);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 193);
         }
@@ -6606,7 +6606,7 @@ public class TaskDispatcher {
             result.jsonString = s == null ? "" : s;
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 2226);
         }
@@ -6653,7 +6653,7 @@ public class TaskDispatcher {
             result.jsonString = s == null ? "" : s.toString();
             EventBus.getDefault().post(result);
         } catch (Exception e) {
-            Logger2.error("e.getLocalizedMessage()");
+            Logger.error("e.getLocalizedMessage()");
             e.printStackTrace();
             postApiError(e.hashCode(), e.toString(), 815);
         }

@@ -2,7 +2,7 @@ package com.milevo.toastcambiz.queue;
 
 import com.milevo.toastcambiz.dispatch.TaskDispatcher;
 import com.milevo.toastcambiz.task.params.TaskParam;
-import com.milevo.toastcamcore.util.Logger2;
+import com.milevo.toastcamcore.util.Logger;
 
 import java.util.concurrent.BlockingQueue;
 
@@ -40,7 +40,7 @@ public class TaskWorker<T> implements Runnable {
                 Thread.currentThread().interrupt();
                 break;
             } catch (Exception e) {
-                Logger2.error(String.valueOf(e.getLocalizedMessage()));
+                Logger.error(String.valueOf(e.getLocalizedMessage()));
                 e.printStackTrace();
             }
         }

@@ -22,7 +22,7 @@ import com.milevo.toastcamcore.net.DeviceType
 import com.milevo.toastcamcore.net.deviceService2
 import com.milevo.toastcamcore.net.model.DeviceConfig
 import com.milevo.toastcamcore.net.service.InstallKeyApi
-import com.milevo.toastcamcore.util.Logger2
+import com.milevo.toastcamcore.util.Logger
 import com.milevo.toastcamcore.util.PollingHelper
 import com.milevo.toastcamui.ToastCamResourceIds
 import com.milevo.toastcamui.install.fragment.BaseInstallFragment
@@ -254,7 +254,7 @@ object DeviceInstallManager {
                 }
 
             if (currentFragment != null) {
-                Logger2.error("fragment: " + fragment)
+                Logger.error("fragment: " + fragment)
                 replace(
                         containerId!!,
                         currentFragment!!
@@ -288,8 +288,8 @@ object DeviceInstallManager {
                 disconnectBluetoothDevice()
                 return null
             }
-            Logger2.debug(response.javaClass.canonicalName)
-            Logger2.debug(response.toString())
+            Logger.debug(response.javaClass.canonicalName)
+            Logger.debug(response.toString())
             if (response is ConStatusResponse) {
                 (getCommandMap().getStatusHandler(response.status))?.run {
                     return invoke(response)
@@ -299,7 +299,7 @@ object DeviceInstallManager {
                     return invoke(response)
                 }
             }
-            Logger2.warn(response.toString())
+            Logger.warn(response.toString())
             return null
         }
     }
@@ -367,7 +367,7 @@ object DeviceInstallManager {
      */
     fun getCommandMap(): BluetoothEventRegistry {
         if (commandMap == null) {
-            Logger2.info("bluetoothDevice : " + bluetoothDevice?.bleProtocol)
+            Logger.info("bluetoothDevice : " + bluetoothDevice?.bleProtocol)
             commandMap =
                     BluetoothEventListenerFactory.createEventListener(bluetoothDevice?.bleProtocol ?: BleProtocol.V1)
         }

@@ -38,7 +38,7 @@ import com.milevo.toastcambiz.data2.CamDataHelper
 import com.milevo.toastcambiz.databinding.ActivityMainBinding
 import com.milevo.toastcamcore.config.UserConfig
 import com.milevo.toastcamcore.hardware.bluetooth.DiscoverManager
-import com.milevo.toastcamcore.util.Logger2
+import com.milevo.toastcamcore.util.Logger
 import com.milevo.toastcamcore.util.ServiceUtils
 import com.milevo.toastcamui.display.DensityCache
 import com.milevo.toastcamui.player.floating.FloatingService
@@ -213,7 +213,7 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
             transaction.replace(fragmentContainer.id, fragment)
             transaction.commit()
         } catch (ex: Throwable) {
-            Logger2.error("setFragment: $ex")
+            Logger.error("setFragment: $ex")
         }
     }
 
@@ -486,7 +486,7 @@ class MainActivity : AppCompatActivity(), LifecycleOwner {
     }
 
     private fun resolveFragmentFromExtras(intent: Intent): Fragment? {
-        intent.extras?.keySet()?.forEach { Logger2.verbose("$it -> ${intent.extras?.get(it)}") }
+        intent.extras?.keySet()?.forEach { Logger.verbose("$it -> ${intent.extras?.get(it)}") }
         // The eventType branches are checked before clipId and shopId, so a payload that carries
         // eventType is never routed by those keys. The dialog and activity branches return null
         // and keep the current fragment.

@@ -16,7 +16,7 @@ import com.milevo.toastcambiz.task.params.ShopTaskParam;
 import com.milevo.toastcambiz.task.params.ShopUserTaskParam;
 import com.milevo.toastcambiz.task.params.TaskParam;
 import com.milevo.toastcambiz.task.params.TimelineTaskParam;
-import com.milevo.toastcamcore.util.Logger2;
+import com.milevo.toastcamcore.util.Logger;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
@@ -560,7 +560,7 @@ public class TaskDispatcher
 		task.setCamera(camera);
 		// Logs on the calling thread before enqueueing, so the log line appears even if the task
 		// is later dropped.
-		Logger2.error(timelapse + " / " + task.toString());
+		Logger.error(timelapse + " / " + task.toString());
 		
 		enqueue(task);
 	}

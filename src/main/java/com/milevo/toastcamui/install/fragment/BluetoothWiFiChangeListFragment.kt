@@ -7,7 +7,7 @@ import com.milevo.toastcamcore.hardware.bluetooth.model.v1.WiFiModel
 import com.milevo.toastcamcore.hardware.bluetooth.model.v2.SSIDListResponse
 import com.milevo.toastcamcore.hardware.wifi.WiFiAP
 import com.milevo.toastcamcore.net.DeviceType
-import com.milevo.toastcamcore.util.Logger2
+import com.milevo.toastcamcore.util.Logger
 import com.milevo.toastcamui.install.DeviceInstallManager
 import com.milevo.toastcamui.install.fragment.model.ConnectType
 
@@ -23,7 +23,7 @@ class BluetoothWiFiChangeListFragment : WiFiListFragment() {
         when(response) {
             is WiFiModel -> renderApList(response.aps)
             is SSIDListResponse -> {
-                Logger2.debug(response.toString())
+                Logger.debug(response.toString())
                 renderApList(response.aps)
             }
         }

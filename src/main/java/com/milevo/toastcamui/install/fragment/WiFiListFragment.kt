@@ -8,7 +8,7 @@ import android.widget.ListView
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.milevo.toastcamcore.hardware.wifi.WiFiAP
-import com.milevo.toastcamcore.util.Logger2
+import com.milevo.toastcamcore.util.Logger
 import com.milevo.toastcamcore.util.PollingHelper
 import com.milevo.toastcamui.R
 import com.milevo.toastcamui.install.fragment.adapter.WiFiListAdapter
@@ -113,7 +113,7 @@ abstract class WiFiListFragment : BaseInstallFragment() {
      * @param wifi
      */
     protected fun addAccessPoint(wifi: WiFiAP) {
-        Logger2.debug(wifi.name)
+        Logger.debug(wifi.name)
         // getPosition uses equals(). -1 means absent, so a duplicate keeps the first entry.
         if (listAdapter.getPosition(wifi) == -1) {
             listAdapter.add(wifi)

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
 
 import com.milevo.toastcamcore.hardware.wifi.WiFiAP
-import com.milevo.toastcamcore.util.Logger2
+import com.milevo.toastcamcore.util.Logger
 import com.milevo.toastcamui.LayoutIds
 import com.milevo.toastcamui.MenuIds
 import com.milevo.toastcamui.ToastCamResourceIds
@@ -182,7 +182,7 @@ abstract class WiFiSettingFragment : BaseInstallFragment() {
             val editId = requireView().findViewById<EditText>(ViewIds.et_user_id)
             val id = editId.text.toString()
             val editPassword = requireView().findViewById<EditText>(ViewIds.et_user_password)
-            Logger2.error(eap.toString() + " :: " + id)
+            Logger.error(eap.toString() + " :: " + id)
             if (!isEAP) {
                 // This shadows the EAP password field. A non-EAP network reads only et_password.
                 val editPassword = requireView().findViewById<EditText>(ViewIds.et_password)

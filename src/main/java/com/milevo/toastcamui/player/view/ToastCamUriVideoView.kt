@@ -24,7 +24,7 @@ import com.nhn.toastcamplayer.aop.AopPlayer
 import com.nhn.toastcamplayer.rtmps.RtmpsPlayer
 import com.nhn.toastcamplayer.rtmps.render.RenderTarget
 import com.nhn.toastcamplayer.rtmps.render.scaler.ScaleTouchListener
-import com.milevo.toastcamcore.util.Logger2
+import com.milevo.toastcamcore.util.Logger
 import com.milevo.toastcamui.LayoutIds
 import com.milevo.toastcamui.ToastCamArrayIds
 import com.milevo.toastcamui.ViewIds
@@ -203,7 +203,7 @@ class ToastCamUriVideoView(context: Context, attributeSet: AttributeSet)
                     }
                 })
             } catch (e: Throwable) {
-                Logger2.debug("viewTreeObserver.addOnGlobalLayoutListener: $e")
+                Logger.debug("viewTreeObserver.addOnGlobalLayoutListener: $e")
             }
 
             pendingActions.offer(action)

@@ -14,7 +14,7 @@ import com.milevo.toastcambiz.common.AppStateManager
 import com.milevo.toastcambiz.data.ContentData
 import com.milevo.toastcamcore.config.UserConfig
 import com.milevo.toastcamcore.net.model.CameraSaveEndDateInfo
-import com.milevo.toastcamcore.util.Logger2
+import com.milevo.toastcamcore.util.Logger
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -236,7 +236,7 @@ class SettingCloudViewModel(app: Application) : AndroidViewModel(app), Lifecycle
                             hours.toString(), minutes.toString())
                 }
             } catch (t: Throwable) {
-                Logger2.error("applyLeftSaveDate: $t")
+                Logger.error("applyLeftSaveDate: $t")
             }
         }
     }

@@ -16,7 +16,7 @@ import com.milevo.toastcamcore.config.UserConfig
 import com.milevo.toastcamcore.hardware.wifi.WiFiAP
 import com.milevo.toastcamcore.net.model.InstallKey
 import com.milevo.toastcamcore.net.service.InstallKeyApi
-import com.milevo.toastcamcore.util.Logger2
+import com.milevo.toastcamcore.util.Logger
 import com.milevo.toastcamcore.util.QrCodeUtil
 import com.milevo.toastcamui.R
 import com.milevo.toastcamui.install.DeviceInstallManager
@@ -83,7 +83,7 @@ class BarcodeFragment : BaseInstallFragment() {
             val response: Response<InstallKey> = try {
                 (callKey?.execute())!!
             } catch (e: Exception) {
-                Logger2.error(e.localizedMessage)
+                Logger.error(e.localizedMessage)
                 return@thread
             }
 
@@ -127,7 +127,7 @@ class BarcodeFragment : BaseInstallFragment() {
                         qrBitmap.set(QrCodeUtil.createQrBitmap(resources.displayMetrics.widthPixels / 2, qrContent!!))
                     }
                 } catch (e : Exception) {
-                    Logger2.error(e.localizedMessage)
+                    Logger.error(e.localizedMessage)
                     // Any failure while building the payload or bitmap clears both values, so no
                     // partial result remains.
                     installKey = null

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import com.milevo.toastcamcore.hardware.wifi.WiFiAP
-import com.milevo.toastcamcore.util.Logger2
+import com.milevo.toastcamcore.util.Logger
 import com.milevo.toastcamui.R
 import com.milevo.toastcamui.install.DeviceInstallManager
 import com.milevo.toastcamui.install.fragment.DeviceTypeFragment
@@ -103,7 +103,7 @@ class BarcodeServerConnectingFragment : DeviceTypeFragment() {
                 } catch (e: Exception) {
                     // Failures here, such as getString while detached, are only logged, never
                     // rethrown.
-                    Logger2.error(e.localizedMessage)
+                    Logger.error(e.localizedMessage)
                 }
             })
 
@@ -132,7 +132,7 @@ class BarcodeServerConnectingFragment : DeviceTypeFragment() {
                     })
                 }
             } catch (e: Exception) {
-                Logger2.error(e.localizedMessage)
+                Logger.error(e.localizedMessage)
             }
 
         }
