@@ -28,7 +28,7 @@ import java.util.HashSet;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-public class PosTimeLine extends TimeLine2
+public class PosTimeLine extends BaseTimeLine
 {
 
 	// 데이터 보유

@@ -4,8 +4,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * Fling handling for PosTimeLine, read through TimeLine2's static accessors, so PosTimeLine is a
- * TimeLine2.
+ * Fling handling for PosTimeLine, read through BaseTimeLine's static accessors, so PosTimeLine is a
+ * BaseTimeLine.
  */
 public class PosTimeLineGestureListener
   implements GestureDetector.OnGestureListener
@@ -58,8 +58,8 @@ public class PosTimeLineGestureListener
   public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
     float absV = Math.abs(velocityX);
     if ((absV > 500.0F) && (this.flingEnabled)) {
-      int nDistance = (int)(TimeLine2.getViewWidth(this.posTimeLine) * Math.signum(velocityX) * (absV - TimeLine2.getMinFlingVelocity(this.posTimeLine)) / TimeLine2.getFlingFactor(this.posTimeLine));
-      TimeLine2.getScroller(this.posTimeLine).startScroll(this.posTimeLine.getScrollX(), 0, nDistance, 0, 2500);
+      int nDistance = (int)(BaseTimeLine.getViewWidth(this.posTimeLine) * Math.signum(velocityX) * (absV - BaseTimeLine.getMinFlingVelocity(this.posTimeLine)) / BaseTimeLine.getFlingFactor(this.posTimeLine));
+      BaseTimeLine.getScroller(this.posTimeLine).startScroll(this.posTimeLine.getScrollX(), 0, nDistance, 0, 2500);
     }
     return true;
   }

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-public class TimeLine extends TimeLine2 {
+public class TimeLine extends BaseTimeLine {
 
     public ArrayList<TimelineItem> events10 = new ArrayList<TimelineItem>();
     public ArrayList<TimelineItem> events1 = new ArrayList<TimelineItem>();

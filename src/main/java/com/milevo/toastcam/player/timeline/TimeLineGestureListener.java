@@ -4,8 +4,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * Fling handling for TimeLine, read through TimeLine2's static accessors, so TimeLine is a
- * TimeLine2.
+ * Fling handling for TimeLine, read through BaseTimeLine's static accessors, so TimeLine is a
+ * BaseTimeLine.
  */
 public class TimeLineGestureListener
   implements GestureDetector.OnGestureListener
@@ -58,8 +58,8 @@ public class TimeLineGestureListener
   public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
     float absV = Math.abs(velocityX);
     if ((absV > 500.0F) && (this.flingEnabled)) {
-      int nDistance = (int)(TimeLine2.getViewWidth(this.timeLine) * (Math.signum(velocityX) * (absV - TimeLine2.getMinFlingVelocity(this.timeLine))) / TimeLine2.getFlingFactor(this.timeLine));
-      TimeLine2.getScroller(this.timeLine).startScroll(this.timeLine.getScrollX(), 0, nDistance, 0, 2500);
+      int nDistance = (int)(BaseTimeLine.getViewWidth(this.timeLine) * (Math.signum(velocityX) * (absV - BaseTimeLine.getMinFlingVelocity(this.timeLine))) / BaseTimeLine.getFlingFactor(this.timeLine));
+      BaseTimeLine.getScroller(this.timeLine).startScroll(this.timeLine.getScrollX(), 0, nDistance, 0, 2500);
     }
     return true;
   }

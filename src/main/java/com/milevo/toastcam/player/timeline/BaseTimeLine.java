@@ -27,7 +27,7 @@ import java.util.TimeZone;
  * milliseconds wide. The gesture listeners in this package drive flings through the Scroller and
  * the fling fields.
  */
-public class TimeLine2
+public class BaseTimeLine
   extends View
 {
   int pendingOffset;
@@ -127,7 +127,7 @@ public class TimeLine2
    * edgeMargin, labelOffset, labelSize, labelMargin, topPadding and bottomInset with
    * density-scaled values and sets context.
    */
-  public TimeLine2(Context context, AttributeSet attrs)
+  public BaseTimeLine(Context context, AttributeSet attrs)
   {
     super(context, attrs);
     this.dateFormat = new SimpleDateFormat("yy.MM.dd HH:mm:ss");
@@ -178,22 +178,22 @@ public class TimeLine2
    * Static accessors used by the gesture listeners in this package to read fling settings and the
    * scroller.
    */
-  static int getMinFlingVelocity(TimeLine2 timeLine)
+  static int getMinFlingVelocity(BaseTimeLine timeLine)
   {
     return timeLine.minFlingVelocity;
   }
 
-  static float getFlingFactor(TimeLine2 timeLine)
+  static float getFlingFactor(BaseTimeLine timeLine)
   {
     return timeLine.flingFactor;
   }
 
-  static Scroller getScroller(TimeLine2 timeLine)
+  static Scroller getScroller(BaseTimeLine timeLine)
   {
     return timeLine.scroller;
   }
 
-  static int getViewWidth(TimeLine2 timeLine)
+  static int getViewWidth(BaseTimeLine timeLine)
   {
     return timeLine.viewWidth;
   }
