@@ -16,7 +16,7 @@ class TimelineMappingTest {
     private val hour = 3_600_000L
     private val ranges = mutableListOf<List<Long>>()
     private val times = mutableListOf<Long>()
-    private val timeline = TimeLine2(RuntimeEnvironment.getApplication(), null).apply {
+    private val timeline = BaseTimeLine(RuntimeEnvironment.getApplication(), null).apply {
         scroller = Scroller(context)
         currentSpan = hour.toFloat()
         setListener(object : TimeLineListener {
