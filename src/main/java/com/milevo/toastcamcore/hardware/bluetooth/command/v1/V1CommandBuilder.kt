@@ -26,56 +26,56 @@ object V1CommandBuilder : CommandFactory {
 
     private fun buildSetCommand(function: String,
                                 wifiAp: WiFiAP,
-                                mac: String,
-                                userId: String,
-                                security: String,
-                                encryption: String,
                                 password: String,
-                                channel: Int?,
-                                ip: String?,
-                                gateway: String?): BluetoothCommand {
-        // WiFiSetCommand takes ip and gateway before channel, so the arguments are reordered here.
-        // The mac is sent as its deviceId.
-        return WiFiSetCommand(function, wifiAp, mac, userId, security, encryption, password, ip, gateway, channel)
+                                serialNo: String,
+                                countryCode: String,
+                                language: String,
+                                installKey: String,
+                                eapCertification: Int?,
+                                eapId: String?,
+                                eapPassword: String?): BluetoothCommand {
+        // WiFiSetCommand takes eapId and eapPassword before eapCertification, so the arguments are
+        // reordered here.
+        return WiFiSetCommand(function, wifiAp, password, serialNo, countryCode, language, installKey, eapId, eapPassword, eapCertification)
     }
 
     override fun buildWiFiApCommand(wifiAp: WiFiAP,
-                                    mac: String,
-                                    userId: String,
-                                    security: String,
-                                    encryption: String,
-                                    password: String?,
-                                    channel: Int?,
-                                    ip: String?,
-                                    gateway: String?): BluetoothCommand {
-        return buildSetCommand("RII", wifiAp, mac, userId, security, encryption, password.orEmpty(), channel, ip, gateway)
+                                    password: String,
+                                    serialNo: String,
+                                    countryCode: String,
+                                    language: String,
+                                    installKey: String?,
+                                    eapCertification: Int?,
+                                    eapId: String?,
+                                    eapPassword: String?): BluetoothCommand {
+        return buildSetCommand("RII", wifiAp, password, serialNo, countryCode, language, installKey.orEmpty(), eapCertification, eapId, eapPassword)
     }
 
     override fun buildEmptyCommand(): BluetoothCommand {
         return conStatusQuery
     }
 
-    override fun buildSetupCommand(carrier: String,
-                                   mdn: String,
-                                   dns: String,
-                                   accessNode: String,
-                                   id: String?,
+    override fun buildSetupCommand(serialNo: String,
+                                   countryCode: String,
+                                   language: String,
+                                   installKey: String,
+                                   provider: String?,
+                                   apn: String?,
+                                   name: String?,
                                    password: String?,
-                                   security: String?,
-                                   tftpPath: String?,
-                                   port: Int?,
-                                   protocol: Int?): BluetoothCommand {
-        return LteSetCommand(carrier, mdn, dns, accessNode, password, id, security, tftpPath, port, protocol)
+                                   auth: Int?,
+                                   ipType: Int?): BluetoothCommand {
+        return LteSetCommand(serialNo, countryCode, language, installKey, apn, provider, name, password, auth, ipType)
     }
 
-    override fun buildLoginCommand(carrier: String,
-                                   mdn: String,
-                                   dns: String,
-                                   dns1: String,
-                                   ip: String?,
-                                   netmask: String?,
+    override fun buildLoginCommand(serialNo: String,
+                                   countryCode: String,
+                                   language: String,
+                                   installKey: String,
+                                   staticIP: String?,
+                                   subNetMask: String?,
                                    gateway: String?): BluetoothCommand {
-        return IpSetCommand(carrier, mdn, dns, dns1, ip, netmask, gateway)
+        return IpSetCommand(serialNo, countryCode, language, installKey, staticIP, subNetMask, gateway)
     }
 
     override fun buildStatusCommand(): BluetoothCommand {
@@ -83,17 +83,17 @@ object V1CommandBuilder : CommandFactory {
     }
 
     override fun buildWiFiApCommandAlt(wifiAp: WiFiAP,
-                                       mac: String,
-                                       userId: String,
-                                       security: String,
-                                       encryption: String,
-                                       password: String?,
-                                       channel: Int?,
-                                       ip: String?,
-                                       gateway: String?): BluetoothCommand {
+                                       password: String,
+                                       serialNo: String,
+                                       countryCode: String,
+                                       language: String,
+                                       installKey: String?,
+                                       eapCertification: Int?,
+                                       eapId: String?,
+                                       eapPassword: String?): BluetoothCommand {
         // Differs from buildWiFiApCommand only in the function code, "II" instead of "RII". The
         // payload fields are the same.
-        return buildSetCommand("II", wifiAp, mac, userId, security, encryption, password.orEmpty(), channel, ip, gateway)
+        return buildSetCommand("II", wifiAp, password, serialNo, countryCode, language, installKey.orEmpty(), eapCertification, eapId, eapPassword)
     }
 
     override fun buildResetCommand(): BluetoothCommand {
@@ -106,16 +106,16 @@ object V1CommandBuilder : CommandFactory {
      */
     fun getConStatusQuery() = conStatus
     private class LteSetCommand : BluetoothCommand {
-        constructor(name: String,
-                    type: String,
-                    mode: String,
-                    ipv4: String,
-                    id: String?,
+        constructor(serialNo: String,
+                    countryCode: String,
+                    language: String,
+                    installKey: String,
+                    apn: String?,
+                    provider: String?,
+                    name: String?,
                     password: String?,
-                    security: String?,
-                    tftpPath: String?,
-                    port: Int?,
-                    protocol: Int?) : super(null) {
+                    auth: Int?,
+                    ipType: Int?) : super(null) {
             params["cat"] = "SET"
             params["f"] = "II"
             params["v"] = "1"
@@ -123,29 +123,29 @@ object V1CommandBuilder : CommandFactory {
             // header is shared.
             params["x"] = "3"
             params["argument"] = "::" +
-                    ":${name.escapeColon()}" +
-                    ":${type.uppercase()}" +
-                    ":${mode.uppercase()}" +
-                    ":${ipv4.escapeColon()}"
-            // Without an id no lte field is sent. With one, each missing value becomes an empty
-            // field, so there are always six fields. For example, password "pw" and id "me" with
+                    ":${serialNo.escapeColon()}" +
+                    ":${countryCode.uppercase()}" +
+                    ":${language.uppercase()}" +
+                    ":${installKey.escapeColon()}"
+            // Without an APN no lte field is sent. With one, each missing value becomes an empty
+            // field, so there are always six fields. For example, provider "pw" and APN "me" with
             // the rest null give "pw:me::::".
-            if (!id.isNullOrBlank()) {
-                params["lte"] = "${password?.escapeColon() ?: ""}" +
-                        ":$id" +
-                        ":${security?.escapeColon() ?: ""}" +
-                        ":${tftpPath?.escapeColon() ?: ""}" +
-                        ":${port ?: ""}" +
-                        ":${protocol ?: ""}"
+            if (!apn.isNullOrBlank()) {
+                params["lte"] = "${provider?.escapeColon() ?: ""}" +
+                        ":$apn" +
+                        ":${name?.escapeColon() ?: ""}" +
+                        ":${password?.escapeColon() ?: ""}" +
+                        ":${auth ?: ""}" +
+                        ":${ipType ?: ""}"
             }
         }
     }
 
     private class IpSetCommand : BluetoothCommand {
-        constructor(name: String,
-                    type: String,
-                    mode: String,
-                    dns1: String,
+        constructor(serialNo: String,
+                    countryCode: String,
+                    language: String,
+                    installKey: String,
                     ip: String?,
                     netmask: String?,
                     gateway: String?) : super(null) {
@@ -154,10 +154,10 @@ object V1CommandBuilder : CommandFactory {
             params["v"] = "1"
             params["x"] = "1"
             params["argument"] = "::" +
-                    ":${name.escapeColon()}" +
-                    ":${type.uppercase()}" +
-                    ":${mode.uppercase()}" +
-                    ":${dns1.escapeColon()}"
+                    ":${serialNo.escapeColon()}" +
+                    ":${countryCode.uppercase()}" +
+                    ":${language.uppercase()}" +
+                    ":${installKey.escapeColon()}"
 
             // The ip field goes out only when all three values are present, so partial settings
             // are dropped. The values are joined without escaping.
@@ -170,39 +170,38 @@ object V1CommandBuilder : CommandFactory {
     private class WiFiSetCommand : BluetoothCommand {
         constructor(function: String,
                     wifiAp: WiFiAP,
-                    deviceId: String,
-                    userId: String,
-                    security: String,
-                    encryption: String,
                     password: String,
-                    ip: String?,
-                    gateway: String?,
-                    channel: Int?) : super(null) {
+                    serialNo: String,
+                    countryCode: String,
+                    language: String,
+                    installKey: String,
+                    eapId: String?,
+                    eapPassword: String?,
+                    eapCertification: Int?) : super(null) {
             params["cat"] = "SET"
             params["f"] = function
             params["v"] = "1"
             params["x"] = "2"
 
-            // There are seven fields joined by ':'. The password is not trimmed, so its leading
-            // and trailing spaces are kept. Security is trimmed before it is uppercased, but
-            // encryption is only uppercased.
+            // There are seven fields joined by ':'. The country code is trimmed before it is
+            // uppercased, but the language is only uppercased.
             params["argument"] = "${wifiAp.name.trim().urlEncode()}:" +
                     "${wifiAp.type.value}:" +
-                    deviceId.trim().urlEncode() + ":" +
-                    userId.trim().escapeColon() + ":" +
-                    "${security.trim().uppercase()}:" +
-                    "${encryption.uppercase()}:" +
-                    password.escapeColon()
+                    password.trim().urlEncode() + ":" +
+                    serialNo.trim().escapeColon() + ":" +
+                    "${countryCode.trim().uppercase()}:" +
+                    "${language.uppercase()}:" +
+                    installKey.escapeColon()
 
-            // Extra network settings are sent only when both addresses are given
-            if (!ip.isNullOrBlank() && !gateway.isNullOrBlank()) {
-                // Layout is two leading zeros, then the channel, ip and gateway, then two trailing
-                // empty fields.
-                val connection = "0:0:${channel ?: ""}" +
-                        ":${ip.trim().urlEncode()}" +
-                        ":${gateway.trim().urlEncode()}" +
+            // The EAP settings are sent only when both the EAP id and password are given
+            if (!eapId.isNullOrBlank() && !eapPassword.isNullOrBlank()) {
+                // Layout is two leading zeros, then the certification, id and password, then two
+                // trailing empty fields.
+                val eap = "0:0:${eapCertification ?: ""}" +
+                        ":${eapId.trim().urlEncode()}" +
+                        ":${eapPassword.trim().urlEncode()}" +
                         "::"
-                params["e"] = connection
+                params["e"] = eap
             }
         }
     }
