@@ -23,34 +23,34 @@ object BluetoothCommandsV2 : CommandFactory {
     fun getInitCommand(): BluetoothCommand = initCommand
 
     private fun buildCredentialMap(
-        user: String,
-        password: String,
-        keyFlag: String?
+        countryCode: String,
+        language: String,
+        installKey: String?
     ): Map<String, String?> {
-        // When keyFlag is null, "k" is left out rather than written as null.
+        // When installKey is null, "k" is left out rather than written as null.
         return mutableMapOf<String, String?>().apply {
-            put("c", user)
-            put("l", password)
-            keyFlag?.let { put("k", it) }
+            put("c", countryCode)
+            put("l", language)
+            installKey?.let { put("k", it) }
         }
     }
 
     private fun buildWifiMap(
         ap: WiFiAP,
         password: String,
-        index: Int?,
-        userName: String?,
-        userPassword: String?
+        eapCertification: Int?,
+        eapId: String?,
+        eapPassword: String?
     ): Map<String, Any> {
         return mutableMapOf<String, Any>().apply {
             // Surrounding whitespace is trimmed before URL encoding.
             put("s", ap.name.trim().urlEncode())
             put("a", ap.type.value)
             put("p", password.trim().urlEncode())
-            // EAP overrides the AP's own type only when all three user fields are present.
-            if (index != null && userName != null && userPassword != null) {
+            // EAP overrides the AP's own type only when all three EAP fields are present.
+            if (eapCertification != null && eapId != null && eapPassword != null) {
                 put("a", WiFiAP.Type.EAP.value)
-                put("eap", buildUserMap(index, userName, userPassword))
+                put("eap", buildUserMap(eapCertification, eapId, eapPassword))
             }
             // Nulls are passed here, so this is always {"t": 1}.
             put("adt", buildNetworkMap(null, null, null))
@@ -75,16 +75,16 @@ object BluetoothCommandsV2 : CommandFactory {
     }
 
     private fun buildUserMap(
-        index: Int,
-        userName: String,
-        userPassword: String
+        eapCertification: Int,
+        eapId: String,
+        eapPassword: String
     ): Map<String, Any> {
         return mutableMapOf<String, Any>().apply {
             put("pt", 0)
             put("p1", 0)
-            put("p2", index)
-            put("ui", userName.trim().urlEncode())
-            put("up", userPassword.trim().urlEncode())
+            put("p2", eapCertification)
+            put("ui", eapId.trim().urlEncode())
+            put("up", eapPassword.trim().urlEncode())
             put("sc", "")
             put("cc", "")
         }
@@ -106,82 +106,82 @@ object BluetoothCommandsV2 : CommandFactory {
     }
 
     override fun buildLoginCommand(
-        userName: String,
-        id: String,
-        password: String,
-        transport: String,
-        ip: String?,
-        subnet: String?,
+        serialNo: String,
+        countryCode: String,
+        language: String,
+        installKey: String,
+        staticIP: String?,
+        subNetMask: String?,
         gateway: String?
     ): BluetoothCommand {
         return mutableMapOf<String, Any>().apply {
-            put("u", buildCredentialMap(id, password, transport))
+            put("u", buildCredentialMap(countryCode, language, installKey))
             put("n", 0x01)
             put("e", mutableMapOf<String, Any>().apply {
-                put("adt", buildNetworkMap(ip, subnet, gateway))
+                put("adt", buildNetworkMap(staticIP, subNetMask, gateway))
             })
         }.let { PacketEncoder.encodeJsonFrame(0x09, it) }.let { BluetoothCommand(it, BleProtocol.V2) }
     }
 
     override fun buildSetupCommand(
-        userName: String,
-        id: String,
-        password: String,
-        transport: String,
-        ssid: String?,
-        authType: String?,
-        encType: String?,
-        wlanPass: String?,
-        pt: Int?,
-        t: Int?
+        serialNo: String,
+        countryCode: String,
+        language: String,
+        installKey: String,
+        provider: String?,
+        apn: String?,
+        name: String?,
+        password: String?,
+        auth: Int?,
+        ipType: Int?
     ): BluetoothCommand {
         return mutableMapOf<String, Any>().apply {
-            put("u", buildCredentialMap(id, password, transport))
+            put("u", buildCredentialMap(countryCode, language, installKey))
             put("n", 0x04)
-            // "l" is sent only when authType is given. Its strings are colon-escaped, not
+            // "l" is sent only when apn is given. Its strings are colon-escaped, not
             // URL-encoded. Nulls become empty strings, so every key is always present.
-            if (authType != null) {
+            if (apn != null) {
                 put("l", mutableMapOf<String, Any>().apply {
-                    put("c", ssid?.escapeColon() ?: "")
-                    put("a", authType)
-                    put("u", encType?.escapeColon() ?: "")
-                    put("p", wlanPass?.escapeColon() ?: "")
-                    put("pt", pt ?: "")
-                    put("t", t ?: "")
+                    put("c", provider?.escapeColon() ?: "")
+                    put("a", apn)
+                    put("u", name?.escapeColon() ?: "")
+                    put("p", password?.escapeColon() ?: "")
+                    put("pt", auth ?: "")
+                    put("t", ipType ?: "")
                 })
             }
         }.let { PacketEncoder.encodeJsonFrame(0x09, it) }.let { BluetoothCommand(it, BleProtocol.V2) }
     }
 
     override fun buildWiFiApCommand(
-        ap: WiFiAP,
+        wifiAp: WiFiAP,
         password: String,
-        userName: String,
-        userID: String,
-        userPassword: String,
-        connectionType: String?,
-        index: Int?,
-        id: String?,
-        bundleId: String?
+        serialNo: String,
+        countryCode: String,
+        language: String,
+        installKey: String?,
+        eapCertification: Int?,
+        eapId: String?,
+        eapPassword: String?
     ): BluetoothCommand {
-        // id and bundleId fill the EAP user name and password, so the EAP section appears exactly
-        // when index is non-null.
+        // The EAP section appears only when eapCertification, eapId and eapPassword are all
+        // non-null.
         return mutableMapOf<String, Any>().apply {
-            put("u", buildCredentialMap(userID, userPassword, null))
+            put("u", buildCredentialMap(countryCode, language, null))
             put("n", 0x02)
-            put("w", buildWifiMap(ap, password, index, id, bundleId))
+            put("w", buildWifiMap(wifiAp, password, eapCertification, eapId, eapPassword))
         }.let { PacketEncoder.encodeJsonFrame(0x0B, it) }.let { BluetoothCommand(it, BleProtocol.V2) }
     }
 
     override fun buildWiFiApCommandAlt(
-        ap: WiFiAP, password: String, userName: String, userID: String, userPassword: String, connectionType: String?, index: Int?, id: String?, bundleId: String?
+        wifiAp: WiFiAP, password: String, serialNo: String, countryCode: String, language: String, installKey: String?, eapCertification: Int?, eapId: String?, eapPassword: String?
     ): BluetoothCommand {
-        // The body matches buildWiFiApCommand, except that connectionType fills "k" and the frame
+        // The body matches buildWiFiApCommand, except that installKey fills "k" and the frame
         // is sent as command 0x09 instead of 0x0B.
         return mutableMapOf<String, Any>().apply {
-            put("u", buildCredentialMap(userID, userPassword, connectionType))
+            put("u", buildCredentialMap(countryCode, language, installKey))
             put("n", 0x02)
-            put("w", buildWifiMap(ap, password, index, id, bundleId))
+            put("w", buildWifiMap(wifiAp, password, eapCertification, eapId, eapPassword))
         }.let { PacketEncoder.encodeJsonFrame(0x09, it) }.let { BluetoothCommand(it, BleProtocol.V2) }
     }
 }
