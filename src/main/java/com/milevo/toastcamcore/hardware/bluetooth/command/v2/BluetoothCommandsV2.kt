@@ -14,9 +14,9 @@ object BluetoothCommandsV2 : CommandFactory {
      * FF 55 02 00 01 01; with no body, the checksum is just the command byte.
      */
     private val initCommand = PacketEncoder.encodeFrame(0x01).let { BluetoothCommand(it, BleProtocol.V2) }
-    private val infoCommand = PacketEncoder.encodeFrame(0x03).let { BluetoothCommand(it, BleProtocol.V2) }
-    private val connectCommand = PacketEncoder.encodeFrame(0x05).let { BluetoothCommand(it, BleProtocol.V2) }
-    private val disconnectCommand = PacketEncoder.encodeFrame(0x07).let { BluetoothCommand(it, BleProtocol.V2) }
+    private val soundCommand = PacketEncoder.encodeFrame(0x03).let { BluetoothCommand(it, BleProtocol.V2) }
+    private val conStatusCommand = PacketEncoder.encodeFrame(0x05).let { BluetoothCommand(it, BleProtocol.V2) }
+    private val wifiListCommand = PacketEncoder.encodeFrame(0x07).let { BluetoothCommand(it, BleProtocol.V2) }
     private val resetCommand = PacketEncoder.encodeFrame(0x0D).let { BluetoothCommand(it, BleProtocol.V2) }
     private val factoryResetCommand = PacketEncoder.encodeFrame(0x99.toByte()).let { BluetoothCommand(it, BleProtocol.V2) }
 
@@ -94,15 +94,15 @@ object BluetoothCommandsV2 : CommandFactory {
      * These return shared body-less frames: 0x05 here, 0x07 for status and 0x03 for reset.
      */
     override fun buildEmptyCommand(): BluetoothCommand {
-        return connectCommand
+        return conStatusCommand
     }
 
     override fun buildStatusCommand(): BluetoothCommand {
-        return disconnectCommand
+        return wifiListCommand
     }
 
     override fun buildResetCommand(): BluetoothCommand {
-        return infoCommand
+        return soundCommand
     }
 
     override fun buildLoginCommand(
