@@ -66,11 +66,11 @@ public class TimeLine extends BaseTimeLine {
         init(context);
     }
 
-    private void drawTimeLabel(Canvas canvas, float f, float f1, int i, int j) {
+    private void drawTimeLabel(Canvas canvas, float x, float y, int hourOfDay, int minuteOfHour) {
 
         // Pads both fields to two digits, so 9 and 5 give "09:05".
-        String hour = Integer.toString(i);
-        String minute = Integer.toString(j);
+        String hour = Integer.toString(hourOfDay);
+        String minute = Integer.toString(minuteOfHour);
 
         if (hour.length() <= 1) {
             hour = "0" + hour;
@@ -82,19 +82,19 @@ public class TimeLine extends BaseTimeLine {
 
         String time = hour + ":" + minute;
 
-        canvas.drawText(time, f, f1, timeTextPaint);
+        canvas.drawText(time, x, y, timeTextPaint);
 
     }
 
-    private void drawHourLabel(Canvas canvas, float f, float f1, int i) {
+    private void drawHourLabel(Canvas canvas, float x, float y, int hourOfDay) {
 
         // Single-digit hours get a leading zero, so 7 gives "07:00".
-        String hour = String.valueOf(i) + ":00";
-        if (Integer.toString(i).length() <= 1) {
-            hour = "0" + String.valueOf(i) + ":00";
+        String hour = String.valueOf(hourOfDay) + ":00";
+        if (Integer.toString(hourOfDay).length() <= 1) {
+            hour = "0" + String.valueOf(hourOfDay) + ":00";
         }
 
-        canvas.drawText(hour, (float) f, f1, timeTextPaint);
+        canvas.drawText(hour, x, y, timeTextPaint);
     }
 
     private int resolveFilterId(int id) {
@@ -527,14 +527,14 @@ public class TimeLine extends BaseTimeLine {
                             endTime = timelineItem.getEndTime();
                         }
 
-                        float f6 = endTime - startTime;
+                        float itemDuration = endTime - startTime;
 
                         // Example: with leftTime 0, span 3,600,000, width 1080 and an item from
                         // 1,800,000 to 1,800,500, left = 540. The width is below one pixel, so
                         // right = 541.
                         float left = Math.round((float) (startTime - leftTime) / currentSpan * pendingOffset);
                         // Every visible item gets a bar at least 1 px wide, however short it is.
-                        float right = Math.round(left + Math.max(1.0F, (f6 / currentSpan) * (float) pendingOffset));
+                        float right = Math.round(left + Math.max(1.0F, (itemDuration / currentSpan) * (float) pendingOffset));
                         float dFour = 4.0f * density;
                         float top = (topPadding + dFour);
                         float bottom = (contentWidth - dFour);
@@ -980,13 +980,13 @@ public class TimeLine extends BaseTimeLine {
             return false;
         }
 
-        long l3 = toZoneTime(leftTime);
-        long l4 = toZoneTime(rightTime);
+        long zoneLeftTime = toZoneTime(leftTime);
+        long zoneRightTime = toZoneTime(rightTime);
 
-        this.leftTime = l3;
-        this.rightTime = l4;
+        this.leftTime = zoneLeftTime;
+        this.rightTime = zoneRightTime;
 
-        currentSpan = l4 - l3;
+        currentSpan = zoneRightTime - zoneLeftTime;
         // While an animation is enabled the time type is not re-evaluated here, so the tick layout
         // keeps its current type until a later call.
         if (!isAnimationEnabled())
@@ -995,34 +995,34 @@ public class TimeLine extends BaseTimeLine {
         return true;
     }
 
-    public String getColorForType(int i) {
+    public String getColorForType(int type) {
         // Type 0 is green even without filter data. With no filter data every other type,
         // including 10000/20000, comes back light grey.
-        if (i == 0)
+        if (type == 0)
             return "#18b57b";
 
         if (filterData == null || filterData.size() <= 0) {
             return "#d3d3d3";
-        } else if (i == 10000 || i == 20000) {
+        } else if (type == 10000 || type == 20000) {
             return "#ff1e00";
-        } else if (i == 10888) {
+        } else if (type == 10888) {
             return "#ffffff";
-        } else if (i == 10777) {
+        } else if (type == 10777) {
             return "#ffffff";
-        } else if (i == 10666) {
+        } else if (type == 10666) {
             return "#ffffff";
-        } else if (i == 10555) {
+        } else if (type == 10555) {
             return "#ffffff";
-        } else if (i == 10333) {
+        } else if (type == 10333) {
             return "#ffffff";
-        } else if (i == 10222) {
+        } else if (type == 10222) {
             return "#ffffff";
         } else {
             buildColorMap();
 
             try {
-                if (filterColors.get(i) != null) {
-                    return filterColors.get(i);
+                if (filterColors.get(type) != null) {
+                    return filterColors.get(type);
                 }
             } catch (Exception localException) {
             }
@@ -1030,18 +1030,18 @@ public class TimeLine extends BaseTimeLine {
         return "#d3d3d3";
     }
 
-    public String getLabelForType(int i) {
+    public String getLabelForType(int type) {
 
         String ret = "";
 
         // Returns a string that getFilterPaint matches against its ids. The unset value and
         // unknown ids map to "9", which falls into its grey default paint.
-        if (i == 0) {
-            ret = String.valueOf(i);
-        } else if (i == unsetValue) {
+        if (type == 0) {
+            ret = String.valueOf(type);
+        } else if (type == unsetValue) {
             ret = String.valueOf(defaultFilterValue);
-        } else if (i == 10000 || i == 20000) {
-            ret = String.valueOf(i);
+        } else if (type == 10000 || type == 20000) {
+            ret = String.valueOf(type);
         } else if (filterData == null || filterData.size() <= 0) {
             ret = String.valueOf(defaultFilterValue);
         } else {
@@ -1049,8 +1049,8 @@ public class TimeLine extends BaseTimeLine {
 
             ret = String.valueOf(defaultFilterValue);
             try {
-                if (filterLabels.get(i) != null) {
-                    ret = filterLabels.get(i);
+                if (filterLabels.get(type) != null) {
+                    ret = filterLabels.get(type);
                 }
 
             } catch (Exception localException) {
@@ -1060,11 +1060,11 @@ public class TimeLine extends BaseTimeLine {
         return ret;
     }
 
-    public void scrollByDelta(float f) {
+    public void scrollByDelta(float deltaX) {
         // Converts a pixel delta into milliseconds and negates it, so dragging right shows earlier
-        // times. With width 1000, span 3,600,000 and f = 100, the view moves 360,000 ms (6
+        // times. With width 1000, span 3,600,000 and deltaX = 100, the view moves 360,000 ms (6
         // minutes) earlier.
-        long longScale = (long) (f * currentSpan / pendingOffset);
+        long longScale = (long) (deltaX * currentSpan / pendingOffset);
         long percentScale = 0L - longScale;
         // A running scroller means the movement comes from a fling rather than a finger drag.
         if (scroller.isFinished()) {
@@ -1086,9 +1086,9 @@ public class TimeLine extends BaseTimeLine {
         if (scroller.computeScrollOffset()) {
             // Each frame moves a tenth of (finalX - startX - currX). The scroll ends once currX is
             // within 1 px of finalX.
-            float f1 = ((float) scroller.getFinalX() - (float) scroller
+            float step = ((float) scroller.getFinalX() - (float) scroller
                     .getStartX()) - (float) scroller.getCurrX();
-            f1 /= 10F;
+            step /= 10F;
             if (Math.abs(scroller.getCurrX() - scroller.getFinalX()) <= 1.0F) {
 
                 // onScrollEnd is only reported if the fling had marked the listener as touching,
@@ -1100,7 +1100,7 @@ public class TimeLine extends BaseTimeLine {
                 }
                 postInvalidate();
             } else {
-                scrollByDelta(f1);
+                scrollByDelta(step);
                 gestureListener.setTouching(true);
 
             }
