@@ -30,12 +30,12 @@ import java.util.TimeZone;
 public class BaseTimeLine
   extends View
 {
-  int pendingOffset;
+  int drawWidth;
   long leftTime;
   long rightTime;
-  int tickCount;
-  int minTickCount;
-  int maxTickCount;
+  int pointerCount;
+  int firstPointerId;
+  int secondPointerId;
   float startX;
   float startY;
   float endX;

@@ -146,7 +146,7 @@ public class PosTimeLine extends BaseTimeLine
 			if ((span.getStartTime() >= this.minTimelineTime) || (span.getEndTime() >= this.minTimelineTime)) {
 				long min = this.minTimelineTime <= span.getStartTime() || this.minTimelineTime >= span.getEndTime() ? span.getStartTime() : this.minTimelineTime;
 				long max = span.getEndTime();
-				canvas.drawRect(new RectF((min - this.leftTime) / this.currentSpan * this.pendingOffset, this.contentWidth, (max - this.leftTime) / this.currentSpan * this.pendingOffset, this.contentHeight), this.fillPaint);
+				canvas.drawRect(new RectF((min - this.leftTime) / this.currentSpan * this.drawWidth, this.contentWidth, (max - this.leftTime) / this.currentSpan * this.drawWidth, this.contentHeight), this.fillPaint);
 			}
 		}
 	}
@@ -209,10 +209,10 @@ public class PosTimeLine extends BaseTimeLine
 						else
 							max = event.getEndTime();
 						long duration = max - min;
-						float left = Math.round((min - this.leftTime) / this.currentSpan * this.pendingOffset);
+						float left = Math.round((min - this.leftTime) / this.currentSpan * this.drawWidth);
 						// Every bar is at least 1 px wide so very short events stay visible. For
 						// example, 30 s at 20,000 ms per pixel is 1.5 px before rounding.
-						int right = Math.round(left + Math.max(1.0f, (float)duration / this.currentSpan * this.pendingOffset));
+						int right = Math.round(left + Math.max(1.0f, (float)duration / this.currentSpan * this.drawWidth));
 						float margin = 4.0f * this.density;
 						float top = this.topPadding + margin;
 						// A failure on one event is swallowed so the remaining bars still draw.
@@ -306,8 +306,8 @@ public class PosTimeLine extends BaseTimeLine
 						}
 						else
 							max = event.getEndTime();
-						float left = (min - this.leftTime) / this.currentSpan * this.pendingOffset;
-						float right = (max - this.leftTime) / this.currentSpan * this.pendingOffset;
+						float left = (min - this.leftTime) / this.currentSpan * this.drawWidth;
+						float right = (max - this.leftTime) / this.currentSpan * this.drawWidth;
 						// With the zone filter on, codes "203" and "204" present in both
 						// filterSetting and the event's zones pick the marker, with "203" checked
 						// first. typeName is ignored here, and an event matching neither code gets
@@ -362,7 +362,7 @@ public class PosTimeLine extends BaseTimeLine
 		{
 			if (time >= this.rightTime)
 				return;
-			float x = (time - this.leftTime) / this.currentSpan * this.pendingOffset;
+			float x = (time - this.leftTime) / this.currentSpan * this.drawWidth;
 			Calendar tickCalendar = Calendar.getInstance();
 			tickCalendar.setTimeInMillis(time);
 			if (this.timeZone != null) {
@@ -408,7 +408,7 @@ public class PosTimeLine extends BaseTimeLine
 		{
 			if (time >= this.rightTime)
 				return;
-			float x = (time - this.leftTime) / this.currentSpan * this.pendingOffset;
+			float x = (time - this.leftTime) / this.currentSpan * this.drawWidth;
 			Calendar tickCalendar = Calendar.getInstance();
 			tickCalendar.setTimeInMillis(time);
 			if (this.timeZone != null) {
@@ -447,7 +447,7 @@ public class PosTimeLine extends BaseTimeLine
 		{
 			if (time >= this.rightTime)
 				return;
-			float x = (time - this.leftTime) / this.currentSpan * this.pendingOffset;
+			float x = (time - this.leftTime) / this.currentSpan * this.drawWidth;
 			Calendar tickCalendar = Calendar.getInstance();
 			tickCalendar.setTimeInMillis(time);
 			if (this.timeZone != null) {
@@ -517,7 +517,7 @@ public class PosTimeLine extends BaseTimeLine
 		{
 			if (time >= this.rightTime)
 				return;
-			float x = (time - this.leftTime) / this.currentSpan * this.pendingOffset;
+			float x = (time - this.leftTime) / this.currentSpan * this.drawWidth;
 			Calendar tickCalendar = Calendar.getInstance();
 			tickCalendar.setTimeInMillis(time);
 			if (this.timeZone != null) {
@@ -853,7 +853,7 @@ public class PosTimeLine extends BaseTimeLine
 	{
 		// A finger moving right shows earlier time, hence the negation. With 21,600,000 ms across
 		// 1080 px (20,000 ms per pixel), a delta of 10 px scrolls back 200,000 ms.
-		long l = 0L - (long)(delta * this.currentSpan / this.pendingOffset);
+		long l = 0L - (long)(delta * this.currentSpan / this.drawWidth);
 
 		if (this.scroller.isFinished()) {
 			this.isScrolling = true;
@@ -897,10 +897,10 @@ public class PosTimeLine extends BaseTimeLine
 	protected void onDraw(Canvas canvas)
 	{
 		super.onDraw(canvas);
-		// Width is read on every draw, so the mapping (t - leftTime) / currentSpan * pendingOffset
+		// Width is read on every draw, so the mapping (t - leftTime) / currentSpan * drawWidth
 		// always uses the current size.
-		this.pendingOffset = getWidth();
-		this.velocityX = (this.pendingOffset / this.currentSpan);
+		this.drawWidth = getWidth();
+		this.velocityX = (this.drawWidth / this.currentSpan);
 
 		Math.ceil(1000.0F * this.velocityX);
 		Math.ceil(60000.0F * this.velocityX);
@@ -913,12 +913,12 @@ public class PosTimeLine extends BaseTimeLine
 		canvas.drawPaint(this.backgroundPaint);
 
 		// drawContent
-		canvas.drawRect(new RectF(0.0F, this.topPadding, this.pendingOffset, this.contentHeight), this.highlightPaint);
+		canvas.drawRect(new RectF(0.0F, this.topPadding, this.drawWidth, this.contentHeight), this.highlightPaint);
 
 		if ((this.startTime > 0L) && (this.endTime > 0L))
 		{
-			float left = (this.startTime - this.leftTime) / this.currentSpan * this.pendingOffset;
-			float right = (this.endTime - this.leftTime) / this.currentSpan * this.pendingOffset;
+			float left = (this.startTime - this.leftTime) / this.currentSpan * this.drawWidth;
+			float right = (this.endTime - this.leftTime) / this.currentSpan * this.drawWidth;
 
 			canvas.drawRect(new RectF(left, 3.0f + this.contentHeight, right, this.contentHeight + 37.0f * this.density), this.shadowPaint);
 		}
@@ -927,7 +927,7 @@ public class PosTimeLine extends BaseTimeLine
 		drawEventBars(canvas);
 		drawCvrRanges(canvas);
 		canvas.drawBitmap(this.rulerBitmap, getWidth() / 2 - this.rulerBitmap.getWidth() / 2, this.contentHeight - this.rulerBitmap.getHeight(), this.whitePaint); 		// 하단 중앙...
-		canvas.drawLine(0.0F, this.contentHeight, this.pendingOffset, this.contentHeight, this.edgePaint); 		// 콘택트 하단 상단 라인.
+		canvas.drawLine(0.0F, this.contentHeight, this.drawWidth, this.contentHeight, this.edgePaint); 		// 콘택트 하단 상단 라인.
 
 		// Markers are drawn last so they sit above the bars, ranges, ruler and the edge line at
 		// contentHeight.
@@ -955,8 +955,8 @@ public class PosTimeLine extends BaseTimeLine
 					this.scroller.abortAnimation();
 					onScrollEnd();
 				}
-				this.tickCount = 1;
-				this.minTickCount = event.getPointerId(event.getActionIndex());
+				this.pointerCount = 1;
+				this.firstPointerId = event.getPointerId(event.getActionIndex());
 				this.startX = event.getX();
 				this.startY = event.getY();
 				invalidate();
@@ -966,10 +966,10 @@ public class PosTimeLine extends BaseTimeLine
 				this.gestureDetector.onTouchEvent(event);
 				this.updateEnabled = false;
 
-				if (this.tickCount == 0)
+				if (this.pointerCount == 0)
 					return false;
 
-				int firstIndex = event.findPointerIndex(this.minTickCount);
+				int firstIndex = event.findPointerIndex(this.firstPointerId);
 				float x1;
 				float y1;
 				// findPointerIndex returns -1 once a pointer is gone, so the last known position
@@ -985,7 +985,7 @@ public class PosTimeLine extends BaseTimeLine
 					y1 = event.getY(firstIndex);
 				}
 
-				int secondIndex = event.findPointerIndex(this.maxTickCount);
+				int secondIndex = event.findPointerIndex(this.secondPointerId);
 				float x2;
 				float y2;
 				if (secondIndex == -1)
@@ -999,7 +999,7 @@ public class PosTimeLine extends BaseTimeLine
 					y2 = event.getY(secondIndex);
 				}
 
-				if (this.tickCount == 1)
+				if (this.pointerCount == 1)
 				{
 					if ((this.gestureHandler.isTouching()) && (this.gestureHandler.isFlingEnabled()))
 					{
@@ -1020,7 +1020,7 @@ public class PosTimeLine extends BaseTimeLine
 						}
 					}
 				}
-				else if (this.tickCount == 2)
+				else if (this.pointerCount == 2)
 				{
 					this.gestureHandler.setTouching(false);
 					this.gestureHandler.setFlingEnabled(false);
@@ -1035,7 +1035,7 @@ public class PosTimeLine extends BaseTimeLine
 						return true;
 					if ((this.startX < this.endX) && (x1 > x2))
 						return true;
-					double msPerPixel = (double) this.currentSpan / this.pendingOffset;
+					double msPerPixel = (double) this.currentSpan / this.drawWidth;
 					double prevTime1 = this.leftTime + this.startX * msPerPixel;
 					double prevTime2 = this.leftTime + this.endX * msPerPixel;
 
@@ -1057,16 +1057,16 @@ public class PosTimeLine extends BaseTimeLine
 						scale = 0.975D;
 					}
 
-					double scaledMsPerPixel = this.currentSpan / (scale * this.pendingOffset);
+					double scaledMsPerPixel = this.currentSpan / (scale * this.drawWidth);
 
 					double anchor1 = scaledMsPerPixel * this.startX + this.leftTime;
 					double anchor2 = scaledMsPerPixel * this.endX + this.leftTime;
 
 					// Maps the new range linearly so x1 lands on anchor1 and x2 on anchor2, giving
-					// a span of pendingOffset * (anchor2 - anchor1) / (x2 - x1). With 1080 px and
+					// a span of drawWidth * (anchor2 - anchor1) / (x2 - x1). With 1080 px and
 					// fingers 540 px apart over 3 h of anchors, the span becomes 6 h.
 					double startOffset = (0.0F - x1) * (anchor2 - anchor1) / (x2 - x1);
-					double endOffset = (this.pendingOffset - x1) * (anchor2 - anchor1) / (x2 - x1);
+					double endOffset = (this.drawWidth - x1) * (anchor2 - anchor1) / (x2 - x1);
 
 					setVisibleRange((long)(anchor1 + startOffset), (long)(anchor1 + endOffset));
 					// Re-centres the span on the centre time taken at the second finger's down, so
@@ -1094,7 +1094,7 @@ public class PosTimeLine extends BaseTimeLine
 					this.updateEnabled = true;
 				}
 
-				this.tickCount = 0;
+				this.pointerCount = 0;
 				this.gestureHandler.setFlingEnabled(true);
 
 				invalidate();
@@ -1104,12 +1104,12 @@ public class PosTimeLine extends BaseTimeLine
 				this.updateEnabled = false;
 				// A third finger goes to the superclass. The second finger's down records the
 				// centre time that the pinch zooms around.
-				if (this.tickCount != 2)
+				if (this.pointerCount != 2)
 				{
-					this.tickCount = 2;
+					this.pointerCount = 2;
 					try
 					{
-						this.maxTickCount = event.getPointerId(event.getActionIndex());
+						this.secondPointerId = event.getPointerId(event.getActionIndex());
 						this.endX = event.getX(event.getActionIndex());
 						this.endY = event.getY(event.getActionIndex());
 					}
@@ -1131,16 +1131,16 @@ public class PosTimeLine extends BaseTimeLine
 
 				// When the first finger lifts, the second takes over its id and position so a
 				// one-finger drag continues. A lift of an untracked pointer returns false.
-				if (pointerId == this.minTickCount){
-					this.minTickCount = this.maxTickCount;
+				if (pointerId == this.firstPointerId){
+					this.firstPointerId = this.secondPointerId;
 					this.startX = this.endX;
 					this.startY = this.endY;
 					if (this.gestureHandler.isTouching())
-						this.tickCount = 1;
+						this.pointerCount = 1;
 				}
-				else if (pointerId == this.maxTickCount){
+				else if (pointerId == this.secondPointerId){
 					if (this.gestureHandler.isTouching())
-						this.tickCount = 1;
+						this.pointerCount = 1;
 				}
 				else{
 					return false;

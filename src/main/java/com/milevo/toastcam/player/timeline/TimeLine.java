@@ -460,7 +460,7 @@ public class TimeLine extends BaseTimeLine {
                             }
 
                             long endTime = timeSpan.getEndTime();
-                            canvas.drawRect(new RectF((float) (startTime - leftTime) / currentSpan * pendingOffset, contentWidth, (float) (endTime - leftTime) / currentSpan * pendingOffset, contentHeight), fillPaint);
+                            canvas.drawRect(new RectF((float) (startTime - leftTime) / currentSpan * drawWidth, contentWidth, (float) (endTime - leftTime) / currentSpan * drawWidth, contentHeight), fillPaint);
 
                         }
                     } catch (Exception e) {
@@ -532,9 +532,9 @@ public class TimeLine extends BaseTimeLine {
                         // Example: with leftTime 0, span 3,600,000, width 1080 and an item from
                         // 1,800,000 to 1,800,500, left = 540. The width is below one pixel, so
                         // right = 541.
-                        float left = Math.round((float) (startTime - leftTime) / currentSpan * pendingOffset);
+                        float left = Math.round((float) (startTime - leftTime) / currentSpan * drawWidth);
                         // Every visible item gets a bar at least 1 px wide, however short it is.
-                        float right = Math.round(left + Math.max(1.0F, (itemDuration / currentSpan) * (float) pendingOffset));
+                        float right = Math.round(left + Math.max(1.0F, (itemDuration / currentSpan) * (float) drawWidth));
                         float dFour = 4.0f * density;
                         float top = (topPadding + dFour);
                         float bottom = (contentWidth - dFour);
@@ -645,12 +645,12 @@ public class TimeLine extends BaseTimeLine {
 
                         float left = Math
                                 .round((float) (startTime - leftTime)
-                                        / currentSpan * pendingOffset);
+                                        / currentSpan * drawWidth);
                         float right = Math.round(left
                                 + Math.max(
                                 1.0F,
                                 ((float) (endTime - startTime) / currentSpan)
-                                        * (float) pendingOffset));
+                                        * (float) drawWidth));
                         float top = 4.0F * density + topPadding - 2.0F
                                 * density;
                         // Icons are centered on the item's bar. Most sit one labelSize below top,
@@ -734,9 +734,9 @@ public class TimeLine extends BaseTimeLine {
                     }
 
                     float startX = (float) (startTime - leftTime)
-                            / currentSpan * pendingOffset;
+                            / currentSpan * drawWidth;
                     float endX = (float) (endTime - leftTime)
-                            / currentSpan * pendingOffset;
+                            / currentSpan * drawWidth;
 
                     try {
 
@@ -794,7 +794,7 @@ public class TimeLine extends BaseTimeLine {
             // Otherwise only every fifth minute is labeled.
             for (; startTime < rightTime; startTime += 30000L) {
                 float left = (float) (startTime - leftTime) / currentSpan
-                        * pendingOffset;
+                        * drawWidth;
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeInMillis(startTime);
 
@@ -839,7 +839,7 @@ public class TimeLine extends BaseTimeLine {
             // and 150 * density px-per-hour thresholds.
             for (; startTime < rightTime; startTime += 0x493e0L) {
                 float left = (float) (startTime - leftTime) / currentSpan
-                        * pendingOffset;
+                        * drawWidth;
 
                 Calendar cal = Calendar.getInstance();
 
@@ -896,7 +896,7 @@ public class TimeLine extends BaseTimeLine {
             // above 56 * density px per hour.
             for (; startTime < rightTime; startTime += 0x1b7740L) {
                 float left = (float) (startTime - leftTime) / currentSpan
-                        * pendingOffset;
+                        * drawWidth;
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeInMillis(startTime);
 
@@ -929,7 +929,7 @@ public class TimeLine extends BaseTimeLine {
             // label. Every other hour gets a short tick.
             for (; startTime < rightTime; startTime += 0x36ee80L) {
                 float left = (float) (startTime - leftTime) / currentSpan
-                        * pendingOffset;
+                        * drawWidth;
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeInMillis(startTime);
                 if (timeZone != null) {
@@ -1064,7 +1064,7 @@ public class TimeLine extends BaseTimeLine {
         // Converts a pixel delta into milliseconds and negates it, so dragging right shows earlier
         // times. With width 1000, span 3,600,000 and deltaX = 100, the view moves 360,000 ms (6
         // minutes) earlier.
-        long longScale = (long) (deltaX * currentSpan / pendingOffset);
+        long longScale = (long) (deltaX * currentSpan / drawWidth);
         long percentScale = 0L - longScale;
         // A running scroller means the movement comes from a fling rather than a finger drag.
         if (scroller.isFinished()) {
@@ -1113,10 +1113,10 @@ public class TimeLine extends BaseTimeLine {
         super.onDraw(canvas);
         // The width is read on every draw, and all time-to-x conversions use x = (t - leftTime) /
         // currentSpan * width.
-        pendingOffset = getWidth();
+        drawWidth = getWidth();
 
 
-        velocityX = (float) pendingOffset / (float) currentSpan;
+        velocityX = (float) drawWidth / (float) currentSpan;
         double dFmsPerPixel = Math.ceil(velocityX * 1000.0f);
 
         double dMinutePerPixel = Math.ceil(velocityX * 60000.0f);
@@ -1127,12 +1127,12 @@ public class TimeLine extends BaseTimeLine {
         double dDayPerPixel = Math.ceil(velocityX * 86400000.0f);
 
         canvas.drawPaint(backgroundPaint);
-        canvas.drawRect(new RectF(0.0F, topPadding, pendingOffset, contentHeight), highlightPaint);
+        canvas.drawRect(new RectF(0.0F, topPadding, drawWidth, contentHeight), highlightPaint);
 
         // The band is only drawn when both CVR start and end times have been set to positive
         // values.
         if (startTime > 0 && endTime > 0) {
-            canvas.drawRect(new RectF((float) (startTime - leftTime) / currentSpan * pendingOffset, contentHeight + 3, (float) (endTime - leftTime) / currentSpan * pendingOffset, contentHeight + 37 * density), shadowPaint);
+            canvas.drawRect(new RectF((float) (startTime - leftTime) / currentSpan * drawWidth, contentHeight + 3, (float) (endTime - leftTime) / currentSpan * drawWidth, contentHeight + 37 * density), shadowPaint);
         }
 
         drawTimeRuler(canvas);
@@ -1143,7 +1143,7 @@ public class TimeLine extends BaseTimeLine {
         drawCvrRanges(canvas);
         // The playhead is centered horizontally, with its bottom edge on the content baseline.
         canvas.drawBitmap(playheadBitmap, getWidth() / 2 - (playheadBitmap.getWidth() / 2), contentHeight - playheadBitmap.getHeight(), iconPaint);
-        canvas.drawLine(0.0F, contentHeight, pendingOffset, contentHeight, edgePaint);
+        canvas.drawLine(0.0F, contentHeight, drawWidth, contentHeight, edgePaint);
 
         drawEventIcons(canvas);
         drawAccessMarkers(canvas);
@@ -1172,8 +1172,8 @@ public class TimeLine extends BaseTimeLine {
                     onScrollEnd();
                 }
 
-                tickCount = 1;
-                minTickCount = motionevent.getPointerId(motionevent.getActionIndex());
+                pointerCount = 1;
+                firstPointerId = motionevent.getPointerId(motionevent.getActionIndex());
                 startX = motionevent.getX();
                 startY = motionevent.getY();
 
@@ -1191,7 +1191,7 @@ public class TimeLine extends BaseTimeLine {
                 }
 
 
-                tickCount = 0;
+                pointerCount = 0;
                 gestureListener.setFlingEnabled(true);
 
                 invalidate();
@@ -1199,14 +1199,14 @@ public class TimeLine extends BaseTimeLine {
 
             case MotionEvent.ACTION_POINTER_DOWN:
                 updateEnabled = false;
-                // Only the first extra pointer is tracked. A third finger finds tickCount already
+                // Only the first extra pointer is tracked. A third finger finds pointerCount already
                 // 2, reaches the break and goes to the superclass handler.
-                if (tickCount != 2) {
-                    tickCount = 2;
+                if (pointerCount != 2) {
+                    pointerCount = 2;
                     try
                     {
                         int pointerIndex = motionevent.getActionIndex();
-                        maxTickCount = motionevent.getPointerId(pointerIndex);
+                        secondPointerId = motionevent.getPointerId(pointerIndex);
                         endX = (motionevent.getX(pointerIndex));
                         endY = (motionevent.getY(pointerIndex));
                     }
@@ -1223,14 +1223,14 @@ public class TimeLine extends BaseTimeLine {
 
                 gestureDetector.onTouchEvent(motionevent);
                 updateEnabled = false;
-                if (tickCount == 0) {
+                if (pointerCount == 0) {
                     return false;
                 }
 
                 float newStartX = startX;
                 float newStartY = startY;
 
-                int index = motionevent.findPointerIndex(minTickCount);
+                int index = motionevent.findPointerIndex(firstPointerId);
                 if (index == -1) {
                     newStartX = startX;
                     newStartY = startY;
@@ -1242,7 +1242,7 @@ public class TimeLine extends BaseTimeLine {
                 float newEndX = endX;
                 float newEndY = endY;
 
-                int index2 = motionevent.findPointerIndex(maxTickCount);
+                int index2 = motionevent.findPointerIndex(secondPointerId);
 
                 if (index2 == -1) {
                     newEndX = endX;
@@ -1252,7 +1252,7 @@ public class TimeLine extends BaseTimeLine {
                     newEndY = motionevent.getY(index2);
                 }
 
-                if (tickCount == 1) {
+                if (pointerCount == 1) {
                     if (gestureListener.isTouching() && gestureListener.isFlingEnabled()) {
                         float dX = newStartX - startX;
                         // maxTimelineTime holds the center time captured on ACTION_DOWN. Once the
@@ -1270,7 +1270,7 @@ public class TimeLine extends BaseTimeLine {
                             scrollRequested = false;
                         }
                     }
-                } else if (tickCount == 2) {
+                } else if (pointerCount == 2) {
 
                     gestureListener.setTouching(false);
                     gestureListener.setFlingEnabled(false);
@@ -1290,7 +1290,7 @@ public class TimeLine extends BaseTimeLine {
                     // This is milliseconds per pixel at the current zoom. dT0..dT3 are the times
                     // under the old and new positions of both fingers.
                     double dTimePerPixel = (double) currentSpan
-                            / (double) pendingOffset;
+                            / (double) drawWidth;
                     double dT0 = (double) leftTime + dTimePerPixel * (double) startX;
                     double dT1 = (double) leftTime + dTimePerPixel * (double) endX;
                     double dT2 = (double) leftTime + dTimePerPixel
@@ -1311,7 +1311,7 @@ public class TimeLine extends BaseTimeLine {
                         dScale = 1.025D;
                     }
                     dTimePerPixel = (double) currentSpan
-                            / ((double) pendingOffset * dScale);
+                            / ((double) drawWidth * dScale);
                     dT0 = (double) leftTime + dTimePerPixel * (double) startX;
                     dT1 = (double) leftTime + dTimePerPixel * (double) endX;
                     double dTimeScale = dT1 - dT0;
@@ -1324,7 +1324,7 @@ public class TimeLine extends BaseTimeLine {
                             + dTimeScale * (0.0F - newStartX)
                             / (newEndX - newStartX);
                     double dNewLeft1 = dT0
-                            + dTimeScale * ((float) pendingOffset - newStartX)
+                            + dTimeScale * ((float) drawWidth - newStartX)
                             / (newEndX - newStartX);
 
                     // If this span is outside the limits in setTimeRange, the call returns false
@@ -1357,16 +1357,16 @@ public class TimeLine extends BaseTimeLine {
                 // When the first tracked pointer lifts, the second takes over its id and its last
                 // position. This keeps the next single-finger move from jumping. Lifting an
                 // untracked pointer is not consumed.
-                if (j == minTickCount) {
-                    minTickCount = maxTickCount;
+                if (j == firstPointerId) {
+                    firstPointerId = secondPointerId;
                     startX = endX;
                     startY = endY;
                     if (gestureListener.isTouching()) {
-                        tickCount = 1;
+                        pointerCount = 1;
                     }
-                } else if (j == maxTickCount) {
+                } else if (j == secondPointerId) {
                     if (gestureListener.isTouching()) {
-                        tickCount = 1;
+                        pointerCount = 1;
                     }
                 } else {
                     return false;
