@@ -267,32 +267,32 @@ public class BaseTimeLine
 
     // Measured with ":00" instead of the real minutes, so the label position depends only on the
     // hour. Half of this width is the right edge of the centred time text.
-    float timeTextWidthTest = this.timeTextPaint.measureText(hourStr + ":00");
-    timeTextWidthTest += this.density * 1.5F;
+    float timeTextWidth = this.timeTextPaint.measureText(hourStr + ":00");
+    timeTextWidth += this.density * 1.5F;
 
     getResources().getString(ToastCamResourceIds.labelDaytime);
 
     // Daytime label between 06:00 and 17:59, night label otherwise
-    String searchSub;
+    String dayPartLabel;
     if (iHour > 5 && iHour < 18) {
-      searchSub = getResources().getString(ToastCamResourceIds.labelDaytime);
+      dayPartLabel = getResources().getString(ToastCamResourceIds.labelDaytime);
     } else {
-      searchSub = getResources().getString(ToastCamResourceIds.labelNighttime);
+      dayPartLabel = getResources().getString(ToastCamResourceIds.labelNighttime);
     }
 
-    float searchTextX = centerX + timeTextWidthTest / 2.0F;
-    canvas.drawText(searchSub, searchTextX + this.density * 1.5F, y, this.leftLabelPaint);
+    float dayPartX = centerX + timeTextWidth / 2.0F;
+    canvas.drawText(dayPartLabel, dayPartX + this.density * 1.5F, y, this.leftLabelPaint);
 
-    float searchSubTextWidthTest = this.leftLabelPaint.measureText(searchSub);
-    searchSubTextWidthTest += this.density;
+    float dayPartWidth = this.leftLabelPaint.measureText(dayPartLabel);
+    dayPartWidth += this.density;
 
-    float dateX = searchTextX + this.density * 3.0F + searchSubTextWidthTest;
+    float dateX = dayPartX + this.density * 3.0F + dayPartWidth;
 
     SimpleDateFormat monthFormat = new SimpleDateFormat("MM.dd");
 
     SimpleDateFormat weekFormat = new SimpleDateFormat("(E)");
 
-    String data1 = "";
+    String dateText = "";
 
     if (this.displayMode == 0) {
       float dateY = y + getResources().getInteger(IntegerIds.timelineDateOffset) * this.density;
@@ -303,9 +303,9 @@ public class BaseTimeLine
         // treated as absent.
         if ((currentCalendar.get(1) == calendar.get(1)) && (currentCalendar.get(6) == calendar.get(6)))
         {
-          String strBoolean = getResources().getString(ToastCamResourceIds.labelToday);
-          if (strBoolean.length() > 1) {
-            data1 = " " + getResources().getString(ToastCamResourceIds.labelToday);
+          String todayLabel = getResources().getString(ToastCamResourceIds.labelToday);
+          if (todayLabel.length() > 1) {
+            dateText = " " + getResources().getString(ToastCamResourceIds.labelToday);
           }
         }
         else
@@ -313,27 +313,27 @@ public class BaseTimeLine
           // Today's day of year is one more than the drawn date's, so the drawn date is yesterday.
           if ((currentCalendar.get(1) == calendar.get(1)) && (currentCalendar.get(6) == calendar.get(6) + 1))
           {
-            String strAlert = getResources().getString(ToastCamResourceIds.labelYesterday);
-            if (strAlert.length() > 1)
-              data1 = " " + getResources().getString(ToastCamResourceIds.labelYesterday);
+            String yesterdayLabel = getResources().getString(ToastCamResourceIds.labelYesterday);
+            if (yesterdayLabel.length() > 1)
+              dateText = " " + getResources().getString(ToastCamResourceIds.labelYesterday);
           }
           else
           {
             if ((currentCalendar.get(1) == calendar.get(1)) && (currentCalendar.get(6) == calendar.get(6) - 1))
             {
-              String strError = getResources().getString(ToastCamResourceIds.labelTomorrow);
-              if (strError.length() > 1)
-                data1 = " " + getResources().getString(ToastCamResourceIds.labelTomorrow);
+              String tomorrowLabel = getResources().getString(ToastCamResourceIds.labelTomorrow);
+              if (tomorrowLabel.length() > 1)
+                dateText = " " + getResources().getString(ToastCamResourceIds.labelTomorrow);
             }
           }
         }
-        String dateStr = monthFormat.format(calendar.getTime()) + " " + weekFormat.format(calendar.getTime()) + data1;
-        float DataTextWidthTest = this.centerTextPaint.measureText(dateStr);
+        String dateStr = monthFormat.format(calendar.getTime()) + " " + weekFormat.format(calendar.getTime()) + dateText;
+        float dateBoxWidth = this.centerTextPaint.measureText(dateStr);
         // The box is 4dp wider than the text on each side and spans from textSize dp above the
         // baseline to 3dp below it.
-        DataTextWidthTest += 8.0F * this.density;
+        dateBoxWidth += 8.0F * this.density;
 
-        canvas.drawRect(centerX - DataTextWidthTest / 2.0F, dateY - this.textSize * this.density, centerX + DataTextWidthTest / 2.0F, dateY + 3.0F * this.density, this.labelBgPaint);
+        canvas.drawRect(centerX - dateBoxWidth / 2.0F, dateY - this.textSize * this.density, centerX + dateBoxWidth / 2.0F, dateY + 3.0F * this.density, this.labelBgPaint);
         canvas.drawText(dateStr, centerX, dateY, this.centerTextPaint);
       } catch (Exception e) { }
 
@@ -343,50 +343,50 @@ public class BaseTimeLine
         Calendar currentCalendar = Calendar.getInstance();
         if ((currentCalendar.get(1) == calendar.get(1)) && (currentCalendar.get(6) == calendar.get(6)))
         {
-          String strClear = getResources().getString(ToastCamResourceIds.labelToday);
+          String todayLabel = getResources().getString(ToastCamResourceIds.labelToday);
 
           // In this mode a relative label replaces month.day instead of being appended to it.
-          String strBoolean = monthFormat.format(calendar.getTime());
-          if (strClear.length() > 1)
-            strBoolean = "" + getResources().getString(ToastCamResourceIds.labelToday);
-          data1 = strBoolean + " " + weekFormat.format(calendar.getTime());
+          String dayText = monthFormat.format(calendar.getTime());
+          if (todayLabel.length() > 1)
+            dayText = "" + getResources().getString(ToastCamResourceIds.labelToday);
+          dateText = dayText + " " + weekFormat.format(calendar.getTime());
         }
         else
         {
           if ((currentCalendar.get(1) == calendar.get(1)) && (currentCalendar.get(6) == calendar.get(6) + 1))
           {
-            String strError = getResources().getString(ToastCamResourceIds.labelYesterday);
+            String yesterdayLabel = getResources().getString(ToastCamResourceIds.labelYesterday);
 
-            String strAlert = monthFormat.format(calendar.getTime());
-            if (strError.length() > 1) {
-              strAlert = "" + getResources().getString(ToastCamResourceIds.labelYesterday);
+            String dayText = monthFormat.format(calendar.getTime());
+            if (yesterdayLabel.length() > 1) {
+              dayText = "" + getResources().getString(ToastCamResourceIds.labelYesterday);
             }
-            data1 = strAlert + " " + weekFormat.format(calendar.getTime());
+            dateText = dayText + " " + weekFormat.format(calendar.getTime());
           }
           else
           {
             if ((currentCalendar.get(1) == calendar.get(1)) && (currentCalendar.get(6) == calendar.get(6) - 1))
             {
-              String strAlert = getResources().getString(ToastCamResourceIds.labelTomorrow);
+              String tomorrowLabel = getResources().getString(ToastCamResourceIds.labelTomorrow);
 
-              String strMonth = monthFormat.format(calendar.getTime());
-              if (strAlert.length() > 1) {
-                strMonth = "" + getResources().getString(ToastCamResourceIds.labelTomorrow);
+              String dayText = monthFormat.format(calendar.getTime());
+              if (tomorrowLabel.length() > 1) {
+                dayText = "" + getResources().getString(ToastCamResourceIds.labelTomorrow);
               }
-              data1 = strMonth + " " + weekFormat.format(calendar.getTime());
+              dateText = dayText + " " + weekFormat.format(calendar.getTime());
             }
             else {
-              data1 = monthFormat.format(calendar.getTime()) + " " + weekFormat.format(calendar.getTime());
+              dateText = monthFormat.format(calendar.getTime()) + " " + weekFormat.format(calendar.getTime());
             }
           }
         }
 
-        float DataTextWidthTest = this.rightTextPaint.measureText(data1);
-        DataTextWidthTest += 4.0F * this.density;
-        canvas.drawRect(dateX, y - this.textSize * this.density, dateX + DataTextWidthTest, y + 2.0F * this.density, this.labelBgPaint);
+        float dateBoxWidth = this.rightTextPaint.measureText(dateText);
+        dateBoxWidth += 4.0F * this.density;
+        canvas.drawRect(dateX, y - this.textSize * this.density, dateX + dateBoxWidth, y + 2.0F * this.density, this.labelBgPaint);
 
         // rightTextPaint is right-aligned, so x is the box's right edge minus 2dp of padding.
-        canvas.drawText(data1, dateX + DataTextWidthTest - 2.0F * this.density, y - 1.0F * this.density, this.rightTextPaint);
+        canvas.drawText(dateText, dateX + dateBoxWidth - 2.0F * this.density, y - 1.0F * this.density, this.rightTextPaint);
       } catch (Exception e) {
       }
     }
@@ -396,16 +396,16 @@ public class BaseTimeLine
    * Centres the window on the given time and keeps currentSpan; does nothing while updateEnabled
    * is false. Example: a span of 3,600,000 ms puts each edge 1,800,000 ms from the centre.
    */
-  public void scrollToTime(long jTestTime)
+  public void scrollToTime(long time)
   {
     try
     {
       if (this.updateEnabled) {
-        long jZonetime = toZoneTime(jTestTime);
-        this.leftTime = (jZonetime - (long)this.currentSpan / 2L);
-        this.rightTime = ((long)this.currentSpan / 2L + jZonetime);
+        long zoneTime = toZoneTime(time);
+        this.leftTime = (zoneTime - (long)this.currentSpan / 2L);
+        this.rightTime = ((long)this.currentSpan / 2L + zoneTime);
         postInvalidate();
-        this.listener.onTimeChanged(jZonetime);
+        this.listener.onTimeChanged(zoneTime);
       }
     }
     catch (Exception e) {
@@ -521,14 +521,14 @@ public class BaseTimeLine
   /**
    * Segment bounds are inclusive at both ends; a null or empty list gives false.
    */
-  public boolean isInSegment(long jTestTime) {
+  public boolean isInSegment(long time) {
     if (this.timeSegments != null) {
       if (this.timeSegments.size() <= 0) {
         return false;
       }
       for (int i = 0; i < this.timeSegments.size(); i++) {
         TimeSpan ts = (TimeSpan)this.timeSegments.get(i);
-        if ((jTestTime >= ts.getStartTime()) && (jTestTime <= ts.getStartTime() + ts.getDuration())) {
+        if ((time >= ts.getStartTime()) && (time <= ts.getStartTime() + ts.getDuration())) {
           return true;
         }
       }
