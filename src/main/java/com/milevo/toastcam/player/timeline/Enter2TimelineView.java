@@ -371,27 +371,27 @@ public class Enter2TimelineView extends View {
 				Calendar from = Calendar.getInstance();
 				Calendar to = Calendar.getInstance();
 
-				from.setTimeInMillis(info.getPauseTime());
-				to.setTimeInMillis(info.getResumeTime());
+				from.setTimeInMillis(info.getEnterTime());
+				to.setTimeInMillis(info.getExitTime());
 
-				long longTypeStartTime = info.getPauseTime();
-				long longTypeEndTime = info.getResumeTime();
+				long longTypeStartTime = info.getEnterTime();
+				long longTypeEndTime = info.getExitTime();
 
-				// Each zone runs from its pause time to its resume time and is mapped like the
+				// Each zone runs from its enter time to its exit time and is mapped like the
 				// ticks, with the same 70 px offset.
 				float startX = (longTypeStartTime - startMillis) / rangeMillis * timelineWidth + 70.0f;
 				float endX = (longTypeEndTime - startMillis) / rangeMillis * timelineWidth+ 70.0f;
 
 				canvas.drawRect(new RectF(startX, labelY, endX, timelineY), getZonePaint());
 
-				long startTime = info.getStartTime();
-				long endTime = info.getStopTime();
+				long startTime = info.getOnDutyTime();
+				long endTime = info.getOffDutyTime();
 
 				endMarkerBitmap.getWidth();
 
-				// Enabled items get a start marker, label and start time. Locked items get the
+				// On-duty items get a start marker, label and on-duty time. Off-duty items get the
 				// same set at the end. An item can have both or neither.
-				if(info.isEnabled()) {
+				if(info.isOnDuty()) {
 					// Alignment is set on each draw so the label is centred on the marker x.
 					startLabelPaint.setTextAlign(Paint.Align.CENTER);
 					drawStartLabel(canvas, startX, timelineY - startMarkerBitmap.getHeight() - markerOffset * density - markerSpacing * density, markerHeight * density);
@@ -400,7 +400,7 @@ public class Enter2TimelineView extends View {
 					canvas.drawBitmap(startMarkerBitmap, startX - (startMarkerBitmap.getWidth() / 2), timelineY - startMarkerBitmap.getHeight() - markerGap - density, iconPaint);
 				}
 
-				if(info.isLocked()) {
+				if(info.isOffDuty()) {
 					endLabelPaint.setTextAlign(Paint.Align.CENTER);
 					drawEndLabel(canvas, endX, timelineY - endMarkerBitmap.getHeight() - markerOffset * density - markerSpacing * density, markerHeight * density);
 
@@ -415,10 +415,10 @@ public class Enter2TimelineView extends View {
 
 	static class StartTimeComparator implements Comparator<EventTiming> {
 		@Override
-		public int compare(EventTiming arg0, EventTiming arg1) {
+		public int compare(EventTiming first, EventTiming second) {
 			// Compares rather than subtracts, so a large long difference cannot overflow when
-			// narrowed to int. Equal pause times count as equal.
-			return arg0.getPauseTime() < arg1.getPauseTime() ? -1 : arg0.getPauseTime() > arg1.getPauseTime() ? 1 : 0;
+			// narrowed to int. Equal enter times count as equal.
+			return first.getEnterTime() < second.getEnterTime() ? -1 : first.getEnterTime() > second.getEnterTime() ? 1 : 0;
 		}
 	}
 	private ArrayList<EventTiming> getItems(int type) {

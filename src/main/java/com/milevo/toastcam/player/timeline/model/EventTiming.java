@@ -4,47 +4,47 @@ package com.milevo.toastcam.player.timeline.model;
  * Holds the values exactly as passed, with no checks between the times or flags.
  */
 public class EventTiming {
-    private boolean enabled = false;
-    private long startTime = 0;
-    private boolean locked = false;
-    private long stopTime = 0;
-    private long pauseTime = 0;
-    private long resumeTime = 0;
+    private boolean onDuty = false;
+    private long onDutyTime = 0;
+    private boolean offDuty = false;
+    private long offDutyTime = 0;
+    private long enterTime = 0;
+    private long exitTime = 0;
 
     /**
-     * dtag is accepted but not stored.
+     * userId is accepted but not stored.
      */
-    public EventTiming(String dtag, boolean enabled, long startTime, boolean locked, long stopTime, long pauseTime, long resumetime) {
+    public EventTiming(String userId, boolean onDuty, long onDutyTime, boolean offDuty, long offDutyTime, long enterTime, long exitTime) {
         super();
-        this.enabled = enabled;
-        this.startTime = startTime;
-        this.locked = locked;
-        this.stopTime = stopTime;
-        this.pauseTime = pauseTime;
-        this.resumeTime = resumetime;
+        this.onDuty = onDuty;
+        this.onDutyTime = onDutyTime;
+        this.offDuty = offDuty;
+        this.offDutyTime = offDutyTime;
+        this.enterTime = enterTime;
+        this.exitTime = exitTime;
     }
 
-    public long getResumeTime() {
-        return resumeTime;
+    public long getExitTime() {
+        return exitTime;
     }
 
-    public long getStartTime() {
-        return startTime;
+    public long getOnDutyTime() {
+        return onDutyTime;
     }
 
-    public long getStopTime() {
-        return stopTime;
+    public long getOffDutyTime() {
+        return offDutyTime;
     }
 
-    public long getPauseTime() {
-        return pauseTime;
+    public long getEnterTime() {
+        return enterTime;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isOnDuty() {
+        return onDuty;
     }
 
-    public boolean isLocked() {
-        return locked;
+    public boolean isOffDuty() {
+        return offDuty;
     }
 }
