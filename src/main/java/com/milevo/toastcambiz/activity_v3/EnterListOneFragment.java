@@ -749,7 +749,7 @@ public class EnterListOneFragment extends Fragment {
     /**
      * Works out the default edit range for one week row and stores it as an EnterTimeSlot in the
      * cell's tag, which the modify click handlers read. With events it takes the first item's
-     * getPauseTime as start and the last item's getResumeTime as end, then clamps each to the
+     * getEnterTime as start and the last item's getExitTime as end, then clamps each to the
      * target day. With no events it falls back to 09:30 to 18:30.
      */
     private void setupCellRange(Calendar scanCal, ArrayList<EventTiming> timeList, View cellView) {
@@ -779,11 +779,11 @@ public class EnterListOneFragment extends Fragment {
             //
             targetCal.setTime(myRange.date.getTime());
             //
-            startCal.setTimeInMillis(timeList.get(0).getPauseTime());
+            startCal.setTimeInMillis(timeList.get(0).getEnterTime());
             // Both bounds read the ends of the list, so this relies on the caller having sorted
             // timeList. The start and end may fall on a neighbouring day when an event crosses
             // midnight.
-            endCal.setTimeInMillis(timeList.get(timeList.size() - 1).getResumeTime());
+            endCal.setTimeInMillis(timeList.get(timeList.size() - 1).getExitTime());
             //
             if (targetCal.get(Calendar.YEAR) == startCal.get(Calendar.YEAR)) {
                 //
@@ -796,7 +796,7 @@ public class EnterListOneFragment extends Fragment {
                         // single event, get(1) throws and the catch below falls back to midnight.
                         if (targetCal.get(Calendar.DAY_OF_YEAR) > startCal.get(Calendar.DAY_OF_YEAR)) {
                             Calendar tvalCal = Calendar.getInstance();
-                            tvalCal.setTimeInMillis(timeList.get(1).getPauseTime());
+                            tvalCal.setTimeInMillis(timeList.get(1).getEnterTime());
                             //
                             if (targetCal.get(Calendar.DAY_OF_YEAR) == tvalCal.get(Calendar.DAY_OF_YEAR)) {
                                 startCal.setTime(tvalCal.getTime());
@@ -831,7 +831,7 @@ public class EnterListOneFragment extends Fragment {
                     // The second event is tried directly, without checking which side the first
                     // one lies on.
                     Calendar tvalCal = Calendar.getInstance();
-                    tvalCal.setTimeInMillis(timeList.get(1).getPauseTime());
+                    tvalCal.setTimeInMillis(timeList.get(1).getEnterTime());
                     //
                     if (targetCal.get(Calendar.YEAR) == tvalCal.get(Calendar.YEAR) && targetCal.get(Calendar.DAY_OF_YEAR) == tvalCal.get(Calendar.DAY_OF_YEAR)) {
                         startCal.setTime(tvalCal.getTime());
@@ -870,7 +870,7 @@ public class EnterListOneFragment extends Fragment {
                         // applies 23:59.
                         try {
                             Calendar tvalCal = Calendar.getInstance();
-                            tvalCal.setTimeInMillis(timeList.get(timeList.size() - 2).getResumeTime());
+                            tvalCal.setTimeInMillis(timeList.get(timeList.size() - 2).getExitTime());
                             //
                             if (targetCal.get(Calendar.YEAR) == tvalCal.get(Calendar.YEAR) && targetCal.get(Calendar.DAY_OF_YEAR) == tvalCal.get(Calendar.DAY_OF_YEAR)) {
                                 endCal.setTime(tvalCal.getTime());
@@ -896,7 +896,7 @@ public class EnterListOneFragment extends Fragment {
                 //
                 try {
                     Calendar tvalCal = Calendar.getInstance();
-                    tvalCal.setTimeInMillis(timeList.get(timeList.size() - 2).getResumeTime());
+                    tvalCal.setTimeInMillis(timeList.get(timeList.size() - 2).getExitTime());
                     //
                     if (targetCal.get(Calendar.YEAR) == tvalCal.get(Calendar.YEAR) && targetCal.get(Calendar.DAY_OF_YEAR) == tvalCal.get(Calendar.DAY_OF_YEAR)) {
                         endCal.setTime(tvalCal.getTime());

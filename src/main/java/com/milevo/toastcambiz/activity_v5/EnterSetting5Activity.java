@@ -190,14 +190,14 @@ public class EnterSetting5Activity extends BaseActivity {
     MyViewPager viewPager;
 
     /**
-     * Orders by pause time ascending using comparisons rather than subtraction, so large values
+     * Orders by enter time ascending using comparisons rather than subtraction, so large values
      * cannot overflow.
      */
     public static class TimelineItemComparator implements Comparator<EventTiming> {
         @Override
         public int compare(EventTiming lhs, EventTiming rhs)
         {
-            return lhs.getPauseTime() < rhs.getPauseTime() ? -1 : lhs.getPauseTime() > rhs.getPauseTime() ? 1 : 0;
+            return lhs.getEnterTime() < rhs.getEnterTime() ? -1 : lhs.getEnterTime() > rhs.getEnterTime() ? 1 : 0;
         }
     }
 

@@ -157,11 +157,11 @@ public class EnterUserListAdapter extends ArrayAdapter<EnterUserData>{
 					if(item.userEnters.size() > 0){
 
 						Calendar startCal = Calendar.getInstance();
-						startCal.setTimeInMillis(item.userEnters.get(0).getStartTime());
+						startCal.setTimeInMillis(item.userEnters.get(0).getOnDutyTime());
 						
 						if(todayTimeCal.get(Calendar.DAY_OF_YEAR) != todayCal.get(Calendar.DAY_OF_YEAR)) {
 							Calendar endCal = Calendar.getInstance();
-							endCal.setTimeInMillis(item.userEnters.get(item.userEnters.size()-1).getStopTime());
+							endCal.setTimeInMillis(item.userEnters.get(item.userEnters.size()-1).getOffDutyTime());
 						}
 						
 						
