@@ -741,15 +741,15 @@ public class PosTimeLine extends BaseTimeLine
 	 */
 	private void drawOpenMarker(Canvas canvas, float x, float y, float size)
 	{
-		float f = size / 2.0F;
-		canvas.drawLine(x - f, y, x + f, y, this.openPaint);
+		float halfSize = size / 2.0F;
+		canvas.drawLine(x - halfSize, y, x + halfSize, y, this.openPaint);
 		canvas.drawText("OPEN", x, y + 3.0f * this.density, this.markerTextPaint);
 	}
 
 	private void drawCloseMarker(Canvas canvas, float x, float y, float size)
 	{
-		float f = size / 2.0F;
-		canvas.drawLine(x - f, y, x + f, y, this.closePaint);
+		float halfSize = size / 2.0F;
+		canvas.drawLine(x - halfSize, y, x + halfSize, y, this.closePaint);
 		canvas.drawText("CLOSE", x, y + 3.0f * this.density, this.markerTextPaint);
 	}
 
@@ -853,7 +853,7 @@ public class PosTimeLine extends BaseTimeLine
 	{
 		// A finger moving right shows earlier time, hence the negation. With 21,600,000 ms across
 		// 1080 px (20,000 ms per pixel), a delta of 10 px scrolls back 200,000 ms.
-		long l = 0L - (long)(delta * this.currentSpan / this.drawWidth);
+		long timeDelta = 0L - (long)(delta * this.currentSpan / this.drawWidth);
 
 		if (this.scroller.isFinished()) {
 			this.isScrolling = true;
@@ -864,7 +864,7 @@ public class PosTimeLine extends BaseTimeLine
 			this.isFlinging = true;
 		}
 
-		scrollBy(l);
+		scrollBy(timeDelta);
 	}
 
 	@Override

@@ -124,16 +124,16 @@ public class TimeLine extends BaseTimeLine {
         return ret;
     }
 
-    private ArrayList<TimelineItem> getEventsByType(int i) {
+    private ArrayList<TimelineItem> getEventsByType(int type) {
         ArrayList<TimelineItem> arraylist = null;
 
-        if (i == 10) {
+        if (type == 10) {
             arraylist = events10;
-        } else if (i == 1) {
+        } else if (type == 1) {
             arraylist = events1;
-        } else if (i == 6) {
+        } else if (type == 6) {
             arraylist = events6;
-        } else if (i == 24) {
+        } else if (type == 24) {
             arraylist = events24;
         } else {
             // Unknown types fall back to the one-hour list here, while the draw methods draw
@@ -146,39 +146,39 @@ public class TimeLine extends BaseTimeLine {
 
     // Binary search for the first item that does not end before leftTime
     private int findStartIndex(ArrayList<TimelineItem> arraylist) {
-        int i = 0;
+        int index = 0;
 
         if (arraylist.size() <= 0) {
-            return i;
+            return index;
         }
 
-        int j = 0;
-        int k = arraylist.size();
+        int low = 0;
+        int high = arraylist.size();
         boolean flag = true;
 
         while (flag) {
-            int l = (j + k) / 2;
-            if (j < k) {
-                if (arraylist.get(l).getEndTime() < leftTime) {
-                    j = l + 1;
+            int mid = (low + high) / 2;
+            if (low < high) {
+                if (arraylist.get(mid).getEndTime() < leftTime) {
+                    low = mid + 1;
                 } else {
-                    k = l - 1;
+                    high = mid - 1;
                 }
             } else {
                 flag = false;
-                if (j == k) {
-                    i = j;
+                if (low == high) {
+                    index = low;
                 } else {
-                    i = Math.min(j, k);
+                    index = Math.min(low, high);
                 }
             }
         }
 
-        if (i < 0) {
-            i = 0;
+        if (index < 0) {
+            index = 0;
         }
 
-        return i;
+        return index;
     }
 
     private Paint getFilterPaint(String filterId, String color) {
@@ -435,10 +435,10 @@ public class TimeLine extends BaseTimeLine {
         calendar = new GregorianCalendar();
         drawType2 = 1;
 
-        long l = (new Date()).getTime();
+        long now = (new Date()).getTime();
         // 0x1b7740 is 1,800,000 ms, so the view starts as one hour centered on now. That is within
         // the limits in setTimeRange.
-        setTimeRange(l - 0x1b7740L, 0x1b7740L + l);
+        setTimeRange(now - 0x1b7740L, 0x1b7740L + now);
     }
 
     private void drawCvrRanges(Canvas canvas) {
@@ -490,9 +490,9 @@ public class TimeLine extends BaseTimeLine {
         if (arraylist != null) {
             try {
 
-                int j = findStartIndex(arraylist);
+                int startIndex = findStartIndex(arraylist);
 
-                for (int i = j; i < arraylist.size(); i++) {
+                for (int i = startIndex; i < arraylist.size(); i++) {
                     TimelineItem timelineItem = arraylist.get(i);
                     if (timelineItem.getEndTime() < leftTime) {
                         continue;
@@ -594,8 +594,8 @@ public class TimeLine extends BaseTimeLine {
 
         if (arraylist != null) {
             try {
-                int j = findStartIndex(arraylist);
-                for (int i = j; i < arraylist.size(); i++) {
+                int startIndex = findStartIndex(arraylist);
+                for (int i = startIndex; i < arraylist.size(); i++) {
                     TimelineItem timelineItem = arraylist.get(i);
                     try {
                         if (timelineItem.getEndTime() < leftTime) {
@@ -698,9 +698,9 @@ public class TimeLine extends BaseTimeLine {
 
         if (arraylist != null) {
             try {
-                int j = findStartIndex(arraylist);
+                int startIndex = findStartIndex(arraylist);
 
-                for (int i = j; i < arraylist.size(); i++) {
+                for (int i = startIndex; i < arraylist.size(); i++) {
                     TimelineItem timelineItem = arraylist.get(i);
                     if (timelineItem.getEndTime() < leftTime) {
                         continue;
@@ -1064,8 +1064,8 @@ public class TimeLine extends BaseTimeLine {
         // Converts a pixel delta into milliseconds and negates it, so dragging right shows earlier
         // times. With width 1000, span 3,600,000 and deltaX = 100, the view moves 360,000 ms (6
         // minutes) earlier.
-        long longScale = (long) (deltaX * currentSpan / drawWidth);
-        long percentScale = 0L - longScale;
+        long deltaMillis = (long) (deltaX * currentSpan / drawWidth);
+        long timeDelta = 0L - deltaMillis;
         // A running scroller means the movement comes from a fling rather than a finger drag.
         if (scroller.isFinished()) {
             isScrolling = true;
@@ -1075,7 +1075,7 @@ public class TimeLine extends BaseTimeLine {
             isFlinging = true;
 
         }
-        scrollBy(percentScale);
+        scrollBy(timeDelta);
 
 
     }
@@ -1352,19 +1352,19 @@ public class TimeLine extends BaseTimeLine {
 
             case MotionEvent.ACTION_POINTER_UP:
                 updateEnabled = false;
-                int i = motionevent.getActionIndex();
-                int j = motionevent.getPointerId(i);
+                int actionIndex = motionevent.getActionIndex();
+                int pointerId = motionevent.getPointerId(actionIndex);
                 // When the first tracked pointer lifts, the second takes over its id and its last
                 // position. This keeps the next single-finger move from jumping. Lifting an
                 // untracked pointer is not consumed.
-                if (j == firstPointerId) {
+                if (pointerId == firstPointerId) {
                     firstPointerId = secondPointerId;
                     startX = endX;
                     startY = endY;
                     if (gestureListener.isTouching()) {
                         pointerCount = 1;
                     }
-                } else if (j == secondPointerId) {
+                } else if (pointerId == secondPointerId) {
                     if (gestureListener.isTouching()) {
                         pointerCount = 1;
                     }
