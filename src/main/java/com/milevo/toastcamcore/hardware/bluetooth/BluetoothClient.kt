@@ -49,7 +49,7 @@ class BluetoothClient {
     listener: (ConnectionState) -> Unit,
     parser: CommandParser
   ) {
-    DiscoverManager.getAdapter2(context)
+    DiscoverManager.getAdapter(context)
     val btManager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
     val blueToothDevice: android.bluetooth.BluetoothDevice? = btManager.adapter.getRemoteDevice(device.macAddress)
 

@@ -131,7 +131,7 @@ object DiscoverManager {
         }
     }
 
-    fun getAdapter2(context: Context): BluetoothAdapter? {
+    fun getAdapter(context: Context): BluetoothAdapter? {
         // A null system service fails at the cast; only a missing adapter gives null.
         return (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
     }
@@ -144,7 +144,7 @@ object DiscoverManager {
         )
 
         // fire current state listener
-        val defaultAdapter = getAdapter2(context)
+        val defaultAdapter = getAdapter(context)
         // Replays the current state through the receiver so the listener gets a value at once; no
         // adapter reports STATE_OFF.
         val fakeIntent = Intent()
@@ -179,7 +179,7 @@ object DiscoverManager {
         scanner = created
 
         // Without an adapter the scanner is created but never started.
-        getAdapter2(context)?.let {
+        getAdapter(context)?.let {
             created.startScan(it, function)
         }
     }
@@ -187,7 +187,7 @@ object DiscoverManager {
     fun stopScan(context: Context) {
         // The scanner reference is kept when no adapter is available.
         scanner?.let { scanner ->
-            getAdapter2(context)?.let { adapter ->
+            getAdapter(context)?.let { adapter ->
                 scanner.stopScan(adapter)
                 this.scanner = null
             }
@@ -220,7 +220,7 @@ object DiscoverManager {
 
             // self activate bluetooth state
             if (state == BluetoothAdapter.STATE_OFF) {
-                getAdapter2(context)?.let { adapter ->
+                getAdapter(context)?.let { adapter ->
                     adapter.enable()
                 }
             }
