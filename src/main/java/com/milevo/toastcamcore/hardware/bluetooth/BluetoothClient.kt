@@ -37,7 +37,7 @@ class BluetoothClient {
   private val connectedDevice: AtomicReference<BluetoothDevice> = AtomicReference()
   private val connectionStateListener: AtomicReference<((ConnectionState) -> Unit)?> = AtomicReference(null)
   private val commandParser: AtomicReference<CommandParser> = AtomicReference()
-  private val commendQueue: Queue<BluetoothCommand> by lazy { ConcurrentLinkedQueue<BluetoothCommand>() }
+  private val commandQueue: Queue<BluetoothCommand> by lazy { ConcurrentLinkedQueue<BluetoothCommand>() }
   private val gattCallback = GattCallback()
 
   private var gatt: BluetoothGatt? = null
@@ -77,7 +77,7 @@ class BluetoothClient {
     // caller.
     connectionStateListener.set(null)
     gattCallback.closeGatts()
-    commendQueue.clear()
+    commandQueue.clear()
     gatt = null
     characteristic = null
   }
@@ -425,8 +425,8 @@ class BluetoothClient {
     command: BluetoothCommand?
   ) {
     command?.let {
-      commendQueue.offer(command)
-      Logger.verbose("sendCommend : ${commendQueue.size} : ${command.protocol == BleProtocol.V2} : ${gatt != null} : ${characteristic != null}")
+      commandQueue.offer(command)
+      Logger.verbose("sendCommend : ${commandQueue.size} : ${command.protocol == BleProtocol.V2} : ${gatt != null} : ${characteristic != null}")
       // V1 commands only wait in the queue; the read and write callbacks drain them.
       if (command.protocol == BleProtocol.V2) {
         val gatt = gatt
@@ -442,7 +442,7 @@ class BluetoothClient {
   private fun flushCommand(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
     // gatt and characteristic are kept only while the queue is idle, so sendCommand flushes right
     // away for V2. They are cleared during a write so no second write starts before the callback.
-    if (commendQueue.isEmpty()) {
+    if (commandQueue.isEmpty()) {
       this.gatt = gatt
       this.characteristic = characteristic
 
@@ -452,19 +452,19 @@ class BluetoothClient {
       this.gatt = null
       this.characteristic = null
 
-      commendQueue.peek().let {
+      commandQueue.peek().let {
         Logger.debug("flushCommend : ${it::class.java}")
         it.log()
       }
-      commendQueue.peek().data.let {
+      commandQueue.peek().data.let {
         characteristic.value = it
       }
 
-      Logger.verbose("flushCommend size : ${commendQueue.size}")
+      Logger.verbose("flushCommend size : ${commandQueue.size}")
       // A command leaves the queue only once its write is accepted; otherwise the next flush
       // sends it again.
       if (gatt.writeCharacteristic(characteristic)) {
-        commendQueue.poll()
+        commandQueue.poll()
       }
     }
   }
