@@ -20,8 +20,8 @@ object QrCodeUtil {
                          ip: String?, subnetMask: String?, gateway: String?,
                          provider: String?, apn: String?, apnName: String?, apnPassword: String?, auth: Int?, ipType: Int?): String? {
         val command = when {
-            isLte -> V1CommandBuilder.buildSetupCommand("", country, language, installKey, provider, apn, apnName, apnPassword, auth, ipType)
-            isWire -> V1CommandBuilder.buildLoginCommand("", country, language, installKey, ip, subnetMask, gateway)
+            isLte -> V1CommandBuilder.buildLteCommand("", country, language, installKey, provider, apn, apnName, apnPassword, auth, ipType)
+            isWire -> V1CommandBuilder.buildLanCommand("", country, language, installKey, ip, subnetMask, gateway)
             isWifi -> V1CommandBuilder.buildWiFiApCommandAlt(wifi ?: return null, password.orEmpty(), "", country, language, installKey, eapCertification, eapId, eapPassword)
             else -> return null
         }

@@ -9,7 +9,7 @@ import com.milevo.toastcamcore.hardware.wifi.WiFiAP
  */
 interface CommandFactory {
 
-    fun buildEmptyCommand(): BluetoothCommand
+    fun buildConStatusCommand(): BluetoothCommand
 
     fun buildWiFiApCommand(
         wifiAp: WiFiAP,
@@ -38,7 +38,7 @@ interface CommandFactory {
         eapPassword: String?
     ): BluetoothCommand
 
-    fun buildLoginCommand(
+    fun buildLanCommand(
         serialNo: String,
         countryCode: String,
         language: String,
@@ -48,7 +48,7 @@ interface CommandFactory {
         gateway: String?
     ) : BluetoothCommand
 
-    fun buildSetupCommand(
+    fun buildLteCommand(
         serialNo: String,
         countryCode: String,
         language: String,
@@ -61,7 +61,7 @@ interface CommandFactory {
         ipType: Int?
     ) : BluetoothCommand
 
-    fun buildStatusCommand(): BluetoothCommand
+    fun buildWiFiListCommand(): BluetoothCommand
 
-    fun buildResetCommand(): BluetoothCommand
+    fun buildSoundCommand(): BluetoothCommand
 }

@@ -51,11 +51,11 @@ object V1CommandBuilder : CommandFactory {
         return buildSetCommand("RII", wifiAp, password, serialNo, countryCode, language, installKey.orEmpty(), eapCertification, eapId, eapPassword)
     }
 
-    override fun buildEmptyCommand(): BluetoothCommand {
+    override fun buildConStatusCommand(): BluetoothCommand {
         return conStatusQuery
     }
 
-    override fun buildSetupCommand(serialNo: String,
+    override fun buildLteCommand(serialNo: String,
                                    countryCode: String,
                                    language: String,
                                    installKey: String,
@@ -68,7 +68,7 @@ object V1CommandBuilder : CommandFactory {
         return LteSetCommand(serialNo, countryCode, language, installKey, apn, provider, name, password, auth, ipType)
     }
 
-    override fun buildLoginCommand(serialNo: String,
+    override fun buildLanCommand(serialNo: String,
                                    countryCode: String,
                                    language: String,
                                    installKey: String,
@@ -78,7 +78,7 @@ object V1CommandBuilder : CommandFactory {
         return IpSetCommand(serialNo, countryCode, language, installKey, staticIP, subNetMask, gateway)
     }
 
-    override fun buildStatusCommand(): BluetoothCommand {
+    override fun buildWiFiListCommand(): BluetoothCommand {
         return wifiList
     }
 
@@ -96,12 +96,12 @@ object V1CommandBuilder : CommandFactory {
         return buildSetCommand("II", wifiAp, password, serialNo, countryCode, language, installKey.orEmpty(), eapCertification, eapId, eapPassword)
     }
 
-    override fun buildResetCommand(): BluetoothCommand {
+    override fun buildSoundCommand(): BluetoothCommand {
         return soundStart
     }
 
     /**
-     * Returns conStatus, a separate object from the one buildEmptyCommand hands out, though both
+     * Returns conStatus, a separate object from the one buildConStatusCommand hands out, though both
      * send CON_STATUS.
      */
     fun getConStatusQuery() = conStatus

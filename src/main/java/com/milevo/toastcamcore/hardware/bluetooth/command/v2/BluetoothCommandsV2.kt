@@ -91,21 +91,21 @@ object BluetoothCommandsV2 : CommandFactory {
     }
 
     /**
-     * These return shared body-less frames: 0x05 here, 0x07 for status and 0x03 for reset.
+     * These return shared body-less frames: 0x05 here, 0x07 for the Wi-Fi list and 0x03 for the sound.
      */
-    override fun buildEmptyCommand(): BluetoothCommand {
+    override fun buildConStatusCommand(): BluetoothCommand {
         return conStatusCommand
     }
 
-    override fun buildStatusCommand(): BluetoothCommand {
+    override fun buildWiFiListCommand(): BluetoothCommand {
         return wifiListCommand
     }
 
-    override fun buildResetCommand(): BluetoothCommand {
+    override fun buildSoundCommand(): BluetoothCommand {
         return soundCommand
     }
 
-    override fun buildLoginCommand(
+    override fun buildLanCommand(
         serialNo: String,
         countryCode: String,
         language: String,
@@ -123,7 +123,7 @@ object BluetoothCommandsV2 : CommandFactory {
         }.let { PacketEncoder.encodeJsonFrame(0x09, it) }.let { BluetoothCommand(it, BleProtocol.V2) }
     }
 
-    override fun buildSetupCommand(
+    override fun buildLteCommand(
         serialNo: String,
         countryCode: String,
         language: String,
