@@ -26,15 +26,15 @@ class InstallReplyDispatchTest {
     fun v2RepliesReachTheStepRegisteredForThem() {
         val v2 = CommandFactoryProvider.forProtocol(BleProtocol.V2)
         val registry = BluetoothEventListenerFactory.createEventListener(BleProtocol.V2)
-        registry.registerSetupResult { v2.buildEmptyCommand() }
-        registry.registerInstallResult { v2.buildEmptyCommand() }
+        registry.registerSetupResult { v2.buildConStatusCommand() }
+        registry.registerInstallResult { v2.buildConStatusCommand() }
         var registered = false
         registry.registerDeviceInfo { registered = true; null }
 
         val connecting = toResponse(0x06, 0, byteArrayOf(2, 0x20)) as ConStatusResponse
-        assertEquals(v2.buildEmptyCommand(), registry.getStatusHandler(connecting.status)!!(connecting))
+        assertEquals(v2.buildConStatusCommand(), registry.getStatusHandler(connecting.status)!!(connecting))
         val installed = toResponse(0x0a, 0, ByteArray(0)) as BluetoothResponse
-        assertEquals(v2.buildEmptyCommand(), registry.getResponseHandler(installed.javaClass)!!(installed))
+        assertEquals(v2.buildConStatusCommand(), registry.getResponseHandler(installed.javaClass)!!(installed))
         val complete = toResponse(0x06, 0, byteArrayOf(2, 0x12)) as ConStatusResponse
         assertNull(registry.getStatusHandler(complete.status)!!(complete))
         assertEquals(true, registered)
@@ -47,12 +47,12 @@ class InstallReplyDispatchTest {
     fun v1WifiListAndStatusStringsUseTheV1Registry() {
         val v1 = CommandFactoryProvider.forProtocol(BleProtocol.V1)
         val registry = BluetoothEventListenerFactory.createEventListener(BleProtocol.V1)
-        registry.registerWifiResult { v1.buildEmptyCommand() }
-        registry.registerDeviceInfo { v1.buildStatusCommand() }
+        registry.registerWifiResult { v1.buildConStatusCommand() }
+        registry.registerDeviceInfo { v1.buildWiFiListCommand() }
 
         val list = """{"f":"WL","e":"ok","t":"5","WL":[]}""".parseResponse() as BluetoothResponse
-        assertEquals(v1.buildEmptyCommand(), registry.getResponseHandler(list.javaClass)!!(list))
+        assertEquals(v1.buildConStatusCommand(), registry.getResponseHandler(list.javaClass)!!(list))
         val complete = "CON_COMPLETE".parseResponse() as ConStatusResponse
-        assertEquals(v1.buildStatusCommand(), registry.getStatusHandler(complete.status)!!(complete))
+        assertEquals(v1.buildWiFiListCommand(), registry.getStatusHandler(complete.status)!!(complete))
     }
 }

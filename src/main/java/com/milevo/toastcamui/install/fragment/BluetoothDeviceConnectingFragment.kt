@@ -49,7 +49,7 @@ abstract class BluetoothDeviceConnectingFragment : BaseInstallFragment() {
         }
 
         if (config == null) {
-            DeviceInstallManager.getBleCommand().buildEmptyCommand()
+            DeviceInstallManager.getBleCommand().buildConStatusCommand()
         } else {
             // Navigation is posted to the UI thread whatever thread calls this listener.
             activity!!.runOnUiThread {
@@ -120,7 +120,7 @@ abstract class BluetoothDeviceConnectingFragment : BaseInstallFragment() {
         DeviceInstallManager.getCommandMap().registerFirmwareResult(onWifiChange)
         // A config update first requests a status command, then is handled like a Wi-Fi change.
         DeviceInstallManager.getCommandMap().registerNetworkResult {
-            DeviceInstallManager.sendCommand(DeviceInstallManager.getBleCommand().buildEmptyCommand())
+            DeviceInstallManager.sendCommand(DeviceInstallManager.getBleCommand().buildConStatusCommand())
             onWifiChange(it)
         }
         // Only when network type is observed does the connection status pick the LAN, LTE or Wi-Fi

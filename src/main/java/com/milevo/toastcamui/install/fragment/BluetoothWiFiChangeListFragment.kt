@@ -27,7 +27,7 @@ class BluetoothWiFiChangeListFragment : WiFiListFragment() {
                 renderApList(response.aps)
             }
         }
-        DeviceInstallManager.getBleCommand().buildEmptyCommand()
+        DeviceInstallManager.getBleCommand().buildConStatusCommand()
     }
 
     private fun renderApList(aps: List<WiFiAP>?) {
@@ -92,7 +92,7 @@ class BluetoothWiFiChangeListFragment : WiFiListFragment() {
 
     override fun onScanStarted() {
         // Results arrive asynchronously through the callback registered in onViewCreated.
-        DeviceInstallManager.sendCommand(DeviceInstallManager.getBleCommand().buildStatusCommand())
+        DeviceInstallManager.sendCommand(DeviceInstallManager.getBleCommand().buildWiFiListCommand())
     }
 
     override fun onScanStopped() {

@@ -40,16 +40,16 @@ abstract class LanConnectingFragment : BaseInstallFragment() {
         var lan: LanModel? = null
         
         DeviceInstallManager.getCommandMap().registerSetupResult {
-            DeviceInstallManager.getBleCommand().buildEmptyCommand()
+            DeviceInstallManager.getBleCommand().buildConStatusCommand()
         }
         DeviceInstallManager.getCommandMap().registerFirmwareResult {
-            DeviceInstallManager.getBleCommand().buildEmptyCommand()
+            DeviceInstallManager.getBleCommand().buildConStatusCommand()
         }
         DeviceInstallManager.getCommandMap().registerNetworkResult {
-            DeviceInstallManager.getBleCommand().buildEmptyCommand()
+            DeviceInstallManager.getBleCommand().buildConStatusCommand()
         }
         DeviceInstallManager.getCommandMap().registerConStatus {
-            DeviceInstallManager.getBleCommand().buildEmptyCommand()
+            DeviceInstallManager.getBleCommand().buildConStatusCommand()
         }
         DeviceInstallManager.getCommandMap().registerScanResult {
             DeviceInstallManager.disconnectBluetoothDevice()

@@ -36,12 +36,12 @@ class BluetoothProtocolTest {
         assertEquals("0:0:1:id:pw::", wifi["e"].asText())
         assertEquals("II", json(v1.buildWiFiApCommandAlt(WiFiAP("a", WiFiAP.Type.OPEN, 1), "p", "S", "KR", "KO", null, null, null, null).data)["f"].asText())
 
-        val lan = json(v1.buildLoginCommand("SN1", "KR", "KO", "K:1", "10.0.0.2", "255.255.255.0", "10.0.0.1").data)
+        val lan = json(v1.buildLanCommand("SN1", "KR", "KO", "K:1", "10.0.0.2", "255.255.255.0", "10.0.0.1").data)
         assertEquals(":::SN1:KR:KO:K%:1", lan["argument"].asText())
         assertEquals("10.0.0.2:255.255.255.0:10.0.0.1", lan["ip"].asText())
-        val lte = json(v1.buildSetupCommand("SN1", "KR", "KO", "K", "prov", "apn", null, "pw", 1, 2).data)
+        val lte = json(v1.buildLteCommand("SN1", "KR", "KO", "K", "prov", "apn", null, "pw", 1, 2).data)
         assertEquals("prov:apn::pw:1:2", lte["lte"].asText())
-        assertEquals("CON_STATUS", String(v1.buildEmptyCommand().data))
+        assertEquals("CON_STATUS", String(v1.buildConStatusCommand().data))
     }
 
     @Test
@@ -55,8 +55,8 @@ class BluetoothProtocolTest {
 
     @Test
     fun v2FramesCarryLengthCommandAndChecksum() {
-        assertArrayEquals(byteArrayOf(0xFF.toByte(), 0x55, 2, 0, 5, 5), v2.buildEmptyCommand().data)
-        val frame = v2.buildLoginCommand("SN1", "KR", "KO", "KEY", null, null, null).data
+        assertArrayEquals(byteArrayOf(0xFF.toByte(), 0x55, 2, 0, 5, 5), v2.buildConStatusCommand().data)
+        val frame = v2.buildLanCommand("SN1", "KR", "KO", "KEY", null, null, null).data
         val body = frame.copyOfRange(5, frame.size - 1)
         assertEquals(body.size + 2, (frame[2].toInt() and 0xFF) + (frame[3].toInt() shl 8))
         assertEquals(0x09.toByte(), frame[4])

@@ -137,12 +137,12 @@ open class BluetoothServerConnectingFragment : DeviceTypeFragment() {
 
     private fun sendInstallCommand(installKey: String) {
         // Intermediate responses are answered with an empty command
-        DeviceInstallManager.getCommandMap().registerSetupResult { DeviceInstallManager.getBleCommand().buildEmptyCommand() }
-        DeviceInstallManager.getCommandMap().registerFirmwareResult { DeviceInstallManager.getBleCommand().buildEmptyCommand() }
-        DeviceInstallManager.getCommandMap().registerConStatus { DeviceInstallManager.getBleCommand().buildEmptyCommand() }
-        DeviceInstallManager.getCommandMap().registerNetworkResult { DeviceInstallManager.getBleCommand().buildEmptyCommand() }
-        DeviceInstallManager.getCommandMap().registerWifiResult { DeviceInstallManager.getBleCommand().buildEmptyCommand() }
-        DeviceInstallManager.getCommandMap().registerInstallResult { DeviceInstallManager.getBleCommand().buildEmptyCommand() }
+        DeviceInstallManager.getCommandMap().registerSetupResult { DeviceInstallManager.getBleCommand().buildConStatusCommand() }
+        DeviceInstallManager.getCommandMap().registerFirmwareResult { DeviceInstallManager.getBleCommand().buildConStatusCommand() }
+        DeviceInstallManager.getCommandMap().registerConStatus { DeviceInstallManager.getBleCommand().buildConStatusCommand() }
+        DeviceInstallManager.getCommandMap().registerNetworkResult { DeviceInstallManager.getBleCommand().buildConStatusCommand() }
+        DeviceInstallManager.getCommandMap().registerWifiResult { DeviceInstallManager.getBleCommand().buildConStatusCommand() }
+        DeviceInstallManager.getCommandMap().registerInstallResult { DeviceInstallManager.getBleCommand().buildConStatusCommand() }
 
         // Success and complete are handled alike: disconnect first, then move to the done screen
         // on the UI thread.

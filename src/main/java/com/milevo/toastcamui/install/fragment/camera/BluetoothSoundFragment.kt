@@ -60,7 +60,7 @@ class BluetoothSoundFragment : BaseInstallFragment(), View.OnClickListener {
     }
 
     private fun sendBlueToothCommand() {
-        DeviceInstallManager.sendCommand(DeviceInstallManager.getBleCommand().buildResetCommand())
+        DeviceInstallManager.sendCommand(DeviceInstallManager.getBleCommand().buildSoundCommand())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

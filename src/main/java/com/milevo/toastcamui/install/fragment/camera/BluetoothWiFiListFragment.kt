@@ -35,7 +35,7 @@ class BluetoothWiFiListFragment : WiFiListFragment() {
     }
 
     override fun onScanStarted() {
-        DeviceInstallManager.sendCommand(DeviceInstallManager.getBleCommand().buildStatusCommand())
+        DeviceInstallManager.sendCommand(DeviceInstallManager.getBleCommand().buildWiFiListCommand())
     }
 
     override fun getNextFragment(): BaseInstallFragment {
@@ -74,7 +74,7 @@ class BluetoothWiFiListFragment : WiFiListFragment() {
         } else if (it is SSIDListResponse) {
             updateApList(it.aps)
         }
-        DeviceInstallManager.getBleCommand().buildEmptyCommand()
+        DeviceInstallManager.getBleCommand().buildConStatusCommand()
     }
 
     companion object {

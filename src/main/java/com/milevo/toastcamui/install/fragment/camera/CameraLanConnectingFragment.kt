@@ -64,7 +64,7 @@ class CameraLanConnectingFragment : LanConnectingFragment() {
                 apnInfo.let {
                     // The serial number comes from DeviceInstallManager, not from the serialNo
                     // argument, and throws if none is set there.
-                    DeviceInstallManager.getBleCommand().buildSetupCommand(
+                    DeviceInstallManager.getBleCommand().buildLteCommand(
                         DeviceInstallManager.serialNo!!,
                         locale.country.uppercase(),
                         locale.language.uppercase(),
@@ -79,7 +79,7 @@ class CameraLanConnectingFragment : LanConnectingFragment() {
                 }
             }
             else -> {
-                DeviceInstallManager.getBleCommand().buildLoginCommand(
+                DeviceInstallManager.getBleCommand().buildLanCommand(
                     DeviceInstallManager.serialNo!!,
                     locale.country.uppercase(),
                     locale.language.uppercase(),

@@ -42,7 +42,7 @@ class IotHubBluetoothWiFiListFragment : WiFiListFragment() {
                 updateWiFiList(commandResponse.aps)
             }
         }
-        DeviceInstallManager.getBleCommand().buildEmptyCommand()
+        DeviceInstallManager.getBleCommand().buildConStatusCommand()
     }
 
     private fun updateWiFiList(aps: List<WiFiAP>?) {
@@ -103,7 +103,7 @@ class IotHubBluetoothWiFiListFragment : WiFiListFragment() {
 
     override fun onScanStarted() {
         // Replies to this command reach wifiResponseHandler only while it is registered.
-        DeviceInstallManager.sendCommand(DeviceInstallManager.getBleCommand().buildStatusCommand())
+        DeviceInstallManager.sendCommand(DeviceInstallManager.getBleCommand().buildWiFiListCommand())
     }
 
     override fun onScanStopped() {

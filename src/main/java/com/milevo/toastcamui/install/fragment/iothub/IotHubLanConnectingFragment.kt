@@ -59,7 +59,7 @@ class IotHubLanConnectingFragment: LanConnectingFragment() {
     override fun createCommand(installKey: String): BluetoothCommand {
         // Country and language are sent in upper case. For example, language "en" is sent as "EN".
         val locale = UserConfig.getLocale(requireContext())
-        return DeviceInstallManager.getBleCommand().buildLoginCommand(
+        return DeviceInstallManager.getBleCommand().buildLanCommand(
             serialNo = DeviceInstallManager.serialNo!!,
             countryCode = locale.country.uppercase(Locale.getDefault()),
             language = locale.language.uppercase(Locale.getDefault()),
