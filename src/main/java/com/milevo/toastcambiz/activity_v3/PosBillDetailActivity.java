@@ -1357,9 +1357,9 @@ public class PosBillDetailActivity extends ScalableActivity implements VideoView
             Call<Camera> cameraCall ;
 
             if(contentData.isOwner()) {
-                cameraCall = APIKt.getCameraService2(com.milevo.toastcamcore.net.API.INSTANCE).getCamera(contentData.getIpcamId());
+                cameraCall = APIKt.getCameraService(com.milevo.toastcamcore.net.API.INSTANCE).getCamera(contentData.getIpcamId());
             } else {
-                cameraCall = APIKt.getSharedCameraService2(com.milevo.toastcamcore.net.API.INSTANCE).getSharedCameraInfo(contentData.getIpcamId());
+                cameraCall = APIKt.getSharedCameraService(com.milevo.toastcamcore.net.API.INSTANCE).getSharedCameraInfo(contentData.getIpcamId());
             }
 
             cameraCall.enqueue((new Callback<Camera>() {

@@ -19,7 +19,7 @@ import com.milevo.toastcamcore.hardware.bluetooth.model.v2.ConStatusResponse
 import com.milevo.toastcamcore.hardware.wifi.WiFiAP
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.DeviceType
-import com.milevo.toastcamcore.net.deviceService2
+import com.milevo.toastcamcore.net.deviceService
 import com.milevo.toastcamcore.net.model.DeviceConfig
 import com.milevo.toastcamcore.net.service.InstallKeyApi
 import com.milevo.toastcamcore.util.Logger
@@ -200,7 +200,7 @@ object DeviceInstallManager {
         // Stops any earlier worker, so only one LAN poll runs at a time.
         stopLanChangePolling()
         lanPollingWorker = PollingHelper.startWorker(BARCODE_POLLING_INTERVAL, BARCODE_POLLING_TIMEOUT, {
-            val service = API.instance.deviceService2
+            val service = API.instance.deviceService
             when (deviceType) {
                 DeviceType.IOT_HUB -> service.getIotHubConfig(deviceId)
                 DeviceType.CAMERA -> service.getCameraConfig(deviceId)

@@ -7,8 +7,8 @@ import com.milevo.toastcamcore.hardware.bluetooth.DiscoverManager
 import com.milevo.toastcamcore.hardware.bluetooth.device.BluetoothDevice
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.DeviceType
-import com.milevo.toastcamcore.net.controllerService2
-import com.milevo.toastcamcore.net.deviceService2
+import com.milevo.toastcamcore.net.controllerService
+import com.milevo.toastcamcore.net.deviceService
 import com.milevo.toastcamcore.net.model.Controllers
 import com.milevo.toastcamcore.net.model.DeviceConfig
 import com.milevo.toastcamui.LayoutIds
@@ -32,7 +32,7 @@ abstract class BluetoothAutoConnectingFragment : BaseInstallFragment() {
     override fun getNextFragment(): BaseInstallFragment? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        API.instance.controllerService2.getInstalledController(getDeviceType()).enqueue(object : Callback<Controllers> {
+        API.instance.controllerService.getInstalledController(getDeviceType()).enqueue(object : Callback<Controllers> {
             override fun onFailure(call: Call<Controllers>, t: Throwable) {}
 
             override fun onResponse(call: Call<Controllers>, response: Response<Controllers>) {
@@ -52,7 +52,7 @@ abstract class BluetoothAutoConnectingFragment : BaseInstallFragment() {
     }
 
     private fun readConfig() {
-        val service = API.instance.deviceService2
+        val service = API.instance.deviceService
         when (getDeviceType()) {
             DeviceType.IOT_HUB -> service.getIotHubConfig(getControllerId())
             DeviceType.CAMERA -> service.getCameraConfig(getControllerId())

@@ -13,7 +13,7 @@ import com.milevo.toastcamcore.hardware.bluetooth.device.BluetoothDevice
 import com.milevo.toastcamcore.hardware.bluetooth.model.v2.ConStatusResponse
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.DeviceType
-import com.milevo.toastcamcore.net.deviceService2
+import com.milevo.toastcamcore.net.deviceService
 import com.milevo.toastcamui.ToastCamResourceIds
 import com.milevo.toastcamui.install.DeviceInstallManager
 import java.io.IOException
@@ -40,9 +40,9 @@ abstract class BluetoothDeviceConnectingFragment : BaseInstallFragment() {
     private val onWifiChange: (Any) -> BluetoothCommand? = { _ ->
         val config = try {
             if (getDeviceType() == DeviceType.CAMERA) {
-                API.instance.deviceService2.getCameraConfig(getDeviceSerial()).execute().body()
+                API.instance.deviceService.getCameraConfig(getDeviceSerial()).execute().body()
             } else {
-                API.instance.deviceService2.getIotHubConfig(getDeviceSerial()).execute().body()
+                API.instance.deviceService.getIotHubConfig(getDeviceSerial()).execute().body()
             }
         } catch (e: IOException) {
             null

@@ -14,7 +14,6 @@ import com.milevo.toastcamcore.hardware.bluetooth.DiscoverManager
 import com.milevo.toastcamcore.hardware.bluetooth.device.BluetoothDevice
 import com.milevo.toastcamcore.hardware.bluetooth.device.ConnectType
 import com.milevo.toastcamcore.net.API
-import com.milevo.toastcamcore.net.controllerService2
 import com.milevo.toastcamcore.net.DeviceType
 import com.milevo.toastcamcore.net.controllerService
 import com.milevo.toastcamcore.net.model.Controllers
@@ -112,7 +111,7 @@ abstract class BluetoothDeviceListFragment : BaseInstallFragment(), DeviceInstal
 	private fun loadControllers() {
 		// On failure nameFilters stays null, so installed devices remain pending and are never
 		// listed.
-		API.instance.controllerService2.getInstalledController(getDeviceType())
+		API.instance.controllerService.getInstalledController(getDeviceType())
 			.enqueue(object : Callback<Controllers> {
 				override fun onFailure(call: Call<Controllers>, t: Throwable) {
 				}

@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.milevo.toastcamcore.hardware.wifi.WiFiAP
 import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.DeviceType
-import com.milevo.toastcamcore.net.networkSettingService2
+import com.milevo.toastcamcore.net.networkSettingService
 import com.milevo.toastcamcore.net.model.NetworkConfig
 import com.milevo.toastcamui.LayoutIds
 import com.milevo.toastcamui.ToastCamResourceIds
@@ -229,7 +229,7 @@ class DoneFragment : BaseInstallFragment() {
                 // The first request goes out only after a 3000 ms wait. enqueue returns at once,
                 // so a slow reply can still be pending when the next request is sent.
                 delay(3000)
-                API.instance.networkSettingService2
+                API.instance.networkSettingService
                     .getNetworkConfigBySerialNo(deviceType, serialNo!!)
                     .enqueue(object : Callback<NetworkConfig> {
                         override fun onResponse(call: Call<NetworkConfig>, response: Response<NetworkConfig>) {

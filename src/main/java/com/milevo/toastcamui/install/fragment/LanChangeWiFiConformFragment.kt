@@ -3,7 +3,7 @@ package com.milevo.toastcamui.install.fragment
 import android.os.Bundle
 import com.milevo.toastcamcore.hardware.wifi.WiFiAP
 import com.milevo.toastcamcore.net.DeviceType
-import com.milevo.toastcamcore.net.deviceService2
+import com.milevo.toastcamcore.net.deviceService
 import com.milevo.toastcamcore.net.model.Empty
 import com.milevo.toastcamui.ToastCamResourceIds
 import com.milevo.toastcamui.install.fragment.model.EapInfo
@@ -67,7 +67,7 @@ class LanChangeWiFiConformFragment : WiFiConformFragment() {
     }
 
     private fun connectToAccessPoint(wifi: WiFiAP, password: String, eapInfo: EapInfo?) {
-        val service = com.milevo.toastcamcore.net.API.instance.deviceService2
+        val service = com.milevo.toastcamcore.net.API.instance.deviceService
         // The sixth argument is left to its default value.
         service.setWiFi(
                 deviceType,

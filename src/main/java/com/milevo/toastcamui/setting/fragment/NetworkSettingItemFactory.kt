@@ -6,7 +6,7 @@ import com.milevo.toastcamcore.net.DeviceType
 import com.milevo.toastcamcore.net.model.Empty
 import com.milevo.toastcamcore.net.model.Network
 import com.milevo.toastcamcore.net.model.NetworkConfig
-import com.milevo.toastcamcore.net.networkSettingService2
+import com.milevo.toastcamcore.net.networkSettingService
 import com.milevo.toastcamui.DrawableIds
 import com.milevo.toastcamui.ToastCamResourceIds
 import com.milevo.toastcamui.display.DensityCache
@@ -28,7 +28,7 @@ object NetworkSettingItemFactory {
         network: Network,
         callback: (Empty?) -> Unit
     ) {
-        API.instance.networkSettingService2.selectActiveNetwork(deviceType, cameraId, network)
+        API.instance.networkSettingService.selectActiveNetwork(deviceType, cameraId, network)
             .enqueue(NetworkChangeCallback(callback))
     }
 
@@ -39,7 +39,7 @@ object NetworkSettingItemFactory {
     ) {
         // The result comes back through DeviceRemoveCallback, so a null argument means the call
         // failed or returned no body.
-        API.instance.networkSettingService2.setDHCP(deviceType, cameraId)
+        API.instance.networkSettingService.setDHCP(deviceType, cameraId)
             .enqueue(DeviceRemoveCallback(callback))
     }
 
@@ -51,7 +51,7 @@ object NetworkSettingItemFactory {
         gateway: String,
         callback: (Empty?) -> Unit
     ) {
-        API.instance.networkSettingService2.setStaticIp(deviceType, cameraId, address, mask, gateway)
+        API.instance.networkSettingService.setStaticIp(deviceType, cameraId, address, mask, gateway)
             .enqueue(StaticIpCallback(callback))
     }
 
@@ -277,7 +277,7 @@ object NetworkSettingItemFactory {
         cameraId: String,
         callback: (NetworkConfig.Item?) -> Unit
     ) {
-        API.instance.networkSettingService2.getNetworkConfig(deviceType, cameraId)
+        API.instance.networkSettingService.getNetworkConfig(deviceType, cameraId)
             .enqueue(NetworkConfigCallback(callback))
     }
 }

@@ -4,8 +4,6 @@ import com.milevo.toastcamcore.net.API
 import com.milevo.toastcamcore.net.NEXTPREV
 import com.milevo.toastcamcore.net.cameraService
 import com.milevo.toastcamcore.net.prefixCameraService
-import com.milevo.toastcamcore.net.prefixCameraService2
-import com.milevo.toastcamcore.net.cameraService2
 import com.milevo.toastcamcore.net.model.Camera
 import com.milevo.toastcamcore.net.model.Timeline
 import com.milevo.toastcamcore.net.service.CameraService
@@ -161,7 +159,7 @@ class TimelineStore() {
         startTime: Long,
         offset: String,
     ) {
-        API.getInstance().prefixCameraService2.getCamera(CameraService.CameraPathPrefix(camera), camera.id!!)
+        API.getInstance().prefixCameraService.getCamera(CameraService.CameraPathPrefix(camera), camera.id!!)
             .enqueue(object : Callback<Camera> {
                 override fun onResponse(call: Call<Camera>, response: Response<Camera>) {
                     // Stops when the HTTP call failed, or the body is missing or reports
@@ -253,7 +251,7 @@ class TimelineStore() {
             return
         }
 
-        API.getInstance().prefixCameraService2.getCamera(CameraService.CameraPathPrefix(camera), camera.id!!)
+        API.getInstance().prefixCameraService.getCamera(CameraService.CameraPathPrefix(camera), camera.id!!)
             .enqueue(object : Callback<Camera> {
                 override fun onResponse(call: Call<Camera>, response: Response<Camera>) {
                     if (!response.isSuccessful || (response.body() == null || !response.body()!!
@@ -332,7 +330,7 @@ class TimelineStore() {
             callback.invoke(null)
             return
         }
-        API.getInstance().cameraService2.getCvr(
+        API.getInstance().cameraService.getCvr(
             camera.id!!,
             startTime.toString(),
             if (isForwardScan) "next" else "previous"
@@ -393,7 +391,7 @@ class TimelineStore() {
             // remove it whatever the outcome.
             requestedRanges.addRange(availableRequestRange, zoomLevel.label)
 
-            API.getInstance().prefixCameraService2
+            API.getInstance().prefixCameraService
                 .getTimeline(
                     CameraService.CameraPathPrefix(camera),
                     camera.id!!,
@@ -483,7 +481,7 @@ class TimelineStore() {
         val mappedCodes = if (eventCodes.isEmpty()) null else eventCodes.map(changeDesignatedCode)
         val joinedStringType: String = if (mappedCodes.isNullOrEmpty()) "" else mappedCodes.joinToString( "," )
 
-        API.getInstance().cameraService2.getEventWithRange(
+        API.getInstance().cameraService.getEventWithRange(
             camera.id!!,
             isForward,
             zoomLevel.label,
