@@ -71,21 +71,6 @@ val API.youTubeLiveStreamService: YouTubeLiveService
 val API.lteApnPresetService: LteApnPresetApi
     get() = lteApnPresetServiceLazy.value
 
-/** The names the callers use for the services above (Java: `APIKt.getCameraService2(API.instance)`). */
-val API.cameraService2: CameraApi get() = cameraService
-val API.cameraConfigService2: CameraConfigApi get() = cameraConfigService
-val API.sharedCameraService2: ShareCameraService get() = sharedCameraService
-val API.cameraNotifyService2: NotifyConfigApi get() = cameraNotifyService
-val API.cameraClipService2: ClipApi get() = cameraClipService
-val API.installService2: InstallApi get() = installService
-val API.userService2: AccountService get() = userService
-val API.prefixCameraService2: CameraService get() = prefixCameraService
-val API.deviceService2: DeviceApi get() = deviceService
-val API.networkSettingService2: DeviceNetworkApi get() = networkSettingService
-val API.noticeService2: NoticeApi get() = noticeService
-val API.controllerService2: ControllerApi get() = controllerService
-val API.demoCameraService2: DemoCameraApi get() = demoCameraService
-
 /**
  * lazy defaults to synchronized mode, so concurrent first reads still create one service per
  * process. The service keeps the API.instance state from its first read and ignores later changes.
