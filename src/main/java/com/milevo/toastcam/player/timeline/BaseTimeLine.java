@@ -107,7 +107,7 @@ public class BaseTimeLine
   protected boolean isScrolling;
   protected boolean isFlinging;
   protected boolean animationEnabled;
-  protected int drawType2;
+  protected int drawType;
   protected long startTime;
   protected long endTime;
   protected boolean zoneFilterEnabled;
@@ -157,7 +157,7 @@ public class BaseTimeLine
     this.isScrolling = false;
     this.isFlinging = false;
     this.animationEnabled = false;
-    this.drawType2 = 1;
+    this.drawType = 1;
     this.startTime = 0L;
     this.endTime = 0L;
     this.zoneFilterEnabled = false;
@@ -766,15 +766,15 @@ public class BaseTimeLine
   /**
    * Values other than 1, 6, 10 and 24 are ignored and the previous type is kept.
    */
-  protected void setDrawType2(int type) {
+  protected void applyDrawType(int type) {
     if (type == 1) {
-      this.drawType2 = 1;
+      this.drawType = 1;
     } else if (type == 6) {
-      this.drawType2 = 6;
+      this.drawType = 6;
     } else if (type == 10) {
-      this.drawType2 = 10;
+      this.drawType = 10;
     } else if (type == 24) {
-      this.drawType2 = 24;
+      this.drawType = 24;
     }
   }
 

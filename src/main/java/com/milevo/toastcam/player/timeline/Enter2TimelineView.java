@@ -446,20 +446,20 @@ public class Enter2TimelineView extends View {
 		if (new Date().getTime() > startMillis && new Date().getTime() < endMillis) {
 			if (getEndBound(type) > startMillis && getEndBound(type) < endMillis) {
 				if (getItems(type).size() > 0) {
-					setDrawType2(type);
+					applyDrawType(type);
 					return;
 				}
 			}
 		} else if (minTimelineMillis > startMillis && minTimelineMillis < endMillis) {
 			if (getStartBound(type) > startMillis && getStartBound(type) < endMillis) {
 				if (getItems(type).size() > 0) {
-					setDrawType2(type);
+					applyDrawType(type);
 					return;
 				}
 			}
 		} else if (getStartBound(type) <= startMillis && getEndBound(type) >= endMillis) {
 			if (getItems(type).size() > 0) {
-				setDrawType2(type);
+				applyDrawType(type);
 				return;
 			}
 		}
@@ -693,7 +693,7 @@ public class Enter2TimelineView extends View {
 	}
 
 
-	private void setDrawType2(int type) {
+	private void applyDrawType(int type) {
 
 	}
 

@@ -84,12 +84,12 @@ public class PosTimeLine extends BaseTimeLine
 		rulerBitmap = BitmapFactory.decodeResource(getResources(), DrawableIds.timeline_ruler);
 
 		// init paint
-		initPaints2();
+		initAllPaints();
 
 		// init vars
 		calendar = new GregorianCalendar();
 
-		drawType2 = 6;
+		drawType = 6;
 
 		// The initial window is now ± 3 h, a 6 h span inside setVisibleRange's limits.
 		long start = new Date().getTime() - TimeUnit.HOURS.toMillis(3);
@@ -98,7 +98,7 @@ public class PosTimeLine extends BaseTimeLine
 		setVisibleRange(start, end);
 	}
 
-	private void initPaints2(){
+	private void initAllPaints(){
 		initPaints();
 		this.whitePaint = new Paint();
 		this.whitePaint.setColor(-1);
@@ -153,13 +153,13 @@ public class PosTimeLine extends BaseTimeLine
 
 	private void drawEventBars(Canvas canvas) {
 		ArrayList<EventSummary> events = null;
-		if (this.drawType2 == 10)
+		if (this.drawType == 10)
 			events = this.eventsType10;
-		else if (this.drawType2 == 1)
+		else if (this.drawType == 1)
 			events = this.eventsType1;
-		else if (this.drawType2 == 6)
+		else if (this.drawType == 6)
 			events = this.eventsType6;
-		else if (this.drawType2 == 24)
+		else if (this.drawType == 24)
 			events = this.eventsType24;
 		if (events != null)
 		{
@@ -252,13 +252,13 @@ public class PosTimeLine extends BaseTimeLine
 
 	private void drawEventMarkers(Canvas canvas) {
 		ArrayList<EventSummary> events = null;
-		if (this.drawType2 == 10)
+		if (this.drawType == 10)
 			events = this.eventsType10;
-		else if (this.drawType2 == 1)
+		else if (this.drawType == 1)
 			events = this.eventsType1;
-		else if (this.drawType2 == 6)
+		else if (this.drawType == 6)
 			events = this.eventsType6;
-		else if (this.drawType2 == 24)
+		else if (this.drawType == 24)
 			events = this.eventsType24;
 
 		if (events != null)
@@ -1187,12 +1187,12 @@ public class PosTimeLine extends BaseTimeLine
 				// minTimelineTime falls within the view. When now is visible, its range must end
 				// inside the view.
 				if ((getRangeStart(type) <= this.leftTime) && (getRangeEnd(type) >= this.rightTime) && (getEventList(type).size() > 0))
-					setDrawType2(type);
+					applyDrawType(type);
 			}
 			else
 			{
 				if ((getRangeStart(type) > this.leftTime) && (getRangeStart(type) < this.rightTime) && (getEventList(type).size() > 0))
-					setDrawType2(type);
+					applyDrawType(type);
 			}
 		}
 		else
@@ -1201,7 +1201,7 @@ public class PosTimeLine extends BaseTimeLine
 				return;
 			}
 
-			setDrawType2(type);
+			applyDrawType(type);
 		}
 	}
 

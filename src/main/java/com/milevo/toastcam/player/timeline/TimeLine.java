@@ -137,7 +137,7 @@ public class TimeLine extends BaseTimeLine {
             arraylist = events24;
         } else {
             // Unknown types fall back to the one-hour list here, while the draw methods draw
-            // nothing for an unknown drawType2.
+            // nothing for an unknown drawType.
             arraylist = events1;
         }
 
@@ -313,7 +313,7 @@ public class TimeLine extends BaseTimeLine {
      * The base paints must exist first. Stroke width and text size scale with density, so markers
      * and labels keep the same physical size on every screen.
      */
-    private void initPaints3() {
+    private void initAllPaints() {
         initPaints();
         iconPaint = new Paint();
         iconPaint.setColor(Color.WHITE);
@@ -430,10 +430,10 @@ public class TimeLine extends BaseTimeLine {
         iconBitmap11666 = BitmapFactory.decodeResource(this.getResources(), DrawableIds.icon11666);
         iconBitmap11333 = BitmapFactory.decodeResource(this.getResources(), DrawableIds.icon11333);
 
-        initPaints3();
+        initAllPaints();
 
         calendar = new GregorianCalendar();
-        drawType2 = 1;
+        drawType = 1;
 
         long now = (new Date()).getTime();
         // 0x1b7740 is 1,800,000 ms, so the view starts as one hour centered on now. That is within
@@ -474,13 +474,13 @@ public class TimeLine extends BaseTimeLine {
 
     private void drawEventBars(Canvas canvas) {
         ArrayList<TimelineItem> arraylist = null;
-        if (drawType2 == 10) {
+        if (drawType == 10) {
             arraylist = events10;
-        } else if (drawType2 == 1) {
+        } else if (drawType == 1) {
             arraylist = events1;
-        } else if (drawType2 == 6) {
+        } else if (drawType == 6) {
             arraylist = events6;
-        } else if (drawType2 == 24) {
+        } else if (drawType == 24) {
             arraylist = events24;
         } else {
             arraylist = null;
@@ -580,13 +580,13 @@ public class TimeLine extends BaseTimeLine {
     private void drawEventIcons(Canvas canvas) {
 
         ArrayList<TimelineItem> arraylist = null;
-        if (drawType2 == 10) {
+        if (drawType == 10) {
             arraylist = events10;
-        } else if (drawType2 == 1) {
+        } else if (drawType == 1) {
             arraylist = events1;
-        } else if (drawType2 == 6) {
+        } else if (drawType == 6) {
             arraylist = events6;
-        } else if (drawType2 == 24) {
+        } else if (drawType == 24) {
             arraylist = events24;
         } else {
             arraylist = null;
@@ -684,13 +684,13 @@ public class TimeLine extends BaseTimeLine {
     private void drawAccessMarkers(Canvas canvas) {
         ArrayList<TimelineItem> arraylist = null;
 
-        if (drawType2 == 10) {
+        if (drawType == 10) {
             arraylist = events10;
-        } else if (drawType2 == 1) {
+        } else if (drawType == 1) {
             arraylist = events1;
-        } else if (drawType2 == 6) {
+        } else if (drawType == 6) {
             arraylist = events6;
-        } else if (drawType2 == 24) {
+        } else if (drawType == 24) {
             arraylist = events24;
         } else {
             arraylist = null;
@@ -1406,31 +1406,31 @@ public class TimeLine extends BaseTimeLine {
         }
     }
 
-    public void setDrawType(int i) {
+    public void setDrawType(int type) {
 
         long current = new Date().getTime();
         // 현재 시간이 화면에 나와있을 때
         if (current > leftTime && current < rightTime) {
             // 종료 시간이 화면 내에 있고 데이터가 있어야 타입 변경 가능
-            if (getRangeEnd(i) > leftTime && getRangeEnd(i) < rightTime) {
+            if (getRangeEnd(type) > leftTime && getRangeEnd(type) < rightTime) {
                 // An empty list for the new type keeps the current draw type.
-                if (getEventsByType(i).size() > 0) {
-                    setDrawType2(i);
+                if (getEventsByType(type).size() > 0) {
+                    applyDrawType(type);
                 }
             }
         } else if (minTimelineTime > leftTime && minTimelineTime < rightTime) {
             // 최소 시간이 화면 안에 있을 때는 시작 시간이 화면 안에 있고 데이터가 있어야 타입 변경 가능
-            if (getRangeStart(i) > leftTime && getRangeStart(i) < rightTime) {
-                if (getEventsByType(i).size() > 0) {
-                    setDrawType2(i);
+            if (getRangeStart(type) > leftTime && getRangeStart(type) < rightTime) {
+                if (getEventsByType(type).size() > 0) {
+                    applyDrawType(type);
                 }
             }
         }
         // 그외에는 화면 전체를 덮을 때만 타입 변경 가능
         else {
-            if (getRangeStart(i) <= leftTime && getRangeEnd(i) >= rightTime) {
-                if (this.getEventsByType(i).size() > 0) {
-                    setDrawType2(i);
+            if (getRangeStart(type) <= leftTime && getRangeEnd(type) >= rightTime) {
+                if (this.getEventsByType(type).size() > 0) {
+                    applyDrawType(type);
                 }
             }
         }
