@@ -60,9 +60,9 @@ class AopPlayer(playerView: PlayerView, listener: OnPlayerListener) : BasePlayer
         playing.set(true)
         listener.onStateChanged(OnPlayerListener.State.LOADING)
         // Partial release keeps playing true and emits no STOP. It also drops the render target,
-        // so prepare2 rebuilds a fresh view.
+        // so preparePlayback rebuilds a fresh view.
         releasePlayer(false)
-        prepare2()
+        preparePlayback()
     }
 
     override fun setBrightness(brightness: Float) {}
@@ -72,14 +72,14 @@ class AopPlayer(playerView: PlayerView, listener: OnPlayerListener) : BasePlayer
     private fun createPlayer() {
         mediaPlayer = MediaPlayer()
         renderTarget?.surface?.let { mediaPlayer?.setSurface(it) }
-        prepare2()
+        preparePlayback()
     }
 
     private fun initRender() {
         val aopRenderView = AopRenderView(playerView.context)
         aopRenderView.setOnSurfaceAvailable { surface ->
             mediaPlayer?.setSurface(surface)
-            prepare2()
+            preparePlayback()
         }
         playerView.setRenderer(aopRenderView)
         renderTarget = aopRenderView
@@ -90,7 +90,7 @@ class AopPlayer(playerView: PlayerView, listener: OnPlayerListener) : BasePlayer
      * for its surface callback. A missing player creates one and recurses. Only when both exist
      * are the listeners and data source set.
      */
-    private fun prepare2() {
+    private fun preparePlayback() {
         // A cleared playing flag means playback was stopped, so a late surface callback or
         // re-entry does not restart it.
         if (!playing.get()) return
