@@ -28,8 +28,8 @@ enum class CameraBleSpac(
         /**
          * Exact, case-sensitive string match that returns null for unknown UUIDs.
          */
-        fun findByService(s: String): CameraBleSpac? {
-            return values().find { it.service == s }
+        fun findByService(serviceUuid: String): CameraBleSpac? {
+            return values().find { it.service == serviceUuid }
         }
     }
 }

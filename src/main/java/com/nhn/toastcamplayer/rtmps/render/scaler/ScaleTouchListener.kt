@@ -108,8 +108,8 @@ class ScaleTouchListener(
             totalScaleDiff = 0f
         }
 
-        private fun notifyScaleEnd(d: ScaleGestureDetector) {
-            accumulateScaleEvent(d)
+        private fun notifyScaleEnd(detector: ScaleGestureDetector) {
+            accumulateScaleEvent(detector)
             // A pinch is treated as a quick gesture only if its total time is under 150 ms. It is
             // also skipped when the view is already within 10 px of 16:9. For a quick pinch,
             // spreading enters fit zoom and squeezing exits it.
