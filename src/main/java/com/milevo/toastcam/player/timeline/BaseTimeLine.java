@@ -485,13 +485,13 @@ public class BaseTimeLine
    * gives 1.
    */
   protected int getTimeType() {
-    if ((float)this.currentSpan / 1000.0F <= 2100.0F) {
+    if (this.currentSpan / 1000.0F <= 2100.0F) {
       return 10;
     }
-    if ((float)this.currentSpan / 1000.0F <= 12600.0F) {
+    if (this.currentSpan / 1000.0F <= 12600.0F) {
       return 1;
     }
-    if ((float)this.currentSpan / 1000.0F <= 54000.0F) {
+    if (this.currentSpan / 1000.0F <= 54000.0F) {
       return 6;
     }
     return 24;
@@ -527,7 +527,7 @@ public class BaseTimeLine
         return false;
       }
       for (int i = 0; i < this.timeSegments.size(); i++) {
-        TimeSpan ts = (TimeSpan)this.timeSegments.get(i);
+        TimeSpan ts = this.timeSegments.get(i);
         if ((time >= ts.getStartTime()) && (time <= ts.getStartTime() + ts.getDuration())) {
           return true;
         }

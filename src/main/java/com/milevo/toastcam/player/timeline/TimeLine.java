@@ -1116,7 +1116,7 @@ public class TimeLine extends BaseTimeLine {
         drawWidth = getWidth();
 
 
-        velocityX = (float) drawWidth / (float) currentSpan;
+        velocityX = (float) drawWidth / currentSpan;
         double dFmsPerPixel = Math.ceil(velocityX * 1000.0f);
 
         double dMinutePerPixel = Math.ceil(velocityX * 60000.0f);
@@ -1334,8 +1334,8 @@ public class TimeLine extends BaseTimeLine {
                     // This keeps the span just computed but recenters it on the time that was
                     // centered when the second finger went down, so zooming does not drift
                     // sideways.
-                    setTimeRange((long) lastTimelineTime - Math.abs((long) currentSpan) / 2, (long) lastTimelineTime + (long) (Math
-                            .abs((float) currentSpan) / 2.0F));
+                    setTimeRange(lastTimelineTime - Math.abs((long) currentSpan) / 2, lastTimelineTime + (long) (Math
+                            .abs(currentSpan) / 2.0F));
                 }
 
                 startX = newStartX;
