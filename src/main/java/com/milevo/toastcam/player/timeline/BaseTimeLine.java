@@ -51,8 +51,8 @@ public class BaseTimeLine
   protected int minFlingVelocity;
   protected float flingFactor;
   protected int maxFlingVelocity;
-  protected float velocityX;
-  protected float velocityY;
+  protected float pixelsPerMilli;
+  protected float pixelsPerHour;
   protected Paint backgroundPaint;
   protected Paint highlightPaint;
   protected Paint linePaint;
@@ -85,7 +85,7 @@ public class BaseTimeLine
   protected float edgeMargin;
   protected ArrayList<TimeSpan> timeSegments;
   protected TimeLineListener listener;
-  protected float initialSpan;
+  protected float baseBottomInset;
   protected int contentHeight;
   protected int topPadding;
   protected int labelOffset;
@@ -97,7 +97,7 @@ public class BaseTimeLine
   protected float bottomInset;
   protected Context context;
   protected TimeZone timeZone;
-  protected float contentWidth;
+  protected float edgeTop;
   protected int dataType;
   protected long minTimelineTime;
   protected long maxTimelineTime;
@@ -147,7 +147,7 @@ public class BaseTimeLine
     this.bottomInset = 0.0F;
     this.context = null;
     this.timeZone = TimeZone.getDefault();
-    this.contentWidth = 0.0F;
+    this.edgeTop = 0.0F;
     this.dataType = 1;
     this.minTimelineTime = 0L;
     this.maxTimelineTime = 0L;
@@ -214,7 +214,7 @@ public class BaseTimeLine
     float flingRatio = 3000.0F;
     this.flingFactor = (1500.0F * this.maxFlingVelocity / flingRatio);
     // The integer resource is in unscaled units; onSizeChanged multiplies bottomInset by density.
-    this.initialSpan = context.getResources().getInteger(IntegerIds.timelineBottomInset);
+    this.baseBottomInset = context.getResources().getInteger(IntegerIds.timelineBottomInset);
 
     context.getResources().getInteger(IntegerIds.timelineTopInset);
 
@@ -228,12 +228,12 @@ public class BaseTimeLine
     // displayMode is still 0 here, since the constructor sets it before calling init; both
     // branches assign the same values.
     if (this.displayMode == 0) {
-      this.bottomInset = this.initialSpan;
+      this.bottomInset = this.baseBottomInset;
       this.topPadding = getPaddingTop();
       this.edgeMargin = (7.0F * this.density);
       this.labelOffset = ((int)(22.0F * this.density));
     } else {
-      this.bottomInset = this.initialSpan;
+      this.bottomInset = this.baseBottomInset;
       this.topPadding = getPaddingTop();
       this.edgeMargin = (7.0F * this.density);
       this.labelOffset = ((int)(22.0F * this.density));
@@ -668,7 +668,7 @@ public class BaseTimeLine
     // bottomInset is scaled by density here. Example: height 300, bottomInset 20, density 2 and no
     // bottom padding give contentHeight 260.
     this.contentHeight = (nh - ((int)(this.bottomInset * this.density) + getPaddingBottom()));
-    this.contentWidth = (this.contentHeight - this.edgeMargin);
+    this.edgeTop = (this.contentHeight - this.edgeMargin);
     invalidate();
   }
 

@@ -146,7 +146,7 @@ public class PosTimeLine extends BaseTimeLine
 			if ((span.getStartTime() >= this.minTimelineTime) || (span.getEndTime() >= this.minTimelineTime)) {
 				long min = this.minTimelineTime <= span.getStartTime() || this.minTimelineTime >= span.getEndTime() ? span.getStartTime() : this.minTimelineTime;
 				long max = span.getEndTime();
-				canvas.drawRect(new RectF((min - this.leftTime) / this.currentSpan * this.drawWidth, this.contentWidth, (max - this.leftTime) / this.currentSpan * this.drawWidth, this.contentHeight), this.fillPaint);
+				canvas.drawRect(new RectF((min - this.leftTime) / this.currentSpan * this.drawWidth, this.edgeTop, (max - this.leftTime) / this.currentSpan * this.drawWidth, this.contentHeight), this.fillPaint);
 			}
 		}
 	}
@@ -229,14 +229,14 @@ public class PosTimeLine extends BaseTimeLine
 									if (event.getZoneIdCount() > 1)
 									{
 										if (!"".equalsIgnoreCase(findFirstMatchingCode(event.getZoneIds())))
-											canvas.drawRect(left, top, right, this.contentWidth - margin, createPaint(event.getColor()));
+											canvas.drawRect(left, top, right, this.edgeTop - margin, createPaint(event.getColor()));
 									}
 									else if (Arrays.binarySearch(filterSetting.split(","), event.getZoneIds()) >= 0)
-										canvas.drawRect(left, top, right, this.contentWidth - margin, createPaint(event.getColor()));
+										canvas.drawRect(left, top, right, this.edgeTop - margin, createPaint(event.getColor()));
 								}
 							}
 							else
-								canvas.drawRect(left, top, right, this.contentWidth - margin, createPaint(event.getColor()));
+								canvas.drawRect(left, top, right, this.edgeTop - margin, createPaint(event.getColor()));
 						}
 						catch (Exception drawException)
 						{
@@ -380,7 +380,7 @@ public class PosTimeLine extends BaseTimeLine
 			if (minute == 0) {
 				canvas.drawLine(x, this.contentHeight, x, this.contentHeight + this.labelSize, this.strokePaint);
 				if ((hour != 2) && (hour != 6) && (hour != 10)) {
-					if (this.velocityY > this.density * 56.0F) {
+					if (this.pixelsPerHour > this.density * 56.0F) {
 						drawHourLabel(canvas, x, this.contentHeight + this.labelOffset, hourOfDay);
 					}
 
@@ -457,7 +457,7 @@ public class PosTimeLine extends BaseTimeLine
 			int minute = tickCalendar.get(Calendar.MINUTE);
 			// Above 250 dp per hour every 10 minutes gets a label, with the date at :30. Above 150
 			// dp every 20 minutes is labelled; otherwise every 30 minutes.
-			if (this.velocityY > this.density * 250.0F) {
+			if (this.pixelsPerHour > this.density * 250.0F) {
 				if (minute == 0) {
 					canvas.drawLine(x, this.contentHeight, x, this.contentHeight + this.labelSize, this.strokePaint);
 					drawHourMinute(canvas, x, this.contentHeight + this.labelOffset, hour, minute);
@@ -480,7 +480,7 @@ public class PosTimeLine extends BaseTimeLine
 					canvas.drawLine(x, this.contentHeight, x, this.contentHeight + this.labelMargin, this.linePaint);
 				}
 			}
-			else if (this.velocityY > this.density * 150.0F)
+			else if (this.pixelsPerHour > this.density * 150.0F)
 			{
 				if (minute % 20 == 0)
 				{
@@ -528,7 +528,7 @@ public class PosTimeLine extends BaseTimeLine
 			int second = tickCalendar.get(Calendar.SECOND);
 			// Above 1300 dp per hour every even minute gets a label, with the date on minutes
 			// ending in 6 (:06, :16, ...). Below that, only every fifth minute is labelled.
-			if (this.velocityY > this.density * 1300.0F) {
+			if (this.pixelsPerHour > this.density * 1300.0F) {
 				if (second == 0)
 				{
 					canvas.drawLine(x, this.contentHeight, x, this.contentHeight + this.labelSize, this.strokePaint);
@@ -900,14 +900,14 @@ public class PosTimeLine extends BaseTimeLine
 		// Width is read on every draw, so the mapping (t - leftTime) / currentSpan * drawWidth
 		// always uses the current size.
 		this.drawWidth = getWidth();
-		this.velocityX = (this.drawWidth / this.currentSpan);
+		this.pixelsPerMilli = (this.drawWidth / this.currentSpan);
 
-		Math.ceil(1000.0F * this.velocityX);
-		Math.ceil(60000.0F * this.velocityX);
-		// velocityY is pixels per hour and sets label density in the scale methods. For example,
+		Math.ceil(1000.0F * this.pixelsPerMilli);
+		Math.ceil(60000.0F * this.pixelsPerMilli);
+		// pixelsPerHour sets label density in the scale methods. For example,
 		// 1080 px over 6 h gives 180 px per hour.
-		this.velocityY = (float)Math.ceil(3600000.0F * this.velocityX);
-		Math.ceil(8.64E+007F * this.velocityX);
+		this.pixelsPerHour = (float)Math.ceil(3600000.0F * this.pixelsPerMilli);
+		Math.ceil(8.64E+007F * this.pixelsPerMilli);
 
 		// drawfullz
 		canvas.drawPaint(this.backgroundPaint);

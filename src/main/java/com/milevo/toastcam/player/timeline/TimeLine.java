@@ -460,7 +460,7 @@ public class TimeLine extends BaseTimeLine {
                             }
 
                             long endTime = timeSpan.getEndTime();
-                            canvas.drawRect(new RectF((float) (startTime - leftTime) / currentSpan * drawWidth, contentWidth, (float) (endTime - leftTime) / currentSpan * drawWidth, contentHeight), fillPaint);
+                            canvas.drawRect(new RectF((float) (startTime - leftTime) / currentSpan * drawWidth, edgeTop, (float) (endTime - leftTime) / currentSpan * drawWidth, contentHeight), fillPaint);
 
                         }
                     } catch (Exception e) {
@@ -537,7 +537,7 @@ public class TimeLine extends BaseTimeLine {
                         float right = Math.round(left + Math.max(1.0F, (itemDuration / currentSpan) * (float) drawWidth));
                         float dFour = 4.0f * density;
                         float top = (topPadding + dFour);
-                        float bottom = (contentWidth - dFour);
+                        float bottom = (edgeTop - dFour);
 
                         try {
                             if (zoneFilterEnabled) {
@@ -805,7 +805,7 @@ public class TimeLine extends BaseTimeLine {
                 Object time10minute = cal.get(Calendar.MINUTE);
                 Object time10second = cal.get(Calendar.SECOND);
 
-                if (velocityY > 1300.0f * density) {
+                if (pixelsPerHour > 1300.0f * density) {
 
                     if (time10second.toString().equals("0")) {
                         canvas.drawLine(left, contentHeight, left, contentHeight + labelSize, strokePaint);
@@ -852,7 +852,7 @@ public class TimeLine extends BaseTimeLine {
                 Object time1hour = cal.get(Calendar.HOUR_OF_DAY);
                 Object time1minute = cal.get(Calendar.MINUTE);
 
-                if (velocityY > 250.0F * density) {
+                if (pixelsPerHour > 250.0F * density) {
 
                     if (Integer.valueOf(time1minute.toString()) == 0) {
 
@@ -870,7 +870,7 @@ public class TimeLine extends BaseTimeLine {
                     } else {
                         canvas.drawLine(left, contentHeight, left, (contentHeight + labelMargin), linePaint);
                     }
-                } else if (velocityY > 150.0F * density) {
+                } else if (pixelsPerHour > 150.0F * density) {
                     if (Integer.valueOf(time1minute.toString()) % 20 == 0) {
                         canvas.drawLine(left, contentHeight, left, contentHeight + labelSize, strokePaint);
                         drawTimeLabel(canvas, left, contentHeight + labelOffset, (Integer) time1hour, (Integer) time1minute);
@@ -917,7 +917,7 @@ public class TimeLine extends BaseTimeLine {
 
                     if (Integer.valueOf(time6hour12.toString()) == 2 || Integer.valueOf(time6hour12.toString()) == 6 || Integer.valueOf(time6hour12.toString()) == 10) {
                         drawTimeAndDate(canvas, left, contentHeight + labelOffset, cal);
-                    } else if (velocityY > 56.0F * density) {
+                    } else if (pixelsPerHour > 56.0F * density) {
                         drawHourLabel(canvas, left, contentHeight + labelOffset, (Integer) time6hour);
                     }
                 } else if (Integer.valueOf(time6minute.toString()) == 30) {
@@ -1116,15 +1116,15 @@ public class TimeLine extends BaseTimeLine {
         drawWidth = getWidth();
 
 
-        velocityX = (float) drawWidth / currentSpan;
-        double dFmsPerPixel = Math.ceil(velocityX * 1000.0f);
+        pixelsPerMilli = (float) drawWidth / currentSpan;
+        double dFmsPerPixel = Math.ceil(pixelsPerMilli * 1000.0f);
 
-        double dMinutePerPixel = Math.ceil(velocityX * 60000.0f);
+        double dMinutePerPixel = Math.ceil(pixelsPerMilli * 60000.0f);
         // This is pixels per hour, rounded up, and it drives the label density in drawTimeRuler. A
         // 1080 px view showing one hour gives 1080.
-        velocityY = (float) Math.ceil(velocityX * 3600000.0f);
+        pixelsPerHour = (float) Math.ceil(pixelsPerMilli * 3600000.0f);
 
-        double dDayPerPixel = Math.ceil(velocityX * 86400000.0f);
+        double dDayPerPixel = Math.ceil(pixelsPerMilli * 86400000.0f);
 
         canvas.drawPaint(backgroundPaint);
         canvas.drawRect(new RectF(0.0F, topPadding, drawWidth, contentHeight), highlightPaint);
