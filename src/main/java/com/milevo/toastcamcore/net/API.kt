@@ -35,7 +35,7 @@ object API {
         val domain by lazy { server("https://$serviceName.camera.example/") }
 
         /** Root of the install, static and web pages. */
-        val domain2 by lazy { server("https://www.camera.example/") }
+        val webDomain by lazy { server("https://www.camera.example/") }
 
         val baseUrl by lazy { "$domain$apiPath" }
 

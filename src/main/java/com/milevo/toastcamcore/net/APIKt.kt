@@ -110,7 +110,7 @@ private val googleLoginServiceLazy = lazy { API.instance.createServiceWithUrl(Go
 private val youTubeLiveStreamServiceLazy = lazy { API.instance.createServiceWithUrl(YouTubeLiveService::class, API.Configuration.server("https://www.googleapis.com/")) }
 
 /**
- * domain2 is read only once, on first access. A later configuration change does not rebind this
+ * webDomain is read only once, on first access. A later configuration change does not rebind this
  * service.
  */
-private val lteApnPresetServiceLazy = lazy { API.instance.createServiceWithUrl(LteApnPresetApi::class, API.Configuration.instance.domain2) }
+private val lteApnPresetServiceLazy = lazy { API.instance.createServiceWithUrl(LteApnPresetApi::class, API.Configuration.instance.webDomain) }
