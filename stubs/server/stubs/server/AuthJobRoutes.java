@@ -1,5 +1,5 @@
 /*
- * Stand-in for the service's own web account pages on domain2 (com.milevo.toastcamui.auth.AuthFragment),
+ * Stand-in for the service's own web account pages on webDomain (com.milevo.toastcamui.auth.AuthFragment),
  * as routes of StandInServer: the login page, whose answer hands the access token to the app through
  * the JS bridge (TCB2BInterface.functionLogin), and the password check, which sends the WebView on to
  * the nextUrl the app gave (tc://valid-password) when the signed-in user's password is right.

@@ -88,7 +88,7 @@ final class InstallRoutes {
                     .put("labelName", camera.path("labelName").asText()).put("serialNo", camera.path("serialNo").asText())
                     .put("ssid", camera.path("ssid").asText(null)).put("controlStatus", camera.path("controlStatus").asText())));
         });
-        // The LTE carriers' APN presets offered in Japan (domain2's static file).
+        // The LTE carriers' APN presets offered in Japan (webDomain's static file).
         server.route("GET", "static/ltevendor.json", (store, req) -> Reply.json(CloudRoutes.ok().set("apns", store.list("lteApnPresets"))));
         // A dome/bullet camera by its serial number joins the user's first shop; a serial already registered is refused.
         server.route("POST", CloudRoutes.API + "cameras", (store, req) ->

@@ -462,7 +462,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 											}
 											if(itemEvent.has("person")){
 												JSONObject person = itemEvent.getJSONObject("person");
-												String url = API.Configuration.INSTANCE.getDomain2() + person.getJSONObject("masterFace").getString("imageUrl");
+												String url = API.Configuration.INSTANCE.getWebDomain() + person.getJSONObject("masterFace").getString("imageUrl");
 												GlideHelper.getRequestManager(findViewById(R.id.thumb_event1))
 													.asBitmap().load(url).centerCrop()
 													.into((ImageView)findViewById(R.id.thumb_event1));
@@ -485,7 +485,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 											}
 											if(itemEvent.has("person")){
 												JSONObject person = itemEvent.getJSONObject("person");
-												String url = API.Configuration.INSTANCE.getDomain2() + person.getJSONObject("masterFace").getString("imageUrl");
+												String url = API.Configuration.INSTANCE.getWebDomain() + person.getJSONObject("masterFace").getString("imageUrl");
 												GlideHelper.getRequestManager(findViewById(R.id.thumb_event2))
 													.asBitmap().load(url).centerCrop()
 													.into((ImageView)findViewById(R.id.thumb_event2));
@@ -508,7 +508,7 @@ public class DoorlockKeyActivity extends SensorErrorActivity {
 											}
 											if(itemEvent.has("person")){
 												JSONObject person = itemEvent.getJSONObject("person");
-												String url = API.Configuration.INSTANCE.getDomain2() + person.getJSONObject("masterFace").getString("imageUrl");
+												String url = API.Configuration.INSTANCE.getWebDomain() + person.getJSONObject("masterFace").getString("imageUrl");
 												GlideHelper.getRequestManager(findViewById(R.id.thumb_event3))
 													.asBitmap().load(url).centerCrop()
 													.into((ImageView)findViewById(R.id.thumb_event3));

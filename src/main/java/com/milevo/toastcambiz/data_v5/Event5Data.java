@@ -101,7 +101,7 @@ public class Event5Data implements Serializable {
                 String imageUrl = personObj.getJSONObject("masterFace").getString("imageUrl");
                 // imageUrl is treated as relative and appended directly to the configured domain
                 // without adding a separator.
-                this.personThumbnail = API.Configuration.instance.getDomain2() + imageUrl;
+                this.personThumbnail = API.Configuration.instance.getWebDomain() + imageUrl;
 
             } catch (JSONException e) {
             }

@@ -64,12 +64,12 @@ class AuthFragment : Fragment() {
             var cookie = ""
             //language
             cookie = CookieStore.toCookieString() + "; userLocale=\"" + resources.getString(ToastCamResourceIds.user_locale) + "\""
-            it.setCookie(API.Configuration.instance.domain2, cookie)
+            it.setCookie(API.Configuration.instance.webDomain, cookie)
         }
     }
     private fun buildWebUrl(config: WebIdentityProvider, type: Type): String {
         return StringBuilder().apply {
-            append(API.Configuration.instance.domain2)
+            append(API.Configuration.instance.webDomain)
             append(when(type) {
                 Type.LOGIN -> "login?"
                 Type.REGISTER -> "signup?"

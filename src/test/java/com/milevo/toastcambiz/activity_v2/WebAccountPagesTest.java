@@ -42,7 +42,7 @@ import shared.core.auth.login.idp.JapanIdp;
 import start.StartApp;
 import stubs.server.StandInServer;
 
-/** The service's own web account pages on domain2 (toastcamui's AuthActivity): login, sign-up, the password check and change. */
+/** The service's own web account pages on webDomain (toastcamui's AuthActivity): login, sign-up, the password check and change. */
 @RunWith(RobolectricTestRunner.class)
 public class WebAccountPagesTest {
 

@@ -62,7 +62,7 @@ class AddCameraActivity : AppCompatActivity() {
             userConfig.getUserId(this),
             this,
             R.id.view_content_area,
-            API.createServiceWithUrl(InstallKeyApi::class, API.Configuration.domain2),
+            API.createServiceWithUrl(InstallKeyApi::class, API.Configuration.webDomain),
             ::showCustomerCenter,
             ::onTitleChange
         )

@@ -172,7 +172,7 @@ class DeviceWifiChangeActivity : AppCompatActivity() {
 
         // The replacer above is registered before the install starts.
         DeviceInstallManager.startInstall(config.getLoginId(this), config.getUserId(this), this, R.id.view_content_area,
-            API.createServiceWithUrl(InstallKeyApi::class, API.Configuration.domain2),
+            API.createServiceWithUrl(InstallKeyApi::class, API.Configuration.webDomain),
             { showCustomerCenter() },
             { onTitleChange(it) },
             createInstallFragment())

@@ -72,7 +72,7 @@ class AiMonitorActivity : AppCompatActivity() {
         }
         val cookieString = CookieStore.toCookieString() +
                 "; userLocale=\"${resources.getString(R.string.tcui_locale)}\""
-        cookieManager.setCookie(API.Configuration.domain2, cookieString)
+        cookieManager.setCookie(API.Configuration.webDomain, cookieString)
     }
 
     private fun setupWebViewClients() = webView.run {
@@ -126,7 +126,7 @@ class AiMonitorActivity : AppCompatActivity() {
         setupCookies()
 
         webView.setBackgroundColor(Color.BLACK)
-        webView.loadUrl("${API.Configuration.domain2}aimonitor/?shopId=${shopId}&myShop=${isMyShop}")
+        webView.loadUrl("${API.Configuration.webDomain}aimonitor/?shopId=${shopId}&myShop=${isMyShop}")
         setContentView(webView)
     }
 

@@ -64,7 +64,7 @@ class IotHubAddActivity : AppCompatActivity(), LifecycleOwner {
         }
 
         val userConfig = UserConfig
-        val installKeyApi = API.createServiceWithUrl(InstallKeyApi::class, API.Configuration.domain2)
+        val installKeyApi = API.createServiceWithUrl(InstallKeyApi::class, API.Configuration.webDomain)
 
         // The install flow is tied to this activity and fills view_content_area, starting with
         // IotHubInstallFragment.
