@@ -39,8 +39,8 @@ public class VideoViewPlayer_S extends FrameLayout implements OnPlayerListener {
         if (this.videoView == null) {
             this.videoView = new ToastCamVideoView(getContext());
             this.videoView.setSeekPanelStep(0);
-            // -1 is MATCH_PARENT in both directions, so the video fills this layout.
-            this.videoView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            // MATCH_PARENT in both directions, so the video fills this layout.
+            this.videoView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             this.addView(this.videoView);
             this.videoView.setOnPlayerListener(this);
         }
