@@ -246,13 +246,12 @@ public class BaseTimeLine
   /**
    * Draws hh:mm centred at centerX, with a day or night label to its right. The date goes under
    * the time when displayMode is 0, otherwise into a right-aligned box after the label. Requires
-   * initPaints() to have run. Calendar fields 11, 12, 1 and 6 are HOUR_OF_DAY, MINUTE, YEAR and
-   * DAY_OF_YEAR.
+   * initPaints() to have run.
    */
   protected void drawTimeAndDate(Canvas canvas, float centerX, float y, Calendar calendar)
   {
-    int iHour = calendar.get(11);
-    int iMin = calendar.get(12);
+    int iHour = calendar.get(Calendar.HOUR_OF_DAY);
+    int iMin = calendar.get(Calendar.MINUTE);
     // Zero-pads single digits, so 7:05 is drawn as 07:05.
     String hourStr = Integer.toString(iHour);
     if (Integer.toString(iHour).length() <= 1) {
@@ -301,7 +300,7 @@ public class BaseTimeLine
         // Relative labels compare year and day of year only, so across a year boundary no
         // yesterday or tomorrow label appears. A label resource shorter than two characters is
         // treated as absent.
-        if ((currentCalendar.get(1) == calendar.get(1)) && (currentCalendar.get(6) == calendar.get(6)))
+        if ((currentCalendar.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) && (currentCalendar.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)))
         {
           String todayLabel = getResources().getString(ToastCamResourceIds.labelToday);
           if (todayLabel.length() > 1) {
@@ -311,7 +310,7 @@ public class BaseTimeLine
         else
         {
           // Today's day of year is one more than the drawn date's, so the drawn date is yesterday.
-          if ((currentCalendar.get(1) == calendar.get(1)) && (currentCalendar.get(6) == calendar.get(6) + 1))
+          if ((currentCalendar.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) && (currentCalendar.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR) + 1))
           {
             String yesterdayLabel = getResources().getString(ToastCamResourceIds.labelYesterday);
             if (yesterdayLabel.length() > 1)
@@ -319,7 +318,7 @@ public class BaseTimeLine
           }
           else
           {
-            if ((currentCalendar.get(1) == calendar.get(1)) && (currentCalendar.get(6) == calendar.get(6) - 1))
+            if ((currentCalendar.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) && (currentCalendar.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR) - 1))
             {
               String tomorrowLabel = getResources().getString(ToastCamResourceIds.labelTomorrow);
               if (tomorrowLabel.length() > 1)
@@ -341,7 +340,7 @@ public class BaseTimeLine
       try
       {
         Calendar currentCalendar = Calendar.getInstance();
-        if ((currentCalendar.get(1) == calendar.get(1)) && (currentCalendar.get(6) == calendar.get(6)))
+        if ((currentCalendar.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) && (currentCalendar.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)))
         {
           String todayLabel = getResources().getString(ToastCamResourceIds.labelToday);
 
@@ -353,7 +352,7 @@ public class BaseTimeLine
         }
         else
         {
-          if ((currentCalendar.get(1) == calendar.get(1)) && (currentCalendar.get(6) == calendar.get(6) + 1))
+          if ((currentCalendar.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) && (currentCalendar.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR) + 1))
           {
             String yesterdayLabel = getResources().getString(ToastCamResourceIds.labelYesterday);
 
@@ -365,7 +364,7 @@ public class BaseTimeLine
           }
           else
           {
-            if ((currentCalendar.get(1) == calendar.get(1)) && (currentCalendar.get(6) == calendar.get(6) - 1))
+            if ((currentCalendar.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) && (currentCalendar.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR) - 1))
             {
               String tomorrowLabel = getResources().getString(ToastCamResourceIds.labelTomorrow);
 

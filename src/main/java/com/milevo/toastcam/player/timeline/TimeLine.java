@@ -780,12 +780,11 @@ public class TimeLine extends BaseTimeLine {
 
     private void drawTimeRuler(Canvas canvas) {
         calendar.setTimeInMillis(leftTime);
-        // Calendar fields 14, 13 and 12 are MILLISECOND, SECOND and MINUTE. Ticks start at the top
-        // of the hour containing leftTime, so the tick times fall on whole-hour multiples of the
-        // step.
-        calendar.set(14, 0);
-        calendar.set(13, 0);
-        calendar.set(12, 0);
+        // Ticks start at the top of the hour containing leftTime, so the tick times fall on
+        // whole-hour multiples of the step.
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MINUTE, 0);
 
         long startTime = calendar.getTimeInMillis();
         if (getTimeType() == 10) {
