@@ -95,11 +95,12 @@ object GroupRepository {
      */
     fun addSelectedGroupId(context: Context, groupId: String) {
         val sharedPreferences: SharedPreferences = getSharedPreferences(context)
-        // The stored list is one string, and the new ID is appended to its end as is.
+        // The stored list is one string of IDs separated by commas, and the new ID is appended to
+        // its end.
         val groupIdListString: String = sharedPreferences.getString(KEY_GROUP_LIST, "")!!
 
         val editor: SharedPreferences.Editor = sharedPreferences.edit()
-        editor.putString(KEY_GROUP_LIST, groupIdListString + groupId)
+        editor.putString(KEY_GROUP_LIST, if (groupIdListString.isEmpty()) groupId else "$groupIdListString,$groupId")
         editor.apply()
     }
 
@@ -182,8 +183,8 @@ object GroupRepository {
         val sharedPreferences: SharedPreferences = getSharedPreferences(context)
         val groupIdList: String = sharedPreferences.getString(KEY_GROUP_LIST, "")!!
         val editor = sharedPreferences.edit()
-        // Every occurrence of the ID text in the stored string is removed.
-        editor.putString(KEY_GROUP_LIST, groupIdList.replace(groupId, ""))
+        // Every occurrence of the ID in the stored list is removed.
+        editor.putString(KEY_GROUP_LIST, groupIdList.split(",").filter { it != groupId }.joinToString(","))
         editor.apply()
     }
 

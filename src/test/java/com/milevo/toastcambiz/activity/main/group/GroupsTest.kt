@@ -146,4 +146,19 @@ class GroupsTest {
         assertEquals(listOf("Counter"), groupCameras(again))
         menu(R.string.draw_menus5_array_2, again)
     }
+
+    @Test
+    fun openedGroupsAreKeptByWholeIds() {
+        // G1's id begins G12's
+        StandInServer.store().list("groups").add(ObjectMapper().readTree("""{"groupId": "G12", "groupName": "Back yard", "depth": 1, "groupPermission": true,
+            "subgroupPermission": true, "shared": false, "regDate": 1790000000000, "cameraIds": ["C102"],
+            "cameras": [{"id": "C102", "serialNo": "TC1000000102", "labelName": "Entrance", "isShared": false, "serviceType": "n/a", "controlStatus": "on", "streamStatus": "on", "streamStatusConfig": "on"}]}"""))
+        val main = menu(R.string.draw_menus5_array_3)
+        tapGroup(main, "Back yard")
+        tapGroup(main, "Front rooms") // opened and closed again
+        tapGroup(main, "Front rooms")
+        val again = menu(R.string.draw_menus5_array_3)
+        assertTrue(groupCameras(again).contains("Entrance"))
+        menu(R.string.draw_menus5_array_2, again)
+    }
 }
