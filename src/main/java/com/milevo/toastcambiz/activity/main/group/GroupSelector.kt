@@ -3,7 +3,7 @@ package com.milevo.toastcambiz.activity.main.group
 import com.milevo.toastcambiz.api.model.Group
 
 /**
- *  Marks each group and sub-group as selected when its id occurs in [ids].
+ *  Marks each group and sub-group as selected when its id is one of the comma-separated [ids].
  */
 fun applySelection(groups: List<Group>, ids: String): List<Group> {
     // Groups are changed in place, and the same list is returned.
@@ -14,7 +14,7 @@ fun applySelection(groups: List<Group>, ids: String): List<Group> {
 private fun setSelectionByIds(groups: List<Group>, ids: String) =
     groups.apply {
         forEach { group ->
-            group.isSelected = ids.contains(group.groupId!!)
-            group.subGroups?.forEach { subGroup -> subGroup.isSelected = ids.contains(subGroup.groupId!!) }
+            group.isSelected = ids.split(",").contains(group.groupId!!)
+            group.subGroups?.forEach { subGroup -> subGroup.isSelected = ids.split(",").contains(subGroup.groupId!!) }
         }
     }

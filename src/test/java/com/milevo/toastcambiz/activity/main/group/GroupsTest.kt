@@ -158,7 +158,7 @@ class GroupsTest {
         tapGroup(main, "Front rooms") // opened and closed again
         tapGroup(main, "Front rooms")
         val again = menu(R.string.draw_menus5_array_3)
-        assertTrue(groupCameras(again).contains("Entrance"))
+        assertEquals(listOf("Entrance"), groupCameras(again))
         menu(R.string.draw_menus5_array_2, again)
     }
 }
