@@ -37,15 +37,15 @@ public class ShopPayload implements Parcelable {
 	}
 
 	public String getShopAddress() {
-		return code;
+		return address;
 	}
 
 	public String getShopCode() {
-		return phone;
+		return code;
 	}
 
 	public String getShopPhone() {
-		return address;
+		return phone;
 	}
 
 	public long getRegDate() {
