@@ -144,6 +144,16 @@ class AiFaceTest {
         assertTrue(group.isFinishing && StandInServer.store().find("faceGroups", created.path("id").asText()) == null)
     }
 
+    /** A group row without an id opens an empty group screen. */
+    @Test
+    fun aGroupWithoutAnIdOpens() {
+        val account = com.milevo.toastcambiz.activity.ai.face.accounts.AiFaceAccountItem("owner@example.com", "owner@example.com", false)
+        val group = Robolectric.buildActivity(com.milevo.toastcambiz.activity.ai.face.group.AiFaceGroupActivity::class.java,
+            com.milevo.toastcambiz.activity.ai.face.group.AiFaceGroupActivity.newIntent(RuntimeEnvironment.getApplication(), account, null)).setup().get()
+        StartApp.settle()
+        assertTrue(!group.isFinishing && group.findViewById<android.widget.EditText>(R.id.et_name).text.isEmpty())
+    }
+
     /** Lee's person detail, opened from the face screen's people list. */
     private fun leeDetail(): Activity {
         val manage = manage()

@@ -110,8 +110,8 @@ class AiFaceGroupActivity : AppCompatActivity() {
             }
         }
 
-        // groupId may be null, because createIntent accepts a null group.
-        viewModel.loadGroup(account.id!!, groupId!!, searchedPersonId)
+        // groupId may be null, because newIntent accepts a null group; it then matches no group.
+        viewModel.loadGroup(account.id!!, groupId.orEmpty(), searchedPersonId)
     }
 
     private fun initUI() {
