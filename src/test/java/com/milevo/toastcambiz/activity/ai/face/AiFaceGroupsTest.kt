@@ -100,6 +100,22 @@ class AiFaceGroupsTest {
         assertTrue(groups.toString(), groups.any { it.trim() == "[Bakers] [(2)]" } && groups.none { it.contains(noGroup) })
     }
 
+    @Test
+    fun anUngroupedPersonOpensOnceThoughTheScreenTurns() {
+        val manage = manage()
+        manage.findViewById<ViewPager>(R.id.viewPager).setCurrentItem(1, false) // the groups
+        StartApp.settle()
+        rowsOf(list(manage)).first { StartApp.texts(it).contains(manage.getString(R.string.ai_face_manage_no_group)) }.performClick()
+        StartApp.settle()
+        val ungrouped = Robolectric.buildActivity(AiFacePersonStaticListActivity::class.java, generateSequence { shadowOf(manage).nextStartedActivity }
+            .first { it.component?.className == AiFacePersonStaticListActivity::class.java.name }).setup().also { StartApp.settle() }
+        rowsOf(find(ungrouped.get().window.decorView, RecyclerView::class.java)!!)[0].performClick()
+        assertEquals("FP3", shadowOf(ungrouped.get()).nextStartedActivityForResult.intent.getStringExtra("extraMode"))
+        ungrouped.recreate() // turned
+        StartApp.settle()
+        assertTrue(generateSequence { shadowOf(ungrouped.get()).nextStartedActivityForResult }.none { it.intent.getStringExtra("extraMode") == "FP3" })
+    }
+
     private fun views(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun tap(root: View, text: String) {

@@ -57,8 +57,10 @@ class AiFacePersonStaticListActivity : AppCompatActivity(), LifecycleOwner {
     private fun initViewModel() {
         viewModel.clickedItem.observe(this, object : Observer<AiFacePersonStaticListItem?> {
             override fun onChanged(item: AiFacePersonStaticListItem?) {
-                // A null value opens nothing.
+                // A null value opens nothing; the click is cleared so a recreated screen does not
+                // open it again.
                 item?.let {
+                    viewModel.clickedItem.value = null
                     startActivityForResult(
                         AiFacePersonDetailActivity.createIntent(
                             applicationContext,
