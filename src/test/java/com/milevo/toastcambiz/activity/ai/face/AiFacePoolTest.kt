@@ -115,7 +115,7 @@ class AiFacePoolTest {
 
     @Test
     fun twoPoolFacesOfACameraRegisteredAsANewPerson() {
-        val (pool, registerIntent, register) = registerTwoFaces(R.string.ai_face_person_create_old)
+        val (pool, registerIntent, register) = registerTwoFaces(R.string.ai_face_person_create_new)
         val store = StandInServer.store()
         val add = page(register)
         (add.getChildAt(0) as android.widget.EditText).setText("Park")
@@ -134,7 +134,7 @@ class AiFacePoolTest {
 
     @Test
     fun aNewPersonIsRegisteredOnceWhenTheScreenTurnsWhileItLoads() {
-        val (_, registerIntent, _) = registerTwoFaces(R.string.ai_face_person_create_old)
+        val (_, registerIntent, _) = registerTwoFaces(R.string.ai_face_person_create_new)
         val register = Robolectric.buildActivity(AiFacePersonRegisterActivity::class.java, registerIntent).setup()
         StartApp.settle()
         (page(register.get()).getChildAt(0) as android.widget.EditText).setText("Park")
@@ -146,8 +146,15 @@ class AiFacePoolTest {
     }
 
     @Test
-    fun twoPoolFacesAddedToAnExistingPerson() {
+    fun theNewPersonEntryOpensItsPageUnderItsTitle() {
         val (_, _, register) = registerTwoFaces(R.string.ai_face_person_create_new)
+        assertEquals(register.getString(R.string.ai_face_person_create_new), (content(register).getChildAt(1) as android.widget.TextView).text.toString())
+        assertTrue(page(register).getChildAt(0) is android.widget.EditText) // the new person's name
+    }
+
+    @Test
+    fun twoPoolFacesAddedToAnExistingPerson() {
+        val (_, _, register) = registerTwoFaces(R.string.ai_face_person_create_old)
         val persons = list(page(register).getChildAt(3))
         (0 until persons.childCount).map { persons.getChildAt(it) }.first { StartApp.texts(it).contains("Kim") }.performClick()
         page(register).getChildAt(4).performClick() // add to Kim

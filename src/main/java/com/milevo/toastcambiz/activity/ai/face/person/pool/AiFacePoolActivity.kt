@@ -219,8 +219,8 @@ class AiFacePoolActivity : AppCompatActivity(){
             listItems.toList()
         ) { item, enable ->
             val createMode = when (item?.label) {
-                getString(R.string.ai_face_person_create_new) -> AiFacePersonRegisterActivity.Mode.EDIT
-                getString(R.string.ai_face_person_create_old) -> AiFacePersonRegisterActivity.Mode.ADD
+                getString(R.string.ai_face_person_create_new) -> AiFacePersonRegisterActivity.Mode.ADD
+                getString(R.string.ai_face_person_create_old) -> AiFacePersonRegisterActivity.Mode.EDIT
                 else -> null
             }
             createMode?.let {

@@ -34,13 +34,13 @@ class AiFacePersonRegisterViewModel(app: Application): AndroidViewModel(app), Li
 
     private fun showAddPage() {
         
-        title.setValue(R.string.ai_face_person_create_old)
+        title.setValue(R.string.ai_face_person_create_new)
         pageType.setValue(PageType.ADD)
     }
 
     private fun showEditPage() {
  
-        title.setValue(R.string.ai_face_person_create_new)
+        title.setValue(R.string.ai_face_person_create_old)
         pageType.setValue(PageType.EDIT)
     }
 
