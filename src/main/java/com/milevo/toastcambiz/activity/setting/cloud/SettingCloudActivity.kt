@@ -41,17 +41,29 @@ class SettingCloudActivity : AppCompatActivity(), LifecycleOwner  {
 
     private fun observeEvents() {
         viewModel.periodClickEvent.observe(this, Observer {
-            ActivityNavigator.openAgencyOrCustomer(this, CustomerActivity.TYPE_BUY_INQUIRY)
+            it?.let {
+                viewModel.periodClickEvent.value = null
+                ActivityNavigator.openAgencyOrCustomer(this, CustomerActivity.TYPE_BUY_INQUIRY)
+            }
         })
         viewModel.cancelEvent.observe(this, Observer {
-            ActivityNavigator.openAgencyOrCustomer(this, CustomerActivity.TYPE_INQUIRY_JA)
+            it?.let {
+                viewModel.cancelEvent.value = null
+                ActivityNavigator.openAgencyOrCustomer(this, CustomerActivity.TYPE_INQUIRY_JA)
+            }
         })
         viewModel.agingEvent.observe(this, Observer {
-            FragmentNavigator.showFragment(SettingCloudRecodingRemoveFragment(), findViewById<FrameLayout>(ViewIds.fragment_container).id, supportFragmentManager)
+            it?.let {
+                viewModel.agingEvent.value = null
+                FragmentNavigator.showFragment(SettingCloudRecodingRemoveFragment(), findViewById<FrameLayout>(ViewIds.fragment_container).id, supportFragmentManager)
+            }
         })
         // Saving removes nothing itself; removal runs only when the user confirms.
         viewModel.saveEvent.observe(this, Observer {
-            showRemoveDialog()
+            it?.let {
+                viewModel.saveEvent.value = null
+                showRemoveDialog()
+            }
         })
     }
 

@@ -84,6 +84,22 @@ class CloudSettingTest {
         assertEquals(null, find(cloud.window.decorView, cloud.getString(R.string.tcui_msg_button_remove))?.takeIf { it.isShown })
     }
 
+    @Test
+    fun theRemovalPageLeftStaysClosedWhenTheScreenTurns() {
+        StandInServer.setPaid("cloudRecording:C101", true)
+        com.milevo.toastcamcore.config.UserConfig.setCountry(RuntimeEnvironment.getApplication(), "JP")
+        val cloud = Robolectric.buildActivity(SettingCloudActivity::class.java, openCloud("Counter").intent).setup().also { StartApp.settle() }
+        var row: View? = find(cloud.get().window.decorView, cloud.get().getString(R.string.setting_cloud_recoding_reset))
+        while (!row!!.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        StartApp.settle()
+        cloud.get().onBackPressedDispatcher.onBackPressed() // the removal page left
+        StartApp.settle()
+        cloud.recreate() // turned
+        StartApp.settle()
+        assertEquals(0, cloud.get().supportFragmentManager.backStackEntryCount)
+    }
+
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
         view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
