@@ -13,8 +13,7 @@ public class ClipEntry {
     private long    size;
     private boolean deletable;
     /**
-     * Starts true, and the constructor leaves it alone, so a new entry counts as selected until
-     * setSelected(false).
+     * Set from the constructor's selected argument; setSelected changes it later.
      */
     boolean  selected        = true;
     boolean  shared          = false;
@@ -36,6 +35,7 @@ public class ClipEntry {
         this.size = size;
         this.deletable    = deletable;
         this.filePath    = filePath;
+        this.selected    = selected;
     }
 
     public boolean isDeletable() {
