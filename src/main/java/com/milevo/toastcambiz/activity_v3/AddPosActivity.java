@@ -76,16 +76,16 @@ public class AddPosActivity extends BaseActivity {
 	public ArrayList<PosData> addedPosList = null;
 	
 	/**
-	 * Rebuilds the camera rows on every call, including each search keystroke. itemWrappers is
-	 * always reset; radioButtons is replaced only for a non-empty list.
+	 * Rebuilds the camera rows on every call, including each search keystroke. itemWrappers and
+	 * radioButtons are always reset, so both hold exactly the rows shown.
 	 */
 	private void showContentList(ArrayList<ContentData> list) {
 		try {
 			this.viewContainer.removeAllViews();
 			itemWrappers = new ArrayList<CameraChoice>();
+			radioButtons = new ArrayList<RadioButton>();
 
 			if (list != null && list.size() > 0) {
-				radioButtons = new ArrayList<RadioButton>();
 				for ( int i = 0; i < list.size(); i++ )
 				{
 					final ContentData cvd = list.get(i);

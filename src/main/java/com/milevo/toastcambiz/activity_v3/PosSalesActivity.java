@@ -1284,8 +1284,8 @@ public abstract class PosSalesActivity extends BaseActivity {
 		try {
 			this.shopListLayout.removeAllViews();
 			this.radioItems = new ArrayList();
+			this.radioButtons = new ArrayList();
 			if ((contentList != null) && (contentList.size() > 0)) {
-				this.radioButtons = new ArrayList();
 				for (int i = 0; i < contentList.size(); ++i) {
 
 					final ContentData content = contentList.get(i);

@@ -151,7 +151,7 @@ public class PosDetailTest {
         assertEquals(View.VISIBLE, receipt.findViewById(R.id.view_player_error_no_camera).getVisibility());
     }
 
-    /** The POS list's add button puts a POS of the shop not yet on a camera on one, under a name; no name or no POS is refused. */
+    /** The POS list's add button puts a POS of the shop not yet on a camera on one, under a name; no name, no POS or no camera is refused. */
     @Test
     public void addsAPosOnACamera() throws Exception {
         StandInServer.store().add("pos", new com.fasterxml.jackson.databind.ObjectMapper().createObjectNode().put("id", "P200").put("shopId", "S100").put("type", "POS"));
@@ -170,6 +170,12 @@ public class PosDetailTest {
         StartApp.settle(); // the dialog's button answers through the main looper
         assertEquals(ShadowToast.getTextOfLatestToast(), "P200", ((TextView) add.findViewById(R.id.view_spinner_area)).getText().toString()); // the one POS not on a camera
         ((ViewGroup) add.findViewById(R.id.view_addview)).getChildAt(0).findViewById(R.id.item_view).performClick(); // the Counter camera
+        EditText search = add.findViewById(R.id.edit_input_pos_search);
+        search.setText("zzz"); // a search matching no camera leaves no row to choose
+        add.findViewById(R.id.button_complete1).performClick();
+        assertEquals(add.getString(R.string.msg_shop_cam_alert), ShadowToast.getTextOfLatestToast());
+        search.setText("");
+        ((ViewGroup) add.findViewById(R.id.view_addview)).getChildAt(0).findViewById(R.id.item_view).performClick();
         add.findViewById(R.id.button_complete1).performClick();
         StartApp.settle();
         assertTrue(ShadowToast.getTextOfLatestToast() + StandInServer.store().list("pos"), add.isFinishing());
