@@ -287,7 +287,7 @@ public abstract class PosSalesActivity extends BaseActivity {
 		try {
 			for (; index < this.eventFilters.size(); ++index) {
 				int zoneId = ((EventFilter5Data) this.eventFilters.get(index)).getZoneId();
-				if (Arrays.binarySearch(this.eventFilterText.split(","), String.valueOf(zoneId)) >= 0) {
+				if (this.eventFilterIds.contains(String.valueOf(zoneId))) {
 					this.eventFilters.get(index).setIsSelect(true);
 				} else {
 					this.eventFilters.get(index).setIsSelect(false);

@@ -229,6 +229,16 @@ public class PosDetailTest {
         assertEquals("1, [] [1 ] [] []", screen.eventFilterText + bars(bar));
     }
 
+    /** The charts' count link applies its zone ids, listed in the picker's zone order, to the events tab's zones. */
+    @Test
+    public void chartFilterSelectsEachListedZone() throws Exception {
+        PosDetailActivity screen = fromDashboard();
+        screen.eventFilters = new java.util.ArrayList<>();
+        for (int zone : new int[]{1, 2, 12}) screen.eventFilters.add(new com.milevo.toastcam.player.timeline.model.EventFilter5Data(zone, "" + zone, "" + zone, "Z" + zone, "", true));
+        screen.applyEventFilter("2,12,");
+        assertEquals("[false, true, true]", java.util.Arrays.toString(screen.eventFilters.stream().map(z -> z.isSelect()).toArray()));
+    }
+
     /** The events tab's POS filter (PosEventZoneActivity) with Counter POS leaves only its bills on the timeline. */
     @Test
     public void eventsTabPosFilterLeavesOnePosBills() throws Exception {

@@ -220,8 +220,7 @@ public class PosTimeLine extends BaseTimeLine
 						{
 							// With the zone filter on, a multi-zone event draws if any of its
 							// codes is in filterSetting, while a single-zone event needs its whole
-							// zoneIds string found there. filterSetting must be in ascending order
-							// for binarySearch. An empty filterList draws no bars.
+							// zoneIds string found there. An empty filterList draws no bars.
 							if (zoneFilterEnabled)
 							{
 								if (filterList.size() > 0)
@@ -231,7 +230,7 @@ public class PosTimeLine extends BaseTimeLine
 										if (!"".equalsIgnoreCase(findFirstMatchingCode(event.getZoneIds())))
 											canvas.drawRect(left, top, right, this.edgeTop - margin, createPaint(event.getColor()));
 									}
-									else if (Arrays.binarySearch(filterSetting.split(","), event.getZoneIds()) >= 0)
+									else if (Arrays.asList(filterSetting.split(",")).contains(event.getZoneIds()))
 										canvas.drawRect(left, top, right, this.edgeTop - margin, createPaint(event.getColor()));
 								}
 							}
@@ -314,9 +313,9 @@ public class PosTimeLine extends BaseTimeLine
 						// no marker.
 						if (this.zoneFilterEnabled)
 						{
-							if ((Arrays.binarySearch(filterSetting.split(","), "203") >= 0) && (Arrays.binarySearch(event.getZoneIds().split(","), "203") >= 0))
+							if (Arrays.asList(filterSetting.split(",")).contains("203") && (Arrays.binarySearch(event.getZoneIds().split(","), "203") >= 0))
 								drawOpenMarker(canvas, left + (right - left) / 2.0f, this.contentHeight, this.markerSize * this.density);
-							else if ((Arrays.binarySearch(filterSetting.split(","), "204") >= 0) && (Arrays.binarySearch(event.getZoneIds().split(","), "204") >= 0))
+							else if (Arrays.asList(filterSetting.split(",")).contains("204") && (Arrays.binarySearch(event.getZoneIds().split(","), "204") >= 0))
 								drawCloseMarker(canvas, left + (right - left) / 2.0f, this.contentHeight, this.markerSize * this.density);
 						}
 						else if (isOpen)
@@ -668,7 +667,7 @@ public class PosTimeLine extends BaseTimeLine
 
 			String[] filter = filterSetting.split(",");
 
-			if(Arrays.binarySearch(filter, filterArray[i]) >=0){
+			if(Arrays.asList(filter).contains(filterArray[i])){
 				filteredStr = filterArray[i];
 				break;
 			}
