@@ -370,12 +370,14 @@ public class MainShopSelectActivity extends BaseActivity {
         }
 
         /**
-         * These values only affect rows bound after this call.
+         * The rows shown are rebound with these values, since the diff keeps a row whose shop is
+         * unchanged as it was bound, with the old search highlight.
          */
         public void updateParams(String searchText, int selectedPos, boolean showBi) {
             this.searchText = searchText;
             this.selectedPos = selectedPos;
             this.showBi = showBi;
+            notifyDataSetChanged();
         }
 
         @Override

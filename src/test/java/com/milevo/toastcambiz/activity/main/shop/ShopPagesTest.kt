@@ -1,10 +1,13 @@
 package com.milevo.toastcambiz.activity.main.shop
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.milevo.toastcambiz.activity_v5.MainShopSelectActivity
 import com.milevo.toastcambiz.R
@@ -87,6 +90,10 @@ class ShopPagesTest {
         select.findViewById<EditText>(R.id.edit_actionbar_search).setText("Hill")
         StartApp.settle()
         assertTrue(shops().toString(), shops().size == 1 && shops()[0].contains("Hilltop Bakery"))
+        select.findViewById<EditText>(R.id.edit_actionbar_search).setText("Hilltop") // the row stays, its highlight follows the text
+        StartApp.settle()
+        val name = select.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<TextView>(R.id.tv_shop_sel_name).text as? Spanned
+        assertEquals("Hilltop", name?.getSpans(0, name.length, ForegroundColorSpan::class.java)?.joinToString { name.substring(name.getSpanStart(it), name.getSpanEnd(it)) })
         select.findViewById<EditText>(R.id.edit_actionbar_search).setText("Harbor")
         StartApp.settle()
         assertTrue(shops().isEmpty() && select.findViewById<View>(R.id.tv_no_search).isShown)
