@@ -183,6 +183,20 @@ class SensorDetailTest {
     }
 
     @Test
+    fun aDoorLockValidTimePickerOpenWhenTheScreenTurnsIsShownOnceMore() {
+        val detail = open(AllListDoorlockActivity::class.java, "Front door lock")
+        click(detail, R.id.view_doorlock_pass_2)
+        val pass = Robolectric.buildActivity(DoorlockPasswordActivity::class.java, shadowOf(detail).nextStartedActivity).setup()
+        StartApp.settle()
+        androidx.databinding.DataBindingUtil.getBinding<com.milevo.toastcambiz.databinding.ActivityDoorlockPasswordBinding>(
+            pass.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.ivLimitOnoff.performClick()
+        StartApp.settle()
+        pass.recreate() // the screen turns with the picker open
+        StartApp.settle()
+        pass.get().supportFragmentManager.fragments.filterIsInstance<com.milevo.toastcambiz.activity.sensor.doorlock.password.DoorLockPickerDialog>().single().requireView()
+    }
+
+    @Test
     fun aDidShowsItsContentsIsRenamedAndRemoved() {
         val all = Robolectric.buildActivity(AllDIDActivity::class.java).setup().get()
         StartApp.settle()

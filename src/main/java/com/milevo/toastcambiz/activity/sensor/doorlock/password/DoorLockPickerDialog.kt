@@ -55,6 +55,13 @@ class DoorLockPickerDialog: BottomSheetDialogFragment() {
         return dialog
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the framework (rotation, process restore), the sheet has no activity, times
+        // or callback, so it closes before onCreateDialog would need them.
+        if (activity == null) dismissAllowingStateLoss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
