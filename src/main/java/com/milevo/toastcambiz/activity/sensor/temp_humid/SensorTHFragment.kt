@@ -228,7 +228,7 @@ class SensorTHFragment : Fragment() {
         // origin of every page index.
         regDate.timeInMillis = activityViewModel.sensorDate.value!!
         activityViewModel.shopId.value?.let { shopId ->
-            activityViewModel.shopId.value?.let { sensorId ->
+            activityViewModel.sensorId.value?.let { sensorId ->
                 viewModel.loadTimestamps(shopId, sensorId, regDate.timeInMillis)
             }
         }
@@ -236,7 +236,7 @@ class SensorTHFragment : Fragment() {
 
     private fun updateRange(range: Range) {
         activityViewModel.shopId.value?.let { shopId ->
-            activityViewModel.shopId.value?.let { sensorId ->
+            activityViewModel.sensorId.value?.let { sensorId ->
                 viewModel.getRange().value = range
                 viewModel.loadTimestamps(shopId, sensorId, regDate.timeInMillis)
             }
