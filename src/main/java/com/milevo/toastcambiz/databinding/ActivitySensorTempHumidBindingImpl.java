@@ -336,8 +336,8 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
                     // read viewModel.rangeText
                     viewModelRangeText = null;
                     if (viewModel != null) {
-                        // read viewModel.getRangeSubtitle()
-                        viewModelRangeText = viewModel.getRangeSubtitle();
+                        // read viewModel.getRangeNote()
+                        viewModelRangeText = viewModel.getRangeNote();
                     }
                     updateLiveDataRegistration(1, viewModelRangeText);
 
@@ -351,8 +351,8 @@ public class ActivitySensorTempHumidBindingImpl extends ActivitySensorTempHumidB
                     // read viewModel.rangeNow
                     viewModelRangeNow = null;
                     if (viewModel != null) {
-                        // read viewModel.getRangeNote()
-                        viewModelRangeNow = viewModel.getRangeNote();
+                        // read viewModel.getRangeSubtitle()
+                        viewModelRangeNow = viewModel.getRangeSubtitle();
                     }
                     updateLiveDataRegistration(2, viewModelRangeNow);
 

@@ -185,4 +185,14 @@ class SensorControlTest {
         assertEquals("SN102", shadowOf(th).nextStartedActivity.getStringExtra("ss_id"))
         screen.pause().stop().destroy()
     }
+
+    @Test
+    fun aTempHumidSensorShowsTheDayChartedBetweenItsArrowsAndTodayOnItsNowButton() {
+        val screen = fromRow("Fridge", com.milevo.toastcambiz.activity.sensor.temp_humid.SensorTempHumidActivity::class.java)
+        val th = screen.get()
+        val day = th.findViewById<TextView>(R.id.tv_range_text).text.toString()
+        assertTrue(day, day.matches(Regex("\\d{4}\\.\\d\\d\\.\\d\\d\\(.*")))
+        assertEquals(th.getString(R.string.msg_today_must), th.findViewById<TextView>(R.id.btn_range_now).text.toString())
+        screen.pause().stop().destroy()
+    }
 }
