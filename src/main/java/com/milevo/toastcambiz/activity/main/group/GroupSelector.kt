@@ -7,14 +7,14 @@ import com.milevo.toastcambiz.api.model.Group
  */
 fun applySelection(groups: List<Group>, ids: String): List<Group> {
     // Groups are changed in place, and the same list is returned.
-    setSelectionByIds(groups, ids)
+    setSelectionByIds(groups, ids.split(","))
     return groups
 }
 
-private fun setSelectionByIds(groups: List<Group>, ids: String) =
+private fun setSelectionByIds(groups: List<Group>, ids: List<String>) =
     groups.apply {
         forEach { group ->
-            group.isSelected = ids.split(",").contains(group.groupId!!)
-            group.subGroups?.forEach { subGroup -> subGroup.isSelected = ids.split(",").contains(subGroup.groupId!!) }
+            group.isSelected = ids.contains(group.groupId!!)
+            group.subGroups?.forEach { subGroup -> subGroup.isSelected = ids.contains(subGroup.groupId!!) }
         }
     }
