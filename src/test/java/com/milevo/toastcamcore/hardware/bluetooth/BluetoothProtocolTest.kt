@@ -54,6 +54,12 @@ class BluetoothProtocolTest {
     }
 
     @Test
+    fun v1RegistrationErrorKeepsItsNetworkType() {
+        assertEquals(ConStatusResponse.NetworkType.WiFi, ("CON_ERROR".parseResponse() as ConStatusResponse).type)
+        assertEquals(ConStatusResponse.NetworkType.LAN, ("CON_ERROR:ETH".parseResponse() as ConStatusResponse).type)
+    }
+
+    @Test
     fun v2FramesCarryLengthCommandAndChecksum() {
         assertArrayEquals(byteArrayOf(0xFF.toByte(), 0x55, 2, 0, 5, 5), v2.buildConStatusCommand().data)
         val frame = v2.buildLanCommand("SN1", "KR", "KO", "KEY", null, null, null).data

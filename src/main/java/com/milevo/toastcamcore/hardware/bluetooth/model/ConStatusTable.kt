@@ -4,6 +4,7 @@ import com.milevo.toastcamcore.hardware.bluetooth.model.v1.ConComplete
 import com.milevo.toastcamcore.hardware.bluetooth.model.v1.ConCompleteEth
 import com.milevo.toastcamcore.hardware.bluetooth.model.v1.ConCompleteLte
 import com.milevo.toastcamcore.hardware.bluetooth.model.v1.ConError
+import com.milevo.toastcamcore.hardware.bluetooth.model.v1.ConErrorEth
 import com.milevo.toastcamcore.hardware.bluetooth.model.v1.ConErrorLte
 import com.milevo.toastcamcore.hardware.bluetooth.model.v1.ConEthIng
 import com.milevo.toastcamcore.hardware.bluetooth.model.v1.ConEthIngEth
@@ -120,7 +121,7 @@ val responses: Map<String, ConStatusResponse> = mapOf(
         ConStatusResponse.NetworkType.WiFi,
         ConStatusResponse.Status.REG_ERROR
     ),
-    ConError to ConStatusResponse(
+    ConErrorEth to ConStatusResponse(
         ConStatusResponse.NetworkType.LAN,
         ConStatusResponse.Status.REG_ERROR
     ),

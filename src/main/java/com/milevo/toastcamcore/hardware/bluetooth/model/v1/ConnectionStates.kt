@@ -30,6 +30,7 @@ const val ConComplete = "CON_COMPLETE"
 const val ConCompleteEth = "CON_COMPLETE:ETH"
 const val ConCompleteLte = "CON_COMPLETE:LTE"
 const val ConError = "CON_ERROR"
+const val ConErrorEth = "CON_ERROR:ETH"
 const val ConErrorLte = "CON_ERROR:LTE"
 
 fun getConComplete() = ConComplete
