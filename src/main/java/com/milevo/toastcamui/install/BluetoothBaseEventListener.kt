@@ -2,6 +2,7 @@ package com.milevo.toastcamui.install
 
 import com.milevo.toastcamcore.hardware.bluetooth.command.BluetoothCommand
 import com.milevo.toastcamcore.hardware.bluetooth.model.BluetoothResponse
+import com.milevo.toastcamcore.hardware.bluetooth.model.v1.LanModel
 import com.milevo.toastcamcore.hardware.bluetooth.model.v2.ConStatusResponse
 
 abstract class BluetoothBaseEventListener : BluetoothEventRegistry {
@@ -13,8 +14,6 @@ abstract class BluetoothBaseEventListener : BluetoothEventRegistry {
     protected val handlers = mutableMapOf<Any, ((BluetoothResponse) -> BluetoothCommand?)?>()
 
     override fun registerDeviceInfo(function: ((BluetoothResponse) -> BluetoothCommand?)?) {
-        // Shares the REG_COMPLETE key with registerScanResult, so only whichever is registered
-        // last is kept.
         handlers[ConStatusResponse.Status.REG_COMPLETE] = function
     }
 
@@ -31,7 +30,7 @@ abstract class BluetoothBaseEventListener : BluetoothEventRegistry {
     }
 
     override fun registerScanResult(function: ((BluetoothResponse) -> BluetoothCommand?)?) {
-        handlers[ConStatusResponse.Status.REG_COMPLETE] = function
+        handlers[LanModel::class.java] = function
     }
 
     override fun registerNetworkResult(function: ((BluetoothResponse) -> BluetoothCommand?)?) {

@@ -6,9 +6,11 @@ import com.milevo.toastcamcore.hardware.bluetooth.command.CommandFactoryProvider
 import com.milevo.toastcamcore.hardware.bluetooth.command.v1.parseResponse
 import com.milevo.toastcamcore.hardware.bluetooth.command.v2.toResponse
 import com.milevo.toastcamcore.hardware.bluetooth.model.BluetoothResponse
+import com.milevo.toastcamcore.hardware.bluetooth.model.v1.LanModel
 import com.milevo.toastcamcore.hardware.bluetooth.model.v2.ConStatusResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,5 +56,21 @@ class InstallReplyDispatchTest {
         assertEquals(v1.buildConStatusCommand(), registry.getResponseHandler(list.javaClass)!!(list))
         val complete = "CON_COMPLETE".parseResponse() as ConStatusResponse
         assertEquals(v1.buildWiFiListCommand(), registry.getStatusHandler(complete.status)!!(complete))
+    }
+
+    @Test
+    fun v1ConnectionInfoAndRegistrationReachTheirOwnSteps() {
+        val registry = BluetoothEventListenerFactory.createEventListener(BleProtocol.V1)
+        var info: BluetoothResponse? = null
+        var registered = false
+        registry.registerScanResult { info = it; null }
+        registry.registerDeviceInfo { registered = true; null }
+
+        val lan = """{"f":"CI","e":"ok","ip":"10.0.0.2"}""".parseResponse() as LanModel
+        registry.getResponseHandler(lan.javaClass)!!(lan)
+        val complete = "CON_COMPLETE:ETH".parseResponse() as ConStatusResponse
+        registry.getStatusHandler(complete.status)!!(complete)
+        assertSame(lan, info)
+        assertEquals(true, registered)
     }
 }

@@ -52,6 +52,7 @@ abstract class LanConnectingFragment : BaseInstallFragment() {
             DeviceInstallManager.getBleCommand().buildConStatusCommand()
         }
         DeviceInstallManager.getCommandMap().registerScanResult {
+            lan = it as? LanModel
             DeviceInstallManager.disconnectBluetoothDevice()
             navigateTo(createNextFragment(lan))
             null
