@@ -89,6 +89,26 @@ class AiFacePersonDetailTest {
     }
 
     @Test
+    fun facesRecreatedDoNotAskToDeleteAgain() {
+        val detail = lee()
+        detail.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
+        StartApp.settle()
+        val fragment = detail.supportFragmentManager.fragments.first { it is AiFacePersonDetailFaceFragment }
+        val faces = fragment.requireView() as ViewGroup
+        fun tiles() = rows(faces.getChildAt(0) as RecyclerView)
+        tiles()[1].performLongClick() // select mode, F12 marked
+        StartApp.settle()
+        tiles()[1].performClick()
+        StartApp.settle()
+        faces.getChildAt(3).performClick() // delete, then cancel
+        val asked = dialog().apply { getButton(DialogInterface.BUTTON_NEGATIVE).performClick() }
+        detail.supportFragmentManager.beginTransaction().detach(fragment).commitNow() // the view is made anew
+        detail.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        StartApp.settle()
+        assertTrue(ShadowDialog.getLatestDialog() === asked)
+    }
+
+    @Test
     fun eventsOfADayOpenThePlayer() {
         val before = StandInServer.store().find("faceEvents", "FE1").deepCopy().put("cameraId", "C102")
         StandInServer.store().add("faceEvents", before.put("id", "FE9").put("detectDate", before.path("detectDate").asLong() - 86_400_000L)) // Lee at Entrance the day before

@@ -75,6 +75,7 @@ class AiFacePersonDetailFaceFragment : Fragment() {
 
         viewModel.deleteEvent.observe(this, {
             if (it != null) {
+                viewModel.deleteEvent.setValue(null)
                 showDeleteDialog()
             }
         })
