@@ -183,6 +183,18 @@ class MainScreenTest {
     }
 
     @Test
+    fun cameraOrderTurnedAfterADragKeepsNoOldRow() {
+        val order = Robolectric.buildActivity(CameraOrderActivity::class.java, CameraOrderActivity.newIntent(RuntimeEnvironment.getApplication(), "S100", "Riverside Cafe"))
+            .setup().also { StartApp.settle() }
+        val now = android.os.SystemClock.uptimeMillis() // a finger down on the first row's handle
+        order.get().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<View>(R.id.iv_drag)
+            .dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        order.recreate() // turned
+        StartApp.settle()
+        assertEquals(null, ViewModelProvider(order.get()).get(CameraOrderViewModel::class.java).viewHolderEvent.value)
+    }
+
+    @Test
     fun emptyGuideStartButtonsOpenTheirWizards() {
         started(main()) // the guides come from the main screen, which has loaded the shops
         val opened = (1..7).map { type ->

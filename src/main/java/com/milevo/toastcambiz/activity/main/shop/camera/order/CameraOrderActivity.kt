@@ -73,6 +73,7 @@ class CameraOrderActivity : AppCompatActivity(), LifecycleOwner {
         }
         viewModel.viewHolderEvent.observe(this) {
             it?.run {
+                viewModel.viewHolderEvent.value = null
                 itemTouchHelper.startDrag(this)
             }
         }
