@@ -20,6 +20,9 @@ class CookieParser{
                 consumer.value(if (fetch.name.equals("TOASTCAM_SES", true)) "\"${fetch.value}\"" else fetch.value)
                 consumer.domain(fetch.domain)
                 consumer.path(fetch.path)
+                // A cookie stored without an expiry (max-age -1) stays a session cookie.
+                if (fetch.maxAge >= 0) consumer.expiresAt(System.currentTimeMillis() + fetch.maxAge * 1000)
+                if (fetch.secure) consumer.secure()
                 result = consumer.build()
             }
 

@@ -18,6 +18,7 @@ class CookieSessionTest {
         createContext("/") { exchange ->
             sent.add(exchange.requestHeaders.getFirst("Cookie"))
             if (exchange.requestURI.path == "/login") exchange.responseHeaders.add("Set-Cookie", "TOASTCAM_SES=\"s2\"; Path=/")
+            if (exchange.requestURI.path == "/logout") exchange.responseHeaders.add("Set-Cookie", "TOASTCAM_SES=; Path=/; Max-Age=0")
             exchange.sendResponseHeaders(200, -1)
             exchange.close()
         }
@@ -47,5 +48,20 @@ class CookieSessionTest {
         assertEquals("\"s2\"", CookieStore.getCookieValue("TOASTCAM_SES"))
         get("/cameras")
         assertEquals("TOASTCAM_SES=\"s2\"", sent[2])
+    }
+
+    @Test
+    fun aCookieTheServerDeletesIsNotSentNorReadBackAfterARestart() {
+        val app = RuntimeEnvironment.getApplication()
+        CookieStore.init(app)
+        CookieStore.clear()
+
+        get("/login")
+        get("/logout")
+        get("/cameras")
+        CookieStore.clear(false)
+        CookieStore.init(app)
+        get("/cameras")
+        assertEquals(listOf(null, null), sent.drop(2))
     }
 }
