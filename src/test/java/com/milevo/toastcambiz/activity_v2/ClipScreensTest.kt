@@ -115,6 +115,23 @@ class ClipScreensTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(player).resultCode)
     }
 
+    @Test
+    fun aDownloadCutOffMidwayLeavesNoProgressNorPendingFile() {
+        // The reply promises 1000 bytes, sends 9 and closes, so the failure comes after progress was shown.
+        val socket = java.net.ServerSocket(0)
+        Thread { socket.accept().use { s -> s.getInputStream().bufferedReader().let { r -> while (r.readLine().isNotEmpty()) Unit }
+            s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\n\r\nclip part".toByteArray()) } }.start()
+        val work = Intent().putExtra("url", "http://127.0.0.1:${socket.localPort}/clip.mp4").putExtra("fileName", "cut.mp4")
+            .putExtra("title", "Toastcam").putExtra("progressDescription", "loading").putExtra("completeDescription", "saved")
+        val file = android.content.ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1) // the new service's first insert
+        shadowOf(app.contentResolver).registerOutputStream(file, java.io.ByteArrayOutputStream())
+        val service = Robolectric.buildService(DownloadService::class.java).create().get()
+        DownloadService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, work)
+        socket.close()
+        assertEquals(listOf<Notification>(), shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications)
+        assertEquals(listOf(file), shadowOf(app.contentResolver).deleteStatements.map { it.uri })
+    }
+
     /** The page the screen's WebView loaded, fetched as the WebView would (redirects followed). */
     private fun page(screen: android.app.Activity, start: String): String {
         val url = shadowOf(screen.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl

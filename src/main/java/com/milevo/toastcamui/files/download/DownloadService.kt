@@ -144,6 +144,7 @@ class DownloadService : JobIntentService() {
         var sink: Sink? = null
         var bufferedSink: BufferedSink? = null
         var mediaMetadataRetriever: MediaMetadataRetriever? = null
+        var createdFileUri: Uri? = null
         try {
             val url = intent.getStringExtra("url")
             val fileName = intent.getStringExtra("fileName")
@@ -182,7 +183,7 @@ class DownloadService : JobIntentService() {
                     put(MediaStore.Downloads.IS_PENDING, 1)
                 }
 
-                val createdFileUri = contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
+                createdFileUri = contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
                 outputStream = contentResolver.openOutputStream(createdFileUri!!, "w")
                 sink = outputStream?.sink()
                 bufferedSink = sink?.buffer()
@@ -201,7 +202,10 @@ class DownloadService : JobIntentService() {
                 throw IOException("Unexpected code $execute")
             }
         } catch (e: Throwable) {
-            // Failures are ignored; resources are released below.
+            // A failure takes down the progress notification, which the user cannot clear, and
+            // the pending Downloads entry; resources are released below.
+            NotificationManagerCompat.from(this).cancel(notificationId)
+            createdFileUri?.let { contentResolver.delete(it, null, null) }
         } finally {
             // Runs on success and failure alike; each reference is null if its step was never
             // reached.
