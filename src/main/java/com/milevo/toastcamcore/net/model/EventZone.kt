@@ -33,8 +33,9 @@ data class EventZone(
     override val color: String?
         get() = _color
 
+    // As for a Zone, only a server status of "on" counts as enabled.
     override val status: Boolean
-        get() = true
+        get() = _status == "on"
 
     override fun describeContents(): Int {
         return 0

@@ -4,6 +4,11 @@ import android.app.Application
 import com.milevo.toastcamui.event.filter.model.EventFilter
 import com.milevo.toastcamui.player.view.timeline.util.EventTypeHelper
 import com.milevo.toastcamui.player.view.timeline.util.EventTypeHelper.Type
+import com.milevo.toastcamcore.net.API
+import com.milevo.toastcamcore.net.model.AlarmZones
+import com.milevo.toastcamcore.net.model.Camera
+import com.milevo.toastcamcore.net.service.CameraService
+import com.milevo.toastcamcore.util.JacksonHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import retrofit2.Call
+import retrofit2.Response
 
 /** The event filter screen keeps what the user unchecked, one set per camera. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +45,17 @@ class EventFilterRepositoryTest {
         // Checking everything again clears that camera's set.
         EventFilterRepository.saveFilterIds(context, "camera-1", true, items.map { it.copy(selected = true) })
         assertTrue(EventFilterRepository.getSavedFilterIds(context, "camera-1").isEmpty())
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun anEventZoneTheServerSwitchedOffIsListedOff() {
+        val zones = JacksonHelper.ObjectMapper.readValue(
+            """{"cameraId":"C1","eventZones":[{"id":"${Type.SENSOR_TEMP.EVENT_CODE}","uid":"t1","labelName":"Temp","status":"off"}]}""", AlarmZones::class.java)
+        val call = API.instance.createServiceWithUrl(CameraService::class, "http://127.0.0.1/").getAlarmZones(CameraService.CameraPathPrefix(false, false), "C1", "")
+        var loaded = emptyList<Any>()
+        EventFilterRepository.AlarmZonesCallback(RuntimeEnvironment.getApplication(), Camera(id = "C1"), false) { loaded = it }
+            .onResponse(call as Call<AlarmZones?>, Response.success(zones))
+        assertEquals(listOf(false), loaded.map { (it as EventFilter).status })
     }
 }
