@@ -360,7 +360,7 @@ public class TimeLine extends BaseTimeLine {
     private void buildIdMap() {
         try {
             // The map is filled only while empty, so it reflects filterData as it was on first
-            // use. The same holds for the color and label maps below.
+            // use after setFilterData. The same holds for the color and label maps.
             if (filterIds.size() == 0) {
                 for (int i = 0; i < filterData.size(); i++) {
                     filterIds.put(filterData.get(i).getZoneId(), filterData.get(i).getZoneId());
@@ -1403,6 +1403,17 @@ public class TimeLine extends BaseTimeLine {
             timeSegments.addAll(data);
         } catch (Exception e) {
         }
+    }
+
+    /**
+     * The camera's zones, from which zone filtering resolves each bar's id, color and label. The
+     * maps built from the previous zones are dropped and rebuilt on next use.
+     */
+    public void setFilterData(ArrayList<EventFilter5Data> data) {
+        filterData = data;
+        filterIds.clear();
+        filterColors.clear();
+        filterLabels.clear();
     }
 
     public void setDrawType(int type) {

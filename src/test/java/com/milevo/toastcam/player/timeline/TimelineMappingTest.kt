@@ -2,6 +2,7 @@ package com.milevo.toastcam.player.timeline
 
 import android.app.Application
 import android.widget.Scroller
+import com.milevo.toastcam.player.timeline.model.EventFilter5Data
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,5 +54,12 @@ class TimelineMappingTest {
 
         timeline.scrollBy(-20 * hour)
         assertEquals(now - 10 * hour + 10_000, ranges.last()[2])
+    }
+
+    @Test
+    fun theZoneFilterTakesEachZonesColorAndIndexFromItsZones() {
+        val zones = TimeLine(RuntimeEnvironment.getApplication(), null)
+        zones.setFilterData(arrayListOf(EventFilter5Data(5, "3", "", "Door", "#ff0000", true)))
+        assertEquals(listOf("#ff0000", "3"), listOf(zones.getColorForType(5), zones.getLabelForType(5)))
     }
 }
