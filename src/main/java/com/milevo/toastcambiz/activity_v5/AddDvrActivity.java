@@ -484,10 +484,11 @@ public class AddDvrActivity extends BaseActivity implements BarcodeDetectorProce
                                 boolean isSuccess = "ok".equalsIgnoreCase(jRes.getString("code"));
                                 if (isSuccess) {
                                     firstArea.setVisibility(View.GONE);
-                                    // Each animation's listener switches visibility when it
-                                    // starts: slideOut hides the second area and slideIn shows the
-                                    // third.
+                                    // slideOut's listener hides the second area when it starts.
+                                    // The third area is shown first: a GONE view is not drawn, so
+                                    // its animation would never start.
                                     secondArea.startAnimation(slideOutAnimation);
+                                    thirdArea.setVisibility(View.VISIBLE);
                                     thirdArea.startAnimation(slideInAnimation);
                                 } else {
                                     String errorMsg = jRes.has("msg") ? jRes.getString("msg") : "nok";

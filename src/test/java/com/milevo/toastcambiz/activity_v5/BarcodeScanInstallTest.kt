@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowView
 import stubs.server.StandInServer
 
 /** Device install by the code on the device, read through the phone's camera (the barcode detector stand-in reads the frames). */
@@ -67,6 +68,19 @@ class BarcodeScanInstallTest {
         settle { activity.findViewById<View>(R.id.view_ok).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.view_ok).visibility)
         assertEquals("S100", StandInServer.store().where("cameras", "serialNo", "00:11:22:33:44:66")[0].path("shopId").asText())
+    }
+
+    @Test
+    fun dvrRegisteredShowsTheThirdStep() {
+        ShadowView.setUseRealViewAnimations(true) // animations start only as a view is drawn: here never, as a GONE view's on a device
+        try {
+            val activity = scan(AddDvrActivity::class.java, null, "{\"mac\":\"00:11:22:33:44:77\"}")
+            val third = activity.findViewById<View>(R.id.view_area3)
+            settle { third.visibility == View.VISIBLE || activity.findViewById<View>(R.id.view_ok).visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, third.visibility) // before the link status comes
+        } finally {
+            ShadowView.setUseRealViewAnimations(false)
+        }
     }
 
     @Test
