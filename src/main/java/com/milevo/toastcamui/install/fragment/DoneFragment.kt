@@ -253,12 +253,10 @@ class DoneFragment : BaseInstallFragment() {
                                             return
                                         } else {
                                             // An editable static IP is shown only once localIp is
-                                            // present and the SSID matches the chosen AP's name,
-                                            // ignoring case. Until then polling continues.
+                                            // present and, when an AP was chosen, the SSID matches
+                                            // its name, ignoring case. Until then polling continues.
                                             response.body()?.networkConfig?.localIp?.let {
-                                                // wifi!! assumes the flow that reaches this branch
-                                                // always passed a WiFiAP.
-                                                if (wifi!!.name.equals(response.body()?.networkConfig?.ssid, true)) {
+                                                if (wifi == null || wifi!!.name.equals(response.body()?.networkConfig?.ssid, true)) {
                                                     showNetworkInfo(response.body()?.networkConfig)
                                                     this@launch.cancel()
                                                 }

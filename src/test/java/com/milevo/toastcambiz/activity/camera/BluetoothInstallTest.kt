@@ -28,7 +28,10 @@ import androidx.viewpager.widget.ViewPager
 import start.StartApp
 import com.milevo.toastcamcore.config.UserConfig
 import com.milevo.toastcamcore.net.DeviceType
+import com.milevo.toastcamui.install.DeviceInstallManager
+import com.milevo.toastcamui.install.fragment.DoneFragment
 import com.milevo.toastcamui.install.fragment.model.ConnectType
+import com.milevo.toastcamui.install.fragment.model.NetworkType
 import com.milevo.toastcamui.install.fragment.model.GenerationType
 import com.milevo.toastcambiz.activity.iothub.add.IotHubAddActivity
 import org.junit.After
@@ -241,6 +244,16 @@ class BluetoothInstallTest {
         assertTrue(camera.received.any { it.contains("\"ip\":\"192.168.0.50:255.255.255.0:192.168.0.1\"") })
         assertEquals("S100", StandInServer.store().where("cameras", "serialNo", "TC9000000002")[0].path("shopId").asText())
         assertEquals(activity.getString(R.string.networkTypeWire), activity.findViewById<TextView>(R.id.tvNetworkType)!!.text.toString())
+    }
+
+    /** A wired camera set up again (not added): its done screen lists the address its controller reports, there being no Wi-Fi to match. */
+    @Test
+    fun wiredDoneScreenListsTheReportedAddress() {
+        StandInServer.store().add("cameras", StandInServer.store().find("cameras", "C101")!!.deepCopy().put("id", "bySerialNo")) // answers bySerialNo/networkConfig
+        val activity = Robolectric.buildActivity(AddCameraActivity::class.java).setup().get()
+        DeviceInstallManager.navigateToFragment(DoneFragment.newInstance(DeviceType.CAMERA, NetworkType.WIRE, false, "TC1000000101"))
+        settle { StartApp.texts(activity.window.decorView).contains("[192.168.0.20]") }
+        assertTrue(StartApp.texts(activity.window.decorView).contains("[192.168.0.20]"))
     }
 
     @Test
