@@ -19,17 +19,17 @@ internal class PlayPauseObserver(private val viewModel: PlayerFragmentViewModel,
             with(player.lastPlayState) {
                 // Only STOP and PAUSE act; any other last state leaves the player untouched.
                 when(this) {
-                    OnPlayerListener.State.STOP -> {
-                        // After a stop with a pending play request the source is rebuilt via
-                        // restart; otherwise playback resumes.
+                    OnPlayerListener.State.PAUSE -> {
+                        // A paused live view is stopped and its source rebuilt via restart;
+                        // otherwise playback resumes.
                         if (viewModel.isLive.value == true) {
                             player.stop { fragment.playCamera(true) }
                         } else {
                             player.start()
                         }
                     }
-                    // A paused player is sent its source again.
-                    OnPlayerListener.State.PAUSE -> {
+                    // A stopped player is sent its source again.
+                    OnPlayerListener.State.STOP -> {
                         fragment.playCamera(true)
                     }
                     else -> {}

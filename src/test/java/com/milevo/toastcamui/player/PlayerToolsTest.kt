@@ -313,6 +313,23 @@ class PlayerToolsTest {
         assertEquals(app.getString(com.milevo.toastcamui.R.string.already_at_latest), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
+    /** Play tapped on a recording (not live) that stopped loads the camera again; it only resumed, with nothing to resume. */
+    @Test
+    fun playAfterARecordingStoppedLoadsAgain() {
+        val info = CameraInfo(Camera(id = "C101", labelName = "Cam", timezone = "+09:00,Asia/Seoul").toCameraInfo())
+        val intent = PlayerActivity.createIntent(RuntimeEnvironment.getApplication(), "C101", false, false, timestamp = System.currentTimeMillis() - 600_000, cameraInfoList = arrayListOf(info))
+        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        settle { false }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val video = activity.findViewById<ToastCamVideoView>(com.milevo.toastcamui.R.id.videoView)
+        settle { video.lastPlayState == OnPlayerListener.State.LOADING }
+        video.stop() // as an error ends it
+        settle { false }
+        activity.findViewById<android.view.View>(com.milevo.toastcamui.R.id.btPlay).performClick()
+        settle { video.lastPlayState == OnPlayerListener.State.LOADING }
+        assertEquals(OnPlayerListener.State.LOADING, video.lastPlayState)
+    }
+
     /** Timeline with cloud recording: dragging the timeline back and letting go plays the recording from the time under the centre line. */
     @Test
     fun draggingTheTimelinePlaysFromTheDroppedTime() {
