@@ -316,7 +316,7 @@ class PlayerToolsTest {
     /** Play tapped on a recording (not live) that stopped loads the camera again; it only resumed, with nothing to resume. */
     @Test
     fun playAfterARecordingStoppedLoadsAgain() {
-        val info = CameraInfo(Camera(id = "C101", labelName = "Cam", timezone = "+09:00,Asia/Seoul").toCameraInfo())
+        val info = CameraInfo(Camera(id = "C101", labelName = "Cam", timezone = "+09:00,Asia/Seoul", cloud = true).toCameraInfo()) // a cloud camera opens at the time given
         val intent = PlayerActivity.createIntent(RuntimeEnvironment.getApplication(), "C101", false, false, timestamp = System.currentTimeMillis() - 600_000, cameraInfoList = arrayListOf(info))
         val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
         settle { false }
