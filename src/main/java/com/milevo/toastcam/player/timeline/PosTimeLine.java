@@ -313,9 +313,9 @@ public class PosTimeLine extends BaseTimeLine
 						// no marker.
 						if (this.zoneFilterEnabled)
 						{
-							if (Arrays.asList(filterSetting.split(",")).contains("203") && (Arrays.binarySearch(event.getZoneIds().split(","), "203") >= 0))
+							if (Arrays.asList(filterSetting.split(",")).contains("203") && Arrays.asList(event.getZoneIds().split(",")).contains("203"))
 								drawOpenMarker(canvas, left + (right - left) / 2.0f, this.contentHeight, this.markerSize * this.density);
-							else if (Arrays.asList(filterSetting.split(",")).contains("204") && (Arrays.binarySearch(event.getZoneIds().split(","), "204") >= 0))
+							else if (Arrays.asList(filterSetting.split(",")).contains("204") && Arrays.asList(event.getZoneIds().split(",")).contains("204"))
 								drawCloseMarker(canvas, left + (right - left) / 2.0f, this.contentHeight, this.markerSize * this.density);
 						}
 						else if (isOpen)
