@@ -12,7 +12,9 @@ import com.milevo.toastcamcore.net.deviceService
 import com.milevo.toastcamcore.net.model.Controllers
 import com.milevo.toastcamcore.net.model.DeviceConfig
 import com.milevo.toastcamui.LayoutIds
+import com.milevo.toastcamui.ToastCamResourceIds
 import com.milevo.toastcamui.install.DeviceInstallManager
+import com.milevo.toastcamui.util.MessageHelper
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -33,7 +35,14 @@ abstract class BluetoothAutoConnectingFragment : BaseInstallFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         API.instance.controllerService.getInstalledController(getDeviceType()).enqueue(object : Callback<Controllers> {
-            override fun onFailure(call: Call<Controllers>, t: Throwable) {}
+            // Without the controller list there is no serial number to scan for: as on the LAN
+            // path, the failed load is shown and the screen closes.
+            override fun onFailure(call: Call<Controllers>, t: Throwable) {
+                activity?.let {
+                    MessageHelper.showToastResource(it, ToastCamResourceIds.lanChangeLoadFailed)
+                    it.finish()
+                }
+            }
 
             override fun onResponse(call: Call<Controllers>, response: Response<Controllers>) {
                 val serialNo = response.body()?.list?.firstOrNull { it.controllerId == getControllerId() }?.serialNo ?: return

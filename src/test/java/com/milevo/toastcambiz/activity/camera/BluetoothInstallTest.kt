@@ -51,6 +51,7 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothGatt
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.device.StandInBleCamera
 import stubs.device.StandInBleCameraV2
 import stubs.server.StandInServer
@@ -316,6 +317,22 @@ class BluetoothInstallTest {
 
     @Test
     fun wifiChangeOverBluetoothMovesTheHubToTheNewNetwork() = changeWifiOverBluetooth(GenerationType.IOT_HUB, DeviceType.IOT_HUB, "H100", "IH1000000100", "iotHubs")
+
+    /** The server can't be reached for the device list: the screen says so and closes, and does not wait on "connecting". */
+    @Test
+    fun wifiChangeOverBluetoothWithNoServerSaysSoAndCloses() {
+        val url = System.getProperty("app.server")
+        StandInServer.stop()
+        System.setProperty("app.server", url) // the stand-in's address, now closed
+        try {
+            val activity = openWifiChange(GenerationType.V2, DeviceType.CAMERA, "C101", "TC1000000101", ConnectType.BLUETOOTH)
+            settle { activity.isFinishing }
+            assertTrue(activity.isFinishing)
+            assertEquals(app.getString(R.string.lanChangeLoadFailed), ShadowToast.getTextOfLatestToast())
+        } finally {
+            System.clearProperty("app.server")
+        }
+    }
 
     /** Over v2 the change (0x0B) carries no install key: the device, on the new Wi-Fi, tells the server it is online by its serial number. */
     @Test
